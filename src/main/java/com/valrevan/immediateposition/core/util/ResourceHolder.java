@@ -1,0 +1,7 @@
+package com.valrevan.immediateposition.core.util;
+
+/**
+ * Final and empty; holds no resources and cannot be subclassed.
+ */
+public final class ResourceHolder {
+}

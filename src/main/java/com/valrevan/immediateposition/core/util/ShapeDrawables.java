@@ -1,0 +1,44 @@
+package com.valrevan.immediateposition.core.util;
+
+import android.graphics.drawable.GradientDrawable;
+
+import com.blankj.utilcode.util.a0;
+
+/**
+ * GradientDrawable 创建辅助。
+ * <p>
+ * 统一处理 dp→px 转换；4 个角一致时传同一值即可（如 {@code createRoundRectDrawable(color, 8)}）。
+ */
+public final class ShapeDrawables {
+
+    /**
+     * 长方形（四角全圆角）
+     */
+    public static GradientDrawable createRoundRectDrawable(int color, int radius) {
+        // The radius passes through a0.a once and applies to all four corners.
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(color);
+        drawable.setCornerRadius(a0.a(radius));
+        return drawable;
+    }
+
+    /**
+     * 分别指定四个角的圆角，传 dp 值
+     */
+    public static GradientDrawable createCornerDrawable(int color,
+                                                        float leftTop, float rightTop,
+                                                        float rightBottom, float leftBottom) {
+        GradientDrawable background = new GradientDrawable();
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(color);
+        // Takes eight values, an x/y pair per corner, in the order top-left, top-right,
+        // bottom-right, bottom-left. Each pair repeats one value.
+        background.setCornerRadii(new float[]{
+                a0.a(leftTop), a0.a(leftTop),
+                a0.a(rightTop), a0.a(rightTop),
+                a0.a(rightBottom), a0.a(rightBottom),
+                a0.a(leftBottom), a0.a(leftBottom)});
+        return background;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrevan.immediateposition.data.entity.dealer
+
+data class RenewalSuccessCar(
+    val carId: String,
+    val imei: String,
+    val machineName: String,
+    val platformTime: String
+)

@@ -1,0 +1,31 @@
+package com.valrevan.immediateposition.data.entity.user;
+
+public class
+UserInformation {
+
+    public String id;
+    public String rechargeURL;
+    public String userName;
+    public String address;
+    public String email;
+    public String parentId;
+    public String remark;
+    public String linkPhone;
+    public String password;
+    public String updateTime;
+    public String joinTime;
+    public String userType;
+    public String phone;
+    public String name;
+    public String imageUrl;
+    public String entName;
+    public String linkMan;
+    /**
+     * userId is an int while id and parentId are Strings; nothing here keeps userId and id in
+     * step.
+     */
+    public int userId;
+    public boolean major;
+    public String mobileNumbers;
+    public boolean subAlarm;// 子账号是否接收告警
+}

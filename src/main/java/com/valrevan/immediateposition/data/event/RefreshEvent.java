@@ -1,0 +1,7 @@
+package com.valrevan.immediateposition.data.event;
+
+/**
+ * Carries no data; receiving this type is the whole signal.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,6 @@
+package com.valrevan.immediateposition.data.event
+
+/**
+ * Carries no data, so posting it signals by its type only.
+ */
+class ReservedEventC

@@ -1,0 +1,6 @@
+package com.valrevan.immediateposition.data.event
+
+/**
+ * No fields, so every instance carries the same information.
+ */
+class ReservedEventE

@@ -1,0 +1,194 @@
+package com.valrevan.immediateposition.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.a_2;
+import androidx.viewbinding.b;
+
+import com.valrevan.gljdw.R;
+
+/**
+ * Binding for layout_main_car_bottom. Only bind calls the constructor, and only after all eleven
+ * lookups have returned non-null, so no public field is ever null.
+ */
+public final class LayoutMainCarBottomBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivHasMessage;
+
+  @NonNull
+  public final ImageView ivMsg;
+
+  @NonNull
+  public final LinearLayout layoutHome;
+
+  @NonNull
+  public final LinearLayout layoutMe;
+
+  @NonNull
+  public final ImageView layoutMeIv;
+
+  @NonNull
+  public final LinearLayout layoutMonitor;
+
+  @NonNull
+  public final LinearLayout layoutMsg;
+
+  @NonNull
+  public final LinearLayout leftLy;
+
+  @NonNull
+  public final TextView tvHome;
+
+  @NonNull
+  public final TextView tvMe;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvMonitor;
+
+  private LayoutMainCarBottomBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivHasMessage, @NonNull ImageView ivMsg,
+      @NonNull LinearLayout layoutHome, @NonNull LinearLayout layoutMe,
+      @NonNull ImageView layoutMeIv, @NonNull LinearLayout layoutMonitor,
+      @NonNull LinearLayout layoutMsg, @NonNull LinearLayout leftLy, @NonNull TextView tvHome,
+      @NonNull TextView tvMe, @NonNull TextView tvMessage, @NonNull TextView tvMonitor) {
+    this.rootView = rootView;
+    this.ivHasMessage = ivHasMessage;
+    this.ivMsg = ivMsg;
+    this.layoutHome = layoutHome;
+    this.layoutMe = layoutMe;
+    this.layoutMeIv = layoutMeIv;
+    this.layoutMonitor = layoutMonitor;
+    this.layoutMsg = layoutMsg;
+    this.leftLy = leftLy;
+    this.tvHome = tvHome;
+    this.tvMe = tvMe;
+    this.tvMessage = tvMessage;
+    this.tvMonitor = tvMonitor;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMainCarBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, nothing is attached and the root's layout parameters from the XML are not
+    // resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMainCarBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false, even with a parent. The parent only supplies layout
+    // parameters, and addView below does the attaching.
+    View root = inflater.inflate(R.layout.layout_main_car_bottom, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMainCarBottomBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one breaks out and is reported by ID.
+    int id;
+    missingId: {
+      id = R.id.iv_has_message;
+      ImageView ivHasMessage = b.a(rootView, id);
+      if (ivHasMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_msg;
+      ImageView ivMsg = b.a(rootView, id);
+      if (ivMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_home;
+      LinearLayout layoutHome = b.a(rootView, id);
+      if (layoutHome == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_me;
+      LinearLayout layoutMe = b.a(rootView, id);
+      if (layoutMe == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_meIv;
+      ImageView layoutMeIv = b.a(rootView, id);
+      if (layoutMeIv == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_monitor;
+      LinearLayout layoutMonitor = b.a(rootView, id);
+      if (layoutMonitor == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_msg;
+      LinearLayout layoutMsg = b.a(rootView, id);
+      if (layoutMsg == null) {
+        break missingId;
+      }
+
+      // leftLy is the root view itself, taken by cast rather than lookup. It is always the same
+      // object as getRoot() and can never be the ID reported as missing.
+      LinearLayout leftLy = (LinearLayout) rootView;
+
+      id = R.id.tv_home;
+      TextView tvHome = b.a(rootView, id);
+      if (tvHome == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_me;
+      TextView tvMe = b.a(rootView, id);
+      if (tvMe == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView tvMessage = b.a(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_monitor;
+      TextView tvMonitor = b.a(rootView, id);
+      if (tvMonitor == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a LinearLayout. Any other root type already fails at the leftLy
+      // cast with ClassCastException.
+      return new LayoutMainCarBottomBinding((LinearLayout) rootView, ivHasMessage, ivMsg, layoutHome,
+          layoutMe, layoutMeIv, layoutMonitor, layoutMsg, leftLy, tvHome, tvMe, tvMessage,
+          tvMonitor);
+    }
+    // id still holds the last ID tried, so the message names the first view, in the order above,
+    // whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.valrevan.immediateposition.map.google
+
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.valrevan.immediateposition.map.core.MapItem
+
+/**
+ * Wraps a Google BitmapDescriptor; unwrap hands it back for Google map calls.
+ */
+class GoogleBitmapIcon(private val bitmapDescriptor: BitmapDescriptor) : MapItem {
+    override fun unwrap(): Any {
+        return bitmapDescriptor
+    }
+}

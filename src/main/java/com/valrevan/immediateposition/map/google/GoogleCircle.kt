@@ -1,0 +1,20 @@
+package com.valrevan.immediateposition.map.google
+
+import com.google.android.gms.maps.model.Circle
+import com.valrevan.immediateposition.core.util.map.toGoogleLatLng
+import com.valrevan.immediateposition.data.entity.map.LatLng
+import com.valrevan.immediateposition.map.overlay.CircleOverlay
+
+/**
+ * Keeps the Google circle typed so the setters below can reach its own API.
+ */
+class GoogleCircle constructor(private val circle3: Circle) : CircleOverlay(circle3) {
+    override fun setCenter(latLng: LatLng) {
+        circle3.setCenter(latLng.toGoogleLatLng())
+    }
+
+    override fun setRadius(radius: Int) {
+        // Radius is in meters; the Int is widened to Double.
+        circle3.radius = radius.toDouble()
+    }
+}

@@ -1,0 +1,34 @@
+package com.valrevan.immediateposition.map.google
+
+import com.valrevan.immediateposition.map.overlay.options.CircleOptions2
+import com.valrevan.immediateposition.map.overlay.options.DeviceOptions
+import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2
+import com.valrevan.immediateposition.map.overlay.options.OverlayOptionsFactory
+import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2
+import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
+
+/**
+ * Each getter returns a new options object, so callers never share builder state. Texture
+ * polylines get GooglePolylineOptions, which carries downsampling and colour spans.
+ */
+class GoogleOverlayFactory : OverlayOptionsFactory {
+    override fun getPolylineOptions(): PolylineOptions2 {
+        return GooglePolygonOptions()
+    }
+
+    override fun getMarkerOptions(): MarkerOptions2 {
+        return GoogleMarkerOptionsDelegate()
+    }
+
+    override fun getDeviceOptions(): DeviceOptions {
+        return GoogleDeviceOverlayOptions()
+    }
+
+    override fun getCircleOptions(): CircleOptions2 {
+        return GoogleCircleOptions()
+    }
+
+    override fun getTexturePolylineOptions(): TexturePolylineOptions {
+        return GooglePolylineOptions()
+    }
+}

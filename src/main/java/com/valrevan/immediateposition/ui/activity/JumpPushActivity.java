@@ -1,0 +1,62 @@
+package com.valrevan.immediateposition.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.base.BaseActivity;
+import com.valrevan.immediateposition.core.util.CommonUtil;
+import com.valrevan.immediateposition.motorcade.CarMainActivity;
+
+/**
+ * 用来跳页的Activity
+ */
+public class JumpPushActivity extends BaseActivity {
+
+    /**
+     * 携带intent的附加数据跳转到对应的主页面
+     *
+     * @param intent 意图
+     */
+    private void routeToHomeScreen(Intent intent) {
+        // The original extras go to the home screen unchanged. With no extras, the target starts
+        // with a bare intent.
+        Bundle extras = intent.getExtras();
+        if (CommonUtil.isMotorcadeMode()) {
+            Intent i = new Intent(this, CarMainActivity.class);
+            if (extras != null) {
+                i.putExtras(extras);
+            }
+            startActivity(i);
+            // Finishing removes this routing screen from the back stack, so Back from the home
+            // screen does not return to it.
+            finish();
+        } else {
+            Intent i = new Intent(this, MainActivity.class);
+            if (extras != null) {
+                i.putExtras(extras);
+            }
+            startActivity(i);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The window feature must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_jump_push);
+        routeToHomeScreen(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        routeToHomeScreen(intent);
+    }
+
+}

@@ -1,0 +1,387 @@
+package com.valrevan.immediateposition.ui.activity.me;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.h;
+import com.chenenyu.router.Router;
+import com.chenenyu.router.annotation.Route;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.base.BaseVMActivity;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
+import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup;
+import com.valrevan.immediateposition.data.entity.pointinterest.PointPlaces;
+import com.valrevan.immediateposition.databinding.ActivityPointInstestBinding;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.adapter.me.pointinterest.PointInterestGroupAdapter;
+import com.valrevan.immediateposition.ui.widget.pop.DeletePoiPop;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+@Route({"PointInterestActivity"})
+public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBinding> {
+    // Group states from before the last refresh, matched by placeGroupId. Only updateGroupList and
+    // getPoiInterestGroup replace its contents.
+    public List<PointInterestGroup> previousGroups = new ArrayList<>();
+    private PointInterestGroupAdapter adapter;
+
+    // id of the place chosen for deletion
+    private String selectedPlaceId;
+
+    // Static accessors let code outside this class reach the adapter and the response handler.
+    static PointInterestGroupAdapter getAdapter(PointInterestActivity pointInterestActivity) {
+        return pointInterestActivity.adapter;
+    }
+
+    static void handleGroupResponse(PointInterestActivity pointInterestActivity, Response response) {
+        pointInterestActivity.updateGroupList(response);
+    }
+
+    private void setupSearchFocusListener() {
+        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
+    }
+
+    private void deletePlace(final int i, final int i2, final String str) {
+        if (DeviceAppUtils.isCompanyUser()) {
+            ApiClient.getApiService().deleteCarPoi(this.selectedPlaceId).enqueue(new Callback<UResponse<String>>() {
+                @Override
+                public void onFailure(Call<UResponse<String>> call, Throwable throwable) {
+                }
+
+                @Override
+                public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                    if (!DeviceAppUtils.isResponseOk(response)) {
+                        DeviceAppUtils.showResponseError(response);
+                        return;
+                    }
+                    // The new array is one element shorter, so group i must hold exactly one place
+                    // whose placeId equals str when the response arrives. The server delete uses
+                    // selectedPlaceId instead, which showDeletePoiPop sets from the same group and
+                    // position.
+                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
+                    int i3 = 0;
+                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
+                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
+                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
+                            i3++;
+                        }
+                    }
+                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    // The same list is passed back so the adapter redraws with the shortened
+                    // group.
+                    PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
+                }
+            });
+        } else {
+            ApiClient.getApiService().deletePoi(this.selectedPlaceId).enqueue(new Callback<UResponse<Object>>() {
+                @Override
+                public void onFailure(Call<UResponse<Object>> call, Throwable throwable) {
+                }
+
+                @Override
+                public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
+                    if (!DeviceAppUtils.isResponseOk(response)) {
+                        DeviceAppUtils.showErrorToast(response);
+                        return;
+                    }
+                    // Same local removal as for company users; only the error display differs.
+                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
+                    int i3 = 0;
+                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
+                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
+                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
+                            i3++;
+                        }
+                    }
+                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
+                }
+            });
+        }
+    }
+
+    // INVISIBLE keeps the button's layout space. The no-op listener means the hidden button does
+    // nothing if touched.
+    private void hideClearButton() {
+        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(4);
+        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> {
+        });
+    }
+
+    private void showClearButton() {
+        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(0);
+        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
+    }
+
+    // Losing focus hides the clear button and the keyboard; gaining focus shows the button.
+    private void onSearchFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
+            showClearButton();
+            return;
+        }
+        hideClearButton();
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+    }
+
+    // Clearing focus also hides the clear button through the focus listener, and then the full
+    // list is reloaded.
+    private void onClearSearchClick(View view) {
+        ((ActivityPointInstestBinding) this.mBinding).etSearch.setText("");
+        ((ActivityPointInstestBinding) this.mBinding).etSearch.clearFocus();
+        getPoiInterestGroup();
+    }
+
+    // isArrow only changes for groups that have places. Returning false lets the list view still
+    // do its own expand or collapse on the click.
+    private boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+        if (this.adapter.getGroups().get(i).places.length > 0) {
+            this.adapter.getGroups().get(i).isArrow = !this.adapter.getGroups().get(i).isArrow;
+            this.adapter.setGroups(this.adapter.getGroups());
+            return false;
+        }
+        return false;
+    }
+
+    private void confirmDeletePlace(int i, int i2, String str) {
+        deletePlace(i, i2, str);
+    }
+
+    // The id is saved before the popup opens because the delete request reads it from the field,
+    // not from the arguments.
+    private void showDeletePoiPop(final int i, final int i2, final String str) {
+        this.selectedPlaceId = this.adapter.getGroups().get(i).places[i2].placeId;
+        DeletePoiPop deletePoiPop = new DeletePoiPop(this);
+        // Anchored at the bottom of the window with no offset.
+        deletePoiPop.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
+        deletePoiPop.onDeletePoi(() -> confirmDeletePlace(i, i2, str));
+    }
+
+    // The target screen depends on the configured map type: 1 and 4 have their own screens, and
+    // every other value goes to the Google screen. openDetailPlace 2 together with edit_poi marks
+    // editing an existing place.
+    private void openEditPlace(String str, PointPlaces pointPlaces) {
+        if (MapTypeResolver.getConfiguredMapType() == 1) {
+            Router.build("CreatePointInterestBaiDuActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+        } else if (MapTypeResolver.getConfiguredMapType() == 4) {
+            Router.build("CreateMapPoiActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+        } else {
+            Router.build("CreatePointInterestGoogleActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+        }
+    }
+
+    private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // Handles action id 4, or the Enter key on key-down only, so one press runs one search.
+        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+            String keyword = textView.getText().toString();
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 2);
+            }
+            // An empty keyword reloads the full group list instead of searching.
+            if (TextUtils.isEmpty(keyword)) {
+                getPoiInterestGroup();
+            } else {
+                searchPlaces(keyword);
+            }
+            // Returning true consumes the event.
+            return true;
+        }
+        return false;
+    }
+
+    // Same map-type routing as openEditPlace, but openDetailPlace 1 without a place opens
+    // creation.
+    private void onAddPlaceClick(View view) {
+        if (MapTypeResolver.getConfiguredMapType() == 1) {
+            Router.build("CreatePointInterestBaiDuActivity").with("openDetailPlace", 1).go(this);
+        } else if (MapTypeResolver.getConfiguredMapType() == 4) {
+            Router.build("CreateMapPoiActivity").with("openDetailPlace", 1).go(this);
+        } else {
+            Router.build("CreatePointInterestGoogleActivity").with("openDetailPlace", 1).go(this);
+        }
+    }
+
+    // Company users send name, map type and target object in a map; others send only name and map
+    // type. In both cases an empty or null result leaves the current list unchanged, and failures
+    // are ignored.
+    private void searchPlaces(String str) {
+        if (DeviceAppUtils.isCompanyUser()) {
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("name", str);
+            hashMap.put("mapType", MapTypeResolver.resolveMapType());
+            hashMap.put("objectType", ApiClient.getObjectType2());
+            hashMap.put("targetObjectId", ApiClient.getObjectId2());
+            ApiClient.getApiService().searchCarPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+                @Override
+                public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
+                }
+
+                @Override
+                public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            // Groups that contain matches are marked open and expanded, with
+                            // indices taken from the new result list.
+                            if (response.body().getData().get(i).places.length > 0) {
+                                response.body().getData().get(i).isArrow = true;
+                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                            }
+                        }
+                        PointInterestActivity.this.adapter.setGroups(response.body().getData());
+                    }
+                }
+            });
+        } else {
+            ApiClient.getApiService().searchPoiInterestGroup(str, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+                @Override
+                public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
+                }
+
+                @Override
+                public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            if (response.body().getData().get(i).places.length > 0) {
+                                response.body().getData().get(i).isArrow = true;
+                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                            }
+                        }
+                        PointInterestActivity.this.adapter.setGroups(response.body().getData());
+                    }
+                }
+            });
+        }
+    }
+
+    private void updateGroupList(Response<UResponse<List<PointInterestGroup>>> response) {
+        // Index of the group to force open. If no group has placeGroupId "0", group 0 is opened;
+        // if several do, the last one wins.
+        int i = 0;
+        if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+            PointInterestGroup.instance().groupList = response.body().getData();
+            this.adapter.setGroups(response.body().getData());
+            for (int i2 = 0; i2 < PointInterestGroup.instance().groupList.size(); i2++) {
+                PointInterestGroup group = PointInterestGroup.instance().groupList.get(i2);
+                if (group.placeGroupId.equals("0")) {
+                    i = i2;
+                }
+                // keep the expanded state the group had before the refresh
+                for (int i3 = 0; i3 < this.previousGroups.size(); i3++) {
+                    PointInterestGroup previousGroup = this.previousGroups.get(i3);
+                    if (group.placeGroupId.equals(previousGroup.placeGroupId)) {
+                        group.isArrow = previousGroup.isArrow;
+                    }
+                }
+            }
+            // This group is expanded whatever its earlier state was.
+            PointInterestGroup.instance().groupList.get(i).isArrow = true;
+            // Store the merged list as the next snapshot, so the following refresh starts from the
+            // states shown now.
+            this.previousGroups.clear();
+            this.previousGroups.addAll(PointInterestGroup.instance().groupList);
+            // Runs after setGroups, so index i4 means the same group in the adapter and in the
+            // list view.
+            for (int i4 = 0; i4 < PointInterestGroup.instance().groupList.size(); i4++) {
+                if (PointInterestGroup.instance().groupList.get(i4).isArrow) {
+                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.expandGroup(i4);
+                } else {
+                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.collapseGroup(i4);
+                }
+            }
+        } else {
+            DeviceAppUtils.showErrorToast(response);
+        }
+        // Visibility follows the adapter, not this response. After a failed call, groups already
+        // loaded stay visible.
+        if (h.b(this.adapter.getGroups())) {
+            ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(0);
+            ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(8);
+            return;
+        }
+        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(8);
+        ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(0);
+    }
+
+    // Snapshots the current shared group list before the request, so updateGroupList can carry
+    // expanded states over the refresh.
+    private void getPoiInterestGroup() {
+        this.previousGroups.clear();
+        this.previousGroups.addAll(PointInterestGroup.instance().groupList);
+        ApiClient.getApiService().getPoiInterestGroup(MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+            @Override
+            public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
+                // No error is shown to the user, and the list is left as it was.
+                LogUtils.j(throwable.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
+                PointInterestActivity.this.updateGroupList(response);
+            }
+        });
+    }
+
+    private void initData() {
+        // The adapter is created here, and the click and long-press callbacks below depend on it.
+        this.adapter = new PointInterestGroupAdapter(this);
+        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setGroupIndicator(null);
+        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setAdapter(this.adapter);
+        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setOnGroupClickListener((expandableListView, view, i, j) -> onGroupClick(expandableListView, view, i, j));
+        this.adapter.setLongClickListener((i, i2, str) -> showDeletePoiPop(i, i2, str));
+        this.adapter.setClickListener((str, pointPlaces) -> openEditPlace(str, pointPlaces));
+    }
+
+    private void initListener() {
+        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
+        ((ActivityPointInstestBinding) this.mBinding).titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
+        ((ActivityPointInstestBinding) this.mBinding).titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
+    }
+
+    private void initTop() {
+        ((ActivityPointInstestBinding) this.mBinding).titleView.tvTitle.setText(R.string.poi_management);
+        ((ActivityPointInstestBinding) this.mBinding).titleView.flStart.setOnClickListener(view -> onBackClick(view));
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    protected void initObserver() {
+    }
+
+    @Override
+    protected void initView() {
+        initTop();
+        initData();
+        setupSearchFocusListener();
+        initListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getPoiInterestGroup();
+    }
+
+    private void openGroupManagement(View view) {
+        Router.build("PoiInterestGroupManagementActivity").go(this);
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,61 @@
+package com.valrevan.immediateposition.ui.activity.monitor.group;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the activity's views and the add-group click handler; unbind() must run once to release
+ * them.
+ */
+public class GroupManagementActivity_ViewBinding implements Unbinder {
+    private GroupManagementActivity target;
+
+    private View addGroupView;
+
+    @UiThread
+    public GroupManagementActivity_ViewBinding(final GroupManagementActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.titleTv = Utils.findRequiredViewAsType(source, 2131364966, "field 'titleTv'", TextView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, 2131362806, "field 'backIv'", ImageView.class);
+        target.group_management_recycle = Utils.findRequiredViewAsType(source, 2131362668, "field 'group_management_recycle'", RecyclerView.class);
+        view = Utils.findRequiredView(source, 2131361920, "field 'add_groupLv' and method 'onViewClicked'");
+        target.add_groupLv = Utils.castView(view, 2131361920, "field 'add_groupLv'", LinearLayout.class);
+        // Kept so unbind() can detach the click listener after the target is gone.
+        addGroupView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GroupManagementActivity target = this.target;
+        // Calling unbind a second time throws rather than doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTv = null;
+        target.backIv = null;
+        target.group_management_recycle = null;
+        target.add_groupLv = null;
+
+        addGroupView.setOnClickListener(null);
+        addGroupView = null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.valrevan.immediateposition.ui.adapter.me.devicemanager
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.valrevan.gljdw.R
+import com.valrevan.immediateposition.data.entity.device.DeviceManagementOverviewBean
+import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter
+
+/**
+ * Uses the same item layout as the customer overview but dispatches five operation types.
+ */
+class DeviceManagementOverviewAdapter(cxt: Context) : BaseRvAdapter(cxt) {
+    private var listener: DeviceOperationListener? = null
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every mData entry must be a DeviceManagementOverviewBean, or binding throws
+        // ClassCastException.
+        val obj = mData[position] as DeviceManagementOverviewBean
+        val vh = holder as DeviceManagementOverviewHolder
+        vh.icon.setImageResource(obj.operationIconId)
+        // getText keeps any styling defined in the string resource, unlike getString.
+        vh.nameView.text = mContext.getText(obj.operationNameId)
+        // Taps do nothing until a listener is set, and types outside 0 to 4 are ignored.
+        vh.container.setOnClickListener {
+            // Dispatch the tapped entry by its operation type
+            when (obj.operationType) {
+                0 -> {
+                    listener?.onOperationZero()
+                }
+                1 -> {
+                    listener?.onOperationOne()
+                }
+                2 -> {
+                    listener?.onOperationTwo()
+                }
+                3 -> {
+                    listener?.onOperationThree()
+                }
+                4 -> {
+                    listener?.onOperationFour()
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return DeviceManagementOverviewHolder(
+            LayoutInflater.from(mContext).inflate(R.layout.item_rv_device_management_overview, parent, false)
+        )
+    }
+
+    class DeviceManagementOverviewHolder(
+        itemView: View
+    ) : RecyclerView.ViewHolder(itemView) {
+        val container: ConstraintLayout
+        val icon: ImageView
+        val nameView: TextView
+
+        init {
+            container = itemView.findViewById(R.id.cl_container)
+            icon = itemView.findViewById(R.id.iv_icon)
+            nameView = itemView.findViewById(R.id.tv_name)
+        }
+    }
+
+    /**
+     * Only one listener is kept; a later call replaces the earlier one.
+     */
+    fun setListener(listener: DeviceOperationListener) {
+        this.listener = listener
+    }
+
+    interface DeviceOperationListener {
+        fun onOperationZero()
+
+        fun onOperationOne()
+
+        fun onOperationTwo()
+
+        fun onOperationThree()
+
+        fun onOperationFour()
+    }
+
+}

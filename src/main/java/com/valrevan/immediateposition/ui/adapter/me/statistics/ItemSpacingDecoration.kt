@@ -1,0 +1,38 @@
+package com.valrevan.immediateposition.ui.adapter.me.statistics
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.a0
+
+/**
+ * The first item is offset by firstItemLeft and every other item by commonItemLeft. The right
+ * offset is the same for all items.
+ */
+class ItemSpacingDecoration(
+    private val firstItemLeft: Int,
+    private val commonItemLeft: Int,
+    private val right: Int,
+    private val top: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // Returns NO_POSITION (-1) for a view being removed, which falls into the common branch.
+        val position = parent.getChildAdapterPosition(view)
+
+        if (position == 0) {
+            // 内容距离
+            outRect.left = a0.a(firstItemLeft)
+        } else {
+            outRect.left = a0.a(commonItemLeft)
+        }
+
+        outRect.right = a0.a(right)
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.valrevan.immediateposition.ui.adapter.me.statistics
+
+import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.i
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valrevan.gljdw.R
+import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay
+import com.valrevan.immediateposition.net.ApiClient
+
+/**
+ * Like StayAddressCallback but for tv_address_other, and it also resets the text colour from the
+ * link colour back to normal.
+ */
+class StayOtherAddressCallback(private val holder: BaseViewHolder, private val stay: OperationStay) :
+    ApiClient.GeoCallback {
+    override fun onFail() {
+        holder.setText(R.id.tv_address_other, b0.c(R.string.no_data))
+        holder.setTextColor(R.id.tv_address_other, i.a(R.color.color_333333))
+        // Storing no_data keeps the row tappable for another lookup.
+        stay.address = b0.c(R.string.no_data)
+    }
+
+    override fun onSuccess(address: String) {
+        holder.setText(R.id.tv_address_other, address)
+        holder.setTextColor(R.id.tv_address_other, i.a(R.color.color_333333))
+        stay.address = address
+    }
+}

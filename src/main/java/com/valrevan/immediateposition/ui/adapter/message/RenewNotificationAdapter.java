@@ -1,0 +1,98 @@
+package com.valrevan.immediateposition.ui.adapter.message;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.PosApp;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.message.RenewNotificationBean;
+import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter;
+
+/**
+ * Renewal notifications: card-type label, device name, renewal date and expiry date.
+ */
+public class RenewNotificationAdapter extends BaseRvAdapter {
+
+    private boolean showRenewDetail = false;
+
+    public RenewNotificationAdapter(Context context) {
+        super(context);
+        // Read once from PosApp when the adapter is constructed. A later change to pushStatus is
+        // not seen by this adapter.
+        showRenewDetail = PosApp.getInstance().pushStatus == 1
+                || PosApp.getInstance().pushStatus == 3;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RenewViewHolder(LayoutInflater.from(context).inflate(R.layout.item_renew_success, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        RenewViewHolder renewViewHolder = (RenewViewHolder) holder;
+        RenewNotificationBean renewNotificationBean = (RenewNotificationBean) data.get(position);
+        String createTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", renewNotificationBean.getCreateTime());
+        String type;
+        // Card type 3 gets renew_type1. Every other value, including unknown ones, gets
+        // renew_type2.
+        if (renewNotificationBean.getCardType() == 3) {
+            type = context.getString(R.string.renew_type1);
+
+        } else {
+            type = context.getString(R.string.renew_type2);
+
+        }
+        String[] date = createTime.split(" ");
+        renewViewHolder.expirationDateTv.setText(type);
+
+        SpanUtils.m(renewViewHolder.deviceNameTv)
+                .a(context.getString(R.string.device_name_title))
+                .h(context.getResources().getColor(R.color.color_666666))
+                .a(renewNotificationBean.getMachineName())
+                .h(context.getResources().getColor(R.color.color_333333))
+                .d();
+
+        SpanUtils.m(renewViewHolder.renewalDateTv)
+                .a(context.getString(R.string.renewal_time)+"：")
+                .h(context.getResources().getColor(R.color.color_666666))
+                .a(DateUtils.normalizeDate(renewNotificationBean.getCreateTime()))
+                .h(context.getResources().getColor(R.color.color_333333))
+                .d();
+
+        SpanUtils.m(renewViewHolder.expireDateTv)
+                .a(context.getString(R.string.expiry_date) + "：")
+                .h(context.getResources().getColor(R.color.color_666666))
+                .a(DateUtils.normalizeDate(renewNotificationBean.getPlatformTime()))
+                .h(context.getResources().getColor(R.color.color_333333))
+                .d();
+        renewViewHolder.expirationDateTv.setText(type);
+
+        renewViewHolder.expirationDateTv.setText(type);
+
+    }
+
+    class RenewViewHolder extends RecyclerView.ViewHolder {
+        TextView expirationDateTv;
+        TextView deviceNameTv;
+        TextView renewalDateTv;
+        TextView expireDateTv;
+
+        public RenewViewHolder(@NonNull View itemView) {
+            super(itemView);
+            expirationDateTv = itemView.findViewById(R.id.tv_expiration_date);
+            deviceNameTv = itemView.findViewById(R.id.tv_device_name);
+            renewalDateTv = itemView.findViewById(R.id.tv_renewal_date);
+            expireDateTv = itemView.findViewById(R.id.tv_expire_date);
+        }
+    }
+}

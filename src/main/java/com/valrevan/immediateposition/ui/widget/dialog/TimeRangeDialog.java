@@ -1,0 +1,406 @@
+package com.valrevan.immediateposition.ui.widget.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import com.cyriro.ui.dialog.BaseDialog;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.z;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.VerticalCalendarView;
+import com.haibin.calendarview.c_2;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.TimePickerHelper;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
+import com.valrevan.immediateposition.core.util.log.AppLog;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.CalendarData;
+import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.net.ApiClient;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 选择时间段
+ */
+public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
+
+    private VerticalCalendarView calendarView;
+
+    /**
+     * Minute-precision pattern used for every daysBetween check in this dialog.
+     */
+    private String     timeFormat = "yyyy-MM-dd HH:mm";
+    private FrameLayout startClickArea;
+
+    private TextView        startTimeView;
+    private TextView        endTimeView;
+    private LinearLayout    startTimeLayout;
+    private LinearLayout    endTimeLayout;
+    private TimeRangeListener   rangeListener      = null;
+    private c_2 rangeStart;
+    private c_2 rangeEnd;
+    private TimePickerDialog startPicker;
+    private TimePickerDialog endPicker;
+    /**
+     * Start time chosen in the first picker, in milliseconds. 0 means nothing has been picked yet,
+     * and applyPickedRange then ignores the end pick.
+     */
+    private long endLimitMillis;
+    private String             startTime = "";
+    private String             endTime   = "";
+    private String            placeholder         = "";
+
+
+    /**
+     * Collects the dates returned by all six monthly requests.
+     */
+    private List<CalendarData>             travelDates    = new ArrayList<>();
+
+    private String                                                      currentMonth;
+    private Map<String, c_2> schemeDateMap = new HashMap<>();
+    private String      deviceId;
+    private TextView    saveButton;
+    private FragmentManager fragmentManager;
+
+    public TimeRangeDialog(@NonNull Context context, String devId, FragmentManager fragmentManager) {
+        super(context, R.style.CustomDialog);
+        this.deviceId = devId;
+        this.fragmentManager = fragmentManager;
+    }
+
+    public TimeRangeDialog setEndTime(String endTime) {
+        this.endTime = endTime;
+        return this;
+    }
+
+    public TimeRangeDialog setRangeListener(TimeRangeListener rangeListener) {
+        this.rangeListener = rangeListener;
+        return this;
+    }
+
+    public TimeRangeDialog setStartTime(String startTime) {
+        this.startTime = startTime;
+        return this;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_time_custom;
+    }
+
+    @Override
+    public void initData() {
+        // The selectable range is set on the calendar before the travel-date requests go out.
+        initDateRange();
+
+        loadTravelDates();
+    }
+
+
+    @Override
+    public void initListener() {
+        saveButton.setOnClickListener(this::onSaveClick);
+        startClickArea.setOnClickListener(this::onCancelClick);
+    }
+
+    @Override
+    public void initView() {
+        saveButton = (TextView) findViewById(R.id.tv_save);
+        startTimeLayout = findViewById(R.id.ll_start_time);
+        endTimeLayout = findViewById(R.id.ll_end_time);
+        startTimeView = findViewById(R.id.tv_start_time);
+        endTimeView = findViewById(R.id.tv_end_time);
+        startClickArea = findViewById(R.id.fl_start);
+        calendarView = (VerticalCalendarView) findView(R.id.calendar_travel);
+        calendarView.setOnCalendarRangeSelectListener(this);
+        View constantId = findViewById(R.id.constantId);
+
+        // The view is sized to the values below, with the status bar height taken off the height.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        layoutParams.width = z.d();
+        layoutParams.height = z.c() - QMUIDisplayHelper.getStatusBarHeight(mContext);
+        constantId.setLayoutParams(layoutParams);
+
+        // Picking is two-step. The start picker's result opens the end picker, and the end
+        // picker's result fills both fields.
+        startPicker = TimePickerHelper.INSTANCE.createLocalizedDialog(mContext.getResources(),
+                R.string.cancel, R.string.next_step, R.string.select_start_time,
+                new OnDateSetListener() {
+                    @Override
+                    public void onDateSet(TimePickerDialog timePickerView, long millis) {
+                        showEndPicker(millis);
+                    }
+                });
+
+        endPicker = TimePickerHelper.INSTANCE.createLocalizedDialog(mContext.getResources(),
+                R.string.cancel, R.string.carry_out, R.string.select_end_time,
+                new OnDateSetListener() {
+                    @Override
+                    public void onDateSet(TimePickerDialog timePickerView, long millis) {
+                        applyPickedRange(millis);
+                    }
+                });
+        startTimeView.setText(startTime);
+        endTimeView.setText(endTime);
+        startTimeLayout.setOnClickListener(this::onStartClick);
+        endTimeLayout.setOnClickListener(this::onEndClick);
+        applyNavBarMargin();
+    }
+
+    private void applyNavBarMargin() {
+        try {
+            // The margin is applied only when the context is an Activity. Any exception is logged
+            // and the layout is left unchanged.
+            if (mContext != null && mContext instanceof Activity) {
+                if (com.blankj.utilcode.util.d_2.d((Activity) mContext)) {
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) calendarView.getLayoutParams();
+                    layoutParams.setMargins(0, 0, 0, com.blankj.utilcode.util.d_2.a());
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.j(e.getMessage());
+        }
+    }
+
+    private void loadTravelDates() {
+        // Six requests, one per month, stepping back 30 days each time. The offset is -30 * index
+        // in units of 86400000 ms (one day), so index 5 is 150 days back.
+        for (int index = 0; index < 6; index++) {
+            currentMonth = TimeUtils.j(-30 * index, TimeUtils.e("yyyy-MM"),
+                    86400000);
+            // The loop variable is copied so the callback can use it.
+            final int monthIndex = index;
+            ApiClient.getApiService().getExistTravelDate(deviceId, currentMonth).enqueue(new Callback<UResponse<List<CalendarData>>>() {
+                @Override
+                public void onResponse(Call<UResponse<List<CalendarData>>> call, Response<UResponse<List<CalendarData>>> response) {
+                    if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                        // 有行程的日期列表
+                        travelDates.addAll(response.body().data);
+                        // Marks are drawn only when the index 5 response succeeds. Dates that
+                        // arrive after that are added to the list but not drawn.
+                        if (monthIndex == 5) {
+                            markSchemeDates(travelDates);
+                        }
+
+                    } else {
+                        // Non-OK responses and null data show an error toast. Transport failures
+                        // in onFailure show nothing.
+                        DeviceAppUtils.showErrorToast(response);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<UResponse<List<CalendarData>>> call, Throwable t) {
+
+                }
+            });
+        }
+    }
+
+
+    /**
+     * month is 1-based, as computed by the callers.
+     */
+    private c_2 createSchemeDate(int year,
+            int month,
+            int day,
+            int color,
+            String text) {
+        c_2 schemeDate = new c_2();
+        schemeDate.I(year);
+        schemeDate.A(month);
+        schemeDate.u(day);
+        if (b0.f(text)) {
+            schemeDate.C(color);
+        } else {
+            schemeDate.B(text);
+        }
+        return schemeDate;
+    }
+
+    private void initDateRange() {
+        int currentYear = calendarView.getCurYear();
+        int currentMonth = calendarView.getCurMonth();
+        int currentDay = calendarView.getCurDay();
+        // The lower bound is 180 days before now, in units of 86400000 ms, so the calendar spans
+        // the last 180 days through today.
+        String minEnable = TimeUtils.f(System.currentTimeMillis(), -180L,
+                86400000);
+        // 1, 2 and 5 are Calendar.YEAR, MONTH and DATE. MONTH is zero-based, hence the +1.
+        int minYear = TimeUtils.n(minEnable, 1);
+        int minMonth = TimeUtils.n(minEnable, 2) + 1;
+        int minDay = TimeUtils.n(minEnable, 5);
+
+        calendarView.s(minYear, minMonth, minDay, currentYear, currentMonth, currentDay);
+        calendarView.l();
+    }
+
+
+    /**
+     * Nothing happens unless both fields are filled in. A span over 30 days or an end before the
+     * start shows a toast and keeps the dialog open. rangeListener must be set before saving.
+     */
+    private void onSaveClick(View view) {
+        startTime = startTimeView.getText().toString();
+        endTime = endTimeView.getText().toString();
+        if (StringTextUtils.isNotEmpty(startTime) && StringTextUtils.isNotEmpty(endTime)) {
+            long days = DateUtils.daysBetween(startTime, endTime, timeFormat);
+            if (days > 30L) {
+                ToastUtils.u(R.string.time_can_not_more_30_day);
+                return;
+            }
+            if (TimeUtils.k(startTime, endTime, 1000) > 0) {
+                ToastUtils.u(R.string.end_time_cannot_be_less_than_start_time);
+                return;
+            }
+            rangeListener.onRangeSelected(startTime, endTime);
+            dismiss();
+        }
+    }
+
+    private void onCancelClick(View view) {
+        dismiss();
+    }
+
+    private void onStartClick(View view) {
+        showStartPicker();
+    }
+
+    private void onEndClick(View view) {
+        showStartPicker();
+    }
+
+    private void showStartPicker() {
+        // The guard stops the same picker from being added to the FragmentManager twice when
+        // tapped repeatedly.
+        if (!startPicker.isAdded()) {
+            startPicker.show(fragmentManager, "start");
+        }
+    }
+
+    private void showEndPicker(long startMillis) {
+        // Kept so the end picker's result can be checked against it and used as the range start.
+        endLimitMillis = startMillis;
+        if (!endPicker.isAdded()) {
+            endPicker.show(fragmentManager, "end");
+        }
+    }
+
+    private void applyPickedRange(long endMillis) {
+        // Updates the fields only when a start exists and TimePickerHelper accepts the pair.
+        // Otherwise the fields stay as they were.
+        if (endLimitMillis != 0 && TimePickerHelper.INSTANCE.isStartValid(mContext, new Date(endMillis), endLimitMillis)) {
+            String startDateStr = DateUtils.formatMillisToMinute(endLimitMillis);
+            String endDateStr = DateUtils.formatMillisToMinute(endMillis);
+            long days = DateUtils.daysBetween(startDateStr, endDateStr, timeFormat);
+            if (days > 30L) {
+                ToastUtils.u(R.string.time_can_not_more_30_day);
+                return;
+            }
+            // Seconds are appended so the start begins at :00 and the end covers its whole minute
+            // up to :59.
+            startTime = startDateStr + ":00";
+            endTime = endDateStr + ":59";
+            startTimeView.setText(startTime);
+            endTimeView.setText(endTime);
+        }
+    }
+
+
+    private void markSchemeDates(List<CalendarData> travelDates) {
+        if (h.a(travelDates)) {
+            return;
+        }
+
+        SimpleDateFormat sdf = TimeUtils.e("yyyy-MM-dd");
+        for (CalendarData travelDay : travelDates) {
+            // Same Calendar field numbers as in initDateRange: 1 is the year, 2 is the zero-based
+            // month, 5 is the day.
+            int year = TimeUtils.o(travelDay.getDayTime(), sdf, 1);
+            int month = TimeUtils.o(travelDay.getDayTime(), sdf, 2) + 1;
+            int day = TimeUtils.o(travelDay.getDayTime(), sdf, 5);
+
+            // Entries are keyed by string form, so a day returned by more than one request is
+            // stored once.
+            schemeDateMap.put(createSchemeDate(year, month, day, 0xFF333333,
+                    placeholder).toString(),
+                    createSchemeDate(year,
+                            month,
+                            day,
+                            0xFF333333, ""));
+        }
+        calendarView.setSchemeDate(schemeDateMap);
+    }
+
+    /**
+     * A calendar pick widens the range to whole days. The start pattern fixes 00:00:00 and the end
+     * pattern fixes 23:59:59.
+     */
+    @Override
+    public void onCalendarRangeSelect(c_2 calendar, boolean isEnd) {
+        if (isEnd) {
+            rangeEnd = calendar;
+            SimpleDateFormat dateFormat = TimeUtils.e("yyyy-MM-dd 23:59:59");
+
+            endTimeView.setText(TimeUtils.g(calendar.j(), dateFormat, 0L,
+                    1));
+        } else {
+            rangeStart = calendar;
+            SimpleDateFormat format2 = TimeUtils.e("yyyy-MM-dd 00:00:00");
+            startTimeView.setText(TimeUtils.g(calendar.j(), format2, 0L,
+                    1));
+        }
+    }
+
+
+    @Override
+    public void onCalendarSelectOutOfRange(c_2 calendar) {
+        AppLog.logInfo("超出范围", "2222");
+    }
+
+    /**
+     * When the selection runs past the allowed range, the end is reset to 31 days after the
+     * current start, ending at 23:59:59.
+     */
+    @Override
+    public void onSelectOutOfRange(c_2 calendar, boolean isOutOfMinRange) {
+        AppLog.logInfo("超出范围", "1111" + isOutOfMinRange);
+        ToastUtils.u(R.string.up_to_7_days);
+        SimpleDateFormat dateFormat = TimeUtils.e("yyyy-MM-dd 23:59:59");
+        startTime = startTimeView.getText().toString();
+        endTime = TimeUtils.h(startTime, dateFormat, 31L,
+                86400000);
+        endTimeView.setText(endTime);
+    }
+
+    public interface TimeRangeListener {
+
+        void onRangeSelected(String startTime, String endTime);
+
+    }
+}

@@ -1,0 +1,203 @@
+package com.valrevan.immediateposition.ui.widget.pop;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.display.DisplayUtils;
+
+/**
+ * 速度选择弹窗
+ */
+public class SpeedPopBaiDu extends PopupWindow implements View.OnClickListener {
+
+    /**
+     * Same layout and view ids as SpeedPop, but reports the chosen option as a SpeedType instead
+     * of a multiplier.
+     */
+    private View mPopView;
+    /**
+     * Last option picked, and null until the first pick, whatever the layout shows at the start.
+     */
+    private SpeedType mSpeedType;
+
+    private OnClick mOnClick;
+
+    private RelativeLayout mVerySlowRl;
+    private RelativeLayout mSlowRl;
+    private RelativeLayout mNormalRl;
+    private RelativeLayout mFastRl;
+    private RelativeLayout mVeryFastRl;
+
+    private ImageView mVerySlowIv;
+    private ImageView mSlowIv;
+    private ImageView mNormalIv;
+    private ImageView mFastIv;
+    private ImageView mVeryFastIv;
+
+    /**
+     * init has to come first, because initView looks its views up inside the layout that init
+     * inflates.
+     */
+    public SpeedPopBaiDu(Context context) {
+        super(context);
+        init(context);
+        initView();
+    }
+
+    /**
+     * Must be set before the user picks a speed, since every changed selection calls it directly.
+     */
+    public void setOnClick(OnClick click) {
+        mOnClick = click;
+    }
+
+    public interface OnClick {
+        void onClick(SpeedType speed);
+    }
+
+    public enum SpeedType {
+        VERY_SLOW,
+        SLOW,
+        NORMAL,
+        FAST,
+        VERY_FAST
+    }
+
+    private void initView() {
+        mVerySlowRl = mPopView.findViewById(R.id.verySlowRl);
+        mVerySlowRl.setOnClickListener(this);
+        mSlowRl = mPopView.findViewById(R.id.slowRl);
+        mSlowRl.setOnClickListener(this);
+        mNormalRl = mPopView.findViewById(R.id.normalRl);
+        mNormalRl.setOnClickListener(this);
+        mFastRl = mPopView.findViewById(R.id.fastRl);
+        mFastRl.setOnClickListener(this);
+        mVeryFastRl = mPopView.findViewById(R.id.veryFastRl);
+        mVeryFastRl.setOnClickListener(this);
+
+        mVerySlowIv = mPopView.findViewById(R.id.verySlowIv);
+        mSlowIv = mPopView.findViewById(R.id.slowIv);
+        mNormalIv = mPopView.findViewById(R.id.normalIv);
+        mFastIv = mPopView.findViewById(R.id.fastIv);
+        mVeryFastIv = mPopView.findViewById(R.id.veryFastIv);
+    }
+
+    private void init(Context context) {
+        mPopView = LayoutInflater.from(context).inflate(R.layout.speed_pop, null);
+        setContentView(mPopView);
+
+        // Half the screen width, e.g. a 1080 px screen gives 540 px. The height follows the
+        // content.
+        setWidth(DisplayUtils.getScreenWidth(context) / 2);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setAnimationStyle(R.style.speed_pop_anim);
+        setBackgroundDrawable(new ColorDrawable(0x80000000));
+        // Focusable together with outside-touchable lets a tap outside the popup or the back key
+        // dismiss it.
+        setFocusable(true);
+        setTouchable(true);
+        setOutsideTouchable(true);
+        getContentView().setFocusableInTouchMode(true);
+        getContentView().setFocusable(true);
+    }
+
+    /**
+     * Puts the popup's right edge on the anchor's right edge, just below it. An anchor at x 600
+     * with width 200 and a 540 px popup gives x 260, and y is the anchor's top plus its height.
+     * Before the first layout the content width reads 0, so the first showing starts at the
+     * anchor's right edge.
+     */
+    public void showPop(View address) {
+        int[] location = new int[2];
+        address.getLocationOnScreen(location);
+        showAtLocation(address, Gravity.NO_GRAVITY,
+            (location[0] + address.getWidth()) - mPopView.getWidth(),
+            (location[1] + address.getHeight()));
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Which check icon is visible is the selection state. Tapping the option already selected
+        // returns without a callback. Any other pick leaves exactly one icon visible and reports
+        // the matching SpeedType.
+        switch (v.getId()) {
+            case R.id.fastRl:
+                if (mFastIv.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                mSpeedType = SpeedType.FAST;
+                mVerySlowIv.setVisibility(View.GONE);
+                mSlowIv.setVisibility(View.GONE);
+                mNormalIv.setVisibility(View.GONE);
+                mFastIv.setVisibility(View.VISIBLE);
+                mVeryFastIv.setVisibility(View.GONE);
+                mOnClick.onClick(mSpeedType);
+                break;
+
+            case R.id.normalRl:
+                if (mNormalIv.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                mSpeedType = SpeedType.NORMAL;
+                mVerySlowIv.setVisibility(View.GONE);
+                mSlowIv.setVisibility(View.GONE);
+                mNormalIv.setVisibility(View.VISIBLE);
+                mFastIv.setVisibility(View.GONE);
+                mVeryFastIv.setVisibility(View.GONE);
+                mOnClick.onClick(mSpeedType);
+                break;
+
+            case R.id.slowRl:
+                if (mSlowIv.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                mSpeedType = SpeedType.SLOW;
+                mVerySlowIv.setVisibility(View.GONE);
+                mSlowIv.setVisibility(View.VISIBLE);
+                mNormalIv.setVisibility(View.GONE);
+                mFastIv.setVisibility(View.GONE);
+                mVeryFastIv.setVisibility(View.GONE);
+                mOnClick.onClick(mSpeedType);
+                break;
+
+            case R.id.veryFastRl:
+                if (mVeryFastIv.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                mSpeedType = SpeedType.VERY_FAST;
+                mVerySlowIv.setVisibility(View.GONE);
+                mSlowIv.setVisibility(View.GONE);
+                mNormalIv.setVisibility(View.GONE);
+                mFastIv.setVisibility(View.GONE);
+                mVeryFastIv.setVisibility(View.VISIBLE);
+                mOnClick.onClick(mSpeedType);
+                break;
+
+            case R.id.verySlowRl:
+                if (mVerySlowIv.getVisibility() == View.VISIBLE) {
+                    return;
+                }
+                mSpeedType = SpeedType.VERY_SLOW;
+                mVerySlowIv.setVisibility(View.VISIBLE);
+                mSlowIv.setVisibility(View.GONE);
+                mNormalIv.setVisibility(View.GONE);
+                mFastIv.setVisibility(View.GONE);
+                mVeryFastIv.setVisibility(View.GONE);
+                mOnClick.onClick(mSpeedType);
+                break;
+        }
+    }
+}

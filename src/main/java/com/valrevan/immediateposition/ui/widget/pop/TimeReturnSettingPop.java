@@ -1,0 +1,505 @@
+package com.valrevan.immediateposition.ui.widget.pop;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.env.EnvHelper3;
+import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.adapter.command.BaseSpinnerAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.widget.command.CommandSender;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog for setting a device's timed report interval. Device type 109 takes a plain seconds
+ * value; every other type picks a unit from a list and validates the value against that unit's
+ * range.
+ */
+public class TimeReturnSettingPop extends DialogFragment {
+
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.et_num)
+    EditText etNum;
+    @BindView(R.id.second_tv)
+    TextView secondTv;
+    @BindView(R.id.spinner_tv)
+    TextView spinnerTv;
+    /**
+     * Not referenced in this class; the popup builds its own CommandOptionAdapter each time it
+     * opens.
+     */
+    private BaseSpinnerAdapter spinnerAdapter;
+    /**
+     * Starts empty and is filled only in initView for the device types listed there. mPosition
+     * indexes it, so it must be filled before either setText call that reads
+     * listData.get(mPosition).
+     */
+    private List<String> listData = new ArrayList<>();
+    Unbinder unbinder;
+    public OnTimeReturnPopListener mListener;
+    private int mDeviceType;
+    /**
+     * Index of the chosen unit in listData. The confirm handler reads it to pick the range and the
+     * callback, so it must stay in step with the spinner text.
+     */
+    private int mPosition = 0;
+
+    private void initView() {
+        // Type 109 has no unit choice, so the spinner is hidden and only the seconds label shows.
+        if (109 == mDeviceType) {
+            secondTv.setVisibility(View.VISIBLE);
+            spinnerTv.setVisibility(View.GONE);
+            etNum.setHint(getString(2131822090));
+        } else {
+            secondTv.setVisibility(View.GONE);
+            spinnerTv.setVisibility(View.VISIBLE);
+            String[] stringArray0 = getResources().getStringArray(2130903067);
+            String[] stringArray1 = getResources().getStringArray(2130903068);
+            String[] stringArray2 = getResources().getStringArray(2130903069);
+            // The order of entries in each array decides what each position means. For 43/86,
+            // position 0 is seconds, 1 is minutes and 2 is hours, matching loadHistoryStatus and
+            // the confirm ranges.
+            switch (mDeviceType) {
+                case 1:
+                    listData = Arrays.asList(stringArray2);
+                    break;
+                case 40:
+                    listData = Arrays.asList(stringArray0);
+                    break;
+                case 43:
+                case 86:
+                    listData = Arrays.asList(stringArray1);
+                    break;
+                case 95:
+                case 119:
+                case 102:
+                case 103:
+                    listData = Arrays.asList(stringArray2);
+                    break;
+                default:
+                    break;
+            }
+            spinnerTv.setText(listData.get(mPosition));
+            updateEditTextHint(mPosition);
+            spinnerTv.setOnClickListener(view -> {
+                // The fixed-size Arrays.asList view is copied into a new ArrayList before it goes
+                // to the adapter.
+                CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<String>(listData));
+                customSpinnerAdapter.setSelectedPosition(mPosition);
+                PopupUtil.showListPopup(getContext(), spinnerTv, 90, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+                    @Override
+                    public void onClick(int position) {
+                        spinnerTv.setText(listData.get(position));
+                        customSpinnerAdapter.setSelectedPosition(position);
+                        // Saved here so a later confirm validates against the unit just picked,
+                        // not the one shown when the dialog opened.
+                        mPosition = position;
+                        updateEditTextHint(position);
+                    }
+                });
+            });
+        }
+    }
+
+    /**
+     * Sets the input hint for a unit position and device type. Pairs not listed leave the previous
+     * hint in place.
+     */
+    private void updateEditTextHint(int position) {
+        switch (position) {
+            case 0:
+                switch (mDeviceType) {
+                    case 1:
+                    case 102:
+                        etNum.setHint(getString(2131822092));
+                        break;
+                    case 40:
+                    case 119:
+                        etNum.setHint(getString(2131822090));
+                        break;
+                    case 43:
+                    case 86:
+                        etNum.setHint(getString(2131822097));
+                        break;
+                    case 95:
+                    case 103:
+                        etNum.setHint(getString(2131822121));
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 1:
+                switch (mDeviceType) {
+                    case 1:
+                    case 102:
+                        etNum.setHint(getString(2131822028));
+                        break;
+                    case 40:
+                    case 95:
+                    case 119:
+                    case 103:
+                        etNum.setHint(getString(2131822007));
+                        break;
+                    case 43:
+                    case 86:
+                        etNum.setHint(getString(2131822120));
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 2:
+                switch (mDeviceType) {
+                    case 40:
+                        etNum.setHint(getString(2131822009));
+                        break;
+                    case 43:
+                    case 86:
+                        etNum.setHint(getString(2131822007));
+                        break;
+                    default:
+                        break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Sets mDeviceType before the query, so the unit mapping in the callback and the later
+     * initView agree. The callback writes to bound views and listData, so it expects onCreateView
+     * to have run.
+     */
+    public void loadHistoryStatus(String did, List<String> historyStatusList, final int deviceType) {
+        // Each history entry is passed to CommandJsonUtil before build() is called for the
+        // request.
+        for (String item : historyStatusList) {
+            CommandJsonUtil.add(EnvHelper3.convert(item));
+        }
+        mDeviceType = deviceType;
+        CommandSender.queryHistoryStatus(did,
+                CommandJsonUtil.build(),
+                ApiClient.getDefault(),
+                deviceType,
+                new CommandSender.CommandCallback() {
+                    @Override
+                    public void onSuccess(int code, JSONObject data) throws JSONException {
+                        // A "timingback" value always means position 0, and only for the four
+                        // types listed; other types keep their current position.
+                        if (data.has("timingback")) {
+                            switch (deviceType) {
+                                case 43:
+                                case 86:
+                                case 1:
+                                case 102:
+                                    String timingBack = data.getString("timingback");
+                                    etNum.setText(timingBack);
+
+                                    mPosition = 0;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        } else if (data.has("time")) {
+                            String time = data.getString("time");
+                            // getString throws JSONException when "timeType" is absent, even if
+                            // "time" is present.
+                            String timeType = data.getString("timeType");
+                            if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(timeType)) {
+                                etNum.setText(time);
+                                // Maps the returned unit to a list position per device type. For
+                                // example, "h" is position 1 for type 102 (min, h) but position 2
+                                // for type 43 (s, min, h).
+                                switch (timeType) {
+                                    case "min":
+                                        switch (deviceType) {
+                                            case 1:
+                                            case 95:
+                                            case 102:
+                                            case 103:
+                                                mPosition = 0;
+                                                break;
+                                            case 43:
+                                            case 86:
+                                                mPosition = 1;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    case "h":
+                                        switch (deviceType) {
+                                            case 40:
+                                            case 119:
+                                            case 1:
+                                            case 95:
+                                            case 102:
+                                            case 103:
+                                                mPosition = 1;
+                                                break;
+                                            case 43:
+                                            case 86:
+                                                mPosition = 2;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    case "s":
+                                        mPosition = 0;
+                                        break;
+                                    case "day":
+                                        mPosition = 2;
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                        }
+                        // Runs after every success, even with no recognised key, so the spinner
+                        // and hint always match mPosition.
+                        spinnerTv.setText(listData.get(mPosition));
+                        updateEditTextHint(mPosition);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                    }
+                });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Must run before the content view is set up; Android rejects window feature requests
+        // after that.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Transparent window background so only the inflated layout's own background shows.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        View view = inflater.inflate(2131559247, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    public void setDeviceType(int deviceType) {
+        mDeviceType = deviceType;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // unbind throws if the bindings were already cleared, so this must run only once per
+        // binding.
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.confirm_iv, R.id.dismiss_iv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.confirm_iv:
+                // With no listener there is nowhere to send the value, so the dialog just closes.
+                if (mListener == null) {
+                    dismiss();
+                    break;
+                }
+
+                String str = etNum.getText().toString();
+                // Empty input keeps the dialog open so the user can correct it.
+                if (TextUtils.isEmpty(str)) {
+                    Toast.makeText(getContext(), getString(2131822005), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Input that is not an integer, or is beyond int range (e.g. "99999999999"),
+                // throws NumberFormatException here.
+                int i = Integer.parseInt(str);
+                // Unlike the other types, an out-of-range value for 109 still closes the dialog
+                // after the toast.
+                if (109 == mDeviceType) {
+                    if (i < 10 || i > 60) {
+                        Toast.makeText(getContext(), getString(2131822006), Toast.LENGTH_SHORT).show();
+                    } else {
+                        mListener.onUploadInterval(str);
+                    }
+                    dismiss();
+                    return;
+                }
+
+                // Each range is checked in the unit the user chose. Failures return early so the
+                // dialog stays open; a type/position pair with no case sends nothing and just
+                // closes.
+                switch (mPosition) {
+                    case 0:
+                        switch (mDeviceType) {
+                            case 1:
+                            case 102:
+                                // 10–720 minutes is 10 min to 12 h.
+                                if (i < 10 || i > 720) {
+                                    Toast.makeText(getContext(), getString(2131822091), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "min");
+                                break;
+                            case 95:
+                            case 103:
+                                // 5–1440 minutes is 5 min to 24 h.
+                                if (i < 5 || i > 1440) {
+                                    Toast.makeText(getContext(), getString(2131822256), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "min");
+                                break;
+                            // For these types, position 0 goes to onUploadInterval, while
+                            // positions 1 and 2 go to onTimeReturn.
+                            case 40:
+                            case 119:
+                                if (i < 10 || i > 60) {
+                                    Toast.makeText(getContext(), getString(2131822006), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onUploadInterval(str);
+                                break;
+                            case 43:
+                            case 86:
+                                // 180–86400 seconds is 3 min to 24 h, the same span that positions
+                                // 1 and 2 allow in minutes and hours.
+                                if (i < 180 || i > 86400) {
+                                    Toast.makeText(getContext(), getString(2131822098), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "s");
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    case 1:
+                        switch (mDeviceType) {
+                            case 43:
+                            case 86:
+                                if (i < 3 || i > 1440) {
+                                    Toast.makeText(getContext(), getString(2131822119), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "min");
+                                break;
+                            case 40:
+                            case 119:
+                                if (i < 1 || i > 24) {
+                                    Toast.makeText(getContext(), getString(2131822008), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeReturn(str);
+                                break;
+                            case 95:
+                            case 103:
+                                if (i < 1 || i > 24) {
+                                    Toast.makeText(getContext(), getString(2131822106), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "h");
+                                break;
+                            case 1:
+                            case 102:
+                                if (i < 1 || i > 12) {
+                                    Toast.makeText(getContext(), getString(2131822102), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "h");
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    case 2:
+                        switch (mDeviceType) {
+                            case 40:
+                            case 119:
+                                if (i < 1 || i > 7) {
+                                    Toast.makeText(getContext(), getString(2131822010), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                // day values are sent with a "10" prefix
+                                str = "10" + str;
+                                // For example, an input of 3 days is sent as "103".
+                                mListener.onTimeReturn(str);
+                                break;
+                            case 43:
+                            case 86:
+                                if (i < 1 || i > 24) {
+                                    Toast.makeText(getContext(), getString(2131822106), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                mListener.onTimeRangeChose(str, "h");
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                dismiss();
+                break;
+            case R.id.dismiss_iv:
+                // Allowing state loss means closing still works after the host's state has been
+                // saved.
+                dismissAllowingStateLoss();
+                break;
+        }
+    }
+
+    /**
+     * titleTv is bound only in onCreateView, so call this after the view exists.
+     */
+    public void setTitle(String title) {
+        titleTv.setText(title);
+    }
+
+    public void setListener(OnTimeReturnPopListener listener) {
+        this.mListener = listener;
+    }
+
+    public interface OnTimeReturnPopListener {
+        void onTimeReturn(String info);
+
+        /**
+         * 时间段选择列表
+         */
+        void onTimeRangeChose(String info, String dataUnit);
+
+        /**
+         * 上传时间间隔设置
+         */
+        void onUploadInterval(String time);
+    }
+}

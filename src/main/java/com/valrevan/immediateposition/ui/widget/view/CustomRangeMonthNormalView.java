@@ -1,0 +1,227 @@
+package com.valrevan.immediateposition.ui.widget.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.i;
+import com.haibin.calendarview.RangeMonthView;
+import com.haibin.calendarview.c_2;
+import com.valrevan.gljdw.R;
+
+/**
+ * Range month view with circles lifted above the cell middle and a label under each circle. A band
+ * of rangePaint joins the circles of a range, with rounded ends at the first and last column of a
+ * row.
+ */
+public class CustomRangeMonthNormalView extends RangeMonthView {
+
+    private int radius;
+    private Paint rangePaint = new Paint();
+    private Paint selectedTextPaint = new Paint();
+    private Paint lunarTextPaint = new Paint();
+    private Paint circlePaint = new Paint();
+
+    public CustomRangeMonthNormalView(Context context) {
+        super(context);
+
+        rangePaint.setAntiAlias(true);
+        rangePaint.setStyle(Paint.Style.FILL);
+        rangePaint.setStrokeWidth(2);
+        rangePaint.setColor(i.a(R.color.color_DDE7FD));
+
+        selectedTextPaint.setAntiAlias(true);
+        selectedTextPaint.setStyle(Paint.Style.FILL);
+        selectedTextPaint.setTextAlign(Paint.Align.CENTER);
+        selectedTextPaint.setColor(i.a(R.color.color_1C1C36));
+        selectedTextPaint.setFakeBoldText(true);
+        selectedTextPaint.setTextSize(a0.a(14));
+
+        lunarTextPaint.setAntiAlias(true);
+        lunarTextPaint.setTextAlign(Paint.Align.CENTER);
+        lunarTextPaint.setColor(i.a(R.color.color_696E88));
+        lunarTextPaint.setTextSize(a0.e(10));
+
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setStrokeWidth(2);
+        circlePaint.setColor(i.a(R.color.color_F6F7F8));
+
+
+    }
+
+    @Override
+    protected void r() {
+        // Integer division runs before the multiply. The smaller side 50 gives 50 / 5 * 2 = 20,
+        // and 52 also gives 20, not 20.8.
+        radius = Math.min(q, p) / 5 * 2;
+        //这边不再是填充模式
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
+        int cx = x + q / 2;
+        // The centre is lifted by a0.a(10) above the cell middle to leave room for the label under
+        // the circle.
+        int cy = y + p / 2 - a0.a(10);
+        int mDelRpx = x - a.f();
+        // Column index from x measured against a.f(). Column 0 and column 6 are treated as row
+        // ends and no band is drawn past them.
+        int mColumIndex = mDelRpx / q;
+        boolean leftSelect = (mColumIndex == 0);
+        boolean rightSelect = (mColumIndex == 6);
+        //实现圆角实现小技巧:
+        // 1:选中了某个日期;2:选中了某个区间
+        // 圆形圆心坐标不动;
+        if (isSelected) {
+            if (isInRange) {
+                // A fresh Path per cell, so circles and rectangles from other cells never pile up.
+                Path path = new Path();
+                float topY = cy - radius, bottomY = cy + radius;
+                //第一步:确定半径长度以及矩形中心坐标
+                path.addCircle(cx, cy, radius, Path.Direction.CW);
+                if (leftSelect) {
+                    //第二步:如果位于当前行第一列:
+                    path.addCircle(cx, cy, radius, Path.Direction.CW);
+                    // First column: the rectangle covers the right half, and the circle rounds the
+                    // band's left end.
+                    path.addRect(cx, topY, x + q, bottomY, Path.Direction.CW);
+                    // WINDING fills the overlap of two clockwise shapes as one solid area.
+                    // EVEN_ODD would leave it hollow.
+                    path.setFillType(Path.FillType.WINDING);
+                    canvas.drawPath(path, rangePaint);
+                } else if (rightSelect) {
+                    //第三步如果位于当前行的最后一列
+                    path.addCircle(cx, cy, radius, Path.Direction.CW);
+                    // Last column: the rectangle covers the left half, and the circle rounds the
+                    // right end.
+                    path.addRect(x, topY, cx, bottomY, Path.Direction.CW);
+                    path.setFillType(Path.FillType.WINDING);
+                    canvas.drawPath(path, rangePaint);
+                } else {
+                    // Middle columns get a full-width band with no rounding.
+                    canvas.drawRect(x, topY, x + q, bottomY, rangePaint);
+                }
+            } else {
+                // Selected but not in range: draws the left half-band unless in the first column,
+                // then the circle on top.
+                if (!leftSelect) {
+                    canvas.drawRect(x, cy - radius, cx, cy + radius, rangePaint);
+                }
+                canvas.drawCircle(cx, cy, radius, i_2);
+
+            }
+        } else {
+            if (isInRange) {
+                // In range but not selected: draws the right half-band, skipped in the last column
+                // so it stays inside the row.
+                if (!rightSelect) {
+                    canvas.drawRect(cx, cy - radius, x + q, cy + radius, rangePaint);
+                }
+            }
+            // The circle is drawn after any band so it covers the band's overlap.
+            canvas.drawCircle(cx, cy, radius, i_2);
+        }
+        // The label sits a0.a(14) below the circle's bottom edge.
+        float textY = cy + radius + a0.a(14);
+        if (hasScheme) {
+            canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
+        } else {
+            // Without a scheme the label is the literal "0", not blank.
+            canvas.drawText("0", cx, textY, lunarTextPaint);
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    }
+
+    @Override
+    protected boolean B(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = y + p / 2 - a0.a(10);
+        // Same geometry as z, with a filled circlePaint circle and the same label rules.
+        canvas.drawCircle(cx, cy, radius, circlePaint);
+        float textY = cy + radius + a0.a(14);
+        if (hasScheme) {
+            canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
+        } else {
+            canvas.drawText("0", cx, textY, lunarTextPaint);
+        }
+        return false;
+    }
+
+    @Override
+    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
+
+        // Lifted by a0.a(10) to match the circle centre used in z and B.
+        float baseLine = r + y - a0.a(10);
+        int cx = x + q / 2;
+        // Only isSelected changes the paint. A selected range end uses selectedTextPaint and other
+        // selected days use k. Every unselected branch uses the same l/b/c choice.
+        boolean isEnable = g(calendar);
+        boolean isShcemeDay = e(calendar);
+        if (isInRange) {
+            if (isEnd) {
+                if (isSelected) {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, selectedTextPaint);
+                } else if (hasScheme) {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                            calendar.o() ? l :
+                                    calendar.p() ?
+                                            ((isShcemeDay && !isEnable) ? b :
+                                                    c) :
+                                            c);
+                } else {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                            calendar.o() ? l :
+                                    calendar.p() ?
+                                            ((isShcemeDay && !isEnable) ? b :
+                                                    c) :
+                                            c);
+                }
+            } else {
+                if (isSelected) {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+                } else if (hasScheme) {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                            calendar.o() ? l :
+                                    calendar.p() ?
+                                            ((isShcemeDay && !isEnable) ? b :
+                                                    c) :
+                                            c);
+                } else {
+                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                            calendar.o() ? l :
+                                    calendar.p() ?
+                                            ((isShcemeDay && !isEnable) ? b :
+                                                    c) :
+                                            c);
+                }
+            }
+        } else {
+            if (isSelected) {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+            } else if (hasScheme) {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                        calendar.o() ? l :
+                                calendar.p() ?
+                                        ((isShcemeDay && !isEnable) ? b :
+                                                c) :
+                                        c);
+            } else {
+                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                        calendar.o() ? l :
+                                calendar.p() ?
+                                        ((isShcemeDay && !isEnable) ? b :
+                                                c) :
+                                        c);
+            }
+        }
+    }
+}

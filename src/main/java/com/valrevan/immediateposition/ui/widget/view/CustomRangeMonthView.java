@@ -1,0 +1,152 @@
+package com.valrevan.immediateposition.ui.widget.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.RangeMonthView;
+import com.haibin.calendarview.c_2;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
+
+public class CustomRangeMonthView extends RangeMonthView {
+
+    private int radius;
+    private Paint circlePaint = new Paint();
+    private float markerRadius;
+    private int markerOffset;
+    private Paint markerTextPaint = new Paint();
+    private Paint rangePaint = new Paint();
+    private String startLabel, endLabel;
+    private Context context;
+
+    public CustomRangeMonthView(Context context) {
+        super(context);
+        this.context = context;
+        markerOffset = dipToPx(getContext(), 4);
+
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setTextAlign(Paint.Align.CENTER);
+        circlePaint.setColor(0xFF333333);
+        markerRadius = dipToPx(context, 2);
+
+        markerTextPaint.setAntiAlias(true);
+        markerTextPaint.setStyle(Paint.Style.FILL);
+        markerTextPaint.setTextAlign(Paint.Align.CENTER);
+        markerTextPaint.setColor(0xFFFFFFFF);
+        markerTextPaint.setTextSize(dipToPx(context, 8));
+
+        rangePaint.setAntiAlias(true);
+        rangePaint.setStyle(Paint.Style.FILL);
+        rangePaint.setStrokeWidth(2);
+        rangePaint.setColor(0xFF95B2F4);
+        if (LanguageUtils.isChineseSelected()) {
+            // The label is the resource text cut at the full-width colon "：", keeping the part
+            // before it. With no colon, split returns the whole string.
+            startLabel = this.context.getString(R.string.title_start).split("：")[0];
+            endLabel = this.context.getString(R.string.title_end).split("：")[0];
+        } else {
+            startLabel = "Start";
+            endLabel = "End";
+        }
+
+    }
+
+    /**
+     * dp转px
+     */
+    private static int dipToPx(Context context, float dpi) {
+        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void r() {
+        // Integer math as in the other range view: the smaller side 52 gives 52 / 5 * 2 = 20.
+        radius = Math.min(q, p) / 5 * 2;
+        h.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
+        int cy = y + p / 2;
+        if (isSelected) {
+            if (isInRange) {
+                // The band spans the full cell width and sits below centre. For radius 20 it runs
+                // from cy - 10 to cy + 35.
+                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, rangePaint);
+
+                if (hasScheme) {
+                    circlePaint.setColor(0xFF333333);
+                    // The marker dot is markerOffset (4dp) above the cell bottom, at the same
+                    // point as the start/end labels.
+                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                }
+            } else {
+                //区间终点
+                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, i_2);
+                // The end label shares the marker's position. When hasScheme is set, the dot is
+                // drawn afterwards, over the text.
+                canvas.drawText(endLabel, x + q / 2, y + p - markerOffset, markerTextPaint);
+                if (hasScheme) {
+                    circlePaint.setColor(0x000068FF);
+                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                }
+            }
+        } else {
+            if (isInRange) {
+                //区间
+                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, rangePaint);
+                if (hasScheme) {
+                    circlePaint.setColor(0xFF333333);
+                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                }
+            }
+            //区间开始前
+            canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, i_2);
+            canvas.drawText(startLabel, x + q / 2, y + p - markerOffset, markerTextPaint);
+            if (hasScheme) {
+                circlePaint.setColor(0x000068FF);
+                canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+        // Only the marker dot, in the fixed dark colour.
+        circlePaint.setColor(0xFF333333);
+        canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+    }
+
+    @Override
+    protected boolean B(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        super.c();
+    }
+
+    @Override
+    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
+        float baseLine = r + y;
+        int cx = x + q / 2;
+        boolean isSchemeDay = e(calendar);
+        boolean isEnable = g(calendar);
+        if (isSelected) {
+            // Selected days always use k. Otherwise j replaces b only when hasScheme is set.
+            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                    calendar.o() ? l :
+                            (calendar.p() && isSchemeDay && !isEnable) ? j : c);
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
+                    calendar.o() ? l :
+                            (calendar.p() && isSchemeDay && !isEnable) ? b : c);
+        }
+    }
+}
