@@ -1,0 +1,6 @@
+// Stand-in for recyclerview-swipe (the served 1.1.4 is built on the old support library).
+package com.yanzhenjie.recyclerview.swipe;
+
+public interface SwipeMenuItemClickListener {
+    void onItemClick(SwipeMenuBridge menuBridge);
+}
