@@ -61,7 +61,7 @@ import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.tree.NodeBinder;
 import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter;
 import com.valrevan.immediateposition.ui.widget.tree.TreeNodeData;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity
 import com.valrevan.immediateposition.ui.widget.pop.BatchRenewSuccessDialog;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

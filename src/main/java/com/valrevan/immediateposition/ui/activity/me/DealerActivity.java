@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiManager;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -44,7 +44,7 @@ import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerD
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.dealer.DealerSearchCustomerAdapter;
 import com.valrevan.immediateposition.ui.adapter.me.dealer.DealerSearchDeviceAdapter;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.treeview.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
