@@ -1,0 +1,56 @@
+// Stand-in for the Baidu Map SDK (not served here): a plain FrameLayout holding a BaiduMap; draws nothing.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TextureMapView extends FrameLayout {
+    private final BaiduMap map = new BaiduMap(this);
+
+    public TextureMapView(Context context) {
+        super(context);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TextureMapView(Context context, BaiduMapOptions options) {
+        super(context);
+        if (options != null && options.mapStatus != null) {
+            map.setMapStatus(MapStatusUpdateFactory.newMapStatus(options.mapStatus));
+        }
+    }
+
+    public final BaiduMap getMap() {
+        return map;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        map.onViewAttached();
+    }
+
+    // No controls are drawn.
+    public void showZoomControls(boolean show) {
+    }
+
+    public void showScaleControl(boolean show) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.clear();
+    }
+}
