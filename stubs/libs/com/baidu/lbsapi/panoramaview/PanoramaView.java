@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 public class PanoramaView extends FrameLayout {
     private double longitude = Double.NaN;
     private double latitude = Double.NaN;
+    private int coordType;
     private ImageDefinition imageLevel = ImageDefinition.ImageDefinitionMiddle;
     private boolean showTopoLink = true;
     private PanoramaViewListener listener;
@@ -23,6 +24,11 @@ public class PanoramaView extends FrameLayout {
     public void setPanorama(double longitude, double latitude) {
         this.longitude = longitude;
         this.latitude = latitude;
+    }
+
+    public void setPanorama(double longitude, double latitude, int coordType) {
+        setPanorama(longitude, latitude);
+        this.coordType = coordType;
     }
 
     public double getPanoramaLongitude() {

@@ -2,6 +2,7 @@
 package com.baidu.mapapi.map;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -42,6 +43,9 @@ public class MapView extends FrameLayout {
     }
 
     public void showScaleControl(boolean show) {
+    }
+
+    public void setZoomControlsPosition(Point point) {
     }
 
     public void onResume() {

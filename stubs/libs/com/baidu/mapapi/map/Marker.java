@@ -15,6 +15,8 @@ public final class Marker extends Overlay {
     float rotate;
     boolean draggable;
     String title;
+    boolean flat;
+    int yOffset;
     private Animation animation;
     private Runnable animationEnd;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -13,6 +13,8 @@ public final class MarkerOptions extends OverlayOptions {
     float rotate;
     boolean draggable;
     String title;
+    boolean flat;
+    int yOffset;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -53,6 +55,16 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    public MarkerOptions flat(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public MarkerOptions yOffset(int yOffset) {
+        this.yOffset = yOffset;
+        return this;
+    }
+
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
@@ -78,6 +90,8 @@ public final class MarkerOptions extends OverlayOptions {
         marker.rotate = rotate;
         marker.draggable = draggable;
         marker.title = title;
+        marker.flat = flat;
+        marker.yOffset = yOffset;
         return marker;
     }
 }

@@ -11,6 +11,7 @@ public final class Polyline extends Overlay {
     int color;
     int width;
     boolean dottedLine;
+    BitmapDescriptor texture;
     List<BitmapDescriptor> textureList;
     int[] indexs;
 

@@ -13,6 +13,7 @@ public final class PolylineOptions extends OverlayOptions {
     int color = 0xff000000;
     int width = 5;
     boolean dottedLine;
+    BitmapDescriptor texture;
     List<BitmapDescriptor> textureList;
     List<Integer> textureIndex;
 
@@ -48,6 +49,11 @@ public final class PolylineOptions extends OverlayOptions {
         return this;
     }
 
+    public PolylineOptions customTexture(BitmapDescriptor texture) {
+        this.texture = texture;
+        return this;
+    }
+
     public PolylineOptions customTextureList(List<BitmapDescriptor> textures) {
         this.textureList = textures;
         return this;
@@ -80,6 +86,7 @@ public final class PolylineOptions extends OverlayOptions {
         polyline.color = color;
         polyline.width = width;
         polyline.dottedLine = dottedLine;
+        polyline.texture = texture;
         polyline.textureList = textureList;
         if (textureIndex != null) {
             int[] index = new int[textureIndex.size()];

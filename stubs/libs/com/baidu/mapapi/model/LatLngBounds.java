@@ -1,6 +1,8 @@
 // Stand-in for the Baidu Map SDK (not served here): the box around a set of points.
 package com.baidu.mapapi.model;
 
+import java.util.List;
+
 public final class LatLngBounds {
     public final LatLng northeast;
     public final LatLng southwest;
@@ -36,6 +38,13 @@ public final class LatLngBounds {
                 south = Math.min(south, point.latitude);
                 east = Math.max(east, point.longitude);
                 west = Math.min(west, point.longitude);
+            }
+            return this;
+        }
+
+        public Builder include(List<LatLng> points) {
+            if (points != null) {
+                for (LatLng point : points) include(point);
             }
             return this;
         }
