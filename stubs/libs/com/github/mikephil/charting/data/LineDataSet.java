@@ -22,7 +22,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int mFillAlpha = 85;
     private int mHighLightColor = Color.rgb(255, 187, 115);
     private boolean mDrawHorizontalHighlightIndicator = true;
-    private boolean mDrawVerticalHighlightIndicator = true;
     private IFillFormatter mFillFormatter;
 
     public LineDataSet(List<Entry> values, String label) {
@@ -72,6 +71,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public List<Integer> getCircleColors() {
         return mCircleColors;
+    }
+
+    public int getCircleColor() {
+        return mCircleColors.get(0);
     }
 
     public void setCircleColor(int color) {
@@ -142,20 +145,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mHighLightColor = color;
     }
 
-    public boolean isHorizontalHighlightIndicatorEnabled() {
+    public boolean isDrawHorizontalHighlightIndicator() {
         return mDrawHorizontalHighlightIndicator;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         mDrawHorizontalHighlightIndicator = enabled;
-    }
-
-    public boolean isVerticalHighlightIndicatorEnabled() {
-        return mDrawVerticalHighlightIndicator;
-    }
-
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlightIndicator = enabled;
     }
 
     @Override
