@@ -22,80 +22,40 @@ public final class LocationClientOption {
         this.locationMode = locationMode;
     }
 
-    public String getCoorType() {
-        return coorType;
-    }
-
     public void setCoorType(String coorType) {
         this.coorType = coorType;
-    }
-
-    public int getScanSpan() {
-        return scanSpan;
     }
 
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
     }
 
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 
     public void setIsNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
     }
 
-    public boolean isLocationNotify() {
-        return locationNotify;
-    }
-
     public void setLocationNotify(boolean locationNotify) {
         this.locationNotify = locationNotify;
-    }
-
-    public boolean isNeedLocationDescribe() {
-        return needLocationDescribe;
     }
 
     public void setIsNeedLocationDescribe(boolean needLocationDescribe) {
         this.needLocationDescribe = needLocationDescribe;
     }
 
-    public boolean isIgnoreKillProcess() {
-        return ignoreKillProcess;
-    }
-
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
         this.ignoreKillProcess = ignoreKillProcess;
-    }
-
-    public boolean isIgnoreCacheException() {
-        return ignoreCacheException;
     }
 
     public void SetIgnoreCacheException(boolean ignoreCacheException) {
         this.ignoreCacheException = ignoreCacheException;
     }
 
-    public boolean isEnableSimulateGps() {
-        return enableSimulateGps;
-    }
-
     public void setEnableSimulateGps(boolean enableSimulateGps) {
         this.enableSimulateGps = enableSimulateGps;
-    }
-
-    public boolean isNeedDeviceDirect() {
-        return needDeviceDirect;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {

@@ -33,7 +33,6 @@ public class BaiduMap {
     private OnMapLoadedCallback onMapLoadedCallback;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
     private OnMapStatusChangeListener onMapStatusChangeListener;
 
     BaiduMap(View view) {
@@ -46,14 +45,6 @@ public class BaiduMap {
         overlay.map = this;
         overlays.add(overlay);
         return overlay;
-    }
-
-    public final List<Overlay> addOverlays(List<OverlayOptions> options) {
-        List<Overlay> added = new ArrayList<>();
-        if (options != null) {
-            for (OverlayOptions option : options) added.add(addOverlay(option));
-        }
-        return added;
     }
 
     void removeOverlay(Overlay overlay) {
@@ -205,10 +196,6 @@ public class BaiduMap {
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
-    }
-
-    public final void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
     }
 
     public final void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

@@ -4,27 +4,21 @@ package com.baidu.mapapi.map;
 public final class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float speed;
     public final float direction;
     public final float accuracy;
-    public final int satellitesNum;
 
-    MyLocationData(double latitude, double longitude, float speed, float direction, float accuracy, int satellitesNum) {
+    MyLocationData(double latitude, double longitude, float direction, float accuracy) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.speed = speed;
         this.direction = direction;
         this.accuracy = accuracy;
-        this.satellitesNum = satellitesNum;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float speed;
         private float direction;
         private float accuracy;
-        private int satellitesNum;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -33,11 +27,6 @@ public final class MyLocationData {
 
         public Builder longitude(double longitude) {
             this.longitude = longitude;
-            return this;
-        }
-
-        public Builder speed(float speed) {
-            this.speed = speed;
             return this;
         }
 
@@ -51,13 +40,8 @@ public final class MyLocationData {
             return this;
         }
 
-        public Builder satellitesNum(int satellitesNum) {
-            this.satellitesNum = satellitesNum;
-            return this;
-        }
-
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, speed, direction, accuracy, satellitesNum);
+            return new MyLocationData(latitude, longitude, direction, accuracy);
         }
     }
 }

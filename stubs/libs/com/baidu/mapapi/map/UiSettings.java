@@ -1,12 +1,10 @@
-// Stand-in for the Baidu Map SDK (not served here): keeps the map's gesture and control switches.
+// Stand-in for the Baidu Map SDK (not served here): keeps the map's compass and gesture switches.
 package com.baidu.mapapi.map;
 
 public final class UiSettings {
     private boolean compassEnabled = true;
     private boolean overlookingGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
-    private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -33,25 +31,5 @@ public final class UiSettings {
 
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
-    }
-
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-        overlookingGesturesEnabled = rotateGesturesEnabled = zoomGesturesEnabled = scrollGesturesEnabled = enabled;
     }
 }

@@ -35,10 +35,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
-
     public void setFitBars(boolean enabled) {
         mFitBars = enabled;
     }

@@ -103,8 +103,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mDragXEnabled || mDragYEnabled;
     }
 
-    public void setDragXEnabled(boolean enabled) {
-        mDragXEnabled = enabled;
+    public boolean isDragYEnabled() {
+        return mDragYEnabled;
     }
 
     public void setDragYEnabled(boolean enabled) {
@@ -113,10 +113,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -133,10 +129,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setMaxVisibleValueCount(int count) {
         mMaxVisibleCount = count;
-    }
-
-    public int getMaxVisibleCount() {
-        return mMaxVisibleCount;
     }
 
     public void setVisibleXRange(float minXRange, float maxXRange) {

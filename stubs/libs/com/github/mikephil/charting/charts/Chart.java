@@ -58,16 +58,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
     // Recomputes what depends on the data (axis ranges); subclasses add their own parts.
     public void notifyDataSetChanged() {
     }
@@ -84,16 +74,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataTextColor = color;
     }
 
-    public int getNoDataTextColor() {
-        return mNoDataTextColor;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
@@ -114,10 +96,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Description getDescription() {
         return mDescription;
-    }
-
-    public void setDescription(Description description) {
-        mDescription = description;
     }
 
     public Legend getLegend() {
@@ -155,14 +133,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraLeftOffset = offset;
     }
 
-    public float getExtraTopOffset() {
-        return mExtraTopOffset;
-    }
-
-    public void setExtraTopOffset(float offset) {
-        mExtraTopOffset = offset;
-    }
-
     public float getExtraRightOffset() {
         return mExtraRightOffset;
     }
@@ -189,10 +159,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(new Highlight(x, dataSetIndex));
-    }
-
     public void highlightValues(Highlight[] highlights) {
         mIndicesToHighlight = highlights == null || highlights.length == 0 ? null : highlights;
         invalidate();
@@ -200,10 +166,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Highlight[] getHighlighted() {
         return mIndicesToHighlight;
-    }
-
-    public boolean valuesToHighlight() {
-        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0;
     }
 
     // Nothing is drawn, so there is no animation to run.
@@ -217,12 +179,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        mViewPortHandler.setChartDimens(w, h);
     }
 
     @Override

@@ -39,10 +39,6 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }
@@ -89,10 +85,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
     }
 
     public void setCenterTextSize(float size) {

@@ -9,11 +9,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     protected ValueFormatter mAxisValueFormatter;
     private int mGridColor = Color.GRAY;
-    private float mGridLineWidth = 1f;
     private int mAxisLineColor = Color.GRAY;
-    private float mAxisLineWidth = 1f;
     private int mLabelCount = 6;
-    private boolean mForceLabels;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled;
     protected boolean mDrawGridLines = true;
@@ -22,7 +19,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mCenterAxisLabels;
     private boolean mDrawGridLinesBehindData = true;
     private DashPathEffect mGridDashPathEffect;
-    private DashPathEffect mAxisLineDashPathEffect;
     protected boolean mCustomAxisMin;
     protected boolean mCustomAxisMax;
     public float mAxisMaximum = 0f;
@@ -45,14 +41,6 @@ public abstract class AxisBase extends ComponentBase {
         mGridColor = color;
     }
 
-    public float getGridLineWidth() {
-        return mGridLineWidth;
-    }
-
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
-    }
-
     public int getAxisLineColor() {
         return mAxisLineColor;
     }
@@ -61,30 +49,12 @@ public abstract class AxisBase extends ComponentBase {
         mAxisLineColor = color;
     }
 
-    public float getAxisLineWidth() {
-        return mAxisLineWidth;
-    }
-
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
-    }
-
     public int getLabelCount() {
         return mLabelCount;
     }
 
     public void setLabelCount(int count) {
         mLabelCount = count;
-        mForceLabels = false;
-    }
-
-    public void setLabelCount(int count, boolean force) {
-        setLabelCount(count);
-        mForceLabels = force;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public float getGranularity() {
@@ -104,40 +74,20 @@ public abstract class AxisBase extends ComponentBase {
         mGranularityEnabled = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
     }
 
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
-    }
-
     public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
     }
 
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels;
-    }
-
     public void setCenterAxisLabels(boolean enabled) {
         mCenterAxisLabels = enabled;
-    }
-
-    public boolean isDrawGridLinesBehindDataEnabled() {
-        return mDrawGridLinesBehindData;
     }
 
     public void setDrawGridLinesBehindData(boolean enabled) {
@@ -152,20 +102,8 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = null;
     }
 
-    public boolean isGridDashedLineEnabled() {
-        return mGridDashPathEffect != null;
-    }
-
-    public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
-        mAxisLineDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
+    // The axis line is never dashed here, so there is nothing to turn off.
     public void disableAxisLineDashedLine() {
-        mAxisLineDashPathEffect = null;
-    }
-
-    public boolean isAxisLineDashedLineEnabled() {
-        return mAxisLineDashPathEffect != null;
     }
 
     public float getAxisMinimum() {
@@ -186,14 +124,6 @@ public abstract class AxisBase extends ComponentBase {
         mCustomAxisMax = true;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - mAxisMinimum);
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
     }
 
     // Takes the data's range for each end that was not set by hand; an empty range gets one unit each way.

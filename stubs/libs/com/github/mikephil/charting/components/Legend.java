@@ -44,16 +44,8 @@ public class Legend extends ComponentBase {
         mOrientation = value;
     }
 
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
-    }
-
     public void setDrawInside(boolean value) {
         mDrawInside = value;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return mWordWrapEnabled;
     }
 
     public void setWordWrapEnabled(boolean enabled) {

@@ -3,8 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    private float mLabelRotationAngle;
-    private boolean mAvoidFirstLastClipping;
 
     public enum XAxisPosition {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
@@ -16,21 +14,5 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;
-    }
-
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
     }
 }

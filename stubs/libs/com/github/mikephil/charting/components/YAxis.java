@@ -7,14 +7,7 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private int mZeroLineColor = Color.GRAY;
-    private boolean mDrawZeroLine;
     private boolean mInverted;
-    private float mSpacePercentTop = 10f;
-    private float mSpacePercentBottom = 10f;
-
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -32,7 +25,7 @@ public class YAxis extends AxisBase {
         return mAxisDependency;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
+    public YAxisLabelPosition getPosition() {
         return mPosition;
     }
 
@@ -48,28 +41,12 @@ public class YAxis extends AxisBase {
         mZeroLineColor = color;
     }
 
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
     public boolean isInverted() {
         return mInverted;
     }
 
     public void setInverted(boolean inverted) {
         mInverted = inverted;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
     }
 
     @Override
@@ -82,8 +59,8 @@ public class YAxis extends AxisBase {
             min -= 1f;
             range = 2f;
         }
-        if (!mCustomAxisMin) min -= range / 100f * mSpacePercentBottom;
-        if (!mCustomAxisMax) max += range / 100f * mSpacePercentTop;
+        if (!mCustomAxisMin) min -= range / 10f;
+        if (!mCustomAxisMax) max += range / 10f;
         mAxisMinimum = min;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - min);

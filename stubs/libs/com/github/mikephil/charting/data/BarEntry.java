@@ -9,11 +9,8 @@ public class BarEntry extends Entry {
         super(x, y);
     }
 
-    public BarEntry(float x, float y, Object data) {
-        super(x, y, data);
-    }
-
     public BarEntry(float x, float y, Drawable icon) {
-        super(x, y, icon);
+        super(x, y);
+        setIcon(icon);
     }
 }

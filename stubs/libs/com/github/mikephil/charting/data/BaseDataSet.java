@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart (not served here): a data set's label, colours and value styling.
 package com.github.mikephil.charting.data;
 
-import android.content.Context;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -23,7 +22,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     private boolean mDrawIcons = true;
     private MPPointF mIconsOffset = new MPPointF();
     private boolean mHighlightEnabled = true;
-    private boolean mVisible = true;
     private float mFormSize = Float.NaN;
     private float mFormLineWidth = Float.NaN;
 
@@ -43,16 +41,10 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
     }
 
-    @Override
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         mAxisDependency = dependency;
     }
@@ -62,7 +54,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         return mColors.get(0);
     }
 
-    @Override
     public int getColor(int index) {
         return mColors.get(index % mColors.size());
     }
@@ -86,12 +77,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         for (int color : colors) mColors.add(color);
     }
 
-    // The colours are resource ids, resolved with the given context.
-    public void setColors(int[] colorIds, Context context) {
-        mColors = new ArrayList<>();
-        for (int id : colorIds) mColors.add(context.getResources().getColor(id));
-    }
-
     @Override
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
@@ -103,18 +88,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setValueTextColor(int color) {
-        mValueColors.clear();
-        mValueColors.add(color);
-    }
-
-    @Override
     public void setValueTextColors(List<Integer> colors) {
         mValueColors = colors;
-    }
-
-    public int getValueTextColor(int index) {
-        return mValueColors.get(index % mValueColors.size());
     }
 
     @Override
@@ -151,10 +126,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mIconsOffset = offset;
     }
 
-    public MPPointF getIconsOffset() {
-        return mIconsOffset;
-    }
-
     @Override
     public void setHighlightEnabled(boolean enabled) {
         mHighlightEnabled = enabled;
@@ -163,16 +134,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public boolean isHighlightEnabled() {
         return mHighlightEnabled;
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return mVisible;
     }
 
     public void setFormSize(float formSize) {

@@ -8,9 +8,6 @@ public abstract class BaseEntry {
     private Object data;
     private Drawable icon;
 
-    public BaseEntry() {
-    }
-
     public BaseEntry(float y) {
         this.y = y;
     }

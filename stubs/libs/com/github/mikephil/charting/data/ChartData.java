@@ -90,12 +90,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
-    public boolean removeDataSet(T set) {
-        boolean removed = set != null && mDataSets.remove(set);
-        if (removed) calcMinMax();
-        return removed;
-    }
-
     public float getYMin() {
         return mYMin;
     }
@@ -126,7 +120,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return count;
     }
 
-    // The entry of the highlighted data set at the highlight's x (and y, when there are several).
+    // The entry of the highlighted data set at the highlight's x (and y, when several share that x).
     public Entry getEntryForHighlight(Highlight highlight) {
         T set = getDataSetByIndex(highlight.getDataSetIndex());
         if (set == null) return null;
@@ -134,7 +128,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
             if (e.getX() != highlight.getX()) continue;
-            if (Float.isNaN(highlight.getY()) || e.getY() == highlight.getY()) return e;
+            if (e.getY() == highlight.getY()) return e;
             if (found == null) found = e;
         }
         return found;
@@ -143,10 +137,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public void setValueFormatter(ValueFormatter formatter) {
         if (formatter == null) return;
         for (T set : mDataSets) set.setValueFormatter(formatter);
-    }
-
-    public void setValueTextColor(int color) {
-        for (T set : mDataSets) set.setValueTextColor(color);
     }
 
     public void setValueTextColors(List<Integer> colors) {

@@ -70,16 +70,4 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         mValues = values == null ? new ArrayList<>() : values;
         notifyDataSetChanged();
     }
-
-    public boolean addEntry(T e) {
-        if (e == null) return false;
-        mValues.add(e);
-        calcMinMax();
-        return true;
-    }
-
-    public void clear() {
-        mValues.clear();
-        notifyDataSetChanged();
-    }
 }

@@ -69,10 +69,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleRadius = radius;
     }
 
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
-    }
-
     public int getCircleColor() {
         return mCircleColors.get(0);
     }
@@ -86,11 +82,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors = colors;
     }
 
-    public void setCircleColors(int... colors) {
-        mCircleColors = new ArrayList<>();
-        for (int color : colors) mCircleColors.add(color);
-    }
-
     @Override
     public boolean isDrawCirclesEnabled() {
         return mDrawCircles;
@@ -98,10 +89,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawCircles(boolean enabled) {
         mDrawCircles = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public void setDrawCircleHole(boolean enabled) {

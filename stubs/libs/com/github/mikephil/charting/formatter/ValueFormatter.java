@@ -12,18 +12,6 @@ public abstract class ValueFormatter {
         return String.valueOf(value);
     }
 
-    public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
-    }
-
-    public String getPointLabel(Entry entry) {
-        return getFormattedValue(entry.getY());
-    }
-
-    public String getBarLabel(BarEntry barEntry) {
-        return getFormattedValue(barEntry.getY());
-    }
-
     public String getPieLabel(float value, PieEntry pieEntry) {
         return getFormattedValue(value);
     }

@@ -12,10 +12,6 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
     }
 
-    public Highlight(float x, int dataSetIndex) {
-        this(x, Float.NaN, dataSetIndex);
-    }
-
     public float getX() {
         return x;
     }

@@ -1,26 +1,11 @@
-// Stand-in for MPAndroidChart (not served here): the chart's size and zoom.
+// Stand-in for MPAndroidChart (not served here): the chart's zoom.
 package com.github.mikephil.charting.utils;
 
 public class ViewPortHandler {
-    private float chartWidth;
-    private float chartHeight;
     private float scaleX = 1f;
     private float scaleY = 1f;
     private float minScaleX = 1f;
     private float minScaleY = 1f;
-
-    public void setChartDimens(float width, float height) {
-        chartWidth = width;
-        chartHeight = height;
-    }
-
-    public float getChartWidth() {
-        return chartWidth;
-    }
-
-    public float getChartHeight() {
-        return chartHeight;
-    }
 
     public float getScaleX() {
         return scaleX;

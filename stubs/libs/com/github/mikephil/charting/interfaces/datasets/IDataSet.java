@@ -24,23 +24,15 @@ public interface IDataSet<T extends Entry> {
 
     String getLabel();
 
-    void setLabel(String label);
-
     YAxis.AxisDependency getAxisDependency();
 
-    void setAxisDependency(YAxis.AxisDependency dependency);
-
     int getColor();
-
-    int getColor(int index);
 
     List<Integer> getColors();
 
     void setValueFormatter(ValueFormatter formatter);
 
     ValueFormatter getValueFormatter();
-
-    void setValueTextColor(int color);
 
     void setValueTextColors(List<Integer> colors);
 
@@ -59,8 +51,4 @@ public interface IDataSet<T extends Entry> {
     void setHighlightEnabled(boolean enabled);
 
     boolean isHighlightEnabled();
-
-    void setVisible(boolean visible);
-
-    boolean isVisible();
 }
