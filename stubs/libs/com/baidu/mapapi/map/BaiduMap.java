@@ -2,7 +2,9 @@
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -12,7 +14,6 @@ import java.util.List;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NONE = 3;
 
     private final View view;
     private final List<Overlay> overlays = new ArrayList<>();
@@ -30,6 +31,8 @@ public class BaiduMap {
     private InfoWindow infoWindow;
     private final int[] padding = new int[4];
     private boolean loaded;
+    private float downX;
+    private float downY;
     private OnMapLoadedCallback onMapLoadedCallback;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
@@ -202,11 +205,42 @@ public class BaiduMap {
         onMapStatusChangeListener = listener;
     }
 
-    // Called by the map view once it is attached: the map counts as loaded from then on.
+    // Called by the map view after it is attached: the map counts as loaded from then on.
     void onViewAttached() {
         if (loaded) return;
         loaded = true;
         if (onMapLoadedCallback != null) onMapLoadedCallback.onMapLoaded();
+    }
+
+    // The map view hands its touches here: a tap clicks the topmost marker under it, else the map point.
+    boolean onTouch(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                tap((int) event.getX(), (int) event.getY());
+            }
+        }
+        return true;
+    }
+
+    private void tap(int x, int y) {
+        Marker hit = null;
+        for (Overlay overlay : overlays) {
+            if (!(overlay instanceof Marker) || !overlay.visible) continue;
+            Marker marker = (Marker) overlay;
+            if (marker.covers(projection.toScreenLocation(marker.position), x, y)
+                    && (hit == null || marker.zIndex >= hit.zIndex)) {
+                hit = marker;
+            }
+        }
+        if (hit != null) {
+            if (onMarkerClickListener != null) onMarkerClickListener.onMarkerClick(hit);
+        } else if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(projection.fromScreenLocation(new Point(x, y)));
+        }
     }
 
     int viewWidth() {

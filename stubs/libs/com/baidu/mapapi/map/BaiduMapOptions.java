@@ -2,18 +2,12 @@
 package com.baidu.mapapi.map;
 
 public final class BaiduMapOptions {
-    MapStatus mapStatus;
 
     public BaiduMapOptions zoomControlsEnabled(boolean enabled) {
         return this;
     }
 
     public BaiduMapOptions scaleControlEnabled(boolean enabled) {
-        return this;
-    }
-
-    public BaiduMapOptions mapStatus(MapStatus status) {
-        mapStatus = status;
         return this;
     }
 }

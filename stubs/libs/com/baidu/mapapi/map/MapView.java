@@ -1,9 +1,10 @@
-// Stand-in for the Baidu Map SDK (not served here): a plain FrameLayout holding a BaiduMap; draws nothing.
+// Stand-in for the Baidu Map SDK (not served here): a plain FrameLayout holding a BaiduMap; draws nothing, hands taps to the map.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -23,9 +24,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, BaiduMapOptions options) {
         super(context);
-        if (options != null && options.mapStatus != null) {
-            map.setMapStatus(MapStatusUpdateFactory.newMapStatus(options.mapStatus));
-        }
     }
 
     public final BaiduMap getMap() {
@@ -35,7 +33,13 @@ public class MapView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        map.onViewAttached();
+        // Loading ends after the attach, so a callback set right after it is still called.
+        post(map::onViewAttached);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return map.onTouch(event) || super.onTouchEvent(event);
     }
 
     // No controls are drawn.

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Map SDK (not served here): a marker the map keeps; nothing is drawn.
 package com.baidu.mapapi.map;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -75,6 +76,14 @@ public final class Marker extends Overlay {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    // Whether the icon, drawn at screen point p by its anchor, covers (x, y).
+    boolean covers(Point p, int x, int y) {
+        if (p == null || icon == null || icon.getBitmap() == null) return false;
+        float left = p.x - anchorX * icon.getBitmap().getWidth();
+        float top = p.y - anchorY * icon.getBitmap().getHeight();
+        return x >= left && x <= left + icon.getBitmap().getWidth() && y >= top && y <= top + icon.getBitmap().getHeight();
     }
 
     public void setAnimation(Animation animation) {

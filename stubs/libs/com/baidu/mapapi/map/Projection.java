@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK (not served here): map points to screen points by spherical Mercator maths.
+// Stand-in for the Baidu Map SDK (not served here): map points to and from screen points by spherical Mercator maths.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -24,6 +24,17 @@ public final class Projection {
         double dx = (mercatorX(point.longitude) - mercatorX(status.target.longitude)) / unitsPerPixel;
         double dy = (mercatorY(point.latitude) - mercatorY(status.target.latitude)) / unitsPerPixel;
         return new Point((int) Math.round(center.x + dx), (int) Math.round(center.y - dy));
+    }
+
+    public LatLng fromScreenLocation(Point point) {
+        if (point == null) return null;
+        MapStatus status = map.getMapStatus();
+        Point center = map.targetScreenOf(status);
+        double unitsPerPixel = unitsPerPixel(status.zoom);
+        double x = mercatorX(status.target.longitude) + (point.x - center.x) * unitsPerPixel;
+        double y = mercatorY(status.target.latitude) - (point.y - center.y) * unitsPerPixel;
+        return new LatLng(Math.toDegrees(2 * Math.atan(Math.exp(y / EARTH_RADIUS)) - Math.PI / 2),
+                Math.toDegrees(x / EARTH_RADIUS));
     }
 
     static double mercatorX(double longitude) {
