@@ -142,12 +142,12 @@ public class BaseViewModel extends AndroidViewModel {
      */
     private volatile boolean cancelled = false;
     /**
-     * Holds the in-flight custom car type upload so cancelUpload can reach it; it is null between
+     * Holds the in-flight custom car type upload so cancelRequest can reach it; it is null between
      * uploads and after a cancel.
      */
     private Call<?> uploadCall;
     /**
-     * Holds the latest language request so a newer fetchI18nLanguages can cancel the older one
+     * Holds the latest language request so a newer loadLanguageList can cancel the older one
      * before it posts.
      */
     private Call<UResponse<List<I18nLanguageBean>>> i18nCall;
@@ -157,30 +157,30 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData<Result<EnterpriseInfoBean>> enterpriseInfo = new MutableLiveData<>();
-    public MutableLiveData<Result<EnterpriseInfoBean>> enterpriseDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<DealerCustomerBalance>> pointCard = new MutableLiveData<>();
+    public MutableLiveData<Result<EnterpriseInfoBean>> enterpriseInfoResult = new MutableLiveData<>();
+    public MutableLiveData<Result<DealerCustomerBalance>> customerBalanceResult = new MutableLiveData<>();
     public MutableLiveData<Result<DealerPlatfromInfo>> platformInfo = new MutableLiveData<>();
     public MutableLiveData<Result<CustomerProfileData>> customerProfile = new MutableLiveData<>();
     public MutableLiveData<Result<String>> deleteUserResult = new MutableLiveData<>();
     public MutableLiveData<Result<User>> resetPasswordResult = new MutableLiveData<>();
-    public MutableLiveData<Result<ChildStruc>> deviceCount = new MutableLiveData<>();
+    public MutableLiveData<Result<ChildStruc>> childStrucResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<ChildStruc>>> userTree = new MutableLiveData<>();
     public MutableLiveData<Result<Object>> assetTransfer = new MutableLiveData<>();
     public MutableLiveData<Result<RenewalResponseBean>> renewal = new MutableLiveData<>();
     public MutableLiveData<Result<Object>> transferResult = new MutableLiveData<>();
-    public MutableLiveData<Result<List<AlarmCountRank>>> alarmCountRank = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<AlarmOverviewAlarmTypeBean>>> alarmTypeOverview = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<AlarmCountByDay>>> alarmCountByDay = new MutableLiveData<>();
+    public MutableLiveData<Result<List<AlarmCountRank>>> alarmCountRankResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<AlarmOverviewAlarmTypeBean>>> alarmTypeListData = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<AlarmCountByDay>>> dayResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<RunOverviewDetailBean>>> runOverviewDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<RunOverviewBean>> runOverview = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<RunOverviewByDayBean>>> runOverviewByDay = new MutableLiveData<>();
-    public MutableLiveData<Result<Car>> carInfo = new MutableLiveData<>();
+    public MutableLiveData<Result<RunOverviewBean>> overviewResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<RunOverviewByDayBean>>> dailyDataResult = new MutableLiveData<>();
+    public MutableLiveData<Result<Car>> carInfoData = new MutableLiveData<>();
     /**
-     * Written by fetchHistory, fetchHistoryFiltered and fetchVoltageAnalysis alike, so an observer
+     * Written by fetchHistory, getHistoricalTrack and queryVoltageHistory alike, so an observer
      * cannot tell from the value which request produced it.
      */
-    public MutableLiveData<Result<List<History>>> history = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<CarVoltageOverview>>> volSta = new MutableLiveData<>();
+    public MutableLiveData<Result<List<History>>> historyResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<CarVoltageOverview>>> voltageOverviewResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<FenceManager>>> fenceList = new MutableLiveData<>();
     public MutableLiveData<Result<FenceManager>> fence = new MutableLiveData<>();
     /**
@@ -189,88 +189,90 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public MutableLiveData<Result<String>> commonResult = new MutableLiveData<>();
     public MutableLiveData<Result<PayResult>> payResult = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> scanCancelResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> cancelResult = new MutableLiveData<>();
     public MutableLiveData<Result<String>> stringResult = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> mileageResult = new MutableLiveData<>();
-    public MutableLiveData<Result<Integer>> alarmAllCount = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> editResult = new MutableLiveData<>();
+    public MutableLiveData<Result<Integer>> alarmCountResult = new MutableLiveData<>();
     public MutableLiveData<Result<DealerPlatfromInfo>> userPlatformInfo = new MutableLiveData<>();
-    public MutableLiveData<Result<List<UserInformation>>> userSearchResult = new MutableLiveData<>();
-    public MutableLiveData<Result<List<AssetVersion>>> versionList = new MutableLiveData<>();
-    public MutableLiveData<Result<DealerImportUser>> importResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<UserInformation>>> searchUserResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<AssetVersion>>> assetVersionResult = new MutableLiveData<>();
+    public MutableLiveData<Result<DealerImportUser>> renewImportResult = new MutableLiveData<>();
     public MutableLiveData<Result<CarHumidity>> carHumidity = new MutableLiveData<>();
-    public MutableLiveData<Result<List<MaintenanceRecordBean>>> maintenanceRecords = new MutableLiveData<>();
+    public MutableLiveData<Result<List<MaintenanceRecordBean>>> maintenanceRecordLiveData = new MutableLiveData<>();
     public MutableLiveData<Result<List<MileageMaintenanceBean>>> mileageMaintenance = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> currentMileageResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> submitResult = new MutableLiveData<>();
     public MutableLiveData<Result<DataOverview>> dataOverview = new MutableLiveData<>();
     public MutableLiveData<Result<SingleCarData>> singleCarData = new MutableLiveData<>();
     public MutableLiveData<Result<DealerDataOverviewBean>> dealerOverview = new MutableLiveData<>();
-    public MutableLiveData<Result<FileUpload>> portraitUpload = new MutableLiveData<>();
-    public MutableLiveData<Result<FileUpload>> customImageUpload = new MutableLiveData<>();
-    public MutableLiveData<Result<UserInformation>> userInfo = new MutableLiveData<>();
-    public MutableLiveData<Result<FileUpload>> carImage = new MutableLiveData<>();
-    public MutableLiveData<Result<CarAndStatus>> carAndStatus = new MutableLiveData<>();
-    public MutableLiveData<Result<MachineType>> machineType = new MutableLiveData<>();
+    public MutableLiveData<Result<FileUpload>> uploadImageResult = new MutableLiveData<>();
+    public MutableLiveData<Result<FileUpload>> uploadIconResult = new MutableLiveData<>();
+    public MutableLiveData<Result<UserInformation>> userInformationLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result<FileUpload>> carImageResult = new MutableLiveData<>();
+    public MutableLiveData<Result<CarAndStatus>> carAndStatusLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result<MachineType>> machineTypeResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<DealerSearchCustomer>>> customers = new MutableLiveData<>();
-    public MutableLiveData<Result<List<I18nLanguageBean>>> i18nLanguages = new MutableLiveData<>();
-    public MutableLiveData<Result<List<PointCardRecordData>>> pointCardLog = new MutableLiveData<>();
-    public MutableLiveData<Result<PointExpandAndIncomeData>> pointExpandIncome = new MutableLiveData<>();
-    public MutableLiveData<Result<List<SpeedingDetial>>> speedingDetails = new MutableLiveData<>();
-    public MutableLiveData<Result<List<CaptureStatistic>>> captureStats = new MutableLiveData<>();
-    public MutableLiveData<Result<List<PersonalCarStatistics>>> personalCarStats = new MutableLiveData<>();
-    public MutableLiveData<Result<List<SingleDeviceAlarmCounts>>> singleDeviceAlarmCounts = new MutableLiveData<>();
-    public MutableLiveData<Result<List<OperationAccStatics>>> accStatistics = new MutableLiveData<>();
-    public MutableLiveData<AlarmList> alarmDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<List<AlarmList>>> alarmList = new MutableLiveData<>();
-    public MutableLiveData<Result<List<BarCodeBean>>> barCodeStats = new MutableLiveData<>();
-    public MutableLiveData<Result<MileageStatisticsTotalData>> mileageTotal = new MutableLiveData<>();
-    public MutableLiveData<Result<List<MileageDayData>>> mileageByDay = new MutableLiveData<>();
-    public MutableLiveData<Result<OilStatisticBean>> oilStatistic = new MutableLiveData<>();
-    public MutableLiveData<Result<MileageMaintenanceV2Bean>> maintenanceRemindDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<List<OperationStay>>> stayingStats = new MutableLiveData<>();
+    public MutableLiveData<Result<List<I18nLanguageBean>>> languageListResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<PointCardRecordData>>> pointCardRecordsData = new MutableLiveData<>();
+    public MutableLiveData<Result<PointExpandAndIncomeData>> pointExpandAndIncomeData = new MutableLiveData<>();
+    public MutableLiveData<Result<List<SpeedingDetial>>> speedingDetailsData = new MutableLiveData<>();
+    public MutableLiveData<Result<List<CaptureStatistic>>> captureStatisticsData = new MutableLiveData<>();
+    public MutableLiveData<Result<List<PersonalCarStatistics>>> travelStatisticsResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<SingleDeviceAlarmCounts>>> alarmCountsResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<OperationAccStatics>>> accStatisticsLiveData = new MutableLiveData<>();
+    public MutableLiveData<AlarmList> alarmAddress = new MutableLiveData<>();
+    public MutableLiveData<Result<List<AlarmList>>> alarmDetailResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<BarCodeBean>>> barCodeStatisticsData = new MutableLiveData<>();
+    public MutableLiveData<Result<MileageStatisticsTotalData>> mileageTotalLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result<List<MileageDayData>>> mileageDayLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result<OilStatisticBean>> oilData = new MutableLiveData<>();
+    public MutableLiveData<Result<MileageMaintenanceV2Bean>> detailResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<OperationStay>>> stayListData = new MutableLiveData<>();
     public MutableLiveData<Result<List<CarTemperature>>> carTemperature = new MutableLiveData<>();
-    public MutableLiveData<Result<List<CorrelationCarBean>>> correlationCars = new MutableLiveData<>();
-    public MutableLiveData<Result<List<Device>>> deviceSearch = new MutableLiveData<>();
-    public MutableLiveData<Result<List<PointInterestGroup>>> poiGroups = new MutableLiveData<>();
+    public MutableLiveData<Result<List<CorrelationCarBean>>> correlationCarsResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<Device>>> queryCarResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<PointInterestGroup>>> poiGroupResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<Car>>> carList = new MutableLiveData<>();
     public MutableLiveData<Result<CarLastPoint>> lastPoint = new MutableLiveData<>();
-    public MutableLiveData<HistoryData> historyData = new MutableLiveData<>();
-    public MutableLiveData<AddressData> addressData = new MutableLiveData<>();
-    public MutableLiveData<Result<List<AlarmNotification>>> deviceAlarmStatus = new MutableLiveData<>();
+    public MutableLiveData<HistoryData> stopAddressResult = new MutableLiveData<>();
+    public MutableLiveData<AddressData> addressResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<AlarmNotification>>> alarmStatusResult = new MutableLiveData<>();
     public MutableLiveData<Result<CustomRemindDetailBean>> customRemindDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<TemperatureAndHumidity>> temperatureHumidity = new MutableLiveData<>();
+    public MutableLiveData<Result<TemperatureAndHumidity>> temperatureHumidityData = new MutableLiveData<>();
     public MutableLiveData<Result<List<Group>>> groups = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> boundBatchResult = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> unboundBatchResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> fenceAddResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> fenceReduceResult = new MutableLiveData<>();
     public MutableLiveData<Result<List<CalendarData>>> travelDates = new MutableLiveData<>();
     public MutableLiveData<Result<List<EventCenterBean>>> eventCenterList = new MutableLiveData<>();
-    public MutableLiveData<Result<EventCenterBean>> eventDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<CarAndStatus>> carStatusDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> handleEventResult = new MutableLiveData<>();
-    public MutableLiveData<Result<CommandSend>> commandSend = new MutableLiveData<>();
+    public MutableLiveData<Result<EventCenterBean>> eventDetailData = new MutableLiveData<>();
+    public MutableLiveData<Result<CarAndStatus>> deviceInfoResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> processResultData = new MutableLiveData<>();
+    public MutableLiveData<Result<CommandSend>> commandSendData = new MutableLiveData<>();
     public MutableLiveData<Result<ArrayList<EventFilterBean>>> eventTypes = new MutableLiveData<>();
     public MutableLiveData<Result<ArrayList<BandWidthBean>>> bandWidth = new MutableLiveData<>();
     public MutableLiveData<Result<BatchSaleResponseBean>> batchSale = new MutableLiveData<>();
-    public MutableLiveData<Result<UserAlarm>> alarmById = new MutableLiveData<>();
+    public MutableLiveData<Result<UserAlarm>> alarmDetail = new MutableLiveData<>();
     public MutableLiveData<Result<String>> readResult = new MutableLiveData<>();
-    public MutableLiveData<Result<ExpireOverviewBean>> expireOverview = new MutableLiveData<>();
+    public MutableLiveData<Result<ExpireOverviewBean>> expireOverviewResult = new MutableLiveData<>();
     public MutableLiveData<Result<ProductService>> versionOverview = new MutableLiveData<>();
-    public MutableLiveData<Result<List<DictConfig>>> dictConfig = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<DoorMagnetBean>>> doorMagnet = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<HotQuestionBean>>> helpCenter = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<HotQuestionBean>>> articleSearch = new MutableLiveData<>();
+    public MutableLiveData<Result<List<DictConfig>>> dictResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<DoorMagnetBean>>> doorMagnetResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<HotQuestionBean>>> hotQuestions = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<HotQuestionBean>>> questionsResult = new MutableLiveData<>();
     public MutableLiveData<Result<ArticleDetail>> articleDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<ArrayList<SubTagsV2>>> labelList = new MutableLiveData<>();
+    public MutableLiveData<Result<ArrayList<SubTagsV2>>> subTagsLiveData = new MutableLiveData<>();
     public MutableLiveData<Result<SubTagsV2>> labelDetail = new MutableLiveData<>();
-    public MutableLiveData<Result<ImportItem>> labelImport = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> saveMaintenanceV2Result = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> updateMaintenanceResult = new MutableLiveData<>();
-    public MutableLiveData<Result<List<MileageMaintenanceV2Bean>>> maintenanceListV2 = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> deleteMaintenanceResult = new MutableLiveData<>();
-    public MutableLiveData<Result<MileageResponseBean>> todayAndTotalMileage = new MutableLiveData<>();
-    public MutableLiveData<Result<String>> saveMaintenanceResult = new MutableLiveData<>();
-    public MutableLiveData<Result<QueryCarStatusBean>> queryCarStatusResult = new MutableLiveData<>();
+    public MutableLiveData<Result<ImportItem>> importSubTagResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> saveResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> updateResult = new MutableLiveData<>();
+    public MutableLiveData<Result<List<MileageMaintenanceV2Bean>>> maintenanceListResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> deleteResult = new MutableLiveData<>();
+    public MutableLiveData<Result<MileageResponseBean>> mileageResult = new MutableLiveData<>();
+    public MutableLiveData<Result<String>> addMaintenanceRecordResult = new MutableLiveData<>();
+    public MutableLiveData<Result<QueryCarStatusBean>> carStatusResult = new MutableLiveData<>();
     public MutableLiveData<Result<SystemAnnouncementBean>> announcementDetail = new MutableLiveData<>();
     public MutableLiveData<Result<List<SystemAnnouncementBean>>> announcementList = new MutableLiveData<>();
-    public MutableLiveData<Result<List<SystemAnnouncementBean>>> activeAnnouncementList = new MutableLiveData<>();
+    public MutableLiveData<Result<List<SystemAnnouncementBean>>> listResult = new MutableLiveData<>();
     public MutableLiveData<Result<String>> deleteSystemResult = new MutableLiveData<>();
     public MutableLiveData<Result<String>> deleteActiveResult = new MutableLiveData<>();
     public MutableLiveData<Result<String>> readAllResult = new MutableLiveData<>();
@@ -411,7 +413,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     /**
      * Runs on the executor thread. Compression, the cancel checks and the enqueue are ordered so
-     * that a cancelUpload at any point prevents both the request and any error post.
+     * that a cancelRequest at any point prevents both the request and any error post.
      */
     private void uploadCustomCarTypeImage(String path) {
         try {
@@ -428,7 +430,7 @@ public class BaseViewModel extends AndroidViewModel {
             RequestBody opNameBody = RequestBody.create(MediaType.d("text/plain"), "customCarType");
             Call<UResponse<FileUpload>> call = ApiClient.getApiService().updateCustomCarTypeImage(part, opNameBody);
             // Publishing uploadCall and re-checking cancelled under the same lock closes the gap
-            // with cancelUpload. Either cancelUpload takes the lock after this and sees the call,
+            // with cancelRequest. Either cancelRequest takes the lock after this and sees the call,
             // or this block sees cancelled already set.
             synchronized (callLock) {
                 uploadCall = call;
@@ -442,12 +444,12 @@ public class BaseViewModel extends AndroidViewModel {
             }
             // clearUploadCall runs when the call finishes, so uploadCall stays set only while the
             // request is in flight.
-            enqueueWithCallback(call, customImageUpload, () -> clearUploadCall(call));
+            enqueueWithCallback(call, uploadIconResult, () -> clearUploadCall(call));
         } catch (Exception e) {
             // Failures after a cancel are swallowed so the user does not see an error for an
             // upload they stopped.
             if (!cancelled) {
-                customImageUpload.l(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
+                uploadIconResult.l(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
             }
         }
     }
@@ -469,15 +471,15 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取公司
      */
-    public void fetchEnterpriseInfo(String entId) {
-        // Posts to enterpriseDetail, the same field fetchUserInfoByUserId writes.
-        ApiClient.getApiService().getEnterPriseInfo(entId).enqueue(resultCallback(enterpriseDetail));
+    public void getEnterpriseInfo(String entId) {
+        // Posts to enterpriseInfoResult, the same field loadEnterprise writes.
+        ApiClient.getApiService().getEnterPriseInfo(entId).enqueue(resultCallback(enterpriseInfoResult));
     }
 
     /**
      * Tracked request, so it is cancelled with the ViewModel.
      */
-    public void updateCustomCarType(String carId, Long resourceId) {
+    public void bindCustomIcon(String carId, Long resourceId) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.setResourceId(resourceId);
@@ -488,18 +490,18 @@ public class BaseViewModel extends AndroidViewModel {
      * Clears the cancel flag before queueing; this also re-enables any earlier upload still
      * waiting on the executor.
      */
-    public void uploadCustomCarTypeAsync(String path) {
+    public void uploadCustomIcon(String path) {
         cancelled = false;
         executor.execute(() -> uploadCustomCarTypeImage(path));
     }
 
-    public void delCustomCarType(String carId) {
+    public void deleteCustomIcon(String carId) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         enqueue(ApiClient.getApiService().delCustomCarType(map), commonResult);
     }
 
-    public void cancelUpload() {
+    public void cancelRequest() {
         // Set before taking the lock so the upload thread's check under callLock is guaranteed to
         // see it.
         cancelled = true;
@@ -519,8 +521,8 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取机型名称根据机型ID
      */
-    public void fetchMachineNameTypeId(long typeNameId) {
-        enqueue(ApiClient.getApiService().getMachineNameTypeId(typeNameId), machineType);
+    public void queryMachineType(long typeNameId) {
+        enqueue(ApiClient.getApiService().getMachineNameTypeId(typeNameId), machineTypeResult);
     }
 
     /**
@@ -567,14 +569,14 @@ public class BaseViewModel extends AndroidViewModel {
         ApiClient.getApiService().getUserTree(id).enqueue(resultCallback(userTree));
     }
 
-    public void fetchDeviceCount(String condition) {
-        ApiClient.getApiService().getDeviceCount(condition).enqueue(resultCallback(deviceCount));
+    public void loadChildStruc(String condition) {
+        ApiClient.getApiService().getDeviceCount(condition).enqueue(resultCallback(childStrucResult));
     }
 
     /**
      * 根据条件获取客户
      */
-    public void fetchCustomersByMap(Map<String, Object> params) {
+    public void loadCustomers(Map<String, Object> params) {
         ApiClient.getApiService().getCustomers(params).enqueue(resultCallback(customers));
     }
 
@@ -589,7 +591,7 @@ public class BaseViewModel extends AndroidViewModel {
      * 根据条件搜索客户
      */
     public void fetchCustomersByCondition(String condition) {
-        // Same endpoint and LiveData as fetchCustomersByMap, with only the condition key set.
+        // Same endpoint and LiveData as loadCustomers, with only the condition key set.
         Map<String, Object> params = new HashMap<>();
         params.put("condition", condition);
         ApiClient.getApiService().getCustomers(params).enqueue(resultCallback(customers));
@@ -598,14 +600,14 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 更新经销商设备
      */
-    public void updateDealerDevice(CommonParams params) {
+    public void updateDeviceInfo(CommonParams params) {
         enqueue(ApiClient.getApiService().upDateDealerDevice(params), commonResult);
     }
 
     /**
      * 获取条码统计数据
      */
-    public void fetchBarCodeStatistics(String carId, String s, String e, String b, int pageIndex) {
+    public void queryBarCodeStatistics(String carId, String s, String e, String b, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", s);
@@ -616,35 +618,35 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("mapType", MapTypeResolver.resolveMapType());
         // barCode is sent only when non-empty; otherwise the server gets no barcode filter at all.
         if (StringTextUtils.isNotEmpty(b)) map.put("barCode", b);
-        ApiClient.getApiService().getBarCodeStatistics(map).enqueue(resultCallback(barCodeStats));
+        ApiClient.getApiService().getBarCodeStatistics(map).enqueue(resultCallback(barCodeStatisticsData));
     }
 
     /**
      * 获取里程统计数据
      */
-    public void fetchMileageTotal(String carId, String s, String e) {
+    public void requestMileageTotal(String carId, String s, String e) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", s);
         map.put("endTime", e);
-        ApiClient.getApiService().getMileageStatisticsTotalData(map).enqueue(resultCallback(mileageTotal));
+        ApiClient.getApiService().getMileageStatisticsTotalData(map).enqueue(resultCallback(mileageTotalLiveData));
     }
 
     /**
      * 获取里程统计日数据
      */
-    public void fetchMileageByDay(String carId, String startTime, String endTime) {
+    public void requestMileageDays(String carId, String startTime, String endTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        ApiClient.getApiService().getMileageStatisticsByDay(map).enqueue(resultCallback(mileageByDay));
+        ApiClient.getApiService().getMileageStatisticsByDay(map).enqueue(resultCallback(mileageDayLiveData));
     }
 
     /**
      * 获取超速统计数据
      */
-    public void fetchSpeedingStatistics(String carId, String s, String e, int pageIndex) {
+    public void getSpeedingDetails(String carId, String s, String e, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", s);
@@ -652,13 +654,13 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 20);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        ApiClient.getApiService().getSpeedingStatistics(map).enqueue(resultCallback(speedingDetails));
+        ApiClient.getApiService().getSpeedingStatistics(map).enqueue(resultCallback(speedingDetailsData));
     }
 
     /**
      * 获取抓拍统计数据
      */
-    public void fetchCaptureStatistics(String carId, String s, String e, int pageIndex) {
+    public void queryCaptureStatistics(String carId, String s, String e, int pageIndex) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.entId = ApiClient.getEntId();
@@ -672,14 +674,14 @@ public class BaseViewModel extends AndroidViewModel {
         params.setEndTime(e);
         params.setPageIndex(pageIndex);
         params.setPageSize(Integer.valueOf(20));
-        ApiClient.getApiService().getCaptureStatistics(params).enqueue(resultCallback(captureStats));
+        ApiClient.getApiService().getCaptureStatistics(params).enqueue(resultCallback(captureStatisticsData));
     }
 
     /**
      * Only the latest call posts: any earlier language request still in flight is cancelled first.
      * Null lang or country is sent as an empty string, never as null.
      */
-    public void fetchI18nLanguages(String lang, String country) {
+    public void loadLanguageList(String lang, String country) {
         // Read and replaced without callLock, so calls are expected from one thread only.
         if (i18nCall != null && !i18nCall.S()) {
             i18nCall.cancel();
@@ -690,28 +692,28 @@ public class BaseViewModel extends AndroidViewModel {
         Call<UResponse<List<I18nLanguageBean>>> call = ApiClient.getApiService().getI18nLanguages(language, region);
         // Stored before enqueue so a second call made right away can cancel this one.
         i18nCall = call;
-        enqueueWithCallback(call, i18nLanguages, () -> clearI18nCall(call));
+        enqueueWithCallback(call, languageListResult, () -> clearI18nCall(call));
     }
 
     /**
      * 获取所有翻译文件
      */
-    public void fetchI18nLanguagesByCode(String code) {
+    public void requestLanguageList(String code) {
         // The code goes in the country slot, with an empty language.
-        fetchI18nLanguages("", code);
+        loadLanguageList("", code);
     }
 
     /**
      * 获取点卡记录
      */
-    public void fetchPointCardLog(CommonParams params) {
-        ApiClient.getApiService().getPointCardLog(params).enqueue(resultCallback(pointCardLog));
+    public void queryPointCardRecords(CommonParams params) {
+        ApiClient.getApiService().getPointCardLog(params).enqueue(resultCallback(pointCardRecordsData));
     }
 
     /**
      * 转移账号
      */
-    public void transferUser(String entId, String parentEntId) {
+    public void transferCustomer(String entId, String parentEntId) {
         CommonParams params = new CommonParams();
         params.entId = entId;
         params.newParentId = parentEntId;
@@ -719,7 +721,7 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /*获取报警总数*/
-    public void fetchAlarmAllCount(String entId, long startTime, long endTime) {
+    public void requestAlarmCount(String entId, long startTime, long endTime) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         // Every alarm and overview query here shapes its range the same way: start through
@@ -729,12 +731,12 @@ public class BaseViewModel extends AndroidViewModel {
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
         map.put("endTime", formatEndTime);
-        ApiClient.getApiService().getAlarmAllCount(map).enqueue(resultCallback(alarmAllCount));
+        ApiClient.getApiService().getAlarmAllCount(map).enqueue(resultCallback(alarmCountResult));
     }
 
     /*获取点卡支出和收入*/
-    public void fetchPointExpandIncome(CommonParams params) {
-        ApiClient.getApiService().getPointExpandAndIncome(params).enqueue(resultCallback(pointExpandIncome));
+    public void queryPointExpandAndIncome(CommonParams params) {
+        ApiClient.getApiService().getPointExpandAndIncome(params).enqueue(resultCallback(pointExpandAndIncomeData));
     }
 
     /**
@@ -743,7 +745,7 @@ public class BaseViewModel extends AndroidViewModel {
      * @param carFenceId 围栏id
      * @param carIds     车辆id
      */
-    public void unbindCarsFromFence(String carFenceId, String carIds) {
+    public void unbindCars(String carFenceId, String carIds) {
         Map<String, Object> params = new HashMap<>();
         params.put("carFenceId", carFenceId);
         params.put("carIds", carIds);
@@ -753,8 +755,8 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 报警详情
      */
-    public void fetchAlarmById(String id) {
-        ApiClient.getApiService().getAlarmById(id, MapTypeResolver.resolveMapType()).enqueue(resultCallback(alarmById));
+    public void loadAlarmDetail(String id) {
+        ApiClient.getApiService().getAlarmById(id, MapTypeResolver.resolveMapType()).enqueue(resultCallback(alarmDetail));
     }
 
     public void fetchPointName(String lat, Boolean gcj) {
@@ -769,14 +771,14 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /*报警次数趋势*/
-    public void fetchStaCountByDay(String entId, long startTime, long endTime) {
+    public void fetchTypeDistribution(String entId, long startTime, long endTime) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
         map.put("endTime", formatEndTime);
-        ApiClient.getApiService().getStaCountByDay(map).enqueue(resultCallback(alarmCountByDay));
+        ApiClient.getApiService().getStaCountByDay(map).enqueue(resultCallback(dayResult));
     }
 
     /**
@@ -789,18 +791,18 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 批量解绑
      */
-    public void unboundBatch(String imeiList, String entId) {
+    public void removeFenceCars(String imeiList, String entId) {
         // Company users go to the car endpoint, others to the plain one; both post to
-        // unboundBatchResult.
+        // fenceReduceResult.
         if (DeviceAppUtils.isCompanyUser()) {
-            ApiClient.getApiService().unBoundBatchCar(imeiList, entId).enqueue(resultCallback(unboundBatchResult));
+            ApiClient.getApiService().unBoundBatchCar(imeiList, entId).enqueue(resultCallback(fenceReduceResult));
         } else {
-            ApiClient.getApiService().unBoundBatch(imeiList, entId).enqueue(resultCallback(unboundBatchResult));
+            ApiClient.getApiService().unBoundBatch(imeiList, entId).enqueue(resultCallback(fenceReduceResult));
         }
     }
 
     /*获取报警车辆排行*/
-    public void fetchAlarmCountRank(String entId, long startTime, long endTime, int top) {
+    public void requestAlarmCountRank(String entId, long startTime, long endTime, int top) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
@@ -809,7 +811,7 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("endTime", formatEndTime);
         // top caps the number of ranked cars and is sent under the key rank.
         map.put("rank", top);
-        ApiClient.getApiService().alarmCountRank(map).enqueue(resultCallback(alarmCountRank));
+        ApiClient.getApiService().alarmCountRank(map).enqueue(resultCallback(alarmCountRankResult));
     }
 
     /**
@@ -824,24 +826,24 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("sub", isChange);
         map.put("pageIndex", pageNo);
         map.put("pageSize", 20);
-        ApiClient.getApiService().queryCarStatus(map).enqueue(resultCallback(queryCarStatusResult));
+        ApiClient.getApiService().queryCarStatus(map).enqueue(resultCallback(carStatusResult));
     }
 
     /*报警类型概况*/
-    public void fetchOverviewAlarmType(String entId, long startTime, long endTime) {
+    public void requestAlarmTypeStatistics(String entId, long startTime, long endTime) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
         map.put("endTime", formatEndTime);
-        ApiClient.getApiService().overviewAlarmType(map).enqueue(resultCallback(alarmTypeOverview));
+        ApiClient.getApiService().overviewAlarmType(map).enqueue(resultCallback(alarmTypeListData));
     }
 
     /**
      * 活动公告已读
      */
-    public void markActiveAnnouncementRead(String activityIds) {
+    public void markRead(String activityIds) {
         CommonParams params = new CommonParams();
         params.activityIds = activityIds;
         ApiClient.getApiService().activeUpdateRead(params).enqueue(resultCallback(readResult));
@@ -860,46 +862,53 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /*运营概况按天*/
-    public void fetchStaOverviewByDay(String entId, long startTime, long endTime) {
+    public void loadMileage(String entId, long startTime, long endTime) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
         map.put("endTime", formatEndTime);
-        ApiClient.getApiService().getStaOverViewByDay(map).enqueue(resultCallback(runOverviewByDay));
+        ApiClient.getApiService().getStaOverViewByDay(map).enqueue(resultCallback(dailyDataResult));
     }
 
-    public void fetchAlarmStatistic(String carId, String startTime, String endTime, String alarmType) {
-        ApiClient.getApiService().getAlarmStatistic(carId, startTime, endTime, alarmType).enqueue(resultCallback(singleDeviceAlarmCounts));
+    public void requestAlarmCounts(String carId, String startTime, String endTime, String alarmType) {
+        ApiClient.getApiService().getAlarmStatistic(carId, startTime, endTime, alarmType).enqueue(resultCallback(alarmCountsResult));
     }
 
     /*运营概况*/
-    public void fetchStaOverviewData(String entId, long startTime, long endTime) {
+    public void loadOverview(String entId, long startTime, long endTime) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
         map.put("endTime", formatEndTime);
-        ApiClient.getApiService().getStaOverviewData(map).enqueue(resultCallback(runOverview));
+        ApiClient.getApiService().getStaOverviewData(map).enqueue(resultCallback(overviewResult));
+    }
+
+    /*运营概况（不限时间）*/
+    public void loadOverview(String entId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("entId", entId);
+        ApiClient.getApiService().getStaOverviewData(map).enqueue(resultCallback(overviewResult));
     }
 
     /**
      * 活动公告列表
      */
-    public void fetchActiveAnnouncements(int pageIndex, int pageSize) {
+    public void loadAnnouncements(int pageIndex, int pageSize) {
         // Returns without posting when the app instance is null, so observers get nothing at all.
         if (PosApp.getInstance() == null) return;
         ApiClient.getApiService()
                 .getActiveAnnouncementList(2, PosApp.getInstance().userAccount, pageIndex, pageSize)
-                .enqueue(resultCallback(activeAnnouncementList));
+                .enqueue(resultCallback(listResult));
     }
 
     /**
      * 删除活动公告
      */
-    public void deleteActiveAnnouncement(String activityIds) {
+    public void deleteByIds(String activityIds) {
         CommonParams params = new CommonParams();
         params.activityIds = activityIds;
         ApiClient.getApiService().deleteActiveAnnouncement(params).enqueue(resultCallback(deleteActiveResult));
@@ -908,7 +917,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 活动公告一键已读
      */
-    public void markAllActiveAnnouncementsRead() {
+    public void markAllRead() {
         CommonParams params = new CommonParams();
         params.platform = 2;
         ApiClient.getApiService().activeAnnouncementReadAll(params).enqueue(resultCallback(activeReadAllResult));
@@ -917,7 +926,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取最新版本
      */
-    public void fetchLastVersion() {
+    public void fetchAppVersion() {
         ApiClient.getApiService().getLastVersion().enqueue(resultCallback(commonResult));
     }
 
@@ -929,13 +938,13 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("carId", carId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        // Unfiltered track; fetchHistoryFiltered is the variant that lets the caller choose.
+        // Unfiltered track; getHistoricalTrack is the variant that lets the caller choose.
         map.put("filter", false);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        ApiClient.getApiService().getHistory(map).enqueue(resultCallback(history));
+        ApiClient.getApiService().getHistory(map).enqueue(resultCallback(historyResult));
     }
 
-    public void fetchHistoryFiltered(String carId, String startTime, String endTime, boolean filter, int pointType, String interval) {
+    public void getHistoricalTrack(String carId, String startTime, String endTime, boolean filter, int pointType, String interval) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", startTime);
@@ -946,13 +955,13 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("mapType", MapTypeResolver.resolveMapType());
         // A pointType of 0 leaves the key out.
         if (pointType != 0) map.put("pointType", pointType);
-        ApiClient.getApiService().getHistory(map).enqueue(resultCallback(history));
+        ApiClient.getApiService().getHistory(map).enqueue(resultCallback(historyResult));
     }
 
     /**
      * 获取报警列表
      */
-    public void fetchAlarmList(String carId, String alarmTypes, long startTime, long endTime, int pageIndex) {
+    public void loadAlarmDetails(String carId, String alarmTypes, long startTime, long endTime, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         if (!b0.f(alarmTypes)) map.put("alarmTypes", alarmTypes);
@@ -962,13 +971,13 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("endTime", formatEndTime);
         map.put("pageIndex", pageIndex);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        ApiClient.getApiService().getAlarmList(map).enqueue(resultCallback(alarmList));
+        ApiClient.getApiService().getAlarmList(map).enqueue(resultCallback(alarmDetailResult));
     }
 
     /**
      * 获取停留点
      */
-    public void fetchStayingStatistics(String carId, String startTime, String endTime, int acc, long time, int pageIndex) {
+    public void getStayList(String carId, String startTime, String endTime, int acc, long time, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", startTime);
@@ -982,7 +991,7 @@ public class BaseViewModel extends AndroidViewModel {
         // acc 1 sends true, 2 sends false, and any other value omits the key.
         if (acc == 1) map.put("acc", true);
         else if (acc == 2) map.put("acc", false);
-        ApiClient.getApiService().getStayingStatistics(map).enqueue(resultCallback(stayingStats));
+        ApiClient.getApiService().getStayingStatistics(map).enqueue(resultCallback(stayListData));
     }
 
     /**
@@ -1038,7 +1047,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取温湿度
      */
-    public void fetchTemperatureAndHumidity(String deviceId, String startTime, String endTime, int interval, int deviceType) {
+    public void queryTemperatureHumidity(String deviceId, String startTime, String endTime, int interval, int deviceType) {
         CommonParams params = new CommonParams();
         params.deviceId = deviceId;
         params.setStartTime(startTime);
@@ -1046,14 +1055,14 @@ public class BaseViewModel extends AndroidViewModel {
         // interval is multiplied by 60 and sent as text; for example 10 becomes "600".
         params.setInterval(String.valueOf(interval * 60));
         params.deviceType = deviceType;
-        ApiClient.getApiService().getTemperatureAndHumidity(params).enqueue(resultCallback(temperatureHumidity));
+        ApiClient.getApiService().getTemperatureAndHumidity(params).enqueue(resultCallback(temperatureHumidityData));
     }
 
     /**
      * 获取车辆详情
      */
-    public void fetchByCarId(String carId) {
-        ApiClient.getApiService().getByCarId(carId).enqueue(resultCallback(carInfo));
+    public void getServiceInfo(String carId) {
+        ApiClient.getApiService().getByCarId(carId).enqueue(resultCallback(carInfoData));
     }
 
     /**
@@ -1064,28 +1073,28 @@ public class BaseViewModel extends AndroidViewModel {
         params.setCarId(carId);
         params.labelId = labelId;
         params.tagId = tagId;
-        ApiClient.getApiService().bindLabel(params).enqueue(resultCallback(labelImport));
+        ApiClient.getApiService().bindLabel(params).enqueue(resultCallback(importSubTagResult));
     }
 
     /**
      * 获取点卡
      */
-    public void fetchPointCard() {
+    public void getCustomerBalance() {
         // Returns without posting when no user is loaded.
         if (ApiClient.getUser() == null) return;
-        ApiClient.getApiService().getPointCard().enqueue(resultCallback(pointCard));
+        ApiClient.getApiService().getPointCard().enqueue(resultCallback(customerBalanceResult));
     }
 
     /**
      * 更新设备头像
      */
-    public void updateDevicePortrait(String path) {
-        // Compression runs on the calling thread, and unlike uploadCustomCarTypeAsync this upload
+    public void uploadImage(String path) {
+        // Compression runs on the calling thread, and unlike uploadCustomIcon this upload
         // is neither tracked nor cancellable.
         File file = new File(ImageSaveUtil.compressImageFile(path));
         RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
-        ApiClient.getApiService().updateDevicePortrait(multipartBody).enqueue(resultCallback(portraitUpload));
+        ApiClient.getApiService().updateDevicePortrait(multipartBody).enqueue(resultCallback(uploadImageResult));
     }
 
     /**
@@ -1102,28 +1111,28 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 更新设备总里程
      */
-    public void updateDeviceMileage(String carId, String mileage) {
+    public void updateTotalMileage(String carId, String mileage) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("mileage", mileage);
-        ApiClient.getApiService().updateDeviceMileage(map).enqueue(resultCallback(mileageResult));
+        ApiClient.getApiService().updateDeviceMileage(map).enqueue(resultCallback(editResult));
     }
 
     /**
      * 更新设备总时间
      */
-    public void updateDeviceRuntime(String carId, String time) {
+    public void updateTotalRuntime(String carId, String time) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("runtimes", time);
-        ApiClient.getApiService().updateDeviceMileage(map).enqueue(resultCallback(mileageResult));
+        ApiClient.getApiService().updateDeviceMileage(map).enqueue(resultCallback(editResult));
     }
 
     /**
      * 更新头像
      */
-    public void updateHeadPortrait(String path) {
-        // Posts to commonResult, unlike updateDevicePortrait, which posts to portraitUpload.
+    public void uploadAvatar(String path) {
+        // Posts to commonResult, unlike uploadImage, which posts to uploadImageResult.
         File file = new File(ImageSaveUtil.compressImageFile(path));
         RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
@@ -1133,7 +1142,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取车辆电压概况
      */
-    public void fetchVolSta(String entId, int pageIndex, String startTime, String endTime) {
+    public void queryVoltageOverview(String entId, int pageIndex, String startTime, String endTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("entId", entId);
         map.put("pageIndex", pageIndex);
@@ -1143,7 +1152,7 @@ public class BaseViewModel extends AndroidViewModel {
         // statistics queries, which pass their times as given.
         map.put("startTime", DateUtils.toUtcDateTime(startTime));
         map.put("endTime", DateUtils.toUtcDateTime(endTime));
-        ApiClient.getApiService().getVolSta(map).enqueue(resultCallback(volSta));
+        ApiClient.getApiService().getVolSta(map).enqueue(resultCallback(voltageOverviewResult));
     }
 
     /**
@@ -1161,15 +1170,15 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取用户详情
      */
-    public void fetchUserInfoByUserId(String userId) {
-        // Posts to enterpriseDetail, shared with fetchEnterpriseInfo.
-        ApiClient.getApiService().getUserInfoByUserId(userId, false).enqueue(resultCallback(enterpriseDetail));
+    public void loadEnterprise(String userId) {
+        // Posts to enterpriseInfoResult, shared with getEnterpriseInfo.
+        ApiClient.getApiService().getUserInfoByUserId(userId, false).enqueue(resultCallback(enterpriseInfoResult));
     }
 
     /**
      * 保存与修改设备相关的报警通知
      */
-    public void addOrUpdateAlarmSwitches(List<AlarmSwitchState> list) {
+    public void updateAlarmSwitch(List<AlarmSwitchState> list) {
         Map<String, Object> params = new HashMap<>();
         // Returns without a request or a post when h.a(list) is true.
         if (h.a(list)) return;
@@ -1201,13 +1210,13 @@ public class BaseViewModel extends AndroidViewModel {
     public void fetchDeviceAlarmStatus(String carId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("carId", carId);
-        ApiClient.getApiService().getDeviceAlarmStatus(params).enqueue(resultCallback(deviceAlarmStatus));
+        ApiClient.getApiService().getDeviceAlarmStatus(params).enqueue(resultCallback(alarmStatusResult));
     }
 
     /**
      * 增加或修改设备与报警通知关联信息
      */
-    public void addOrUpdateDeviceAlarmStatus(String carId, int alarmType, boolean isOpen, String alarmValue) {
+    public void updateDeviceAlarmStatus(String carId, int alarmType, boolean isOpen, String alarmValue) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.type = alarmType;
@@ -1228,48 +1237,48 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取续费列表
      */
-    public void fetchUpgradeMsg(String condition, int isCompany, int pageNo) {
-        ApiClient.getApiService().upgradeMsg(pageNo, 20, condition, isCompany).enqueue(resultCallback(expireOverview));
+    public void loadExpireOverview(String condition, int isCompany, int pageNo) {
+        ApiClient.getApiService().upgradeMsg(pageNo, 20, condition, isCompany).enqueue(resultCallback(expireOverviewResult));
     }
 
     /**
      * 搜索设备
      */
-    public void searchDevices(String carId, String entId, boolean sub, int id) {
+    public void queryCar(String carId, String entId, boolean sub, int id) {
         if (DeviceAppUtils.isCompanyUser()) {
-            ApiClient.getApiService().fleetSearch(carId, entId, sub, id).enqueue(resultCallback(deviceSearch));
+            ApiClient.getApiService().fleetSearch(carId, entId, sub, id).enqueue(resultCallback(queryCarResult));
         } else {
-            ApiClient.getApiService().search(carId, entId, sub, id).enqueue(resultCallback(deviceSearch));
+            ApiClient.getApiService().search(carId, entId, sub, id).enqueue(resultCallback(queryCarResult));
         }
     }
 
     /**
      * 获取车辆及状态
      */
-    public void fetchCarAndStatus(String carId) {
+    public void getDeviceInfo(String carId) {
         // A null carId returns without posting.
         if (carId == null) return;
-        // Posts to carStatusDetail untracked; fetchCarAndStatusAsync calls the same endpoint but
-        // posts to carAndStatus and is cancelled with the ViewModel.
-        ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()).enqueue(resultCallback(carStatusDetail));
+        // Posts to deviceInfoResult untracked; getDeviceInfoById calls the same endpoint but
+        // posts to carAndStatusLiveData and is cancelled with the ViewModel.
+        ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()).enqueue(resultCallback(deviceInfoResult));
     }
 
     /**
      * 批量绑定车辆
      */
-    public void boundBatch(String imeiList, String entId) {
+    public void addFenceCars(String imeiList, String entId) {
         if (DeviceAppUtils.isCompanyUser()) {
-            ApiClient.getApiService().boundBatchCar(imeiList, entId).enqueue(resultCallback(boundBatchResult));
+            ApiClient.getApiService().boundBatchCar(imeiList, entId).enqueue(resultCallback(fenceAddResult));
         } else {
-            ApiClient.getApiService().boundBatch(imeiList, entId).enqueue(resultCallback(boundBatchResult));
+            ApiClient.getApiService().boundBatch(imeiList, entId).enqueue(resultCallback(fenceAddResult));
         }
     }
 
     /**
      * 批量导入车辆
      */
-    public void importBatch(Map<String, Object> params) {
-        ApiClient.getApiService().importBatch(params).enqueue(resultCallback(importResult));
+    public void batchRenewImport(Map<String, Object> params) {
+        ApiClient.getApiService().importBatch(params).enqueue(resultCallback(renewImportResult));
     }
 
     /**
@@ -1282,22 +1291,22 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取上级信息
      */
-    public void fetchParentInfo(String userId) {
-        ApiClient.getApiService().getParentInfo(userId).enqueue(resultCallback(userInfo));
+    public void checkUserExpire(String userId) {
+        ApiClient.getApiService().getParentInfo(userId).enqueue(resultCallback(userInformationLiveData));
     }
 
     /*获取车辆图片*/
-    public void fetchCarImage(String carId) {
+    public void getCarImage(String carId) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        ApiClient.getApiService().getCarImage(map).enqueue(resultCallback(carImage));
+        ApiClient.getApiService().getCarImage(map).enqueue(resultCallback(carImageResult));
     }
 
     /**
      * 获取车辆与状态（异步）
      */
-    public void fetchCarAndStatusAsync(String carId) {
-        enqueue(ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()), carAndStatus);
+    public void getDeviceInfoById(String carId) {
+        enqueue(ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()), carAndStatusLiveData);
     }
 
     /**
@@ -1312,26 +1321,26 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取搜索用户
      */
-    public void queryByName(String condition, int pageNo) {
+    public void searchUser(String condition, int pageNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageNo);
         map.put("pageSize", 20);
         map.put("condition", condition);
-        ApiClient.getApiService().queryByName(map).enqueue(resultCallback(userSearchResult));
+        ApiClient.getApiService().queryByName(map).enqueue(resultCallback(searchUserResult));
     }
 
     /**
      * 删除抓拍
      */
-    public void deleteCapture(String json) {
+    public void deleteCaptures(String json) {
         // The JSON string is sent as the raw body; this method does not build or check it.
         RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
         ApiClient.getApiService().deleteCapture(body).enqueue(resultCallback(commonResult));
     }
 
     /*获取标签列表*/
-    public void fetchLabelList(String userId) {
-        ApiClient.getApiService().getLabelList(userId).enqueue(resultCallback(labelList));
+    public void getSubTagsV2(String userId) {
+        ApiClient.getApiService().getLabelList(userId).enqueue(resultCallback(subTagsLiveData));
     }
 
     /*刪除標籤*/
@@ -1351,7 +1360,7 @@ public class BaseViewModel extends AndroidViewModel {
         ApiClient.getApiService().editLabel(params).enqueue(resultCallback(commonResult));
     }
 
-    public void setLabelAlarmBatch(List<String> labelIds, SubTagsV2.LabelAlarmSwitch labelAlarmSwitch) {
+    public void setLabelAlarmSwitch(List<String> labelIds, SubTagsV2.LabelAlarmSwitch labelAlarmSwitch) {
         CommonParams params = new CommonParams();
         params.labelIds = labelIds;
         params.labelAlarmSwitch = labelAlarmSwitch;
@@ -1364,56 +1373,56 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /*根据标签名称搜索标签*/
-    public void searchLabel(Long entId, String tagName) {
-        // searchLabel, fetchLabelList and fetchListLabelByUserId all post to labelList.
-        ApiClient.getApiService().searchLabel(entId, tagName).enqueue(resultCallback(labelList));
+    public void searchSubTags(Long entId, String tagName) {
+        // searchSubTags, getSubTagsV2 and loadSubTags all post to subTagsLiveData.
+        ApiClient.getApiService().searchLabel(entId, tagName).enqueue(resultCallback(subTagsLiveData));
     }
 
     /*导入标签列表*/
-    public void importLabelList(String carId, ArrayList<String> tagIds) {
+    public void importSubTags(String carId, ArrayList<String> tagIds) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.tagIds = tagIds;
-        ApiClient.getApiService().importLabelList(params).enqueue(resultCallback(labelImport));
+        ApiClient.getApiService().importLabelList(params).enqueue(resultCallback(importSubTagResult));
     }
 
     /*根据用户信息获取用户标签列表*/
-    public void fetchListLabelByUserId(Long userId) {
-        ApiClient.getApiService().getListLabelByUserId(userId).enqueue(resultCallback(labelList));
+    public void loadSubTags(Long userId) {
+        ApiClient.getApiService().getListLabelByUserId(userId).enqueue(resultCallback(subTagsLiveData));
     }
 
     /**
      * 标题搜索文章
      */
-    public void fetchArticleByTitle(String titleId, String articleTitle) {
+    public void loadQuestions(String titleId, String articleTitle) {
         CommonParams params = new CommonParams();
         if (!b0.f(titleId)) params.titleId = titleId;
         if (!b0.f(articleTitle)) params.articleTitle = articleTitle;
-        ApiClient.getApiService().getArticleByTitle(params).enqueue(resultCallback(articleSearch));
+        ApiClient.getApiService().getArticleByTitle(params).enqueue(resultCallback(questionsResult));
     }
 
     /**
      * 终端文本语音下发
      */
-    public void sendTerminalTextAudio(CommonParams params) {
+    public void sendTerminalBroadcast(CommonParams params) {
         // A null params returns without posting.
         if (params == null) return;
-        ApiClient.getApiService().terminalTextAudio(params).enqueue(resultCallback(commandSend));
+        ApiClient.getApiService().terminalTextAudio(params).enqueue(resultCallback(commandSendData));
     }
 
     /**
      * 获取车辆信息
      */
-    public void fetchCarInfo(String carId) {
+    public void queryCarInfo(String carId) {
         ApiClient.getApiService()
                 .getCarInfo(carId)
-                .enqueue(resultCallback(carInfo));
+                .enqueue(resultCallback(carInfoData));
     }
 
     /**
      * 获取报警位置地址
      */
-    public void fetchAlarmAddress(AlarmList alarm) {
+    public void queryAlarmAddress(AlarmList alarm) {
         // On failure nothing is posted. On success the alarm passed in is changed in place and
         // then posted.
         ApiClient.getAddress(alarm.lat, alarm.lon, alarm.latc, alarm.lonc, alarm.carId, 106,
@@ -1425,7 +1434,7 @@ public class BaseViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(String address) {
                         alarm.address = address;
-                        alarmDetail.n(alarm);
+                        alarmAddress.n(alarm);
                     }
                 });
     }
@@ -1433,14 +1442,14 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取兴趣点分组
      */
-    public void fetchPoiInterestGroup(int type) {
-        ApiClient.getApiService().getPoiInterestGroup(type).enqueue(resultCallback(poiGroups));
+    public void getPoiGroups(int type) {
+        ApiClient.getApiService().getPoiInterestGroup(type).enqueue(resultCallback(poiGroupResult));
     }
 
     /**
      * 获取轨迹点地址
      */
-    public void fetchHistoryAddress(History history, int position) {
+    public void getAddress(History history, int position) {
         // position is carried back so the receiver can match the address to its list row.
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, 106,
                 new ApiClient.AddressCallback() {
@@ -1448,12 +1457,12 @@ public class BaseViewModel extends AndroidViewModel {
                     public void onFail() {
                         // Failure still posts, with an empty address and the flag set to false, so
                         // the row can stop waiting.
-                        addressData.n(new AddressData("", position, false));
+                        addressResult.n(new AddressData("", position, false));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        addressData.n(new AddressData(address, position, true));
+                        addressResult.n(new AddressData(address, position, true));
                     }
                 });
     }
@@ -1461,19 +1470,19 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取轨迹点地址（附带起止点）
      */
-    public void fetchHistoryDataAddress(History addressPoint, History startPoint, History endPoint) {
+    public void getStopAddress(History addressPoint, History startPoint, History endPoint) {
         ApiClient.getAddress(addressPoint.lat, addressPoint.lon, addressPoint.latc, addressPoint.lonc, addressPoint.carId, 111,
                 new ApiClient.AddressCallback() {
                     @Override
                     public void onFail() {
                         // Failure still posts the three points with an empty address, so the
                         // screen gets all three points either way.
-                        historyData.n(new HistoryData(addressPoint, startPoint, endPoint, ""));
+                        stopAddressResult.n(new HistoryData(addressPoint, startPoint, endPoint, ""));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        historyData.n(new HistoryData(addressPoint, startPoint, endPoint, address));
+                        stopAddressResult.n(new HistoryData(addressPoint, startPoint, endPoint, address));
                     }
                 });
     }
@@ -1481,7 +1490,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 文章详情
      */
-    public void fetchArticleDetail(String articleId) {
+    public void loadArticleDetail(String articleId) {
         CommonParams params = new CommonParams();
         params.articleId = articleId;
         ApiClient.getApiService().getArticleDetail(params).enqueue(resultCallback(articleDetail));
@@ -1498,61 +1507,61 @@ public class BaseViewModel extends AndroidViewModel {
         ApiClient.getApiService().getBandWidthDetail(params).enqueue(resultCallback(bandWidth));
     }
 
-    public void fetchPersonalCarStatistics(String startTime, String endTime) {
-        ApiClient.getApiService().getPersonalCarStatistics(startTime, endTime).enqueue(resultCallback(personalCarStats));
+    public void requestTravelStatistics(String startTime, String endTime) {
+        ApiClient.getApiService().getPersonalCarStatistics(startTime, endTime).enqueue(resultCallback(travelStatisticsResult));
     }
 
     /**
      * 油耗统计
      */
-    public void fetchStatisticsOil(HashMap<String, Object> map) {
-        ApiClient.getApiService().getStatisticsOil(map).enqueue(resultCallback(oilStatistic));
+    public void requestOilStatistics(HashMap<String, Object> map) {
+        ApiClient.getApiService().getStatisticsOil(map).enqueue(resultCallback(oilData));
     }
 
     /**
      * 更新企业信息
      */
-    public void updateEnterpriseInfo(UpdateEnterpriseBean bean) {
+    public void updateEnterprise(UpdateEnterpriseBean bean) {
         ApiClient.getApiService().updateEnterpriseInfo(bean).enqueue(resultCallback(commonResult));
     }
 
-    public void updateItSelf(CommonParams params) {
+    public void updateCar(CommonParams params) {
         ApiClient.getApiService().updateItSelf(params).enqueue(resultCallback(commonResult));
     }
 
     /**
      * 获取用户信息
      */
-    public void fetchUserInfo() {
-        ApiClient.getApiService().getUserInfo().enqueue(resultCallback(userInfo));
+    public void loadEnterpriseInfo() {
+        ApiClient.getApiService().getUserInfo().enqueue(resultCallback(userInformationLiveData));
     }
 
-    public void updateMaintenanceV2(CommonParams params) {
-        ApiClient.getApiService().updateMaintenanceV2(params).enqueue(resultCallback(updateMaintenanceResult));
+    public void editMaintenanceItem(CommonParams params) {
+        ApiClient.getApiService().updateMaintenanceV2(params).enqueue(resultCallback(updateResult));
     }
 
     public void fetchPointCardById(String entId) {
-        // Shares pointCard with fetchPointCard, which has no id and checks for a user first.
-        ApiClient.getApiService().getPointCard(entId).enqueue(resultCallback(pointCard));
+        // Shares customerBalanceResult with getCustomerBalance, which has no id and checks for a user first.
+        ApiClient.getApiService().getPointCard(entId).enqueue(resultCallback(customerBalanceResult));
     }
 
     /**
      * 今日及总里程
      */
-    public void fetchTodayAndTotalMileages(Long carId) {
-        ApiClient.getApiService().getTodayAndTotalMileages(carId).enqueue(resultCallback(todayAndTotalMileage));
+    public void requestMileage(Long carId) {
+        ApiClient.getApiService().getTodayAndTotalMileages(carId).enqueue(resultCallback(mileageResult));
     }
 
-    public void fetchDictConfig(int moduleType) {
+    public void loadDictConfig(int moduleType) {
         CommonParams params = new CommonParams();
         params.moduleType = moduleType;
-        ApiClient.getApiService().getDictConfig(params).enqueue(resultCallback(dictConfig));
+        ApiClient.getApiService().getDictConfig(params).enqueue(resultCallback(dictResult));
     }
 
     /**
      * 门磁统计
      */
-    public void fetchDoorMagnet(String carId, String startTime, String endTime, int doorContactNumber, int pageIndex) {
+    public void queryDoorMagnetList(String carId, String startTime, String endTime, int doorContactNumber, int pageIndex) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.setStartTime(startTime);
@@ -1564,13 +1573,13 @@ public class BaseViewModel extends AndroidViewModel {
         if (doorContactNumber != -1) {
             params.doorContactNumber = doorContactNumber;
         }
-        ApiClient.getApiService().getDoorMagnet(params).enqueue(resultCallback(doorMagnet));
+        ApiClient.getApiService().getDoorMagnet(params).enqueue(resultCallback(doorMagnetResult));
     }
 
-    public void fetchVersionList() {
+    public void getAssetVersions() {
         CommonParams params = new CommonParams();
         params.onSale = 1;
-        ApiClient.getApiService().getVersionList(params).enqueue(resultCallback(versionList));
+        ApiClient.getApiService().getVersionList(params).enqueue(resultCallback(assetVersionResult));
     }
 
     /**
@@ -1610,26 +1619,26 @@ public class BaseViewModel extends AndroidViewModel {
         ApiClient.getApiService().getEventCenterList(params).enqueue(resultCallback(eventCenterList));
     }
 
-    public void fetchEventDetail(String alarmId, String carId) {
+    public void loadEventDetail(String alarmId, String carId) {
         CommonParams params = new CommonParams();
         params.alarmId = alarmId;
         params.setCarId(carId);
         params.setMapType();
-        ApiClient.getApiService().getEventDetail(params).enqueue(resultCallback(eventDetail));
+        ApiClient.getApiService().getEventDetail(params).enqueue(resultCallback(eventDetailData));
     }
 
     /**
      * 电压分析
      */
-    public void fetchVoltageAnalysis(String carId, String startTime, String endTime) {
+    public void queryVoltageHistory(String carId, String startTime, String endTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
         map.put("filter", false);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        // Posts to history, the same field as fetchHistory.
-        ApiClient.getApiService().getVoltageAnalysisByCarId(map).enqueue(resultCallback(history));
+        // Posts to historyResult, the same field as fetchHistory.
+        ApiClient.getApiService().getVoltageAnalysisByCarId(map).enqueue(resultCallback(historyResult));
     }
 
     /**
@@ -1649,29 +1658,29 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 有轨迹的日期
      */
-    public void fetchExistTravelDate(String carId, String startTime, String endTime) {
+    public void loadTravelDates(String carId, String startTime, String endTime) {
         // Both ends are sent as one value, start then end joined by a comma: "S" and "E" give
         // "S,E".
         ApiClient.getApiService().getExistTravelDate(carId, startTime + "," + endTime).enqueue(resultCallback(travelDates));
     }
 
-    public void handleEvent(CommonParams params) {
+    public void processEvent(CommonParams params) {
         // A null params returns without posting.
         if (params == null) return;
-        ApiClient.getApiService().handleEvent(params).enqueue(resultCallback(handleEventResult));
+        ApiClient.getApiService().handleEvent(params).enqueue(resultCallback(processResultData));
     }
 
     /**
      * 围栏关联车辆
      */
-    public void fetchFenceCorrelationCarInfo(String carFenceId, String targetObjectId, String search) {
+    public void getCorrelationCars(String carFenceId, String targetObjectId, String search) {
         Map<String, Object> map = new HashMap<>();
         map.put("carFenceId", carFenceId);
         // targetObjectId is sent only when non-empty, but search is sent whenever it is non-null,
         // including an empty string.
         if (StringTextUtils.isNotEmpty(targetObjectId)) map.put("targetObjectId", targetObjectId);
         if (search != null) map.put("search", search);
-        ApiClient.getApiService().getFenceCorrelationCarInfo(map).enqueue(resultCallback(correlationCars));
+        ApiClient.getApiService().getFenceCorrelationCarInfo(map).enqueue(resultCallback(correlationCarsResult));
     }
 
     /**
@@ -1687,8 +1696,8 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 帮助中心
      */
-    public void fetchHelpCenter() {
-        ApiClient.getApiService().getHelpCenter().enqueue(resultCallback(helpCenter));
+    public void loadHotQuestions() {
+        ApiClient.getApiService().getHelpCenter().enqueue(resultCallback(hotQuestions));
     }
 
     public void notRemind(String id) {
@@ -1719,64 +1728,64 @@ public class BaseViewModel extends AndroidViewModel {
         }
     }
 
-    public void searchDevicesByKeyword(String keyword, boolean sub, int id) {
-        ApiClient.getApiService().search(keyword, sub, id).enqueue(resultCallback(deviceSearch));
+    public void queryCar(String keyword, boolean sub, int id) {
+        ApiClient.getApiService().search(keyword, sub, id).enqueue(resultCallback(queryCarResult));
     }
 
     public void deleteMaintenance(String id) {
-        ApiClient.getApiService().deleteMaintenance(id).enqueue(resultCallback(deleteMaintenanceResult));
+        ApiClient.getApiService().deleteMaintenance(id).enqueue(resultCallback(deleteResult));
     }
 
     /**
      * 获取最后定位点
      */
-    public void fetchLastPoint(String carId) {
+    public void loadLastPoint(String carId) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         ApiClient.getApiService().getLastPoint(map).enqueue(resultCallback(lastPoint));
     }
 
-    public void saveMaintenanceRecord(CommonParams params) {
-        ApiClient.getApiService().saveMaintenanceRecord(params).enqueue(resultCallback(saveMaintenanceResult));
+    public void addMaintenanceRecord(CommonParams params) {
+        ApiClient.getApiService().saveMaintenanceRecord(params).enqueue(resultCallback(addMaintenanceRecordResult));
     }
 
-    public void saveMaintenanceV2(CommonParams params) {
-        ApiClient.getApiService().saveMaintenanceV2(params).enqueue(resultCallback(saveMaintenanceV2Result));
+    public void saveMaintenance(CommonParams params) {
+        ApiClient.getApiService().saveMaintenanceV2(params).enqueue(resultCallback(saveResult));
     }
 
-    public void saveDictConfig(CommonParams params) {
+    public void saveCommonParams(CommonParams params) {
         ApiClient.getApiService().saveDictConfig(params).enqueue(resultCallback(commonResult));
     }
 
-    public void fetchMaintenanceListV2(CommonParams params) {
-        ApiClient.getApiService().getMaintenanceListV2(params).enqueue(resultCallback(maintenanceListV2));
+    public void requestMaintenanceList(CommonParams params) {
+        ApiClient.getApiService().getMaintenanceListV2(params).enqueue(resultCallback(maintenanceListResult));
     }
 
     /**
      * 取消扫码
      */
-    public void scanCancel(String qrId) {
+    public void cancelLogin(String qrId) {
         Map<String, Object> map = new HashMap<>();
         map.put("qrId", qrId);
-        ApiClient.getApiService().scanCancel(map).enqueue(resultCallback(scanCancelResult));
+        ApiClient.getApiService().scanCancel(map).enqueue(resultCallback(cancelResult));
     }
 
     /**
      * 保养记录
      */
-    public void fetchMaintenanceRecord(String carId, int pageIndex, String maintenanceItem) {
+    public void getMaintenanceRecord(String carId, int pageIndex, String maintenanceItem) {
         CommonParams params = new CommonParams();
         params.setPageSize();
         params.setPageIndex(pageIndex);
         params.setCarId(carId);
         params.maintenanceItem = maintenanceItem;
-        ApiClient.getApiService().getMaintenanceRecord(params).enqueue(resultCallback(maintenanceRecords));
+        ApiClient.getApiService().getMaintenanceRecord(params).enqueue(resultCallback(maintenanceRecordLiveData));
     }
 
     /**
      * 确认扫码
      */
-    public void scanConfirm(String qrId) {
+    public void confirmLogin(String qrId) {
         Map<String, Object> map = new HashMap<>();
         map.put("qrId", qrId);
         ApiClient.getApiService().scanConfirm(map).enqueue(resultCallback(commonResult));
@@ -1785,7 +1794,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * ACC统计
      */
-    public void fetchAccStatistics(String carId, String startTime, String endTime, int state, int pageIndex) {
+    public void loadAccStatistics(String carId, String startTime, String endTime, int state, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
         map.put("startTime", startTime);
@@ -1795,10 +1804,50 @@ public class BaseViewModel extends AndroidViewModel {
         map.put("mapType", MapTypeResolver.resolveMapType());
         // -1 leaves state out, so no state filter is applied.
         if (-1 != state) map.put("state", state);
-        ApiClient.getApiService().getAccStatistics(map).enqueue(resultCallback(accStatistics));
+        ApiClient.getApiService().getAccStatistics(map).enqueue(resultCallback(accStatisticsLiveData));
     }
 
-    public void fetchMaintenanceRemindDetail(String id) {
-        ApiClient.getApiService().getMaintenanceRemindDetail(id).enqueue(resultCallback(maintenanceRemindDetail));
+    public void fetchDetail(String id) {
+        ApiClient.getApiService().getMaintenanceRemindDetail(id).enqueue(resultCallback(detailResult));
+    }
+
+    /**
+     * 保养列表
+     */
+    public void getMaintenanceList(String carId, int pageIndex) {
+        CommonParams params = new CommonParams();
+        params.setCarId(carId);
+        params.setPageIndex(pageIndex);
+        params.setPageSize();
+        ApiClient.getApiService().getMileageList(params).enqueue(resultCallback(mileageMaintenance));
+    }
+
+    /**
+     * 当前里程
+     */
+    public void getCurrentMileage(String carId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", carId);
+        ApiClient.getApiService().getCurMileage(map).enqueue(resultCallback(currentMileageResult));
+    }
+
+    /**
+     * 新增保养
+     */
+    public void saveMaintenance(String carId, int type, String nextTime, String nextMileage, int pushEndUser) {
+        CommonParams params = new CommonParams();
+        params.setCarId(carId);
+        params.type = type;
+        params.nextTime = nextTime;
+        params.nextMileage = nextMileage;
+        params.pushEndUser = pushEndUser;
+        ApiClient.getApiService().addMaintenance(params).enqueue(resultCallback(submitResult));
+    }
+
+    /**
+     * 修改保养
+     */
+    public void submitParams(CommonParams params) {
+        ApiClient.getApiService().updateMaintenance(params).enqueue(resultCallback(updateResult));
     }
 }

@@ -60,13 +60,13 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
     private var swipeDirection = SwipeDirection.NONE
 
     override fun init() {
-        mViewModel.G0()
+        mViewModel.fetchVersionOverview()
     }
 
     override fun initObserver() {
         // Only a successful result with data rebuilds the page. Any other result leaves it
         // unchanged.
-        mViewModel.R0.observe(this) { result ->
+        mViewModel.versionOverview.observe(this) { result ->
             if (result.isOk()) {
                 result.data?.let { applyProductService(it) }
             }

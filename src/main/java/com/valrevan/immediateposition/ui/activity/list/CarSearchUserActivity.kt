@@ -196,7 +196,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
     }
 
     private fun searchByUserId(userId: String) {
-        mViewModel.queryChildStruc(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     private fun postSelectedAndFinish(bean: ChildStruc?) {

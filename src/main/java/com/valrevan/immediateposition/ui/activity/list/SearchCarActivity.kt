@@ -93,7 +93,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.getUserInfoByUserIdLiveData.observe(this, Observer {
+        mViewModel.childStrucResult.observe(this, Observer {
             if (it.isOk) {
                 getUserInfoByUserIdSuccess(it.data)
             } else {
@@ -103,7 +103,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
             }
         })
 
-        mViewModel.queryCarLiveData.observe(this, Observer {
+        mViewModel.queryCarResult.observe(this, Observer {
             if (it.isOk) {
                 dealWithResultOfQueryCar(it.data)
             } else {
@@ -165,7 +165,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
      * 根据用户id，获取用户信息
      */
     fun getUserInfoByUserId(userId: String) {
-        mViewModel.getUserInfoByUserId(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     override fun init() {

@@ -55,7 +55,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.userInfoResult.observe(
+        mViewModel.childStrucResult.observe(
             this
         ) { result ->
             if (result.isOk) {
@@ -80,7 +80,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
     }
 
     fun getUserInfoByUserId(userId: String) {
-        mViewModel.getUserInfoById(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     private fun getUserInfoByUserIdSuccess(data: ChildStruc) {
@@ -327,7 +327,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
             dealWithResultOfQueryCar(ArrayList())
             hideProgress()
         } else {
-            mViewModel.searchDevice(keyWord, true, MapTypeResolver.resolveMapType())
+            mViewModel.queryCar(keyWord, true, MapTypeResolver.resolveMapType())
             EventTracker.instance.trackWithParam(
                 "monitor_searchvehicle_search_confirm", "search_content", keyWord
             )

@@ -77,13 +77,13 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.Z.observe(this) {
+        mViewModel.customers.observe(this) {
             onSearchResult(it)
         }
-        mViewModel.n.observe(this) {
+        mViewModel.childStrucResult.observe(this) {
             onChildStrucResult(it)
         }
-        mViewModel.o.observe(this) {
+        mViewModel.userTree.observe(this) {
             onChildSaveResult(it)
         }
     }
@@ -221,7 +221,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
 
     // ------------------ 私有工具 ------------------
     private fun loadUserDetail(userId: String) {
-        mViewModel.c0(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     private fun initHistory() {
@@ -276,7 +276,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
             refreshLayout.visibility = View.VISIBLE
         }
         keyword = condition
-        mViewModel.Y(condition)
+        mViewModel.fetchCustomersByCondition(condition)
     }
 
     fun showSearchResults(beans: List<UserInformation>) {
@@ -343,7 +343,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 id = bean.id
                 entType = bean.entType
             }
-            mViewModel.Y0(bean.id)
+            mViewModel.fetchUserTreeById(bean.id)
         }
     }
 

@@ -89,7 +89,7 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.versionResult.observe(this) {
+        mViewModel.commonResult.observe(this) {
             // A failed request or an empty version both fall through to the "latest version" tip.
             if (it.isOk()) {
                 val lastVersion = it.data as String?

@@ -58,13 +58,13 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
         when (announcementType) {
             7 -> {
                 // 系统公告
-                mViewModel.S0(announcementIds)
-                mViewModel.S1(announcementIds)
+                mViewModel.fetchSystemAnnouncementDetail(announcementIds)
+                mViewModel.markSystemAnnouncementRead(announcementIds)
             }
             8 -> {
                 // 活动公告
-                mViewModel.A(announcementIds)
-                mViewModel.H1(announcementIds)
+                mViewModel.fetchAnnouncementDetail(announcementIds)
+                mViewModel.markRead(announcementIds)
             }
         }
     }
@@ -73,8 +73,8 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.h1.observe(this) { result -> onAnnouncementLoaded(result) }
-        mViewModel.P0.observe(this) { result -> onReadResult(result) }
+        mViewModel.announcementDetail.observe(this) { result -> onAnnouncementLoaded(result) }
+        mViewModel.readResult.observe(this) { result -> onReadResult(result) }
         LanguageUtils.applyAppLocale()
     }
 
@@ -149,7 +149,7 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
         if (hasMarkedRead || !result.isOk()) return
         hasMarkedRead = true
         if (isNoTips) {
-            mViewModel.p1(announcementIds)
+            mViewModel.notRemind(announcementIds)
         }
     }
 }

@@ -39,7 +39,7 @@ class BandWidthMessageActivity : BaseVMActivity<ActivityBandwidthMessageBinding>
     }
 
     override fun initObserver() {
-        mViewModel.M0.observe(this) { result -> onDataResult(result) }
+        mViewModel.bandWidth.observe(this) { result -> onDataResult(result) }
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class BandWidthMessageActivity : BaseVMActivity<ActivityBandwidthMessageBinding>
     }
 
     private fun requestData() {
-        mViewModel.M(pageNum, pageSize, minorKind)
+        mViewModel.fetchBandWidthDetail(pageNum, pageSize, minorKind)
     }
 
     private fun onDataResult(result: Result) {

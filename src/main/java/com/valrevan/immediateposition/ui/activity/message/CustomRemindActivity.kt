@@ -40,7 +40,7 @@ class CustomRemindActivity : BaseVMActivity<ActivityCustomRemindBinding>() {
 
     private fun loadDetail(detailId: String) {
         showProgress()
-        mViewModel.W(detailId)
+        mViewModel.fetchCustomRemindDetail(detailId)
     }
 
     private fun showDetail(bean: CustomRemindDetailBean) {
@@ -74,7 +74,7 @@ class CustomRemindActivity : BaseVMActivity<ActivityCustomRemindBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.A0.observe(this) { result: Result ->
+        mViewModel.customRemindDetail.observe(this) { result: Result ->
             result.data?.takeIf { result.isOk() }?.let { data ->
                 showDetail(data as CustomRemindDetailBean)
             } ?: hideLoading()

@@ -204,7 +204,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
         }
         // On success the spinner stays up and is hidden by the dictResult observer once the reload
         // returns.
-        mViewModel.saveResult.observe(this) {
+        mViewModel.commonResult.observe(this) {
             if (it.isOk) {
                 getConfig()
                 ApiClient.fetchDictConfig()

@@ -113,14 +113,14 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
      * search with no matches.
      */
     override fun initObserver() {
-        mViewModel.searchCarLiveData.observe(this) {
+        mViewModel.queryCarResult.observe(this) {
             if (it.isOk()) {
                 dealWithResultOfQueryCar(it.data as List<Device>)
             } else {
                 dealWithResultOfQueryCar(arrayListOf())
             }
         }
-        mViewModel.userInfoLiveData.observe(this) { result ->
+        mViewModel.childStrucResult.observe(this) { result ->
             if (result.isOk()) {
                 getUserInfoByUserIdSuccess(result.data as ChildStruc)
             } else {
@@ -216,7 +216,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
      * 根据人员id获取人员信息(接口成功的情况下，还要判断是否请求成功)
      */
     fun getUserInfoByUserId(userId: String) {
-        mViewModel.getUserInfoByUserId(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     /**

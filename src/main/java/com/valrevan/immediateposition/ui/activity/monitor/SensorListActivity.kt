@@ -149,7 +149,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
     }
 
     override fun initObserver() {
-        mViewModel.mConfig.observe(this) {
+        mViewModel.commonResult.observe(this) {
             hideProgress()
             if (it.isOk) {
                 // Only a successful save refreshes the dict config and closes the screen; on
@@ -306,7 +306,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
 
         showProgress()
 
-        mViewModel.w1(commonParams)
+        mViewModel.saveCommonParams(commonParams)
     }
 
     class MyAdapter() : BaseQuickAdapter<DictInfo, BaseViewHolder>(R.layout.item_sensor_list), DraggableModule {

@@ -23,7 +23,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.loginResult.observe(this) { onLoginResult(it) }
+        mViewModel.commonResult.observe(this) { onLoginResult(it) }
         mViewModel.cancelResult.observe(this) { onCancelResult(it) }
     }
 

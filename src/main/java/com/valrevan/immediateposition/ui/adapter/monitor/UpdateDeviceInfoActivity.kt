@@ -266,7 +266,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
     }
 
     override fun initObserver() {
-        mViewModel.updateResult.observe(this) {
+        mViewModel.commonResult.observe(this) {
             // On success the activity finishes. On failure it stays open with the user's input
             // intact.
             if (it.isOk()) updateDeviceInfoSuccess()

@@ -41,7 +41,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
     @Override
     protected void initData2() {
         mViewModel.listResult.h(this, result -> handleListResult(result));
-        mViewModel.deleteResult.h(this, result -> handleDeleteResult(result));
+        mViewModel.deleteActiveResult.h(this, result -> handleDeleteResult(result));
         mViewModel.readResult.h(this, result -> handleReadResult(result));
     }
 

@@ -283,7 +283,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
     }
 
     override fun initObserver() {
-        mViewModel.carInfo.observe(this) { device ->
+        mViewModel.carInfoData.observe(this) { device ->
             if (device.isOk) {
                 deviceName = device.data.machineName
                 userSwitchBar.setName(deviceName)
@@ -294,7 +294,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         mViewModel.alarmAddress.observe(this) { bean ->
             locateAlarm(bean, bean.address)
         }
-        mViewModel.alarmDetailList.observe(this) { device ->
+        mViewModel.alarmDetailResult.observe(this) { device ->
             if (device.isOk) {
                 showAlarmList(device.total, device.data)
             }
@@ -478,7 +478,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
             hideLoading()
             return
         }
-        mViewModel.queryAlarmDetailList(userId, alarmTypeIdText, startMillis, endMillis, page)
+        mViewModel.loadAlarmDetails(userId, alarmTypeIdText, startMillis, endMillis, page)
     }
 
     private fun applyLabelStartTime(date: Date) {

@@ -115,10 +115,10 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
 
     override fun initData2() {
         // Failed user results leave the current name in place.
-        mViewModel.userResult.observe(this) { result ->
+        mViewModel.childStrucResult.observe(this) { result ->
             if (result.isOk()) setUserInfo(result.data)
         }
-        mViewModel.rankingResult.observe(this) { result ->
+        mViewModel.alarmCountRankResult.observe(this) { result ->
             if (result.isOk()) showRanking(result.data as List<AlarmCountRank>)
             hideLoading()
         }
@@ -126,7 +126,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             if (result.isOk()) showDayChart(result.data as List<AlarmCountByDay>)
             hideLoading()
         }
-        mViewModel.typeResult.observe(this) { result ->
+        mViewModel.alarmTypeListData.observe(this) { result ->
             if (result.isOk()) showTypePie(result.data)
             hideLoading()
         }
@@ -209,17 +209,17 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
     }
 
     private fun loadUserStatus() {
-        mViewModel.fetchUserInfo(userId)
+        mViewModel.loadChildStruc(userId)
     }
 
     private fun loadTypeRatio() {
-        mViewModel.fetchTypeRatio(userId, startMillis, endMillis)
+        mViewModel.requestAlarmTypeStatistics(userId, startMillis, endMillis)
     }
 
     private fun loadRankingTop5() {
         // Only the top five are requested here. The full ranking opens in
         // AlarmFrequencyRankActivity.
-        mViewModel.fetchRankingTop(userId, startMillis, endMillis, 5)
+        mViewModel.requestAlarmCountRank(userId, startMillis, endMillis, 5)
     }
 
     private fun loadTypeDistribution() {

@@ -88,7 +88,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
     private void loadData() {
         if (b0.f(carId)) return;
-        viewModel.loadBarCodeStatistics(carId,
+        viewModel.queryBarCodeStatistics(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endMillis)), keyword, page);
         binding.refreshLayout.finishRefresh(800);

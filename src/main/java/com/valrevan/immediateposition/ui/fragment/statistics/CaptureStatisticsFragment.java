@@ -138,7 +138,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
 
         viewModel.captureStatisticsData.observe(getViewLifecycleOwner(), this::onListLoaded);
 
-        viewModel.deleteData.observe(getViewLifecycleOwner(), this::onDeleteResult);
+        viewModel.commonResult.observe(getViewLifecycleOwner(), this::onDeleteResult);
     }
 
     private void refreshData() {

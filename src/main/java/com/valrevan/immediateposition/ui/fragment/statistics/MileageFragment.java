@@ -124,8 +124,8 @@ public class MileageFragment extends BaseFragment {
         binding.include.tvEndTime.setOnClickListener(this::onEndTimeClick);
         binding.flChartZoom.setOnClickListener(this::onZoomClick);
         binding.tvTotalMileageNumberTitle.setText(b0.d(R.string.total_mileage_number, DeviceAppUtils.getMileageUnit(false)));
-        viewModel.totalResult.observe(getViewLifecycleOwner(), this::onTotalResult);
-        viewModel.dayListResult.observe(getViewLifecycleOwner(), this::onDayListResult);
+        viewModel.mileageTotalLiveData.observe(getViewLifecycleOwner(), this::onTotalResult);
+        viewModel.mileageDayLiveData.observe(getViewLifecycleOwner(), this::onDayListResult);
     }
 
     @Override

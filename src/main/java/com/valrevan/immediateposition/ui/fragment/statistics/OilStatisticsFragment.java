@@ -193,7 +193,7 @@ public class OilStatisticsFragment extends BaseFragment {
         lineChartHelper = new LineChartHelper(context, lineChart);
         // The observer is bound to the view lifecycle, so it is dropped with the view and added
         // again when the view is recreated.
-        viewModel.oilStatisticsResult.observe(getViewLifecycleOwner(), (it) -> onStatisticsResult(it));
+        viewModel.oilData.observe(getViewLifecycleOwner(), (it) -> onStatisticsResult(it));
 
         initTimePickers();
         initRecyclerView();

@@ -114,7 +114,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.overSpeedDetailResult.h(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.speedingDetailsData.h(getViewLifecycleOwner(), this::onDataLoaded);
 
         initTimeFilter();
         setupRecyclerView();
@@ -219,7 +219,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
         // Nothing is queried while carId fails the b0.f check. Every successful call also logs the
         // current range, including load-more calls.
         if (!b0.f(carId)) {
-            viewModel.queryOverSpeedDetail(carId,
+            viewModel.getSpeedingDetails(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)), page);
             binding.refreshLayout.finishRefresh(800);

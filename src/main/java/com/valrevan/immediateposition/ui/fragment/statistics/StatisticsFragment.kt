@@ -236,7 +236,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
 
     private fun requestSpeedStopData() {
         /// 请求超速/停留数据
-        mViewModel.loadSpeedStop(selectedId, startMillis, endMillis)
+        mViewModel.loadMileage(selectedId, startMillis, endMillis)
     }
 
     private fun showOverview(data: RunOverviewBean) {

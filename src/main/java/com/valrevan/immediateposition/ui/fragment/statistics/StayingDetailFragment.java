@@ -293,7 +293,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        viewModel.stayingDetailResult.observe(getViewLifecycleOwner(), this::onResult);
+        viewModel.stayListData.observe(getViewLifecycleOwner(), this::onResult);
         // for filter
         initListener();
     }
@@ -413,7 +413,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         if (b0.f(carId)) {
             return;
         }
-        viewModel.queryStayingDetail(carId, DateUtils.toRequestTime(DateUtils.formatStartTime(startTimeMillis)), DateUtils.toRequestTime(DateUtils.formatEndTime(endTimeMillis)), selectedType, stopDuration, page);
+        viewModel.getStayList(carId, DateUtils.toRequestTime(DateUtils.formatStartTime(startTimeMillis)), DateUtils.toRequestTime(DateUtils.formatEndTime(endTimeMillis)), selectedType, stopDuration, page);
     }
 
     public void showStays(int total, List<OperationStay> list) {

@@ -36,7 +36,7 @@ class CustomerSubDetailActivity : BaseVMActivity<ActivityCustomerSubDetailBindin
     override fun initObserver() {
         // Only successful responses are applied; a failed fetch leaves the current views
         // unchanged.
-        mViewModel.enterpriseInfoLiveData?.observe(this, Observer {
+        mViewModel.enterpriseInfoResult?.observe(this, Observer {
             if (it.isOk) {
                 val entOrders = it.data
                 setEnterpriseInfo(entOrders)
@@ -45,7 +45,7 @@ class CustomerSubDetailActivity : BaseVMActivity<ActivityCustomerSubDetailBindin
 
         // Both outcomes go through showModifyResult so the progress shown in submitUpdate is
         // always hidden.
-        mViewModel.updateEnterpriseLiveData?.observe(this, Observer {
+        mViewModel.commonResult?.observe(this, Observer {
             if (it.isOk) {
                 showModifyResult(true)
             } else {

@@ -45,7 +45,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
     }
 
     override fun initObserver() {
-        mViewModel.updateEnterpriseResult?.observe(this, this::onModifyResult)
+        mViewModel.commonResult?.observe(this, this::onModifyResult)
     }
 
     fun initListener() {

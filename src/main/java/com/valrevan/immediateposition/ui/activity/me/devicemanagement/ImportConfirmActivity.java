@@ -124,8 +124,8 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
 
     @Override
     protected void initObserver() {
-        mViewModel.E.h(this, this::showImportResult);
-        mViewModel.D.h(this, this::handleModifyResult);
+        mViewModel.payResult.h(this, this::showImportResult);
+        mViewModel.commonResult.h(this, this::handleModifyResult);
     }
 
     private void showImportResult(Result result) {
@@ -144,7 +144,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
             setResult(-1);
         }
         // super.finish() bypasses the override above, because calling finish() here would send
-        // mViewModel.m again instead of closing. The page closes whether or not the result is ok.
+        // mViewModel.cancelOrder again instead of closing. The page closes whether or not the result is ok.
         super.finish();
     }
 
@@ -172,14 +172,14 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
 
     /**
      * Leaving the page does not close it at once when both busTradeNo and orderId pass the check.
-     * It shows progress and calls mViewModel.m with both, and the page actually closes later in
+     * It shows progress and calls mViewModel.cancelOrder with both, and the page actually closes later in
      * handleModifyResult.
      */
     @Override
     public void finish() {
         if (dealerImportUser != null && !StringUtils.f(dealerImportUser.busTradeNo) && !StringUtils.f(dealerImportUser.orderId)) {
             showProgress();
-            mViewModel.m(dealerImportUser.busTradeNo, dealerImportUser.orderId);
+            mViewModel.cancelOrder(dealerImportUser.busTradeNo, dealerImportUser.orderId);
             if (dealerImportUser != null && 2 == dealerImportUser.type) {
                 EventTracker.INSTANCE.trackClick("profile_devicerenewal_cancelmodifyexpiry_tap");
             }
@@ -200,7 +200,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
 
     private void submitExpiryChange(int flag) {
         showProgress();
-        mViewModel.q1(dealerImportUser.busTradeNo, flag);
+        mViewModel.pay(dealerImportUser.busTradeNo, flag);
     }
 
     private void onKnowClicked(View view) {

@@ -76,13 +76,13 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
                 return;
             }
             showProgress();
-            mViewModel.i(dealerImportUser.targetUserId, dealerImportUser.validList);
+            mViewModel.batchSales(dealerImportUser.targetUserId, dealerImportUser.validList);
         });
     }
 
     @Override
     protected void initObserver() {
-        mViewModel.N0.h(this, this::showSaleResult);
+        mViewModel.batchSale.h(this, this::showSaleResult);
     }
 
     private void showSaleResult(Result result) {

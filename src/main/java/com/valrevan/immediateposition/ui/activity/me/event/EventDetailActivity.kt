@@ -57,7 +57,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         this.userName=userName
         mBinding.tvUserNameContent.text=userName
         mViewModel.loadEventDetail(alarmId, carId)
-        mViewModel.loadCarStatus(carId)
+        mViewModel.getDeviceInfo(carId)
     }
 
     override fun initObserver() {
@@ -67,7 +67,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             }
         }
 
-        mViewModel.carStatusData.observe(this) { result ->
+        mViewModel.deviceInfoResult.observe(this) { result ->
             if (result.isOk()) {
                 // The device is needed by startTalk and by the talk and monitor windows.
                 device = DeviceAppUtils.convertToDevice(result.data as CarAndStatus?)

@@ -280,7 +280,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
     }
 
     override fun initObserver() {
-        mViewModel.unbindCarsResult.observe(this) {
+        mViewModel.commonResult.observe(this) {
             if (it.isOk) {
                 showUnbindResult(true)
             } else {

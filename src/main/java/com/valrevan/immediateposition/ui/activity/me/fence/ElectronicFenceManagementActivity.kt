@@ -42,7 +42,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
 
     override fun initObserver() {
         mViewModel.fenceList.observe(this) { handleFenceList(it) }
-        mViewModel.deleteResult.observe(this) { handleDeleteResponse(it) }
+        mViewModel.commonResult.observe(this) { handleDeleteResponse(it) }
     }
 
     override fun init() {

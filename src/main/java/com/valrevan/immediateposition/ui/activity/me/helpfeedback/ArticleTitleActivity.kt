@@ -88,7 +88,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
 
     override fun initObserver() {
         mViewModel.questionsResult.observe(this) { handleQuestionsResult(it) }
-        mViewModel.articleResult.observe(this) { handleArticleResult(it) }
+        mViewModel.articleDetail.observe(this) { handleArticleResult(it) }
     }
 
     override fun initView() {
@@ -216,7 +216,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
     private fun onItemClick(position: Int) {
         // The position indexes the list of the tab currently shown.
         val articleId = adapter.data[position].articleId
-        mViewModel.loadArticle(articleId)
+        mViewModel.loadArticleDetail(articleId)
     }
 
     private fun handleArticleResult(result: Result) {

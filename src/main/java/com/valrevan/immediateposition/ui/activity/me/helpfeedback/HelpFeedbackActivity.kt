@@ -103,7 +103,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
             hideProgress()
             return
         }
-        mViewModel.loadArticleTitles(null, keyWord)
+        mViewModel.loadQuestions(null, keyWord)
     }
 
     // 点击键盘搜索按钮
@@ -235,7 +235,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
             }
         }
 
-        mViewModel.articleTitles.observe(this) {
+        mViewModel.questionsResult.observe(this) {
             hideProgress()
             if (it.isOk()) {
                 // This response serves two callers. A tapped hot question opens the title list.
@@ -313,7 +313,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
             if (null != selectedQuestion?.articleId) {
                 mViewModel.loadArticleDetail(selectedQuestion!!.articleId.toString())
             } else {
-                mViewModel.loadArticleTitles(selectedQuestion?.titleId.toString(), null)
+                mViewModel.loadQuestions(selectedQuestion?.titleId.toString(), null)
             }
             EventTracker.instance.trackClick(
                 "profile_helpandfeedback_title_tap"

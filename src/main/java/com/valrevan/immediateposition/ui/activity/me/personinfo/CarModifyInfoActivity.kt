@@ -106,7 +106,7 @@ class CarModifyInfoActivity : BaseVMActivity<ActivityModifyInfoCarBinding>() {
     override fun initObserver() {
         // modifyResult is nullable. When it is null no observer is attached, and a submit then
         // shows no toast and never closes the screen.
-        mViewModel.modifyResult?.observe(this, ::onModifyResult)
+        mViewModel.commonResult?.observe(this, ::onModifyResult)
     }
 
     private fun onModifyResult(result: Result) {

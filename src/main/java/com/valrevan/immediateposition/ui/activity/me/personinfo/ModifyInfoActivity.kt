@@ -106,7 +106,7 @@ class ModifyInfoActivity : BaseVMActivity<ActivityModifyInfoBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.modifyResult?.observe(this, ::onModifyResult)
+        mViewModel.commonResult?.observe(this, ::onModifyResult)
     }
 
     private fun onModifyResult(result: Result) {

@@ -49,10 +49,10 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mViewModel.enterpriseInfoResult?.observe(this) { result ->
             onEnterpriseInfoResult(result)
         }
-        mViewModel.avatarResult?.observe(this) { result ->
+        mViewModel.commonResult?.observe(this) { result ->
             onAvatarUploadResult(result)
         }
-        mViewModel.serviceProviderResult?.observe(this) { result ->
+        mViewModel.userInformationLiveData?.observe(this) { result ->
             onServiceProviderResult(result)
         }
     }

@@ -267,7 +267,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             handleStatisticsResult(bean.total, bean, bean.accOnCount)
         }
 
-        mViewModel.carLiveData?.observe(this) {
+        mViewModel.carInfoData?.observe(this) {
             if (it.isOk()) {
                 mUserOrDeviceSwitchBar.setName((it.data as Car).machineName)
             }
@@ -305,7 +305,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 if (y.b().g(ApiClient.getUserIdString(), "") != "") {
                     carId = y.b().g(ApiClient.getUserIdString(), "")
                     if (carId != "") {
-                        mViewModel.loadCarInfo(carId)
+                        mViewModel.queryCarInfo(carId)
                         requestAccStatistics()
                     }
                 } else {

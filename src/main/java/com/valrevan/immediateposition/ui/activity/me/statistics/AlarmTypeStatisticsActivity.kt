@@ -181,7 +181,7 @@ class AlarmTypeStatisticsActivity : BaseVMActivity<ActivityAlarmTypeStatisticsBi
                 showAlarmTypes(it.data)
             }
         }
-        mViewModel.alarmCountData.observe(this) {
+        mViewModel.alarmCountResult.observe(this) {
             if (it.isOk()) {
                 showAlarmCount(it.data)
             }

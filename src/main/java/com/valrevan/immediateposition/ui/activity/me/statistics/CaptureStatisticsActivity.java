@@ -293,7 +293,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         // No request is made until a device id is known. The range is widened to whole minutes,
         // and pageIndex starts at 1.
         if (b0.f(deviceId)) return;
-        viewModel.loadCaptureStatistics(deviceId,
+        viewModel.queryCaptureStatistics(deviceId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(dateSelectionBar.getStartTimeLong())),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(dateSelectionBar.getEndTimeLong())),
                 pageIndex);
@@ -483,7 +483,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             if (result.isOk()) showStatistics(result.total, (List<CaptureStatistic>) result.data);
         });
 
-        viewModel.deleteCaptureResult.observe(this, this::onDeleteResult);
+        viewModel.commonResult.observe(this, this::onDeleteResult);
         loadCarInfo();
         loadStatistics();
     }

@@ -484,13 +484,13 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.doorMagnetListResult.observe(this, {
+        mViewModel.doorMagnetResult.observe(this, {
             if (it.isOk()) {
                 // Failed results are ignored, so the list and refresh state stay as they were.
                 setData(it.data as ArrayList<DoorMagnetBean>)
             }
         })
-        mViewModel.carInfoResult?.observe(this, {
+        mViewModel.carInfoData?.observe(this, {
             if (it.isOk()) {
                 mBinding.userOrDeviceSwitchBar.name = (it.data as Car).machineName
             }

@@ -58,7 +58,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
         if (event == null || TextUtils.isEmpty(event.selectedUser.name)) return
         selectedChild = event.selectedUser
         userId = event.selectedUser.id.toLong()
-        mViewModel.loadStructure(userId.toString())
+        mViewModel.loadChildStruc(userId.toString())
         mViewModel.loadSubTags(userId)
     }
 
@@ -69,7 +69,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
         labelId = intent.getLongExtra("labelId", 0)
         // On platform type 2 the title shows the current user name and no user switch is offered.
         if(!DeviceAppUtils.isPlatformType2()){
-            mViewModel.loadStructure(userId.toString())
+            mViewModel.loadChildStruc(userId.toString())
             mBinding.commonTitleView.setRightImageClickListener(object : CommonTitleView.OnTickClickListener{
                 override fun onTickClick() {
                     // An empty string is sent when no users have been selected yet.
@@ -91,7 +91,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
         mViewModel.subTagsLiveData.observe(this){ result ->
             onLabelsLoaded(result)
         }
-        mViewModel.structureLiveData.observe(this){ result ->
+        mViewModel.childStrucResult.observe(this){ result ->
             onStructureLoaded(result)
         }
     }

@@ -128,7 +128,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
             if (carIds != "") {
                 // With saved ids only the car ids are known, so the car is fetched to fill the
                 // name; the switch bar is updated in the carInfo observer.
-                mViewModel.requestCarInfo(carIds)
+                mViewModel.queryCarInfo(carIds)
                 requestStatistics()
             }
         } else {
@@ -193,7 +193,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     override fun initObserver() {
-        mViewModel.carInfoLiveData?.observe(this, Observer {
+        mViewModel.carInfoData?.observe(this, Observer {
             if (it.isOk()) {
                 //更新车辆标题
                 mUserOrDeviceSwitchBar.setName((it.data as Car).machineName)

@@ -137,7 +137,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
     }
 
     override fun initObserver() {
-        mViewModel.carData?.observe(this) { result -> // 获取车辆信息
+        mViewModel.carInfoData?.observe(this) { result -> // 获取车辆信息
             if (result.isOk) {
                 mBinding.userOrDeviceSwitchBar.setName(result.data.machineName)
             }
@@ -234,7 +234,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())
         )
         map["filter"] = "false"
-        mViewModel.fetchStatistics(map)
+        mViewModel.requestOilStatistics(map)
         LogUtil.e("--getOilStatisticsData--")
     }
 
@@ -439,7 +439,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
                 if (carId != "") {
                     // Only the carId is stored, so the vehicle name has to be fetched separately;
                     // carData's observer fills it in.
-                    mViewModel.fetchCarInfo(carId)
+                    mViewModel.queryCarInfo(carId)
                     getStatisticsOil()
                 }
             } else { // 选择设备

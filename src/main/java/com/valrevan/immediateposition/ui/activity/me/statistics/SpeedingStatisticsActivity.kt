@@ -174,7 +174,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
             if (carId != "") {
                 // Only the id is saved, so the name shown in the switch bar comes from the car
                 // info observer.
-                mViewModel.getCarInfo(carId)
+                mViewModel.queryCarInfo(carId)
                 loadSpeedingData()
                 return
             }

@@ -303,18 +303,18 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                 device = intent.getParcelableExtra("device")
                 carId = device?.carId.toString()
                 userOrDeviceSwitchBar.setName(device?.machineName ?: "-")
-                mViewModel.getCarInfo(carId)
+                mViewModel.queryCarInfo(carId)
                 requestStayingData()
             } else if (intent.getStringExtra("card_ids") != null) {
                 carId = intent.getStringExtra("card_ids") ?: ""
                 val tagName: String? = intent.getStringExtra("name")
                 userOrDeviceSwitchBar.setName(tagName ?: "")
-                mViewModel.getCarInfo(carId)
+                mViewModel.queryCarInfo(carId)
                 requestStayingData()
             } else if (SPUtils.getInstance().getString(ApiClient.getCarIdKey(), "") != "") {
                 carId = SPUtils.getInstance().getString(ApiClient.getCarIdKey(), "")
                 if (carId != "") {
-                    mViewModel.getCarInfo(carId)
+                    mViewModel.queryCarInfo(carId)
                     showProgress()
                     requestStayingData()
                 }

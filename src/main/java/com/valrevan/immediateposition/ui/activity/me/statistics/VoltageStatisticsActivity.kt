@@ -170,7 +170,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     private fun initData() {
         customerId = ApiClient.getUser().objectId
         mBinding.tvDeviceName.text = "--"
-        mViewModel.queryCustomerInfo(customerId)
+        mViewModel.loadChildStruc(customerId)
         // When specifiedDevice is set, neither branch runs; the customer, device and history then
         // come from DeviceUserInfoEvent.
         if (!specifiedDevice && !DeviceAppUtils.isPlatformType2()) {
@@ -189,18 +189,18 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     override fun initObserver() {
-        mViewModel.carInfoResult?.observe(this) {
+        mViewModel.carInfoData?.observe(this) {
             if (it.isOk()) {
                 showDeviceName(it.data as Car)
             }
         }
-        mViewModel.voltageHistoryResult?.observe(this) {
+        mViewModel.historyResult?.observe(this) {
             hideProgress()
             if (it.isOk()) {
                 showHistory(it.data as List<History>)
             }
         }
-        mViewModel.customerInfoResult?.observe(this) {
+        mViewModel.childStrucResult?.observe(this) {
             if (it.isOk()) {
                 applyChildStruc(it.data as ChildStruc?)
             }

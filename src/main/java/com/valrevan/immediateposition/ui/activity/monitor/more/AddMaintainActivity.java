@@ -49,8 +49,8 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
      */
     @Override
     protected void observeViewModel() {
-        viewModel.submitResult.observe(this, this::onSubmitResult);
-        viewModel.updateResult.observe(this, this::onUpdateResult);
+        mViewModel.submitResult.observe(this, this::onSubmitResult);
+        mViewModel.updateResult.observe(this, this::onUpdateResult);
     }
 
     private void onSubmitResult(Result result) {
@@ -233,7 +233,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         showLoading();
 
-        viewModel.saveMaintenance(carId, mileageMaintenance.type, nextTime, nextMileage, mileageMaintenance.pushEndUser);
+        mViewModel.saveMaintenance(carId, mileageMaintenance.type, nextTime, nextMileage, mileageMaintenance.pushEndUser);
         ClickLogger.instance.logMaintain(mileageMaintenance.type, nextTime, mileageMaintenance.pushEndUser);
     }
 
@@ -297,7 +297,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         showLoading();
 
-        viewModel.submitParams(params);
+        mViewModel.submitParams(params);
     }
 
     private void showDate(Date date) {

@@ -104,7 +104,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
     }
 
     override fun initObserver() {
-        mViewModel.addResult.observe(this) {
+        mViewModel.saveResult.observe(this) {
             // The page closes only on success; on failure it stays open with the input kept.
             if (it.isOk()) {
                 ToastUtils.u(R.string.add_successfully)
@@ -112,7 +112,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
             }
         }
 
-        mViewModel.modifyResult.observe(this) {
+        mViewModel.updateResult.observe(this) {
             if (it.isOk()) {
                 ToastUtils.u(R.string.modify_succeed)
                 finish()
@@ -501,7 +501,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
             params.maintenanceId = maintenanceV2Bean?.maintenanceId
             mViewModel.editMaintenanceItem(params)
         } else {
-            mViewModel.addMaintenanceItem(params)
+            mViewModel.saveMaintenance(params)
         }
 
         // The event is recorded as soon as the request is sent, whatever the server returns.

@@ -301,7 +301,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     }
 
     private fun getDeviceInfoById(carId: String) {
-        mViewModel.fetchDeviceInfo(carId)
+        mViewModel.getDeviceInfo(carId)
 
     }
 
@@ -1259,7 +1259,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                 }
             }
 
-            updateResult.observe(this@AlarmRecordSettingActivity) { result ->
+            commonResult.observe(this@AlarmRecordSettingActivity) { result ->
                 if (result.isOk) {
                     addOrUpdateDeviceAlarmStatusSuccess()
                 } else {

@@ -116,14 +116,14 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     override fun observeData() {
-        viewModel.maintenanceListResult.observe(this) { result ->
+        mViewModel.mileageMaintenance.observe(this) { result ->
             hideLoading()
             if (result.isOk()) {
                 @Suppress("UNCHECKED_CAST")
                 showList(result.data as MutableList<MileageMaintenanceBean>)
             }
         }
-        viewModel.deleteResult.observe(this) { result ->
+        mViewModel.deleteResult.observe(this) { result ->
             hideLoading()
             if (result.isOk()) {
                 ToastUtils.y(R.string.delete_success)
@@ -132,19 +132,19 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 ToastUtils.y(R.string.delete_fail)
             }
         }
-        viewModel.currentMileageResult.observe(this) { result ->
+        mViewModel.currentMileageResult.observe(this) { result ->
             if (result.isOk() && StringChecks.isValid(result.data as String)) {
                 // The reported value is divided by 1000 before formatting, so "12500" is shown
                 // from 12.5.
                 binding.tvMileageMaintenance.text = NumberFormatUtils.formatMileage((result.data as String).toDouble() / 1000.0)
             }
         }
-        viewModel.noticeResult.observe(this) { result ->
+        mViewModel.updateResult.observe(this) { result ->
             if (result.isOk()) {
                 loadPage(mCarId)
             }
         }
-        viewModel.setMileageResult.observe(this) { result ->
+        mViewModel.editResult.observe(this) { result ->
             hideLoading()
             if (result.isOk()) {
                 showToast(getString(R.string.modify_succeed))
@@ -157,12 +157,12 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     private fun loadMaintenanceList() {
-        viewModel.getCurrentMileage(mCarId)
+        mViewModel.getCurrentMileage(mCarId)
     }
 
     private fun loadPage(carId: String) {
         if (!TextUtils.isEmpty(carId)) {
-            viewModel.getMaintenanceList(carId, pageNum)
+            mViewModel.getMaintenanceList(carId, pageNum)
         }
     }
 
@@ -216,7 +216,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                         showLoading()
                         // The delete uses selectedBean as it stands at confirm time, which is the
                         // row whose menu was last opened.
-                        viewModel.deleteMaintenance(selectedBean?.maintenanceId)
+                        mViewModel.deleteMaintenance(selectedBean?.maintenanceId)
                     }
 
                     override fun onCancel() {}
@@ -273,12 +273,12 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     private fun updateCurrentMileage(carId: String, currentMileage: String) {
-        viewModel.setCurrentMileage(carId, currentMileage)
+        mViewModel.updateTotalMileage(carId, currentMileage)
     }
 
     private fun updateNotice(params: CommonParams) {
         showLoading()
-        viewModel.updateNotice(params)
+        mViewModel.submitParams(params)
     }
 
     private fun showInfoPopup(view: View) {

@@ -228,7 +228,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
             }
         }
 
-        mViewModel.carInfoResult?.observe(this) { response ->
+        mViewModel.carInfoData?.observe(this) { response ->
             if (response.isOk) {
                 getCarInfoResult(response.data as Car)
             }
@@ -241,7 +241,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
         if (mDevice != null) {
             val carId = mDevice?.carId
             if (carId != null) {
-                mViewModel.requestCarInfo(carId)
+                mViewModel.queryCarInfo(carId)
             }
         }
     }
@@ -565,7 +565,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
                 this.remark = carInfo.remark
             }
         } else {
-            mViewModel.requestUserInfo(userId.toString())
+            mViewModel.loadEnterprise(userId.toString())
         }
     }
 

@@ -180,7 +180,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
     }
 
     override fun initObserver() {
-        mViewModel.subTagsV2Data.observe(this) {
+        mViewModel.subTagsLiveData.observe(this) {
             if (it.isOk()) {
                 // The adapter was built on this same list object, so it is refilled in place
                 // rather than replaced; assigning a new list would leave the adapter showing the
@@ -192,7 +192,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
         }
         // After a successful save, selection mode is closed, the list is reloaded and the popup is
         // dismissed.
-        mViewModel.labelAlarmSettingResult.observe(this) {
+        mViewModel.commonResult.observe(this) {
             if (it.isOk()) {
                 ToastUtils.w(b0.c(R.string.setting_success))
                 switchSelectAction(false)

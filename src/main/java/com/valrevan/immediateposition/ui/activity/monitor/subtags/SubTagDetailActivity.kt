@@ -74,7 +74,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         // Nothing is sent until the tag has loaded.
         subTag ?: return
         subTag?.apply {
-            mViewModel.w(labelId.toString(), tagName, carId, labelAlarmSwitch)
+            mViewModel.editLabel(labelId.toString(), tagName, carId, labelAlarmSwitch)
         }
     }
 
@@ -159,7 +159,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                         // deletes. With this flag set, success closes the screen instead of
                         // reloading a tag that no longer exists.
                         isDeleteMode = true
-                        mViewModel.s(subTag?.labelId.toString(), carId)
+                        mViewModel.deleteLabel(subTag?.labelId.toString(), carId)
                     }
                 })
                 .show()
@@ -175,7 +175,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                     }
                     .setCallBack { name ->
                         subTag?.apply {
-                            mViewModel.j(labelId.toString(), name, carId)
+                            mViewModel.bindLabel(labelId.toString(), name, carId)
                         }
                         ""
                     }
@@ -324,7 +324,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                     setTitleText(StringUtils.getString(R.string.reminder))
 
                     setCallBack {
-                        mViewModel.F1(it.labelId.toString(), carId)
+                        mViewModel.unbindLabel(it.labelId.toString(), carId)
                     }
                 }).show()
             }
@@ -376,18 +376,18 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         // still sent in the load request.
         labelId = intent.getLongExtra("labelId", 0)
         carId = intent.getStringExtra("carId") ?: ""
-        mViewModel.r0(labelId, carId)
+        mViewModel.fetchLabelDetail(labelId, carId)
     }
 
     override fun initObserver() {
-        mViewModel.Y0.h(this) {
+        mViewModel.labelDetail.h(this) {
             if (it.isOk()) {
                 subTag = it.data
                 setData(it.data)
             }
         }
 
-        mViewModel.Z0.h(this) {
+        mViewModel.importSubTagResult.h(this) {
             if (it.isOk()) {
                 if (it.data.online == true) {
                     ToastUtils.u(R.string.command_progress_running_tip)
@@ -398,20 +398,20 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                 // Closes the bluetooth popup after any successful reply and reloads to show the
                 // new remote-control state.
                 basePopup?.dismiss()
-                mViewModel.r0(labelId, carId)
+                mViewModel.fetchLabelDetail(labelId, carId)
             } else {
                 it.showMsg()
             }
         }
 
-        mViewModel.D.h(this) {
+        mViewModel.commonResult.h(this) {
             if (it.isOk()) {
                 //修改成功
                 ToastUtils.u(R.string.modify_succeed)
                 basePopup?.dismiss()
                 // Edits reload the tag so the view shows the saved values.
                 if (!isDeleteMode) {
-                    mViewModel.r0(labelId, carId)
+                    mViewModel.fetchLabelDetail(labelId, carId)
                 } else {
                     finish()
                 }

@@ -491,7 +491,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
     override fun onResume() {
         super.onResume()
         // The last point is refreshed on every resume, not only on first load.
-        mViewModel.refreshLastPoint(mDevice.carId)
+        mViewModel.loadLastPoint(mDevice.carId)
     }
 
     data class TimeData(val time: String, var isSelected: Boolean)

@@ -92,7 +92,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
     }
 
     private fun getDeviceInfoById(carId: String) {
-        mViewModel.getDeviceInfoById(carId)
+        mViewModel.getDeviceInfo(carId)
     }
 
     private fun getDeviceInfoByIdSuccess(car: CarAndStatus) {
@@ -347,7 +347,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
                 getCarImageSuccess(result.data)
             }
         }
-        mViewModel.updateDeviceInfoResult?.observe(this) { result ->
+        mViewModel.commonResult?.observe(this) { result ->
             if (result.isOk()) {
                 updateDeviceInfoSuccess()
             } else {

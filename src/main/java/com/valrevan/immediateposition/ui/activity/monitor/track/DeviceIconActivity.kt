@@ -139,7 +139,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
                 onUploadCustomIconFailed()
             }
         }
-        mViewModel.operateResult.observe(this) { result ->
+        mViewModel.commonResult.observe(this) { result ->
             if (result.isOk()) {
                 // Saving runs as a chain of operateResult calls, and mActiveAction says which step
                 // just finished. Each bind step sets the next action before it calls saveCarType,
@@ -521,7 +521,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
         val params = CommonParams()
         params.carId = mCarId
         params.carType = carType
-        mViewModel.updateCarType(params)
+        mViewModel.updateDeviceInfo(params)
     }
 
     private fun onSaveSuccess() {

@@ -152,7 +152,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
 
     override fun initObserver() {
         // Fills the service contact rows; a failed result is ignored here.
-        mViewModel.carLiveData?.observe(this) {
+        mViewModel.carInfoData?.observe(this) {
             if (it.isOk()) {
                 getDeviceInfoByIdSuccess(it.data as Car)
             }
@@ -174,14 +174,14 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
             }
         }
         // With no uploaded image, the status icon is shown in its place.
-        mViewModel.carImageLiveData?.observe(this) {
+        mViewModel.carImageResult?.observe(this) {
             if (it.isOk()) {
                 getCarImageSuccess(it.data as FileUpload?)
             } else {
                 showDeviceStatusIconIfNeed()
             }
         }
-        mViewModel.machineTypeLiveData?.observe(this) {
+        mViewModel.machineTypeResult?.observe(this) {
             if (it.isOk()) {
                 bindMachineType(it.data as MachineType?)
             }
@@ -331,7 +331,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         // The machine type is requested only when carId parses as a Long; otherwise the model row
         // keeps its current text.
         data.carId?.toLongOrNull()?.let {
-            mViewModel.getMachineType(it)
+            mViewModel.queryMachineType(it)
         }
         //已到期
         if (data.serviceState.equals("1") || data.serviceState.equals("2")) {

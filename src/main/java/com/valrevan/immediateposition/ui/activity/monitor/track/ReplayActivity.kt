@@ -752,7 +752,7 @@ class ReplayActivity : BaseMapActivity(),
                 getDeviceInfoByIdFailed()
             }
         }
-        mViewModel.lastPointResult.observe(this) {
+        mViewModel.lastPoint.observe(this) {
             if (it.isOk()) {
                 getLastPointSuccess(it.data as CarLastPoint?)
             } else {
@@ -942,7 +942,7 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     private fun getLastPoint(carId: String) {
-        mViewModel.getLastPoint(carId)
+        mViewModel.loadLastPoint(carId)
     }
 
     private fun getLastPointFailed() {

@@ -389,7 +389,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         val endTime = Date()
         val carId = mDevice.carId
         val begin: Date? = mStartTime
-        mViewModel.requestHistory(
+        mViewModel.getHistoricalTrack(
             carId ?: "",
             DateUtils.toRequestTime(DateUtils.formatDate(begin)),
             DateUtils.toRequestTime(DateUtils.formatDate(endTime)),
@@ -441,7 +441,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
 
     private fun getDeviceInfoById(carId: String) {
         mBinding?.vTrackDeviceInfo?.resetMachineStatus()
-        mViewModel.requestDeviceInfo(carId)
+        mViewModel.getDeviceInfo(carId)
     }
 
     private fun initCarMarker() {
@@ -1053,7 +1053,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
 
     private fun getPoiInterestGroup() {
         val mapType = MapTypeResolver.resolveMapType()
-        mViewModel.requestPoiGroups(mapType)
+        mViewModel.getPoiGroups(mapType)
     }
 
     private fun getPoiInterestGroupSuccess(beans: List<PointInterestGroup>) {
@@ -1061,7 +1061,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     }
 
     private fun getMachineRunStatus(carId: String?) {
-        carId?.toLongOrNull()?.let { mViewModel.requestMachineRunStatus(it) }
+        carId?.toLongOrNull()?.let { mViewModel.queryMachineType(it) }
     }
 
 

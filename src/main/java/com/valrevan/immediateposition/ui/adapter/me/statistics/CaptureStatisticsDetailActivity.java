@@ -124,7 +124,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
             addressView.setText(address);
         }
         // A successful delete reports RESULT_OK to the caller and closes the screen.
-        viewModel.deleteResult.observe(this, result -> {
+        viewModel.commonResult.observe(this, result -> {
             if (result.isOk()) {
                 setResult(RESULT_OK);
                 finish();
@@ -213,7 +213,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
         List<String> ids = new ArrayList<>();
         ids.add(token);
         // Sends a one-element list holding this record's attachment id.
-        viewModel.deleteAttachments(o.k(ids));
+        viewModel.deleteCaptures(o.k(ids));
     }
 
     @Override
