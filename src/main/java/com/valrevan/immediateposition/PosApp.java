@@ -79,6 +79,57 @@ public class PosApp extends BaseApplication implements j {
     public boolean logEnabled;
     public boolean umengEnabled;
 
+    // 当前账号与会话状态
+    public int userType;
+    public String currentUserId;
+    public String currentUserName;
+    public String selectedEntId;
+    public String selectedCarKey;
+    public String searchCarContent;
+    public int searchCount;
+    public int pushStatus;
+    public boolean disturb;
+    public boolean msgSwitchOn = true;
+    public int soundIndex;
+    public boolean isRunning;
+    public boolean isSuperUser;
+    public boolean kilometerMode = true;
+    public boolean is24Hour = true;
+    public boolean loggingIn;
+    public boolean commandPageOpen;
+    public boolean needResetHome;
+    public boolean needRefreshHome;
+    public android.graphics.Bitmap avatarBitmap;
+    // 受限（子）账号及其逐项权限
+    public boolean isLimitedAccount;
+    public boolean commandPermission;
+    public boolean hasAlarmPermission;
+    public boolean fencePermission;
+    public boolean geoPermission;
+    public boolean customerPermission;
+    public boolean dealerPermission;
+    public boolean dealerSubPermission;
+    public boolean devicePermission;
+    public boolean deviceManagePermission;
+    public boolean deviceDetailsAllowed;
+    public boolean deviceSaleAllowed;
+    public boolean restrictedEditAllowed;
+    public boolean canModifyPassword;
+    public boolean avatarEditDisabled;
+    // 显示开关与一次性提示
+    public boolean clusterEnabled;
+    public boolean parseExData;
+    public boolean useExDataStatus;
+    public boolean showStatusStaticTime;
+    public boolean showExactStillTime;
+    public boolean locateOnStart = true;
+    public boolean showLocationHint = true;
+    public boolean panelHintPending = true;
+    public boolean showSwitchTip = true;
+    public boolean showSwitchGuide = true;
+    public boolean showSwitchDeviceTip = true;
+    public boolean showCarListGuide = true;
+
     private TinyDB tinyDB;                  // 本地存储工具类
 
     public static PosApp getInstance() {

@@ -138,7 +138,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
                 OperationStatics.instance().isPageStatistic = true;
                 Intent intent = new Intent(this, SelectDeviceActivity.class);
                 if (ApiClient.getUser() != null) {
-                    userId = Long.parseLong(PosApp.getInstance().userId);
+                    userId = Long.parseLong(PosApp.getInstance().userAccount);
                 }
                 intent.putExtra("user_id", userId);
                 startActivity(intent);

@@ -276,7 +276,7 @@ public class MeFragment extends BaseFragment {
             // screen.
             case R.id.rl_fence:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     //判断是否可见权限标志
                     if (PosApp.getInstance().fencePermission) {
                         Router.build("fenceManager").go(this);
@@ -305,7 +305,7 @@ public class MeFragment extends BaseFragment {
             // permission flag checked.
             case R.id.poiLv:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showWarning(getString(R.string.err_102));
                 } else {
                     //设备管理员不受权限制
@@ -330,7 +330,7 @@ public class MeFragment extends BaseFragment {
             // For a restricted user, either dealer flag is enough.
             case R.id.rl_provider:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     //判断是否可见权限标志
                     if (PosApp.getInstance().dealerPermission || PosApp.getInstance().dealerSubPermission) {
                         Router.build("dealerActivity").go(this);

@@ -349,7 +349,7 @@ public class MsgFragment extends BaseFragment {
             // With permission checks off, the alarm screen opens without consulting
             // hasAlarmPermission. Both allowed paths clear the dot and mark the alarm read before
             // navigating.
-            if (PosApp.getInstance().permissionCheckEnabled) {
+            if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().hasAlarmPermission) {
                     dotIv_alarm.setVisibility(View.GONE);
                     markAlarmRead(alarmId);

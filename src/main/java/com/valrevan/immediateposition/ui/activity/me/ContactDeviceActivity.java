@@ -700,7 +700,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void updateCustomerChoose() {
         // Role 5 and dealer accounts cannot pick another customer.
-        if (PosApp.getInstance().userRole == 5 || ApiClient.isDealerAccount()) {
+        if (PosApp.getInstance().userType == 5 || ApiClient.isDealerAccount()) {
             ivCustomerChose.setVisibility(View.GONE);
         } else {
             ivCustomerChose.setVisibility(View.VISIBLE);

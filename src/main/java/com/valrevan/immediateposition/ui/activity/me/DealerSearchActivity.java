@@ -258,7 +258,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
             public void onItemClick(View view, int pos, List<DealerSearchCustomer> data) {
                 // When permissionLimited is false, any row opens. Otherwise customerPermission is
                 // required, and without it only the err_102 message is shown.
-                if (PosApp.getInstance().permissionLimited) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().customerPermission) {
                         Intent intent = new Intent(DealerSearchActivity.this, DealerCustomerActivity.class);
                         intent.putExtra("dealer_customer", data.get(pos));
@@ -277,7 +277,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         deviceAdapter.setOnItemClickListener(new DealerSearchDeviceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos, List<DealerSearchDevice> data) {
-                if (PosApp.getInstance().permissionLimited) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     // Either device permission is enough to open the device details screen.
                     if (PosApp.getInstance().devicePermission || PosApp.getInstance().deviceManagePermission) {
                         DealerSearchDevice detail = new DealerSearchDevice();

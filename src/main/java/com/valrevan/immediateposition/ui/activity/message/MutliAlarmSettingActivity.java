@@ -245,7 +245,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         showSuccessMessage(getString(R.string.modify_succeed));
                         // Only a successful update reaches the app-wide flag. A failed one leaves
                         // it as it was.
-                        PosApp.getInstance().pushDisturb = isChecked[0];
+                        PosApp.getInstance().disturb = isChecked[0];
                     } else {
                         isChecked[0] = !isChecked[0];
                         showFailMessage(getString(R.string.fail));
@@ -351,7 +351,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         setSwitchChecked(voiceType, viewBinding.scRing);
                         setMusicRowVisible(voiceType);
                         // Stores the raw disturb value, not the switch state.
-                        PosApp.getInstance().pushDisturb = response.body().getData().disturb;
+                        PosApp.getInstance().disturb = response.body().getData().disturb;
                         updateMusicName(response.body().getData().ring);
                     } else {
                         // With no data only the music label is reset, and the switches keep their

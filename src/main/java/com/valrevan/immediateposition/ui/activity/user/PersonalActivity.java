@@ -145,7 +145,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // also be true. Otherwise the password screen opens with the current account name.
             case R.id.layout_modify_password:
                 if (!ApiManager.isRestrictedUser()) {
-                    if (PosApp.getInstance().permissionLimited) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().canModifyPassword) {
                             Router.build("user/modifyPassword").with("accountName", String.valueOf(accountName)).go(this);
                         } else {
@@ -164,7 +164,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // upload method it calls.
             case R.id.layout_avatar:
                 if (!ApiManager.isRestrictedUser()) {
-                    if (PosApp.getInstance().permissionLimited) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (!PosApp.getInstance().avatarEditDisabled) {
 
                             // A new PhotoChoice replaces any earlier one, so activity results

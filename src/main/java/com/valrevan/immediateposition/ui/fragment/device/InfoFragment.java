@@ -355,7 +355,7 @@ public class InfoFragment extends BaseFragment {
                 }
                 // Restricted mode blocks editing unless restrictedEditAllowed is set;
                 // ApiClient.isRestricted is checked separately below.
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -371,7 +371,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -387,7 +387,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 Intent intent1 = new Intent(getActivity(), CarLogoActivity.class);
@@ -396,7 +396,7 @@ public class InfoFragment extends BaseFragment {
                 break;
             //车辆SIM卡号编辑
             case R.id.layout_car_sim:
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 // With a known SIM number, a copy/edit popup is offered. Otherwise the editor
@@ -424,7 +424,7 @@ public class InfoFragment extends BaseFragment {
 
             //司机电话编辑
             case R.id.contactNumRl:
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -450,7 +450,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -469,8 +469,8 @@ public class InfoFragment extends BaseFragment {
                 // In restricted mode the alarm list opens only when restrictedAlarmAllowed is set;
                 // otherwise both branches launch the same screen. The extras come from device, not
                 // car.
-                if (PosApp.getInstance().restrictedMode) {
-                    if (!PosApp.getInstance().restrictedAlarmAllowed) {
+                if (PosApp.getInstance().isLimitedAccount) {
+                    if (!PosApp.getInstance().hasAlarmPermission) {
                         return;
                     }
                     if (getActivity() == null || getActivity().isFinishing()) {

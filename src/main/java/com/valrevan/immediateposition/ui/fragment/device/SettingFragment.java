@@ -430,7 +430,7 @@ public class SettingFragment extends BaseFragment {
                 // A restricted account is always refused. Otherwise, when permissionRestricted is
                 // set, the per-feature flag decides.
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionRestricted) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
                                     .with("device", device)
@@ -493,7 +493,7 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.layout_order:
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionRestricted) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
                                     .with("device", device)

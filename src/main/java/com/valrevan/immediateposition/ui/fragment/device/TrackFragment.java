@@ -238,7 +238,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         device = ((DevicePopActivity) getActivity()).getDevice();
         zoomLevel = ((DevicePopActivity) getActivity()).getZoomLevel();
         status = device.carStatus;
-        devices = PosApp.getInstance().deviceList;
+        devices = PosApp.getInstance().devices;
 
         // Finds the opened device's position in the shared list so prev/next step from it. If
         // several entries share the carId, the last one wins; if none matches, currentIndex stays

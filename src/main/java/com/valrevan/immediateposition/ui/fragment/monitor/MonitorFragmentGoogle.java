@@ -2535,8 +2535,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     @Override
     public void onSendLocation() {
-        if (PosApp.getInstance().permissionControlled) {
-            if (PosApp.getInstance().hasCommandPermission) {
+        if (PosApp.getInstance().isLimitedAccount) {
+            if (PosApp.getInstance().commandPermission) {
                 AttachmentViewer.openCommand(getActivity(), selectedDevice);
             } else {
                 showTip(getString(R.string.s_no_permission));
@@ -2588,7 +2588,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 Router.build("StatisticPagerActivity").with(bundle).go(this);
                 break;
             case 9:  // 报警
-                if (PosApp.getInstance().permissionControlled) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().hasAlarmPermission) {
                         Intent intent = new Intent(getContext(), AlarmRecordActivity.class);
                         if (selectedDevice != null) {
@@ -2663,8 +2663,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     @Override
     public void openFenceManager() {
-        if (PosApp.getInstance().permissionControlled) {
-            if (PosApp.getInstance().hasFencePermission) {
+        if (PosApp.getInstance().isLimitedAccount) {
+            if (PosApp.getInstance().fencePermission) {
                 Router.build("fenceManager").with("device", selectedDevice).go(getContext());
             } else {
                 showTip(getString(R.string.s_no_permission));

@@ -139,7 +139,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isAlarmOverviewDetail = true
         val intent = Intent(mContext, SelectDeviceActivity::class.java)
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(intent)
     }
 

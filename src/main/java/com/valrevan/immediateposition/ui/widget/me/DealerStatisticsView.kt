@@ -197,7 +197,7 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
             } else {
                 intent.putExtra(
                     "user_id",
-                    PosApp.getInstance().userId.toLong()
+                    PosApp.getInstance().userAccount.toLong()
                 )
             }
             context.startActivity(intent)

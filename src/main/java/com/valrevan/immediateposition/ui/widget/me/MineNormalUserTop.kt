@@ -135,7 +135,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             OperationStatics.instance().isSingleCar = true
             val intent = Intent(context, ContactDeviceActivity::class.java)
             intent.putExtra("ActivityName", "MineFragment")
-            intent.putExtra("userId", PosApp.getInstance().userId.toString())
+            intent.putExtra("userId", PosApp.getInstance().userAccount.toString())
             // A null current operator is sent as an empty string rather than a missing extra.
             intent.putExtra("operation_currentName", if (ApiClient.getCurrentOperator() == null) "" else ApiClient.getCurrentOperator().name)
             context.startActivity(intent)
@@ -217,7 +217,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
     fun setDataOverView(bean: SingleCarData) {
         // Login mode 5 hides the switch-device entry and every other mode shows it; both branches
         // set visibility because this can be called again with a different mode.
-        if (PosApp.getInstance().loginMode == 5) {
+        if (PosApp.getInstance().userType == 5) {
             tvNormalSwitchDevice.visibility = View.GONE
         } else {
             tvNormalSwitchDevice.visibility = View.VISIBLE

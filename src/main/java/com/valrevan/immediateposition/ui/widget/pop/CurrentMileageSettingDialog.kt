@@ -45,7 +45,7 @@ class CurrentMileageSettingDialog : DialogFragment() {
                     // 5000.0, which is sent as "5000.0". Input that is not numeric, or out of Long
                     // range, throws and is caught below, so the dialog stays open.
                     val d = editMileage.text.toString().trim().toLong() * 1000.0
-                    if (PosApp.getInstance().isMapReady) {
+                    if (PosApp.getInstance().mapReady) {
                         onMileageSureListener!!.onClick(d.toString())
                     } else {
                         val mileageKm = DeviceAppUtils.miToKm(d)

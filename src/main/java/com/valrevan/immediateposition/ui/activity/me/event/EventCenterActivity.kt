@@ -241,7 +241,7 @@ class EventCenterActivity :
         // The reset runs first so it cannot clear the event-center mark set just after it.
         OperationStatics.instance().isEventCenter = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         intent.putExtra("sub_flag", mBinding.tvSubFlag.isChecked)
         startActivity(intent)
     }

@@ -144,7 +144,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         val intent = Intent(this, SelectDeviceActivity::class.java)
         intent.putExtra("geo_id", bean)
         intent.putExtra("fence_type", bean.type.toString())
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         intent.putExtra("select_type", 2)
         startActivity(intent)
         EventTracker.instance.trackClick("profile_geofence_adddevice_tap")

@@ -440,7 +440,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isAccStatics = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        val userId = PosApp.getInstance().userId
+        val userId = PosApp.getInstance().userAccount
         intent.putExtra("user_id", userId.toLong())
         startActivity(intent)
     }

@@ -307,7 +307,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         // The bar-code flag is set after the shared flags are reset.
         OperationStatics.instance().isBarCode = true
         val intent = Intent(this@BarCodeStatisticsActivity, SelectDeviceActivity::class.java)
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(intent)
     }
 

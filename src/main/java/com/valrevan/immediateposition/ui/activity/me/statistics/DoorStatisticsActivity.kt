@@ -239,7 +239,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isPageStatistic = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(intent)
     }
 

@@ -79,7 +79,7 @@ class LoadStatisticsActivity :
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isPageStatistic = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        val userId = PosApp.getInstance().userId
+        val userId = PosApp.getInstance().userAccount
         intent.putExtra("user_id", userId.toLong())
         startActivity(intent)
     }

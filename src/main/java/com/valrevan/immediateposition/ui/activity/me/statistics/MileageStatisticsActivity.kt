@@ -221,8 +221,8 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         val selectIntent = Intent(this, SelectDeviceActivity::class.java)
         // The user id is put in the intent only when it is non-empty, since toLong on an empty
         // string throws.
-        if (PosApp.getInstance() != null && !StringUtils.isEmpty(PosApp.getInstance().userId))
-            selectIntent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        if (PosApp.getInstance() != null && !StringUtils.isEmpty(PosApp.getInstance().userAccount))
+            selectIntent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(selectIntent)
     }
 

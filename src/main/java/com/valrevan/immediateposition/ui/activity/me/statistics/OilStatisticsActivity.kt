@@ -509,7 +509,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isOilStatistics = true
         val it = Intent(this, SelectDeviceActivity::class.java) // 选择设备
-        val userId = PosApp.getInstance().userId
+        val userId = PosApp.getInstance().userAccount
         it.putExtra("user_id", userId.toLong()) // 传输用户userId
         startActivity(it)
     }

@@ -280,7 +280,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         // The speeding flag is set after resetStatisticsFlags() so that call cannot undo it.
         OperationStatics.instance().isSpeeding = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        val account: String? = PosApp.getInstance().userId
+        val account: String? = PosApp.getInstance().userAccount
         if (account != null) {
             // toLong() throws NumberFormatException if the stored user id is not numeric.
             intent.putExtra("user_id", account.toLong())

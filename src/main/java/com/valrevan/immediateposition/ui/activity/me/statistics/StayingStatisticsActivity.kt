@@ -668,7 +668,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         OperationStatics.instance().isStaying = true
         val intent = Intent(this@StayingStatisticsActivity, SelectDeviceActivity::class.java)
         // The user id comes from PosApp, not from the userId field filled in initIntent.
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(intent)
     }
 }

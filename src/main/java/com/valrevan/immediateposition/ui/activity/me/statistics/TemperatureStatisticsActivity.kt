@@ -616,7 +616,7 @@ class TemperatureStatisticsActivity :
         StatisticsNavigator.resetStatisticsFlags()
         ProfessionalAllStatics.instance().isProfessionalTempertureStatistics = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        intent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(intent)
     }
 

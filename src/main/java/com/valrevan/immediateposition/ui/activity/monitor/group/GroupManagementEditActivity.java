@@ -189,8 +189,8 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
      */
     private void getEditListData(String groupId) {
 
-        String userId = PosApp.getInstance().userId;
-        if (PosApp.getInstance().userId == null) {
+        String userId = PosApp.getInstance().userAccount;
+        if (PosApp.getInstance().userAccount == null) {
             userId = "";
         }
         CommonParams params = new CommonParams();
@@ -313,7 +313,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             instance().chooseList = groupManagementEditAdapter.getData();
             instance().groupName = mBinding.tvGroupName.getText().toString();
             // userId is passed as a long, so it must hold a numeric string here.
-            intent.putExtra("user_id", Long.parseLong(PosApp.getInstance().userId));
+            intent.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));
             intent.putExtra("group_list", true);
             intent.putExtra("group_type", groupType);
             intent.putExtra("groupId", groupId);

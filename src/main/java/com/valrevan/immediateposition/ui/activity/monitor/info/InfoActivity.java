@@ -256,8 +256,8 @@ public class InfoActivity extends MySwipBaseBackActivity {
             // Restricted accounts may open alarms only when alarmAllowed is set. Unrestricted
             // accounts always may. Both paths pass the same extras.
             case R.id.alarmLy:
-                if (PosApp.getInstance().restricted) {
-                    if (PosApp.getInstance().alarmAllowed) {
+                if (PosApp.getInstance().isLimitedAccount) {
+                    if (PosApp.getInstance().hasAlarmPermission) {
                         Intent intent = new Intent(this, AlertHomeActivity.class);
                         intent.putExtra("carId", device.carId);
                         intent.putExtra("car_no", device.carNO);
@@ -276,7 +276,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
             // read-only mode. Every refusal shows err_102, either as a message or as a toast.
             case R.id.carNameLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         if (!ApiManager.isReadOnly()) {
                             // After the edit, the new name appears through refreshData in
@@ -297,7 +297,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
 
             case R.id.carNoLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         if (!ApiManager.isReadOnly()) {
                             Router.build("carNoEdit")
@@ -316,7 +316,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
 
             case R.id.contactRl:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         // Does nothing until the car has loaded, because the editor is prefilled
                         // from car.
@@ -334,7 +334,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
 
             case R.id.contactNumRl:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         if (car != null) {
                             if (!ApiManager.isReadOnly()) {
@@ -352,7 +352,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
 
             case R.id.carlogoLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         Intent intent = new Intent(this, CarLogoActivity.class);
                         intent.putExtra("carId", device.carId);
@@ -372,7 +372,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
             // copy/edit popup is offered. Otherwise the editor opens with an empty number, which
             // needs update permission and write access.
             case R.id.layout_car_sim:
-                if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
+                if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                 else {
                     if (car != null && !TextUtils.isEmpty(car.simNO)) {
                         CommWindow commWindow = new CommWindow(this, getString(R.string.copy), getString(R.string.edit), this::onSimOptionSelected);

@@ -603,7 +603,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
      */
     private fun normalizeMileageAlarmValue(value: String): String {
         val speedKm = parseAlarmDouble(value) ?: return value
-        return if (PosApp.getInstance().isMapReady) {
+        return if (PosApp.getInstance().mapReady) {
             DeviceAppUtils.formatDoubleSimple(speedKm)
         } else {
             DeviceAppUtils.formatKmToMilesRaw(speedKm)

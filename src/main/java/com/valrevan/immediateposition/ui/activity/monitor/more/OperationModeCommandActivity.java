@@ -132,7 +132,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
      * Resets the app-wide inCommandPage flag before leaving through the back icon.
      */
     private void onBackClick(View view) {
-        PosApp.getInstance().inCommandPage = false;
+        PosApp.getInstance().commandPageOpen = false;
         onBackPressed();
     }
 

@@ -262,8 +262,8 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 if (!ApiManager.isRestricted()) {
                     // Under limited permissions, each feature needs its own enabled flag.
                     // Otherwise it opens directly.
-                    if (PosApp.getInstance().permissionLimited) {
-                        if (PosApp.getInstance().fenceEnabled)
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().fencePermission)
                             Router.build("fenceManager").with("device", device).go(this);
                         else
                             showWarningMessage(getString(R.string.err_102));
@@ -273,8 +273,8 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.layout_order:
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionLimited) {
-                        if (PosApp.getInstance().commandEnabled)
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().commandPermission)
                             Router.build("command").with("device", device).go(this);
                         else
                             showWarningMessage(getString(R.string.err_102));

@@ -282,7 +282,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     override fun onCommandClick() {
         MobclickAgent.onEvent(mContext, "monitor_track_command")
         if (!ApiClient.isVisitor()) {
-            if (PosApp.getInstance().permissionControl) {
+            if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
                     AttachmentViewer.open(this, device)
                 } else {
@@ -302,7 +302,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     override fun onGeoAction() {
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         if (!ApiClient.isVisitor()) {
-            if (PosApp.getInstance().permissionControl) {
+            if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().geoPermission) {
                     MapNavigationUtil.start(this, device)
                 } else {
@@ -327,7 +327,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         // 跳转车辆列表
         val intent = Intent(this@BaiduTrackActivity, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_track")
-        intent.putExtra("userId", PosApp.getInstance().userId)
+        intent.putExtra("userId", PosApp.getInstance().userAccount)
         intent.putExtra("operation_currentName", ApiClient.getCurrentName())
         startActivity(intent)
     }

@@ -151,7 +151,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
                 StatisticsNavigator.resetStatisticsFlags()
                 OperationStatics.instance().isTileReplay = true
                 val intent = Intent(this@CalendarSelectActivity, SelectDeviceActivity::class.java)
-                val userId = PosApp.getInstance().userId
+                val userId = PosApp.getInstance().userAccount
                 intent.putExtra("user_id", userId.toLong())
                 startActivity(intent)
                 EventTracker.instance.trackClick("devicetrack_searchicon_tap")

@@ -472,8 +472,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         // Demo accounts, and child accounts without command permission, get a toast instead of the
         // command dialog.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isChildAccount) {
-                if (PosApp.getInstance().hasCommandPermission) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().commandPermission) {
                     CommonUtils.showCommandDialog(this, mDevice)
                 } else {
                     showToast(getString(2131821161))
@@ -603,7 +603,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         deviceOperationView.setCommandVisible(false)
         deviceOperationView.setTripVisible(false)
         deviceOperationView.setShareVisible(false)
-        if (PosApp.getInstance().loginType == 5) {
+        if (PosApp.getInstance().userType == 5) {
             switchDeviceView.hideSwitch()
             switchDeviceView.hideTip()
         }
@@ -1773,7 +1773,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         OperationStatics.instance().isBaiduReplay = true
         val intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_replay")
-        intent.putExtra("userId", PosApp.getInstance().userId)
+        intent.putExtra("userId", PosApp.getInstance().userAccount)
         intent.putExtra("operation_currentName", ApiClient.getUserName())
         startActivity(intent)
     }
@@ -1816,7 +1816,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun shareTrack(platform: String, validity: Int, shareId: String) {
         val interval = stopTimeOptions[stopTimeIndex]
         val intervalMinutes = if (interval > 0) interval / 60 else 0
-        val unit = if (!PosApp.getInstance().isMetric) 1 else 0
+        val unit = if (!PosApp.getInstance().kilometerMode) 1 else 0
         val url = StringBuilder().append(ApiClient.webUrl).append("#/trackShare?").append("lang=")
             .append(LanguageUtil.getCountry()).append("&shareId=").append(shareId)
             .append("&machineName=").append(mDevice.machineName)

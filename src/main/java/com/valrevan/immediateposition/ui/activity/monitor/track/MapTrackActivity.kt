@@ -1002,8 +1002,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Demo accounts never get commands. Sub-accounts need canSendCommand, and other accounts
         // always get them.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isSubAccount) {
-                if (PosApp.getInstance().canSendCommand) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().commandPermission) {
                     AttachmentViewer.showCommand(this, device)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
@@ -1021,8 +1021,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         // Same rule as commands, with canSetFence for sub-accounts.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isSubAccount) {
-                if (PosApp.getInstance().canSetFence) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().fencePermission) {
                     MapNavigationUtil.openGeoFence(this, device)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
@@ -1174,7 +1174,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         OperationStatics.instance().isBaiduTrack = true
         val intent: Intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_track")
-        intent.putExtra("userId", PosApp.getInstance().userId)
+        intent.putExtra("userId", PosApp.getInstance().userAccount)
         intent.putExtra("operation_currentName", ApiClient.getOperationName())
         startActivity(intent)
     }

@@ -167,7 +167,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         Intent intent = getIntent();
         if (intent != null) {
             carIds = new ArrayList<>();
-            List<Device> devs = PosApp.getInstance().deviceList;
+            List<Device> devs = PosApp.getInstance().devices;
             for (int i = 0; i < devs.size(); i++) {
                 devices.add(devs.get(i));
             }

@@ -280,7 +280,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     private void readDevice() {
         if (getActivity() != null) {
             device = ((DevicePopBaiDuActivity) getActivity()).getDevice();
-            deviceList = PosApp.getInstance().deviceList;
+            deviceList = PosApp.getInstance().devices;
             for (int i = 0; i < deviceList.size(); i++) {
                 if (device.carId.equals(deviceList.get(i).carId))
                     deviceIndex = i;

@@ -227,7 +227,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.dealer_addLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    if(PosApp.getInstance().canManageCustomers) {
+                    if(PosApp.getInstance().customerPermission) {
                         Router.build("add_customer").with("dealer_customer", customer).go(this);
                     } else {
                         showMessage(getString(R.string.err_102));
@@ -238,7 +238,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.dealer_transfer_customerLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    if(PosApp.getInstance().canManageCustomers) {
+                    if(PosApp.getInstance().customerPermission) {
                         Router.build("DealerCustomerTransferCustomerActivity").with("dealer_customer", customer).go(this);
                     } else {
                         showMessage(getString(R.string.err_102));

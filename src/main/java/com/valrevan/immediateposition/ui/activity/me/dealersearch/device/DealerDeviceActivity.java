@@ -175,8 +175,8 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 // Under limitedAccess the alarm screen also needs alarmAllowed. Without
                 // limitedAccess it opens unconditionally.
-                if (PosApp.getInstance().limitedAccess) {
-                    if (PosApp.getInstance().alarmAllowed) {
+                if (PosApp.getInstance().isLimitedAccount) {
+                    if (PosApp.getInstance().hasAlarmPermission) {
                         Intent intent = new Intent(this, AlertHomeActivity.class);
                         intent.putExtra("carId", carId);
                         intent.putExtra("car_no", dealerDevice.carNO);
@@ -198,14 +198,14 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
             case R.id.device_renewalLv:
                 // Renewal is refused to every limitedAccess user. Unlike transfer or sales, no
                 // per-feature flag unlocks it.
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceRenewalActivity").with("dealer_device", dealerDevice).go(this);
                 }
                 break;
             case R.id.dealer_transferLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerDeviceTransferActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
@@ -216,7 +216,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.dealer_salesLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerSalesActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
@@ -227,7 +227,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.dealer_addLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceAddActivity").with("dealer_device", dealerDevice).go(this);
@@ -289,8 +289,8 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 // isAccessRestricted is checked first and refuses regardless of limitedAccess. The
                 // command screen receives a Device with only carId filled.
                 if (!ApiManager.isAccessRestricted()) {
-                    if (PosApp.getInstance().limitedAccess) {
-                        if (PosApp.getInstance().commandAllowed) {
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().commandPermission) {
                             Device devicePop = new Device();
                             devicePop.carId = carId;
                             Router.build("command").with("device", devicePop)
@@ -310,7 +310,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                 break;
             case R.id.modify_passwordLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerModifyPassWordActivity")
@@ -319,7 +319,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.resetTv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     // The reset request is sent only after the user confirms in the popup.
@@ -349,7 +349,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 queryStatusAndOpenPop();
                 break;
             case R.id.device_details_Lv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceDetailsAllowed) {
                         Router.build("DealerDeviceDetailsActivity").with("dealer_device", dealerDevice).with("type", "device").go(this);
                     } else {
