@@ -41,4 +41,18 @@ public class ClickGuard {
         lastClickTime = currentTime;
         return isRapidClick;
     }
+
+    /**
+     * Same check as isRapidClick, under the name the screens call.
+     */
+    public static boolean isFastClick() {
+        return isRapidClick();
+    }
+
+    /**
+     * Same check as isRapidTap, under the name the screens call.
+     */
+    public static boolean isFastDoubleClick() {
+        return isRapidTap();
+    }
 }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -275,7 +275,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.user_chooseLy, R.id.tv_confirm, R.id.choose_customerIv, R.id.scanIv})
     public void onViewClicked(View v) {
         // Drops clicks that arrive too soon after the previous one.
-        if (ClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (v.getId()) {

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalCarStatus;
@@ -434,7 +434,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.OverviewLv, R.id.mileageStatisticsLv, R.id.accStatisticsLv, R.id.operatingLv, R.id.operation_chooseLv, R.id.speedingListLv, R.id.stayingListLv, R.id.idle_speedLv, R.id.alarm_statisticsTv, R.id.alarm_overviewLv, R.id.alarm_statisticsLv, R.id.alarm_listLv, R.id.professional_statisticsLv, R.id.oil_quantity_statisticsLv, R.id.temperature_statisticsLv})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped, so a route never opens twice.
-        if (ClickUtils.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -23,7 +23,7 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.common.FastClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.common.tools.PermissionChecker;
 import com.valrevan.immediateposition.core.common.tools.DateUtils;
 import com.valrevan.immediateposition.core.common.tools.ClipboardUtil;
@@ -331,7 +331,7 @@ public class InfoFragment extends BaseFragment {
             2131362785, 2131362174, 2131362172, 2131362070, 2131363383})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any branch runs.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {

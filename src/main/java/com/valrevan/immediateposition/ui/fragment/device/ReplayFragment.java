@@ -44,7 +44,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.utils.ClickGuard;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.common.CoordinateUtils;
 import com.valrevan.immediateposition.core.utils.common.LocationClient;
 import com.valrevan.immediateposition.core.utils.common.ViewUtils;

@@ -42,7 +42,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.utils.ClickGuard;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.format.ClipboardUtil;
 import com.valrevan.immediateposition.core.utils.format.DateUtils;
 import com.valrevan.immediateposition.core.utils.format.StatusTextFormatter;

@@ -20,7 +20,7 @@ import com.chenenyu.router.annotation.Route;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.date.DateUtils;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatistic;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticAll;
@@ -314,7 +314,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
             R.id.time_select_left_monthIv, R.id.time_select_right_monthIv, R.id.time_select_right_dayIv, R.id.time_select_left_dayIv,})
     public void onViewClicked(View view) {
         // Quick repeat clicks are ignored for every button handled here.
-        if (ClickUtils.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             // 快速点击不执行点击事件
             return;
         }

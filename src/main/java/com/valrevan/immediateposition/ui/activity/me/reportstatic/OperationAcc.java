@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.config.MapConfig;
 import com.valrevan.immediateposition.core.util.date.DateTimeUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -517,7 +517,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
             R.id.rightIv, R.id.show_start_timerLv, R.id.show_end_timerLv, R.id.time_select_left_dayIv, R.id.time_select_right_dayIv, R.id.time_select_left_monthIv, R.id.time_select_right_monthIv})
     public void onViewClicked(View view) {
         // Taps closer together than ClickUtils allows are dropped before any state changes.
-        if (ClickUtils.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {

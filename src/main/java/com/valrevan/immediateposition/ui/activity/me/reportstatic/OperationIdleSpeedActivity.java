@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.date.DateUtil;
 import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -489,7 +489,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.one_monthTv, R.id.one_weekTv, R.id.three_dayTv, R.id.todayTv, R.id.show_end_timerLv, R.id.show_start_timerLv, R.id.rightIv, R.id.time_select_left_monthIv, R.id.time_select_left_dayIv, R.id.time_select_right_dayIv, R.id.time_select_right_monthIv})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped, so one tap sends only one request.
-        if (ClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {

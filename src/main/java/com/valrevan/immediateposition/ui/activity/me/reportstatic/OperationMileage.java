@@ -20,7 +20,7 @@ import com.chenenyu.router.annotation.Route;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.time.TimeUtil;
 import com.valrevan.immediateposition.data.entity.car.CarMileage;
 import com.valrevan.immediateposition.data.entity.car.CarMileageState;
@@ -325,7 +325,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
     )
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any range change or query.
-        if (ClickUtil.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         long start, end;
         switch (view.getId()) {
             case R.id.todayTv:

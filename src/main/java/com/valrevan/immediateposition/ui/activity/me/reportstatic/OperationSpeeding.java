@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeHelper;
 import com.valrevan.immediateposition.core.util.time.TimeUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -462,7 +462,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Taps within ClickUtils' fast-click window are dropped, so a double tap cannot start two
         // loads.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.time_select_left_dayIv:
                 long leftBeforeDayTime = TimeUtils.parseToMillis(time_show_leftTv.getText().toString());

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.settings.MapSettings;
 import com.valrevan.immediateposition.core.util.time.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -464,7 +464,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Repeated taps within the fast-click window are dropped, so one tap does not fire two
         // requests or open two dialogs.
-        if (ClickUtils.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {

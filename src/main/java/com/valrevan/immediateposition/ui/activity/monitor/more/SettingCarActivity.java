@@ -23,7 +23,7 @@ import com.chenenyu.router.Router;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.util.FastClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
@@ -196,7 +196,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.layout_over_speed, R.id.reportLv, R.id.overSC, R.id.overTv, R.id.personal_fenceLv, R.id.layout_order, R.id.shareLv, R.id.alarm_notificationSC, R.id.layout_fence,R.id.accLv})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps, on top of the binding's own debouncing.
-        if (FastClickUtil.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.shareLv:
                 showShareWindow(device.carId,device.machineName);

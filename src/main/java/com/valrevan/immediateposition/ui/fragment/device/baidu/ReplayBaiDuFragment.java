@@ -55,7 +55,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.utils.ClickGuard;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
 import com.valrevan.immediateposition.core.utils.common.CoordinateUtil;
 import com.valrevan.immediateposition.core.utils.common.location.LocationHelper;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ClickUtils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.dealer.DealerAddCustomer;
@@ -196,7 +196,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // The bound views also use a debouncing listener, so this is a second guard against double
         // submits.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.permission_state: //授予权限
                 // Unchecked by default. Only this toggle feeds permissionGranted on submit.

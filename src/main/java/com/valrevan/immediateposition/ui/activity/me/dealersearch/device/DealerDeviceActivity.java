@@ -18,7 +18,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.helper.ClickGuard;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.helper.map.MapTypeUtil;
 import com.valrevan.immediateposition.core.helper.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.helper.common.PermissionChecker;
