@@ -97,4 +97,10 @@ public class MapTypeResolver {
         return mapType;
     }
 
+    /**
+     * The map the user picked (getConfiguredMapType), under the name the screens call.
+     */
+    public static int getMapType() {
+        return getConfiguredMapType();
+    }
 }

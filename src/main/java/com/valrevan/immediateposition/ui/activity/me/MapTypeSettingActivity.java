@@ -17,7 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.LocalSettings;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -161,7 +161,7 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
     }
 
     private void updateMapTypeSelection() {
-        int mapTypeSelection = MapTypeUtils.getMapType();
+        int mapTypeSelection = MapTypeResolver.getMapType();
 
         if (mapTypeSelection == 0) {
             selectGoogle();

@@ -113,7 +113,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
 
     private void requestTrack() {
         showLoading();
-        ApiClient.getApi().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType(), ApiClient.getTimeZone()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApi().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType(), ApiClient.getTimeZone()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -323,17 +323,17 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     private void applyMapSourceForZoom() {
         IMapController mapController = mMapView.getController();
         // 默认google普通地图
-        if (com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType() == 0) {
+        if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 0) {
             mapController.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
             mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.NORMAL);
-        } else if (com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType() == 2) {
+        } else if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
             mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.ALT_NORMAL);
-        } else if (com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType() == 3) {
+        } else if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 3) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(19.0);
             mMapView.setMinZoomLevel(4.0);
@@ -349,7 +349,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
 
     private void setNormalTileSource() {
         // Type 2 uses the ALT tile sets in both layers; every other type uses the default ones.
-        if (com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType() == 2) {
+        if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
             mMapView.setTileSource(GoogleTileSources.ALT_NORMAL);
         } else {
             mMapView.setTileSource(GoogleTileSources.NORMAL);
@@ -357,7 +357,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     }
 
     private void setSatelliteTileSource() {
-        if (com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType() == 2) {
+        if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
             mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.ALT_SATELLITE);
         } else {
             mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.SATELLITE);

@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.env.EnvUtils;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateTextUtil;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -158,7 +158,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
      */
     private void requestTrack() {
         showLoading();
-        ApiClient.getService().getCarStatus(carId, MapTypeUtils.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getService().getCarStatus(carId, MapTypeResolver.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideLoading();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.Type;
@@ -144,14 +144,14 @@ public class AlertListActivity extends MySwipBaseBackActivity {
         alertType.userAlarmArray.get(position).isNew = false;
         alertAdapter.setAlarms(alertType.userAlarmArray);
         alertAdapter.notifyDataSetChanged();
-        if(MapTypeUtils.getMapType() == 1){
+        if(MapTypeResolver.getMapType() == 1){
             Intent alarm = new Intent(this, AlarmMapBaiDuActivity.class);
             alarm.putExtra("alert", alertType.userAlarmArray.get(position));
             alarm.putExtra("title", alertType.name);
             alarm.putExtra("carId", alertType.userAlarmArray.get(position).carId);
             alarm.putExtra("address", alertType.userAlarmArray.get(position).address);
             startActivity(alarm);
-        }else if(MapTypeUtils.getMapType() == 4){
+        }else if(MapTypeResolver.getMapType() == 4){
             Intent alarm = new Intent(this, MapAlarmActivity.class);
             alarm.putExtra("alert", alertType.userAlarmArray.get(position));
             alarm.putExtra("title", alertType.name);

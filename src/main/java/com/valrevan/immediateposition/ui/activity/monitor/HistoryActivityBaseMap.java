@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.map.overlay.CarMarker;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.CarStatusParser;
 import com.valrevan.immediateposition.core.util.common.DirectionFormatter;
-import com.valrevan.immediateposition.core.util.common.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.date.DateUtils;
 import com.valrevan.immediateposition.data.cache.AccountCache;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -124,7 +124,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         timePop = new TimePop(this);
         ButterKnife.bind(this);
         // Map type 0 loads addresses only on tap, so it starts with a prompt.
-        if (MapTypeUtil.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             addressText.setText(R.string.click_to_get);
         }
     }
@@ -278,7 +278,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
         // Map type 1 fetches an address for every played point. Other types fetch only once after
         // the info area is tapped.
-        if (MapTypeUtil.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             loadPointAddress(history);
         } else {
             if (infoRequested) {
@@ -343,7 +343,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 String addr = "";
                 if (!TextUtils.isEmpty(address)) {
                     addr = address;
-                    if (MapTypeUtil.getMapType() == 0) {
+                    if (MapTypeResolver.getMapType() == 0) {
                         addr += getString(R.string.click_to_refresh);
                     }
                     addressText.setText(addr);
@@ -374,7 +374,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 String addr = "";
                 if (!TextUtils.isEmpty(address)) {
                     addr = address;
-                    if (MapTypeUtil.getMapType() == 0) {
+                    if (MapTypeResolver.getMapType() == 0) {
                         addr += getString(R.string.click_to_refresh);
                     }
                     addStopMarker(addr, history);
@@ -575,7 +575,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 hideInfoPanel();
 
                 HistoryActivityBaseMap.this.schedule(HistoryActivityBaseMap.this.api()
-                        .queryHistory(device.carId, MapTypeUtil.getMapType(), isParking, DateUtils.toServerTime(s), DateUtils.toServerTime(s1), ApiManager.getToken()))
+                        .queryHistory(device.carId, MapTypeResolver.getMapType(), isParking, DateUtils.toServerTime(s), DateUtils.toServerTime(s1), ApiManager.getToken()))
                         .subscribe((Consumer<List<History>>) historyList -> showHistoryList(historyList), HistoryActivityBaseMap.this.errorHandler(true));
             }
         });
@@ -732,7 +732,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
      * go through here so they stay consistent.
      */
     private LatLng toLatLng(History point) {
-        if (MapTypeUtil.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             com.valrevan.immediateposition.data.entity.map.LatLng latLng = new com.valrevan.immediateposition.data.entity.map.LatLng();
             latLng.latitude = point.latc;
             latLng.longitude = point.lonc;

@@ -49,7 +49,7 @@ import com.valrevan.immediateposition.core.utils.common.CoordinateUtils;
 import com.valrevan.immediateposition.core.utils.common.LocationClient;
 import com.valrevan.immediateposition.core.utils.common.ViewUtils;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
-import com.valrevan.immediateposition.core.utils.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.utils.time.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.account.AccountStore;
@@ -306,17 +306,17 @@ public class ReplayFragment extends BaseFragment {
         IMapController controller = mMapView.getController();
         // Each source gets its own zoom range: 2 to 22 for type 0, 4 to 20 for type 2, 4 to 19 for
         // type 3.
-        if (MapTypeUtil.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             controller.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
             mMapView.setTileSource(TileSources.GOOGLE_ROAD);
-        } else if (MapTypeUtil.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             controller.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
             mMapView.setTileSource(TileSources.AMAP_ROAD);
-        } else if (MapTypeUtil.getMapType() == 3) {
+        } else if (MapTypeResolver.getMapType() == 3) {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
@@ -591,7 +591,7 @@ public class ReplayFragment extends BaseFragment {
         showLoading();
 
         if (device.carId == null) return;
-        ApiManager.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiManager.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
+        ApiManager.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiManager.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
             @Override
             public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                 hideLoading();
@@ -1012,9 +1012,9 @@ public class ReplayFragment extends BaseFragment {
                 centerOnMyLocation();
                 break;
             case R.id.iv_roadState:
-                if (MapTypeUtil.getMapType() == 0) {
+                if (MapTypeResolver.getMapType() == 0) {
                     openGoogleMaps();
-                } else if (MapTypeUtil.getMapType() == 2) {
+                } else if (MapTypeResolver.getMapType() == 2) {
                     openAutoNaviMaps();
                 } else {
                     openGoogleMaps();
@@ -1057,7 +1057,7 @@ public class ReplayFragment extends BaseFragment {
                 // icon shows the state that is now active.
                 if (isFullSatellite) {
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
-                    int mapType = MapTypeUtil.getMapType();
+                    int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
                         mMapView.setTileSource(TileSources.GOOGLE_ROAD);
                     else if (mapType == 2)
@@ -1067,7 +1067,7 @@ public class ReplayFragment extends BaseFragment {
                     isFullSatellite = false;
                 } else {
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
-                    int mapType = MapTypeUtil.getMapType();
+                    int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
                         mMapView.setTileSource(TileSources.GOOGLE_SATELLITE);
                     else if (mapType == 2)

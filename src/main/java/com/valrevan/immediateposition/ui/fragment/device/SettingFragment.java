@@ -29,7 +29,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
 import com.valrevan.immediateposition.core.util.common.PermissionChecker;
@@ -381,7 +381,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void sendShare(String carId, int days, String channel, String plateNo, String shareId) throws Exception {
         String url = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
-                + "&shareId=" + shareId + "&page=tailAfter&maptype=" + MapTypeUtil.getMapType()
+                + "&shareId=" + shareId + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType()
                 + "&carId=" + carId;
         String.format(getResources().getString(R.string.share_summary), days);
 
@@ -522,7 +522,7 @@ public class SettingFragment extends BaseFragment {
                 if (!ApiManager.isRestricted()) {
                     // Map type 1 opens a different fence screen. CLEAR_TOP brings back an existing
                     // instance from the back stack instead of stacking a new one.
-                    if (MapTypeUtil.getMapType() == 1) {
+                    if (MapTypeResolver.getMapType() == 1) {
                         Router.build("fence")
                                 .with("single_car", "single_car_fence")
                                 .with("device", device)

@@ -51,7 +51,7 @@ import com.valrevan.immediateposition.core.utils.location.RegionUtil;
 import com.valrevan.immediateposition.core.utils.map.CarIconFactory;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
 import com.valrevan.immediateposition.core.utils.map.LinePaintDisplayer;
-import com.valrevan.immediateposition.core.utils.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.device.DeviceState;
 import com.valrevan.immediateposition.data.manager.DeviceSelection;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
@@ -284,19 +284,19 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
      */
     private void applyMapSource() {
         IMapController mapController = mMapView.getController();
-        if (MapTypeUtil.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             mapController.setZoom(2d);
             mMapView.setMaxZoomLevel(22d);
             mMapView.setMinZoomLevel(2d);
             // 初始化图源
             mMapView.setTileSource(TileSources.GOOGLE_ROAD);
-        } else if (MapTypeUtil.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4d);
             mMapView.setMaxZoomLevel(20d);
             mMapView.setMinZoomLevel(4d);
             // 设置高德图源
             mMapView.setTileSource(TileSources.AMAP_ROAD);
-        } else if (MapTypeUtil.getMapType() == 3) {//bing地图
+        } else if (MapTypeResolver.getMapType() == 3) {//bing地图
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
@@ -497,7 +497,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void loadTrackStatus(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiManager.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken())
+        ApiManager.getInstance().queryStatus(carId, MapTypeResolver.getMapType(), ApiManager.getToken())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -718,7 +718,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 // TileSourceFactory's list, where applyMapSource registers the Bing source.
                 if (satelliteMode) {//卫星模式
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
-                    switch (MapTypeUtil.getMapType()) {
+                    switch (MapTypeResolver.getMapType()) {
 
                         case 0:
                             mMapView.setTileSource(TileSources.GOOGLE_ROAD);
@@ -733,7 +733,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     satelliteMode = false;
                 } else {//普通模式
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
-                    switch (MapTypeUtil.getMapType()) {
+                    switch (MapTypeResolver.getMapType()) {
                         case 0:
                             mMapView.setTileSource(TileSources.GOOGLE_SATELLITE);
                             break;
@@ -750,9 +750,9 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             //监控路况
             case R.id.iv_roadState:
                 // Map type 2 opens Amap; every other type opens Google Maps.
-                if (MapTypeUtil.getMapType() == 0) {
+                if (MapTypeResolver.getMapType() == 0) {
                     openGoogleMap();
-                } else if (MapTypeUtil.getMapType() == 2) {
+                } else if (MapTypeResolver.getMapType() == 2) {
                     openAmapNavigation();
                 } else {
                     openGoogleMap();
@@ -820,7 +820,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void moveToDevice(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiManager.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken())
+        ApiManager.getInstance().queryStatus(carId, MapTypeResolver.getMapType(), ApiManager.getToken())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {

@@ -36,7 +36,7 @@ import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateTextUtil;
@@ -189,17 +189,17 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
      */
     private void initMapSource() {
         IMapController mapController = mMapView.getController();
-        if (MapTypeUtils.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             mapController.setZoom(2d);
             mMapView.setMaxZoomLevel(22d);
             mMapView.setMinZoomLevel(2d);
             mMapView.setTileSource(GoogleTileSources.PRIMARY_SOURCE);
-        } else if (MapTypeUtils.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4d);
             mMapView.setMaxZoomLevel(20d);
             mMapView.setMinZoomLevel(4d);
             mMapView.setTileSource(GoogleTileSources.SECONDARY_SOURCE);
-        } else if (MapTypeUtils.getMapType() == 3) {
+        } else if (MapTypeResolver.getMapType() == 3) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 mapController.setZoom(4d);
                 mMapView.setMaxZoomLevel(19d);
@@ -254,7 +254,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     private void updateFence(final String lonLat, String name, int isContact, int oilpower) {
         showLoading();
         ApiClient.getInstance().updateFence(fence.carFenceId, 0, radius, lonLat, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(),
-                MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(), oilpower).enqueue(new Callback<UResponse<String>>() {
+                MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), oilpower).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -299,7 +299,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     private void createFence(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
         ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(),
+                outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(),
                 null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
@@ -332,7 +332,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     private void createFenceAndBindCar(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
         ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(),
+                outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(),
                 null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {

@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateTextUtil;
@@ -385,17 +385,17 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // Map type 0 uses the default Google source with zoom 2 to 22, and type 2 uses the
         // alternate source with zoom 4 to 20. Type 3 uses Bing with zoom 4 to 19. Any other value
         // keeps the default source and the limits from initView.
-        if (MapTypeUtils.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             mapController.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
             mMapView.setTileSource(GoogleTileSources.defaultSource);
-        } else if (MapTypeUtils.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
             mMapView.setTileSource(GoogleTileSources.alternateSource);
-        } else if (MapTypeUtils.getMapType() == 3) {
+        } else if (MapTypeResolver.getMapType() == 3) {
             // Bing setup needs a live activity to read its key, so it is skipped once the activity
             // is gone.
             if (getActivity() == null || getActivity().isFinishing()) return;
@@ -659,7 +659,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void updateCarFence(String points, String name, int mFleet, int oilmode) {
         showLoading();
-        ApiClient.getService().updateFence(fenceManager.carFenceId, 1, pageSize, points, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(), MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), oilmode).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().updateFence(fenceManager.carFenceId, 1, pageSize, points, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), oilmode).enqueue(new Callback<UResponse<String>>() {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -690,7 +690,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void createFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
@@ -723,7 +723,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
     private void createPersonalFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {

@@ -47,7 +47,7 @@ import com.valrevan.immediateposition.core.util.CoordinateConverter;
 import com.valrevan.immediateposition.core.util.env.DensityUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.env.CoordinateEnv;
@@ -564,7 +564,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * factory's list. Any other type leaves the current source in place.
      */
     private void applyMapTileSource() {
-        switch (MapTypeUtils.getMapType()) {
+        switch (MapTypeResolver.getMapType()) {
             case 0:
                 mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
                 break;
@@ -587,7 +587,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * so it depends on the order in which sources were registered.
      */
     private void applyAlternateTileSource() {
-        switch (MapTypeUtils.getMapType()) {
+        switch (MapTypeResolver.getMapType()) {
             case 0:
                 mMapView.setTileSource(GoogleTileSources.GOOGLE_SATELLITE);
                 break;
@@ -919,8 +919,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         // Raw coordinates, or any map other than type 0, use the fix unchanged, except map type 3,
         // which goes through the Bing conversion. Map type 0 without raw mode is converted to
         // Google's coordinates.
-        if (CommonUtils.useRawCoordinates() || MapTypeUtils.getMapType() != 0) {
-            if (MapTypeUtils.getMapType() == 3) {
+        if (CommonUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
+            if (MapTypeResolver.getMapType() == 3) {
                 LatLng latLng = CoordinateConverter.toBing(location.latitude, location.longitude);
                 // The arrays hold {longitude, latitude}, while GeoPoint takes (latitude,
                 // longitude), which is why index 1 is read first below.
@@ -1006,9 +1006,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void onQueryTypeSelected(String content) {
-        if (MapTypeUtils.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             openGoogleMaps();
-        } else if (MapTypeUtils.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             openAmap();
         } else {
             openGoogleMaps();
@@ -1206,7 +1206,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (PosApp.getInstance().currentUserId != null) {
             account = PosApp.getInstance().currentUserId;
         }
-        ApiClient.getApi().getMonitorGroups(account, MapTypeUtils.getMapTypeCode(), currentGroupId, LocalSettings.get("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
+        ApiClient.getApi().getMonitorGroups(account, MapTypeResolver.resolveMapType(), currentGroupId, LocalSettings.get("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
             @Override
             public void onResponse(Call<UResponse<List<MonitorGroupList>>> call, Response<UResponse<List<MonitorGroupList>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -1235,8 +1235,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         locationMarkers.clear();
 
         double[] currentLatLng;
-        if (CommonUtils.useRawCoordinates() || MapTypeUtils.getMapType() != 0) {
-            if (MapTypeUtils.getMapType() == 3) {
+        if (CommonUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
+            if (MapTypeResolver.getMapType() == 3) {
                 LatLng latLng = CoordinateConverter.toBing(location.latitude, location.longitude);
                 currentLatLng = new double[]{latLng.longitude, latLng.latitude};
             } else {
@@ -1305,7 +1305,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * selected device and a logged-in user.
      */
     private void shareToApp(String shareType, int timeType, String uuid) {
-        String trackUrl = ApiClient.webUrl + "#/track?lang=" + EnvHelper.getLanguage() + "&shareId=" + uuid + "&page=tailAfter&maptype=" + MapTypeUtils.getMapTypeCode() + "&carId=" + selectedDevice.carId + "&timeFormat="
+        String trackUrl = ApiClient.webUrl + "#/track?lang=" + EnvHelper.getLanguage() + "&shareId=" + uuid + "&page=tailAfter&maptype=" + MapTypeResolver.resolveMapType() + "&carId=" + selectedDevice.carId + "&timeFormat="
                 + ApiClient.getUser().timeScale;
         String expireTime = String.format(getString(R.string.s_share_tip_time), timeType);
         if (shareType == "qq") {
@@ -1346,7 +1346,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void loadPoiGroups() {
         showLoading();
-        ApiClient.getApi().getPoiGroups(MapTypeUtils.getMapTypeCode(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+        ApiClient.getApi().getPoiGroups(MapTypeResolver.resolveMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();
@@ -1807,17 +1807,17 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     private void setupMapSource() {
         final IMapController mapController = mMapView.getController();
         mMapView.getOverlayManager().clear();
-        if (MapTypeUtils.getMapType() == 0) {
+        if (MapTypeResolver.getMapType() == 0) {
             mapController.setZoom(lowZoom);
             mMapView.setMaxZoomLevel(22d);
             mMapView.setMinZoomLevel(2d);
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
-        } else if (MapTypeUtils.getMapType() == 2) {
+        } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(defaultZoom);
             mMapView.setMaxZoomLevel(20d);
             mMapView.setMinZoomLevel(4d);
             mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
-        } else if (MapTypeUtils.getMapType()==3) {
+        } else if (MapTypeResolver.getMapType()==3) {
             // For map type 3 nothing is configured once the activity is gone, since the Bing key
             // lookup needs the activity.
             if (getActivity() == null || getActivity().isFinishing()) {

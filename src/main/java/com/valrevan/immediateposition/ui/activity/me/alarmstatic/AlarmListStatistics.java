@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.date.DateUtils;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmListStatics;
@@ -336,7 +336,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
     private void openAlarmMap() {
         // Map type 1 opens the Baidu map screen, and any other value opens the default one. Both
         // get the same extras.
-        if (MapTypeUtil.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             Intent intent = new Intent(this, AlarmMapBaiDuActivity.class);
             intent.putExtra("title", currentDeviceTv.getText().toString());
             intent.putExtra("carId", carId);

@@ -34,7 +34,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.config.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.time.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
@@ -469,7 +469,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
      * 打开地图位置信息显示
      */
     private void openAlarmMap() {
-        if (MapTypeUtil.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             Intent intent = new Intent(this, AlarmMapBaiDuActivity.class);
             intent.putExtra("title", deviceNameTv.getText().toString());
             intent.putExtra("carId", carIdText);

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.config.MapConfig;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.date.DateTimeUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
@@ -412,7 +412,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
     private void openMap() {
         // Map type 1 opens the Baidu map screen, and any other value opens the other one. Both
         // receive the same extras, with speed fixed at "0".
-        if (MapConfig.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             Intent intent = new Intent(this, AlarmMapBaiDuActivity.class);
             intent.putExtra("title", currentDeviceTv.getText().toString());
             intent.putExtra("carId", carId);

@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.date.DateUtil;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeed;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeedStatics;
@@ -398,7 +398,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only ("yyyy-MM-dd HH:mm"), so ":00" supplies the seconds before
         // conversion to request time.
-        NetworkManager.getApi().getIdleSpeedList(carId, DateUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeUtil.getMapType(), NetworkManager.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
+        NetworkManager.getApi().getIdleSpeedList(carId, DateUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeResolver.getMapType(), NetworkManager.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
             @Override
             public void onResponse(Call<ProfessionalIdleSpeed> call, Response<ProfessionalIdleSpeed> response) {
                 hideProgress();
@@ -478,7 +478,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         OperationStatics.instance().lonc = lonc;
         OperationStatics.instance().isMoveAlarmMap = true;
         // Map type 1 opens the Baidu map screen; every other type opens AlarmMapActivity.
-        if (MapTypeUtil.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             intent.setClass(this, AlarmMapBaiDuActivity.class);
         } else {
             intent.setClass(this, AlarmMapActivity.class);

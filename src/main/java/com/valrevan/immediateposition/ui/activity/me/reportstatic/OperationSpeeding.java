@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.map.MapTypeHelper;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.time.TimeUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationSpeedingStatics;
@@ -315,7 +315,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
      * Opens the map screen for the tapped row once an address, or the no-data text, is known.
      */
     private void openAlarmMap() {
-        int type = MapTypeHelper.getMapType();
+        int type = MapTypeResolver.getMapType();
         // Map type 1 opens the Baidu map screen and any other value opens the default one. Both
         // receive identical extras.
         if (type == 1) {

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.settings.MapSettings;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.time.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
@@ -374,7 +374,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
     private void openAlarmMap() {
         // Map type 1 opens the Baidu map screen, and any other value opens the other map screen.
         // Both receive the same extras.
-        if (MapSettings.getMapType() == 1) {
+        if (MapTypeResolver.getMapType() == 1) {
             Intent intent = new Intent(this, AlarmMapBaiDuActivity.class);
             intent.putExtra("title", currentDeviceTv.getText().toString());
             intent.putExtra("carId", carIdText);

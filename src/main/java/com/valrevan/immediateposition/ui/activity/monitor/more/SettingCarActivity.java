@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -251,7 +251,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 if (!ApiManager.isRestricted()) {
                     // Map type 1 opens the "fence" route and any other map type opens the
                     // fence-type manager. Both clear activities above the target.
-                    if (MapTypeUtil.getMapType() == 1) {
+                    if (MapTypeResolver.getMapType() == 1) {
                         Router.build("fence").with("single_car" , "single_car_fence").with("device", device).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(this);
                     } else {
                         Router.build("FenceTypeManagerActivity").with("single_car" , "single_car_fence").with("device", device).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(this);
@@ -357,7 +357,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
         // Built from the share id returned for this car, so each share has its own link.
         String shareURL = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
                 + "&name=" + machineName + "&shareId=" + shareId
-                + "&page=tailAfter&maptype=" + MapTypeUtil.getMapType() + "&carId=" + carId;
+                + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType() + "&carId=" + carId;
         String summary = String.format(getResources().getString(R.string.share_summary), position);
         String msg = shareURL;
         // Only "whatsapp", "copyLy2" and "lineLy2" are handled. Any other name does nothing.

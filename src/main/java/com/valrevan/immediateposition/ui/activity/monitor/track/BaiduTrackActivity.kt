@@ -60,7 +60,7 @@ import com.valrevan.immediateposition.core.util.env.DensityUtil
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
 import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.map.MarkerRotation
 import com.valrevan.immediateposition.core.util.text.DateTextUtil
 import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
@@ -970,7 +970,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     private fun requestPoiGroups() {
-        presenter.getPoiGroups(MapTypeUtil.getMapType())
+        presenter.getPoiGroups(MapTypeResolver.getMapType())
     }
 
     private fun createPoiIcon(places: PointPlaces): BitmapDescriptor {
@@ -1043,7 +1043,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val startTime = DateTextUtil.localToUtc(format.format(leavePoint))
         val endTime = DateTextUtil.localToUtc(format.format(date))
         ApiClient.getService().getHistory(
-            id, startTime, endTime, MapTypeUtil.getMapType(), filterType,
+            id, startTime, endTime, MapTypeResolver.getMapType(), filterType,
             CommonUtils.getHistoryOption(), locationType
         ).enqueue(object : Callback<UResponse<List<History>>> {
             // paused is cleared on failure too, so live updates resume even without the back-fill.
@@ -1316,7 +1316,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     private fun requestDeviceInfo(carId: String) {
-        presenter.getDeviceInfo(carId, MapTypeUtil.getMapType())
+        presenter.getDeviceInfo(carId, MapTypeResolver.getMapType())
     }
 
     fun showLoading() {

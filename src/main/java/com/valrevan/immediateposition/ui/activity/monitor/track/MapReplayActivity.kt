@@ -52,7 +52,7 @@ import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
 import com.valrevan.immediateposition.core.util.map.CarIconUtils
 import com.valrevan.immediateposition.core.util.map.LocationUtil
 import com.valrevan.immediateposition.core.util.map.MapAngleUtil
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogUtil
@@ -1386,7 +1386,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     private fun queryCarLocation(id: String) {
-        presenter().getCarStatus(id, MapTypeUtils.getMapType())
+        presenter().getCarStatus(id, MapTypeResolver.getMapType())
     }
 
     private fun queryAddress(carId: String) {
@@ -1395,7 +1395,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
     private fun queryPoi() {
         showLoading()
-        presenter().getPoiList(MapTypeUtils.getMapType())
+        presenter().getPoiList(MapTypeResolver.getMapType())
     }
 
     private fun queryStopAddress(history: History) {
@@ -1820,7 +1820,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val url = StringBuilder().append(ApiClient.webUrl).append("#/trackShare?").append("lang=")
             .append(LanguageUtil.getCountry()).append("&shareId=").append(shareId)
             .append("&machineName=").append(mDevice.machineName)
-            .append("&maptype=").append(MapTypeUtils.getMapType())
+            .append("&maptype=").append(MapTypeResolver.getMapType())
             .append("&carId=").append(mDevice.carId)
             .append("&pointType=").append(locationType)
             .append("&interval=").append(intervalMinutes)

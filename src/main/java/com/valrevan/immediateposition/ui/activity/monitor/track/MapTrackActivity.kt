@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.core.util.map.LocationManager2
 import com.valrevan.immediateposition.core.util.map.MapAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapDataUtil
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateTextUtil
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
 import com.valrevan.immediateposition.data.db.SpUtil
@@ -369,7 +369,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
             carId,
             startTime,
             endTime,
-            MapTypeUtils.getMapType(),
+            MapTypeResolver.getMapType(),
             sort,
             CommonUtils.getQueryFlag(),
             locationType
@@ -778,7 +778,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     private fun requestDeviceStatus(carId: String) {
         presenter.requestCarStatus(
             carId,
-            MapTypeUtils.getMapType()
+            MapTypeResolver.getMapType()
         )
     }
 
@@ -1110,7 +1110,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
      * 请求兴趣点
      */
     private fun requestPoi() {
-        presenter.requestPoiGroups(MapTypeUtils.getMapType())
+        presenter.requestPoiGroups(MapTypeResolver.getMapType())
     }
 
     fun addPoiGroups(beans: List<PointInterestGroup>) {

@@ -60,7 +60,7 @@ import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
 import com.valrevan.immediateposition.core.utils.common.CoordinateUtil;
 import com.valrevan.immediateposition.core.utils.common.location.LocationHelper;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
-import com.valrevan.immediateposition.core.utils.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.utils.map.PathUtil;
 import com.valrevan.immediateposition.core.utils.date.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -727,7 +727,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
             return;
         }
 
-        ApiManager.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), lastData,
+        ApiManager.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), lastData,
                         DateUtils.toServerDate(start),
                         DateUtils.toServerDate(end),
                         ApiManager.getToken())

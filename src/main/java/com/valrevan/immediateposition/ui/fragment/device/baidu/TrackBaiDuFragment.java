@@ -59,7 +59,7 @@ import com.valrevan.immediateposition.core.util.format.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
 import com.valrevan.immediateposition.core.util.map.CarIconFactory;
 import com.valrevan.immediateposition.core.util.map.CarStatusParser;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.device.DeviceState;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -743,7 +743,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
      */
     private void loadTrack(String carId, String machineName) {
         showLoading();
-        ApiManager.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiManager.getInstance().getLatestStatus(carId, MapTypeResolver.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -1035,7 +1035,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
     private void loadLatestPosition(String carId, String machineName) {
         showLoading();
-        ApiManager.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiManager.getInstance().getLatestStatus(carId, MapTypeResolver.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();

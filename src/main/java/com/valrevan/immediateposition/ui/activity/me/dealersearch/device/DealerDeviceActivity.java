@@ -19,7 +19,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.helper.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.helper.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.helper.common.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -369,7 +369,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void queryStatusAndOpenPop() {
         showLoading();
 
-        ApiManager.service().getDeviceStatus(this.carId, MapTypeUtil.getMapType(), ApiManager.token())
+        ApiManager.service().getDeviceStatus(this.carId, MapTypeResolver.getMapType(), ApiManager.token())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override
@@ -395,7 +395,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                             // Map type 1 routes to DevicePopBaiDuActivity and any other value to
                             // DevicePopActivity, with the same extras. zoomLevel is sent as text,
                             // so the double 15 arrives as "15.0".
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 0)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
@@ -417,7 +417,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                             devicePop.carStatus = response.body().getData().get(0);
 
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 1)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
@@ -435,7 +435,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                             devicePop.carNO = dealerDevice.carNO;
                             devicePop.carType = dealerDevice.carType;
                             devicePop.carStatus = response.body().getData().get(0);
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 3)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
