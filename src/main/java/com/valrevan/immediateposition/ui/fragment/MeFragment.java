@@ -27,7 +27,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.account.AccountCache;
 import com.valrevan.immediateposition.data.device.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -145,7 +145,7 @@ public class MeFragment extends BaseFragment {
      * sn is a permission key such as "device:report". Without that permission the row is hidden.
      */
     private void updateModuleVisibility(String sn, LinearLayout ll) {
-        if (!PermissionChecker.hasPermission(sn)) {
+        if (!PermissionUtils.hasPermission(sn)) {
             ll.setVisibility(View.GONE);
         } else {
             ll.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class MeFragment extends BaseFragment {
                 DeviceStatusManager.getInstance().reset();
                 //清除当前登录用户对应的缓存数据记录
                 PreferenceStore.remove("user_permission");
-                PermissionChecker.clear();
+                PermissionUtils.clearPermissions();
                 // This fragment also receives RefreshEvent, which recomputes its operator rows
                 // from the cleared permissions.
                 EventBus.getDefault().post(new RefreshEvent());

@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
-import com.valrevan.immediateposition.core.util.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.alarm.AlarmTypeResolver;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
@@ -383,6 +383,6 @@ public class MsgFragment extends BaseFragment {
     }
 
     private void checkRemoteControlPermission() {
-        remoteControlEnabled = PermissionChecker.hasPermission("device:remote:control");
+        remoteControlEnabled = PermissionUtils.hasPermission("device:remote:control");
     }
 }

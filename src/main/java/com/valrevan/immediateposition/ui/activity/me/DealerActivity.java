@@ -19,7 +19,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.auth.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerDeviceByImei;
@@ -196,7 +196,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
         setVisibleByPermission("account:transfer:import:point", transfer_renewal_point);
         setVisibleByPermission("user:point:log:list", point_history);
         // Import stays visible if either of the two import permissions is granted.
-        if (!PermissionChecker.hasPermission("account:batch:import") && !PermissionChecker.hasPermission("admin:batch:import")) {
+        if (!PermissionUtils.hasPermission("account:batch:import") && !PermissionUtils.hasPermission("admin:batch:import")) {
             import_user.setVisibility(View.GONE);
         }
         // A whole row is hidden once every item in it is hidden, so no empty section is left on
@@ -215,7 +215,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void setVisibleByPermission(String permission, RelativeLayout view) {
-        if (!PermissionChecker.hasPermission(permission)) {
+        if (!PermissionUtils.hasPermission(permission)) {
             view.setVisibility(View.GONE);
         }
     }

@@ -29,7 +29,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionUtils;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalCarStatus;
 import com.valrevan.immediateposition.net.ApiManager;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -93,8 +93,8 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
     }
 
     private void loadFeatureFlags() {
-        trackEnabled = PermissionChecker.hasPermission("device:monitor:track");
-        playbackEnabled = PermissionChecker.hasPermission("device:monitor:playback");
+        trackEnabled = PermissionUtils.hasPermission("device:monitor:track");
+        playbackEnabled = PermissionUtils.hasPermission("device:monitor:playback");
     }
 
     private void setupDisabledTabClicks() {

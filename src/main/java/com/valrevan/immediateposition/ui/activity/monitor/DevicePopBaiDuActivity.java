@@ -19,7 +19,7 @@ import com.chenenyu.router.annotation.Route;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.map.MapManager;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -104,8 +104,8 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
     }
 
     private void loadFeatureFlags() {
-        trackEnabled = PermissionChecker.hasPermission("device:monitor:track");
-        playbackEnabled = PermissionChecker.hasPermission("device:monitor:playback");
+        trackEnabled = PermissionUtils.hasPermission("device:monitor:track");
+        playbackEnabled = PermissionUtils.hasPermission("device:monitor:playback");
     }
 
     private void setupDisabledTabClicks() {

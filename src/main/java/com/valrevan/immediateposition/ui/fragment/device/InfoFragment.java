@@ -24,7 +24,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.common.tools.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.common.tools.DateUtils;
 import com.valrevan.immediateposition.core.common.tools.ClipboardUtil;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -144,7 +144,7 @@ public class InfoFragment extends BaseFragment {
     }
 
     private void initPermission() {
-        canEditDevice = PermissionChecker.hasPermission("device:update");
+        canEditDevice = PermissionUtils.hasPermission("device:update");
     }
 
     //初始化点击返回按钮

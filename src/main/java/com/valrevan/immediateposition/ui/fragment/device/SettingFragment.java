@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
-import com.valrevan.immediateposition.core.util.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
@@ -116,12 +116,12 @@ public class SettingFragment extends BaseFragment {
      * view exists is not reflected until the view is built again.
      */
     private void loadPermissions() {
-        fenceAddPermitted = PermissionChecker.hasPermission("fence:add");
-        fenceBindPermitted = PermissionChecker.hasPermission("fence:bind");
-        remoteControlPermitted = PermissionChecker.hasPermission("device:remote:control");
-        reportPermitted = PermissionChecker.hasPermission("device:report");
-        sharePermitted = PermissionChecker.hasPermission("device:share:trajectory:add");
-        fenceListPermitted = PermissionChecker.hasPermission("fence:list");
+        fenceAddPermitted = PermissionUtils.hasPermission("fence:add");
+        fenceBindPermitted = PermissionUtils.hasPermission("fence:bind");
+        remoteControlPermitted = PermissionUtils.hasPermission("device:remote:control");
+        reportPermitted = PermissionUtils.hasPermission("device:report");
+        sharePermitted = PermissionUtils.hasPermission("device:share:trajectory:add");
+        fenceListPermitted = PermissionUtils.hasPermission("fence:list");
     }
 
     /**

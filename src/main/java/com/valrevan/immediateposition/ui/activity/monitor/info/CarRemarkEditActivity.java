@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.net.ApiManager;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -57,7 +57,7 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
     }
 
     private void loadPermission() {
-        hasUpdatePermission = PermissionChecker.hasPermission("device:update");
+        hasUpdatePermission = PermissionUtils.hasPermission("device:update");
     }
 
     private void initViews() {

@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
-import com.valrevan.immediateposition.core.util.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.helper.DeviceState;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
@@ -117,7 +117,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
     }
 
     private void loadUpdatePermission() {
-        canUpdateDevice = PermissionChecker.hasPermission("device:update");
+        canUpdateDevice = PermissionUtils.hasPermission("device:update");
     }
 
     private void onBackClicked(View v) {

@@ -15,7 +15,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalMileage;
@@ -119,16 +119,16 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
      * applyFeatureVisibility.
      */
     private void loadFeatureFlags() {
-        mileageEnabled = PermissionChecker.hasPermission("device:report:run:mileage");
-        speedingEnabled = PermissionChecker.hasPermission("device:report:run:overSpeed");
-        stayingEnabled = PermissionChecker.hasPermission("device:report:run:stopDetail");
-        alarmEnabled = PermissionChecker.hasPermission("device:report:alarm:statistics");
-        accEnabled = PermissionChecker.hasPermission("device:report:run:acc");
-        idlingEnabled = PermissionChecker.hasPermission("device:report:run:idling");
-        oilEnabled = PermissionChecker.hasPermission("device:report:profession:oil");
-        temperatureEnabled = PermissionChecker.hasPermission("device:report:profession:temp");
-        barCodeEnabled = PermissionChecker.hasPermission("device:report:profession:code");
-        voltageEnabled = PermissionChecker.hasPermission("device:report:profession:voltage");
+        mileageEnabled = PermissionUtils.hasPermission("device:report:run:mileage");
+        speedingEnabled = PermissionUtils.hasPermission("device:report:run:overSpeed");
+        stayingEnabled = PermissionUtils.hasPermission("device:report:run:stopDetail");
+        alarmEnabled = PermissionUtils.hasPermission("device:report:alarm:statistics");
+        accEnabled = PermissionUtils.hasPermission("device:report:run:acc");
+        idlingEnabled = PermissionUtils.hasPermission("device:report:run:idling");
+        oilEnabled = PermissionUtils.hasPermission("device:report:profession:oil");
+        temperatureEnabled = PermissionUtils.hasPermission("device:report:profession:temp");
+        barCodeEnabled = PermissionUtils.hasPermission("device:report:profession:code");
+        voltageEnabled = PermissionUtils.hasPermission("device:report:profession:voltage");
     }
 
     /**

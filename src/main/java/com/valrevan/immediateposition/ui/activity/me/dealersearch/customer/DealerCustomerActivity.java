@@ -17,7 +17,7 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
@@ -88,19 +88,19 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             onBackPressed();
         });
         // Hide the entries the current account has no permission for
-        if(!PermissionChecker.hasPermission("device:transfer:batch"))
+        if(!PermissionUtils.hasPermission("device:transfer:batch"))
             dealer_transferLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("sale:batch"))
+        if(!PermissionUtils.hasPermission("sale:batch"))
             dealer_salesLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("user:add"))
+        if(!PermissionUtils.hasPermission("user:add"))
             dealer_addLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("user:transfer"))
+        if(!PermissionUtils.hasPermission("user:transfer"))
             dealer_transfer_customerLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("account:transfer:import:point"))
+        if(!PermissionUtils.hasPermission("account:transfer:import:point"))
             dealer_instructionLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("user:reset:password"))
+        if(!PermissionUtils.hasPermission("user:reset:password"))
             resetPassLv.setVisibility(View.GONE);
-        if(!PermissionChecker.hasPermission("user:delete"))
+        if(!PermissionUtils.hasPermission("user:delete"))
             deleteLv.setVisibility(View.GONE);
         // Must run after the checks above because it reads their results. The user group
         // disappears only when both of its entries are hidden.
@@ -108,7 +108,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             ll_for_user.setVisibility(View.GONE);
         // Uses the same permission as resetPassLv, so ll_for_password below ends up hidden exactly
         // when "user:reset:password" is missing.
-        if(!PermissionChecker.hasPermission("user:reset:password"))
+        if(!PermissionUtils.hasPermission("user:reset:password"))
             modify_passwordLv.setVisibility(View.GONE);
         if(resetPassLv.getVisibility() == View.GONE && modify_passwordLv.getVisibility() == View.GONE)
             ll_for_password.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
-import com.valrevan.immediateposition.core.util.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
@@ -104,7 +104,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
      * need no change.
      */
     private void applyEditPermission() {
-        if (!PermissionChecker.hasPermission("user:update")) {
+        if (!PermissionUtils.hasPermission("user:update")) {
             tv_confirm.setVisibility(View.GONE);
             dealer_device_nameEt.setEnabled(false);
             dealer_customer_contactEt.setEnabled(false);

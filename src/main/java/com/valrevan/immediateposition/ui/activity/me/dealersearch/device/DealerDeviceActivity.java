@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.helper.common.ClipboardUtil;
-import com.valrevan.immediateposition.core.helper.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -151,7 +151,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     }
 
     private void hideIfNoPermission(String permission, LinearLayout layout) {
-        if (!PermissionChecker.hasPermission(permission))
+        if (!PermissionUtils.hasPermission(permission))
             layout.setVisibility(View.GONE);
     }
 
