@@ -36,7 +36,7 @@ import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.user.AvatarRep;
 import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
-import com.valrevan.immediateposition.data.prefs.PreferenceStore;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiManager;
 import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
@@ -236,7 +236,7 @@ public class MeFragment extends BaseFragment {
 
                 DeviceStatusManager.getInstance().reset();
                 //清除当前登录用户对应的缓存数据记录
-                PreferenceStore.remove("user_permission");
+                SpUtils.remove2("user_permission");
                 PermissionUtils.clearPermissions();
                 // This fragment also receives RefreshEvent, which recomputes its operator rows
                 // from the cleared permissions.

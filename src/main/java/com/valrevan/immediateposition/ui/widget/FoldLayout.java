@@ -98,7 +98,7 @@ public class FoldLayout extends LinearLayout {
         super.onFinishInflate();
         // The state is read once from the preference key "foldlayout_status", falling back to
         // MIDDLE.
-        state = SpUtils.get("foldlayout_status", FoldState.class, FoldState.MIDDLE);
+        state = SpUtils.getEnum("foldlayout_status", FoldState.class, FoldState.MIDDLE);
 
         // With fewer than three children all three references stay null, and every translation and
         // height step does nothing.

@@ -41,7 +41,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.cache.UserCache;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -665,7 +665,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     private void applyInitialSortOrder() {
         // Keeps the stored order on start. "1" means the sort order is enabled and any other value
         // means reset.
-        if ("1".equals(LocalSettings.get("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
             setSortOrderEnabled();
         } else {
             resetSortOrder();
@@ -674,7 +674,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void applySavedSortOrder() {
         // Flips the stored order, used by the sort button.
-        if ("1".equals(LocalSettings.get("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
             resetSortOrder();
         } else {
             setSortOrderEnabled();
@@ -683,18 +683,18 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void resetSortOrder() {
         // Reset stores an empty string, not "0", so only "1" counts as enabled.
-        LocalSettings.put("sort_order_type", "");
+        SpUtils.putString2("sort_order_type", "");
         ivSort.setImageDrawable(getDrawable(2131232305));
         // The label is read back from the settings just written, so it always matches the stored
         // value.
-        updateSortLabel("1".equals(LocalSettings.get("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
         DataEngine2.getInstance().refresh();
     }
 
     private void setSortOrderEnabled() {
-        LocalSettings.put("sort_order_type", "1");
+        SpUtils.putString2("sort_order_type", "1");
         ivSort.setImageDrawable(getDrawable(2131232324));
-        updateSortLabel("1".equals(LocalSettings.get("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
         DataEngine2.getInstance().refresh();
     }
 

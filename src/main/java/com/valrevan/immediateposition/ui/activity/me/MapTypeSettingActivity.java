@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -213,16 +213,16 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
                     return;
                 }
                 // Here mapType is 0 or 4, so this writes mapType unchanged.
-                LocalSettings.putInt("SP_MAP_TYPE", mapType == 0 ? 0 : 4);
+                SpUtils.putInt2("SP_MAP_TYPE", mapType == 0 ? 0 : 4);
                 break;
             case 1:
-                LocalSettings.putInt("SP_MAP_TYPE", 1);
+                SpUtils.putInt2("SP_MAP_TYPE", 1);
                 break;
             case 2:
-                LocalSettings.putInt("SP_MAP_TYPE", 2);
+                SpUtils.putInt2("SP_MAP_TYPE", 2);
                 break;
             case 3:
-                LocalSettings.putInt("SP_MAP_TYPE", 3);
+                SpUtils.putInt2("SP_MAP_TYPE", 3);
                 break;
         }
         // The engine is stopped and emptied before the relaunch, so the new main screen does not

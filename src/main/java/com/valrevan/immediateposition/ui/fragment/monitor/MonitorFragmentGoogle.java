@@ -60,7 +60,7 @@ import com.valrevan.immediateposition.core.util.text.DateTextUtil;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.core.util.ui.DialogUtil;
 import com.valrevan.immediateposition.data.cache.UserCache;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -259,7 +259,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (PosApp.getInstance().userType == 5) {
             return;
         }
-        if (!LocalSettings.getBoolean("guide_map_setting")) {
+        if (!SpUtils.getBoolean2("guide_map_setting")) {
             View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle, null, false);
             ImageView image = hintTv.findViewById(R.id.custom_image);
             image.setImageResource(R.drawable.guide_slide);
@@ -335,7 +335,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * on to guide 4.
      */
     private void showHomeGuide3IfNeeded() {
-        if (LocalSettings.getBoolean("guide_home_3")) return;
+        if (SpUtils.getBoolean2("guide_home_3")) return;
         if (homeGuideShown) return;
         homeGuideShown = true;
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_top_show, null, false);
@@ -402,7 +402,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void showUserListGuideIfNeeded() {
         if (PosApp.getInstance().userType < 2) {
-            if (!LocalSettings.getBoolean("guide_user_list")) {
+            if (!SpUtils.getBoolean2("guide_user_list")) {
                 View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle, null, false);
                 TextView text = hintTv.findViewById(R.id.title_des);
                 text.setText(getString(R.string.s_guide_user_list));
@@ -601,7 +601,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void markHomeGuide4Done() {
-        LocalSettings.putBoolean("GUIDE_HOME_4", true);
+        SpUtils.putBoolean2("GUIDE_HOME_4", true);
         toggleBottomSheet();
     }
 
@@ -645,7 +645,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private static void markHomeGuide5Done() {
-        LocalSettings.putBoolean("GUIDE_HOME_5", true);
+        SpUtils.putBoolean2("GUIDE_HOME_5", true);
     }
 
     /**
@@ -718,7 +718,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void markMapSettingGuideDone() {
-        LocalSettings.putBoolean("guide_map_setting", true);
+        SpUtils.putBoolean2("guide_map_setting", true);
         showUserListGuideIfNeeded();
     }
 
@@ -735,7 +735,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void markHomeGuide3Done() {
-        LocalSettings.putBoolean("guide_home_3", true);
+        SpUtils.putBoolean2("guide_home_3", true);
         mFeatureView.onGuideFinished();
         showHomeGuide4IfNeeded();
     }
@@ -753,7 +753,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private static void markUserListGuideDone() {
-        LocalSettings.putBoolean("guide_user_list", true);
+        SpUtils.putBoolean2("guide_user_list", true);
     }
 
     private void showUserListHint(View hintTv) {
@@ -1118,7 +1118,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             scheduleRectMeasure();
             resetLocateIcon();
 
-            if (LocalSettings.getBoolean("state_behavior")) {
+            if (SpUtils.getBoolean2("state_behavior")) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 vUpAndDownWrapper.setUpAndDownArrow(true);
                 vSingleDeviceOperation.setVisibility(View.INVISIBLE);
@@ -1176,9 +1176,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @AfterPermissionGranted(122)
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(getActivity(), CommonUtils.getLocationPermissions())) {
-            LocalSettings.putBoolean("denied_location", false);
+            SpUtils.putBoolean2("denied_location", false);
             requestLocation();
-        } else if (!LocalSettings.getBoolean("denied_location")) {
+        } else if (!SpUtils.getBoolean2("denied_location")) {
             mMapView.post(() -> MonitorFragmentGoogle.this.showLocationPermissionDialog());
         }
     }
@@ -1190,7 +1190,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @AfterPermissionGranted(125)
     private void locationPassiveTask() {
         if (EasyPermissions.hasPermissions(getActivity(), CommonUtils.getLocationPermissions())) {
-            LocalSettings.putBoolean("denied_location", false);
+            SpUtils.putBoolean2("denied_location", false);
             requestPassiveLocation();
         } else {
             CommonUtils.showPermissionDialog(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermissionAgain(content));
@@ -1206,7 +1206,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (PosApp.getInstance().currentUserId != null) {
             account = PosApp.getInstance().currentUserId;
         }
-        ApiClient.getApi().getMonitorGroups(account, MapTypeResolver.resolveMapType(), currentGroupId, LocalSettings.get("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
+        ApiClient.getApi().getMonitorGroups(account, MapTypeResolver.resolveMapType(), currentGroupId, SpUtils.getString2("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
             @Override
             public void onResponse(Call<UResponse<List<MonitorGroupList>>> call, Response<UResponse<List<MonitorGroupList>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -1430,10 +1430,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * written by switchToSatelliteLayer.
      */
     private void applyMapSettings() {
-        boolean showPoi = LocalSettings.getBoolean("my_poi_setting");
-        boolean showName = LocalSettings.getBoolean("show_device_name_setting");
-        showPlateNumber = LocalSettings.getBoolean("show_plate_number_setting");
-        if (LocalSettings.getInt("map_layer_type") == 2) {
+        boolean showPoi = SpUtils.getBoolean2("my_poi_setting");
+        boolean showName = SpUtils.getBoolean2("show_device_name_setting");
+        showPlateNumber = SpUtils.getBoolean2("show_plate_number_setting");
+        if (SpUtils.getInt2("map_layer_type") == 2) {
             applyAlternateTileSource();
         } else {
             applyMapTileSource();
@@ -1509,7 +1509,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showHomeGuide4IfNeeded() {
-        if (LocalSettings.getBoolean("GUIDE_HOME_4")) return;
+        if (SpUtils.getBoolean2("GUIDE_HOME_4")) return;
 
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_top_right, null, false);
         TextView text = hintTv.findViewById(R.id.title_des);
@@ -1578,7 +1578,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         } else if (PosApp.getInstance().userType == 2) {
             return;
         }
-        if (LocalSettings.getBoolean("GUIDE_HOME_5")) return;
+        if (SpUtils.getBoolean2("GUIDE_HOME_5")) return;
 
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_bottom, null, false);
         vUpAndDownWrapper.post(() -> showHomeGuide5(hintTv));
@@ -1643,7 +1643,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 switch (newState) {
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         Log.d("behaviour", "STATE_COLLAPSED");
-                        LocalSettings.putBoolean("state_behavior", false);
+                        SpUtils.putBoolean2("state_behavior", false);
                         vUpAndDownWrapper.setUpAndDownArrow(false);
                         vSingleDeviceOperation.setVisibility(View.VISIBLE);
                         break;
@@ -1652,7 +1652,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
                         Log.d("behaviour", "STATE_EXPANDED");
-                        LocalSettings.putBoolean("state_behavior", true);
+                        SpUtils.putBoolean2("state_behavior", true);
                         PosApp.getInstance().panelHintPending = false;
                         vUpAndDownWrapper.setUpAndDownArrow(true);
                         vSingleDeviceOperation.setVisibility(View.INVISIBLE);
@@ -1688,7 +1688,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void switchToSatelliteLayer() {
         applyAlternateTileSource();
-        LocalSettings.putInt("map_layer_type", 2);
+        SpUtils.putInt2("map_layer_type", 2);
     }
 
     /**
@@ -1882,11 +1882,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (enabled) {
             layerWindow.setClusterStatus(true);
             reportClusterStatus(1);
-            LocalSettings.putInt("cluster_status", 1);
+            SpUtils.putInt2("cluster_status", 1);
         } else {
             layerWindow.setClusterStatus(false);
             reportClusterStatus(0);
-            LocalSettings.putInt("cluster_status", 0);
+            SpUtils.putInt2("cluster_status", 0);
         }
     }
 
@@ -1898,7 +1898,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         } else {
             clearNameMarkers();
         }
-        LocalSettings.putBoolean("show_device_name_setting", selected);
+        SpUtils.putBoolean2("show_device_name_setting", selected);
     }
 
     /**
@@ -1933,10 +1933,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void L1(int requestCode, @NonNull List<String> list) {
         if (requestCode == 122) {
-            LocalSettings.putBoolean("denied_location", false);
+            SpUtils.putBoolean2("denied_location", false);
             requestLocation();
         } else if (requestCode == 125) {
-            LocalSettings.putBoolean("denied_location", false);
+            SpUtils.putBoolean2("denied_location", false);
             requestPassiveLocation();
         }
     }
@@ -2019,7 +2019,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     @Override
     public void S(int requestCode, @NonNull List<String> list) {
-        LocalSettings.putBoolean("denied_location", true);
+        SpUtils.putBoolean2("denied_location", true);
     }
 
     /**
@@ -2199,7 +2199,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void switchToStreetLayer() {
         applyMapTileSource();
-        LocalSettings.putInt("map_layer_type", 1);
+        SpUtils.putInt2("map_layer_type", 1);
     }
 
     @Override
@@ -2216,14 +2216,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * writes 0 back.
      */
     public void restoreClusterState() {
-        if (LocalSettings.getInt("cluster_status") == 1) {
+        if (SpUtils.getInt2("cluster_status") == 1) {
             setClusterEnabled(true);
             layerWindow.setClusterStatus(true);
-            LocalSettings.putInt("cluster_status", 1);
+            SpUtils.putInt2("cluster_status", 1);
         } else {
             setClusterEnabled(false);
             layerWindow.setClusterStatus(false);
-            LocalSettings.putInt("cluster_status", 0);
+            SpUtils.putInt2("cluster_status", 0);
         }
     }
 

@@ -280,19 +280,19 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
 
         switch (currentMapType) {
             case 0:
-                SpUtils.putInt("SP_MAP_TYPE", 0);
+                SpUtils.putInt2("SP_MAP_TYPE", 0);
                 EventTracker.instance.trackMapLayerSwitch(0);
                 break;
             case 1:
-                SpUtils.putInt("SP_MAP_TYPE", 1);
+                SpUtils.putInt2("SP_MAP_TYPE", 1);
                 EventTracker.instance.trackMapLayerSwitch(1);
                 break;
             case 2:
-                SpUtils.putInt("SP_MAP_TYPE", 2);
+                SpUtils.putInt2("SP_MAP_TYPE", 2);
                 EventTracker.instance.trackMapLayerSwitch(2);
                 break;
             case 3:
-                SpUtils.putInt("SP_MAP_TYPE", 3);
+                SpUtils.putInt2("SP_MAP_TYPE", 3);
                 EventTracker.instance.trackMapLayerSwitch(3);
                 break;
             case 4:
@@ -300,7 +300,7 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
                 // and the saved type is unchanged. The switch is still tracked and the reset below
                 // still runs.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
-                    SpUtils.putInt("SP_MAP_TYPE", 4);
+                    SpUtils.putInt2("SP_MAP_TYPE", 4);
                 } else {
                     ToastUtils.u(R.string.no_google_service);
                 }

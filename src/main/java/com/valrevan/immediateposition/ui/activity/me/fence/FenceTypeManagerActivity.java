@@ -36,7 +36,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.data.constant.AppConstants;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.EventBusMessage;
@@ -236,7 +236,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 latLng.latitude = lat;
                 latLng.longitude = lng;
                 // Stored as JSON of LatLng under this key, replacing any earlier value.
-                LocalSettings.putString("SP_MY_LAST_POSITION", ApiClient.getGson().toJson(latLng));
+                SpUtils.putString2("SP_MY_LAST_POSITION", ApiClient.getGson().toJson(latLng));
             } else {
                 Toast.makeText(this, getString(R.string.gps_not_find), Toast.LENGTH_LONG).show();
             }

@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
@@ -174,7 +174,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     private void toggleSortOrder() {
         // Only the stored value "1" means name descending. A missing or empty value means
         // ascending.
-        if ("1".equals(LocalSettings.get("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
             resetSortOrder();
         } else {
             applySortOrder();
@@ -183,14 +183,14 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
     private void resetSortOrder() {
         // The key is stored as "" rather than removed. It reads as ascending in the same way.
-        LocalSettings.put("sort_order_type", "");
+        SpUtils.putString2("sort_order_type", "");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_normal));
-        updateSortView("1".equals(LocalSettings.get("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 
     private void restoreSortOrder() {
-        String savedOrderType = LocalSettings.get("sort_order_type");
+        String savedOrderType = SpUtils.getString2("sort_order_type");
         if ("1".equals(savedOrderType)) {
             applySortOrder();
         } else {
@@ -365,9 +365,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     }
 
     private void applySortOrder() {
-        LocalSettings.put("sort_order_type", "1");
+        SpUtils.putString2("sort_order_type", "1");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_age));
-        updateSortView("1".equals(LocalSettings.get("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.activity.monitor.track
 
-import com.valrevan.immediateposition.data.db.LocalSettings
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.ui.widget.guideview.HintView
 
 internal object BaiduReplayGuideDismissListener : HintView.HintViewDismissListener {
@@ -9,6 +9,6 @@ internal object BaiduReplayGuideDismissListener : HintView.HintViewDismissListen
      * sets the one shared flag.
      */
     override fun onGuideDismissed() {
-        LocalSettings.putBoolean("guide_replay_setting", true)
+        SpUtils.putBoolean2("guide_replay_setting", true)
     }
 }

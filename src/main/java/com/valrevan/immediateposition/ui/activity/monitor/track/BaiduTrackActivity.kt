@@ -64,7 +64,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.map.MarkerRotation
 import com.valrevan.immediateposition.core.util.text.DateTextUtil
 import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
-import com.valrevan.immediateposition.data.db.LocalSettings
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
@@ -847,9 +847,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * setNormalMapType, gives the normal map.
      */
     private fun applyMapSettings() {
-        val roadCDData = LocalSettings.findBoolean("road_condition_setting")
-        val poiData = LocalSettings.findBoolean("my_poi_setting")
-        val layerType = LocalSettings.findInt("map_layer_type")
+        val roadCDData = SpUtils.getBoolean2("road_condition_setting")
+        val poiData = SpUtils.getBoolean2("my_poi_setting")
+        val layerType = SpUtils.getInt2("map_layer_type")
         // 设置是否显示交通图
         baiduMap.setTrafficEnabled(roadCDData)
         if (poiData) {
@@ -1218,7 +1218,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     override fun setTrafficEnabled(b: Boolean) {
         baiduMap.setTrafficEnabled(b)
-        LocalSettings.saveBoolean("road_condition_setting", b)
+        SpUtils.putBoolean2("road_condition_setting", b)
     }
 
     /**
@@ -1299,20 +1299,20 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             clearPoiMarkers()
         }
         // Persisted under my_poi_setting, which applyMapSettings reads on resume.
-        LocalSettings.saveBoolean("my_poi_setting", poiData)
+        SpUtils.putBoolean2("my_poi_setting", poiData)
     }
 
     override fun setNormalMapType() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_NORMAL
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.map_btn))
         // 1 is stored for the normal map; applyMapSettings treats anything but 2 as normal.
-        LocalSettings.saveInt("map_layer_type", 1)
+        SpUtils.putInt2("map_layer_type", 1)
     }
 
     override fun setSatelliteMapType() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_SATELLITE
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.button_satellite))
-        LocalSettings.saveInt("map_layer_type", 2)
+        SpUtils.putInt2("map_layer_type", 2)
     }
 
     private fun requestDeviceInfo(carId: String) {
@@ -1377,7 +1377,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     private fun updateRefreshVisibility(machineType: Int) {
         if (machineType == 85 || machineType == 60 || machineType == 101 || machineType == 129) {
-            val time = LocalSettings.find("SP_TRACK_REFRESH_DURATION")
+            val time = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
             if (time.toInt() == -1){
                 refreshTimeView.visibility = View.VISIBLE
             } else {

@@ -56,7 +56,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogUtil
-import com.valrevan.immediateposition.data.db.LocalSettings
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
 import com.valrevan.immediateposition.data.entity.car.CarLastPoint
@@ -406,13 +406,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onNormalMapSelected() {
         mMapDelegate.setMapType(1)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_street_map))
-        LocalSettings.putInt("map_layer_type", 1)
+        SpUtils.putInt2("map_layer_type", 1)
     }
 
     override fun onSatelliteMapSelected() {
         mMapDelegate.setMapType(2)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
-        LocalSettings.putInt("map_layer_type", 2)
+        SpUtils.putInt2("map_layer_type", 2)
     }
 
     override fun onFenceChanged(z1: Boolean) {
@@ -426,12 +426,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         } else {
             clearPoiMarkers()
         }
-        LocalSettings.putBoolean("my_poi_setting", e01)
+        SpUtils.putBoolean2("my_poi_setting", e01)
     }
 
     override fun onTrafficChanged(z1: Boolean) {
         mMapDelegate.setTrafficEnabled(z1)
-        LocalSettings.putBoolean("road_condition_setting", z1)
+        SpUtils.putBoolean2("road_condition_setting", z1)
     }
 
     /**
@@ -920,7 +920,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 弹出引导页面
      */
     private fun showGuideHint() {
-        if (!LocalSettings.getBoolean("guide_replay_setting")) {
+        if (!SpUtils.getBoolean2("guide_replay_setting")) {
             val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.settingView.post {
@@ -933,7 +933,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setRoundRadius(DensityUtil.dp2px(mContext, 4))
                     .setOnDismissListener {
-                        LocalSettings.putBoolean("guide_replay_setting", true)
+                        SpUtils.putBoolean2("guide_replay_setting", true)
                     }
                     .create()
                     .show()
@@ -1212,9 +1212,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * and after the map loads, so POIs may be queried more than once.
      */
     private fun initMapSettingsState() {
-        val e1 = LocalSettings.getBoolean("road_condition_setting")
-        val d = LocalSettings.getBoolean("my_poi_setting")
-        val f = LocalSettings.getInt("map_layer_type")
+        val e1 = SpUtils.getBoolean2("road_condition_setting")
+        val d = SpUtils.getBoolean2("my_poi_setting")
+        val f = SpUtils.getInt2("map_layer_type")
         mMapDelegate.setTrafficEnabled(e1)
         isPoiEnabled = d
         if (d) {

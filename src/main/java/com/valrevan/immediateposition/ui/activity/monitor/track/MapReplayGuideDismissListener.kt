@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.activity.monitor.track
 
-import com.valrevan.immediateposition.data.db.LocalSettings
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.ui.widget.guideview.HintView
 
 internal object MapReplayGuideDismissListener : HintView.HintViewDismissListener {
@@ -8,6 +8,6 @@ internal object MapReplayGuideDismissListener : HintView.HintViewDismissListener
      * Writes the same key as the Baidu and tile replay guide listeners, so their flag is shared.
      */
     override fun onGuideDismissed() {
-        LocalSettings.putBoolean("guide_replay_setting", true)
+        SpUtils.putBoolean2("guide_replay_setting", true)
     }
 }

@@ -41,7 +41,7 @@ import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateTextUtil
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
-import com.valrevan.immediateposition.data.db.SpUtil
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
@@ -704,7 +704,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     override fun onPoiToggled(enabled: Boolean) {
         if (enabled) requestPoi() else clearPoiMarkers()
         // Saved under my_poi_setting, which applyMapLayerSettings reads back.
-        SpUtil.saveBoolean("my_poi_setting", enabled)
+        SpUtils.putBoolean2("my_poi_setting", enabled)
     }
 
     override fun onShowDeviceNameToggled(enabled: Boolean) {
@@ -748,7 +748,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     override fun onTrafficToggled(enabled: Boolean) {
         mapController?.setTrafficEnabled(enabled)
         // Saved under road_condition_setting, which applyMapLayerSettings reads back.
-        SpUtil.saveBoolean("road_condition_setting", enabled)
+        SpUtils.putBoolean2("road_condition_setting", enabled)
     }
 
     override fun onLocationReceived(location: Location?, isSingleLocate: Boolean) {
@@ -1082,7 +1082,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // For machine types 85, 60 and 101, the countdown shows only when
         // SP_TRACK_REFRESH_DURATION is -1. All other types always show it.
         if (machineType == 85 || machineType == 60 || machineType == 101) {
-            val duration: String = SpUtil.find("SP_TRACK_REFRESH_DURATION")
+            val duration: String = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
             if (duration.toInt() == -1) {
                 refreshTimeView.setVisibility(View.VISIBLE)
             } else {
@@ -1144,7 +1144,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Type 1 is the normal map. It is saved under map_layer_type for applyMapLayerSettings.
         mapController?.setMapType(1)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map))
-        SpUtil.saveInt(
+        SpUtils.putInt2(
             "map_layer_type",
             1
         )
@@ -1154,7 +1154,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Type 2 is satellite. It is saved under map_layer_type.
         mapController?.setMapType(2)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map_2))
-        SpUtil.saveInt(
+        SpUtils.putInt2(
             "map_layer_type",
             2
         )
@@ -1204,9 +1204,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     }
 
     private fun applyMapLayerSettings() {
-        val trafficEnabled: Boolean = SpUtil.findBoolean("road_condition_setting")
-        val poiEnabled: Boolean = SpUtil.findBoolean("my_poi_setting")
-        val mapType: Int = SpUtil.findInt("map_layer_type")
+        val trafficEnabled: Boolean = SpUtils.getBoolean2("road_condition_setting")
+        val poiEnabled: Boolean = SpUtils.getBoolean2("my_poi_setting")
+        val mapType: Int = SpUtils.getInt2("map_layer_type")
         mapController?.setTrafficEnabled(trafficEnabled)
         when {
             poiEnabled -> requestPoi()

@@ -44,7 +44,7 @@ import com.valrevan.immediateposition.core.util.format.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
 import com.valrevan.immediateposition.data.cache.AccountCache;
 import com.valrevan.immediateposition.data.type.DeviceState;
-import com.valrevan.immediateposition.data.prefs.PreferenceStore;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -264,7 +264,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void moveToMyLocation() {
         LatLng myLatLng;
         Gson gson = ApiManager.getGson();
-        String lastPos = PreferenceStore.getString("SP_MY_LAST_POSITION");
+        String lastPos = SpUtils.getString2("SP_MY_LAST_POSITION");
         if (!TextUtils.isEmpty(lastPos)) {
             try {
                 myLatLng = gson.fromJson(lastPos, LatLng.class);
@@ -1014,7 +1014,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private double getDistanceToMe(double latc, double lonc) {
         Gson gson = ApiManager.getGson();
         LatLng myLatLng;
-        String lastPos = PreferenceStore.getString("SP_MY_LAST_POSITION");
+        String lastPos = SpUtils.getString2("SP_MY_LAST_POSITION");
         double distance = -1;
         if (!TextUtils.isEmpty(lastPos)) {
             myLatLng = gson.fromJson(lastPos, LatLng.class);

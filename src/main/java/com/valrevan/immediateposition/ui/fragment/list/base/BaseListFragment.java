@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
-import com.valrevan.immediateposition.data.db.LocalSettings;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
@@ -151,10 +151,10 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                     super.onChanged();
                     // -1 means nothing is saved. It is also what onPause stores for an empty list,
                     // so an empty list is never restored.
-                    if (-1 != LocalSettings.getInt("Position") && adapter.getItemCount() > 0) {
-                        layoutManager.scrollToPositionWithOffset(LocalSettings.getInt("Position"), LocalSettings.getInt("Offset"));
+                    if (-1 != SpUtils.getInt2("Position") && adapter.getItemCount() > 0) {
+                        layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
                         layoutManager.setStackFromEnd(true);
-                        LocalSettings.putInt("Position", -1);
+                        SpUtils.putInt2("Position", -1);
                     }
                 }
             });
@@ -308,12 +308,12 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         DataEngine.getInstance().unregister(this);
         DataEngine.getInstance().unregisterGroup(this);
         int position = layoutManager.findFirstVisibleItemPosition();
-        LocalSettings.putInt("Position", position);
+        SpUtils.putInt2("Position", position);
         View firstVisibleView = layoutManager.findViewByPosition(position);
         // The offset is the first row's top edge. It is negative when that row is partly scrolled
         // off.
         int offset = firstVisibleView != null ? firstVisibleView.getTop() : 0;
-        LocalSettings.putInt("Offset", offset);
+        SpUtils.putInt2("Offset", offset);
     }
 
     @Override
