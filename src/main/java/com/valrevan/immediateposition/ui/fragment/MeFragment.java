@@ -27,7 +27,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.account.AccountCache;
 import com.valrevan.immediateposition.data.device.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -36,7 +36,7 @@ import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.user.AvatarRep;
 import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
-import com.valrevan.immediateposition.data.prefs.PreferenceStore;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiManager;
 import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
@@ -145,7 +145,7 @@ public class MeFragment extends BaseFragment {
      * sn is a permission key such as "device:report". Without that permission the row is hidden.
      */
     private void updateModuleVisibility(String sn, LinearLayout ll) {
-        if (!PermissionChecker.hasPermission(sn)) {
+        if (!PermissionUtils.hasPermission(sn)) {
             ll.setVisibility(View.GONE);
         } else {
             ll.setVisibility(View.VISIBLE);
@@ -236,8 +236,8 @@ public class MeFragment extends BaseFragment {
 
                 DeviceStatusManager.getInstance().reset();
                 //清除当前登录用户对应的缓存数据记录
-                PreferenceStore.remove("user_permission");
-                PermissionChecker.clear();
+                SpUtils.remove2("user_permission");
+                PermissionUtils.clearPermissions();
                 // This fragment also receives RefreshEvent, which recomputes its operator rows
                 // from the cleared permissions.
                 EventBus.getDefault().post(new RefreshEvent());
@@ -276,7 +276,7 @@ public class MeFragment extends BaseFragment {
             // screen.
             case R.id.rl_fence:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     //判断是否可见权限标志
                     if (PosApp.getInstance().fencePermission) {
                         Router.build("fenceManager").go(this);
@@ -305,7 +305,7 @@ public class MeFragment extends BaseFragment {
             // permission flag checked.
             case R.id.poiLv:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showWarning(getString(R.string.err_102));
                 } else {
                     //设备管理员不受权限制
@@ -330,7 +330,7 @@ public class MeFragment extends BaseFragment {
             // For a restricted user, either dealer flag is enough.
             case R.id.rl_provider:
                 //解析鉴权是否非设备管理员
-                if (PosApp.getInstance().restrictedUser) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     //判断是否可见权限标志
                     if (PosApp.getInstance().dealerPermission || PosApp.getInstance().dealerSubPermission) {
                         Router.build("dealerActivity").go(this);

@@ -23,8 +23,8 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.common.FastClickUtil;
-import com.valrevan.immediateposition.core.common.tools.PermissionChecker;
+import com.valrevan.immediateposition.core.util.ClickGuard;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.common.tools.DateUtils;
 import com.valrevan.immediateposition.core.common.tools.ClipboardUtil;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -144,7 +144,7 @@ public class InfoFragment extends BaseFragment {
     }
 
     private void initPermission() {
-        canEditDevice = PermissionChecker.hasPermission("device:update");
+        canEditDevice = PermissionUtils.hasPermission("device:update");
     }
 
     //初始化点击返回按钮
@@ -331,7 +331,7 @@ public class InfoFragment extends BaseFragment {
             2131362785, 2131362174, 2131362172, 2131362070, 2131363383})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any branch runs.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -355,7 +355,7 @@ public class InfoFragment extends BaseFragment {
                 }
                 // Restricted mode blocks editing unless restrictedEditAllowed is set;
                 // ApiClient.isRestricted is checked separately below.
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -371,7 +371,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -387,7 +387,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 Intent intent1 = new Intent(getActivity(), CarLogoActivity.class);
@@ -396,7 +396,7 @@ public class InfoFragment extends BaseFragment {
                 break;
             //车辆SIM卡号编辑
             case R.id.layout_car_sim:
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 // With a known SIM number, a copy/edit popup is offered. Otherwise the editor
@@ -424,7 +424,7 @@ public class InfoFragment extends BaseFragment {
 
             //司机电话编辑
             case R.id.contactNumRl:
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -450,7 +450,7 @@ public class InfoFragment extends BaseFragment {
                 if (!canEditDevice) {
                     return;
                 }
-                if (PosApp.getInstance().restrictedMode && !PosApp.getInstance().restrictedEditAllowed) {
+                if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -469,8 +469,8 @@ public class InfoFragment extends BaseFragment {
                 // In restricted mode the alarm list opens only when restrictedAlarmAllowed is set;
                 // otherwise both branches launch the same screen. The extras come from device, not
                 // car.
-                if (PosApp.getInstance().restrictedMode) {
-                    if (!PosApp.getInstance().restrictedAlarmAllowed) {
+                if (PosApp.getInstance().isLimitedAccount) {
+                    if (!PosApp.getInstance().hasAlarmPermission) {
                         return;
                     }
                     if (getActivity() == null || getActivity().isFinishing()) {

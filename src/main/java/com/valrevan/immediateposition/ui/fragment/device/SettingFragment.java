@@ -29,10 +29,10 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
-import com.valrevan.immediateposition.core.util.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
@@ -116,12 +116,12 @@ public class SettingFragment extends BaseFragment {
      * view exists is not reflected until the view is built again.
      */
     private void loadPermissions() {
-        fenceAddPermitted = PermissionChecker.hasPermission("fence:add");
-        fenceBindPermitted = PermissionChecker.hasPermission("fence:bind");
-        remoteControlPermitted = PermissionChecker.hasPermission("device:remote:control");
-        reportPermitted = PermissionChecker.hasPermission("device:report");
-        sharePermitted = PermissionChecker.hasPermission("device:share:trajectory:add");
-        fenceListPermitted = PermissionChecker.hasPermission("fence:list");
+        fenceAddPermitted = PermissionUtils.hasPermission("fence:add");
+        fenceBindPermitted = PermissionUtils.hasPermission("fence:bind");
+        remoteControlPermitted = PermissionUtils.hasPermission("device:remote:control");
+        reportPermitted = PermissionUtils.hasPermission("device:report");
+        sharePermitted = PermissionUtils.hasPermission("device:share:trajectory:add");
+        fenceListPermitted = PermissionUtils.hasPermission("fence:list");
     }
 
     /**
@@ -381,7 +381,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void sendShare(String carId, int days, String channel, String plateNo, String shareId) throws Exception {
         String url = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
-                + "&shareId=" + shareId + "&page=tailAfter&maptype=" + MapTypeUtil.getMapType()
+                + "&shareId=" + shareId + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType()
                 + "&carId=" + carId;
         String.format(getResources().getString(R.string.share_summary), days);
 
@@ -430,7 +430,7 @@ public class SettingFragment extends BaseFragment {
                 // A restricted account is always refused. Otherwise, when permissionRestricted is
                 // set, the per-feature flag decides.
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionRestricted) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
                                     .with("device", device)
@@ -493,7 +493,7 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.layout_order:
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionRestricted) {
+                    if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
                                     .with("device", device)
@@ -522,7 +522,7 @@ public class SettingFragment extends BaseFragment {
                 if (!ApiManager.isRestricted()) {
                     // Map type 1 opens a different fence screen. CLEAR_TOP brings back an existing
                     // instance from the back stack instead of stacking a new one.
-                    if (MapTypeUtil.getMapType() == 1) {
+                    if (MapTypeResolver.getMapType() == 1) {
                         Router.build("fence")
                                 .with("single_car", "single_car_fence")
                                 .with("device", device)

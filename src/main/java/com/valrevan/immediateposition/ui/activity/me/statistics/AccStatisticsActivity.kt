@@ -267,7 +267,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             handleStatisticsResult(bean.total, bean, bean.accOnCount)
         }
 
-        mViewModel.carLiveData?.observe(this) {
+        mViewModel.carInfoData?.observe(this) {
             if (it.isOk()) {
                 mUserOrDeviceSwitchBar.setName((it.data as Car).machineName)
             }
@@ -305,7 +305,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 if (y.b().g(ApiClient.getUserIdString(), "") != "") {
                     carId = y.b().g(ApiClient.getUserIdString(), "")
                     if (carId != "") {
-                        mViewModel.loadCarInfo(carId)
+                        mViewModel.queryCarInfo(carId)
                         requestAccStatistics()
                     }
                 } else {
@@ -440,7 +440,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isAccStatics = true
         val intent = Intent(this, SelectDeviceActivity::class.java)
-        val userId = PosApp.getInstance().userId
+        val userId = PosApp.getInstance().userAccount
         intent.putExtra("user_id", userId.toLong())
         startActivity(intent)
     }

@@ -128,7 +128,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
             if (carIds != "") {
                 // With saved ids only the car ids are known, so the car is fetched to fill the
                 // name; the switch bar is updated in the carInfo observer.
-                mViewModel.requestCarInfo(carIds)
+                mViewModel.queryCarInfo(carIds)
                 requestStatistics()
             }
         } else {
@@ -193,7 +193,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     override fun initObserver() {
-        mViewModel.carInfoLiveData?.observe(this, Observer {
+        mViewModel.carInfoData?.observe(this, Observer {
             if (it.isOk()) {
                 //更新车辆标题
                 mUserOrDeviceSwitchBar.setName((it.data as Car).machineName)
@@ -221,8 +221,8 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         val selectIntent = Intent(this, SelectDeviceActivity::class.java)
         // The user id is put in the intent only when it is non-empty, since toLong on an empty
         // string throws.
-        if (PosApp.getInstance() != null && !StringUtils.isEmpty(PosApp.getInstance().userId))
-            selectIntent.putExtra("user_id", PosApp.getInstance().userId.toLong())
+        if (PosApp.getInstance() != null && !StringUtils.isEmpty(PosApp.getInstance().userAccount))
+            selectIntent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         startActivity(selectIntent)
     }
 

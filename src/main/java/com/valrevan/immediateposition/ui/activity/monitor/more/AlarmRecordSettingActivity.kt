@@ -301,7 +301,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     }
 
     private fun getDeviceInfoById(carId: String) {
-        mViewModel.fetchDeviceInfo(carId)
+        mViewModel.getDeviceInfo(carId)
 
     }
 
@@ -603,7 +603,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
      */
     private fun normalizeMileageAlarmValue(value: String): String {
         val speedKm = parseAlarmDouble(value) ?: return value
-        return if (PosApp.getInstance().isMapReady) {
+        return if (PosApp.getInstance().mapReady) {
             DeviceAppUtils.formatDoubleSimple(speedKm)
         } else {
             DeviceAppUtils.formatKmToMilesRaw(speedKm)
@@ -1259,7 +1259,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                 }
             }
 
-            updateResult.observe(this@AlarmRecordSettingActivity) { result ->
+            commonResult.observe(this@AlarmRecordSettingActivity) { result ->
                 if (result.isOk) {
                     addOrUpdateDeviceAlarmStatusSuccess()
                 } else {

@@ -23,11 +23,11 @@ import com.chenenyu.router.Router;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.util.FastClickUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.common.DateUtils;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
-import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -196,7 +196,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.layout_over_speed, R.id.reportLv, R.id.overSC, R.id.overTv, R.id.personal_fenceLv, R.id.layout_order, R.id.shareLv, R.id.alarm_notificationSC, R.id.layout_fence,R.id.accLv})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps, on top of the binding's own debouncing.
-        if (FastClickUtil.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.shareLv:
                 showShareWindow(device.carId,device.machineName);
@@ -251,7 +251,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 if (!ApiManager.isRestricted()) {
                     // Map type 1 opens the "fence" route and any other map type opens the
                     // fence-type manager. Both clear activities above the target.
-                    if (MapTypeUtil.getMapType() == 1) {
+                    if (MapTypeResolver.getMapType() == 1) {
                         Router.build("fence").with("single_car" , "single_car_fence").with("device", device).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(this);
                     } else {
                         Router.build("FenceTypeManagerActivity").with("single_car" , "single_car_fence").with("device", device).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(this);
@@ -262,8 +262,8 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 if (!ApiManager.isRestricted()) {
                     // Under limited permissions, each feature needs its own enabled flag.
                     // Otherwise it opens directly.
-                    if (PosApp.getInstance().permissionLimited) {
-                        if (PosApp.getInstance().fenceEnabled)
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().fencePermission)
                             Router.build("fenceManager").with("device", device).go(this);
                         else
                             showWarningMessage(getString(R.string.err_102));
@@ -273,8 +273,8 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.layout_order:
                 if (!ApiManager.isRestricted()) {
-                    if (PosApp.getInstance().permissionLimited) {
-                        if (PosApp.getInstance().commandEnabled)
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().commandPermission)
                             Router.build("command").with("device", device).go(this);
                         else
                             showWarningMessage(getString(R.string.err_102));
@@ -357,7 +357,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
         // Built from the share id returned for this car, so each share has its own link.
         String shareURL = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
                 + "&name=" + machineName + "&shareId=" + shareId
-                + "&page=tailAfter&maptype=" + MapTypeUtil.getMapType() + "&carId=" + carId;
+                + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType() + "&carId=" + carId;
         String summary = String.format(getResources().getString(R.string.share_summary), position);
         String msg = shareURL;
         // Only "whatsapp", "copyLy2" and "lineLy2" are handled. Any other name does nothing.

@@ -151,7 +151,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
                 StatisticsNavigator.resetStatisticsFlags()
                 OperationStatics.instance().isTileReplay = true
                 val intent = Intent(this@CalendarSelectActivity, SelectDeviceActivity::class.java)
-                val userId = PosApp.getInstance().userId
+                val userId = PosApp.getInstance().userAccount
                 intent.putExtra("user_id", userId.toLong())
                 startActivity(intent)
                 EventTracker.instance.trackClick("devicetrack_searchicon_tap")
@@ -491,7 +491,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
     override fun onResume() {
         super.onResume()
         // The last point is refreshed on every resume, not only on first load.
-        mViewModel.refreshLastPoint(mDevice.carId)
+        mViewModel.loadLastPoint(mDevice.carId)
     }
 
     data class TimeData(val time: String, var isSelected: Boolean)

@@ -52,11 +52,11 @@ import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
 import com.valrevan.immediateposition.core.util.map.CarIconUtils
 import com.valrevan.immediateposition.core.util.map.LocationUtil
 import com.valrevan.immediateposition.core.util.map.MapAngleUtil
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogUtil
-import com.valrevan.immediateposition.data.db.LocalSettings
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
 import com.valrevan.immediateposition.data.entity.car.CarLastPoint
@@ -406,13 +406,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onNormalMapSelected() {
         mMapDelegate.setMapType(1)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_street_map))
-        LocalSettings.putInt("map_layer_type", 1)
+        SpUtils.putInt2("map_layer_type", 1)
     }
 
     override fun onSatelliteMapSelected() {
         mMapDelegate.setMapType(2)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
-        LocalSettings.putInt("map_layer_type", 2)
+        SpUtils.putInt2("map_layer_type", 2)
     }
 
     override fun onFenceChanged(z1: Boolean) {
@@ -426,12 +426,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         } else {
             clearPoiMarkers()
         }
-        LocalSettings.putBoolean("my_poi_setting", e01)
+        SpUtils.putBoolean2("my_poi_setting", e01)
     }
 
     override fun onTrafficChanged(z1: Boolean) {
         mMapDelegate.setTrafficEnabled(z1)
-        LocalSettings.putBoolean("road_condition_setting", z1)
+        SpUtils.putBoolean2("road_condition_setting", z1)
     }
 
     /**
@@ -472,8 +472,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         // Demo accounts, and child accounts without command permission, get a toast instead of the
         // command dialog.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isChildAccount) {
-                if (PosApp.getInstance().hasCommandPermission) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().commandPermission) {
                     CommonUtils.showCommandDialog(this, mDevice)
                 } else {
                     showToast(getString(2131821161))
@@ -603,7 +603,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         deviceOperationView.setCommandVisible(false)
         deviceOperationView.setTripVisible(false)
         deviceOperationView.setShareVisible(false)
-        if (PosApp.getInstance().loginType == 5) {
+        if (PosApp.getInstance().userType == 5) {
             switchDeviceView.hideSwitch()
             switchDeviceView.hideTip()
         }
@@ -920,7 +920,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 弹出引导页面
      */
     private fun showGuideHint() {
-        if (!LocalSettings.getBoolean("guide_replay_setting")) {
+        if (!SpUtils.getBoolean2("guide_replay_setting")) {
             val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.settingView.post {
@@ -933,7 +933,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setRoundRadius(DensityUtil.dp2px(mContext, 4))
                     .setOnDismissListener {
-                        LocalSettings.putBoolean("guide_replay_setting", true)
+                        SpUtils.putBoolean2("guide_replay_setting", true)
                     }
                     .create()
                     .show()
@@ -1212,9 +1212,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * and after the map loads, so POIs may be queried more than once.
      */
     private fun initMapSettingsState() {
-        val e1 = LocalSettings.getBoolean("road_condition_setting")
-        val d = LocalSettings.getBoolean("my_poi_setting")
-        val f = LocalSettings.getInt("map_layer_type")
+        val e1 = SpUtils.getBoolean2("road_condition_setting")
+        val d = SpUtils.getBoolean2("my_poi_setting")
+        val f = SpUtils.getInt2("map_layer_type")
         mMapDelegate.setTrafficEnabled(e1)
         isPoiEnabled = d
         if (d) {
@@ -1386,7 +1386,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     private fun queryCarLocation(id: String) {
-        presenter().getCarStatus(id, MapTypeUtils.getMapType())
+        presenter().getCarStatus(id, MapTypeResolver.getMapType())
     }
 
     private fun queryAddress(carId: String) {
@@ -1395,7 +1395,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
     private fun queryPoi() {
         showLoading()
-        presenter().getPoiList(MapTypeUtils.getMapType())
+        presenter().getPoiList(MapTypeResolver.getMapType())
     }
 
     private fun queryStopAddress(history: History) {
@@ -1773,7 +1773,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         OperationStatics.instance().isBaiduReplay = true
         val intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_replay")
-        intent.putExtra("userId", PosApp.getInstance().userId)
+        intent.putExtra("userId", PosApp.getInstance().userAccount)
         intent.putExtra("operation_currentName", ApiClient.getUserName())
         startActivity(intent)
     }
@@ -1816,11 +1816,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun shareTrack(platform: String, validity: Int, shareId: String) {
         val interval = stopTimeOptions[stopTimeIndex]
         val intervalMinutes = if (interval > 0) interval / 60 else 0
-        val unit = if (!PosApp.getInstance().isMetric) 1 else 0
+        val unit = if (!PosApp.getInstance().kilometerMode) 1 else 0
         val url = StringBuilder().append(ApiClient.webUrl).append("#/trackShare?").append("lang=")
             .append(LanguageUtil.getCountry()).append("&shareId=").append(shareId)
             .append("&machineName=").append(mDevice.machineName)
-            .append("&maptype=").append(MapTypeUtils.getMapType())
+            .append("&maptype=").append(MapTypeResolver.getMapType())
             .append("&carId=").append(mDevice.carId)
             .append("&pointType=").append(locationType)
             .append("&interval=").append(intervalMinutes)

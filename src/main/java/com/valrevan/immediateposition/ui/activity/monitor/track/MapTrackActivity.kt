@@ -38,10 +38,10 @@ import com.valrevan.immediateposition.core.util.map.LocationManager2
 import com.valrevan.immediateposition.core.util.map.MapAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapDataUtil
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
-import com.valrevan.immediateposition.core.util.map.MapTypeUtils
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateTextUtil
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
-import com.valrevan.immediateposition.data.db.SpUtil
+import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
@@ -369,7 +369,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
             carId,
             startTime,
             endTime,
-            MapTypeUtils.getMapType(),
+            MapTypeResolver.getMapType(),
             sort,
             CommonUtils.getQueryFlag(),
             locationType
@@ -704,7 +704,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     override fun onPoiToggled(enabled: Boolean) {
         if (enabled) requestPoi() else clearPoiMarkers()
         // Saved under my_poi_setting, which applyMapLayerSettings reads back.
-        SpUtil.saveBoolean("my_poi_setting", enabled)
+        SpUtils.putBoolean2("my_poi_setting", enabled)
     }
 
     override fun onShowDeviceNameToggled(enabled: Boolean) {
@@ -748,7 +748,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     override fun onTrafficToggled(enabled: Boolean) {
         mapController?.setTrafficEnabled(enabled)
         // Saved under road_condition_setting, which applyMapLayerSettings reads back.
-        SpUtil.saveBoolean("road_condition_setting", enabled)
+        SpUtils.putBoolean2("road_condition_setting", enabled)
     }
 
     override fun onLocationReceived(location: Location?, isSingleLocate: Boolean) {
@@ -778,7 +778,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     private fun requestDeviceStatus(carId: String) {
         presenter.requestCarStatus(
             carId,
-            MapTypeUtils.getMapType()
+            MapTypeResolver.getMapType()
         )
     }
 
@@ -1002,8 +1002,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Demo accounts never get commands. Sub-accounts need canSendCommand, and other accounts
         // always get them.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isSubAccount) {
-                if (PosApp.getInstance().canSendCommand) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().commandPermission) {
                     AttachmentViewer.showCommand(this, device)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
@@ -1021,8 +1021,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         // Same rule as commands, with canSetFence for sub-accounts.
         if (!ApiClient.isDemoAccount()) {
-            if (PosApp.getInstance().isSubAccount) {
-                if (PosApp.getInstance().canSetFence) {
+            if (PosApp.getInstance().isLimitedAccount) {
+                if (PosApp.getInstance().fencePermission) {
                     MapNavigationUtil.openGeoFence(this, device)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
@@ -1082,7 +1082,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // For machine types 85, 60 and 101, the countdown shows only when
         // SP_TRACK_REFRESH_DURATION is -1. All other types always show it.
         if (machineType == 85 || machineType == 60 || machineType == 101) {
-            val duration: String = SpUtil.find("SP_TRACK_REFRESH_DURATION")
+            val duration: String = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
             if (duration.toInt() == -1) {
                 refreshTimeView.setVisibility(View.VISIBLE)
             } else {
@@ -1110,7 +1110,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
      * 请求兴趣点
      */
     private fun requestPoi() {
-        presenter.requestPoiGroups(MapTypeUtils.getMapType())
+        presenter.requestPoiGroups(MapTypeResolver.getMapType())
     }
 
     fun addPoiGroups(beans: List<PointInterestGroup>) {
@@ -1144,7 +1144,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Type 1 is the normal map. It is saved under map_layer_type for applyMapLayerSettings.
         mapController?.setMapType(1)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map))
-        SpUtil.saveInt(
+        SpUtils.putInt2(
             "map_layer_type",
             1
         )
@@ -1154,7 +1154,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         // Type 2 is satellite. It is saved under map_layer_type.
         mapController?.setMapType(2)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map_2))
-        SpUtil.saveInt(
+        SpUtils.putInt2(
             "map_layer_type",
             2
         )
@@ -1174,7 +1174,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         OperationStatics.instance().isBaiduTrack = true
         val intent: Intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_track")
-        intent.putExtra("userId", PosApp.getInstance().userId)
+        intent.putExtra("userId", PosApp.getInstance().userAccount)
         intent.putExtra("operation_currentName", ApiClient.getOperationName())
         startActivity(intent)
     }
@@ -1204,9 +1204,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     }
 
     private fun applyMapLayerSettings() {
-        val trafficEnabled: Boolean = SpUtil.findBoolean("road_condition_setting")
-        val poiEnabled: Boolean = SpUtil.findBoolean("my_poi_setting")
-        val mapType: Int = SpUtil.findInt("map_layer_type")
+        val trafficEnabled: Boolean = SpUtils.getBoolean2("road_condition_setting")
+        val poiEnabled: Boolean = SpUtils.getBoolean2("my_poi_setting")
+        val mapType: Int = SpUtils.getInt2("map_layer_type")
         mapController?.setTrafficEnabled(trafficEnabled)
         when {
             poiEnabled -> requestPoi()

@@ -55,12 +55,12 @@ import com.jzxiang.pickerview.data.Type;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.utils.ClickGuard;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
 import com.valrevan.immediateposition.core.utils.common.CoordinateUtil;
 import com.valrevan.immediateposition.core.utils.common.location.LocationHelper;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
-import com.valrevan.immediateposition.core.utils.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.utils.map.PathUtil;
 import com.valrevan.immediateposition.core.utils.date.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -280,7 +280,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     private void readDevice() {
         if (getActivity() != null) {
             device = ((DevicePopBaiDuActivity) getActivity()).getDevice();
-            deviceList = PosApp.getInstance().deviceList;
+            deviceList = PosApp.getInstance().devices;
             for (int i = 0; i < deviceList.size(); i++) {
                 if (device.carId.equals(deviceList.get(i).carId))
                     deviceIndex = i;
@@ -727,7 +727,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
             return;
         }
 
-        ApiManager.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), lastData,
+        ApiManager.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), lastData,
                         DateUtils.toServerDate(start),
                         DateUtils.toServerDate(end),
                         ApiManager.getToken())

@@ -18,10 +18,10 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.helper.ClickGuard;
-import com.valrevan.immediateposition.core.helper.map.MapTypeUtil;
+import com.valrevan.immediateposition.core.util.ClickGuard;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.helper.common.ClipboardUtil;
-import com.valrevan.immediateposition.core.helper.common.PermissionChecker;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -151,7 +151,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     }
 
     private void hideIfNoPermission(String permission, LinearLayout layout) {
-        if (!PermissionChecker.hasPermission(permission))
+        if (!PermissionUtils.hasPermission(permission))
             layout.setVisibility(View.GONE);
     }
 
@@ -175,8 +175,8 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 // Under limitedAccess the alarm screen also needs alarmAllowed. Without
                 // limitedAccess it opens unconditionally.
-                if (PosApp.getInstance().limitedAccess) {
-                    if (PosApp.getInstance().alarmAllowed) {
+                if (PosApp.getInstance().isLimitedAccount) {
+                    if (PosApp.getInstance().hasAlarmPermission) {
                         Intent intent = new Intent(this, AlertHomeActivity.class);
                         intent.putExtra("carId", carId);
                         intent.putExtra("car_no", dealerDevice.carNO);
@@ -198,14 +198,14 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
             case R.id.device_renewalLv:
                 // Renewal is refused to every limitedAccess user. Unlike transfer or sales, no
                 // per-feature flag unlocks it.
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceRenewalActivity").with("dealer_device", dealerDevice).go(this);
                 }
                 break;
             case R.id.dealer_transferLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerDeviceTransferActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
@@ -216,7 +216,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.dealer_salesLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerSalesActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
@@ -227,7 +227,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.dealer_addLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceAddActivity").with("dealer_device", dealerDevice).go(this);
@@ -289,8 +289,8 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 // isAccessRestricted is checked first and refuses regardless of limitedAccess. The
                 // command screen receives a Device with only carId filled.
                 if (!ApiManager.isAccessRestricted()) {
-                    if (PosApp.getInstance().limitedAccess) {
-                        if (PosApp.getInstance().commandAllowed) {
+                    if (PosApp.getInstance().isLimitedAccount) {
+                        if (PosApp.getInstance().commandPermission) {
                             Device devicePop = new Device();
                             devicePop.carId = carId;
                             Router.build("command").with("device", devicePop)
@@ -310,7 +310,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                 break;
             case R.id.modify_passwordLv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     Router.build("DealerModifyPassWordActivity")
@@ -319,7 +319,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.resetTv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     showErrorMessage(getString(R.string.err_102));
                 } else {
                     // The reset request is sent only after the user confirms in the popup.
@@ -349,7 +349,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 queryStatusAndOpenPop();
                 break;
             case R.id.device_details_Lv:
-                if (PosApp.getInstance().limitedAccess) {
+                if (PosApp.getInstance().isLimitedAccount) {
                     if (PosApp.getInstance().deviceDetailsAllowed) {
                         Router.build("DealerDeviceDetailsActivity").with("dealer_device", dealerDevice).with("type", "device").go(this);
                     } else {
@@ -369,7 +369,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void queryStatusAndOpenPop() {
         showLoading();
 
-        ApiManager.service().getDeviceStatus(this.carId, MapTypeUtil.getMapType(), ApiManager.token())
+        ApiManager.service().getDeviceStatus(this.carId, MapTypeResolver.getMapType(), ApiManager.token())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override
@@ -395,7 +395,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                             // Map type 1 routes to DevicePopBaiDuActivity and any other value to
                             // DevicePopActivity, with the same extras. zoomLevel is sent as text,
                             // so the double 15 arrives as "15.0".
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 0)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
@@ -417,7 +417,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                             devicePop.carStatus = response.body().getData().get(0);
 
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 1)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
@@ -435,7 +435,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                             devicePop.carNO = dealerDevice.carNO;
                             devicePop.carType = dealerDevice.carType;
                             devicePop.carStatus = response.body().getData().get(0);
-                            if (MapTypeUtil.getMapType() == 1) {
+                            if (MapTypeResolver.getMapType() == 1) {
                                 Router.build("DevicePopBaiDuActivity").with("fragment_type", 3)
                                         .with("device", devicePop).with("zoomLevel", "" + zoomLevel).go(DealerDeviceActivity.this);
                             } else {
