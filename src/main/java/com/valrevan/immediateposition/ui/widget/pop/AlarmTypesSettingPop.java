@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.StringUtil;
 import com.valrevan.immediateposition.core.util.text.CommandTextHolder;
-import com.valrevan.immediateposition.net.NetConfig;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandQueryHelper;
 
@@ -229,7 +229,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
             CommandTextHolder.setContent(sendCommand);
             queryCommand = CommandTextHolder.getQueryCommand();
         }
-        CommandQueryHelper.queryCommandResult(mCarId, queryCommand, NetConfig.getRequestParam(), mDeviceType, new CommandQueryHelper.OnResultCallback() {
+        CommandQueryHelper.queryCommandResult(mCarId, queryCommand, ApiClient.getRequestParam(), mDeviceType, new CommandQueryHelper.OnResultCallback() {
             @Override
             public void onSuccess(int flag, JSONObject obj) throws JSONException {
                 // getString throws JSONException if "on" or "mode" is absent. An empty "on" leaves
