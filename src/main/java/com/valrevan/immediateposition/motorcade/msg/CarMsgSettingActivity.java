@@ -17,7 +17,7 @@ import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmType;
 import com.valrevan.immediateposition.data.entity.alter.PushInfo;
 import com.valrevan.immediateposition.databinding.ActivityCarMsgSettingBinding;
-import com.valrevan.immediateposition.net.HttpManager;
+import com.valrevan.immediateposition.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,45 +89,45 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
 
     private void onMessagePushClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(HttpManager.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getToken())) {
             // Single-element array shared with the callback, which flips it back if the update
             // fails. It holds the state the switch already shows after the click.
             final boolean[] isOpen = {mBinding.scMessagePush.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = AppUtils.getClientId();
             info.setOpen(isOpen[0]);
-            HttpManager.getApi().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
+            ApiClient.getApi().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
         }
     }
 
     private void onAlarmNotifyClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(HttpManager.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isOpen = {mBinding.scAlarmNotification.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = AppUtils.getClientId();
             // The server takes alarm notify as 1 or 0, not a boolean.
             info.setAlarmNotify(isOpen[0] ? 1 : 0);
-            HttpManager.getApi().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
+            ApiClient.getApi().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
         }
     }
 
     private void onRingClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(HttpManager.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isOpen = {mBinding.scRing.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = AppUtils.getClientId();
             // Ring on is sent as disturb off, so the switch value is inverted.
             info.setDisturb(!isOpen[0]);
-            HttpManager.getApi().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
+            ApiClient.getApi().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
         }
     }
 
     // ==================== 数据加载 ====================
 
     private void loadAlarmSettings() {
-        HttpManager.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmSwitchState>>> call, Response<UResponse<List<AlarmSwitchState>>> response) {
                 hideProgress();
@@ -164,9 +164,9 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
 
     private void loadPushInfo() {
         showProgress();
-        if (!TextUtils.isEmpty(HttpManager.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getToken())) {
             // No request is sent without a token.
-            HttpManager.getApi().getPushInfo(AppUtils.getClientId()).enqueue(new Callback<UResponse<PushInfo>>() {
+            ApiClient.getApi().getPushInfo(AppUtils.getClientId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onResponse(Call<UResponse<PushInfo>> call, Response<UResponse<PushInfo>> response) {
                     hideProgress();

@@ -37,7 +37,7 @@ import com.valrevan.immediateposition.data.entity.user.AvatarRep;
 import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
 import com.valrevan.immediateposition.data.prefs.PreferenceStore;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.helpfeedback.HelpFeedbackActivity;
@@ -195,8 +195,8 @@ public class MeFragment extends BaseFragment {
         // Quick repeat taps return here, on top of the debounce in the binding class.
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
-            // Logout order matters. The push unbind must run while ApiManager still has a token,
-            // before ApiManager.logout. Permissions are cleared before RefreshEvent so listeners
+            // Logout order matters. The push unbind must run while ApiClient still has a token,
+            // before ApiClient.logout. Permissions are cleared before RefreshEvent so listeners
             // recompute from an empty set.
             case R.id.ll_quit:
                 //==========================================//退出
@@ -220,7 +220,7 @@ public class MeFragment extends BaseFragment {
                 for (int i = 0; i < users_Quit.size(); i++) {
                     // Only the first entry whose userId matches the current user has its token
                     // revoked and blanked. The break stops the loop after that.
-                    if (ApiManager.getUser() != null && users_Quit.get(i).userId == ApiManager.getUser().userId) {
+                    if (ApiClient.getUser() != null && users_Quit.get(i).userId == ApiClient.getUser().userId) {
                         //解绑token 重置本地
                         unbindToken(users_Quit.get(i).token);
 
@@ -232,7 +232,7 @@ public class MeFragment extends BaseFragment {
                 // The list is saved even when no entry matched.
                 AccountCache.getInstance().saveUsers(users_Quit);
 
-                ApiManager.logout();
+                ApiClient.logout();
 
                 DeviceStatusManager.getInstance().reset();
                 //清除当前登录用户对应的缓存数据记录
@@ -242,12 +242,12 @@ public class MeFragment extends BaseFragment {
                 // from the cleared permissions.
                 EventBus.getDefault().post(new RefreshEvent());
 
-                // This runs before the login callback, so the demo-account check sees ApiManager's
+                // This runs before the login callback, so the demo-account check sees ApiClient's
                 // state right after logout.
                 refreshLoginViews();
 
                 //账号自动登录
-                ApiManager.login("demo01", "PASSWORD_PLACEHOLDER", new ApiManager.LoginCallback() {
+                ApiClient.login("demo01", "PASSWORD_PLACEHOLDER", new ApiClient.LoginCallback() {
                     @Override
                     public void onSuccess() {
                         // loggingIn is reset on success and on failure alike.
@@ -351,11 +351,11 @@ public class MeFragment extends BaseFragment {
     private void unbindPushDevice() {
         // This is skipped when there is no token or account, or for the demo account in any letter
         // case, e.g. "Demo01".
-        if (!TextUtils.isEmpty(ApiManager.getToken())
-                && !TextUtils.isEmpty(ApiManager.getAccount())
-                && !ApiManager.getAccount().toLowerCase().equals("demo01")) {
+        if (!TextUtils.isEmpty(ApiClient.getToken())
+                && !TextUtils.isEmpty(ApiClient.getAccount())
+                && !ApiClient.getAccount().toLowerCase().equals("demo01")) {
             // Both outcomes are ignored. Logout goes on without waiting for this call.
-            ApiManager.getApi().unbindRegistrationId(ApiManager.getToken(), JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ad>() {
+            ApiClient.getApi().unbindRegistrationId(ApiClient.getToken(), JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ad>() {
                 @Override
                 public void onResponse(Call<ad> call, Response<ad> response) {
                 }
@@ -372,7 +372,7 @@ public class MeFragment extends BaseFragment {
      * reverse.
      */
     public void refreshLoginViews() {
-        if (ApiManager.isDemoAccount()) {
+        if (ApiClient.isDemoAccount()) {
             llQuit.setVisibility(View.GONE);
             recordLy.setVisibility(View.GONE);
             rl_provider.setVisibility(View.GONE);
@@ -407,12 +407,12 @@ public class MeFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         // With no user, nameTv keeps its previous text.
-        if (ApiManager.getUser() != null) {
-            nameTv.setText(ApiManager.getUser().name);
+        if (ApiClient.getUser() != null) {
+            nameTv.setText(ApiClient.getUser().name);
         }
-        accountTv.setText(getString(R.string.account) + "：" + ApiManager.getAccount());
+        accountTv.setText(getString(R.string.account) + "：" + ApiClient.getAccount());
         //从服务器上同步头像信息，直接显示
-        ApiManager.getApi().getAvatar(ApiManager.getToken()).enqueue(new Callback<AvatarRep>() {
+        ApiClient.getApi().getAvatar(ApiClient.getToken()).enqueue(new Callback<AvatarRep>() {
             @Override
             public void onResponse(Call<AvatarRep> call, Response<AvatarRep> response) {
                 // The response can arrive after the fragment leaves its activity. The avatar is
@@ -420,7 +420,7 @@ public class MeFragment extends BaseFragment {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (response != null && response.body() != null && response.body().data != null) {
                         Picasso.with(getContext())
-                                .load("https://tracker.example/image/getImage.do?token=" + ApiManager.getToken() + "&imageId=" + response.body().data.imageId)
+                                .load("https://tracker.example/image/getImage.do?token=" + ApiClient.getToken() + "&imageId=" + response.body().data.imageId)
                                 .placeholder(R.mipmap.ic_launcher_round)
                                 .transform(new CircleTransform(0))
                                 .error(R.mipmap.ic_launcher_round)
@@ -449,7 +449,7 @@ public class MeFragment extends BaseFragment {
      */
     private void unbindToken(String token) {
         // The result is ignored. The caller blanks the cached token whatever the outcome.
-        ApiManager.getApi().revokeToken(token).enqueue(new Callback<UResponse>() {
+        ApiClient.getApi().revokeToken(token).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
 

@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.data.entity.alter.AlarmDot;
 import com.valrevan.immediateposition.data.entity.alter.AlarmMessageState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.EventBusMessage;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 
 import java.util.List;
 
@@ -133,8 +133,8 @@ public class MsgFragment extends BaseFragment {
         commandLy.setVisibility(View.GONE);
         voice_Ly.setVisibility(View.GONE);
         alertLy.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(ApiManager.getToken())) {
-            ApiManager.getApi().getLatestMessages(ApiManager.getToken()).enqueue(new Callback<AlarmDot<List<AlarmNewMessage>>>() {
+        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+            ApiClient.getApi().getLatestMessages(ApiClient.getToken()).enqueue(new Callback<AlarmDot<List<AlarmNewMessage>>>() {
                 @Override
                 public void onResponse(Call<AlarmDot<List<AlarmNewMessage>>> call, Response<AlarmDot<List<AlarmNewMessage>>> response) {
                     // The reply can arrive after the activity has gone away. Views are touched
@@ -281,7 +281,7 @@ public class MsgFragment extends BaseFragment {
      * before the call goes out.
      */
     public void markAlarmRead(String alarmId) {
-        ApiManager.getApi().readAlarm(alarmId,ApiManager.getToken()).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
+        ApiClient.getApi().readAlarm(alarmId,ApiClient.getToken()).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNewMessage>>> call, Response<UResponse<List<AlarmNewMessage>>> response) {
             }
@@ -292,7 +292,7 @@ public class MsgFragment extends BaseFragment {
     }
     public void markCommandRead(String commandMsgId) {
         // The token comes first here, the reverse of readAlarm's argument order.
-        ApiManager.getApi().readCommand(ApiManager.getToken(),commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
+        ApiClient.getApi().readCommand(ApiClient.getToken(),commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmMessageState>>> call, Response<UResponse<List<AlarmMessageState>>> response) {
             }
@@ -340,7 +340,7 @@ public class MsgFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.rightIv) { // 设置
             // Restricted accounts get an error instead of the settings screen.
-            if (!ApiManager.isRestricted()) {
+            if (!ApiClient.isRestricted()) {
                 Router.build("AlarmSettingActivity").go(this);
             } else {
                 showMessage(getString(R.string.err_102));

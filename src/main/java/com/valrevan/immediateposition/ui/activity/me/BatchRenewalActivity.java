@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfrom;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.BatchRenewSuccessDialog;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
@@ -344,7 +344,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 intent.putExtra("userId", userId);
                 intent.putExtra("imeis", imei_deviceEt.getText().toString());
                 intent.putExtra("cardType", String.valueOf(cardType));
-                intent.putExtra("name", ApiManager.getCurrentUser().currentName);
+                intent.putExtra("name", ApiClient.getCurrentUser().currentName);
                 startActivity(intent);
                 break;
             case R.id.scanIv:
@@ -407,7 +407,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      */
     private void carIds(String imeis) {
         loadingStart();
-        ApiManager.getService().queryCarIdsByImeis(ApiManager.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getService().queryCarIdsByImeis(ApiClient.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 loadingStop();
@@ -473,7 +473,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      * @param carIds
      */
     private void submitRenewal(String carIds) {
-        ApiManager.getService().batchRenewal(carIds, cardType, ApiManager.getToken())
+        ApiClient.getService().batchRenewal(carIds, cardType, ApiClient.getToken())
                 .enqueue(new Callback<DealerBatch>() {
                     @Override
                     public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
@@ -536,7 +536,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
     }
 
     private void confirmRenewal(String carIds) {
-        ApiManager.getService().batchRenewal(carIds, cardType, ApiManager.getToken())
+        ApiClient.getService().batchRenewal(carIds, cardType, ApiClient.getToken())
                 .enqueue(new Callback<DealerBatch>() {
                     @Override
                     public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
@@ -589,7 +589,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
 
     private void loadPlatformCounts() {
-        ApiManager.getService().getPlatformCardCount(ApiManager.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getService().getPlatformCardCount(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
             @Override
             public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
                 loadingStop();

@@ -28,7 +28,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerTransferRenewalPoint;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -124,31 +124,31 @@ public class DealerActivity extends MySwipBaseBackActivity {
         // The list is cleared even when there is no current user; the defaults below are only
         // written when the user and currentName are non-null.
         DealerUser.instance().list.clear();
-        if (ApiManager.getCurrentUser() != null && ApiManager.getCurrentUser().currentName != null) {
-            DealerUser.instance().transfercustomer = ApiManager.getCurrentUser().currentName;
+        if (ApiClient.getCurrentUser() != null && ApiClient.getCurrentUser().currentName != null) {
+            DealerUser.instance().transfercustomer = ApiClient.getCurrentUser().currentName;
             // Some screens keep the ID as a string and others as a number, so both forms are
             // stored.
-            DealerUser.instance().transferCustomer = ApiManager.getCurrentUser().userId + "";
-            DealerUser.instance().batchTransferCurrentName = ApiManager.getCurrentUser().currentName;
-            DealerUser.instance().batchTransferUserId = ApiManager.getCurrentUser().userId;
-            DealerUser.instance().batchRenewalUserName = ApiManager.getCurrentUser().currentName;
-            DealerUser.instance().batchRenewalUserId = ApiManager.getCurrentUser().userId;
-            DealerUser.instance().batchSalesUserId = ApiManager.getCurrentUser().userId;
-            DealerUser.instance().targetCustormName = ApiManager.getCurrentUser().currentName;
-            DealerUser.instance().targetUserId =ApiManager.getCurrentUser().userId;
-            DealerUser.instance().transferRenewalPointName = ApiManager.getCurrentUser().currentName;
-            DealerUser.instance().transferRenewalPointId = ApiManager.getCurrentUser().userId;
-            DealerDeviceData.instance().transferCustomer=ApiManager.getCurrentUser().currentName;
-            DealerDeviceData.instance().transferCustomerId= ApiManager.getCurrentUser().userId + "";
-            DealerDeviceData.instance().salesCustomer=ApiManager.getCurrentUser().currentName;
-            DealerDeviceData.instance().salesCustomerId= ApiManager.getCurrentUser().userId + "";
+            DealerUser.instance().transferCustomer = ApiClient.getCurrentUser().userId + "";
+            DealerUser.instance().batchTransferCurrentName = ApiClient.getCurrentUser().currentName;
+            DealerUser.instance().batchTransferUserId = ApiClient.getCurrentUser().userId;
+            DealerUser.instance().batchRenewalUserName = ApiClient.getCurrentUser().currentName;
+            DealerUser.instance().batchRenewalUserId = ApiClient.getCurrentUser().userId;
+            DealerUser.instance().batchSalesUserId = ApiClient.getCurrentUser().userId;
+            DealerUser.instance().targetCustormName = ApiClient.getCurrentUser().currentName;
+            DealerUser.instance().targetUserId =ApiClient.getCurrentUser().userId;
+            DealerUser.instance().transferRenewalPointName = ApiClient.getCurrentUser().currentName;
+            DealerUser.instance().transferRenewalPointId = ApiClient.getCurrentUser().userId;
+            DealerDeviceData.instance().transferCustomer=ApiClient.getCurrentUser().currentName;
+            DealerDeviceData.instance().transferCustomerId= ApiClient.getCurrentUser().userId + "";
+            DealerDeviceData.instance().salesCustomer=ApiClient.getCurrentUser().currentName;
+            DealerDeviceData.instance().salesCustomerId= ApiClient.getCurrentUser().userId + "";
         }
 
     }
 
     private void loadPlatformStats() {
         showLoading();
-        ApiManager.getApi().getDealerPlatform(ApiManager.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getApi().getDealerPlatform(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
             @Override
             public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
                 dismissLoading();
@@ -301,7 +301,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void searchDeviceByImei(String imei) {
-        ApiManager.getApi().getDeviceByImei(imei, ApiManager.getToken()).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
+        ApiClient.getApi().getDeviceByImei(imei, ApiClient.getToken()).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
             @Override
             public void onResponse(Call<UResponse<DealerDeviceByImei>> call, Response<UResponse<DealerDeviceByImei>> response) {
                 if (response.body() != null && response.body().getData() != null) {

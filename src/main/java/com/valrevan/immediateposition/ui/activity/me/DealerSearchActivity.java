@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.customer.DealerCustomerActivity;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -386,7 +386,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
     private void searchDevices() {
         showLoading();
         // Uses the raw field text, not the trimmed keyword.
-        ApiManager.getInstance().searchDealerDevices(search_conditionEt.getText().toString(), page, ApiManager.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchDevice>>>() {
+        ApiClient.getInstance().searchDealerDevices(search_conditionEt.getText().toString(), page, ApiClient.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchDevice>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchDevice>>> call, Response<UResponse<List<DealerSearchDevice>>> response) {
                 // Called first in both callbacks so the loading indicator closes on every outcome.
@@ -439,7 +439,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
      */
     private void searchCustomers(String keyword) {
         showLoading();
-        ApiManager.getInstance().searchDealerCustomers(keyword, page, ApiManager.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        ApiClient.getInstance().searchDealerCustomers(keyword, page, ApiClient.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();
@@ -555,7 +555,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         showLoading();
         // Shares customerList, customerResults, customerTotal and hasMore with searchCustomers, so
         // the filtered and unfiltered lists use one pagination state.
-        ApiManager.getInstance().getDealerCustomers(ApiManager.getUserId(), page).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        ApiClient.getInstance().getDealerCustomers(ApiClient.getUserId(), page).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();

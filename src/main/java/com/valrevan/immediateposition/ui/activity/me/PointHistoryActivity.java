@@ -34,7 +34,7 @@ import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.PointHistory;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.PointHistoryAdapter;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
 
@@ -379,10 +379,10 @@ public class PointHistoryActivity extends BaseActivity {
         // Sends the whole selected days: the start date from 00:00:00 and the end date through
         // 23:59:59.
         showLoading();
-        ApiManager.getInstance().getPointHistory(pointType,
+        ApiClient.getInstance().getPointHistory(pointType,
                 start_time.getText().toString().trim() + " 00:00:00",
                 end_time.getText().toString().trim() + " 23:59:59",
-                newPage, ApiManager.getToken()).enqueue(new Callback<UResponse<List<PointHistory>>>() {
+                newPage, ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointHistory>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointHistory>>> call, Response<UResponse<List<PointHistory>>> response) {
                 hideLoading();

@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.core.util.ClickUtils;
 import com.valrevan.immediateposition.core.util.permission.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalCarStatus;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.chart.PercentValueFormatter;
 
@@ -335,7 +335,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         showLoading();
         // chooseRequested selects which vehicle set the counts cover; toggling it calls this
         // again.
-        Call<UResponse<ProfessionalCarStatus>> call = ApiManager.getService().getCarStatus(chooseRequested, ApiManager.getToken());
+        Call<UResponse<ProfessionalCarStatus>> call = ApiClient.getService().getCarStatus(chooseRequested, ApiClient.getToken());
         call.enqueue(new Callback<UResponse<ProfessionalCarStatus>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalCarStatus>> call, Response<UResponse<ProfessionalCarStatus>> response) {

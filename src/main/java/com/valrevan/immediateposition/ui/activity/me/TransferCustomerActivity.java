@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.select.item.ChildStrucItem;
@@ -87,7 +87,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
         customerTv.setText(DealerUser.instance().transfercustomer);
         // The target defaults to the logged-in user. It is replaced only by a targetId extra or a
         // target-selection event.
-        targetId = Long.valueOf(ApiManager.currentUser().userId);
+        targetId = Long.valueOf(ApiClient.currentUser().userId);
     }
 
     /**
@@ -118,7 +118,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
      */
     private void loadChildCustomers() {
         Call<UResponse<List<ChildStruc>>> call =
-                ApiManager.service().getChildCustomers(ApiManager.token());
+                ApiClient.service().getChildCustomers(ApiClient.token());
         call.enqueue(
                 new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
@@ -192,7 +192,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
         // The progress indicator is hidden on both the response path and the failure path.
         showProgress();
         Call<DealerBatch> call =
-                ApiManager.service().transferCustomer(ApiManager.token(), customerId, targetId);
+                ApiClient.service().transferCustomer(ApiClient.token(), customerId, targetId);
         call.enqueue(
                 new Callback<DealerBatch>() {
                     @Override

@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerTreeByParentId;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.fragment.ListFragment;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -140,7 +140,7 @@ public class TransferImportPointActivity extends BaseActivity {
      * 加载下级客户列表
      */
     private void loadChildList() {
-        ApiManager.getApi().getChildList(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getChildList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Every response empties the list first, so a reply without data leaves no
@@ -223,7 +223,7 @@ public class TransferImportPointActivity extends BaseActivity {
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showLoading();
-        ApiManager.getApi().transferPoints(ApiManager.getToken(), transferTargetId, transferCardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().transferPoints(ApiClient.getToken(), transferTargetId, transferCardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 hideLoading();

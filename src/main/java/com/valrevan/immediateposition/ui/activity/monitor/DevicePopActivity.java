@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.fragment.device.InfoFragment;
 import com.valrevan.immediateposition.ui.fragment.device.ReplayFragment;
 import com.valrevan.immediateposition.ui.fragment.device.SettingFragment;
@@ -243,7 +243,7 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
     private void loadAlarmStatus() {
         // This runs on every resume so the badge tracks current alarms. The badge shows if any
         // alarm is new. An empty list, a null body or a failed call hides it.
-        ApiManager.getService().getDeviceAlarms(ApiManager.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getService().getDeviceAlarms(ApiClient.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

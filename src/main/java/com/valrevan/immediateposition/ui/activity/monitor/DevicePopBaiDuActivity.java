@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.ReplayBaiDuFragment;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.TrackBaiDuFragment;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.SettingBaiDuFragment;
@@ -261,7 +261,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
 
     private void loadAlarmStatus() {
         // Shows the badge when any alarm is new. An empty list, a null body or a failure hides it.
-        ApiManager.getService().getDeviceAlarms(ApiManager.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getService().getDeviceAlarms(ApiClient.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

@@ -40,7 +40,7 @@ import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.widget.pop.SpeedPopBaiDu;
@@ -337,7 +337,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
      * and the next played point tries again.
      */
     private void loadPointAddress(History history) {
-        ApiManager.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
                 String addr = "";
@@ -367,7 +367,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
     private void showStopPoint(History history) {
         showLoading();
 
-        ApiManager.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
                 hideLoading();
@@ -575,7 +575,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 hideInfoPanel();
 
                 HistoryActivityBaseMap.this.schedule(HistoryActivityBaseMap.this.api()
-                        .queryHistory(device.carId, MapTypeUtil.getMapType(), isParking, DateUtils.toServerTime(s), DateUtils.toServerTime(s1), ApiManager.getToken()))
+                        .queryHistory(device.carId, MapTypeUtil.getMapType(), isParking, DateUtils.toServerTime(s), DateUtils.toServerTime(s1), ApiClient.getToken()))
                         .subscribe((Consumer<List<History>>) historyList -> showHistoryList(historyList), HistoryActivityBaseMap.this.errorHandler(true));
             }
         });
@@ -866,7 +866,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 break;
             case R.id.switchIv:
                 SwitchCar.instance().isPlayback = true;
-                AccountCache.getInstance().setUserId(ApiManager.getUser().userId);
+                AccountCache.getInstance().setUserId(ApiClient.getUser().userId);
                 // The picker screen is not kept in the back stack.
                 Intent i2 = new Intent(this, ContactDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 i2.putExtra("switch", "playback");

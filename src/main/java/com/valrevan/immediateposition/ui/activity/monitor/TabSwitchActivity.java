@@ -13,7 +13,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.info.InfoActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.more.SettingCarActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.TrackActivityBaseMap;
@@ -81,7 +81,7 @@ public class TabSwitchActivity extends MySwipTabBackActivity {
      * empty list, or a failed request hides it, and a failure also shows a timeout toast.
      */
     private void loadAlarms() {
-        ApiManager.getService().getCarAlarms(ApiManager.getUserKey(), carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getService().getCarAlarms(ApiClient.getUserKey(), carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
 
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {

@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.core.util.file.FileUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.user.AvatarRep;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.net.transform.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.PhotoChoice;
@@ -80,22 +80,22 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         Router.injectParams(PersonalActivity.class);
         // The name and account rows are filled only when user info and both its name and userName
         // are non-null. Otherwise the rows keep their layout text and accountName stays "".
-        if (ApiManager.getUserInfo() != null && ApiManager.getUserInfo().name != null && ApiManager.getUserInfo().userName != null) {
-            accountName = ApiManager.getUserInfo().userName;
-            setItemContent(layoutName, ApiManager.getUserInfo().name);
-            setItemContent(layoutAccount, ApiManager.getUserInfo().userName);
+        if (ApiClient.getUserInfo() != null && ApiClient.getUserInfo().name != null && ApiClient.getUserInfo().userName != null) {
+            accountName = ApiClient.getUserInfo().userName;
+            setItemContent(layoutName, ApiClient.getUserInfo().name);
+            setItemContent(layoutAccount, ApiClient.getUserInfo().userName);
         }
         initTopBar();
         // The avatar request runs asynchronously. Every outcome sets avatarIv, and a missing body,
         // missing data or a failed call all fall back to the launcher icon.
-        ApiManager.getService().getAvatar(ApiManager.getToken()).enqueue(new Callback<AvatarRep>() {
+        ApiClient.getService().getAvatar(ApiClient.getToken()).enqueue(new Callback<AvatarRep>() {
             @Override
             public void onResponse(Call<AvatarRep> call, Response<AvatarRep> response) {
                 if (response != null && response.body() != null && response.body().data != null) {
                     // The image URL carries the session token and the returned imageId as query
                     // parameters. Picasso shows the launcher icon while loading and on error, and
                     // crops the image with CircleTransform(1).
-                    Picasso.with(PersonalActivity.this).load("https://tracker-service.example/image/getImage.do?token=" + ApiManager.getToken() + "&imageId=" + response.body().data.imageId).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
+                    Picasso.with(PersonalActivity.this).load("https://tracker-service.example/image/getImage.do?token=" + ApiClient.getToken() + "&imageId=" + response.body().data.imageId).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
                 } else {
                     avatarIv.setImageResource(R.mipmap.ic_launcher_round);
                 }
@@ -144,7 +144,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // Restricted users are refused. When permissionLimited is set, canModifyPassword must
             // also be true. Otherwise the password screen opens with the current account name.
             case R.id.layout_modify_password:
-                if (!ApiManager.isRestrictedUser()) {
+                if (!ApiClient.isRestrictedUser()) {
                     if (PosApp.getInstance().permissionLimited) {
                         if (PosApp.getInstance().canModifyPassword) {
                             Router.build("user/modifyPassword").with("accountName", String.valueOf(accountName)).go(this);
@@ -163,7 +163,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // blocks the picker. Both allowed branches create a picker that differs only in which
             // upload method it calls.
             case R.id.layout_avatar:
-                if (!ApiManager.isRestrictedUser()) {
+                if (!ApiClient.isRestrictedUser()) {
                     if (PosApp.getInstance().permissionLimited) {
                         if (!PosApp.getInstance().avatarEditDisabled) {
 
@@ -208,8 +208,8 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         String filename = newFile.getName();
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiManager.getService()
-                .uploadAvatar(ApiManager.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService()
+                .uploadAvatar(ApiClient.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) {
@@ -242,8 +242,8 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         String filename = newFile.getName();
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiManager.getService()
-                .uploadAvatar(ApiManager.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService()
+                .uploadAvatar(ApiClient.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) {

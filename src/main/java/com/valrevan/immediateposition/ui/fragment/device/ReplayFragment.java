@@ -61,7 +61,7 @@ import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.replay.LastTimeData;
 import com.valrevan.immediateposition.data.map.tile.TileSources;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayRecentTimePop;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayTimePop;
@@ -407,7 +407,7 @@ public class ReplayFragment extends BaseFragment {
 
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId)) return;
-        ApiManager.getApi().getLastPoint(device.carId, ApiManager.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApi().getLastPoint(device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // A missing or unsuccessful result falls back to the manual time picker. A network
@@ -591,7 +591,7 @@ public class ReplayFragment extends BaseFragment {
         showLoading();
 
         if (device.carId == null) return;
-        ApiManager.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiManager.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
+        ApiClient.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiClient.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
             @Override
             public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                 hideLoading();
@@ -825,7 +825,7 @@ public class ReplayFragment extends BaseFragment {
     private void onStopMarkerClick(Marker marker, int index) {
         if (getActivity() == null) return;
         showLoading();
-        ApiManager.getAddress(stopPoints.get(index).lat, stopPoints.get(index).lon, stopPoints.get(index).latc, stopPoints.get(index).lonc, stopPoints.get(index).carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(stopPoints.get(index).lat, stopPoints.get(index).lon, stopPoints.get(index).latc, stopPoints.get(index).lonc, stopPoints.get(index).carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
                 hideLoading();
@@ -879,7 +879,7 @@ public class ReplayFragment extends BaseFragment {
 
     // 获取当前轨迹点的地址
     private void loadAddress(History history) {
-        ApiManager.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
                 if (!TextUtils.isEmpty(address)) {
@@ -1171,7 +1171,7 @@ public class ReplayFragment extends BaseFragment {
     private void openGoogleMaps() {
         if (getActivity() == null || getActivity().isFinishing())
             return;
-        if (ApiManager.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
+        if (ApiClient.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
             // Opens the current map center as a geo: URI in the Google Maps app.
             Uri gmmIntentUri = Uri.parse("geo:" + mMapView.getMapCenter().getLatitude() + "," + mMapView.getMapCenter().getLongitude());
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -1186,7 +1186,7 @@ public class ReplayFragment extends BaseFragment {
         if (getActivity() == null || getActivity().isFinishing())
             return;
         // Opens the current map center in the AutoNavi app.
-        if (ApiManager.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
+        if (ApiClient.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
             String url = "androidamap://showTraffic?sourceApplication=softname&amp;poiid=BGVIS1&amp;lat="
                     + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

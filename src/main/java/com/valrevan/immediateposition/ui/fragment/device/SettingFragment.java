@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
 
@@ -201,7 +201,7 @@ public class SettingFragment extends BaseFragment {
         if (device == null) {
             return;
         }
-        ApiManager.getService().getAlarmNotifications(ApiManager.getToken(), Long.parseLong(device.carId)).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
+        ApiClient.getService().getAlarmNotifications(ApiClient.getToken(), Long.parseLong(device.carId)).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
@@ -253,8 +253,8 @@ public class SettingFragment extends BaseFragment {
      */
     private void sendAlarmSetting(int alarmType, boolean open, String value, Callback callback) {
         showLoading();
-        ApiManager.getService()
-                .updateAlarmNotification(device.carId, alarmType, open, ApiManager.getToken(), value)
+        ApiClient.getService()
+                .updateAlarmNotification(device.carId, alarmType, open, ApiClient.getToken(), value)
                 .enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(retrofit2.Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -369,7 +369,7 @@ public class SettingFragment extends BaseFragment {
      * shareId goes into the link.
      */
     private void requestShareLink(String carId, String plateNo, String channel, int validity) {
-        bindToLifecycle(getRxService().createShareTrajectory(ApiManager.getToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
+        bindToLifecycle(getRxService().createShareTrajectory(ApiClient.getToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
                         validity))
                 .subscribe(shareId -> sendShare(carId, validity, channel, plateNo, shareId),
                         this::showError);
@@ -429,7 +429,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_fence:
                 // A restricted account is always refused. Otherwise, when permissionRestricted is
                 // set, the per-feature flag decides.
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().permissionRestricted) {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
@@ -492,7 +492,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_over_speed:
                 break;
             case R.id.layout_order:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().permissionRestricted) {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
@@ -512,14 +512,14 @@ public class SettingFragment extends BaseFragment {
 
                 break;
             case R.id.accLv:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     new ACCSettingPop(getContext(), this).showPop();
                 } else {
                     showPermissionDenied(getString(R.string.err_102));
                 }
                 break;
             case R.id.personal_fenceLv:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Map type 1 opens a different fence screen. CLEAR_TOP brings back an existing
                     // instance from the back stack instead of stacking a new one.
                     if (MapTypeUtil.getMapType() == 1) {

@@ -63,7 +63,7 @@ import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.StreetViewWebViewActivity;
 import com.valrevan.immediateposition.ui.widget.pop.NavigationMapListWindow;
@@ -497,7 +497,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void loadTrackStatus(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiManager.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken())
+        ApiClient.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -625,7 +625,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        if (ApiManager.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
+        if (ApiClient.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
 
             // Uses the map center, not the car position, so after panning the target is the viewed
             // spot.
@@ -644,7 +644,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        if (ApiManager.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
+        if (ApiClient.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
             String url = "androidamap://showTraffic?sourceApplication=softname" +
                     "&amp;poiid=BGVIS1&amp;lat=" + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -820,7 +820,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void moveToDevice(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiManager.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken())
+        ApiClient.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -996,7 +996,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        ApiManager.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiClient.AddressCallback() {
             @Override
             public void onAddressResult(String address) {
                 //特别注意，由于这个操作可能较长时间才能返回，任何在activity中的操作都要先检查activity的状态

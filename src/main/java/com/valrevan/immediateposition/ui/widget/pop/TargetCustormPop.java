@@ -11,7 +11,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerTreeByParentId;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.TransferImportAdapter;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class TargetCustormPop extends BaseWindow implements View.OnClickListener
     }
 
     private void getByParentId() {
-        ApiManager.getService().getDealerTreeByParentId(ApiManager.getUserId())
+        ApiClient.getService().getDealerTreeByParentId(ApiClient.getUserId())
                 .enqueue(new Callback<UResponse<List<DealerTreeByParentId>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<DealerTreeByParentId>>> call,

@@ -34,7 +34,7 @@ import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmListStatics;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticData;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapBaiDuActivity;
@@ -154,9 +154,9 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         if (intent == null) {
             return;
         }
-        if (ApiManager.getUserInfo() != null) {
-            userId = ApiManager.getUserInfo().userId;
-            userName = ApiManager.getUserInfo().currentName;
+        if (ApiClient.getUserInfo() != null) {
+            userId = ApiClient.getUserInfo().userId;
+            userName = ApiClient.getUserInfo().currentName;
         }
         if (intent.getStringExtra("card_ids") != null) {
             // card_ids must be a decimal number string. Only when it is present is the device
@@ -312,7 +312,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
      */
     private void loadAddress() {
         showLoading();
-        ApiManager.getAddress(latitude, longitude, latCorrected, lonCorrected, carId, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(latitude, longitude, latCorrected, lonCorrected, carId, new ApiClient.AddressCallback() {
             @Override
             public void onAddress(String address) {
                 hideLoading();
@@ -443,8 +443,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The labels hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion, e.g.
         // "2020-01-05 08:30" becomes "2020-01-05 08:30:00".
-        Call<AlarmListStatics> call = ApiManager.getApi().getAlarmList(cardId, alarmTypes, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiManager.getToken());
+        Call<AlarmListStatics> call = ApiClient.getApi().getAlarmList(cardId, alarmTypes, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
+                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiClient.getToken());
         call.enqueue(new Callback<AlarmListStatics>() {
             @Override
             public void onResponse(Call<AlarmListStatics> call, Response<AlarmListStatics> response) {

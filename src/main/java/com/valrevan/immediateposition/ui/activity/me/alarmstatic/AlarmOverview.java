@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.alarmstatics.AlarmOverviewAdapter;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
@@ -166,9 +166,9 @@ public class AlarmOverview extends MySwipBaseBackActivity {
     private void initUserData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiManager.currentUser() != null) {
-                userId = (long) ApiManager.currentUser().userId;
-                alarm_overviewTv.setText(ApiManager.userName());
+            if (ApiClient.currentUser() != null) {
+                userId = (long) ApiClient.currentUser().userId;
+                alarm_overviewTv.setText(ApiClient.userName());
                 deviceNumTv.setText(ProfessionalAllStatics.instance().underCount);
             }
             // Extras from a caller that names this screen override the logged-in user. userId must
@@ -188,7 +188,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
      * list. A failed request leaves childItems empty.
      */
     private void loadChildItems() {
-        ApiManager.service().childStrucs(ApiManager.token()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.service().childStrucs(ApiClient.token()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 childItems.clear();
@@ -379,11 +379,11 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
         // The text fields hold minute precision ("yyyy-MM-dd HH:mm"), so ":00" is appended to send
         // whole seconds. pageNum is 1-based.
-        ApiManager.service().getAlarmStatics(userId,
+        ApiClient.service().getAlarmStatics(userId,
                 DateUtils.toApiTime(time_show_leftTv.getText().toString() + ":00"),
                 DateUtils.toApiTime(time_show_rightTv.getText().toString() + ":00"),
                 pageNum,
-                ApiManager.token()).enqueue(new Callback<AlarmOverViewStaticsAll>() {
+                ApiClient.token()).enqueue(new Callback<AlarmOverViewStaticsAll>() {
             @Override
             public void onResponse(Call<AlarmOverViewStaticsAll> call,
                                    Response<AlarmOverViewStaticsAll> response) {

@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatistic
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticAll;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticData;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.NetManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.alarmstatics.AlarmStatisticsAdapter;
@@ -131,9 +131,9 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         if (intent != null) {
             // userId and userName are used only by the rightIv launch. Without user info they stay
             // 0 and null.
-            if (NetManager.getUserInfo() != null) {
-                userId = NetManager.getUserInfo().userId;
-                userName = NetManager.getUserInfo().currentName;
+            if (ApiClient.getUserInfo() != null) {
+                userId = ApiClient.getUserInfo().userId;
+                userName = ApiClient.getUserInfo().currentName;
             }
             if (intent.getParcelableExtra("device") != null) {
                 device = intent.getParcelableExtra("device");
@@ -168,7 +168,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The labels show minutes only, so ":00" adds the seconds before conversion to server
         // time. Both ends are read from the labels at call time.
-        NetManager.getApi().getAlarmStatistics(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), NetManager.getToken()).enqueue(new Callback<AlarmStatisticAll>() {
+        ApiClient.getApi().getAlarmStatistics(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), ApiClient.getToken()).enqueue(new Callback<AlarmStatisticAll>() {
             @Override
             public void onResponse(Call<AlarmStatisticAll> call, Response<AlarmStatisticAll> response) {
                 hideLoading();

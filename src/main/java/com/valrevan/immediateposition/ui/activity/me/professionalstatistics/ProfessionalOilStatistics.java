@@ -41,7 +41,7 @@ import com.valrevan.immediateposition.data.entity.professionalostattistics.Profe
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalStatics;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalStatistics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapBaiDuActivity;
@@ -213,9 +213,9 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
     private void initIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiManager.getLoginUser() != null) {
-                userId = ApiManager.getLoginUser().userId;
-                currentName = ApiManager.getLoginUser().currentName;
+            if (ApiClient.getLoginUser() != null) {
+                userId = ApiClient.getLoginUser().userId;
+                currentName = ApiClient.getLoginUser().currentName;
             }
             // There are two entry paths, a Device parcel or a "card_ids" string. Either way the id
             // must be numeric or Long.parseLong throws, and the query starts at once.
@@ -444,7 +444,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         showLoading();
         // Both success and failure open the map. An empty result or a failure shows the no-data
         // text as the address.
-        ApiManager.getAddress(lat, lon, latc, lonc, carIdText, new ApiManager.AddressCallback() {
+        ApiClient.getAddress(lat, lon, latc, lonc, carIdText, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String result) {
                 hideLoading();
@@ -562,8 +562,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The displayed times have minute precision, so ":00" adds the seconds before the request
         // conversion.
-        ApiManager.getApi().getOilStatistics(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), ApiManager.getToken()).enqueue(new Callback<ProfessionalStatistics>() {
+        ApiClient.getApi().getOilStatistics(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
+                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), ApiClient.getToken()).enqueue(new Callback<ProfessionalStatistics>() {
 
             @Override
             public void onResponse(Call<ProfessionalStatistics> call, Response<ProfessionalStatistics> response) {

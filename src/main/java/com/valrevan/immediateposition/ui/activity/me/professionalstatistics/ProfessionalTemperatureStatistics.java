@@ -41,7 +41,7 @@ import com.valrevan.immediateposition.data.entity.car.CarTemperature;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionTemperature;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.XYMarkerView;
@@ -179,9 +179,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
     private void loadIntent() {
         Intent intent = getIntent();
         if (null != intent) {
-            if (null != ApiManager.getLoginUser()){
-                userId = ApiManager.getLoginUser().userId;
-                userName = ApiManager.getLoginUser().currentName;
+            if (null != ApiClient.getLoginUser()){
+                userId = ApiClient.getLoginUser().userId;
+                userName = ApiClient.getLoginUser().currentName;
             }
             // A device can arrive either as a "device" parcelable or as a "card_ids" string plus
             // "name". Either way carId must parse as a long, and today's range is queried at once.
@@ -406,9 +406,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The displayed times have minute precision, so ":00" adds the seconds before conversion
         // to request time. The interval is sent in seconds.
-        ApiManager.getApi().getCarTemperatures(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00")
+        ApiClient.getApi().getCarTemperatures(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00")
                 , DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00")
-                , ApiManager.getTimeZone(), Long.valueOf(intervalSeconds)).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
+                , ApiClient.getTimeZone(), Long.valueOf(intervalSeconds)).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarTemperature>>> call, Response<UResponse<List<CarTemperature>>> response) {
                 hideLoading();

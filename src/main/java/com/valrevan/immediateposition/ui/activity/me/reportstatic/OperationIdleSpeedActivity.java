@@ -40,7 +40,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeed;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeedStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.net.NetworkManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapBaiDuActivity;
@@ -155,9 +155,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     private void loadIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (NetworkManager.getUserInfo() != null) {
-                userId = NetworkManager.getUserInfo().userId;
-                currentName = NetworkManager.getUserInfo().currentName;
+            if (ApiClient.getUserInfo() != null) {
+                userId = ApiClient.getUserInfo().userId;
+                currentName = ApiClient.getUserInfo().currentName;
             }
             // This restores the idle threshold carried through the device chooser, so it must be
             // set before the requests below read timeEt.
@@ -398,7 +398,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only ("yyyy-MM-dd HH:mm"), so ":00" supplies the seconds before
         // conversion to request time.
-        NetworkManager.getApi().getIdleSpeedList(carId, DateUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeUtil.getMapType(), NetworkManager.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
+        ApiClient.getApi().getIdleSpeedList(carId, DateUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeUtil.getMapType(), ApiClient.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
             @Override
             public void onResponse(Call<ProfessionalIdleSpeed> call, Response<ProfessionalIdleSpeed> response) {
                 hideProgress();
@@ -441,7 +441,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         showProgress();
         // Success and failure both open the map. An empty address and a failed lookup both fall
         // back to the no_data text.
-        NetworkManager.getAddress(lat, lon, latc, lonc, selectedCarId, new NetworkManager.AddressCallback() {
+        ApiClient.getAddress(lat, lon, latc, lonc, selectedCarId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
                 hideProgress();

@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.data.entity.car.CarMileage;
 import com.valrevan.immediateposition.data.entity.car.CarMileageState;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.reportstatics.MileageAdapter;
@@ -121,9 +121,9 @@ public class OperationMileage extends MySwipBaseBackActivity {
         if (intent != null) {
             // userId and currentName are only passed on when the device-picker screen is opened
             // from rightIv.
-            if (ApiManager.getUser() != null) {
-                userId = ApiManager.getUser().userId;
-                currentName = ApiManager.getUser().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                currentName = ApiClient.getUser().currentName;
             }
             // A "device" extra takes precedence over "card_ids". With neither, carId stays null
             // and the query below only shows the select-vehicle prompt.
@@ -277,7 +277,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
         }
         showLoading();
         // Labels hold minutes only, so ":00" adds the seconds the request format expects.
-        ApiManager.getApi().getMileage(ApiManager.getToken(), carId, TimeUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), TimeUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00")).enqueue(new Callback<CarMileage>() {
+        ApiClient.getApi().getMileage(ApiClient.getToken(), carId, TimeUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), TimeUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00")).enqueue(new Callback<CarMileage>() {
             @Override
             public void onResponse(Call<CarMileage> call, Response<CarMileage> response) {
                 hideLoading();

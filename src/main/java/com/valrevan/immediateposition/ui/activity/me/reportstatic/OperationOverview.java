@@ -34,7 +34,7 @@ import com.valrevan.immediateposition.data.entity.professionalostattistics.Profe
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.ReportStatistics;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.reportstatics.OverviewAdapter;
 import com.valrevan.immediateposition.ui.widget.customer.model.ChildStrucItem;
@@ -167,9 +167,9 @@ public class OperationOverview extends MySwipBaseBackActivity {
     private void initUserFromIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiManager.getUser() != null) {
-                userId = (long) ApiManager.getUser().userId;
-                currentUserTv.setText(ApiManager.getUserName());
+            if (ApiClient.getUser() != null) {
+                userId = (long) ApiClient.getUser().userId;
+                currentUserTv.setText(ApiClient.getUserName());
                 deviceNumTv.setText(ProfessionalAllStatics.instance().underCount);
             }
             if (intent.getStringExtra("ActivityName") != null && intent.getStringExtra("ActivityName").equals("OperationOverview")) {
@@ -188,7 +188,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
      * contents. Until the first response arrives, the customer popup is shown with an empty list.
      */
     private void loadCustomers() {
-        ApiManager.getInstance().childStructs(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getInstance().childStructs(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerList.clear();
@@ -377,7 +377,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
         clearStatics();
         // The shown times have minute precision, so ":00" supplies the seconds before conversion
         // to server time.
-        ApiManager.getInstance().reportStatistics(userId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), ("") + pageNum, ApiManager.getToken()).enqueue(new Callback<UResponse<List<ReportStatistics>>>() {
+        ApiClient.getInstance().reportStatistics(userId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), ("") + pageNum, ApiClient.getToken()).enqueue(new Callback<UResponse<List<ReportStatistics>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ReportStatistics>>> call, Response<UResponse<List<ReportStatistics>>> response) {
                 hideRefresh();

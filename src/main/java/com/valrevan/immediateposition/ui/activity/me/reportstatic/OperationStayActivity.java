@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStayStatics;
-import com.valrevan.immediateposition.net.NetManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapBaiDuActivity;
@@ -147,9 +147,9 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
         if (intent != null) {
             // Without user info, userId stays 0 and currentName stays null, and both are passed on
             // when switching devices.
-            if (NetManager.getUserInfo() != null) {
-                userId = NetManager.getUserInfo().userId;
-                currentName = NetManager.getUserInfo().currentName;
+            if (ApiClient.getUserInfo() != null) {
+                userId = ApiClient.getUserInfo().userId;
+                currentName = ApiClient.getUserInfo().currentName;
             }
             // There are two entry modes. A Parcelable device hides the device switcher and shows
             // its name as the title, while "card_ids" carries only an id and a name. Either id
@@ -347,7 +347,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
 
     private void queryAddress() {
         showLoading();
-        NetManager.getAddress(lat, lon, latc, lonc, carIdText, new NetManager.AddressCallback() {
+        ApiClient.getAddress(lat, lon, latc, lonc, carIdText, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String gettedAddress) {
                 hideLoading();
@@ -416,7 +416,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             // The time texts hold "yyyy-MM-dd HH:mm", so ":00" supplies the seconds the request
             // format expects. The interval and the 1-based page number go with every call, so any
             // change to them must reset the page and the list first.
-            NetManager.getApi().getOperationStayList(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), intervalSeconds, pageNum, NetManager.getToken()).enqueue(new Callback<OperationStayStatics>() {
+            ApiClient.getApi().getOperationStayList(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), intervalSeconds, pageNum, ApiClient.getToken()).enqueue(new Callback<OperationStayStatics>() {
                 @Override
                 public void onResponse(Call<OperationStayStatics> call, Response<OperationStayStatics> response) {
                     hideLoading();

@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.data.entity.UResponse;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.umeng.analytics.MobclickAgent;
 
 import retrofit2.Call;
@@ -90,7 +90,7 @@ public class CarNameEditActivity extends BaseActivity {
 
 
                 showProgress();
-                ApiManager.getApi().updateCarName(newName, carId, ApiManager.getToken()).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getApi().updateCarName(newName, carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();

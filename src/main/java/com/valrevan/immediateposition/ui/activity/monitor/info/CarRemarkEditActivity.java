@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -113,7 +113,7 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
                 showProgress();
                 // Only the remark argument is filled. The five fields before it are passed as
                 // null.
-                ApiManager.getApi().updateCarInfo(carId, null, null, null, null, null, remark, ApiManager.getToken()).enqueue(new Callback<UResponse>() {
+                ApiClient.getApi().updateCarInfo(carId, null, null, null, null, null, remark, ApiClient.getToken()).enqueue(new Callback<UResponse>() {
                     @Override
                     public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                         hideProgress();

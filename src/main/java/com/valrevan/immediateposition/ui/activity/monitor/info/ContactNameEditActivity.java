@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -83,7 +83,7 @@ public class ContactNameEditActivity extends BaseActivity {
                 showProgress();
                 // Errors go to errorConsumer(true). onSaveSuccess runs only when the stream
                 // completes, so a stream that never completes never closes the screen.
-                applySchedulers(getApiService().updateContactName(ApiManager.getToken(), carId, newNo))
+                applySchedulers(getApiService().updateContactName(ApiClient.getToken(), carId, newNo))
                         .subscribe(ConsumerFactory.nextConsumer(), errorConsumer(true), () -> onSaveSuccess());
                 break;
         }

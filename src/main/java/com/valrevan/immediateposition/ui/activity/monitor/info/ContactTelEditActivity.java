@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -79,7 +79,7 @@ public class ContactTelEditActivity extends BaseActivity {
                 showLoading();
                 // The screen closes only on completion. InfoActivity re-fetches in onResume, so it
                 // then shows the saved number.
-                applySchedulers(getApi().updateDriverTel(ApiManager.getToken(), carId, tel))
+                applySchedulers(getApi().updateDriverTel(ApiClient.getToken(), carId, tel))
                         .subscribe(ConsumerFactory.empty(), errorConsumer(true), () -> onSaveSuccess());
                 break;
 

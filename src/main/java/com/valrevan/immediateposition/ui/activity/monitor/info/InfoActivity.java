@@ -28,7 +28,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Car;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.CommWindow;
@@ -201,13 +201,13 @@ public class InfoActivity extends MySwipBaseBackActivity {
      */
     private void refreshData() {
         showLoading();
-        applySchedulers(getApi().getCarInfo(device.carId, ApiManager.getToken()))
+        applySchedulers(getApi().getCarInfo(device.carId, ApiClient.getToken()))
                 .subscribe(this::onCarLoaded, errorConsumer(true));
 
         // Reset before each request so a flag left from an earlier resume cannot keep the badge
         // visible.
         hasNewAlarm = false;
-        ApiManager.getService().getUserAlarms(ApiManager.getToken(), device.carId)
+        ApiClient.getService().getUserAlarms(ApiClient.getToken(), device.carId)
                 .enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<UserAlarm>>> call,
@@ -278,7 +278,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiManager.isReadOnly()) {
+                        if (!ApiClient.isReadOnly()) {
                             // After the edit, the new name appears through refreshData in
                             // onResume.
                             Router.build("carNameEdit")
@@ -299,7 +299,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiManager.isReadOnly()) {
+                        if (!ApiClient.isReadOnly()) {
                             Router.build("carNoEdit")
                                     .with("carId", device.carId)
                                     .with("car_no", textCarNo.getText().toString())
@@ -321,7 +321,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         // Does nothing until the car has loaded, because the editor is prefilled
                         // from car.
                         if (car != null) {
-                            if (!ApiManager.isReadOnly()) {
+                            if (!ApiClient.isReadOnly()) {
                                 Router.build("ContactNameEdit").with("carId", device.carId).
                                         with("name", car.driverName).go(this);
                             } else Toast.makeText(this, getString(R.string.err_102), Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().restricted) showMessage(getString(R.string.err_102));
                     else {
                         if (car != null) {
-                            if (!ApiManager.isReadOnly()) {
+                            if (!ApiClient.isReadOnly()) {
                                 Router.build("TelEdit")
                                         .with("carId", device.carId)
                                         .with("TEL", car.driverTel)
@@ -379,7 +379,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         commWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     } else {
 
-                        if (!ApiManager.isReadOnly() && canUpdateDevice) {
+                        if (!ApiClient.isReadOnly() && canUpdateDevice) {
                             Router.build("SimEdit")
                                     .with("carId", device.carId)
                                     .with("sim_No", "")
@@ -408,7 +408,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
         if (option == 1) {
             ClipboardUtil.copy(this, numTv.getText().toString());
         } else if (option == 2) {
-            if (!ApiManager.isReadOnly() && canUpdateDevice) {
+            if (!ApiClient.isReadOnly() && canUpdateDevice) {
                 Router.build("SimEdit")
                         .with("carId", device.carId)
                         .with("sim_No", car.simNO)

@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -86,7 +86,7 @@ public class SimEditActivity extends BaseActivity {
                 } else {
                     showLoading();
                     // The emitted value is discarded. Success is handled on completion only.
-                    applySchedulers(getApi().updateSim(ApiManager.getToken(), carId, simNo))
+                    applySchedulers(getApi().updateSim(ApiClient.getToken(), carId, simNo))
                             .subscribe(ConsumerFactory.emptyConsumer(), errorHandler(true), () -> showInputSuccess());
                 }
                 break;

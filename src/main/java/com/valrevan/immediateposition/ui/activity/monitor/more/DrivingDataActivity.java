@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCar;
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCarStatistics;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
         if (carList != null) {
             Gson gson = new Gson();
             String strEntity = gson.toJson(carList);
-            ApiManager.getApi().getPersonalCarStatistics(device.carId, strEntity, ApiManager.getToken())
+            ApiClient.getApi().getPersonalCarStatistics(device.carId, strEntity, ApiClient.getToken())
                     .enqueue(new Callback<UResponse<List<PersonalCarStatistics>>>() {
                         @Override
                         public void onResponse(Call<UResponse<List<PersonalCarStatistics>>> call, Response<UResponse<List<PersonalCarStatistics>>> response) {

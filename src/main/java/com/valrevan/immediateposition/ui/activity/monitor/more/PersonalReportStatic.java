@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalMileage;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.statistics.AccStatisticsActivity;
 import com.valrevan.immediateposition.ui.activity.me.statistics.BarCodeStatisticsActivity;
 import com.valrevan.immediateposition.ui.activity.me.statistics.MileageStatisticsActivity;
@@ -214,7 +214,7 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
         showLoading();
         // The request is asynchronous. Both onResponse and onFailure call hideLoading, so the
         // loading state ends either way.
-        ApiManager.getService().getProfessionalMileage(deviceId, ApiManager.getToken()).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
+        ApiClient.getService().getProfessionalMileage(deviceId, ApiClient.getToken()).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalMileage>> call, Response<UResponse<ProfessionalMileage>> response) {
                 hideLoading();

@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeUtil;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
@@ -139,7 +139,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
      */
     private void sendSetting(int type, boolean switchOn, String param, OnDoneCallback onDoneCallback) {
         showLoading();
-        ApiManager.getApi().setAlarmSetting(device.carId, type, switchOn, ApiManager.getToken(), param).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApi().setAlarmSetting(device.carId, type, switchOn, ApiClient.getToken(), param).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -248,7 +248,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.personal_fenceLv:
                 // Fence, command and ACC entries all show err_102 while the API is restricted.
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Map type 1 opens the "fence" route and any other map type opens the
                     // fence-type manager. Both clear activities above the target.
                     if (MapTypeUtil.getMapType() == 1) {
@@ -259,7 +259,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_fence:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Under limited permissions, each feature needs its own enabled flag.
                     // Otherwise it opens directly.
                     if (PosApp.getInstance().permissionLimited) {
@@ -272,7 +272,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_order:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().permissionLimited) {
                         if (PosApp.getInstance().commandEnabled)
                             Router.build("command").with("device", device).go(this);
@@ -283,7 +283,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.accLv://acc设置
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     ACCSettingPop popup = new ACCSettingPop(this, this);
                     popup.showPop();
                 } else
@@ -344,7 +344,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void createShare(String carId,String machineName, String name, int position) {
         // carId must parse as a long. The request is tied to this activity's lifecycle, and errors
         // go to onError.
-        bindLifecycle(getRxApi().getShareId(ApiManager.getToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
+        bindLifecycle(getRxApi().getShareId(ApiClient.getToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
                     shareToApp(machineName, carId, position, name, shareId);
                 },
                 throwable -> {
@@ -399,7 +399,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void loadAlarmSettings() {
         // Fills switches and flags from the server list by type and ignores other types.
         // setChecked here does not trigger onViewClicked, so loading writes nothing back.
-        ApiManager.getApi().getAlarmSettings(ApiManager.getToken(), Long.parseLong(device.carId)).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
+        ApiClient.getApi().getAlarmSettings(ApiClient.getToken(), Long.parseLong(device.carId)).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNotification>>> call, Response<UResponse<List<AlarmNotification>>> response) {
                 if (response.body() != null && response.body().getData() != null)

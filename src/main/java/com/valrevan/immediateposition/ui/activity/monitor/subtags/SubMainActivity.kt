@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.data.entity.command.Command
 import com.valrevan.immediateposition.data.entity.sub.SubTags
 import com.valrevan.immediateposition.data.entity.sub.SubTagsMainDevice
 import com.valrevan.immediateposition.databinding.ActivitySubMainBinding
-import com.valrevan.immediateposition.net.NetManager
+import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.activity.command.BaseCommandActivity
 import com.valrevan.immediateposition.ui.widget.CommonTitleView
 import com.valrevan.immediateposition.ui.widget.pop.NormalConfirmPopup
@@ -106,7 +106,7 @@ class SubMainActivity : BaseCommandActivity(),
      * shown. On a network failure, the throwable's message is shown in a toast.
      */
     private fun loadDevice() {
-        NetManager.instance().getSubTagsDevice(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
+        ApiClient.instance().getSubTagsDevice(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
             override fun onResponse(call: Call<UResponse<SubTagsMainDevice>>, response: Response<UResponse<SubTagsMainDevice>>) {
                 hideLoading()
                 if (!NumberFormatUtils.isSuccess(response) || response.body()!!.data == null) {
@@ -566,7 +566,7 @@ class SubMainActivity : BaseCommandActivity(),
      * was, and importTags asks for it again.
      */
     private fun initData() {
-        NetManager.instance()
+        ApiClient.instance()
                 .getCommandList(
                         "ANDROID",
                         device.machineType.toString(),

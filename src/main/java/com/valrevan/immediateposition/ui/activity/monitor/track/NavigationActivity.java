@@ -47,7 +47,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.map.overlay.DrivingRouteOverlay;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 
 /**
@@ -223,7 +223,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
     }
 
     private void openBaiduMap() {
-        if (!ApiManager.isAppInstalled(this, "com.baidu.BaiduMap") || device == null) {
+        if (!ApiClient.isAppInstalled(this, "com.baidu.BaiduMap") || device == null) {
             showToast(getString(R.string.tip_baidu_map_not_installed));
         } else {
             // Hands the device's latitude,longitude to the Baidu Map app's navigation URI.

@@ -51,7 +51,7 @@ import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipeBaseMapBackBaiDuActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.more.SettingCarActivity;
@@ -263,7 +263,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      */
     private void moveToMyLocation() {
         LatLng myLatLng;
-        Gson gson = ApiManager.getGson();
+        Gson gson = ApiClient.getGson();
         String lastPos = PreferenceStore.getString("SP_MY_LAST_POSITION");
         if (!TextUtils.isEmpty(lastPos)) {
             try {
@@ -519,8 +519,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 break;
             case R.id.switchIv:
                 SwitchCar.instance().isTrack = true;
-                if (ApiManager.getUser() != null) {
-                    AccountCache.getInstance().setUserId(ApiManager.getUser().userId);
+                if (ApiClient.getUser() != null) {
+                    AccountCache.getInstance().setUserId(ApiClient.getUser().userId);
                 }
                 // FLAG_ACTIVITY_NO_HISTORY keeps the picker out of the back stack once the user
                 // leaves it.
@@ -876,8 +876,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         // A loading placeholder replaces the old address at once, so the previous address is not
         // left beside the new status. An empty result shows no_data, the same as a failure.
         addressTv.setText(getString(R.string.title_address) + "  " + getString(R.string.loading));
-        ApiManager.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId,
-                new ApiManager.AddressCallback() {
+        ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId,
+                new ApiClient.AddressCallback() {
                     @Override
                     public void onSuccess(String address) {
                         if (!TextUtils.isEmpty(address))
@@ -1012,7 +1012,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      * disArr[0].
      */
     private double getDistanceToMe(double latc, double lonc) {
-        Gson gson = ApiManager.getGson();
+        Gson gson = ApiClient.getGson();
         LatLng myLatLng;
         String lastPos = PreferenceStore.getString("SP_MY_LAST_POSITION");
         double distance = -1;

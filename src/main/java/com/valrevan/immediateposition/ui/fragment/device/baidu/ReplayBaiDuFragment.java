@@ -72,7 +72,7 @@ import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.replay.LastTimeData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopBaiDuActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayRecentTimePop;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayTimePop;
@@ -398,7 +398,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId))
             return;
-        ApiManager.getApi().getLastPoint(device.carId, ApiManager.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApi().getLastPoint(device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // Success needs resultCode 1 and non-null data. Anything else opens the free time
@@ -613,8 +613,8 @@ public class ReplayBaiDuFragment extends BaseFragment {
     // 停留点信息展示
     private void showStopInfo(History history) {
         showLoading();
-        ApiManager.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
-                new ApiManager.AddressCallback() {
+        ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
+                new ApiClient.AddressCallback() {
                     @Override
                     public void onAddress(String address) {
                         hideLoading();
@@ -727,10 +727,10 @@ public class ReplayBaiDuFragment extends BaseFragment {
             return;
         }
 
-        ApiManager.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), lastData,
+        ApiClient.getApi().getHistory(device.carId, MapTypeUtil.getMapType(), lastData,
                         DateUtils.toServerDate(start),
                         DateUtils.toServerDate(end),
-                        ApiManager.getToken())
+                        ApiClient.getToken())
                 .enqueue(new Callback<UResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
@@ -1451,8 +1451,8 @@ public class ReplayBaiDuFragment extends BaseFragment {
     }
 
     private void loadAddress(final History history) {
-        ApiManager.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
-                new ApiManager.AddressCallback() {
+        ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
+                new ApiClient.AddressCallback() {
                     @Override
                     public void onAddress(String address) {
                         if (!TextUtils.isEmpty(address)) {

@@ -67,7 +67,7 @@ import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.manager.SessionManager;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopBaiDuActivity;
 import com.valrevan.immediateposition.ui.widget.pop.NavigationMapListWindow;
 
@@ -536,7 +536,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
             // Both the raw lat/lon and the converted latc/lonc are sent. The callbacks re-check
             // the activity because they can return after the fragment has left.
-            ApiManager.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiManager.AddressCallback() {
+            ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiClient.AddressCallback() {
                 @Override
                 public void onAddressResult(String result) {
                     if ((getActivity() == null) || getActivity().isFinishing()) {
@@ -743,7 +743,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
      */
     private void loadTrack(String carId, String machineName) {
         showLoading();
-        ApiManager.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -1035,7 +1035,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
     private void loadLatestPosition(String carId, String machineName) {
         showLoading();
-        ApiManager.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiManager.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();

@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.DeleteCustormPop;
 
@@ -138,7 +138,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
     private void deleteCustomer() {
         showProgress();
         // userId + "" passes the id to the service as a string.
-        ApiManager.getService().deleteUser(customer.userId + "", ApiManager.getToken())
+        ApiClient.getService().deleteUser(customer.userId + "", ApiClient.getToken())
                 .enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
@@ -167,7 +167,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
         showProgress();
         // Resets to the fixed password "123456", which the success toast shows. This screen stays
         // open in every case.
-        ApiManager.getService().resetPassword(customer.userType, customer.userId + "", "123456", ApiManager.getToken())
+        ApiClient.getService().resetPassword(customer.userType, customer.userId + "", "123456", ApiClient.getToken())
                 .enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {

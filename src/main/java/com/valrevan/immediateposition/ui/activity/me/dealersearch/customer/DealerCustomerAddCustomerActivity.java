@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.dealer.DealerAddCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
@@ -155,8 +155,8 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
         // Default superior is the logged-in user, so the superior check on confirm passes without
         // opening the popup.
-        superior_customerTv.setText(ApiManager.getCurrentUser().name);
-        parentUserId = (long) ApiManager.getCurrentUser().userId;
+        superior_customerTv.setText(ApiClient.getCurrentUser().name);
+        parentUserId = (long) ApiClient.getCurrentUser().userId;
 
         user_typeTv.setText(getString(R.string.user));
         // The singleton's userType is what collectFormInput maps to a code, so it must start in
@@ -171,7 +171,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
 
     private void loadChildCustomers() {
-        ApiManager.getApi().childStrucList(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().childStrucList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // Any response, even one with a null body, replaces the previous list with an
@@ -326,7 +326,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
     private void submitAddCustomer() {
         showLoading();
 
-        ApiManager.getApi().addDealerCustomer(ApiManager.getToken(), parentUserId, customerName, accountName, password,
+        ApiClient.getApi().addDealerCustomer(ApiClient.getToken(), parentUserId, customerName, accountName, password,
                 userTypeCode, permissionGranted, contact, phone, mailbox, address)
 
                 .enqueue(new Callback<DealerAddCustomer>() {

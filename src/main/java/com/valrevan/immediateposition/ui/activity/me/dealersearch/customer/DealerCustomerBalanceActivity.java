@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 
 import retrofit2.Call;
@@ -78,7 +78,7 @@ public class DealerCustomerBalanceActivity extends MySwipBaseBackActivity {
     private void loadBalance() {
 
         // The user id is sent as a string built by concatenation.
-        ApiManager.getApi().getDealerCustomerBalance(dealerCustomer.userId + "", ApiManager.getToken())
+        ApiClient.getApi().getDealerCustomerBalance(dealerCustomer.userId + "", ApiClient.getToken())
                 .enqueue(new Callback<UResponse<DealerCustomerBalance>>() {
                     @Override
                     public void onResponse(@NonNull Call<UResponse<DealerCustomerBalance>> call, @NonNull Response<UResponse<DealerCustomerBalance>> response) {

@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.core.util.common.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 
 import retrofit2.Call;
@@ -192,8 +192,8 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
      */
     private void saveCustomer() {
         showLoading();
-        ApiManager.getInstance().updateUser((customer.userId + ""), (customer.userType + ""), dealer_device_nameEt.getText().toString(),dealer_customer_contactEt.getText().toString(),
-                dealer_customer_phoneEt.getText().toString(), dealer_customer_mailEt.getText().toString(), dealer_customer_addressEt.getText().toString(), ApiManager.getToken()).enqueue(new Callback<UResponse>() {
+        ApiClient.getInstance().updateUser((customer.userId + ""), (customer.userType + ""), dealer_device_nameEt.getText().toString(),dealer_customer_contactEt.getText().toString(),
+                dealer_customer_phoneEt.getText().toString(), dealer_customer_mailEt.getText().toString(), dealer_customer_addressEt.getText().toString(), ApiClient.getToken()).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                 dismissLoading();

@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerSales;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -127,7 +127,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     }
 
     private void loadChildStrucList() {
-        ApiManager.getInstance().getChildStrucList(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getInstance().getChildStrucList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared on every reply so a reload replaces the list instead of adding to it. On
@@ -153,7 +153,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      */
     private void queryCarIds() {
         showLoading();
-        ApiManager.getInstance().queryCarIdsByImei(ApiManager.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getInstance().queryCarIdsByImei(ApiClient.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 dismissLoading();
@@ -190,7 +190,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      * queryCarIds.
      */
     private void submitBatchSales(String imei) {
-        ApiManager.getInstance().batchSale(customerId + "", imei, ApiManager.getToken()).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getInstance().batchSale(customerId + "", imei, ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 if (response.body().ret == 1) {

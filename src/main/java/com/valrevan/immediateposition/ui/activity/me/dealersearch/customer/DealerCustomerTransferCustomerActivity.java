@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerTransfer;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -122,7 +122,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
     }
 
     private void loadCustomers() {
-        ApiManager.getApi().getChildCustomers(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // The list is cleared and refilled on success. On failure it keeps its contents,
@@ -190,7 +190,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
 
     private void submitTransfer() {
         showLoading();
-        ApiManager.getApi().transferCustomer(ApiManager.getToken(), customerId, targetId).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().transferCustomer(ApiClient.getToken(), customerId, targetId).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 hideLoading();

@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerTransferRenewalPoint;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -108,7 +108,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
     }
 
     private void loadCustomers() {
-        ApiManager.getApi().getChildCustomers(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerItems.clear();
@@ -208,7 +208,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showLoading();
-        ApiManager.getApi().transferRenewalPoint(ApiManager.getToken(), customerId, cardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().transferRenewalPoint(ApiClient.getToken(), customerId, cardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 hideLoading();

@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.DeleteCustormPop;
@@ -288,7 +288,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                 // isAccessRestricted is checked first and refuses regardless of limitedAccess. The
                 // command screen receives a Device with only carId filled.
-                if (!ApiManager.isAccessRestricted()) {
+                if (!ApiClient.isAccessRestricted()) {
                     if (PosApp.getInstance().limitedAccess) {
                         if (PosApp.getInstance().commandAllowed) {
                             Device devicePop = new Device();
@@ -369,7 +369,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void queryStatusAndOpenPop() {
         showLoading();
 
-        ApiManager.service().getDeviceStatus(this.carId, MapTypeUtil.getMapType(), ApiManager.token())
+        ApiClient.service().getDeviceStatus(this.carId, MapTypeUtil.getMapType(), ApiClient.token())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override
@@ -459,7 +459,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void resetDevicePassword() {
         showLoading();
         // Success requires resultCode 1, and a null body counts as failure.
-        ApiManager.service().resetDevicePassword(this.carId, "", ApiManager.token()).enqueue(new Callback<UResponse>() {
+        ApiClient.service().resetDevicePassword(this.carId, "", ApiClient.token()).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                 hideLoading();

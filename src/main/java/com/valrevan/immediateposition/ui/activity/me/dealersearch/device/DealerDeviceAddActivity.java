@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceAddCustomer;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 
 import retrofit2.Call;
@@ -158,7 +158,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         // Progress stays visible across both requests. Each callback that ends the chain dismisses
         // it.
         showProgress();
-        ApiManager.getService().addDealerCustomer(ApiManager.getToken(), userId, accountType, dealer_device_imeiEt.getText().toString(), platformExpires, password, contactName, telephone, phone, mail, address)
+        ApiClient.getService().addDealerCustomer(ApiClient.getToken(), userId, accountType, dealer_device_imeiEt.getText().toString(), platformExpires, password, contactName, telephone, phone, mail, address)
                 .enqueue(new Callback<UResponse<DealerDeviceAddCustomer>>() {
                     @Override
                     public void onResponse(Call<UResponse<DealerDeviceAddCustomer>> call, Response<UResponse<DealerDeviceAddCustomer>> response) {
@@ -187,7 +187,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
      * Moves dealerSearchDevice's carId to the given account; carId is sent as a string.
      */
     private void transferDevice(String userId) {
-        ApiManager.getService().transferDevice(userId, dealerSearchDevice.carId + "", ApiManager.getToken())
+        ApiClient.getService().transferDevice(userId, dealerSearchDevice.carId + "", ApiClient.getToken())
                 .enqueue(new Callback<DealerBatch>() {
                     @Override
                     public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {

@@ -24,7 +24,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceHistoryInstruction;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.dealer.DealerHistoryInstructionDeviceAdapter;
 
@@ -179,7 +179,7 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
      * load-more page (page > 1) never shows the no-data view.
      */
     private void loadInstructions(int page) {
-        ApiManager.getService().getInstructionHistory(carId, page, ApiManager.getToken()).enqueue(new Callback<UResponse<List<DealerDeviceHistoryInstruction>>>() {
+        ApiClient.getService().getInstructionHistory(carId, page, ApiClient.getToken()).enqueue(new Callback<UResponse<List<DealerDeviceHistoryInstruction>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerDeviceHistoryInstruction>>> call, Response<UResponse<List<DealerDeviceHistoryInstruction>>> response) {
                 // A null body, null data and an empty list are all treated the same: no more

@@ -29,7 +29,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceTransfer;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -153,7 +153,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     private void queryImeiCarIds() {
         // Hidden again in both callbacks.
         showLoading();
-        ApiManager.getService().queryCarIdsByImei(ApiManager.getToken(),imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getService().queryCarIdsByImei(ApiClient.getToken(),imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideLoading();
@@ -185,7 +185,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 找到IMEI对应的CarIds，提交批量转移
      */
     private void submitTransfer(int length) {
-        ApiManager.getService().batchTransfer(targetCustomerId, carIds.toString(), ApiManager.getToken()).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getService().batchTransfer(targetCustomerId, carIds.toString(), ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 // Strips the submitted IMEIs from the input. E.g. input "111,222" with "111"
@@ -310,7 +310,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 获取客户列表数据
      */
     private void loadCustomers() {
-        ApiManager.getService().getChildCustomers(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getService().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Each response replaces the whole list rather than adding to it.

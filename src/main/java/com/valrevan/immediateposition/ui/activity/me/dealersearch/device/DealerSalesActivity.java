@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
@@ -113,9 +113,9 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
                 dealer_device_imeiTv.setText(dealerDevice.imei);
                 // Defaults the buyer to the current user, replacing the id read from the singleton
                 // just above.
-                if (ApiManager.getCurrentUser() != null && ApiManager.getCurrentUser().currentName != null) {
-                    target_customerTv.setText(ApiManager.getCurrentUser().currentName);
-                    salesCustomerId = ApiManager.getCurrentUser().userId + "";
+                if (ApiClient.getCurrentUser() != null && ApiClient.getCurrentUser().currentName != null) {
+                    target_customerTv.setText(ApiClient.getCurrentUser().currentName);
+                    salesCustomerId = ApiClient.getCurrentUser().userId + "";
                 }
             } else if (intent.getStringExtra("saleCustomer") != null) {
                 target_customerTv.setText(intent.getStringExtra("saleCustomer"));
@@ -143,7 +143,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
 
     private void loadCustomers() {
-        ApiManager.getApi().getChildCustomers(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared first so a repeated load does not duplicate entries.
@@ -176,7 +176,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
         showProgress();
         // Uses the car id from the singleton, not dealerDevice, so it also works on the
         // "saleCustomer" path.
-        ApiManager.getApi().sellDevice(salesCustomerId, DealerDeviceData.instance().dealerSalesCarId, ApiManager.getToken()).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().sellDevice(salesCustomerId, DealerDeviceData.instance().dealerSalesCarId, ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
             @Override
             public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
                 dismissProgress();
