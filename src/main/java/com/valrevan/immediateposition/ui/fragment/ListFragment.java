@@ -453,7 +453,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         // 显示加载状态
         showLoading();
         // 发起请求获取子节点数据
-        ApiClient.getApi().getChildAccounts(ApiClient.getToken(), String.valueOf(item.getContent().childStruc.userId)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree(String.valueOf(item.getContent().childStruc.userId)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // 隐藏加载状态

@@ -281,7 +281,7 @@ public class MsgFragment extends BaseFragment {
      * before the call goes out.
      */
     public void markAlarmRead(String alarmId) {
-        ApiClient.getApi().readAlarm(alarmId,ApiClient.getToken()).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
+        ApiClient.getApi().updateWarningReadByIds(alarmId).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNewMessage>>> call, Response<UResponse<List<AlarmNewMessage>>> response) {
             }

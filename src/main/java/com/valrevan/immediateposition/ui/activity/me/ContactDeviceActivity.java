@@ -479,7 +479,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void loadChildStructs() {
         ApiClient.getInstance()
-                .getChildStructs(ApiClient.getToken())
+                .getUserTree()
                 .enqueue(new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
@@ -983,7 +983,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             String carFenceId = this.fenceManager.carFenceId;
             if (EnvHelper3.isEmpty(carFenceId)) return;
             
-            ApiClient.getInstance().bindFence(carFenceId, selectedImeiText, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getInstance().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -1035,7 +1035,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             if (EnvHelper3.isEmpty(fenceManager.carFenceId)) {
                 return;
             }
-            ApiClient.getInstance().unbindFence(fenceManager.carFenceId, unbindImeiText, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getInstance().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();

@@ -118,7 +118,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
      */
     private void loadChildCustomers() {
         Call<UResponse<List<ChildStruc>>> call =
-                ApiClient.service().getChildCustomers(ApiClient.token());
+                ApiClient.service().getUserTree();
         call.enqueue(
                 new Callback<UResponse<List<ChildStruc>>>() {
                     @Override

@@ -122,7 +122,7 @@ public class TransferRenewalPoint extends BaseActivity {
     }
 
     private void loadChildList() {
-        ApiClient.getApi().getChildList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Every response empties the list first, so a reply without data leaves no

@@ -26,6 +26,7 @@ import com.valrevan.immediateposition.ui.fragment.device.InfoFragment;
 import com.valrevan.immediateposition.ui.fragment.device.ReplayFragment;
 import com.valrevan.immediateposition.ui.fragment.device.SettingFragment;
 import com.valrevan.immediateposition.ui.fragment.device.TrackFragment;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +244,9 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
     private void loadAlarmStatus() {
         // This runs on every resume so the badge tracks current alarms. The badge shows if any
         // alarm is new. An empty list, a null body or a failed call hides it.
-        ApiClient.getService().getDeviceAlarms(ApiClient.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(device.carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

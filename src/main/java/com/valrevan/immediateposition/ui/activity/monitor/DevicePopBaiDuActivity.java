@@ -29,6 +29,7 @@ import com.valrevan.immediateposition.ui.fragment.device.baidu.ReplayBaiDuFragme
 import com.valrevan.immediateposition.ui.fragment.device.baidu.TrackBaiDuFragment;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.SettingBaiDuFragment;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.InfoBaiDuFragment;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +262,9 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
 
     private void loadAlarmStatus() {
         // Shows the badge when any alarm is new. An empty list, a null body or a failure hides it.
-        ApiClient.getService().getDeviceAlarms(ApiClient.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(device.carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

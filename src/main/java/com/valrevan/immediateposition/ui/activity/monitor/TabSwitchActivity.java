@@ -17,6 +17,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.info.InfoActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.more.SettingCarActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.TrackActivityBaseMap;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.List;
 
@@ -81,7 +82,9 @@ public class TabSwitchActivity extends MySwipTabBackActivity {
      * empty list, or a failed request hides it, and a failure also shows a timeout toast.
      */
     private void loadAlarms() {
-        ApiClient.getService().getCarAlarms(ApiClient.getUserKey(), carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
 
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {

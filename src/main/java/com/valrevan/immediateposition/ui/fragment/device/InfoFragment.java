@@ -39,6 +39,7 @@ import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.info.CarLogoActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.info.CarRemarkEditActivity;
 import com.valrevan.immediateposition.ui.widget.pop.CommWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.List;
 
@@ -288,7 +289,9 @@ public class InfoFragment extends BaseFragment {
             // Reset before each request so a new alarm seen on an earlier resume does not keep the
             // red dot lit.
             hasNewAlarm = false;
-            ApiClient.getService().getCarAlarms(ApiClient.getUserId(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+            CarListRequest alarmRequest = new CarListRequest();
+            alarmRequest.setCarId(device.carId);
+            ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                     if (getActivity() == null) {

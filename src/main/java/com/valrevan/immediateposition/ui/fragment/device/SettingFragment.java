@@ -41,9 +41,12 @@ import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -201,7 +204,9 @@ public class SettingFragment extends BaseFragment {
         if (device == null) {
             return;
         }
-        ApiClient.getService().getAlarmNotifications(ApiClient.getToken(), Long.parseLong(device.carId)).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
+        Map<String, Object> alarmParams = new HashMap<>();
+        alarmParams.put("carId", device.carId);
+        ApiClient.getService().getDeviceAlarmStatus(alarmParams).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
@@ -253,8 +258,13 @@ public class SettingFragment extends BaseFragment {
      */
     private void sendAlarmSetting(int alarmType, boolean open, String value, Callback callback) {
         showLoading();
+        CommonParams params = new CommonParams();
+        params.setCarId(device.carId);
+        params.type = alarmType;
+        params.isOpen = open;
+        params.value = value;
         ApiClient.getService()
-                .updateAlarmNotification(device.carId, alarmType, open, ApiClient.getToken(), value)
+                .addOrUpdateDeviceAlarmStatus(params)
                 .enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(retrofit2.Call<UResponse<String>> call, Response<UResponse<String>> response) {

@@ -497,7 +497,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void loadTrackStatus(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiClient.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken())
+        ApiClient.getInstance().getCarStatus(carId, MapTypeUtil.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -820,7 +820,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void moveToDevice(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiClient.getInstance().queryStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken())
+        ApiClient.getInstance().getCarStatus(carId, MapTypeUtil.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {

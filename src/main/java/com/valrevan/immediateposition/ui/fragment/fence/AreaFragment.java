@@ -722,7 +722,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void linkCarsToFence(int id, String carIds) {
-        ApiClient.getService().linkCars(id + "", carIds, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().boundBatch(id + "", carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -798,7 +798,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void linkCurrentCar(int id) {
         // Needs device to be non-null, since its carId is the only car linked.
-        ApiClient.getService().linkCars(id + "", device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().boundBatch(id + "", device.carId).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();

@@ -872,8 +872,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     private void bindCarFence(int fenceId, String imeis) {
         ApiClient.getApi()
-                .bindFenceCars("" + fenceId, imeis,
-                        ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                .boundBatch("" + fenceId, imeis).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -912,8 +911,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                         // device.carId, so device must be set on this path.
                         showLoading();
                         ApiClient.getApi()
-                                .bindFenceCars("" + fenceId, device.carId,
-                                        ApiClient.getToken())
+                                .boundBatch("" + fenceId, device.carId)
                                 .enqueue(new Callback<UResponse<String>>() {
                                     @Override
                                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {

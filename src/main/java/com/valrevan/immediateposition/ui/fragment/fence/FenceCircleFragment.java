@@ -351,8 +351,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         if (DataEngine2.selectedCarIds.size() > 0) {
                             // Binds only device.carId to the newly created fence, using the id
                             // returned in the create response.
-                            ApiClient.getInstance().bindCarsToFence("" + response.body().data.getCarFenceId(), device.carId,
-                                    ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                            ApiClient.getInstance().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
                                 @Override
                                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                     hideLoading();
@@ -382,8 +381,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     private void saveCarIds(int fenceId, String carIds) {
-        ApiClient.getInstance().bindCarsToFence("" + fenceId, carIds,
-                ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getInstance().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();

@@ -742,7 +742,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     if (DataEngine2.mCarIds.size() > 0) {
                         // The nested callback uses a different response type than the outer one,
                         // so its `response` shadows the outer variable.
-                        ApiClient.getService().linkFenceCars("" + response.body().data.getCarFenceId(), device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                        ApiClient.getService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
                             @Override
                             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                 hideLoading();
@@ -779,7 +779,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         String carIdStr = b.toString();
         carIdStr = carIdStr.substring(0, carIdStr.length() - 1);
 
-        ApiClient.getService().linkFenceCars("" + fenceId, carIdStr, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().boundBatch("" + fenceId, carIdStr).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();

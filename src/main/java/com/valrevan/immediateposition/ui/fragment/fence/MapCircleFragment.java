@@ -237,7 +237,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * the loader and leaves the page open without a toast.
      */
     private void postBindCars(int fenceId, String carIds) {
-        ApiClient.getService().bindCars("" + fenceId, carIds, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -302,7 +302,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
             @Override
             public void onSuccess(int code, int result) {
                 showLoading();
-                ApiClient.getService().bindCars("" + result, device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getService().boundBatch("" + result, device.carId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();

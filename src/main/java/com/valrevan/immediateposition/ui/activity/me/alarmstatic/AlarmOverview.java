@@ -188,7 +188,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
      * list. A failed request leaves childItems empty.
      */
     private void loadChildItems() {
-        ApiClient.service().childStrucs(ApiClient.token()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.service().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 childItems.clear();

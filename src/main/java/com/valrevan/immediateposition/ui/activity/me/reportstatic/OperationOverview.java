@@ -188,7 +188,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
      * contents. Until the first response arrives, the customer popup is shown with an empty list.
      */
     private void loadCustomers() {
-        ApiClient.getInstance().childStructs(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getInstance().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerList.clear();

@@ -32,6 +32,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.CommWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -207,7 +208,9 @@ public class InfoActivity extends MySwipBaseBackActivity {
         // Reset before each request so a flag left from an earlier resume cannot keep the badge
         // visible.
         hasNewAlarm = false;
-        ApiClient.getService().getUserAlarms(ApiClient.getToken(), device.carId)
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(device.carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest)
                 .enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<UserAlarm>>> call,

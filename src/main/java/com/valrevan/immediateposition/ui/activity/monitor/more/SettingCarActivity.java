@@ -35,10 +35,13 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -139,7 +142,12 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
      */
     private void sendSetting(int type, boolean switchOn, String param, OnDoneCallback onDoneCallback) {
         showLoading();
-        ApiClient.getApi().setAlarmSetting(device.carId, type, switchOn, ApiClient.getToken(), param).enqueue(new Callback<UResponse<String>>() {
+        CommonParams params = new CommonParams();
+        params.setCarId(device.carId);
+        params.type = type;
+        params.isOpen = switchOn;
+        params.value = param;
+        ApiClient.getApi().addOrUpdateDeviceAlarmStatus(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -399,7 +407,9 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void loadAlarmSettings() {
         // Fills switches and flags from the server list by type and ignores other types.
         // setChecked here does not trigger onViewClicked, so loading writes nothing back.
-        ApiClient.getApi().getAlarmSettings(ApiClient.getToken(), Long.parseLong(device.carId)).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
+        Map<String, Object> alarmParams = new HashMap<>();
+        alarmParams.put("carId", device.carId);
+        ApiClient.getApi().getDeviceAlarmStatus(alarmParams).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNotification>>> call, Response<UResponse<List<AlarmNotification>>> response) {
                 if (response.body() != null && response.body().getData() != null)

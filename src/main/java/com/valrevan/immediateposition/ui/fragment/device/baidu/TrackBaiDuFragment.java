@@ -743,7 +743,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
      */
     private void loadTrack(String carId, String machineName) {
         showLoading();
-        ApiClient.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getInstance().getCarStatus(carId, MapTypeUtil.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -1035,7 +1035,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
     private void loadLatestPosition(String carId, String machineName) {
         showLoading();
-        ApiClient.getInstance().getLatestStatus(carId, MapTypeUtil.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getInstance().getCarStatus(carId, MapTypeUtil.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();

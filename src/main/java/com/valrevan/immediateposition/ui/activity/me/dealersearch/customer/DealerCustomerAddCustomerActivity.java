@@ -171,7 +171,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
 
     private void loadChildCustomers() {
-        ApiClient.getApi().childStrucList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // Any response, even one with a null body, replaces the previous list with an

@@ -127,7 +127,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     }
 
     private void loadChildStrucList() {
-        ApiClient.getInstance().getChildStrucList(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getInstance().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared on every reply so a reload replaces the list instead of adding to it. On

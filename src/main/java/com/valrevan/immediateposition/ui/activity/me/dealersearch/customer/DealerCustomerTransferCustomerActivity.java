@@ -122,7 +122,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
     }
 
     private void loadCustomers() {
-        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // The list is cleared and refilled on success. On failure it keeps its contents,

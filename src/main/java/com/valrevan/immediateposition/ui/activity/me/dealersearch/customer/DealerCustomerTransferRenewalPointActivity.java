@@ -108,7 +108,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
     }
 
     private void loadCustomers() {
-        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerItems.clear();

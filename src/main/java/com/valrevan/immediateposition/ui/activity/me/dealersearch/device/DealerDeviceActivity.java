@@ -369,7 +369,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void queryStatusAndOpenPop() {
         showLoading();
 
-        ApiClient.service().getDeviceStatus(this.carId, MapTypeUtil.getMapType(), ApiClient.token())
+        ApiClient.service().getCarStatus(this.carId, MapTypeUtil.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override

@@ -310,7 +310,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 获取客户列表数据
      */
     private void loadCustomers() {
-        ApiClient.getService().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Each response replaces the whole list rather than adding to it.

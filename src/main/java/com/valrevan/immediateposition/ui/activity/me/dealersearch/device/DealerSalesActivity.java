@@ -143,7 +143,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
 
     private void loadCustomers() {
-        ApiClient.getApi().getChildCustomers(ApiClient.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared first so a repeated load does not duplicate entries.
