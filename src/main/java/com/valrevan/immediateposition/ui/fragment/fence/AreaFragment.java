@@ -933,7 +933,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void loadAreaDetail(String areaId) {
-        ApiClient.getService().getAreaLatLng(areaId).enqueue(new Callback<AreaLatLngBean>() {
+        ApiClient.getService().getAreaLatLngBean(areaId).enqueue(new Callback<AreaLatLngBean>() {
             @Override
             public void onResponse(Call<AreaLatLngBean> call, Response<AreaLatLngBean> response) {
                 AreaLatLngBean areaLatLngBean = response.body();

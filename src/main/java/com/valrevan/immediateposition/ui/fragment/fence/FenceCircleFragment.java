@@ -58,6 +58,8 @@ import com.valrevan.immediateposition.ui.fragment.fence.base.BaseFenceFragment;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;
+import com.valrevan.immediateposition.data.entity.fence.AddFence;
+import com.valrevan.immediateposition.data.entity.fence.UpdateFence;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -253,8 +255,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     //更新围栏
     private void updateFence(final String lonLat, String name, int isContact, int oilpower) {
         showLoading();
-        ApiClient.getInstance().updateFence(fence.carFenceId, 0, radius, lonLat, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(),
-                MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(), oilpower).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getInstance().updateSettingFenceByUser(new UpdateFence(fence.carFenceId, 0, radius, lonLat, name, inCB.isChecked(), outCB.isChecked(), MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -298,9 +299,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFence(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(),
-                null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();
@@ -331,9 +330,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFenceAndBindCar(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(),
-                null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeUtils.getCoordinateType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();

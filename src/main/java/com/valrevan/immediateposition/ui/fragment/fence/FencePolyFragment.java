@@ -60,6 +60,8 @@ import com.valrevan.immediateposition.ui.fragment.fence.base.BaseFenceFragment;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;
+import com.valrevan.immediateposition.data.entity.fence.AddFence;
+import com.valrevan.immediateposition.data.entity.fence.UpdateFence;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -659,7 +661,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void updateCarFence(String points, String name, int mFleet, int oilmode) {
         showLoading();
-        ApiClient.getService().updateFence(fenceManager.carFenceId, 1, pageSize, points, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(), MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), oilmode).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().updateSettingFenceByUser(new UpdateFence(fenceManager.carFenceId, 1, pageSize, points, name, inCB.isChecked(), outCB.isChecked(), MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -690,7 +692,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void createFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
@@ -723,7 +725,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
     private void createPersonalFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().createFence(1, pageSize, points, ApiClient.getToken(), name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeUtils.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {

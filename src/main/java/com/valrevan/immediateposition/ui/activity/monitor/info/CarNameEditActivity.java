@@ -19,6 +19,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
 import retrofit2.Call;
@@ -90,7 +91,10 @@ public class CarNameEditActivity extends BaseActivity {
 
 
                 showProgress();
-                ApiClient.getApi().updateCarName(newName, carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                CommonParams params = new CommonParams();
+                params.setCarId(carId);
+                params.setMachineName(newName);
+                ApiClient.getApi().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();

@@ -19,6 +19,7 @@ import com.valrevan.immediateposition.core.util.permission.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
 import org.jetbrains.annotations.Nullable;
@@ -113,9 +114,12 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
                 showProgress();
                 // Only the remark argument is filled. The five fields before it are passed as
                 // null.
-                ApiClient.getApi().updateCarInfo(carId, null, null, null, null, null, remark, ApiClient.getToken()).enqueue(new Callback<UResponse>() {
+                CommonParams params = new CommonParams();
+                params.setCarId(carId);
+                params.remark = remark;
+                ApiClient.getApi().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
                     @Override
-                    public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+                    public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
                         // Success needs both a body and resultCode 1. Anything else shows the
                         // failure toast and keeps the screen open.
@@ -128,7 +132,7 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse> call, Throwable t) {
+                    public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
                         // Transport failures reuse the same network-error text as a missing carId.
                         Toast.makeText(getApplicationContext(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
