@@ -449,7 +449,7 @@ public class MeFragment extends BaseFragment {
      */
     private void unbindToken(String token) {
         // The result is ignored. The caller blanks the cached token whatever the outcome.
-        ApiClient.getApi().revokeToken(token).enqueue(new Callback<UResponse>() {
+        ApiClient.getApi().clearUserToken(token).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
 

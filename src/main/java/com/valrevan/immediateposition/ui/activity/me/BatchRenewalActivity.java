@@ -35,6 +35,7 @@ import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity
 import com.valrevan.immediateposition.ui.widget.pop.BatchRenewSuccessDialog;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
+import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
@@ -407,7 +408,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      */
     private void carIds(String imeis) {
         loadingStart();
-        ApiClient.getService().queryCarIdsByImeis(ApiClient.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getService().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 loadingStop();
@@ -589,9 +590,9 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
 
     private void loadPlatformCounts() {
-        ApiClient.getService().getPlatformCardCount(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
-            public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
+            public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 loadingStop();
                 // The labels are changed only when the body and its data are both present.
                 if (response.body() != null && response.body().data != null) {
@@ -602,7 +603,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerPlatfrom> call, Throwable t) {
+            public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
                 loadingStop();
             }
         });

@@ -31,6 +31,7 @@ import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
+import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import retrofit2.Call;
@@ -148,9 +149,9 @@ public class DealerActivity extends MySwipBaseBackActivity {
 
     private void loadPlatformStats() {
         showLoading();
-        ApiClient.getApi().getDealerPlatform(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
-            public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
+            public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 dismissLoading();
                 // A missing body or data leaves the previous counts on screen; the loading
                 // indicator is still dismissed.
@@ -176,7 +177,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerPlatfrom> call, Throwable t) {
+            public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
                 dismissLoading();
             }
         });

@@ -96,7 +96,7 @@ public class AlarmSettingActivity extends BaseActivity {
      * followed by the piece string.
      */
     private void loadAlarmSwitches() {
-        ApiClient.getApi().getAlarmSwitchStates(ApiClient.getToken(), EnvHelper.getEnv()).enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
                 hideLoading();

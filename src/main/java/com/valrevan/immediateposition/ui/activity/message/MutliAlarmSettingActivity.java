@@ -102,7 +102,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
             // new state. The one-element array lets the callbacks change it.
             final boolean[] isChecked = {viewBinding.scAlarmNotification.isChecked()};
             pushInfo.alarmNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().updatePushInfo(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -134,7 +134,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isChecked = {viewBinding.scOrderAlarm.isChecked()};
             pushInfo.orderNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().updatePushInfo(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -164,7 +164,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isChecked = {viewBinding.scRecording.isChecked()};
             pushInfo.voiceNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().updatePushInfo(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -194,7 +194,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
             final boolean[] isChecked = {viewBinding.scMessagePush.isChecked()};
             // Unlike the other flags, isOpen is a boolean, not a 1/0 int.
             pushInfo.isOpen = isChecked[0];
-            ApiClient.getApi().updatePushInfo(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -228,7 +228,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
             final boolean[] isChecked = {viewBinding.scRing.isChecked()};
             // Inverted: the ring switch on means disturb is false.
             pushInfo.disturb = !isChecked[0];
-            ApiClient.getApi().updatePushInfo(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -265,7 +265,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
      * 报警类型请求
      */
     private void loadAlarmTypes() {
-        ApiClient.getApi().getAlarmSwitchStates().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             // Only hides the loading view. The type count keeps its previous text.
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {

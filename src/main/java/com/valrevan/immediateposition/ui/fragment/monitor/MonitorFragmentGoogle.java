@@ -115,6 +115,7 @@ import com.valrevan.immediateposition.ui.widget.view.HomeCenterMenuView;
 import com.valrevan.immediateposition.ui.widget.view.HomeExpireView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.FeatureContainView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.UpAndDownWrapperView;
+import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -355,9 +356,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     private void loadDealerTitle() {
         if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
 
-        ApiClient.getApi().getDealerPlatform(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
-            public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
+            public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 if (response.body() != null && response.body().data != null) {
@@ -387,7 +388,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
 
             @Override
-            public void onFailure(Call<DealerPlatfrom> call, Throwable t) {
+            public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
                 if (getActivity().isFinishing()) return;
                 tvTitle.setText(ApiClient.getUser().name);
@@ -1346,7 +1347,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void loadPoiGroups() {
         showLoading();
-        ApiClient.getApi().getPoiGroups(MapTypeUtils.getMapTypeCode(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+        ApiClient.getApi().getPoiInterestGroup(MapTypeUtils.getMapTypeCode()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();

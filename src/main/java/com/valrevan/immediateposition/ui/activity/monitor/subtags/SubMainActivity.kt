@@ -106,7 +106,7 @@ class SubMainActivity : BaseCommandActivity(),
      * shown. On a network failure, the throwable's message is shown in a toast.
      */
     private fun loadDevice() {
-        ApiClient.instance().getSubTagsDevice(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
+        ApiClient.instance().getSubTagsByCarId(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
             override fun onResponse(call: Call<UResponse<SubTagsMainDevice>>, response: Response<UResponse<SubTagsMainDevice>>) {
                 hideLoading()
                 if (!NumberFormatUtils.isSuccess(response) || response.body()!!.data == null) {
@@ -567,7 +567,7 @@ class SubMainActivity : BaseCommandActivity(),
      */
     private fun initData() {
         ApiClient.instance()
-                .getCommandList(
+                .getOrderList(
                         "ANDROID",
                         device.machineType.toString(),
                         device.carId

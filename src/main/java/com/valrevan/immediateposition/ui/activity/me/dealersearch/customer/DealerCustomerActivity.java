@@ -138,10 +138,10 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
     private void deleteCustomer() {
         showProgress();
         // userId + "" passes the id to the service as a string.
-        ApiClient.getService().deleteUser(customer.userId + "", ApiClient.getToken())
-                .enqueue(new Callback<UResponse>() {
+        ApiClient.getService().getDeleteUser(customer.userId + "")
+                .enqueue(new Callback<UResponse<String>>() {
             @Override
-            public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 dismissProgress();
                 // Result code 1 means success. A null body, as with an HTTP error status, counts
                 // as failure.
@@ -156,7 +156,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse> call, Throwable t) {
+            public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 dismissProgress();
                 Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

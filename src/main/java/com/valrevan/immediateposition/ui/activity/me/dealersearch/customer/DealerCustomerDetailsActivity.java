@@ -22,6 +22,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
+import com.valrevan.immediateposition.data.entity.me.UpdateEnterpriseBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -192,10 +193,9 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
      */
     private void saveCustomer() {
         showLoading();
-        ApiClient.getInstance().updateUser((customer.userId + ""), (customer.userType + ""), dealer_device_nameEt.getText().toString(),dealer_customer_contactEt.getText().toString(),
-                dealer_customer_phoneEt.getText().toString(), dealer_customer_mailEt.getText().toString(), dealer_customer_addressEt.getText().toString(), ApiClient.getToken()).enqueue(new Callback<UResponse>() {
+        ApiClient.getInstance().updateEnterpriseInfo(new UpdateEnterpriseBean("", dealer_customer_addressEt.getText().toString(), dealer_customer_mailEt.getText().toString(), (customer.userId + ""), dealer_device_nameEt.getText().toString(), dealer_customer_contactEt.getText().toString(), dealer_customer_phoneEt.getText().toString(), "", 0)).enqueue(new Callback<UResponse<String>>() {
             @Override
-            public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 dismissLoading();
                 // A missing body counts as a failure, the same as a result code other than 1.
                 if (response.body() != null && response.body().getResultCode() == 1) {
@@ -215,7 +215,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse> b, Throwable t) {
+            public void onFailure(Call<UResponse<String>> b, Throwable t) {
                 dismissLoading();
                 Toast.makeText(DealerCustomerDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

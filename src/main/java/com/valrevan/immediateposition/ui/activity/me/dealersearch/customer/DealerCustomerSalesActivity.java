@@ -153,7 +153,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      */
     private void queryCarIds() {
         showLoading();
-        ApiClient.getInstance().queryCarIdsByImei(ApiClient.getToken(), imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getInstance().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 dismissLoading();

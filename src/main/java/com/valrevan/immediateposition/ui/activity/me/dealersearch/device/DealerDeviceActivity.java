@@ -459,7 +459,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void resetDevicePassword() {
         showLoading();
         // Success requires resultCode 1, and a null body counts as failure.
-        ApiClient.service().resetDevicePassword(this.carId, "", ApiClient.token()).enqueue(new Callback<UResponse>() {
+        ApiClient.service().resetCarPassWord(this.carId, "").enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                 hideLoading();

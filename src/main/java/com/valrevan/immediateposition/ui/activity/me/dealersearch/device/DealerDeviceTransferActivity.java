@@ -153,7 +153,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     private void queryImeiCarIds() {
         // Hidden again in both callbacks.
         showLoading();
-        ApiClient.getService().queryCarIdsByImei(ApiClient.getToken(),imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getService().imeiToCarids(imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideLoading();
