@@ -1,6 +1,5 @@
 package com.valrevan.immediateposition.ui.fragment;
 
-import a.ad;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,6 +40,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.helpfeedback.HelpFeedbackActivity;
+import okhttp3.ResponseBody;
 import com.squareup.picasso.Picasso;
 import com.umeng.socialize.net.dplus.cache.DplueCache;
 
@@ -355,13 +355,13 @@ public class MeFragment extends BaseFragment {
                 && !TextUtils.isEmpty(ApiClient.getAccount())
                 && !ApiClient.getAccount().toLowerCase().equals("demo01")) {
             // Both outcomes are ignored. Logout goes on without waiting for this call.
-            ApiClient.getApi().unbindRegistrationId(ApiClient.getToken(), JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ad>() {
+            ApiClient.getApi().unBound(JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ad> call, Response<ad> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 }
 
                 @Override
-                public void onFailure(Call<ad> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         }

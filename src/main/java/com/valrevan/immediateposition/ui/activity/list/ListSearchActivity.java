@@ -50,6 +50,8 @@ import com.valrevan.immediateposition.ui.adapter.ListSelectParentUserAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -270,7 +272,10 @@ public class ListSearchActivity extends BaseActivity {
 
     // 根据用户名搜索
     private void requestUsers(int pageIndex) {
-        ApiClient.getService().searchUsers(ApiClient.getToken(), searchEt.getText().toString(), pageIndex).enqueue(new Callback<UResponse<List<UserInformation>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("condition", searchEt.getText().toString());
+        params.put("pageIndex", pageIndex);
+        ApiClient.getService().queryByName(params).enqueue(new Callback<UResponse<List<UserInformation>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserInformation>>> call, Response<UResponse<List<UserInformation>>> response) {
                 if (response.body() != null && response.body().getData() != null) {

@@ -25,6 +25,7 @@ import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity
 import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.select.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.select.popup.CustomerSelectPopup;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,16 +192,19 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
     private void submitTransfer() {
         // The progress indicator is hidden on both the response path and the failure path.
         showProgress();
-        Call<DealerBatch> call =
-                ApiClient.service().transferCustomer(ApiClient.token(), customerId, targetId);
+        CommonParams params = new CommonParams();
+        params.entId = customerId;
+        params.newParentId = String.valueOf(targetId);
+        Call<UResponse<Object>> call =
+                ApiClient.service().transferUser(params);
         call.enqueue(
-                new Callback<DealerBatch>() {
+                new Callback<UResponse<Object>>() {
                     @Override
-                    public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+                    public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                         hideProgress();
                         // Only a non-null body with ret == 1 counts as success. An HTTP error body
                         // lands in the failure toast.
-                        if (response.body() != null && response.body().ret == 1) {
+                        if (response.body() != null && response.body().isOk()) {
                             Toast.makeText(TransferCustomerActivity.this, getString(R.string.successful_transfer), Toast.LENGTH_LONG).show();
                             onBackPressed();
                         } else {
@@ -209,7 +213,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<DealerBatch> call, Throwable t) {
+                    public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                         hideProgress();
                         Toast.makeText(TransferCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }

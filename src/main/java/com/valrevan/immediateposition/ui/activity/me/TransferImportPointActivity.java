@@ -30,9 +30,12 @@ import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
+import com.valrevan.immediateposition.data.entity.asset.CardElement;
+import com.valrevan.immediateposition.data.entity.asset.TransferBody;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -223,14 +226,14 @@ public class TransferImportPointActivity extends BaseActivity {
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showLoading();
-        ApiClient.getApi().transferPoints(ApiClient.getToken(), transferTargetId, transferCardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().getAssetTransfer(new TransferBody(transferTargetId, remarks, Collections.singletonList(new CardElement(transferCardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideLoading();
                 if (response.body() != null) {
                     // Only ret == 1 counts as success and closes the screen. Any other ret, or an
                     // empty body, keeps the form open for another try.
-                    if (response.body().ret == 1) {
+                    if (response.body().isOk()) {
                         Toast.makeText(TransferImportPointActivity.this, getString(R.string.successful_transfer), Toast.LENGTH_LONG).show();
                         onBackPressed();
                     } else {
@@ -242,7 +245,7 @@ public class TransferImportPointActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(TransferImportPointActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

@@ -230,7 +230,10 @@ public class AlarmSettingActivity extends BaseActivity {
             case R.id.msg_sc: {
                 showLoading();
                 if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                    ApiClient.getApi().setPushSwitch(ApiClient.getToken(), CommonUtils.getDeviceToken(), msgSC.isChecked()).enqueue(new Callback<UResponse<String>>() {
+                    PushInfo pushInfo = new PushInfo();
+                    pushInfo.clientId = CommonUtils.getDeviceToken();
+                    pushInfo.setOpen(msgSC.isChecked());
+                    ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();

@@ -209,7 +209,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
         ApiClient.getService()
-                .uploadAvatar(ApiClient.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
+                .updateHeadPortrait(parts.get(0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) {
@@ -243,7 +243,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
         ApiClient.getService()
-                .uploadAvatar(ApiClient.getToken(), parts).enqueue(new Callback<UResponse<String>>() {
+                .updateHeadPortrait(parts.get(0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) {

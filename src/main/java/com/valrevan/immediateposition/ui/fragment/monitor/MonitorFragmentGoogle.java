@@ -116,6 +116,8 @@ import com.valrevan.immediateposition.ui.widget.view.HomeExpireView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.FeatureContainView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.UpAndDownWrapperView;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import com.valrevan.immediateposition.data.entity.map.ShareType;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -615,19 +617,23 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         String userId = (ApiClient.getUser() == null || ApiClient.getUser().userName == null || TextUtils.isEmpty(ApiClient.getUser().userName)) ? "-" : ApiClient.getUser().userName;
         String content = String.valueOf(enabled);
 
+        CommonParams params = new CommonParams();
+        params.setUserId(String.valueOf(ApiClient.getUser().userId));
+        params.userName = userId;
+        params.perfenceId = String.valueOf(56L);
+        params.perfenceString = content;
         ApiClient.getApi()
-                .saveUserSetting(ApiClient.getUser().userId, userId, 56L, content,
-                        ApiClient.getToken())
-                .enqueue(new Callback<UResponse>() {
+                .addUserPerfenceSetting(params)
+                .enqueue(new Callback<UResponse<Object>>() {
                     @Override
-                    public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+                    public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                         if (response != null && response.body() != null && response.body().isOk()) {
                             DataEngine.getInstance().refresh();
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse> call, Throwable t) {
+                    public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                         MonitorFragmentGoogle.this.hideLoading();
                     }
                 });
@@ -1277,7 +1283,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * message when there is one.
      */
     private void shareTrack(String carId, String machineName, String lang, long currentTime, int timeType, final String shareType) {
-        ApiClient.getApi().createTrackShare(ApiClient.getToken(), carId, machineName, lang, currentTime, timeType).enqueue(new Callback<UResponse<String>>() {
+        ShareType type = new ShareType();
+        type.carId = carId;
+        type.name = machineName;
+        type.lang = lang;
+        type.timeZone = String.valueOf(currentTime);
+        type.hours = String.valueOf(timeType);
+        ApiClient.getApi().addShare(type).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) return;

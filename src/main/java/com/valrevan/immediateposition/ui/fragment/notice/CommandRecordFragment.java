@@ -25,11 +25,12 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.text.DateTextUtil;
-import com.valrevan.immediateposition.data.entity.command.CarOrderLogUResponse;
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.message.CommandRecordAdapter;
+import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.command.CarOrderLog;
 
 import java.util.List;
 
@@ -133,9 +134,9 @@ public class CommandRecordFragment extends BaseFragment {
     private void loadOrders() {
         // Every load sends the current queryBody. onResponse reads pageIndex when the response
         // arrives, not when it was sent, to choose between replacing and appending.
-        ApiClient.getApi().queryCarOrderLogs(ApiClient.getToken(), queryBody).enqueue(new Callback<CarOrderLogUResponse>() {
+        ApiClient.getApi().getCarOrderLog(queryBody).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
             @Override
-            public void onResponse(@NonNull Call<CarOrderLogUResponse> call, @NonNull Response<CarOrderLogUResponse> response) {
+            public void onResponse(@NonNull Call<UResponse<List<CarOrderLog>>> call, @NonNull Response<UResponse<List<CarOrderLog>>> response) {
                 // The response can arrive after the activity has gone, when the views must not be
                 // touched.
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -170,7 +171,7 @@ public class CommandRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(@NonNull Call<CarOrderLogUResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<UResponse<List<CarOrderLog>>> call, @NonNull Throwable t) {
 
             }
         });

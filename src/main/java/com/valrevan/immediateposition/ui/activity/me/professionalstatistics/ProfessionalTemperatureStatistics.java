@@ -52,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -406,9 +408,12 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The displayed times have minute precision, so ":00" adds the seconds before conversion
         // to request time. The interval is sent in seconds.
-        ApiClient.getApi().getCarTemperatures(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00")
-                , DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00")
-                , ApiClient.getTimeZone(), Long.valueOf(intervalSeconds)).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("carId", carId);
+        params.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        params.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        params.put("interval", Long.valueOf(intervalSeconds));
+        ApiClient.getApi().getTemperatureStatisticsData(params).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarTemperature>>> call, Response<UResponse<List<CarTemperature>>> response) {
                 hideLoading();

@@ -93,6 +93,7 @@ import com.valrevan.immediateposition.ui.widget.monitor.ReplayBottomView
 import com.valrevan.immediateposition.ui.widget.monitor.SingleDeviceOperationView
 import com.valrevan.immediateposition.ui.widget.monitor.SwitchDeviceView
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView
+import com.valrevan.immediateposition.data.entity.map.ShareType
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -1789,10 +1790,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         eTime: String,
         shareUrl: String
     ) {
-        ApiClient.getApi().createTrackShare(
-            ApiClient.getToken(), carId, machineName, country, time, validity,
-            DateUtils.toUtc(sTime), DateUtils.toUtc(eTime), "2", shareUrl
-        ).enqueue(object : Callback<UResponse<String>> {
+        val param = ShareType().apply {
+            this.carId = carId
+            name = machineName
+            lang = country
+            timeZone = time.toString()
+            hours = validity.toString()
+            startTime = DateUtils.toUtc(sTime)
+            endTime = DateUtils.toUtc(eTime)
+            shareType = "2"
+            this.shareUrl = shareUrl
+        }
+        ApiClient.getApi().addForTrackShare(param).enqueue(object : Callback<UResponse<String>> {
             override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
                 ToastUtils.t(2131821245)
             }

@@ -27,6 +27,7 @@ import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity
 import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.item.CustomerItem;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,13 +191,16 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
 
     private void submitTransfer() {
         showLoading();
-        ApiClient.getApi().transferCustomer(ApiClient.getToken(), customerId, targetId).enqueue(new Callback<DealerBatch>() {
+        CommonParams params = new CommonParams();
+        params.entId = customerId;
+        params.newParentId = String.valueOf(targetId);
+        ApiClient.getApi().transferUser(params).enqueue(new Callback<UResponse<Object>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideLoading();
                 // Only ret == 1 counts as success. Any other value or a missing body shows the
                 // failure toast and keeps the screen open.
-                if (response.body() != null && response.body().ret == 1) {
+                if (response.body() != null && response.body().isOk()) {
                     Toast.makeText(DealerCustomerTransferCustomerActivity.this, getString(R.string.successful_transfer), Toast.LENGTH_LONG).show();
                     onBackPressed();
                 } else {
@@ -205,7 +209,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(DealerCustomerTransferCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

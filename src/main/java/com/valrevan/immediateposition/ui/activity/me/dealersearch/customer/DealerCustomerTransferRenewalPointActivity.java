@@ -30,9 +30,12 @@ import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.item.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
+import com.valrevan.immediateposition.data.entity.asset.CardElement;
+import com.valrevan.immediateposition.data.entity.asset.TransferBody;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -208,11 +211,11 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showLoading();
-        ApiClient.getApi().transferRenewalPoint(ApiClient.getToken(), customerId, cardType, quantity, remarks).enqueue(new Callback<DealerBatch>() {
+        ApiClient.getApi().getAssetTransfer(new TransferBody(customerId, remarks, Collections.singletonList(new CardElement(cardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideLoading();
-                if (response.body() != null && response.body().ret == 1) {
+                if (response.body() != null && response.body().isOk()) {
                     // Keeps the shown counts in step after success, e.g. 10 one-year cards and a
                     // quantity of 3 leave 7. A cardType other than 3 or 4, including the initial
                     // 0, changes neither count.
@@ -229,7 +232,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(DealerCustomerTransferRenewalPointActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
