@@ -32,6 +32,8 @@ import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
 import com.valrevan.immediateposition.ui.widget.tree.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.tree.popup.CustomerSelectPopup;
+import com.valrevan.immediateposition.data.entity.dealer.customer.DealerAddCustomerInfo;
+import com.valrevan.immediateposition.data.entity.me.AddEnterpriseResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -326,21 +328,30 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
     private void submitAddCustomer() {
         showLoading();
 
-        ApiClient.getApi().addDealerCustomer(ApiClient.getToken(), parentUserId, customerName, accountName, password,
-                userTypeCode, permissionGranted, contact, phone, mailbox, address)
+        DealerAddCustomerInfo addCustomerInfo = new DealerAddCustomerInfo();
+        addCustomerInfo.setParentId(String.valueOf(parentUserId));
+        addCustomerInfo.setEntName(customerName);
+        addCustomerInfo.setUserName(accountName);
+        addCustomerInfo.setPassword(password);
+        addCustomerInfo.setEntType(userTypeCode);
+        addCustomerInfo.setLinkMan(contact);
+        addCustomerInfo.setPhone(phone);
+        addCustomerInfo.setEmail(mailbox);
+        addCustomerInfo.setAddress(address);
+        ApiClient.getApi().dealerAddCustomerInfo(addCustomerInfo)
 
-                .enqueue(new Callback<DealerAddCustomer>() {
+                .enqueue(new Callback<UResponse<AddEnterpriseResponse>>() {
                     @Override
-                    public void onResponse(@NonNull Call<DealerAddCustomer> call, @NonNull Response<DealerAddCustomer> response) {
+                    public void onResponse(@NonNull Call<UResponse<AddEnterpriseResponse>> call, @NonNull Response<UResponse<AddEnterpriseResponse>> response) {
                         dismissLoading();
                         // ret of 1 means created. code -10005 is shown as a duplicate user name,
                         // and every other body, or no body, as a generic failure.
-                        if (response.body() != null && response.body().ret == 1) {
+                        if (response.body() != null && response.body().isOk()) {
                             Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.add_successfully), Toast.LENGTH_LONG).show();
                             // Leaves the form only on success, so the user can correct input after
                             // any failure.
                             onBackPressed();
-                        } else if (response.body() != null && response.body().code == -10005) {
+                        } else if (response.body() != null && "-10005".equals(response.body().errCode)) {
                             Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.user_name_already_exists), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.add_failed), Toast.LENGTH_LONG).show();
@@ -348,7 +359,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(@NonNull Call<DealerAddCustomer> call, @Nullable Throwable t) {
+                    public void onFailure(@NonNull Call<UResponse<AddEnterpriseResponse>> call, @Nullable Throwable t) {
                         dismissLoading();
                         Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }

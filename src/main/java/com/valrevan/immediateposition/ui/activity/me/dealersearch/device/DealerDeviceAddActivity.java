@@ -21,10 +21,14 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceAddCustomer;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
+import com.valrevan.immediateposition.data.entity.dealer.customer.DealerAddCustomerInfo;
+import com.valrevan.immediateposition.data.entity.me.AddEnterpriseResponse;
+import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import java.util.Collections;
 
 /**
  * Creates a customer account for a device found in dealer search, then transfers that device to
@@ -158,16 +162,25 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         // Progress stays visible across both requests. Each callback that ends the chain dismisses
         // it.
         showProgress();
-        ApiClient.getService().addDealerCustomer(ApiClient.getToken(), userId, accountType, dealer_device_imeiEt.getText().toString(), platformExpires, password, contactName, telephone, phone, mail, address)
-                .enqueue(new Callback<UResponse<DealerDeviceAddCustomer>>() {
+        DealerAddCustomerInfo addCustomerInfo = new DealerAddCustomerInfo();
+        addCustomerInfo.setParentId(String.valueOf(userId));
+        addCustomerInfo.setEntType(accountType);
+        addCustomerInfo.setUserName(dealer_device_imeiEt.getText().toString());
+        addCustomerInfo.setPassword(password);
+        addCustomerInfo.setLinkMan(contactName);
+        addCustomerInfo.setPhone(phone);
+        addCustomerInfo.setEmail(mail);
+        addCustomerInfo.setAddress(address);
+        ApiClient.getService().dealerAddCustomerInfo(addCustomerInfo)
+                .enqueue(new Callback<UResponse<AddEnterpriseResponse>>() {
                     @Override
-                    public void onResponse(Call<UResponse<DealerDeviceAddCustomer>> call, Response<UResponse<DealerDeviceAddCustomer>> response) {
+                    public void onResponse(Call<UResponse<AddEnterpriseResponse>> call, Response<UResponse<AddEnterpriseResponse>> response) {
                         // Only a body with non-null data counts as created. Only then is the
                         // device transferred, using the new account's userId, which is a String
                         // here unlike the int field.
                         if (response.body() != null && response.body().getData() != null) {
                             //创建成功，调用转交设备接口
-                            transferDevice(response.body().getData().userId);
+                            transferDevice(response.body().getData().getEntId());
                         } else {
                             dismissProgress();
                             Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.add_failed), Toast.LENGTH_LONG).show();
@@ -175,7 +188,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse<DealerDeviceAddCustomer>> call, Throwable t) {
+                    public void onFailure(Call<UResponse<AddEnterpriseResponse>> call, Throwable t) {
                         dismissProgress();
                         Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.add_failed), Toast.LENGTH_LONG).show();
                     }
@@ -184,17 +197,20 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
     }
 
     /**
-     * Moves dealerSearchDevice's carId to the given account; carId is sent as a string.
+     * Moves dealerSearchDevice, by its IMEI, to the given account.
      */
     private void transferDevice(String userId) {
-        ApiClient.getService().transferDevice(userId, dealerSearchDevice.carId + "", ApiClient.getToken())
-                .enqueue(new Callback<DealerBatch>() {
+        GroupidsSearchBean bean = new GroupidsSearchBean();
+        bean.entId = userId;
+        bean.imeiList = Collections.singletonList(dealerSearchDevice.imei);
+        ApiClient.getService().batchTransfer(bean)
+                .enqueue(new Callback<UResponse<String[]>>() {
                     @Override
-                    public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+                    public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                         dismissProgress();
                         // Only ret == 1 counts as success. A null body or any other ret shows the
                         // fail toast.
-                        if (response.body() != null && response.body().ret == 1) {
+                        if (response.body() != null && response.body().isOk()) {
                             Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.create_transferred_successfully), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
@@ -205,7 +221,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<DealerBatch> call, Throwable t) {
+                    public void onFailure(Call<UResponse<String[]>> call, Throwable t) {
                         dismissProgress();
                         Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
                     }
