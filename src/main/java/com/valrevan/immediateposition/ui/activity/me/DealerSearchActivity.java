@@ -48,6 +48,8 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -439,7 +441,10 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
      */
     private void searchCustomers(String keyword) {
         showLoading();
-        ApiClient.getInstance().searchDealerCustomers(keyword, page, ApiClient.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("condition", keyword);
+        params.put("pageIndex", page);
+        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();
@@ -555,7 +560,9 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         showLoading();
         // Shares customerList, customerResults, customerTotal and hasMore with searchCustomers, so
         // the filtered and unfiltered lists use one pagination state.
-        ApiClient.getInstance().getDealerCustomers(ApiClient.getUserId(), page).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageIndex", page);
+        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();
