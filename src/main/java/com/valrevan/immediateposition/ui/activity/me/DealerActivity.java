@@ -302,7 +302,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void searchDeviceByImei(String imei) {
-        ApiClient.getApi().getDeviceByImei(imei, ApiClient.getToken()).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
+        ApiClient.getApi().getDeviceByImei(imei).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
             @Override
             public void onResponse(Call<UResponse<DealerDeviceByImei>> call, Response<UResponse<DealerDeviceByImei>> response) {
                 if (response.body() != null && response.body().getData() != null) {

@@ -113,7 +113,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
 
     private void requestTrack() {
         showLoading();
-        ApiClient.getApi().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType(), ApiClient.getTimeZone()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApi().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeUtils.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();

@@ -158,7 +158,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
      */
     private void requestTrack() {
         showLoading();
-        ApiClient.getService().getCarStatus(carId, MapTypeUtils.getMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getService().getCarStatus(carId, MapTypeUtils.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideLoading();

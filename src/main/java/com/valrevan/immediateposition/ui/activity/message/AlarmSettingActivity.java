@@ -160,7 +160,7 @@ public class AlarmSettingActivity extends BaseActivity {
             msgSC.setChecked(false);
             showLoading();
             if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                ApiClient.getApi().getPushInfo(ApiClient.getToken(), CommonUtils.getDeviceToken()).enqueue(new Callback<UResponse<PushInfo>>() {
+                ApiClient.getApi().getPushInfo(CommonUtils.getDeviceToken()).enqueue(new Callback<UResponse<PushInfo>>() {
                     @Override
                     public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                         hideLoading();

@@ -258,7 +258,7 @@ public class InfoFragment extends BaseFragment {
         if (device != null) {
             showLoading();
             // The detail and alarm requests are independent and may complete in either order.
-            ApiClient.getService().getCarInfo(device.carId, ApiClient.getUserId()).enqueue(new Callback<UResponse<Car>>() {
+            ApiClient.getService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
                 @Override
                 public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                     hideLoading();

@@ -162,7 +162,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
         if (carList != null) {
             Gson gson = new Gson();
             String strEntity = gson.toJson(carList);
-            ApiClient.getApi().getPersonalCarStatistics(device.carId, strEntity, ApiClient.getToken())
+            ApiClient.getApi().getPersonalCarStatistics(device.carId, strEntity)
                     .enqueue(new Callback<UResponse<List<PersonalCarStatistics>>>() {
                         @Override
                         public void onResponse(Call<UResponse<List<PersonalCarStatistics>>> call, Response<UResponse<List<PersonalCarStatistics>>> response) {

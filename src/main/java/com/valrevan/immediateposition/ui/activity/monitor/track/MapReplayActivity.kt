@@ -1341,7 +1341,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun loadUserConfig() {
         val userAccount = ApiClient.getUser() ?: return
 
-        ApiClient.getApi().getUserConfig(ApiClient.getToken(), userAccount.userId)
+        ApiClient.getApi().getDictConfig(userAccount.userId)
             .enqueue(object : Callback<UResponse<UserConfigResponse>> {
                 override fun onResponse(
                     call: Call<UResponse<UserConfigResponse>>,

@@ -24,6 +24,7 @@ import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomer
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.DeleteCustormPop;
+import com.valrevan.immediateposition.data.entity.user.User;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -167,10 +168,10 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
         showProgress();
         // Resets to the fixed password "123456", which the success toast shows. This screen stays
         // open in every case.
-        ApiClient.getService().resetPassword(customer.userType, customer.userId + "", "123456", ApiClient.getToken())
-                .enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().resetPassword(customer.userId + "")
+                .enqueue(new Callback<UResponse<User>>() {
                     @Override
-                    public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                    public void onResponse(Call<UResponse<User>> call, Response<UResponse<User>> response) {
                         dismissProgress();
                         if(null != response.body() && response.body().getResultCode() == 1) {
                             Toast.makeText(DealerCustomerActivity.this, getString(R.string.reset_password) + "123456", Toast.LENGTH_LONG).show();
@@ -180,7 +181,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                    public void onFailure(Call<UResponse<User>> call, Throwable t) {
                         dismissProgress();
                         Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }

@@ -35,6 +35,7 @@ import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.treeview.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
+import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
@@ -185,9 +186,12 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 找到IMEI对应的CarIds，提交批量转移
      */
     private void submitTransfer(int length) {
-        ApiClient.getService().batchTransfer(targetCustomerId, carIds.toString(), ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
+        GroupidsSearchBean bean = new GroupidsSearchBean();
+        bean.entId = targetCustomerId;
+        bean.imeiList = Arrays.asList(imeiInput.split(","));
+        ApiClient.getService().batchTransfer(bean).enqueue(new Callback<UResponse<String[]>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                 // Strips the submitted IMEIs from the input. E.g. input "111,222" with "111"
                 // matched gives ",222", which becomes "222" below.
                 String result = imeiInput.replace(imeis.toString(), "");
@@ -223,7 +227,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<String[]>> call, Throwable t) {
                 Toast.makeText(DealerDeviceTransferActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
