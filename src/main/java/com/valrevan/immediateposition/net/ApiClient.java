@@ -140,6 +140,10 @@ public class ApiClient {
         return apiService;
     }
 
+    public static PosUrl getBackendService() {
+        return apiService;
+    }
+
     public static String getBaseUrl() {
         return BASE_URL;
     }
@@ -205,10 +209,6 @@ public class ApiClient {
         return getUserToken();
     }
 
-    public static String getAccessToken() {
-        return getUserToken();
-    }
-
     public static String getAccessKey() {
         return getUserToken();
     }
@@ -225,16 +225,8 @@ public class ApiClient {
         return getUserToken();
     }
 
-    public static String getUserKey() {
-        return getUserToken();
-    }
-
     public static long getUserId() {
         return user == null ? 0 : user.userId;
-    }
-
-    public static long getCurrentUserId() {
-        return getUserId();
     }
 
     public static String getUserIdString() {

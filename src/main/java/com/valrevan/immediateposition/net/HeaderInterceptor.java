@@ -52,18 +52,18 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
 
         // 添加 token（如果存在）
-        if (StringTextUtils.isNotEmpty(token)) builder.c("token", token);
+        if (StringTextUtils.isNotEmpty(token)) builder.header("token", token);
 
         // 添加动态获取的头信息
-        builder.c("Accept-Language", LanguageUtils.getCurrentLanguageCode())
-                .c("clientType", "android")
-                .c("appVersion", com.blankj.utilcode.util.c_2.d())
-                .c("phoneType", getDeviceInfo())
-                .c("appId", "YOUR_APP_ID")
-                .c("User-Source","saas");
+        builder.header("Accept-Language", LanguageUtils.getCurrentLanguageCode())
+                .header("clientType", "android")
+                .header("appVersion", com.blankj.utilcode.util.c_2.d())
+                .header("phoneType", getDeviceInfo())
+                .header("appId", "YOUR_APP_ID")
+                .header("User-Source","saas");
         String appKey = getAppKey();
         if(StringTextUtils.isNotEmpty(appKey)){
-            builder.c("appKey", appKey);
+            builder.header("appKey", appKey);
         }
 
         return chain.proceed(builder.build());

@@ -132,8 +132,8 @@ public class ResponseErrorInterceptor implements Interceptor {
         if (source == null) return "";
         try {
             // 读取完整响应体后复制缓冲区读取，不消耗原响应体
-            source.j(Long.MAX_VALUE);
-            return source.o().clone().readString(StandardCharsets.UTF_8);
+            source.request(Long.MAX_VALUE);
+            return source.buffer().clone().readString(StandardCharsets.UTF_8);
         } catch (IOException e) {
             // Rethrown unchecked; the catch in intercept logs it and returns the response as is.
             throw new RuntimeException(e);

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns a server envelope into a stream that emits the data or fails with NetworkError.
@@ -24,7 +24,7 @@ public class ResponseMapper<T> implements Function<UResponse<T>, ObservableSourc
         this.context = context;
     }
 
-    private void emitResult(UResponse response, k emitter) throws Exception {
+    private void emitResult(UResponse response, ObservableEmitter emitter) throws Exception {
         if (response.isOk()) {
             // A successful response with null data completes without emitting anything.
             if (response.getData() != null) emitter.onNext(response.getData());
@@ -43,6 +43,6 @@ public class ResponseMapper<T> implements Function<UResponse<T>, ObservableSourc
 
     @Override
     public ObservableSource<T> apply(@NonNull UResponse<T> response) throws Exception {
-        return Observable.g(emitter -> emitResult(response, emitter));
+        return Observable.create(emitter -> emitResult(response, emitter));
     }
 }
