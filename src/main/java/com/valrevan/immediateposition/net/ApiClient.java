@@ -79,6 +79,9 @@ public class ApiClient {
 
     static {
         initApiService();
+        // The account signIn put first stays signed in until logout blanks its token
+        ArrayList<User> accounts = UserCache.getInstance().loadUserExtra();
+        if (!accounts.isEmpty() && !TextUtils.isEmpty(accounts.get(0).token)) setUser(accounts.get(0));
     }
 
     private static String resolveBaseUrl() {

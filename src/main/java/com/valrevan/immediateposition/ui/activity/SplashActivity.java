@@ -3,8 +3,10 @@ package com.valrevan.immediateposition.ui.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.chenenyu.router.IRouter;
 import com.chenenyu.router.Router;
 import com.valrevan.immediateposition.core.base.BaseActivity;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.databinding.ActivitySplashBinding;
 import com.valrevan.immediateposition.ui.widget.pop.PrivacyAuthorizationPop;
@@ -42,12 +44,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Push extras (msg, paramA, clickIndex, pushType) go on to the main screen; loginType 1 makes
-     * it sign in with the cached account.
+     * Push extras (msg, paramA, clickIndex, pushType) go on to the main screen, which signs in
+     * with the cached account for loginType 1. Without a session they are dropped: the main screen
+     * would send the push jump straight back here.
      */
     private void gotoMain() {
         Bundle extras = getIntent().getExtras();
-        Router.build("main").with(extras != null ? extras : new Bundle()).with("loginType", 1).go(this);
+        IRouter router = Router.build("main");
+        if (extras != null && !DeviceAppUtils.isTokenEmpty()) router.with(extras);
+        router.with("loginType", 1).go(this);
         finish();
     }
 }
