@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.chenenyu.router.Router;
 import com.google.gson.Gson;
-import com.velviria.mcblelibrary.MCManager;
 import com.velviria.mcblelibrary.data.McDeviceData;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -74,8 +73,8 @@ public class ApiClient {
     public static boolean isPasswordSaved;
     /** Set by a fresh login; MainActivity turns marker clustering on once and clears it. */
     public static boolean clusterEnabled;
-    /** The tags the BLE scan keeps. */
-    public static List<McDeviceData> bleDevices = MCManager.INSTANCE.getMcModelList();
+    /** BLE temperature tags found nearby, looked up by the tag data screens. */
+    public static List<McDeviceData> bleDevices = new ArrayList<>();
 
     static {
         initApiService();
