@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.customer.DealerCustomerActivity;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -48,6 +48,8 @@ import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -386,7 +388,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
     private void searchDevices() {
         showLoading();
         // Uses the raw field text, not the trimmed keyword.
-        ApiManager.getInstance().searchDealerDevices(search_conditionEt.getText().toString(), page, ApiManager.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchDevice>>>() {
+        ApiClient.getInstance().searchDealerDevices(search_conditionEt.getText().toString(), page, ApiClient.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchDevice>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchDevice>>> call, Response<UResponse<List<DealerSearchDevice>>> response) {
                 // Called first in both callbacks so the loading indicator closes on every outcome.
@@ -439,7 +441,10 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
      */
     private void searchCustomers(String keyword) {
         showLoading();
-        ApiManager.getInstance().searchDealerCustomers(keyword, page, ApiManager.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("condition", keyword);
+        params.put("pageIndex", page);
+        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();
@@ -555,7 +560,9 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         showLoading();
         // Shares customerList, customerResults, customerTotal and hasMore with searchCustomers, so
         // the filtered and unfiltered lists use one pagination state.
-        ApiManager.getInstance().getDealerCustomers(ApiManager.getUserId(), page).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageIndex", page);
+        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideLoading();

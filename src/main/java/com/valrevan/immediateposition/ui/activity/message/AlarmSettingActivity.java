@@ -96,7 +96,7 @@ public class AlarmSettingActivity extends BaseActivity {
      * followed by the piece string.
      */
     private void loadAlarmSwitches() {
-        ApiClient.getApi().getAlarmSwitchStates(ApiClient.getToken(), EnvHelper.getEnv()).enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
                 hideLoading();
@@ -160,7 +160,7 @@ public class AlarmSettingActivity extends BaseActivity {
             msgSC.setChecked(false);
             showLoading();
             if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                ApiClient.getApi().getPushInfo(ApiClient.getToken(), CommonUtils.getDeviceToken()).enqueue(new Callback<UResponse<PushInfo>>() {
+                ApiClient.getApi().getPushInfo(CommonUtils.getDeviceToken()).enqueue(new Callback<UResponse<PushInfo>>() {
                     @Override
                     public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                         hideLoading();
@@ -230,7 +230,10 @@ public class AlarmSettingActivity extends BaseActivity {
             case R.id.msg_sc: {
                 showLoading();
                 if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                    ApiClient.getApi().setPushSwitch(ApiClient.getToken(), CommonUtils.getDeviceToken(), msgSC.isChecked()).enqueue(new Callback<UResponse<String>>() {
+                    PushInfo pushInfo = new PushInfo();
+                    pushInfo.clientId = CommonUtils.getDeviceToken();
+                    pushInfo.setOpen(msgSC.isChecked());
+                    ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();

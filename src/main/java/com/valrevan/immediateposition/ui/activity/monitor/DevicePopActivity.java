@@ -21,11 +21,12 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.fragment.device.InfoFragment;
 import com.valrevan.immediateposition.ui.fragment.device.ReplayFragment;
 import com.valrevan.immediateposition.ui.fragment.device.SettingFragment;
 import com.valrevan.immediateposition.ui.fragment.device.TrackFragment;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +244,9 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
     private void loadAlarmStatus() {
         // This runs on every resume so the badge tracks current alarms. The badge shows if any
         // alarm is new. An empty list, a null body or a failed call hides it.
-        ApiManager.getService().getDeviceAlarms(ApiManager.getToken(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(device.carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

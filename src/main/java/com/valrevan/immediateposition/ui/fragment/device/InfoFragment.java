@@ -39,6 +39,7 @@ import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.info.CarLogoActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.info.CarRemarkEditActivity;
 import com.valrevan.immediateposition.ui.widget.pop.CommWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.List;
 
@@ -257,7 +258,7 @@ public class InfoFragment extends BaseFragment {
         if (device != null) {
             showLoading();
             // The detail and alarm requests are independent and may complete in either order.
-            ApiClient.getService().getCarInfo(device.carId, ApiClient.getUserId()).enqueue(new Callback<UResponse<Car>>() {
+            ApiClient.getService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
                 @Override
                 public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                     hideLoading();
@@ -288,7 +289,9 @@ public class InfoFragment extends BaseFragment {
             // Reset before each request so a new alarm seen on an earlier resume does not keep the
             // red dot lit.
             hasNewAlarm = false;
-            ApiClient.getService().getCarAlarms(ApiClient.getUserId(), device.carId).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+            CarListRequest alarmRequest = new CarListRequest();
+            alarmRequest.setCarId(device.carId);
+            ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                     if (getActivity() == null) {

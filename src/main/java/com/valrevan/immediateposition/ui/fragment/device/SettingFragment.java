@@ -38,12 +38,15 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -201,7 +204,9 @@ public class SettingFragment extends BaseFragment {
         if (device == null) {
             return;
         }
-        ApiManager.getService().getAlarmNotifications(ApiManager.getToken(), Long.parseLong(device.carId)).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
+        Map<String, Object> alarmParams = new HashMap<>();
+        alarmParams.put("carId", device.carId);
+        ApiClient.getService().getDeviceAlarmStatus(alarmParams).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
@@ -253,8 +258,13 @@ public class SettingFragment extends BaseFragment {
      */
     private void sendAlarmSetting(int alarmType, boolean open, String value, Callback callback) {
         showLoading();
-        ApiManager.getService()
-                .updateAlarmNotification(device.carId, alarmType, open, ApiManager.getToken(), value)
+        CommonParams params = new CommonParams();
+        params.setCarId(device.carId);
+        params.type = alarmType;
+        params.isOpen = open;
+        params.value = value;
+        ApiClient.getService()
+                .addOrUpdateDeviceAlarmStatus(params)
                 .enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(retrofit2.Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -369,7 +379,7 @@ public class SettingFragment extends BaseFragment {
      * shareId goes into the link.
      */
     private void requestShareLink(String carId, String plateNo, String channel, int validity) {
-        bindToLifecycle(getRxService().createShareTrajectory(ApiManager.getToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
+        bindToLifecycle(getRxService().createShareTrajectory(ApiClient.getToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
                         validity))
                 .subscribe(shareId -> sendShare(carId, validity, channel, plateNo, shareId),
                         this::showError);
@@ -429,7 +439,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_fence:
                 // A restricted account is always refused. Otherwise, when permissionRestricted is
                 // set, the per-feature flag decides.
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
@@ -492,7 +502,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_over_speed:
                 break;
             case R.id.layout_order:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
@@ -512,14 +522,14 @@ public class SettingFragment extends BaseFragment {
 
                 break;
             case R.id.accLv:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     new ACCSettingPop(getContext(), this).showPop();
                 } else {
                     showPermissionDenied(getString(R.string.err_102));
                 }
                 break;
             case R.id.personal_fenceLv:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Map type 1 opens a different fence screen. CLEAR_TOP brings back an existing
                     // instance from the back stack instead of stacking a new one.
                     if (MapTypeResolver.getMapType() == 1) {

@@ -58,6 +58,8 @@ import com.valrevan.immediateposition.ui.fragment.fence.base.BaseFenceFragment;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;
+import com.valrevan.immediateposition.data.entity.fence.AddFence;
+import com.valrevan.immediateposition.data.entity.fence.UpdateFence;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -253,8 +255,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     //更新围栏
     private void updateFence(final String lonLat, String name, int isContact, int oilpower) {
         showLoading();
-        ApiClient.getInstance().updateFence(fence.carFenceId, 0, radius, lonLat, ApiClient.getToken(), name, inCB.isChecked(), outCB.isChecked(),
-                MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), oilpower).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getInstance().updateSettingFenceByUser(new UpdateFence(fence.carFenceId, 0, radius, lonLat, name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -298,9 +299,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFence(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(),
-                null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();
@@ -331,9 +330,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFenceAndBindCar(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().createFence(0, radius, lonLat, ApiClient.getToken(), name, inSwitch,
-                outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(),
-                null, null, oilpower).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();
@@ -351,8 +348,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         if (DataEngine2.selectedCarIds.size() > 0) {
                             // Binds only device.carId to the newly created fence, using the id
                             // returned in the create response.
-                            ApiClient.getInstance().bindCarsToFence("" + response.body().data.getCarFenceId(), device.carId,
-                                    ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+                            ApiClient.getInstance().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
                                 @Override
                                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                     hideLoading();
@@ -382,8 +378,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     private void saveCarIds(int fenceId, String carIds) {
-        ApiClient.getInstance().bindCarsToFence("" + fenceId, carIds,
-                ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getInstance().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();

@@ -115,6 +115,9 @@ import com.valrevan.immediateposition.ui.widget.view.HomeCenterMenuView;
 import com.valrevan.immediateposition.ui.widget.view.HomeExpireView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.FeatureContainView;
 import com.valrevan.immediateposition.ui.widget.view.updownlayout.UpAndDownWrapperView;
+import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import com.valrevan.immediateposition.data.entity.map.ShareType;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -355,9 +358,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     private void loadDealerTitle() {
         if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
 
-        ApiClient.getApi().getDealerPlatform(ApiClient.getToken()).enqueue(new Callback<DealerPlatfrom>() {
+        ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
-            public void onResponse(Call<DealerPlatfrom> call, Response<DealerPlatfrom> response) {
+            public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 if (response.body() != null && response.body().data != null) {
@@ -387,7 +390,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
 
             @Override
-            public void onFailure(Call<DealerPlatfrom> call, Throwable t) {
+            public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
                 if (getActivity().isFinishing()) return;
                 tvTitle.setText(ApiClient.getUser().name);
@@ -614,19 +617,23 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         String userId = (ApiClient.getUser() == null || ApiClient.getUser().userName == null || TextUtils.isEmpty(ApiClient.getUser().userName)) ? "-" : ApiClient.getUser().userName;
         String content = String.valueOf(enabled);
 
+        CommonParams params = new CommonParams();
+        params.setUserId(String.valueOf(ApiClient.getUser().userId));
+        params.userName = userId;
+        params.perfenceId = String.valueOf(56L);
+        params.perfenceString = content;
         ApiClient.getApi()
-                .saveUserSetting(ApiClient.getUser().userId, userId, 56L, content,
-                        ApiClient.getToken())
-                .enqueue(new Callback<UResponse>() {
+                .addUserPerfenceSetting(params)
+                .enqueue(new Callback<UResponse<Object>>() {
                     @Override
-                    public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+                    public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                         if (response != null && response.body() != null && response.body().isOk()) {
                             DataEngine.getInstance().refresh();
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse> call, Throwable t) {
+                    public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                         MonitorFragmentGoogle.this.hideLoading();
                     }
                 });
@@ -1276,7 +1283,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * message when there is one.
      */
     private void shareTrack(String carId, String machineName, String lang, long currentTime, int timeType, final String shareType) {
-        ApiClient.getApi().createTrackShare(ApiClient.getToken(), carId, machineName, lang, currentTime, timeType).enqueue(new Callback<UResponse<String>>() {
+        ShareType type = new ShareType();
+        type.carId = carId;
+        type.name = machineName;
+        type.lang = lang;
+        type.timeZone = String.valueOf(currentTime);
+        type.hours = String.valueOf(timeType);
+        ApiClient.getApi().addShare(type).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) return;
@@ -1346,7 +1359,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void loadPoiGroups() {
         showLoading();
-        ApiClient.getApi().getPoiGroups(MapTypeResolver.resolveMapType(), ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+        ApiClient.getApi().getPoiInterestGroup(MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();

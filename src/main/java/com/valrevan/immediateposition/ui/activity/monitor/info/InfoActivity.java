@@ -28,10 +28,11 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Car;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlertHomeActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.CommWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -201,13 +202,15 @@ public class InfoActivity extends MySwipBaseBackActivity {
      */
     private void refreshData() {
         showLoading();
-        applySchedulers(getApi().getCarInfo(device.carId, ApiManager.getToken()))
+        applySchedulers(getApi().getCarInfo(device.carId, ApiClient.getToken()))
                 .subscribe(this::onCarLoaded, errorConsumer(true));
 
         // Reset before each request so a flag left from an earlier resume cannot keep the badge
         // visible.
         hasNewAlarm = false;
-        ApiManager.getService().getUserAlarms(ApiManager.getToken(), device.carId)
+        CarListRequest alarmRequest = new CarListRequest();
+        alarmRequest.setCarId(device.carId);
+        ApiClient.getService().getWarningNoticeData(alarmRequest)
                 .enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<UserAlarm>>> call,
@@ -278,7 +281,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiManager.isReadOnly()) {
+                        if (!ApiClient.isReadOnly()) {
                             // After the edit, the new name appears through refreshData in
                             // onResume.
                             Router.build("carNameEdit")
@@ -299,7 +302,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiManager.isReadOnly()) {
+                        if (!ApiClient.isReadOnly()) {
                             Router.build("carNoEdit")
                                     .with("carId", device.carId)
                                     .with("car_no", textCarNo.getText().toString())
@@ -321,7 +324,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         // Does nothing until the car has loaded, because the editor is prefilled
                         // from car.
                         if (car != null) {
-                            if (!ApiManager.isReadOnly()) {
+                            if (!ApiClient.isReadOnly()) {
                                 Router.build("ContactNameEdit").with("carId", device.carId).
                                         with("name", car.driverName).go(this);
                             } else Toast.makeText(this, getString(R.string.err_102), Toast.LENGTH_SHORT).show();
@@ -337,7 +340,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         if (car != null) {
-                            if (!ApiManager.isReadOnly()) {
+                            if (!ApiClient.isReadOnly()) {
                                 Router.build("TelEdit")
                                         .with("carId", device.carId)
                                         .with("TEL", car.driverTel)
@@ -379,7 +382,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         commWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     } else {
 
-                        if (!ApiManager.isReadOnly() && canUpdateDevice) {
+                        if (!ApiClient.isReadOnly() && canUpdateDevice) {
                             Router.build("SimEdit")
                                     .with("carId", device.carId)
                                     .with("sim_No", "")
@@ -408,7 +411,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
         if (option == 1) {
             ClipboardUtil.copy(this, numTv.getText().toString());
         } else if (option == 2) {
-            if (!ApiManager.isReadOnly() && canUpdateDevice) {
+            if (!ApiClient.isReadOnly() && canUpdateDevice) {
                 Router.build("SimEdit")
                         .with("carId", device.carId)
                         .with("sim_No", car.simNO)

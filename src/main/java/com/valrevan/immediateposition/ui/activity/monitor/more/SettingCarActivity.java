@@ -31,14 +31,17 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -139,7 +142,12 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
      */
     private void sendSetting(int type, boolean switchOn, String param, OnDoneCallback onDoneCallback) {
         showLoading();
-        ApiManager.getApi().setAlarmSetting(device.carId, type, switchOn, ApiManager.getToken(), param).enqueue(new Callback<UResponse<String>>() {
+        CommonParams params = new CommonParams();
+        params.setCarId(device.carId);
+        params.type = type;
+        params.isOpen = switchOn;
+        params.value = param;
+        ApiClient.getApi().addOrUpdateDeviceAlarmStatus(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -248,7 +256,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.personal_fenceLv:
                 // Fence, command and ACC entries all show err_102 while the API is restricted.
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Map type 1 opens the "fence" route and any other map type opens the
                     // fence-type manager. Both clear activities above the target.
                     if (MapTypeResolver.getMapType() == 1) {
@@ -259,7 +267,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_fence:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     // Under limited permissions, each feature needs its own enabled flag.
                     // Otherwise it opens directly.
                     if (PosApp.getInstance().isLimitedAccount) {
@@ -272,7 +280,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_order:
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission)
                             Router.build("command").with("device", device).go(this);
@@ -283,7 +291,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.accLv://acc设置
-                if (!ApiManager.isRestricted()) {
+                if (!ApiClient.isRestricted()) {
                     ACCSettingPop popup = new ACCSettingPop(this, this);
                     popup.showPop();
                 } else
@@ -344,7 +352,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void createShare(String carId,String machineName, String name, int position) {
         // carId must parse as a long. The request is tied to this activity's lifecycle, and errors
         // go to onError.
-        bindLifecycle(getRxApi().getShareId(ApiManager.getToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
+        bindLifecycle(getRxApi().getShareId(ApiClient.getToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
                     shareToApp(machineName, carId, position, name, shareId);
                 },
                 throwable -> {
@@ -399,7 +407,9 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void loadAlarmSettings() {
         // Fills switches and flags from the server list by type and ignores other types.
         // setChecked here does not trigger onViewClicked, so loading writes nothing back.
-        ApiManager.getApi().getAlarmSettings(ApiManager.getToken(), Long.parseLong(device.carId)).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
+        Map<String, Object> alarmParams = new HashMap<>();
+        alarmParams.put("carId", device.carId);
+        ApiClient.getApi().getDeviceAlarmStatus(alarmParams).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNotification>>> call, Response<UResponse<List<AlarmNotification>>> response) {
                 if (response.body() != null && response.body().getData() != null)

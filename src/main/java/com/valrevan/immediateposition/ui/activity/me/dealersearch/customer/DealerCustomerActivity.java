@@ -21,9 +21,10 @@ import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerData;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.DeleteCustormPop;
+import com.valrevan.immediateposition.data.entity.user.User;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,10 +139,10 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
     private void deleteCustomer() {
         showProgress();
         // userId + "" passes the id to the service as a string.
-        ApiManager.getService().deleteUser(customer.userId + "", ApiManager.getToken())
-                .enqueue(new Callback<UResponse>() {
+        ApiClient.getService().getDeleteUser(customer.userId + "")
+                .enqueue(new Callback<UResponse<String>>() {
             @Override
-            public void onResponse(Call<UResponse> call, Response<UResponse> response) {
+            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 dismissProgress();
                 // Result code 1 means success. A null body, as with an HTTP error status, counts
                 // as failure.
@@ -156,7 +157,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse> call, Throwable t) {
+            public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 dismissProgress();
                 Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
@@ -167,10 +168,10 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
         showProgress();
         // Resets to the fixed password "123456", which the success toast shows. This screen stays
         // open in every case.
-        ApiManager.getService().resetPassword(customer.userType, customer.userId + "", "123456", ApiManager.getToken())
-                .enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getService().resetPassword(customer.userId + "")
+                .enqueue(new Callback<UResponse<User>>() {
                     @Override
-                    public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                    public void onResponse(Call<UResponse<User>> call, Response<UResponse<User>> response) {
                         dismissProgress();
                         if(null != response.body() && response.body().getResultCode() == 1) {
                             Toast.makeText(DealerCustomerActivity.this, getString(R.string.reset_password) + "123456", Toast.LENGTH_LONG).show();
@@ -180,7 +181,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                    public void onFailure(Call<UResponse<User>> call, Throwable t) {
                         dismissProgress();
                         Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }

@@ -29,12 +29,13 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceTransfer;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.net.ApiManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.treeview.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
+import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     private void queryImeiCarIds() {
         // Hidden again in both callbacks.
         showLoading();
-        ApiManager.getService().queryCarIdsByImei(ApiManager.getToken(),imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getService().imeiToCarids(imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideLoading();
@@ -185,9 +186,12 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 找到IMEI对应的CarIds，提交批量转移
      */
     private void submitTransfer(int length) {
-        ApiManager.getService().batchTransfer(targetCustomerId, carIds.toString(), ApiManager.getToken()).enqueue(new Callback<DealerBatch>() {
+        GroupidsSearchBean bean = new GroupidsSearchBean();
+        bean.entId = targetCustomerId;
+        bean.imeiList = Arrays.asList(imeiInput.split(","));
+        ApiClient.getService().batchTransfer(bean).enqueue(new Callback<UResponse<String[]>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                 // Strips the submitted IMEIs from the input. E.g. input "111,222" with "111"
                 // matched gives ",222", which becomes "222" below.
                 String result = imeiInput.replace(imeis.toString(), "");
@@ -223,7 +227,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<String[]>> call, Throwable t) {
                 Toast.makeText(DealerDeviceTransferActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -310,7 +314,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 获取客户列表数据
      */
     private void loadCustomers() {
-        ApiManager.getService().getChildCustomers(ApiManager.getToken()).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Each response replaces the whole list rather than adding to it.
