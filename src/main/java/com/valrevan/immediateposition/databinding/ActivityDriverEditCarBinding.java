@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Holds typed references to the views of the activity_driver_edit_car layout. Instances are made
  * only by bind, so every public field is non-null once an object exists.
  */
-public final class ActivityDriverEditCarBinding implements a_2 {
+public final class ActivityDriverEditCarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -222,187 +222,187 @@ public final class ActivityDriverEditCarBinding implements a_2 {
       // id is assigned before each lookup, so after a break it names the view that was not found.
       // Keep this order when adding views.
       id = R.id.et_aadhar;
-      EditText etAadhar = (EditText) b.a(rootView, id);
+      EditText etAadhar = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAadhar == null) {
         break missingId;
       }
 
       id = R.id.et_age;
-      EditText etAge = (EditText) b.a(rootView, id);
+      EditText etAge = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAge == null) {
         break missingId;
       }
 
       id = R.id.et_first_name;
-      EditText etFirstName = (EditText) b.a(rootView, id);
+      EditText etFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
       id = R.id.et_last_name;
-      EditText etLastName = (EditText) b.a(rootView, id);
+      EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.et_license;
-      TextView etLicense = (TextView) b.a(rootView, id);
+      TextView etLicense = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etLicense == null) {
         break missingId;
       }
 
       id = R.id.et_license_no;
-      EditText etLicenseNo = (EditText) b.a(rootView, id);
+      EditText etLicenseNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLicenseNo == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) b.a(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_date1;
-      RelativeLayout rlDate1 = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlDate1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDate1 == null) {
         break missingId;
       }
 
       id = R.id.rl_date2;
-      RelativeLayout rlDate2 = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlDate2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDate2 == null) {
         break missingId;
       }
 
       id = R.id.rl_date3;
-      RelativeLayout rlDate3 = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlDate3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDate3 == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_aadhar;
-      TextView tvAadhar = (TextView) b.a(rootView, id);
+      TextView tvAadhar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAadhar == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      TextView tvAge = (TextView) b.a(rootView, id);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_birth_date;
-      TextView tvBirthDate = (TextView) b.a(rootView, id);
+      TextView tvBirthDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDate == null) {
         break missingId;
       }
 
       id = R.id.tv_first_name;
-      TextView tvFirstName = (TextView) b.a(rootView, id);
+      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstName == null) {
         break missingId;
       }
 
       id = R.id.tv_label1;
-      TextView tvLabel1 = (TextView) b.a(rootView, id);
+      TextView tvLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_label2;
-      TextView tvLabel2 = (TextView) b.a(rootView, id);
+      TextView tvLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
       id = R.id.tv_label3;
-      TextView tvLabel3 = (TextView) b.a(rootView, id);
+      TextView tvLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel3 == null) {
         break missingId;
       }
 
       id = R.id.tv_last_name;
-      TextView tvLastName = (TextView) b.a(rootView, id);
+      TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastName == null) {
         break missingId;
       }
 
       id = R.id.tv_license;
-      TextView tvLicense = (TextView) b.a(rootView, id);
+      TextView tvLicense = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
       id = R.id.tv_license_expiry_date;
-      TextView tvLicenseExpiryDate = (TextView) b.a(rootView, id);
+      TextView tvLicenseExpiryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseExpiryDate == null) {
         break missingId;
       }
 
       id = R.id.tv_license_issue_date;
-      TextView tvLicenseIssueDate = (TextView) b.a(rootView, id);
+      TextView tvLicenseIssueDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseIssueDate == null) {
         break missingId;
       }
 
       id = R.id.tv_license_no;
-      TextView tvLicenseNo = (TextView) b.a(rootView, id);
+      TextView tvLicenseNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseNo == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) b.a(rootView, id);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_star1;
-      TextView tvStar1 = (TextView) b.a(rootView, id);
+      TextView tvStar1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar1 == null) {
         break missingId;
       }
 
       id = R.id.tv_star2;
-      TextView tvStar2 = (TextView) b.a(rootView, id);
+      TextView tvStar2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar2 == null) {
         break missingId;
       }
 
       id = R.id.tv_star3;
-      TextView tvStar3 = (TextView) b.a(rootView, id);
+      TextView tvStar3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar3 == null) {
         break missingId;
       }
 
       id = R.id.tv_top_title;
-      TextView tvTopTitle = (TextView) b.a(rootView, id);
+      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }

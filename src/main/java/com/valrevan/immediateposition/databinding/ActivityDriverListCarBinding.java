@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
@@ -22,7 +22,7 @@ import com.valrevan.gljdw.R;
  * Holds typed references to the views of the activity_driver_list_car layout. Instances are made
  * only by bind, so all fields are non-null.
  */
-public final class ActivityDriverListCarBinding implements a_2 {
+public final class ActivityDriverListCarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,37 +101,37 @@ public final class ActivityDriverListCarBinding implements a_2 {
     // must therefore be set before each lookup for the message to name the right view.
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = (EditText) b.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_search_icon;
-      ImageView ivSearchIcon = (ImageView) b.a(rootView, id);
+      ImageView ivSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_title_add;
-      ImageView ivTitleAdd = (ImageView) b.a(rootView, id);
+      ImageView ivTitleAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleAdd == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class ActivityDriverListCarBinding implements a_2 {
       id = R.id.refresh_layout;
       // refresh_layout must be a SmartRefreshLayout in the layout. Any other class fails this cast
       // with ClassCastException instead of the missing-view error.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_title;
-      TextView tvTopTitle = (TextView) b.a(rootView, id);
+      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }

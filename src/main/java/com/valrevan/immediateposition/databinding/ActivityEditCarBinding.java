@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
  * Holds typed references to the views of the activity_edit_car layout. Instances are made only by
  * bind, so every field is non-null.
  */
-public final class ActivityEditCarBinding implements a_2 {
+public final class ActivityEditCarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -121,79 +121,79 @@ public final class ActivityEditCarBinding implements a_2 {
     // identifies the view that was not found.
     missingId: {
       id = R.id.et_device_name;
-      EditText etDeviceName = (EditText) b.a(rootView, id);
+      EditText etDeviceName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDeviceName == null) {
         break missingId;
       }
 
       id = R.id.et_mileage;
-      EditText etMileage = (EditText) b.a(rootView, id);
+      EditText etMileage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMileage == null) {
         break missingId;
       }
 
       id = R.id.et_number_plate;
-      EditText etNumberPlate = (EditText) b.a(rootView, id);
+      EditText etNumberPlate = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNumberPlate == null) {
         break missingId;
       }
 
       id = R.id.et_oil;
-      EditText etOil = (EditText) b.a(rootView, id);
+      EditText etOil = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etOil == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_device_logo;
-      LinearLayout rlDeviceLogo = (LinearLayout) b.a(rootView, id);
+      LinearLayout rlDeviceLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDeviceLogo == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage_label;
-      TextView tvMileageLabel = (TextView) b.a(rootView, id);
+      TextView tvMileageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMileageLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_oil_unit;
-      TextView tvOilUnit = (TextView) b.a(rootView, id);
+      TextView tvOilUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOilUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

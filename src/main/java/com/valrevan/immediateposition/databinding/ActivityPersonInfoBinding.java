@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * comes from bind, and bind returns only when all nineteen references, the root included, are
  * non-null.
  */
-public final class ActivityPersonInfoBinding implements a_2 {
+public final class ActivityPersonInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -152,61 +152,61 @@ public final class ActivityPersonInfoBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_name;
-            ImageView ivName = (ImageView) b.a(rootView, id);
+            ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivName == null) {
                 break missingId;
             }
 
             id = R.id.iv_portrait;
-            RoundedImageView ivPortrait = (RoundedImageView) b.a(rootView, id);
+            RoundedImageView ivPortrait = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait == null) {
                 break missingId;
             }
 
             id = R.id.ll_account;
-            LinearLayout llAccount = (LinearLayout) b.a(rootView, id);
+            LinearLayout llAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAccount == null) {
                 break missingId;
             }
 
             id = R.id.ll_address;
-            LinearLayout llAddress = (LinearLayout) b.a(rootView, id);
+            LinearLayout llAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_contacts;
-            LinearLayout llContacts = (LinearLayout) b.a(rootView, id);
+            LinearLayout llContacts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContacts == null) {
                 break missingId;
             }
 
             id = R.id.ll_contacts_number;
-            LinearLayout llContactsNumber = (LinearLayout) b.a(rootView, id);
+            LinearLayout llContactsNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContactsNumber == null) {
                 break missingId;
             }
 
             id = R.id.ll_email;
-            LinearLayout llEmail = (LinearLayout) b.a(rootView, id);
+            LinearLayout llEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEmail == null) {
                 break missingId;
             }
 
             id = R.id.ll_name;
-            LinearLayout llName = (LinearLayout) b.a(rootView, id);
+            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
 
             id = R.id.ll_password;
-            LinearLayout llPassword = (LinearLayout) b.a(rootView, id);
+            LinearLayout llPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPassword == null) {
                 break missingId;
             }
 
             id = R.id.ll_service_provider;
-            LinearLayout llServiceProvider = (LinearLayout) b.a(rootView, id);
+            LinearLayout llServiceProvider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llServiceProvider == null) {
                 break missingId;
             }
@@ -214,50 +214,50 @@ public final class ActivityPersonInfoBinding implements a_2 {
             // The include is null-checked as a plain View before LayoutCommonTitleBinding.bind
             // wraps it.
             id = R.id.ly_title;
-            View lyTitle = b.a(rootView, id);
+            View lyTitle = ViewBindings.findChildViewById(rootView, id);
             if (lyTitle == null) {
                 break missingId;
             }
             LayoutCommonTitleBinding binding_lyTitle = LayoutCommonTitleBinding.bind(lyTitle);
 
             id = R.id.tv_account;
-            TextView tvAccount = (TextView) b.a(rootView, id);
+            TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) b.a(rootView, id);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_contacts;
-            TextView tvContacts = (TextView) b.a(rootView, id);
+            TextView tvContacts = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContacts == null) {
                 break missingId;
             }
 
             id = R.id.tv_contacts_number;
-            TextView tvContactsNumber = (TextView) b.a(rootView, id);
+            TextView tvContactsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContactsNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) b.a(rootView, id);
+            TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) b.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_provider;
-            TextView tvServiceProvider = (TextView) b.a(rootView, id);
+            TextView tvServiceProvider = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceProvider == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of R.layout.activity_person_info_car. Instances come only from bind, which
  * returns only when all ten references, the root included, are non-null.
  */
-public final class ActivityPersonInfoCarBinding implements a_2 {
+public final class ActivityPersonInfoCarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -102,37 +102,37 @@ public final class ActivityPersonInfoCarBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) b.a(rootView, id);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_email;
-            ImageView ivEmail = (ImageView) b.a(rootView, id);
+            ImageView ivEmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmail == null) {
                 break missingId;
             }
 
             id = R.id.iv_name;
-            ImageView ivName = (ImageView) b.a(rootView, id);
+            ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivName == null) {
                 break missingId;
             }
 
             id = R.id.iv_portrait;
-            RoundedImageView ivPortrait = (RoundedImageView) b.a(rootView, id);
+            RoundedImageView ivPortrait = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPortrait == null) {
                 break missingId;
             }
 
             id = R.id.ll_email;
-            LinearLayout llEmail = (LinearLayout) b.a(rootView, id);
+            LinearLayout llEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEmail == null) {
                 break missingId;
             }
 
             id = R.id.ll_name;
-            LinearLayout llName = (LinearLayout) b.a(rootView, id);
+            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
@@ -141,20 +141,20 @@ public final class ActivityPersonInfoCarBinding implements a_2 {
             // layout must carry that id value, and a failure is reported under whatever name that
             // value resolves to.
             id = com.youth.banner.R.id.title;
-            View title = b.a(rootView, id);
+            View title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             LayoutCommonTitleBinding binding_title = LayoutCommonTitleBinding.bind(title);
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) b.a(rootView, id);
+            TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) b.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

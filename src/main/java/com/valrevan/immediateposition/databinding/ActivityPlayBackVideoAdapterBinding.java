@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.PlayBackView;
@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.ui.widget.view.PlayBackView;
  * fields, parentInfo and videoBar, are nested bindings for included layouts rather than raw views.
  * Instances come only from bind.
  */
-public final class ActivityPlayBackVideoAdapterBinding implements a_2 {
+public final class ActivityPlayBackVideoAdapterBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -155,61 +155,61 @@ public final class ActivityPlayBackVideoAdapterBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.backView;
-            PlayBackView backView = (PlayBackView) b.a(rootView, id);
+            PlayBackView backView = (PlayBackView) ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.fl_title;
-            FrameLayout flTitle = (FrameLayout) b.a(rootView, id);
+            FrameLayout flTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTitle == null) {
                 break missingId;
             }
 
             id = R.id.fl_video;
-            FrameLayout flVideo = (FrameLayout) b.a(rootView, id);
+            FrameLayout flVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_bandwidth;
-            ImageView ivBandwidth = (ImageView) b.a(rootView, id);
+            ImageView ivBandwidth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBandwidth == null) {
                 break missingId;
             }
 
             id = R.id.iv_sign;
-            ImageView ivSign = (ImageView) b.a(rootView, id);
+            ImageView ivSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSign == null) {
                 break missingId;
             }
 
             id = R.id.land_back;
-            ImageView landBack = (ImageView) b.a(rootView, id);
+            ImageView landBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (landBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_aov_legend;
-            LinearLayout llAovLegend = (LinearLayout) b.a(rootView, id);
+            LinearLayout llAovLegend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAovLegend == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom;
-            LinearLayout llBottom = (LinearLayout) b.a(rootView, id);
+            LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) b.a(rootView, id);
+            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
@@ -217,44 +217,44 @@ public final class ActivityPlayBackVideoAdapterBinding implements a_2 {
             // The include is first checked as a plain View. Only a non-null view is passed on to
             // ViewVideoInfoBinding.bind.
             id = R.id.parent_info;
-            View parentInfo = b.a(rootView, id);
+            View parentInfo = ViewBindings.findChildViewById(rootView, id);
             if (parentInfo == null) {
                 break missingId;
             }
             ViewVideoInfoBinding binding_parentInfo = ViewVideoInfoBinding.bind(parentInfo);
 
             id = R.id.rv_video;
-            RecyclerView rvVideo = (RecyclerView) b.a(rootView, id);
+            RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvVideo == null) {
                 break missingId;
             }
 
             id = R.id.title_land;
-            LinearLayout titleLand = (LinearLayout) b.a(rootView, id);
+            LinearLayout titleLand = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLand == null) {
                 break missingId;
             }
 
             id = R.id.tv_land_title;
-            TextView tvLandTitle = (TextView) b.a(rootView, id);
+            TextView tvLandTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLandTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_right;
-            TextView tvRight = (TextView) b.a(rootView, id);
+            TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) b.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -262,7 +262,7 @@ public final class ActivityPlayBackVideoAdapterBinding implements a_2 {
             // video_bar is the last lookup. A layout lacking only this view fails after all
             // eighteen earlier lookups, including parent_info's nested bind, have already run.
             id = R.id.video_bar;
-            View videoBar = b.a(rootView, id);
+            View videoBar = ViewBindings.findChildViewById(rootView, id);
             if (videoBar == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.flexbox.FlexboxLayout;
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
 /**
  * Every field is non-null once built, because bind rejects a layout lacking any of them.
  */
-public final class ActivityTemperatureChartFullscreenBinding implements a_2 {
+public final class ActivityTemperatureChartFullscreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,79 +123,79 @@ public final class ActivityTemperatureChartFullscreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_back;
-      FrameLayout flBack = (FrameLayout) b.a(rootView, id);
+      FrameLayout flBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
       id = R.id.fl_legend_container;
-      FlexboxLayout flLegendContainer = (FlexboxLayout) b.a(rootView, id);
+      FlexboxLayout flLegendContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLegendContainer == null) {
         break missingId;
       }
 
       id = R.id.lc_temperature_statistics;
-      LineChart lcTemperatureStatistics = (LineChart) b.a(rootView, id);
+      LineChart lcTemperatureStatistics = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lcTemperatureStatistics == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity_legend;
-      LinearLayout llHumidityLegend = (LinearLayout) b.a(rootView, id);
+      LinearLayout llHumidityLegend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHumidityLegend == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_one;
-      LinearLayout llTempOne = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTempOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempOne == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_three;
-      LinearLayout llTempThree = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTempThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempThree == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_two;
-      LinearLayout llTempTwo = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTempTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_zero;
-      LinearLayout llTempZero = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTempZero = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempZero == null) {
         break missingId;
       }
 
       id = R.id.tv_humidity_legend;
-      TextView tvHumidityLegend = (TextView) b.a(rootView, id);
+      TextView tvHumidityLegend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityLegend == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_one;
-      TextView tvTemperatureOne = (TextView) b.a(rootView, id);
+      TextView tvTemperatureOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureOne == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_three;
-      TextView tvTemperatureThree = (TextView) b.a(rootView, id);
+      TextView tvTemperatureThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureThree == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_two;
-      TextView tvTemperatureTwo = (TextView) b.a(rootView, id);
+      TextView tvTemperatureTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_zero;
-      TextView tvTemperatureZero = (TextView) b.a(rootView, id);
+      TextView tvTemperatureZero = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureZero == null) {
         break missingId;
       }

@@ -132,37 +132,37 @@ public final class ActivityTravelStaticCarBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildView(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_down_load;
-      ImageView ivDownLoad = ViewBindings.findChildView(rootView, id);
+      ImageView ivDownLoad = ViewBindings.findChildViewById(rootView, id);
       if (ivDownLoad == null) {
         break missingId;
       }
 
       id = R.id.iv_title_filter;
-      ImageView ivTitleFilter = ViewBindings.findChildView(rootView, id);
+      ImageView ivTitleFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = ViewBindings.findChildView(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_data;
-      RelativeLayout rlData = ViewBindings.findChildView(rootView, id);
+      RelativeLayout rlData = ViewBindings.findChildViewById(rootView, id);
       if (rlData == null) {
         break missingId;
       }
 
       id = R.id.rl_no_data;
-      View rlNoData = ViewBindings.findChildView(rootView, id);
+      View rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
@@ -171,55 +171,55 @@ public final class ActivityTravelStaticCarBinding implements ViewBinding {
       LayoutNoDataBinding binding_rlNoData = LayoutNoDataBinding.bind(rlNoData);
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = ViewBindings.findChildView(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewBindings.findChildView(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_idle_time;
-      TextView tvIdleTime = ViewBindings.findChildView(rootView, id);
+      TextView tvIdleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvIdleTime == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage;
-      TextView tvMileage = ViewBindings.findChildView(rootView, id);
+      TextView tvMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvMileage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_run_time;
-      TextView tvRunTime = ViewBindings.findChildView(rootView, id);
+      TextView tvRunTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRunTime == null) {
         break missingId;
       }
 
       id = R.id.tv_still_title;
-      TextView tvStillTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvStillTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStillTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_stop_time;
-      TextView tvStopTime = ViewBindings.findChildView(rootView, id);
+      TextView tvStopTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStopTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class ActivityTripRecordBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.backIv;
-      ImageView backIv = ViewBindings.findChildView(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.fl_view_status_bar;
-      View flViewStatusBar = ViewBindings.findChildView(rootView, id);
+      View flViewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (flViewStatusBar == null) {
         break missingId;
       }
@@ -115,44 +115,44 @@ public final class ActivityTripRecordBinding implements ViewBinding {
       LayoutStatusBarBinding binding_flViewStatusBar = LayoutStatusBarBinding.bind(flViewStatusBar);
 
       id = R.id.iv_customer_chose;
-      ImageView ivCustomerChose = ViewBindings.findChildView(rootView, id);
+      ImageView ivCustomerChose = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerChose == null) {
         break missingId;
       }
 
       id = R.id.iv_help;
-      ImageView ivHelp = ViewBindings.findChildView(rootView, id);
+      ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.ll_no_data;
-      View llNoData = ViewBindings.findChildView(rootView, id);
+      View llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
       LayoutNoDataBinding binding_llNoData = LayoutNoDataBinding.bind(llNoData);
 
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = ViewBindings.findChildView(rootView, id);
+      ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildView(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_trip_record;
-      RecyclerView rvTripRecord = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvTripRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvTripRecord == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = ViewBindings.findChildView(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

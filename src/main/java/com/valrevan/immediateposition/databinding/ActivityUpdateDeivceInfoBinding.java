@@ -74,25 +74,25 @@ public final class ActivityUpdateDeivceInfoBinding implements ViewBinding {
     // id tracks the view being looked up, so the thrown message names the first one not found.
     missingId: {
       id = R.id.et_content;
-      EditText etContent = ViewBindings.findChildView(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.et_remark_content;
-      EditText etRemarkContent = ViewBindings.findChildView(rootView, id);
+      EditText etRemarkContent = ViewBindings.findChildViewById(rootView, id);
       if (etRemarkContent == null) {
         break missingId;
       }
 
       id = R.id.rv_device_logo;
-      RecyclerView rvDeviceLogo = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvDeviceLogo = ViewBindings.findChildViewById(rootView, id);
       if (rvDeviceLogo == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewBindings.findChildView(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -119,19 +119,19 @@ public final class ActivityUpdateReminderBinding implements ViewBinding {
     // are not tried.
     missingId: {
       id = R.id.bt_renewal;
-      Button btRenewal = ViewBindings.findChildView(rootView, id);
+      Button btRenewal = ViewBindings.findChildViewById(rootView, id);
       if (btRenewal == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_select_all_status;
-      ImageView ivSelectAllStatus = ViewBindings.findChildView(rootView, id);
+      ImageView ivSelectAllStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAllStatus == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class ActivityUpdateReminderBinding implements ViewBinding {
       // This id comes from the com.youth.banner R class rather than the app's. The layout's view
       // must carry the id as that library declares it, or the lookup fails here.
       id = com.youth.banner.R.id.line1;
-      View line1 = ViewBindings.findChildView(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.ll_selected_all;
-      LinearLayout llSelectedAll = ViewBindings.findChildView(rootView, id);
+      LinearLayout llSelectedAll = ViewBindings.findChildViewById(rootView, id);
       if (llSelectedAll == null) {
         break missingId;
       }
 
       id = R.id.rv_expiration_reminder;
-      RecyclerView rvExpirationReminder = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvExpirationReminder = ViewBindings.findChildViewById(rootView, id);
       if (rvExpirationReminder == null) {
         break missingId;
       }
 
       id = R.id.sr_layout;
-      SmartRefreshLayout srLayout = ViewBindings.findChildView(rootView, id);
+      SmartRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
       if (srLayout == null) {
         break missingId;
       }
@@ -165,37 +165,37 @@ public final class ActivityUpdateReminderBinding implements ViewBinding {
       id = R.id.title_view;
       // title_view is taken here as a CommonTitleView widget itself, not an include, so no nested
       // binding is built for it.
-      CommonTitleView titleView = ViewBindings.findChildView(rootView, id);
+      CommonTitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildView(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_quick_expiration_reminder_number;
-      TextView tvQuickExpirationReminderNumber = ViewBindings.findChildView(rootView, id);
+      TextView tvQuickExpirationReminderNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickExpirationReminderNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_quick_info;
-      TextView tvQuickInfo = ViewBindings.findChildView(rootView, id);
+      TextView tvQuickInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_renewal;
-      TextView tvRenewal = ViewBindings.findChildView(rootView, id);
+      TextView tvRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvRenewal == null) {
         break missingId;
       }
 
       id = R.id.tv_statistics_time_content;
-      TextView tvStatisticsTimeContent = ViewBindings.findChildView(rootView, id);
+      TextView tvStatisticsTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticsTimeContent == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
 
-public final class CarIconInnerBinding implements a_2 {
+public final class CarIconInnerBinding implements ViewBinding {
     @NonNull
     private final RoundedImageView rootView;
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds typed references to the views of dialog_general_layout. Every field is set once in the
  * constructor and is non-null once bind has returned.
  */
-public final class DialogGeneralLayoutBinding implements a_2 {
+public final class DialogGeneralLayoutBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -76,22 +76,22 @@ public final class DialogGeneralLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.ll_content;
-            RelativeLayout llContent = b.a(view, R.id.ll_content);
+            RelativeLayout llContent = ViewBindings.findChildViewById(view, R.id.ll_content);
             if (llContent != null) {
                 id = R.id.ll_middle;
-                LinearLayout llMiddle = b.a(view, R.id.ll_middle);
+                LinearLayout llMiddle = ViewBindings.findChildViewById(view, R.id.ll_middle);
                 if (llMiddle != null) {
                     id = R.id.tv_dealer;
-                    AppCompatTextView tvDealer = b.a(view, R.id.tv_dealer);
+                    AppCompatTextView tvDealer = ViewBindings.findChildViewById(view, R.id.tv_dealer);
                     if (tvDealer != null) {
                         id = R.id.tv_phone;
-                        AppCompatTextView tvPhone = b.a(view, R.id.tv_phone);
+                        AppCompatTextView tvPhone = ViewBindings.findChildViewById(view, R.id.tv_phone);
                         if (tvPhone != null) {
                             id = R.id.tv_phone_describe;
-                            AppCompatTextView tvPhoneDescribe = b.a(view, R.id.tv_phone_describe);
+                            AppCompatTextView tvPhoneDescribe = ViewBindings.findChildViewById(view, R.id.tv_phone_describe);
                             if (tvPhoneDescribe != null) {
                                 id = R.id.tv_title;
-                                AppCompatTextView tvTitle = b.a(view, R.id.tv_title);
+                                AppCompatTextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new DialogGeneralLayoutBinding((LinearLayout) view, constantId,
                                             llContent, llMiddle, tvDealer, tvPhone, tvPhoneDescribe, tvTitle);

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds dialog_home_item_car, whose only required child is recycler_view.
  */
-public final class DialogHomeItemCarBinding implements a_2 {
+public final class DialogHomeItemCarBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -33,7 +33,7 @@ public final class DialogHomeItemCarBinding implements a_2 {
     public static DialogHomeItemCarBinding bind(@NonNull View view) {
         // With a single lookup there is no id to track, so the error path names R.id.recycler_view
         // directly.
-        RecyclerView recyclerView = b.a(view, R.id.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             // The root is cast to LinearLayout only after the list is found. A missing list
             // therefore reports the missing id even when the root has the wrong type.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binds dialog_maintenance_more_actions. All ten children are required, and their fields are fixed
  * after construction.
  */
-public final class DialogMaintenanceMoreActionsBinding implements a_2 {
+public final class DialogMaintenanceMoreActionsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -89,36 +89,36 @@ public final class DialogMaintenanceMoreActionsBinding implements a_2 {
             // The lookups run in this fixed order. With several views absent, only the first of
             // cl_add_record through tv_title is reported.
             id = R.id.cl_add_record;
-            ConstraintLayout clAddRecord = b.a(view, R.id.cl_add_record);
+            ConstraintLayout clAddRecord = ViewBindings.findChildViewById(view, R.id.cl_add_record);
             if (clAddRecord != null) {
                 id = R.id.cl_delete;
-                ConstraintLayout clDelete = b.a(view, R.id.cl_delete);
+                ConstraintLayout clDelete = ViewBindings.findChildViewById(view, R.id.cl_delete);
                 if (clDelete != null) {
                     id = R.id.cl_edit_item;
-                    ConstraintLayout clEditItem = b.a(view, R.id.cl_edit_item);
+                    ConstraintLayout clEditItem = ViewBindings.findChildViewById(view, R.id.cl_edit_item);
                     if (clEditItem != null) {
                         id = R.id.cl_maintenance_reminder;
-                        ConstraintLayout clMaintenanceReminder = b.a(view, R.id.cl_maintenance_reminder);
+                        ConstraintLayout clMaintenanceReminder = ViewBindings.findChildViewById(view, R.id.cl_maintenance_reminder);
                         if (clMaintenanceReminder != null) {
                             id = R.id.iv_add_icon;
-                            AppCompatImageView ivAddIcon = b.a(view, R.id.iv_add_icon);
+                            AppCompatImageView ivAddIcon = ViewBindings.findChildViewById(view, R.id.iv_add_icon);
                             if (ivAddIcon != null) {
                                 id = R.id.iv_close;
-                                AppCompatImageView ivClose = b.a(view, R.id.iv_close);
+                                AppCompatImageView ivClose = ViewBindings.findChildViewById(view, R.id.iv_close);
                                 if (ivClose != null) {
                                     id = R.id.iv_edit_icon;
-                                    AppCompatImageView ivEditIcon = b.a(view, R.id.iv_edit_icon);
+                                    AppCompatImageView ivEditIcon = ViewBindings.findChildViewById(view, R.id.iv_edit_icon);
                                     if (ivEditIcon != null) {
                                         id = R.id.iv_reminder_icon;
-                                        AppCompatImageView ivReminderIcon = b.a(view, R.id.iv_reminder_icon);
+                                        AppCompatImageView ivReminderIcon = ViewBindings.findChildViewById(view, R.id.iv_reminder_icon);
                                         if (ivReminderIcon != null) {
                                             id = R.id.switch_reminder;
-                                            SwitchCompat switchReminder = b.a(view, R.id.switch_reminder);
+                                            SwitchCompat switchReminder = ViewBindings.findChildViewById(view, R.id.switch_reminder);
                                             if (switchReminder != null) {
                                                 id = R.id.tv_title;
                                                 // tv_title is assigned to a MediumBoldTextView, so
                                                 // the layout must declare that view with this type.
-                                                MediumBoldTextView tvTitle = b.a(view, R.id.tv_title);
+                                                MediumBoldTextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                                                 if (tvTitle != null) {
                                                     // The root cast to ConstraintLayout happens only
                                                     // after all ten lookups succeed. A root of another

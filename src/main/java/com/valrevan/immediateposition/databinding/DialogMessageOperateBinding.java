@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds dialog_message_operate. Three buttons and a line view are required.
  */
-public final class DialogMessageOperateBinding implements a_2 {
+public final class DialogMessageOperateBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -57,13 +57,13 @@ public final class DialogMessageOperateBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_dialog_message_operate_cancel;
-            Button btnDialogMessageOperateCancel = b.a(view, R.id.btn_dialog_message_operate_cancel);
+            Button btnDialogMessageOperateCancel = ViewBindings.findChildViewById(view, R.id.btn_dialog_message_operate_cancel);
             if (btnDialogMessageOperateCancel != null) {
                 id = R.id.btn_dialog_message_operate_del;
-                Button btnDialogMessageOperateDel = b.a(view, R.id.btn_dialog_message_operate_del);
+                Button btnDialogMessageOperateDel = ViewBindings.findChildViewById(view, R.id.btn_dialog_message_operate_del);
                 if (btnDialogMessageOperateDel != null) {
                     id = R.id.btn_dialog_message_operate_read;
-                    Button btnDialogMessageOperateRead = b.a(view, R.id.btn_dialog_message_operate_read);
+                    Button btnDialogMessageOperateRead = ViewBindings.findChildViewById(view, R.id.btn_dialog_message_operate_read);
                     if (btnDialogMessageOperateRead != null) {
                         // clDialogRoot is the root view cast, not a lookup, so it can never be
                         // missing and gets no id. It is the same object as rootView.
@@ -73,7 +73,7 @@ public final class DialogMessageOperateBinding implements a_2 {
                         id = R.id.v_line;
                         // vLine is typed as plain View, so any view class declared with this id is
                         // accepted.
-                        View vLine = b.a(view, R.id.v_line);
+                        View vLine = ViewBindings.findChildViewById(view, R.id.v_line);
                         if (vLine != null) {
                             return new DialogMessageOperateBinding((LinearLayout) view, btnDialogMessageOperateCancel,
                                     btnDialogMessageOperateDel, btnDialogMessageOperateRead, clDialogRoot, vLine);

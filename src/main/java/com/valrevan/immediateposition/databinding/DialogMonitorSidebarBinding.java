@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds dialog_monitor_sidebar, which has no child views to look up.
  */
-public final class DialogMonitorSidebarBinding implements a_2 {
+public final class DialogMonitorSidebarBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

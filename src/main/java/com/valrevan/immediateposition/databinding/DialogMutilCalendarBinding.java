@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.VerticalCalendarView;
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
 /**
  * Binds dialog_mutil_calendar. The two calendar views and both text views are required.
  */
-public final class DialogMutilCalendarBinding implements a_2 {
+public final class DialogMutilCalendarBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -61,10 +61,10 @@ public final class DialogMutilCalendarBinding implements a_2 {
             // id tracks the current lookup, so the exception below names the first missing view in
             // this order.
             id = R.id.calendarLayout;
-            CalendarLayout calendarLayout = b.a(view, R.id.calendarLayout);
+            CalendarLayout calendarLayout = ViewBindings.findChildViewById(view, R.id.calendarLayout);
             if (calendarLayout != null) {
                 id = R.id.calendar_travel;
-                VerticalCalendarView calendarTravel = b.a(view, R.id.calendar_travel);
+                VerticalCalendarView calendarTravel = ViewBindings.findChildViewById(view, R.id.calendar_travel);
                 if (calendarTravel != null) {
                     // constantId is the root cast, placed after the two calendar lookups. If
                     // either calendar view is missing, the missing-id exception comes first. Only
@@ -74,10 +74,10 @@ public final class DialogMutilCalendarBinding implements a_2 {
                     // id is set only for real lookups. The cast above cannot leave a null behind,
                     // so it needs none.
                     id = R.id.tv_cancel;
-                    TextView tvCancel = b.a(view, R.id.tv_cancel);
+                    TextView tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tvCancel != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = b.a(view, R.id.tv_title);
+                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogMutilCalendarBinding((LinearLayout) view, calendarLayout,
                                     calendarTravel, constantId, tvCancel, tvTitle);

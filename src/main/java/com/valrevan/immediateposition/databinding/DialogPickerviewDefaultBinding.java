@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds dialog_pickerview_default. Cancel, confirm, divider and title are all required.
  */
-public final class DialogPickerviewDefaultBinding implements a_2 {
+public final class DialogPickerviewDefaultBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -54,17 +54,17 @@ public final class DialogPickerviewDefaultBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_cancel;
-            TextView btnCancel = b.a(view, R.id.btn_cancel);
+            TextView btnCancel = ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel != null) {
                 id = R.id.btn_confirm;
-                TextView btnConfirm = b.a(view, R.id.btn_confirm);
+                TextView btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm);
                 if (btnConfirm != null) {
                     id = R.id.divider;
                     // divider is typed as plain View, so any view class with this id satisfies it.
-                    View divider = b.a(view, R.id.divider);
+                    View divider = ViewBindings.findChildViewById(view, R.id.divider);
                     if (divider != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = b.a(view, R.id.tv_title);
+                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             // The root is cast to LinearLayout only after all four lookups
                             // succeed.

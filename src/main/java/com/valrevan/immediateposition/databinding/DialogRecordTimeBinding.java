@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binds dialog_record_time. It needs a cancel button and a time list under a ConstraintLayout
  * root.
  */
-public final class DialogRecordTimeBinding implements a_2 {
+public final class DialogRecordTimeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class DialogRecordTimeBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_dialog_message_operate_cancel;
-            Button btnDialogMessageOperateCancel = b.a(view, R.id.btn_dialog_message_operate_cancel);
+            Button btnDialogMessageOperateCancel = ViewBindings.findChildViewById(view, R.id.btn_dialog_message_operate_cancel);
             if (btnDialogMessageOperateCancel != null) {
                 // clDialogRoot is the root cast, not a lookup, and is the same object as rootView.
                 // The cast runs only after the button is found, so a missing button is reported
@@ -58,7 +58,7 @@ public final class DialogRecordTimeBinding implements a_2 {
                 // id changes to rl_time only here, so the error path names the list if it alone is
                 // missing.
                 id = R.id.rl_time;
-                RecyclerView rlTime = b.a(view, R.id.rl_time);
+                RecyclerView rlTime = ViewBindings.findChildViewById(view, R.id.rl_time);
                 if (rlTime != null) {
                     // The root is cast a second time for the constructor. It cannot fail once the
                     // cast above has succeeded.

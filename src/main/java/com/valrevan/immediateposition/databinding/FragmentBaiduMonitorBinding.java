@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * FragmentBaiduMonitorBinding 是 fragment_baidu_monitor.xml 的 ViewBinding 视图绑定类。
  */
-public final class FragmentBaiduMonitorBinding implements a_2 {
+public final class FragmentBaiduMonitorBinding implements ViewBinding {
 
     /**
      * 根视图。
@@ -72,7 +72,7 @@ public final class FragmentBaiduMonitorBinding implements a_2 {
      */
     @NonNull
     public static FragmentBaiduMonitorBinding bind(@NonNull View view) {
-        TextView tvTest = b.a(view, R.id.tv_test);
+        TextView tvTest = ViewBindings.findChildViewById(view, R.id.tv_test);
 
         if (tvTest == null) {
             String missingId = view.getResources().getResourceName(R.id.tv_test);

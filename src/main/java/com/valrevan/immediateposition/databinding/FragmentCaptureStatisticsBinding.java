@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
 /**
  * Binding for a view which inflates [R.layout.fragment_capture_statistics]
  */
-public final class FragmentCaptureStatisticsBinding implements a_2 {
+public final class FragmentCaptureStatisticsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,14 +112,14 @@ public final class FragmentCaptureStatisticsBinding implements a_2 {
     // A failed lookup leaves this block through break, and all failures share one exception path.
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = b.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.include;
       View include;
-      include = b.a(rootView, id);
+      include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentCaptureStatisticsBinding implements a_2 {
       LayoutStatisticTimeBinding binding_include = LayoutStatisticTimeBinding.bind(include);
 
       id = R.id.include_no_data;
-      View includeNoData = b.a(rootView, id);
+      View includeNoData = ViewBindings.findChildViewById(rootView, id);
       if (includeNoData == null) {
         break missingId;
       }
@@ -136,43 +136,43 @@ public final class FragmentCaptureStatisticsBinding implements a_2 {
       LayoutNoDataBinding binding_includeNoData = LayoutNoDataBinding.bind(includeNoData);
 
       id = R.id.ll_select;
-      LinearLayout llSelect = b.a(rootView, id);
+      LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = b.a(rootView, id);
+      ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = b.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout rlBottom = b.a(rootView, id);
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rv_over_speeding;
-      RecyclerView rvOverSpeeding = b.a(rootView, id);
+      RecyclerView rvOverSpeeding = ViewBindings.findChildViewById(rootView, id);
       if (rvOverSpeeding == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = b.a(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class FragmentCaptureStatisticsBinding implements a_2 {
       // This id is read from com.lzf.easyfloat.R, not the app's R class, and the lookup uses
       // whatever value that field holds.
       id = com.lzf.easyfloat.R.id.tv_delete;
-      TextView tvDelete = b.a(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for a view which inflates [R.layout.fragment_data_overview]
  */
-public final class FragmentDataOverviewBinding implements a_2 {
+public final class FragmentDataOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,55 +98,55 @@ public final class FragmentDataOverviewBinding implements a_2 {
     // not looked up once one is missing.
     missingId: {
       id = R.id.tv_alarm_count;
-      TextView tvAlarmCount = b.a(rootView, id);
+      TextView tvAlarmCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmCount == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_type;
-      TextView tvAlarmType = b.a(rootView, id);
+      TextView tvAlarmType = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmType == null) {
         break missingId;
       }
 
       id = R.id.tv_average_speed;
-      TextView tvAverageSpeed = b.a(rootView, id);
+      TextView tvAverageSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_driving_car_mileage;
-      TextView tvDrivingCarMileage = b.a(rootView, id);
+      TextView tvDrivingCarMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvDrivingCarMileage == null) {
         break missingId;
       }
 
       id = R.id.tv_driving_car_time;
-      TextView tvDrivingCarTime = b.a(rootView, id);
+      TextView tvDrivingCarTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDrivingCarTime == null) {
         break missingId;
       }
 
       id = R.id.tv_driving_car_times;
-      TextView tvDrivingCarTimes = b.a(rootView, id);
+      TextView tvDrivingCarTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvDrivingCarTimes == null) {
         break missingId;
       }
 
       id = R.id.tv_this_month;
-      TextView tvThisMonth = b.a(rootView, id);
+      TextView tvThisMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvThisMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_this_week;
-      TextView tvThisWeek = b.a(rootView, id);
+      TextView tvThisWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvThisWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_today;
-      TextView tvToday = b.a(rootView, id);
+      TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
 /**
  * Binding for a view which inflates [R.layout.fragment_door_magnet]
  */
-public final class FragmentDoorMagnetBinding implements a_2 {
+public final class FragmentDoorMagnetBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -97,7 +97,7 @@ public final class FragmentDoorMagnetBinding implements a_2 {
 
       id = R.id.include;
       View include;
-      include = b.a(rootView, id);
+      include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FragmentDoorMagnetBinding implements a_2 {
       LayoutStatisticTimeBinding binding_include = LayoutStatisticTimeBinding.bind(include);
 
       id = R.id.include_filter;
-      View includeFilter = b.a(rootView, id);
+      View includeFilter = ViewBindings.findChildViewById(rootView, id);
       if (includeFilter == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class FragmentDoorMagnetBinding implements a_2 {
       LayoutDoorStatisticsFilterBinding binding_includeFilter = LayoutDoorStatisticsFilterBinding.bind(includeFilter);
 
       id = R.id.iv_filter;
-      ImageView ivFilter = b.a(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = b.a(rootView, id);
+      ClassicsHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = b.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_door;
-      RecyclerView rvDoor = b.a(rootView, id);
+      RecyclerView rvDoor = ViewBindings.findChildViewById(rootView, id);
       if (rvDoor == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for a view which inflates [R.layout.fragment_fence_area_baidu]
  */
-public final class FragmentFenceAreaBaiduBinding implements a_2 {
+public final class FragmentFenceAreaBaiduBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FragmentFenceAreaBaiduBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fence_generic_widget;
-      View fenceGenericWidget = b.a(rootView, id);
+      View fenceGenericWidget = ViewBindings.findChildViewById(rootView, id);
       if (fenceGenericWidget == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentFenceAreaBaiduBinding implements a_2 {
       FenceGenericWidgetCollectionBaiduBinding binding_fenceGenericWidget = FenceGenericWidgetCollectionBaiduBinding.bind(fenceGenericWidget);
 
       id = R.id.fence_operation;
-      View fenceOperation = b.a(rootView, id);
+      View fenceOperation = ViewBindings.findChildViewById(rootView, id);
       if (fenceOperation == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentFenceAreaBaiduBinding implements a_2 {
       FenceOperationBinding binding_fenceOperation = FenceOperationBinding.bind(fenceOperation);
 
       id = R.id.mv_bmapView;
-      FrameLayout mvBmapView = b.a(rootView, id);
+      FrameLayout mvBmapView = ViewBindings.findChildViewById(rootView, id);
       if (mvBmapView == null) {
         break missingId;
       }

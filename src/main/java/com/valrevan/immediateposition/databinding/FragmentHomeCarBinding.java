@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of fragment_home_car, all required and non-null. The constructor is private, so
  * instances come only from bind, which checks every view first.
  */
-public final class FragmentHomeCarBinding implements a_2 {
+public final class FragmentHomeCarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -130,91 +130,91 @@ public final class FragmentHomeCarBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = (EditText) b.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_close_search;
-      ImageView ivCloseSearch = (ImageView) b.a(rootView, id);
+      ImageView ivCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) b.a(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_sort;
-      ImageView ivSort = (ImageView) b.a(rootView, id);
+      ImageView ivSort = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.iv_title_search;
-      ImageView ivTitleSearch = (ImageView) b.a(rootView, id);
+      ImageView ivTitleSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_title_switch;
-      ImageView ivTitleSwitch = (ImageView) b.a(rootView, id);
+      ImageView ivTitleSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_sort;
-      LinearLayout llSort = (LinearLayout) b.a(rootView, id);
+      LinearLayout llSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.rl_search;
-      RelativeLayout rlSearch = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      ConstraintLayout rlTitle = (ConstraintLayout) b.a(rootView, id);
+      ConstraintLayout rlTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_text_sort;
-      TextView tvTextSort = (TextView) b.a(rootView, id);
+      TextView tvTextSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextSort == null) {
         break missingId;
       }
 
       id = R.id.tv_top_title;
-      TextView tvTopTitle = (TextView) b.a(rootView, id);
+      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) b.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

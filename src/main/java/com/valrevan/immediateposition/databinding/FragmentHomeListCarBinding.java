@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for fragment_home_list_car. The root is the refresh layout, and the recycler view is its
  * only looked-up child.
  */
-public final class FragmentHomeListCarBinding implements a_2 {
+public final class FragmentHomeListCarBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FragmentHomeListCarBinding implements a_2 {
   @NonNull
   public static FragmentHomeListCarBinding bind(@NonNull View rootView) {
     // With a single lookup, the error is thrown inline instead of through a labeled block.
-    RecyclerView recyclerView = (RecyclerView) b.a(rootView, R.id.recycler_view);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
     }

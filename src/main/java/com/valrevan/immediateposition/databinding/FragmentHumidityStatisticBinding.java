@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.flexbox.FlexboxLayout;
@@ -22,7 +22,7 @@ import com.valrevan.gljdw.R;
  * Binding for fragment_humidity_statistic. The fields include and rlNoData hold nested bindings of
  * included layouts, not the raw views found.
  */
-public final class FragmentHumidityStatisticBinding implements a_2 {
+public final class FragmentHumidityStatisticBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -130,19 +130,19 @@ public final class FragmentHumidityStatisticBinding implements a_2 {
     // missing, the first id in this order is the one named.
     missingId: {
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) b.a(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_full_chart;
-      FrameLayout flFullChart = (FrameLayout) b.a(rootView, id);
+      FrameLayout flFullChart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFullChart == null) {
         break missingId;
       }
 
       id = R.id.fl_legend_container;
-      FlexboxLayout flLegendContainer = (FlexboxLayout) b.a(rootView, id);
+      FlexboxLayout flLegendContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLegendContainer == null) {
         break missingId;
       }
@@ -150,50 +150,50 @@ public final class FragmentHumidityStatisticBinding implements a_2 {
       id = R.id.include;
       // The included layout is taken as a plain View without a cast. It is then wrapped in its own
       // binding right away, before any later id is checked.
-      View include = b.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       LayoutStatisticTimeBinding binding_include = LayoutStatisticTimeBinding.bind(include);
 
       id = R.id.iv_chart_zoom;
-      ImageView ivChartZoom = (ImageView) b.a(rootView, id);
+      ImageView ivChartZoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChartZoom == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) b.a(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_highest_humidity;
-      ImageView ivHighestHumidity = (ImageView) b.a(rootView, id);
+      ImageView ivHighestHumidity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHighestHumidity == null) {
         break missingId;
       }
 
       id = R.id.iv_lowest_humidity;
-      ImageView ivLowestHumidity = (ImageView) b.a(rootView, id);
+      ImageView ivLowestHumidity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLowestHumidity == null) {
         break missingId;
       }
 
       id = R.id.lc_humidity_statistics;
-      LineChart lcHumidityStatistics = (LineChart) b.a(rootView, id);
+      LineChart lcHumidityStatistics = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lcHumidityStatistics == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity_statistics;
-      LinearLayout llHumidityStatistics = (LinearLayout) b.a(rootView, id);
+      LinearLayout llHumidityStatistics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHumidityStatistics == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity_zero;
-      LinearLayout llHumidityZero = (LinearLayout) b.a(rootView, id);
+      LinearLayout llHumidityZero = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHumidityZero == null) {
         break missingId;
       }
@@ -201,26 +201,26 @@ public final class FragmentHumidityStatisticBinding implements a_2 {
       id = R.id.rl_no_data;
       // As with include, this is wrapped immediately. The rlNoData field holds the resulting
       // LayoutNoDataBinding, not this view.
-      View rlNoData = b.a(rootView, id);
+      View rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
       LayoutNoDataBinding binding_rlNoData = LayoutNoDataBinding.bind(rlNoData);
 
       id = R.id.tv_highest_humidity;
-      TextView tvHighestHumidity = (TextView) b.a(rootView, id);
+      TextView tvHighestHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHighestHumidity == null) {
         break missingId;
       }
 
       id = R.id.tv_humidity_zero;
-      TextView tvHumidityZero = (TextView) b.a(rootView, id);
+      TextView tvHumidityZero = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityZero == null) {
         break missingId;
       }
 
       id = R.id.tv_lowest_humidity;
-      TextView tvLowestHumidity = (TextView) b.a(rootView, id);
+      TextView tvLowestHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLowestHumidity == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for fragment_inner_msg. Here the refresh layout is a child found by id, unlike
  * FragmentHomeListCarBinding, where it is the root.
  */
-public final class FragmentInnerMsgBinding implements a_2 {
+public final class FragmentInnerMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,20 +82,20 @@ public final class FragmentInnerMsgBinding implements a_2 {
       id = R.id.include;
       // The included layout is found as a plain View and wrapped in its own binding before the
       // remaining ids are checked.
-      View include = b.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       LayoutStatisticTimeBinding binding_include = LayoutStatisticTimeBinding.bind(include);
 
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) b.a(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -103,14 +103,14 @@ public final class FragmentInnerMsgBinding implements a_2 {
       id = R.id.rl_no_data;
       // The rlNoData field stores the LayoutNoDataBinding built from this view, not the view
       // itself.
-      View rlNoData = b.a(rootView, id);
+      View rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
       LayoutNoDataBinding binding_rlNoData = LayoutNoDataBinding.bind(rlNoData);
 
       id = R.id.rv_inform;
-      RecyclerView rvInform = (RecyclerView) b.a(rootView, id);
+      RecyclerView rvInform = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInform == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for fragment_input_account. All four child views are required, and the constructor is
  * reached only after bind has found each of them.
  */
-public final class FragmentInputAccountBinding implements a_2 {
+public final class FragmentInputAccountBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class FragmentInputAccountBinding implements a_2 {
     // first missing id in this order.
     missingId: {
       id = R.id.bt_next_step;
-      Button btNextStep = (Button) b.a(rootView, id);
+      Button btNextStep = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNextStep == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) b.a(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.tv_back_login;
-      TextView tvBackLogin = (TextView) b.a(rootView, id);
+      TextView tvBackLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.flexbox.FlexboxLayout;
@@ -23,7 +23,7 @@ import com.valrevan.gljdw.R;
  * Typed references to the children of the fragment_temperature_statistic layout. Instances come
  * only from bind, directly or through inflate, so every field is non-null once the object exists.
  */
-public final class FragmentTemperatureStatisticBinding implements a_2 {
+public final class FragmentTemperatureStatisticBinding implements ViewBinding {
   /**
    * Kept private and returned by getRoot. bind casts the root to LinearLayout, so the layout's top
    * element must be one.
@@ -290,37 +290,37 @@ public final class FragmentTemperatureStatisticBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_sub_tag;
-      ConstraintLayout clSubTag = b.a(rootView, id);
+      ConstraintLayout clSubTag = ViewBindings.findChildViewById(rootView, id);
       if (clSubTag == null) {
         break missingId;
       }
 
       id = R.id.cl_tab;
-      ConstraintLayout clTab = b.a(rootView, id);
+      ConstraintLayout clTab = ViewBindings.findChildViewById(rootView, id);
       if (clTab == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = b.a(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_full_chart;
-      FrameLayout flFullChart = b.a(rootView, id);
+      FrameLayout flFullChart = ViewBindings.findChildViewById(rootView, id);
       if (flFullChart == null) {
         break missingId;
       }
 
       id = R.id.fl_legend_container;
-      FlexboxLayout flLegendContainer = b.a(rootView, id);
+      FlexboxLayout flLegendContainer = ViewBindings.findChildViewById(rootView, id);
       if (flLegendContainer == null) {
         break missingId;
       }
 
       id = R.id.include;
-      View include = b.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -329,145 +329,145 @@ public final class FragmentTemperatureStatisticBinding implements a_2 {
       LayoutStatisticTimeBinding binding_include = LayoutStatisticTimeBinding.bind(include);
 
       id = R.id.iv_chart_zoom;
-      ImageView ivChartZoom = b.a(rootView, id);
+      ImageView ivChartZoom = ViewBindings.findChildViewById(rootView, id);
       if (ivChartZoom == null) {
         break missingId;
       }
 
       id = R.id.iv_device;
-      ImageView ivDevice = b.a(rootView, id);
+      ImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
 
       id = R.id.iv_down_load;
-      ImageView ivDownLoad = b.a(rootView, id);
+      ImageView ivDownLoad = ViewBindings.findChildViewById(rootView, id);
       if (ivDownLoad == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = b.a(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_highest_humidity;
-      ImageView ivHighestHumidity = b.a(rootView, id);
+      ImageView ivHighestHumidity = ViewBindings.findChildViewById(rootView, id);
       if (ivHighestHumidity == null) {
         break missingId;
       }
 
       id = R.id.iv_highest_temperature;
-      ImageView ivHighestTemperature = b.a(rootView, id);
+      ImageView ivHighestTemperature = ViewBindings.findChildViewById(rootView, id);
       if (ivHighestTemperature == null) {
         break missingId;
       }
 
       id = R.id.iv_label;
-      ImageView ivLabel = b.a(rootView, id);
+      ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_lowest_humidity;
-      ImageView ivLowestHumidity = b.a(rootView, id);
+      ImageView ivLowestHumidity = ViewBindings.findChildViewById(rootView, id);
       if (ivLowestHumidity == null) {
         break missingId;
       }
 
       id = R.id.iv_lowest_temperature;
-      ImageView ivLowestTemperature = b.a(rootView, id);
+      ImageView ivLowestTemperature = ViewBindings.findChildViewById(rootView, id);
       if (ivLowestTemperature == null) {
         break missingId;
       }
 
       id = R.id.lc_temperature_statistics;
-      LineChart lcTemperatureStatistics = b.a(rootView, id);
+      LineChart lcTemperatureStatistics = ViewBindings.findChildViewById(rootView, id);
       if (lcTemperatureStatistics == null) {
         break missingId;
       }
 
       id = R.id.ll_bar;
-      LinearLayout llBar = b.a(rootView, id);
+      LinearLayout llBar = ViewBindings.findChildViewById(rootView, id);
       if (llBar == null) {
         break missingId;
       }
 
       id = R.id.ll_device;
-      LinearLayout llDevice = b.a(rootView, id);
+      LinearLayout llDevice = ViewBindings.findChildViewById(rootView, id);
       if (llDevice == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity_high;
-      LinearLayout llHumidityHigh = b.a(rootView, id);
+      LinearLayout llHumidityHigh = ViewBindings.findChildViewById(rootView, id);
       if (llHumidityHigh == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity_legend;
-      LinearLayout llHumidityLegend = b.a(rootView, id);
+      LinearLayout llHumidityLegend = ViewBindings.findChildViewById(rootView, id);
       if (llHumidityLegend == null) {
         break missingId;
       }
 
       id = R.id.ll_label;
-      LinearLayout llLabel = b.a(rootView, id);
+      LinearLayout llLabel = ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_one;
-      LinearLayout llTempOne = b.a(rootView, id);
+      LinearLayout llTempOne = ViewBindings.findChildViewById(rootView, id);
       if (llTempOne == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_three;
-      LinearLayout llTempThree = b.a(rootView, id);
+      LinearLayout llTempThree = ViewBindings.findChildViewById(rootView, id);
       if (llTempThree == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_two;
-      LinearLayout llTempTwo = b.a(rootView, id);
+      LinearLayout llTempTwo = ViewBindings.findChildViewById(rootView, id);
       if (llTempTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_zero;
-      LinearLayout llTempZero = b.a(rootView, id);
+      LinearLayout llTempZero = ViewBindings.findChildViewById(rootView, id);
       if (llTempZero == null) {
         break missingId;
       }
 
       id = R.id.ll_temperature_high;
-      LinearLayout llTemperatureHigh = b.a(rootView, id);
+      LinearLayout llTemperatureHigh = ViewBindings.findChildViewById(rootView, id);
       if (llTemperatureHigh == null) {
         break missingId;
       }
 
       id = R.id.ll_temperature_statistics;
-      LinearLayout llTemperatureStatistics = b.a(rootView, id);
+      LinearLayout llTemperatureStatistics = ViewBindings.findChildViewById(rootView, id);
       if (llTemperatureStatistics == null) {
         break missingId;
       }
 
       id = R.id.ll_top_humidity_low;
-      LinearLayout llTopHumidityLow = b.a(rootView, id);
+      LinearLayout llTopHumidityLow = ViewBindings.findChildViewById(rootView, id);
       if (llTopHumidityLow == null) {
         break missingId;
       }
 
       id = R.id.ll_top_temperature_low;
-      LinearLayout llTopTemperatureLow = b.a(rootView, id);
+      LinearLayout llTopTemperatureLow = ViewBindings.findChildViewById(rootView, id);
       if (llTopTemperatureLow == null) {
         break missingId;
       }
 
       id = R.id.rl_no_data;
-      View rlNoData = b.a(rootView, id);
+      View rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
@@ -475,85 +475,85 @@ public final class FragmentTemperatureStatisticBinding implements a_2 {
       LayoutNoDataBinding binding_rlNoData = LayoutNoDataBinding.bind(rlNoData);
 
       id = R.id.temperature_humidity_graph;
-      TextView temperatureHumidityGraph = b.a(rootView, id);
+      TextView temperatureHumidityGraph = ViewBindings.findChildViewById(rootView, id);
       if (temperatureHumidityGraph == null) {
         break missingId;
       }
 
       id = R.id.tv_device;
-      TextView tvDevice = b.a(rootView, id);
+      TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_highest_humidity;
-      TextView tvHighestHumidity = b.a(rootView, id);
+      TextView tvHighestHumidity = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestHumidity == null) {
         break missingId;
       }
 
       id = R.id.tv_highest_temperature;
-      TextView tvHighestTemperature = b.a(rootView, id);
+      TextView tvHighestTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_humidity_legend;
-      TextView tvHumidityLegend = b.a(rootView, id);
+      TextView tvHumidityLegend = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityLegend == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = b.a(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_lowest_humidity;
-      TextView tvLowestHumidity = b.a(rootView, id);
+      TextView tvLowestHumidity = ViewBindings.findChildViewById(rootView, id);
       if (tvLowestHumidity == null) {
         break missingId;
       }
 
       id = R.id.tv_lowest_temperature;
-      TextView tvLowestTemperature = b.a(rootView, id);
+      TextView tvLowestTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvLowestTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_tags;
-      TextView tvSubTags = b.a(rootView, id);
+      TextView tvSubTags = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTags == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_one;
-      TextView tvTemperatureOne = b.a(rootView, id);
+      TextView tvTemperatureOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureOne == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_three;
-      TextView tvTemperatureThree = b.a(rootView, id);
+      TextView tvTemperatureThree = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureThree == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_two;
-      TextView tvTemperatureTwo = b.a(rootView, id);
+      TextView tvTemperatureTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_zero;
-      TextView tvTemperatureZero = b.a(rootView, id);
+      TextView tvTemperatureZero = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureZero == null) {
         break missingId;
       }
 
       id = R.id.v_temperature_statistics;
-      View vTemperatureStatistics = b.a(rootView, id);
+      View vTemperatureStatistics = ViewBindings.findChildViewById(rootView, id);
       if (vTemperatureStatistics == null) {
         break missingId;
       }

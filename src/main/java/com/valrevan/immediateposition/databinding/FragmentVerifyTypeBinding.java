@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Typed references to the children of the fragment_verify_type layout. They are created only
  * through bind or inflate, so all seven fields are non-null.
  */
-public final class FragmentVerifyTypeBinding implements a_2 {
+public final class FragmentVerifyTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,43 +88,43 @@ public final class FragmentVerifyTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_email;
-      ImageView ivEmail = b.a(rootView, id);
+      ImageView ivEmail = ViewBindings.findChildViewById(rootView, id);
       if (ivEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_phone;
-      ImageView ivPhone = b.a(rootView, id);
+      ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
       id = R.id.rl_email_verify;
-      RelativeLayout rlEmailVerify = b.a(rootView, id);
+      RelativeLayout rlEmailVerify = ViewBindings.findChildViewById(rootView, id);
       if (rlEmailVerify == null) {
         break missingId;
       }
 
       id = R.id.rl_phone_verify;
-      RelativeLayout rlPhoneVerify = b.a(rootView, id);
+      RelativeLayout rlPhoneVerify = ViewBindings.findChildViewById(rootView, id);
       if (rlPhoneVerify == null) {
         break missingId;
       }
 
       id = R.id.tv_back_login;
-      TextView tvBackLogin = b.a(rootView, id);
+      TextView tvBackLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvBackLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_email_verify;
-      TextView tvEmailVerify = b.a(rootView, id);
+      TextView tvEmailVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailVerify == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_verify;
-      TextView tvPhoneVerify = b.a(rootView, id);
+      TextView tvPhoneVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneVerify == null) {
         break missingId;
       }

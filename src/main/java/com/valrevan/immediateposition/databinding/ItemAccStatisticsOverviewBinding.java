@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_acc_statistics_overview row. Every field is set once in the
  * constructor and is non-null, because bind() throws before constructing if any view is absent.
  */
-public final class ItemAccStatisticsOverviewBinding implements a_2 {
+public final class ItemAccStatisticsOverviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -127,25 +127,25 @@ public final class ItemAccStatisticsOverviewBinding implements a_2 {
             id = R.id.cl_address_container_cn;
             // A view found under this id but of another type fails the cast with a
             // ClassCastException, not with the missing-view message.
-            ConstraintLayout clAddressContainerCn = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clAddressContainerCn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAddressContainerCn == null) {
                 break missingId;
             }
 
             id = R.id.cl_address_container_other;
-            ConstraintLayout clAddressContainerOther = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clAddressContainerOther = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clAddressContainerOther == null) {
                 break missingId;
             }
 
             id = R.id.iv_location;
-            ImageView ivLocation = (ImageView) b.a(rootView, id);
+            ImageView ivLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLocation == null) {
                 break missingId;
             }
 
             id = R.id.iv_location_other;
-            ImageView ivLocationOther = (ImageView) b.a(rootView, id);
+            ImageView ivLocationOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLocationOther == null) {
                 break missingId;
             }
@@ -155,55 +155,55 @@ public final class ItemAccStatisticsOverviewBinding implements a_2 {
             LinearLayout llAccItemContainer = (LinearLayout) rootView;
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) b.a(rootView, id);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_other;
-            TextView tvAddressOther = (TextView) b.a(rootView, id);
+            TextView tvAddressOther = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressOther == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = (TextView) b.a(rootView, id);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_staying_duration_data;
-            TextView tvStayingDurationData = (TextView) b.a(rootView, id);
+            TextView tvStayingDurationData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStayingDurationData == null) {
                 break missingId;
             }
 
             id = R.id.tv_staying_duration_title;
-            TextView tvStayingDurationTitle = (TextView) b.a(rootView, id);
+            TextView tvStayingDurationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStayingDurationTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_other;
-            TextView tvTitleOther = (TextView) b.a(rootView, id);
+            TextView tvTitleOther = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleOther == null) {
                 break missingId;
             }
 
             id = R.id.view_acc_status;
-            View viewAccStatus = b.a(rootView, id);
+            View viewAccStatus = ViewBindings.findChildViewById(rootView, id);
             if (viewAccStatus == null) {
                 break missingId;
             }
 
             id = R.id.view_placeholder;
-            View viewPlaceholder = b.a(rootView, id);
+            View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaceholder == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_alarm_detail row. All fields are non-null and set once, since bind()
  * throws if any view is absent.
  */
-public final class ItemAlarmDetailBinding implements a_2 {
+public final class ItemAlarmDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ItemAlarmDetailBinding implements a_2 {
         // Views are checked in order, and the first null result is the only id reported.
         missingId: {
             id = R.id.ll_info;
-            LinearLayout llInfo = (LinearLayout) b.a(rootView, id);
+            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInfo == null) {
                 break missingId;
             }
@@ -91,31 +91,31 @@ public final class ItemAlarmDetailBinding implements a_2 {
             id = R.id.timeline;
             // The timeline must be a TimelineView. A plain view under this id fails the cast
             // rather than reaching the missing-view error.
-            TimelineView timeline = (TimelineView) b.a(rootView, id);
+            TimelineView timeline = (TimelineView) ViewBindings.findChildViewById(rootView, id);
             if (timeline == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = (TextView) b.a(rootView, id);
+            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_time;
-            TextView tvAlarmTime = (TextView) b.a(rootView, id);
+            TextView tvAlarmTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_type;
-            TextView tvAlarmType = (TextView) b.a(rootView, id);
+            TextView tvAlarmType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarName = (TextView) b.a(rootView, id);
+            TextView tvCarName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarName == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_alarm_frequency_ranking row. Its root is a ConstraintLayout, so
  * getRoot() returns that type.
  */
-public final class ItemAlarmFrequencyRankingBinding implements a_2 {
+public final class ItemAlarmFrequencyRankingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ItemAlarmFrequencyRankingBinding implements a_2 {
         // that id.
         missingId: {
             id = R.id.iv_car_alarm_type;
-            ImageView ivCarAlarmType = (ImageView) b.a(rootView, id);
+            ImageView ivCarAlarmType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCarAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_time;
-            TextView tvAlarmTime = (TextView) b.a(rootView, id);
+            TextView tvAlarmTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarName = (TextView) b.a(rootView, id);
+            TextView tvCarName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarName == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_status;
-            TextView tvCarStatus = (TextView) b.a(rootView, id);
+            TextView tvCarStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarStatus == null) {
                 break missingId;
             }
@@ -106,7 +106,7 @@ public final class ItemAlarmFrequencyRankingBinding implements a_2 {
             id = R.id.view_placeholder;
             // The placeholder is kept as a plain View with no cast, so any view type under this id
             // is accepted.
-            View viewPlaceholder = b.a(rootView, id);
+            View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaceholder == null) {
                 break missingId;
             }

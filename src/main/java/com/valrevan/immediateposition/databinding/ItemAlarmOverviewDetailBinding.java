@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_alarm_overview_detail row. bLine is a nested binding rather than a
  * view, and all fields are non-null once built.
  */
-public final class ItemAlarmOverviewDetailBinding implements a_2 {
+public final class ItemAlarmOverviewDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ItemAlarmOverviewDetailBinding implements a_2 {
         // Checks run in order, and the first missing id is the one reported.
         missingId: {
             id = R.id.b_line;
-            View bLine = b.a(rootView, id);
+            View bLine = ViewBindings.findChildViewById(rootView, id);
             if (bLine == null) {
                 break missingId;
             }
@@ -93,31 +93,31 @@ public final class ItemAlarmOverviewDetailBinding implements a_2 {
             LineF6f6f61DpHeightBinding bLineBinding = LineF6f6f61DpHeightBinding.bind(bLine);
 
             id = R.id.iv_alarm_type;
-            ImageView ivAlarmType = (ImageView) b.a(rootView, id);
+            ImageView ivAlarmType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.iv_position;
-            ImageView ivPosition = (ImageView) b.a(rootView, id);
+            ImageView ivPosition = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPosition == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_time;
-            TextView tvAlarmTime = (TextView) b.a(rootView, id);
+            TextView tvAlarmTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_type;
-            TextView tvAlarmType = (TextView) b.a(rootView, id);
+            TextView tvAlarmType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarName = (TextView) b.a(rootView, id);
+            TextView tvCarName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarName == null) {
                 break missingId;
             }

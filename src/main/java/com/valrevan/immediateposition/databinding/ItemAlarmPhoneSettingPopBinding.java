@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_alarm_phone_setting_pop row. rlDelNum is a nested binding over the
  * included delete-icon view.
  */
-public final class ItemAlarmPhoneSettingPopBinding implements a_2 {
+public final class ItemAlarmPhoneSettingPopBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ItemAlarmPhoneSettingPopBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rlDelNum;
-            View rlDelNum = b.a(rootView, id);
+            View rlDelNum = ViewBindings.findChildViewById(rootView, id);
             // A missing rlDelNum is reported before LayoutDeleteIconBinding.bind is called, so the
             // nested bind always receives a non-null view.
             if (rlDelNum == null) {
@@ -72,7 +72,7 @@ public final class ItemAlarmPhoneSettingPopBinding implements a_2 {
             LayoutDeleteIconBinding rlDelNumBinding = LayoutDeleteIconBinding.bind(rlDelNum);
 
             id = R.id.tvNum;
-            TextView tvNum = (TextView) b.a(rootView, id);
+            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }

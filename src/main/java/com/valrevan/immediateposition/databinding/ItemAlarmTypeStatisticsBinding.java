@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of one item_alarm_type_statistics row. All fields are non-null and set once,
  * since bind() throws before constructing if any view is absent.
  */
-public final class ItemAlarmTypeStatisticsBinding implements a_2 {
+public final class ItemAlarmTypeStatisticsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ItemAlarmTypeStatisticsBinding implements a_2 {
         // thrown message.
         missingId: {
             id = R.id.iv_alarm_type;
-            ImageView ivAlarmType = (ImageView) b.a(rootView, id);
+            ImageView ivAlarmType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAlarmType == null) {
                 break missingId;
             }
@@ -93,32 +93,32 @@ public final class ItemAlarmTypeStatisticsBinding implements a_2 {
             id = R.id.p_bar;
             // pBar must be a ProgressBar. Another view type under p_bar fails the cast instead of
             // giving the missing-view message.
-            ProgressBar pBar = (ProgressBar) b.a(rootView, id);
+            ProgressBar pBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_name;
-            TextView tvAlarmName = (TextView) b.a(rootView, id);
+            TextView tvAlarmName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmName == null) {
                 break missingId;
             }
 
             id = R.id.tv_number;
-            TextView tvNumber = (TextView) b.a(rootView, id);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_percent;
-            TextView tvPercent = (TextView) b.a(rootView, id);
+            TextView tvPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPercent == null) {
                 break missingId;
             }
 
             id = R.id.view_placeholder;
             // Kept as a plain View with no cast, so the placeholder may be any view type.
-            View viewPlaceholder = b.a(rootView, id);
+            View viewPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaceholder == null) {
                 break missingId;
             }

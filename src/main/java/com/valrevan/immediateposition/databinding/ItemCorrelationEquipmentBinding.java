@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of item_correlation_equipment, each looked up once in bind. The fields are
  * final, so a binding always refers to the same view instances.
  */
-public final class ItemCorrelationEquipmentBinding implements a_2 {
+public final class ItemCorrelationEquipmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -91,19 +91,19 @@ public final class ItemCorrelationEquipmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_check;
-            ImageView ivCheck = b.a(rootView, id);
+            ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_expand;
-            ImageView ivExpand = b.a(rootView, id);
+            ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
             if (ivExpand == null) {
                 break missingId;
             }
 
             id = R.id.line_parent;
-            View lineParent = b.a(rootView, id);
+            View lineParent = ViewBindings.findChildViewById(rootView, id);
             if (lineParent == null) {
                 break missingId;
             }
@@ -112,25 +112,25 @@ public final class ItemCorrelationEquipmentBinding implements a_2 {
             LineF6f6f61DpHeightBinding binding_lineParent = LineF6f6f61DpHeightBinding.bind(lineParent);
 
             id = R.id.rv_car;
-            RecyclerView rvCar = b.a(rootView, id);
+            RecyclerView rvCar = ViewBindings.findChildViewById(rootView, id);
             if (rvCar == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = b.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_number;
-            TextView tvNumber = b.a(rootView, id);
+            TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = b.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

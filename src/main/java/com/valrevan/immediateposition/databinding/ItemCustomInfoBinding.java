@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the eight views of item_custom_info. bind requires every one of them, so a layout variant
  * missing any of these ids cannot be bound.
  */
-public final class ItemCustomInfoBinding implements a_2 {
+public final class ItemCustomInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -93,49 +93,49 @@ public final class ItemCustomInfoBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_info1;
-            ImageView ivInfo1 = b.a(rootView, id);
+            ImageView ivInfo1 = ViewBindings.findChildViewById(rootView, id);
             if (ivInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_info2;
-            ImageView ivInfo2 = b.a(rootView, id);
+            ImageView ivInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (ivInfo2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock1;
-            ImageView ivLock1 = b.a(rootView, id);
+            ImageView ivLock1 = ViewBindings.findChildViewById(rootView, id);
             if (ivLock1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock2;
-            ImageView ivLock2 = b.a(rootView, id);
+            ImageView ivLock2 = ViewBindings.findChildViewById(rootView, id);
             if (ivLock2 == null) {
                 break missingId;
             }
 
             id = R.id.ll_info1;
-            LinearLayout llInfo1 = b.a(rootView, id);
+            LinearLayout llInfo1 = ViewBindings.findChildViewById(rootView, id);
             if (llInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.ll_info2;
-            LinearLayout llInfo2 = b.a(rootView, id);
+            LinearLayout llInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (llInfo2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_info1;
-            TextView tvInfo1 = b.a(rootView, id);
+            TextView tvInfo1 = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_info2;
-            TextView tvInfo2 = b.a(rootView, id);
+            TextView tvInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo2 == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for item_custom_info_sub, whose root is a RelativeLayout. getRoot returns that type.
  */
-public final class ItemCustomInfoSubBinding implements a_2 {
+public final class ItemCustomInfoSubBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemCustomInfoSubBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_hint;
-            ImageView ivHint = b.a(rootView, id);
+            ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
             if (ivHint == null) {
                 break missingId;
             }
 
             id = R.id.iv_select;
-            ImageView ivSelect = b.a(rootView, id);
+            ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

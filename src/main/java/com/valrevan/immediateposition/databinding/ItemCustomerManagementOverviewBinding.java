@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_customer_management_overview. llContainer and the root are the same
  * LinearLayout, so getRoot() and llContainer always refer to one object.
  */
-public final class ItemCustomerManagementOverviewBinding implements a_2 {
+public final class ItemCustomerManagementOverviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -99,7 +99,7 @@ public final class ItemCustomerManagementOverviewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_goto_customer_list;
-            ImageView ivGotoCustomerList = b.a(rootView, id);
+            ImageView ivGotoCustomerList = ViewBindings.findChildViewById(rootView, id);
             if (ivGotoCustomerList == null) {
                 break missingId;
             }
@@ -110,43 +110,43 @@ public final class ItemCustomerManagementOverviewBinding implements a_2 {
             LinearLayout llContainer = (LinearLayout) rootView;
 
             id = R.id.ll_customer_manage_container;
-            LinearLayout llCustomerManageContainer = b.a(rootView, id);
+            LinearLayout llCustomerManageContainer = ViewBindings.findChildViewById(rootView, id);
             if (llCustomerManageContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv_customer_function;
-            RecyclerView rvCustomerFunction = b.a(rootView, id);
+            RecyclerView rvCustomerFunction = ViewBindings.findChildViewById(rootView, id);
             if (rvCustomerFunction == null) {
                 break missingId;
             }
 
             id = R.id.tv_management_title;
-            TextView tvManagementTitle = b.a(rootView, id);
+            TextView tvManagementTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvManagementTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_quantity;
-            TextView tvQuantity = b.a(rootView, id);
+            TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
             if (tvQuantity == null) {
                 break missingId;
             }
 
             id = R.id.tv_quantity_title;
-            TextView tvQuantityTitle = b.a(rootView, id);
+            TextView tvQuantityTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvQuantityTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_subordinate;
-            TextView tvSubordinate = b.a(rootView, id);
+            TextView tvSubordinate = ViewBindings.findChildViewById(rootView, id);
             if (tvSubordinate == null) {
                 break missingId;
             }
 
             id = R.id.tv_subordinate_title;
-            TextView tvSubordinateTitle = b.a(rootView, id);
+            TextView tvSubordinateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubordinateTitle == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_dealer_search_customer. All three child views are required, and the root must
  * be a LinearLayout.
  */
-public final class ItemDealerSearchCustomerBinding implements a_2 {
+public final class ItemDealerSearchCustomerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemDealerSearchCustomerBinding implements a_2 {
             // Checks run in the order NameTv, accountTv, moreRv. The first null stops the rest and
             // is the one reported below.
             id = R.id.NameTv;
-            TextView NameTv = b.a(rootView, id);
+            TextView NameTv = ViewBindings.findChildViewById(rootView, id);
             if (NameTv == null) {
                 break missingId;
             }
 
             id = R.id.accountTv;
-            TextView accountTv = b.a(rootView, id);
+            TextView accountTv = ViewBindings.findChildViewById(rootView, id);
             if (accountTv == null) {
                 break missingId;
             }
 
             id = R.id.moreRv;
-            RelativeLayout moreRv = b.a(rootView, id);
+            RelativeLayout moreRv = ViewBindings.findChildViewById(rootView, id);
             if (moreRv == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_dealer_search_device. It uses the same NameTv and moreRv ids as the customer
  * item, but requires ImeiTv in place of accountTv.
  */
-public final class ItemDealerSearchDeviceBinding implements a_2 {
+public final class ItemDealerSearchDeviceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ItemDealerSearchDeviceBinding implements a_2 {
         missingId: {
             // ImeiTv is checked first, so when several views are absent the message names ImeiTv.
             id = R.id.ImeiTv;
-            TextView ImeiTv = b.a(rootView, id);
+            TextView ImeiTv = ViewBindings.findChildViewById(rootView, id);
             if (ImeiTv == null) {
                 break missingId;
             }
 
             id = R.id.NameTv;
-            TextView NameTv = b.a(rootView, id);
+            TextView NameTv = ViewBindings.findChildViewById(rootView, id);
             if (NameTv == null) {
                 break missingId;
             }
 
             id = R.id.moreRv;
-            RelativeLayout moreRv = b.a(rootView, id);
+            RelativeLayout moreRv = ViewBindings.findChildViewById(rootView, id);
             if (moreRv == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_feature. flParent is the root FrameLayout itself, so flParent and
  * getRoot() are always the same object.
  */
-public final class ItemDeviceFeatureBinding implements a_2 {
+public final class ItemDeviceFeatureBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ItemDeviceFeatureBinding implements a_2 {
             FrameLayout flParent = (FrameLayout) rootView;
 
             id = R.id.item;
-            LinearLayout item = b.a(rootView, id);
+            LinearLayout item = ViewBindings.findChildViewById(rootView, id);
             if (item == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = b.a(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = b.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

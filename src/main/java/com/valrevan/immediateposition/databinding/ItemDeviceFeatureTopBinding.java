@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lzf.easyfloat.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binding for item_device_feature_top, with the same three child views as the bottom variant.
  * Instances come only from bind.
  */
-public final class ItemDeviceFeatureTopBinding implements a_2 {
+public final class ItemDeviceFeatureTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemDeviceFeatureTopBinding implements a_2 {
     // reports it.
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) b.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = com.valrevan.gljdw.R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = com.valrevan.gljdw.R.id.tv_name;
-      MediumBoldTextView tvName = (MediumBoldTextView) b.a(rootView, id);
+      MediumBoldTextView tvName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

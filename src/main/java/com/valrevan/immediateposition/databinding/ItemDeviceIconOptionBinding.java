@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_icon_option. The root and flDeviceLogo are separate FrameLayouts; the
  * latter is found by id inside the root.
  */
-public final class ItemDeviceIconOptionBinding implements a_2 {
+public final class ItemDeviceIconOptionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemDeviceIconOptionBinding implements a_2 {
     // The value left in id on a break is the view that was missing.
     missingId: {
       id = R.id.fl_device_logo;
-      FrameLayout flDeviceLogo = (FrameLayout) b.a(rootView, id);
+      FrameLayout flDeviceLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDeviceLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_device_logo;
-      RoundedImageView ivDeviceLogo = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivDeviceLogo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceLogo == null) {
         break missingId;
       }

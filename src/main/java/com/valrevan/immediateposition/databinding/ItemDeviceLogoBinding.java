@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_logo. Both children are required, and getRoot returns the outer
  * FrameLayout, not flDeviceLogo.
  */
-public final class ItemDeviceLogoBinding implements a_2 {
+public final class ItemDeviceLogoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemDeviceLogoBinding implements a_2 {
     // A break leaves id at the lookup that failed. The exception then reports it by resource name.
     missingId: {
       id = R.id.fl_device_logo;
-      FrameLayout flDeviceLogo = (FrameLayout) b.a(rootView, id);
+      FrameLayout flDeviceLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDeviceLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_device_logo;
-      ImageView ivDeviceLogo = (ImageView) b.a(rootView, id);
+      ImageView ivDeviceLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceLogo == null) {
         break missingId;
       }

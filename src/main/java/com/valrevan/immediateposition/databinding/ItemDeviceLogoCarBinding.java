@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_logo_car. It has the same shape as ItemDeviceLogoBinding but inflates a
  * different layout.
  */
-public final class ItemDeviceLogoCarBinding implements a_2 {
+public final class ItemDeviceLogoCarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemDeviceLogoCarBinding implements a_2 {
     // id tracks the current lookup so the first missing child is the one reported.
     missingId: {
       id = R.id.fl_device_logo;
-      FrameLayout flDeviceLogo = (FrameLayout) b.a(rootView, id);
+      FrameLayout flDeviceLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDeviceLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_device_logo;
-      ImageView ivDeviceLogo = (ImageView) b.a(rootView, id);
+      ImageView ivDeviceLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceLogo == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_management_overview. llContainer and getRoot() are always the same
  * LinearLayout instance.
  */
-public final class ItemDeviceManagementOverviewBinding implements a_2 {
+public final class ItemDeviceManagementOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,7 +92,7 @@ public final class ItemDeviceManagementOverviewBinding implements a_2 {
     // reported even if several are absent.
     missingId: {
       id = R.id.iv_goto_device_list;
-      ImageView ivGotoDeviceList = (ImageView) b.a(rootView, id);
+      ImageView ivGotoDeviceList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGotoDeviceList == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class ItemDeviceManagementOverviewBinding implements a_2 {
       LinearLayout llContainer = (LinearLayout) rootView;
 
       id = R.id.ll_device_manage_container;
-      LinearLayout llDeviceManageContainer = (LinearLayout) b.a(rootView, id);
+      LinearLayout llDeviceManageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceManageContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_device_function;
-      RecyclerView rvDeviceFunction = (RecyclerView) b.a(rootView, id);
+      RecyclerView rvDeviceFunction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDeviceFunction == null) {
         break missingId;
       }
 
       id = R.id.tv_in_stock_value;
-      TextView tvInStockValue = (TextView) b.a(rootView, id);
+      TextView tvInStockValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInStockValue == null) {
         break missingId;
       }
 
       id = R.id.tv_management_title;
-      TextView tvManagementTitle = (TextView) b.a(rootView, id);
+      TextView tvManagementTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManagementTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_value;
-      TextView tvPurchaseValue = (TextView) b.a(rootView, id);
+      TextView tvPurchaseValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseValue == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_more_info_more_operation. clContainer is the root view itself, so it and
  * getRoot() are always the same instance.
  */
-public final class ItemDeviceMoreInfoMoreOperationBinding implements a_2 {
+public final class ItemDeviceMoreInfoMoreOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ItemDeviceMoreInfoMoreOperationBinding implements a_2 {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.iv_operation_icon;
-      ImageView ivOperationIcon = (ImageView) b.a(rootView, id);
+      ImageView ivOperationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOperationIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_operation_name;
-      TextView tvOperationName = (TextView) b.a(rootView, id);
+      TextView tvOperationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperationName == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_device_type_chose. It has five required text views under a ConstraintLayout
  * root, and instances come only from bind.
  */
-public final class ItemDeviceTypeChoseBinding implements a_2 {
+public final class ItemDeviceTypeChoseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ItemDeviceTypeChoseBinding implements a_2 {
     // and only that view appears in the exception.
     missingId: {
       id = R.id.tv_firstCharacter;
-      TextView tvFirstCharacter = (TextView) b.a(rootView, id);
+      TextView tvFirstCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstCharacter == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_protocol;
-      TextView tvProtocol = (TextView) b.a(rootView, id);
+      TextView tvProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) b.a(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tv_wireless;
-      TextView tvWireless = (TextView) b.a(rootView, id);
+      TextView tvWireless = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWireless == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binds the item_home_group_2 layout, whose root must be a FrameLayout. The constructor is
  * private, so bind is the only way to get an instance.
  */
-public final class ItemHomeGroup2Binding implements a_2 {
+public final class ItemHomeGroup2Binding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ItemHomeGroup2Binding implements a_2 {
         int id;
         missingId: {
             id = R.id.groupRl;
-            LinearLayout groupRl = b.a(rootView, id);
+            LinearLayout groupRl = ViewBindings.findChildViewById(rootView, id);
             if (groupRl == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow;
-            ImageView ivArrow = b.a(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.lineV2;
-            View lineV2 = b.a(rootView, id);
+            View lineV2 = ViewBindings.findChildViewById(rootView, id);
             if (lineV2 == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayout llContent = b.a(rootView, id);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            MediumBoldTextView tvName = b.a(rootView, id);
+            MediumBoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_num;
-            TextView tvNum = b.a(rootView, id);
+            TextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binds item_home_list_car_1 with a ConstraintLayout root. R.id.tv_name is one app-wide constant
  * shared with other bindings here, so the id alone does not tell which layout a view came from.
  */
-public final class ItemHomeListCar1Binding implements a_2 {
+public final class ItemHomeListCar1Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemHomeListCar1Binding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_logo;
-            ImageView ivLogo = b.a(rootView, id);
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
@@ -76,13 +76,13 @@ public final class ItemHomeListCar1Binding implements a_2 {
             // Checks run in field order, so when tv_name and tv_status are both missing the
             // message names only tv_name.
             id = R.id.tv_name;
-            TextView tvName = b.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = b.a(rootView, id);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }

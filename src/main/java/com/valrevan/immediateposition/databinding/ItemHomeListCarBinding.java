@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * constructor is private and bind checks each child for null, every field is non-null once an
  * instance exists.
  */
-public final class ItemHomeListCarBinding implements a_2 {
+public final class ItemHomeListCarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -177,55 +177,55 @@ public final class ItemHomeListCarBinding implements a_2 {
         // missing the message names iv_oil, and tv_name only surfaces on the next run.
         missingId: {
             id = R.id.iv_air;
-            ImageView ivAir = b.a(rootView, id);
+            ImageView ivAir = ViewBindings.findChildViewById(rootView, id);
             if (ivAir == null) {
                 break missingId;
             }
 
             id = R.id.iv_distance;
-            ImageView ivDistance = b.a(rootView, id);
+            ImageView ivDistance = ViewBindings.findChildViewById(rootView, id);
             if (ivDistance == null) {
                 break missingId;
             }
 
             id = R.id.iv_electric;
-            ImageView ivElectric = b.a(rootView, id);
+            ImageView ivElectric = ViewBindings.findChildViewById(rootView, id);
             if (ivElectric == null) {
                 break missingId;
             }
 
             id = R.id.iv_location_icon;
-            ImageView ivLocationIcon = b.a(rootView, id);
+            ImageView ivLocationIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivLocationIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            ImageView ivLogo = b.a(rootView, id);
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.iv_oil;
-            ImageView ivOil = b.a(rootView, id);
+            ImageView ivOil = ViewBindings.findChildViewById(rootView, id);
             if (ivOil == null) {
                 break missingId;
             }
 
             id = R.id.iv_signal;
-            ImageView ivSignal = b.a(rootView, id);
+            ImageView ivSignal = ViewBindings.findChildViewById(rootView, id);
             if (ivSignal == null) {
                 break missingId;
             }
 
             id = R.id.iv_speed;
-            ImageView ivSpeed = b.a(rootView, id);
+            ImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
             if (ivSpeed == null) {
                 break missingId;
             }
 
             id = R.id.iv_time;
-            ImageView ivTime = b.a(rootView, id);
+            ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
             if (ivTime == null) {
                 break missingId;
             }
@@ -233,97 +233,97 @@ public final class ItemHomeListCarBinding implements a_2 {
             // line1 to line3 are typed as plain View, so any widget class carrying these ids fits
             // the field.
             id = R.id.line1;
-            View line1 = b.a(rootView, id);
+            View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            View line2 = b.a(rootView, id);
+            View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
             id = R.id.line3;
-            View line3 = b.a(rootView, id);
+            View line3 = ViewBindings.findChildViewById(rootView, id);
             if (line3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_address;
-            LinearLayout llAddress = b.a(rootView, id);
+            LinearLayout llAddress = ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_middle;
-            LinearLayout llMiddle = b.a(rootView, id);
+            LinearLayout llMiddle = ViewBindings.findChildViewById(rootView, id);
             if (llMiddle == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            TextView tvAddress = b.a(rootView, id);
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance;
-            TextView tvDistance = b.a(rootView, id);
+            TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = b.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_oil;
-            TextView tvOil = b.a(rootView, id);
+            TextView tvOil = ViewBindings.findChildViewById(rootView, id);
             if (tvOil == null) {
                 break missingId;
             }
 
             id = R.id.tv_speed;
-            TextView tvSpeed = b.a(rootView, id);
+            TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = b.a(rootView, id);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_distance;
-            TextView tvTitleDistance = b.a(rootView, id);
+            TextView tvTitleDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_oil;
-            TextView tvTitleOil = b.a(rootView, id);
+            TextView tvTitleOil = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleOil == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_speed;
-            TextView tvTitleSpeed = b.a(rootView, id);
+            TextView tvTitleSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_time;
-            TextView tvTitleTime = b.a(rootView, id);
+            TextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_time;
-            TextView tvUpdateTime = b.a(rootView, id);
+            TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binds item_hot_question. Field types, including RoundedImageView for the icon and
  * MediumBoldTextView for the title, must match the widget classes declared in the layout.
  */
-public final class ItemHotQuestionBinding implements a_2 {
+public final class ItemHotQuestionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemHotQuestionBinding implements a_2 {
         // divider is checked first, so a layout lacking both divider and tv_title reports divider.
         missingId: {
             id = R.id.divider;
-            View divider = b.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow;
-            ImageView ivArrow = b.a(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            RoundedImageView ivIcon = b.a(rootView, id);
+            RoundedImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = b.a(rootView, id);
+            MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds item_image_view, a FrameLayout root with two ImageViews. The ids mix naming styles
  * (imageView, iv_start) and must match the layout exactly.
  */
-public final class ItemImageViewBinding implements a_2 {
+public final class ItemImageViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemImageViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = b.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_start;
-            ImageView ivStart = b.a(rootView, id);
+            ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
             if (ivStart == null) {
                 break missingId;
             }

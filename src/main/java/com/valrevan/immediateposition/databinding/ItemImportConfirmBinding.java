@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds item_import_confirm, a LinearLayout root of which only tv_imei and tv_remark are held.
  */
-public final class ItemImportConfirmBinding implements a_2 {
+public final class ItemImportConfirmBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemImportConfirmBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tv_imei;
-            TextView tvImei = b.a(rootView, id);
+            TextView tvImei = ViewBindings.findChildViewById(rootView, id);
             if (tvImei == null) {
                 break missingId;
             }
 
             id = R.id.tv_remark;
-            TextView tvRemark = b.a(rootView, id);
+            TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvRemark == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * @Description item_temperature_statistics_interval_selected
  */
 
-public final class ItemTemperatureStatisticsIntervalSelectedBinding implements a_2 {
+public final class ItemTemperatureStatisticsIntervalSelectedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemTemperatureStatisticsIntervalSelectedBinding implements a
   public static ItemTemperatureStatisticsIntervalSelectedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      AppCompatTextView tvIntervalValue = (AppCompatTextView) b.a(rootView, R.id.tv_interval_value);
+      AppCompatTextView tvIntervalValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_interval_value);
       if (tvIntervalValue == null) {
         id = R.id.tv_interval_value;
         break missingId;

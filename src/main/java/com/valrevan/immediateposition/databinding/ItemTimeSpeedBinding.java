@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * @Description item_time_speed
  */
 
-public final class ItemTimeSpeedBinding implements a_2 {
+public final class ItemTimeSpeedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemTimeSpeedBinding implements a_2 {
     missingId: {
       // The cast runs before the null check, so a view of the wrong type throws ClassCastException
       // instead of the missing-view error.
-      TextView tvSpeed = (TextView) b.a(rootView, R.id.tv_speed);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_speed);
       if (tvSpeed == null) {
         id = R.id.tv_speed;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the root LinearLayout of item_transfer_point_treeparent and its single TextView; both are
  * non-null once bind returns.
  */
-public final class ItemTransferPointTreeparentBinding implements a_2 {
+public final class ItemTransferPointTreeparentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemTransferPointTreeparentBinding implements a_2 {
   public static ItemTransferPointTreeparentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView treeParentTv = (TextView) b.a(rootView, R.id.tree_parentTv);
+      TextView treeParentTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.tree_parentTv);
       if (treeParentTv == null) {
         id = R.id.tree_parentTv;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for item_travel_list, rooted in a RelativeLayout with six required TextViews;
  * construction fails rather than leave any of them null.
  */
-public final class ItemTravelListBinding implements a_2 {
+public final class ItemTravelListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,32 +80,32 @@ public final class ItemTravelListBinding implements a_2 {
     // Lookups run in this order, and only the first missing view is reported. For example, if
     // tv_mileage and tv_stop_time are both absent, the message names tv_mileage.
     missingId: {
-      TextView tvIdleTime = (TextView) b.a(rootView, R.id.tv_idle_time);
+      TextView tvIdleTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_idle_time);
       if (tvIdleTime == null) {
         id = R.id.tv_idle_time;
         break missingId;
       }
-      TextView tvMileage = (TextView) b.a(rootView, R.id.tv_mileage);
+      TextView tvMileage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_mileage);
       if (tvMileage == null) {
         id = R.id.tv_mileage;
         break missingId;
       }
-      TextView tvName = (TextView) b.a(rootView, R.id.tv_name);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         id = R.id.tv_name;
         break missingId;
       }
-      TextView tvRunTime = (TextView) b.a(rootView, R.id.tv_run_time);
+      TextView tvRunTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_run_time);
       if (tvRunTime == null) {
         id = R.id.tv_run_time;
         break missingId;
       }
-      TextView tvStillTitle = (TextView) b.a(rootView, R.id.tv_still_title);
+      TextView tvStillTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_still_title);
       if (tvStillTitle == null) {
         id = R.id.tv_still_title;
         break missingId;
       }
-      TextView tvStopTime = (TextView) b.a(rootView, R.id.tv_stop_time);
+      TextView tvStopTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_stop_time);
       if (tvStopTime == null) {
         id = R.id.tv_stop_time;
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * @Description item_trip_record
  */
 
-public final class ItemTripRecordBinding implements a_2 {
+public final class ItemTripRecordBinding implements ViewBinding {
   /**
    * Fields mirror the ids in item_trip_record; the root and all eight child references, including
    * the TimelineView, are non-null once bind returns.
@@ -94,45 +94,45 @@ public final class ItemTripRecordBinding implements a_2 {
     missingId: {
       // Checks follow the field order, starting with the timeline; the first null result sets id
       // and skips every later lookup.
-      TimelineView timeline = (TimelineView) b.a(rootView, R.id.timeline);
+      TimelineView timeline = (TimelineView) ViewBindings.findChildViewById(rootView, R.id.timeline);
       if (timeline == null) {
         id = R.id.timeline;
         break missingId;
       }
       // The AppCompatTextView casts require the inflated views to be AppCompatTextView instances;
       // a plain TextView there throws ClassCastException before the null check runs.
-      AppCompatTextView tvAverageSpeed = (AppCompatTextView) b.a(rootView, R.id.tv_average_speed);
+      AppCompatTextView tvAverageSpeed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_average_speed);
       if (tvAverageSpeed == null) {
         id = R.id.tv_average_speed;
         break missingId;
       }
       // The two address views are cast only to TextView, so either widget type satisfies them.
-      TextView tvEndAddress = (TextView) b.a(rootView, R.id.tv_end_address);
+      TextView tvEndAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_end_address);
       if (tvEndAddress == null) {
         id = R.id.tv_end_address;
         break missingId;
       }
-      AppCompatTextView tvMaxSpeed = (AppCompatTextView) b.a(rootView, R.id.tv_max_speed);
+      AppCompatTextView tvMaxSpeed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_max_speed);
       if (tvMaxSpeed == null) {
         id = R.id.tv_max_speed;
         break missingId;
       }
-      TextView tvStartAddress = (TextView) b.a(rootView, R.id.tv_start_address);
+      TextView tvStartAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_address);
       if (tvStartAddress == null) {
         id = R.id.tv_start_address;
         break missingId;
       }
-      AppCompatTextView tvStop = (AppCompatTextView) b.a(rootView, R.id.tv_stop);
+      AppCompatTextView tvStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_stop);
       if (tvStop == null) {
         id = R.id.tv_stop;
         break missingId;
       }
-      AppCompatTextView tvTimelineDate = (AppCompatTextView) b.a(rootView, R.id.tv_timeline_date);
+      AppCompatTextView tvTimelineDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_timeline_date);
       if (tvTimelineDate == null) {
         id = R.id.tv_timeline_date;
         break missingId;
       }
-      AppCompatTextView tvTripDistance = (AppCompatTextView) b.a(rootView, R.id.tv_trip_distance);
+      AppCompatTextView tvTripDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_trip_distance);
       if (tvTripDistance == null) {
         id = R.id.tv_trip_distance;
         break missingId;

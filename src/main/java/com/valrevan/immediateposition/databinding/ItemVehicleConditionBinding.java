@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
-public final class ItemVehicleConditionBinding implements a_2 {
+public final class ItemVehicleConditionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemVehicleConditionBinding implements a_2 {
       // The id is recorded before each lookup, so a break needs no assignment and the message
       // names the view just looked up.
       id = R.id.tv_key;
-      TextView tvKey = (TextView) b.a(rootView, R.id.tv_key);
+      TextView tvKey = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key);
       if (tvKey == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) b.a(rootView, R.id.tv_value);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value);
       if (tvValue == null) {
         break missingId;
       }

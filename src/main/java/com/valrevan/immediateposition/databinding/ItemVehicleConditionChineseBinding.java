@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Same shape as the vehicle condition binding but inflated from item_vehicle_condition_chinese;
  * that layout must also keep tv_key and tv_value.
  */
-public final class ItemVehicleConditionChineseBinding implements a_2 {
+public final class ItemVehicleConditionChineseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemVehicleConditionChineseBinding implements a_2 {
       LinearLayout llParent = (LinearLayout) rootView;
 
       id = R.id.tv_key;
-      TextView tvKey = (TextView) b.a(rootView, R.id.tv_key);
+      TextView tvKey = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key);
       if (tvKey == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemVehicleConditionChineseBinding implements a_2 {
       // Setting id before the lookup means a missing tv_value reports tv_value, not the earlier
       // tv_key.
       id = R.id.tv_value;
-      TextView tvValue = (TextView) b.a(rootView, R.id.tv_value);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value);
       if (tvValue == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Header row for vehicle condition: only tv_key is required, and llParent is the root rather than
  * a child view.
  */
-public final class ItemVehicleConditionHeaderBinding implements a_2 {
+public final class ItemVehicleConditionHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ItemVehicleConditionHeaderBinding implements a_2 {
       // id is set before the lookup, so the break path always carries the id of tv_key, the only
       // view that can be missing.
       id = R.id.tv_key;
-      TextView tvKey = (TextView) b.a(rootView, R.id.tv_key);
+      TextView tvKey = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key);
       if (tvKey == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds item_video_back_date: the root LinearLayout doubles as llParent, with tv_date and tv_week
  * as required children.
  */
-public final class ItemVideoBackDateBinding implements a_2 {
+public final class ItemVideoBackDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ItemVideoBackDateBinding implements a_2 {
       // tv_date is checked before tv_week; if both are missing, only tv_date appears in the
       // message.
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b.a(rootView, R.id.tv_date);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_week;
-      TextView tvWeek = (TextView) b.a(rootView, R.id.tv_week);
+      TextView tvWeek = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_week);
       if (tvWeek == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.activity.monitor.video.MyMultiVideoPlayer;
@@ -17,7 +17,7 @@ import com.valrevan.immediateposition.ui.activity.monitor.video.MyMultiVideoPlay
  * Binding for item_video_mutil: a RelativeLayout root holding one MyMultiVideoPlayer, which bind
  * requires to be present.
  */
-public final class ItemVideoMutilBinding implements a_2 {
+public final class ItemVideoMutilBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemVideoMutilBinding implements a_2 {
     missingId: {
       // A view with this id that is not a MyMultiVideoPlayer throws ClassCastException before the
       // null check.
-      MyMultiVideoPlayer myMultiVideo = (MyMultiVideoPlayer) b.a(rootView, R.id.my_multi_video);
+      MyMultiVideoPlayer myMultiVideo = (MyMultiVideoPlayer) ViewBindings.findChildViewById(rootView, R.id.my_multi_video);
       if (myMultiVideo == null) {
         id = R.id.my_multi_video;
         break missingId;

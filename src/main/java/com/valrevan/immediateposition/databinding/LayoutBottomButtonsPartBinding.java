@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds the three children of layout_bottom_buttons_part. Instances come only from bind, so every
  * field is non-null once an object exists.
  */
-public final class LayoutBottomButtonsPartBinding implements a_2 {
+public final class LayoutBottomButtonsPartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class LayoutBottomButtonsPartBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancelBtn;
-      TextView cancelBtn = b.a(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class LayoutBottomButtonsPartBinding implements a_2 {
       // This id is taken from com.youth.banner.R, not the app's R, so this class depends on that
       // library.
       id = com.youth.banner.R.id.line1;
-      View line1 = b.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      TextView okBtn = b.a(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

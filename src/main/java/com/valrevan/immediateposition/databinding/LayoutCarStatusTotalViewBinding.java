@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Wraps two included layouts, each exposed as its own binding rather than as a plain view.
  */
-public final class LayoutCarStatusTotalViewBinding implements a_2 {
+public final class LayoutCarStatusTotalViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutCarStatusTotalViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.normal_view;
-      View normalView = b.a(rootView, id);
+      View normalView = ViewBindings.findChildViewById(rootView, id);
       if (normalView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class LayoutCarStatusTotalViewBinding implements a_2 {
       ViewCarStatusNormalBinding binding_normalView = ViewCarStatusNormalBinding.bind(normalView);
 
       id = R.id.scroll_view;
-      View scrollView = b.a(rootView, id);
+      View scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for layout_command_empty, holding an image and a text under a RelativeLayout root.
  */
-public final class LayoutCommandEmptyBinding implements a_2 {
+public final class LayoutCommandEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutCommandEmptyBinding implements a_2 {
       // The image is checked before the text, so when both are missing the error names only
       // capa_iv_empty.
       id = R.id.capa_iv_empty;
-      ImageView capaIvEmpty = b.a(rootView, id);
+      ImageView capaIvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (capaIvEmpty == null) {
         break missingId;
       }
 
       id = R.id.capa_tv_empty;
-      TextView capaTvEmpty = b.a(rootView, id);
+      TextView capaTvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (capaTvEmpty == null) {
         break missingId;
       }

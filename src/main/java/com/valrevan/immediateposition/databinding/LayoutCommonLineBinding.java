@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Single-child binding that holds only v_line under a FrameLayout root.
  */
-public final class LayoutCommonLineBinding implements a_2 {
+public final class LayoutCommonLineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LayoutCommonLineBinding implements a_2 {
     missingId: {
       // With only one lookup, id is always R.id.v_line whenever the error path runs.
       id = R.id.v_line;
-      View vLine = b.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Three status text views for all, offline and online under a LinearLayout root.
  */
-public final class LayoutCommonStatusSwitchViewBinding implements a_2 {
+public final class LayoutCommonStatusSwitchViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class LayoutCommonStatusSwitchViewBinding implements a_2 {
       // The order all, offline, online decides which id the exception names when several are
       // missing.
       id = R.id.tv_all;
-      TextView tvAll = b.a(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_offline;
-      TextView tvOffline = b.a(rootView, id);
+      TextView tvOffline = ViewBindings.findChildViewById(rootView, id);
       if (tvOffline == null) {
         break missingId;
       }
 
       id = R.id.tv_online;
-      TextView tvOnline = b.a(rootView, id);
+      TextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }

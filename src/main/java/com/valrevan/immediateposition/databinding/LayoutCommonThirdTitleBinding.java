@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Title bar binding with eight views. flContainer is the root itself, not a looked-up child.
  */
-public final class LayoutCommonThirdTitleBinding implements a_2 {
+public final class LayoutCommonThirdTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,7 +91,7 @@ public final class LayoutCommonThirdTitleBinding implements a_2 {
       // cl_end is checked before the root cast, so a missing cl_end reports NullPointerException
       // even if the root is not a FrameLayout.
       id = R.id.cl_end;
-      ConstraintLayout clEnd = b.a(rootView, id);
+      ConstraintLayout clEnd = ViewBindings.findChildViewById(rootView, id);
       if (clEnd == null) {
         break missingId;
       }
@@ -102,37 +102,37 @@ public final class LayoutCommonThirdTitleBinding implements a_2 {
       // A root that is not a FrameLayout has already thrown ClassCastException above, so these
       // lookups never run for it.
       id = R.id.fl_start;
-      FrameLayout flStart = b.a(rootView, id);
+      FrameLayout flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = b.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_center;
-      ImageView ivCenter = b.a(rootView, id);
+      ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = b.a(rootView, id);
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = b.a(rootView, id);
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Title bar with a right-hand frame, a right text and a tick icon. As in the third-title binding,
  * flContainer is the root itself.
  */
-public final class LayoutCommonTitleBinding implements a_2 {
+public final class LayoutCommonTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,37 +91,37 @@ public final class LayoutCommonTitleBinding implements a_2 {
 
       // fl_right is the first id checked, so it is the one reported when every child is missing.
       id = R.id.fl_right;
-      FrameLayout flRight = b.a(rootView, id);
+      FrameLayout flRight = ViewBindings.findChildViewById(rootView, id);
       if (flRight == null) {
         break missingId;
       }
 
       id = R.id.fl_start;
-      FrameLayout flStart = b.a(rootView, id);
+      FrameLayout flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = b.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_tick;
-      ImageView ivTick = b.a(rootView, id);
+      ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = b.a(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Dialog binding whose bottom buttons come from an include and are exposed as a
  * LayoutBottomButtonsPartBinding.
  */
-public final class LayoutCurrentMileageSettingDialogBinding implements a_2 {
+public final class LayoutCurrentMileageSettingDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -73,19 +73,19 @@ public final class LayoutCurrentMileageSettingDialogBinding implements a_2 {
     missingId: {
       id = R.id.tv_current_mileage;
       // Held as an EditText, unlike the other tv_ fields, which are TextViews.
-      EditText tvCurrentMileage = b.a(rootView, id);
+      EditText tvCurrentMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMileage == null) {
         break missingId;
       }
 
       id = R.id.tv_modify;
-      TextView tvModify = b.a(rootView, id);
+      TextView tvModify = ViewBindings.findChildViewById(rootView, id);
       if (tvModify == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = b.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class LayoutCurrentMileageSettingDialogBinding implements a_2 {
       // The view is found by the include's id and is then treated as the root of
       // layout_bottom_buttons_part.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
  * Every field is final and non-null, and instances come only from inflate or bind through the
  * private constructor.
  */
-public final class LayoutDeviceManagementOverviewForeignVersionBinding implements a_2 {
+public final class LayoutDeviceManagementOverviewForeignVersionBinding implements ViewBinding {
 
     @NonNull
     private final CardView rootView;
@@ -162,110 +162,110 @@ public final class LayoutDeviceManagementOverviewForeignVersionBinding implement
             id = R.id.iv_device_import;
             // A view that carries this id but has another class fails the cast with
             // ClassCastException instead of the missing-view error.
-            ImageView ivDeviceImport = (ImageView) b.a(rootView, id);
+            ImageView ivDeviceImport = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceImport == null) {
                 break missingId;
             }
 
             id = R.id.iv_device_management_arrow;
-            ImageView ivDeviceManagementArrow = (ImageView) b.a(rootView, id);
+            ImageView ivDeviceManagementArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceManagementArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_device_renewal;
-            ImageView ivDeviceRenewal = (ImageView) b.a(rootView, id);
+            ImageView ivDeviceRenewal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceRenewal == null) {
                 break missingId;
             }
 
             id = R.id.iv_sale_device;
-            ImageView ivSaleDevice = (ImageView) b.a(rootView, id);
+            ImageView ivSaleDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSaleDevice == null) {
                 break missingId;
             }
 
             id = R.id.iv_transfer_device;
-            ImageView ivTransferDevice = (ImageView) b.a(rootView, id);
+            ImageView ivTransferDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTransferDevice == null) {
                 break missingId;
             }
 
             id = R.id.ll_device_manage_container;
-            LinearLayout llDeviceManageContainer = (LinearLayout) b.a(rootView, id);
+            LinearLayout llDeviceManageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDeviceManageContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_device_management_operator_container;
-            LinearLayout llDeviceManagementOperatorContainer = (LinearLayout) b.a(rootView, id);
+            LinearLayout llDeviceManagementOperatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDeviceManagementOperatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_device_import_container;
-            RelativeLayout rlDeviceImportContainer = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlDeviceImportContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDeviceImportContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_device_renewal_container;
-            RelativeLayout rlDeviceRenewalContainer = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlDeviceRenewalContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDeviceRenewalContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_sale_device_container;
-            RelativeLayout rlSaleDeviceContainer = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlSaleDeviceContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlSaleDeviceContainer == null) {
                 break missingId;
             }
 
             id = R.id.rl_transfer_device_container;
-            RelativeLayout rlTransferDeviceContainer = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlTransferDeviceContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTransferDeviceContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_in_stock_value;
-            TextView tvInStockValue = (TextView) b.a(rootView, id);
+            TextView tvInStockValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInStockValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_purchase_value;
-            TextView tvPurchaseValue = (TextView) b.a(rootView, id);
+            TextView tvPurchaseValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseValue == null) {
                 break missingId;
             }
 
             id = R.id.v_device_management_1;
             // Plain View fields are not cast, so a view of any class with this id is accepted.
-            View vDeviceManagement1 = b.a(rootView, id);
+            View vDeviceManagement1 = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceManagement1 == null) {
                 break missingId;
             }
 
             id = R.id.v_device_management_2;
-            View vDeviceManagement2 = b.a(rootView, id);
+            View vDeviceManagement2 = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceManagement2 == null) {
                 break missingId;
             }
 
             id = R.id.v_device_management_3;
-            View vDeviceManagement3 = b.a(rootView, id);
+            View vDeviceManagement3 = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceManagement3 == null) {
                 break missingId;
             }
 
             id = R.id.v_device_management_4;
-            View vDeviceManagement4 = b.a(rootView, id);
+            View vDeviceManagement4 = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceManagement4 == null) {
                 break missingId;
             }
 
             id = R.id.v_device_management_line;
-            View vDeviceManagementLine = b.a(rootView, id);
+            View vDeviceManagementLine = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceManagementLine == null) {
                 break missingId;
             }

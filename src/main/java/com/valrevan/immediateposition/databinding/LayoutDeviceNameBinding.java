@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Holds the views of layout_device_name. nameLy and the private root are the same LinearLayout.
  */
-public final class LayoutDeviceNameBinding implements a_2 {
+public final class LayoutDeviceNameBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -74,7 +74,7 @@ public final class LayoutDeviceNameBinding implements a_2 {
             // This lookup runs before the root cast below. A missing carName_Iv is therefore
             // reported even when the root is not a LinearLayout.
             id = R.id.carName_Iv;
-            ImageView carNameIv = (ImageView) b.a(rootView, id);
+            ImageView carNameIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carNameIv == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class LayoutDeviceNameBinding implements a_2 {
             LinearLayout nameLy = (LinearLayout) rootView;
 
             id = R.id.name_marker_dir_offset_space;
-            View nameMarkerDirOffsetSpace = b.a(rootView, id);
+            View nameMarkerDirOffsetSpace = ViewBindings.findChildViewById(rootView, id);
             if (nameMarkerDirOffsetSpace == null) {
                 break missingId;
             }
 
             id = R.id.nameTv;
-            TextView nameTv = (TextView) b.a(rootView, id);
+            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;
             }

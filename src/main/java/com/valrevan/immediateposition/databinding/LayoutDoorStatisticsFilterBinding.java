@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_door_statistics_filter, whose root is a ScrollView. Unlike the other
  * bindings here, no public field aliases the root.
  */
-public final class LayoutDoorStatisticsFilterBinding implements a_2 {
+public final class LayoutDoorStatisticsFilterBinding implements ViewBinding {
 
     @NonNull
     private final ScrollView rootView;
@@ -112,25 +112,25 @@ public final class LayoutDoorStatisticsFilterBinding implements a_2 {
             // Checks follow field order and stop at the first absent view, so only that id appears
             // in the message.
             id = R.id.btn_reset;
-            Button btnReset = (Button) b.a(rootView, id);
+            Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            Button btnSure = (Button) b.a(rootView, id);
+            Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_choose;
-            LinearLayout llTimeChoose = (LinearLayout) b.a(rootView, id);
+            LinearLayout llTimeChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimeChoose == null) {
                 break missingId;
             }
 
             id = R.id.rl_door_status;
-            RelativeLayout rlDoorStatus = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlDoorStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDoorStatus == null) {
                 break missingId;
             }
@@ -138,43 +138,43 @@ public final class LayoutDoorStatisticsFilterBinding implements a_2 {
             id = R.id.staying_duration;
             // The cast fails with ClassCastException, not the missing-view error, if
             // staying_duration is not a TextView.
-            TextView stayingDuration = (TextView) b.a(rootView, id);
+            TextView stayingDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stayingDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_door_all;
-            TextView tvDoorAll = (TextView) b.a(rootView, id);
+            TextView tvDoorAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDoorAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_door_magnet1;
-            TextView tvDoorMagnet1 = (TextView) b.a(rootView, id);
+            TextView tvDoorMagnet1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDoorMagnet1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_door_magnet2;
-            TextView tvDoorMagnet2 = (TextView) b.a(rootView, id);
+            TextView tvDoorMagnet2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDoorMagnet2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_end;
-            TextView tvTimeChoseEnd = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseEnd == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_start;
-            TextView tvTimeChoseStart = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseStart == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_door_status;
-            TextView tvTypeDoorStatus = (TextView) b.a(rootView, id);
+            TextView tvTypeDoorStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeDoorStatus == null) {
                 break missingId;
             }

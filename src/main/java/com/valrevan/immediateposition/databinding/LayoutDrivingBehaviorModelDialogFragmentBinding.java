@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_driving_behavior_model_dialog_fragment, plus a nested binding built
  * from the view found under useless_include_id.
  */
-public final class LayoutDrivingBehaviorModelDialogFragmentBinding implements a_2 {
+public final class LayoutDrivingBehaviorModelDialogFragmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -90,37 +90,37 @@ public final class LayoutDrivingBehaviorModelDialogFragmentBinding implements a_
         missingId:
         {
             id = R.id.alarmModeTv;
-            TextView alarmModeTv = (TextView) b.a(rootView, id);
+            TextView alarmModeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alarmModeTv == null) {
                 break missingId;
             }
 
             id = R.id.alarmTypeRv;
-            RelativeLayout alarmTypeRv = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout alarmTypeRv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (alarmTypeRv == null) {
                 break missingId;
             }
 
             id = R.id.alarmTypeTitle;
-            TextView alarmTypeTitle = (TextView) b.a(rootView, id);
+            TextView alarmTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alarmTypeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_value;
-            TextView tvAlarmValue = (TextView) b.a(rootView, id);
+            TextView tvAlarmValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_driving_behavior_warning_tip;
-            TextView tvDrivingBehaviorWarningTip = (TextView) b.a(rootView, id);
+            TextView tvDrivingBehaviorWarningTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDrivingBehaviorWarningTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class LayoutDrivingBehaviorModelDialogFragmentBinding implements a_
             // The included layout is located by this id. A null result ends binding like any other
             // required child.
             id = R.id.useless_include_id;
-            View uselessIncludeId = b.a(rootView, id);
+            View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
             if (uselessIncludeId == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_low_power_alarm_setting_pop. Only bind calls the constructor, and only after
  * every lookup has returned non-null, so no public field is ever null.
  */
-public final class LayoutLowPowerAlarmSettingPopBinding implements a_2 {
+public final class LayoutLowPowerAlarmSettingPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,37 +90,37 @@ public final class LayoutLowPowerAlarmSettingPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.low_power_alarm_ll;
-      LinearLayout lowPowerAlarmLl = b.a(rootView, id);
+      LinearLayout lowPowerAlarmLl = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerAlarmLl == null) {
         break missingId;
       }
 
       id = R.id.low_power_alarm_sc;
-      SwitchCompat lowPowerAlarmSc = b.a(rootView, id);
+      SwitchCompat lowPowerAlarmSc = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerAlarmSc == null) {
         break missingId;
       }
 
       id = R.id.low_power_alarm_tv;
-      TextView lowPowerAlarmTv = b.a(rootView, id);
+      TextView lowPowerAlarmTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerAlarmTv == null) {
         break missingId;
       }
 
       id = R.id.low_power_alarm_type_ll;
-      LinearLayout lowPowerAlarmTypeLl = b.a(rootView, id);
+      LinearLayout lowPowerAlarmTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerAlarmTypeLl == null) {
         break missingId;
       }
 
       id = R.id.low_power_alarm_type_tv;
-      TextView lowPowerAlarmTypeTv = b.a(rootView, id);
+      TextView lowPowerAlarmTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerAlarmTypeTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class LayoutLowPowerAlarmSettingPopBinding implements a_2 {
       // The ID looked up is the one on the include tag. The view it finds is then wrapped in its
       // own LayoutBottomButtonsPartBinding.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

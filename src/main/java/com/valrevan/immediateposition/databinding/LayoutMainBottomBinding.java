@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_main_bottom. Only bind calls the constructor, and only after every lookup has
  * succeeded, so no public field is ever null.
  */
-public final class LayoutMainBottomBinding implements a_2 {
+public final class LayoutMainBottomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,31 +102,31 @@ public final class LayoutMainBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_msg;
-      ImageView ivMsg = b.a(rootView, id);
+      ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
       id = R.id.layout_me;
-      LinearLayout layoutMe = b.a(rootView, id);
+      LinearLayout layoutMe = ViewBindings.findChildViewById(rootView, id);
       if (layoutMe == null) {
         break missingId;
       }
 
       id = R.id.layout_meIv;
-      ImageView layoutMeIv = b.a(rootView, id);
+      ImageView layoutMeIv = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeIv == null) {
         break missingId;
       }
 
       id = R.id.layout_monitor;
-      LinearLayout layoutMonitor = b.a(rootView, id);
+      LinearLayout layoutMonitor = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonitor == null) {
         break missingId;
       }
 
       id = R.id.layout_msg;
-      LinearLayout layoutMsg = b.a(rootView, id);
+      LinearLayout layoutMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutMsg == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class LayoutMainBottomBinding implements a_2 {
       LinearLayout leftLy = (LinearLayout) rootView;
 
       id = R.id.message_alarm;
-      ImageView messageAlarm = b.a(rootView, id);
+      ImageView messageAlarm = ViewBindings.findChildViewById(rootView, id);
       if (messageAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_me;
-      TextView tvMe = b.a(rootView, id);
+      TextView tvMe = ViewBindings.findChildViewById(rootView, id);
       if (tvMe == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = b.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_monitor;
-      TextView tvMonitor = b.a(rootView, id);
+      TextView tvMonitor = ViewBindings.findChildViewById(rootView, id);
       if (tvMonitor == null) {
         break missingId;
       }

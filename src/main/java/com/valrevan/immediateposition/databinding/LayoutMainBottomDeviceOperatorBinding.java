@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_main_bottom_device_operator. Only bind calls the constructor, and only once
  * every lookup has succeeded, so the public fields are never null.
  */
-public final class LayoutMainBottomDeviceOperatorBinding implements a_2 {
+public final class LayoutMainBottomDeviceOperatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,19 +102,19 @@ public final class LayoutMainBottomDeviceOperatorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_more;
-      ImageView ivMore = b.a(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_replay;
-      ImageView ivReplay = b.a(rootView, id);
+      ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
       if (ivReplay == null) {
         break missingId;
       }
 
       id = R.id.iv_track;
-      ImageView ivTrack = b.a(rootView, id);
+      ImageView ivTrack = ViewBindings.findChildViewById(rootView, id);
       if (ivTrack == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class LayoutMainBottomDeviceOperatorBinding implements a_2 {
       LinearLayout llDeviceOperator = (LinearLayout) rootView;
 
       id = R.id.ll_more;
-      LinearLayout llMore = b.a(rootView, id);
+      LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
       id = R.id.ll_replay;
-      LinearLayout llReplay = b.a(rootView, id);
+      LinearLayout llReplay = ViewBindings.findChildViewById(rootView, id);
       if (llReplay == null) {
         break missingId;
       }
 
       id = R.id.ll_track;
-      LinearLayout llTrack = b.a(rootView, id);
+      LinearLayout llTrack = ViewBindings.findChildViewById(rootView, id);
       if (llTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = b.a(rootView, id);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_replay;
-      TextView tvReplay = b.a(rootView, id);
+      TextView tvReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = R.id.tv_track;
-      TextView tvTrack = b.a(rootView, id);
+      TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_main_car_bottom. Only bind calls the constructor, and only after all eleven
  * lookups have returned non-null, so no public field is ever null.
  */
-public final class LayoutMainCarBottomBinding implements a_2 {
+public final class LayoutMainCarBottomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -111,43 +111,43 @@ public final class LayoutMainCarBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_has_message;
-      ImageView ivHasMessage = b.a(rootView, id);
+      ImageView ivHasMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivHasMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_msg;
-      ImageView ivMsg = b.a(rootView, id);
+      ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
       id = R.id.layout_home;
-      LinearLayout layoutHome = b.a(rootView, id);
+      LinearLayout layoutHome = ViewBindings.findChildViewById(rootView, id);
       if (layoutHome == null) {
         break missingId;
       }
 
       id = R.id.layout_me;
-      LinearLayout layoutMe = b.a(rootView, id);
+      LinearLayout layoutMe = ViewBindings.findChildViewById(rootView, id);
       if (layoutMe == null) {
         break missingId;
       }
 
       id = R.id.layout_meIv;
-      ImageView layoutMeIv = b.a(rootView, id);
+      ImageView layoutMeIv = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeIv == null) {
         break missingId;
       }
 
       id = R.id.layout_monitor;
-      LinearLayout layoutMonitor = b.a(rootView, id);
+      LinearLayout layoutMonitor = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonitor == null) {
         break missingId;
       }
 
       id = R.id.layout_msg;
-      LinearLayout layoutMsg = b.a(rootView, id);
+      LinearLayout layoutMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutMsg == null) {
         break missingId;
       }
@@ -157,25 +157,25 @@ public final class LayoutMainCarBottomBinding implements a_2 {
       LinearLayout leftLy = (LinearLayout) rootView;
 
       id = R.id.tv_home;
-      TextView tvHome = b.a(rootView, id);
+      TextView tvHome = ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tv_me;
-      TextView tvMe = b.a(rootView, id);
+      TextView tvMe = ViewBindings.findChildViewById(rootView, id);
       if (tvMe == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = b.a(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_monitor;
-      TextView tvMonitor = b.a(rootView, id);
+      TextView tvMonitor = ViewBindings.findChildViewById(rootView, id);
       if (tvMonitor == null) {
         break missingId;
       }

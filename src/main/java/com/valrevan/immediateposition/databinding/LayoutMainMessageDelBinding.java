@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_main_message_del, whose root is a ConstraintLayout. Only bind calls the
  * constructor, and only after all four lookups succeed, so the public fields are never null.
  */
-public final class LayoutMainMessageDelBinding implements a_2 {
+public final class LayoutMainMessageDelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class LayoutMainMessageDelBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_message_del;
-      Button btnMessageDel = b.a(rootView, id);
+      Button btnMessageDel = ViewBindings.findChildViewById(rootView, id);
       if (btnMessageDel == null) {
         break missingId;
       }
 
       id = R.id.iv_message_selected_circle;
-      ImageView ivMessageSelectedCircle = b.a(rootView, id);
+      ImageView ivMessageSelectedCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageSelectedCircle == null) {
         break missingId;
       }
 
       id = R.id.ll_message_selected_all;
-      LinearLayout llMessageSelectedAll = b.a(rootView, id);
+      LinearLayout llMessageSelectedAll = ViewBindings.findChildViewById(rootView, id);
       if (llMessageSelectedAll == null) {
         break missingId;
       }
 
       id = R.id.tv_message_selected_text;
-      TextView tvMessageSelectedText = b.a(rootView, id);
+      TextView tvMessageSelectedText = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSelectedText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_period_view: a LinearLayout root with two required TextViews, tvStart
  * and tvEnd.
  */
-public final class LayoutPeriodViewBinding implements a_2 {
+public final class LayoutPeriodViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutPeriodViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_end;
-      TextView tvEnd = (TextView) b.a(rootView, id);
+      TextView tvEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) b.a(rootView, id);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

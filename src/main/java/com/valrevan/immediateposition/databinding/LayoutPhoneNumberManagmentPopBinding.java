@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_phone_number_managment_pop. It has three required EditTexts, a title
  * and an included bottom-button layout, which is wrapped in its own binding class.
  */
-public final class LayoutPhoneNumberManagmentPopBinding implements a_2 {
+public final class LayoutPhoneNumberManagmentPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,31 +78,31 @@ public final class LayoutPhoneNumberManagmentPopBinding implements a_2 {
     // id is reported even if later ones are also missing.
     missingId: {
       id = R.id.etNum1;
-      EditText etNum1 = (EditText) b.a(rootView, id);
+      EditText etNum1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNum1 == null) {
         break missingId;
       }
 
       id = R.id.etNum2;
-      EditText etNum2 = (EditText) b.a(rootView, id);
+      EditText etNum2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNum2 == null) {
         break missingId;
       }
 
       id = R.id.etNum3;
-      EditText etNum3 = (EditText) b.a(rootView, id);
+      EditText etNum3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNum3 == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -22,7 +22,7 @@ import com.valrevan.gljdw.R;
  * are required, and lineView is an included layout wrapped in its own binding rather than a plain
  * View.
  */
-public final class LayoutPoiEditPanelBinding implements a_2 {
+public final class LayoutPoiEditPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -133,25 +133,25 @@ public final class LayoutPoiEditPanelBinding implements a_2 {
     // changes which id is reported when several are missing.
     missingId: {
       id = R.id.fl_group_content;
-      FrameLayout flGroupContent = (FrameLayout) b.a(rootView, id);
+      FrameLayout flGroupContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGroupContent == null) {
         break missingId;
       }
 
       id = R.id.iv_group_name;
-      ImageView ivGroupName = (ImageView) b.a(rootView, id);
+      ImageView ivGroupName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupName == null) {
         break missingId;
       }
 
       id = R.id.iv_remark;
-      ImageView ivRemark = (ImageView) b.a(rootView, id);
+      ImageView ivRemark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemark == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = b.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
@@ -160,67 +160,67 @@ public final class LayoutPoiEditPanelBinding implements a_2 {
       LineF6f6f61DpHeightBinding binditView = LineF6f6f61DpHeightBinding.bind(lineView);
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_remark_container;
-      LinearLayout llRemarkContainer = (LinearLayout) b.a(rootView, id);
+      LinearLayout llRemarkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRemarkContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_icon;
-      RecyclerView rvIcon = (RecyclerView) b.a(rootView, id);
+      RecyclerView rvIcon = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_group_name;
-      TextView tvGroupName = (TextView) b.a(rootView, id);
+      TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.tv_group_title;
-      TextView tvGroupTitle = (TextView) b.a(rootView, id);
+      TextView tvGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_icon_title;
-      TextView tvIconTitle = (TextView) b.a(rootView, id);
+      TextView tvIconTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_poi_name_content;
-      TextView tvPoiNameContent = (TextView) b.a(rootView, id);
+      TextView tvPoiNameContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoiNameContent == null) {
         break missingId;
       }
 
       id = R.id.tv_poi_name_title;
-      TextView tvPoiNameTitle = (TextView) b.a(rootView, id);
+      TextView tvPoiNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoiNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView tvRemark = (TextView) b.a(rootView, id);
+      TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) b.a(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * buttons, a time chooser, and the named time and type filter options. All eighteen child views
  * are required, so a layout lacking any one of them cannot be bound.
  */
-public final class LayoutPointCardRecordFilterBinding implements a_2 {
+public final class LayoutPointCardRecordFilterBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -147,7 +147,7 @@ public final class LayoutPointCardRecordFilterBinding implements a_2 {
     // reports exactly that view. Views after it are never looked up.
     missingId: {
       id = R.id.btn_reset;
-      Button btnReset = (Button) b.a(rootView, id);
+      Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
@@ -156,103 +156,103 @@ public final class LayoutPointCardRecordFilterBinding implements a_2 {
       // If a view with this id exists but has another type, such as a plain TextView where a
       // Button is expected, the cast throws ClassCastException rather than reporting a missing
       // view.
-      Button btnSure = (Button) b.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.ll_time_choose;
-      LinearLayout llTimeChoose = (LinearLayout) b.a(rootView, id);
+      LinearLayout llTimeChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeChoose == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = (TextView) b.a(rootView, id);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_expend_filter;
-      TextView tvExpendFilter = (TextView) b.a(rootView, id);
+      TextView tvExpendFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpendFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_income_filter;
-      TextView tvIncomeFilter = (TextView) b.a(rootView, id);
+      TextView tvIncomeFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time_chose_end;
-      TextView tvTimeChoseEnd = (TextView) b.a(rootView, id);
+      TextView tvTimeChoseEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeChoseEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_time_chose_start;
-      TextView tvTimeChoseStart = (TextView) b.a(rootView, id);
+      TextView tvTimeChoseStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeChoseStart == null) {
         break missingId;
       }
 
       id = R.id.tv_time_last_30_days;
-      TextView tvTimeLast30Days = (TextView) b.a(rootView, id);
+      TextView tvTimeLast30Days = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLast30Days == null) {
         break missingId;
       }
 
       id = R.id.tv_time_last_7_days;
-      TextView tvTimeLast7Days = (TextView) b.a(rootView, id);
+      TextView tvTimeLast7Days = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLast7Days == null) {
         break missingId;
       }
 
       id = R.id.tv_time_today;
-      TextView tvTimeToday = (TextView) b.a(rootView, id);
+      TextView tvTimeToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeToday == null) {
         break missingId;
       }
 
       id = R.id.tv_type_annual_card;
-      TextView tvTypeAnnualCard = (TextView) b.a(rootView, id);
+      TextView tvTypeAnnualCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeAnnualCard == null) {
         break missingId;
       }
 
       id = R.id.tv_type_command;
-      TextView tvTypeCommand = (TextView) b.a(rootView, id);
+      TextView tvTypeCommand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeCommand == null) {
         break missingId;
       }
 
       id = R.id.tv_type_lifetime_card;
-      TextView tvTypeLifetimeCard = (TextView) b.a(rootView, id);
+      TextView tvTypeLifetimeCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLifetimeCard == null) {
         break missingId;
       }
 
       id = R.id.tv_type_lifetime_lead_in_point;
-      TextView tvTypeLifetimeLeadInPoint = (TextView) b.a(rootView, id);
+      TextView tvTypeLifetimeLeadInPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLifetimeLeadInPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_type_online_or_offline;
-      TextView tvTypeOnlineOrOffline = (TextView) b.a(rootView, id);
+      TextView tvTypeOnlineOrOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOnlineOrOffline == null) {
         break missingId;
       }
 
       id = R.id.tv_type_ordinary_entry_point;
-      TextView tvTypeOrdinaryEntryPoint = (TextView) b.a(rootView, id);
+      TextView tvTypeOrdinaryEntryPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOrdinaryEntryPoint == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_pop_point_type_chose under a LinearLayout root: hiddenShareLv, a
  * NumberPickerView and three TextViews named left, center and right, all required.
  */
-public final class LayoutPopPointTypeChoseBinding implements a_2 {
+public final class LayoutPopPointTypeChoseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class LayoutPopPointTypeChoseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.hidden_shareLv;
-      LinearLayout hiddenShareLv = (LinearLayout) b.a(rootView, id);
+      LinearLayout hiddenShareLv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hiddenShareLv == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class LayoutPopPointTypeChoseBinding implements a_2 {
       id = R.id.picker;
       // NumberPickerView comes from an external library. A view with this id of any other type
       // makes the cast throw ClassCastException.
-      NumberPickerView picker = (NumberPickerView) b.a(rootView, id);
+      NumberPickerView picker = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = R.id.tv_wheel_dialog_center;
-      TextView tvWheelDialogCenter = (TextView) b.a(rootView, id);
+      TextView tvWheelDialogCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWheelDialogCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_wheel_dialog_left;
-      TextView tvWheelDialogLeft = (TextView) b.a(rootView, id);
+      TextView tvWheelDialogLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWheelDialogLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_wheel_dialog_right;
-      TextView tvWheelDialogRight = (TextView) b.a(rootView, id);
+      TextView tvWheelDialogRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWheelDialogRight == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_position_car_view. flFindCar and the root are the same FrameLayout
  * under two names.
  */
-public final class LayoutPositionCarViewBinding implements a_2 {
+public final class LayoutPositionCarViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LayoutPositionCarViewBinding implements a_2 {
       FrameLayout flFindCar = (FrameLayout) rootView;
 
       id = R.id.iv_position_car;
-      ImageView ivPositionCar = b.a(rootView, id);
+      ImageView ivPositionCar = ViewBindings.findChildViewById(rootView, id);
       if (ivPositionCar == null) {
         break missingId;
       }

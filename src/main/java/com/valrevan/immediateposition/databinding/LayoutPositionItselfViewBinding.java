@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_position_itself_view. flFindItself is the root FrameLayout itself, not
  * a separate child.
  */
-public final class LayoutPositionItselfViewBinding implements a_2 {
+public final class LayoutPositionItselfViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class LayoutPositionItselfViewBinding implements a_2 {
       FrameLayout flFindItself = (FrameLayout) rootView;
 
       id = R.id.iv_position_itself;
-      ImageView ivPositionItself = b.a(rootView, id);
+      ImageView ivPositionItself = ViewBindings.findChildViewById(rootView, id);
       if (ivPositionItself == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Binds layout_record_pop, whose root is a LinearLayoutCompat, to its twelve child views. Every
  * field is required and none is null after construction.
  */
-public final class LayoutRecordPopBinding implements a_2 {
+public final class LayoutRecordPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -112,73 +112,73 @@ public final class LayoutRecordPopBinding implements a_2 {
     // reported, even if several are absent.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout clContent = b.a(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_down;
-      ImageView ivArrowDown = b.a(rootView, id);
+      ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_up;
-      ImageView ivArrowUp = b.a(rootView, id);
+      ImageView ivArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUp == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = b.a(rootView, id);
+      ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       id = R.id.iv_del;
-      ImageView ivDel = b.a(rootView, id);
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = b.a(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_choose;
-      LinearLayout llChoose = b.a(rootView, id);
+      LinearLayout llChoose = ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
       id = R.id.ll_del;
-      LinearLayout llDel = b.a(rootView, id);
+      LinearLayout llDel = ViewBindings.findChildViewById(rootView, id);
       if (llDel == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = b.a(rootView, id);
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.tv_choose;
-      TextView tvChoose = b.a(rootView, id);
+      TextView tvChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvChoose == null) {
         break missingId;
       }
 
       id = R.id.tv_del;
-      TextView tvDel = b.a(rootView, id);
+      TextView tvDel = ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = b.a(rootView, id);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

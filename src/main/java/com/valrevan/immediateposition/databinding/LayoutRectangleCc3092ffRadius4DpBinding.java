@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds layout_rectangle_cc3092ff_radius_4_dp. Only tvContent is required, and the root must be a
  * ConstraintLayout.
  */
-public final class LayoutRectangleCc3092ffRadius4DpBinding implements a_2 {
+public final class LayoutRectangleCc3092ffRadius4DpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutRectangleCc3092ffRadius4DpBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = b.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

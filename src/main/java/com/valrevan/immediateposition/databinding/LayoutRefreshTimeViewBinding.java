@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_refresh_time_view. flRefreshTime is the root FrameLayout under a
  * second name.
  */
-public final class LayoutRefreshTimeViewBinding implements a_2 {
+public final class LayoutRefreshTimeViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class LayoutRefreshTimeViewBinding implements a_2 {
       FrameLayout flRefreshTime = (FrameLayout) rootView;
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = b.a(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }

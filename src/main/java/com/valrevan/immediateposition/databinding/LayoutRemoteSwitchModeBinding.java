@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds layout_remote_switch_mode. The bottom buttons come from an included layout and are exposed
  * as their own binding, not as loose views.
  */
-public final class LayoutRemoteSwitchModeBinding implements a_2 {
+public final class LayoutRemoteSwitchModeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutRemoteSwitchModeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class LayoutRemoteSwitchModeBinding implements a_2 {
       // The include's root is looked up by useless_include_id. Renaming or removing that id makes
       // every bind throw here.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Holds the views of layout_single_device_operation_view. Instances come only from bind, which
  * rejects a null for any field, so every field is non-null once built.
  */
-public final class LayoutSingleDeviceOperationViewBinding implements a_2 {
+public final class LayoutSingleDeviceOperationViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -160,85 +160,85 @@ public final class LayoutSingleDeviceOperationViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cb_car_name;
-      CheckBox cbCarName = b.a(rootView, id);
+      CheckBox cbCarName = ViewBindings.findChildViewById(rootView, id);
       if (cbCarName == null) {
         break missingId;
       }
 
       id = R.id.fl_car_name;
-      LinearLayout flCarName = b.a(rootView, id);
+      LinearLayout flCarName = ViewBindings.findChildViewById(rootView, id);
       if (flCarName == null) {
         break missingId;
       }
 
       id = R.id.fl_command;
-      LinearLayout flCommand = b.a(rootView, id);
+      LinearLayout flCommand = ViewBindings.findChildViewById(rootView, id);
       if (flCommand == null) {
         break missingId;
       }
 
       id = R.id.fl_fence;
-      LinearLayout flFence = b.a(rootView, id);
+      LinearLayout flFence = ViewBindings.findChildViewById(rootView, id);
       if (flFence == null) {
         break missingId;
       }
 
       id = R.id.fl_group;
-      LinearLayout flGroup = b.a(rootView, id);
+      LinearLayout flGroup = ViewBindings.findChildViewById(rootView, id);
       if (flGroup == null) {
         break missingId;
       }
 
       id = R.id.fl_layer;
-      LinearLayout flLayer = b.a(rootView, id);
+      LinearLayout flLayer = ViewBindings.findChildViewById(rootView, id);
       if (flLayer == null) {
         break missingId;
       }
 
       id = R.id.fl_setting;
-      LinearLayout flSetting = b.a(rootView, id);
+      LinearLayout flSetting = ViewBindings.findChildViewById(rootView, id);
       if (flSetting == null) {
         break missingId;
       }
 
       id = R.id.fl_share;
-      LinearLayout flShare = b.a(rootView, id);
+      LinearLayout flShare = ViewBindings.findChildViewById(rootView, id);
       if (flShare == null) {
         break missingId;
       }
 
       id = R.id.iv_command;
-      ImageView ivCommand = b.a(rootView, id);
+      ImageView ivCommand = ViewBindings.findChildViewById(rootView, id);
       if (ivCommand == null) {
         break missingId;
       }
 
       id = R.id.iv_fence;
-      ImageView ivFence = b.a(rootView, id);
+      ImageView ivFence = ViewBindings.findChildViewById(rootView, id);
       if (ivFence == null) {
         break missingId;
       }
 
       id = R.id.iv_group;
-      ImageView ivGroup = b.a(rootView, id);
+      ImageView ivGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_layer;
-      ImageView ivLayer = b.a(rootView, id);
+      ImageView ivLayer = ViewBindings.findChildViewById(rootView, id);
       if (ivLayer == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = b.a(rootView, id);
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = b.a(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
@@ -248,43 +248,43 @@ public final class LayoutSingleDeviceOperationViewBinding implements a_2 {
       LinearLayout llMapSettingContainer = (LinearLayout) rootView;
 
       id = R.id.tv_car_name;
-      MediumBoldTextView tvCarName = b.a(rootView, id);
+      MediumBoldTextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
 
       id = R.id.tv_command;
-      MediumBoldTextView tvCommand = b.a(rootView, id);
+      MediumBoldTextView tvCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvCommand == null) {
         break missingId;
       }
 
       id = R.id.tv_fence;
-      MediumBoldTextView tvFence = b.a(rootView, id);
+      MediumBoldTextView tvFence = ViewBindings.findChildViewById(rootView, id);
       if (tvFence == null) {
         break missingId;
       }
 
       id = R.id.tv_group;
-      MediumBoldTextView tvGroup = b.a(rootView, id);
+      MediumBoldTextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_layer;
-      MediumBoldTextView tvLayer = b.a(rootView, id);
+      MediumBoldTextView tvLayer = ViewBindings.findChildViewById(rootView, id);
       if (tvLayer == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      MediumBoldTextView tvSetting = b.a(rootView, id);
+      MediumBoldTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      MediumBoldTextView tvShare = b.a(rootView, id);
+      MediumBoldTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

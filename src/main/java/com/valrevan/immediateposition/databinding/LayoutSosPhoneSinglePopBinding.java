@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_sos_phone_single_pop. The included bottom-buttons layout is exposed
  * through its own binding rather than as a raw view.
  */
-public final class LayoutSosPhoneSinglePopBinding implements a_2 {
+public final class LayoutSosPhoneSinglePopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class LayoutSosPhoneSinglePopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.etNum;
-      EditText etNum = b.a(rootView, id);
+      EditText etNum = ViewBindings.findChildViewById(rootView, id);
       if (etNum == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

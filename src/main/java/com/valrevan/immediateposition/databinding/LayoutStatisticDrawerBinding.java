@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of layout_statistic_drawer. Its root LinearLayout is also exposed as llDrawer,
  * so the two refer to one object.
  */
-public final class LayoutStatisticDrawerBinding implements a_2 {
+public final class LayoutStatisticDrawerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class LayoutStatisticDrawerBinding implements a_2 {
       LinearLayout llDrawer = (LinearLayout) rootView;
 
       id = R.id.rv_title;
-      RecyclerView rvTitle = b.a(rootView, id);
+      RecyclerView rvTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvTitle == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Holds the views of layout_status_bar, which has a single required child, viewStatus.
  */
-public final class LayoutStatusBarBinding implements a_2 {
+public final class LayoutStatusBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class LayoutStatusBarBinding implements a_2 {
   public static LayoutStatusBarBinding bind(@NonNull View rootView) {
     // With only one child there is no labeled block. A null result reports R.id.view_status
     // directly as the missing id.
-    View viewStatus = b.a(rootView, R.id.view_status);
+    View viewStatus = ViewBindings.findChildViewById(rootView, R.id.view_status);
     if (viewStatus == null) {
       String missingId = rootView.getResources().getResourceName(R.id.view_status);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

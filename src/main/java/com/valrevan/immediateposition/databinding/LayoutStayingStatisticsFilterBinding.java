@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
  * Holds direct references to the views of layout_staying_statistics_filter. Every field is set
  * once in the private constructor, and none can be null.
  */
-public final class LayoutStayingStatisticsFilterBinding implements a_2 {
+public final class LayoutStayingStatisticsFilterBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -129,37 +129,37 @@ public final class LayoutStayingStatisticsFilterBinding implements a_2 {
         // views are not checked, so only one missing ID is reported per call.
         missingId: {
             id = R.id.btn_reset;
-            Button btnReset = (Button) b.a(rootView, id);
+            Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            Button btnSure = (Button) b.a(rootView, id);
+            Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.et_stop_duration_filter;
-            EditText etStopDurationFilter = (EditText) b.a(rootView, id);
+            EditText etStopDurationFilter = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etStopDurationFilter == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_choose;
-            LinearLayout llTimeChoose = (LinearLayout) b.a(rootView, id);
+            LinearLayout llTimeChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimeChoose == null) {
                 break missingId;
             }
 
             id = R.id.rl_acc_status;
-            RelativeLayout rlAccStatus = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlAccStatus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlAccStatus == null) {
                 break missingId;
             }
 
             id = R.id.rl_staying_time;
-            RelativeLayout rlStayingTime = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout rlStayingTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlStayingTime == null) {
                 break missingId;
             }
@@ -167,49 +167,49 @@ public final class LayoutStayingStatisticsFilterBinding implements a_2 {
             // stayingDuration and tvStayingDuration are separate fields, filled from separate IDs,
             // staying_duration and tv_staying_duration.
             id = R.id.staying_duration;
-            TextView stayingDuration = (TextView) b.a(rootView, id);
+            TextView stayingDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stayingDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_staying_duration;
-            TextView tvStayingDuration = (TextView) b.a(rootView, id);
+            TextView tvStayingDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStayingDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_end;
-            TextView tvTimeChoseEnd = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseEnd == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_start;
-            TextView tvTimeChoseStart = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseStart == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_acc_all;
-            TextView tvTypeAccAll = (TextView) b.a(rootView, id);
+            TextView tvTypeAccAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeAccAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_acc_off;
-            TextView tvTypeAccOff = (TextView) b.a(rootView, id);
+            TextView tvTypeAccOff = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeAccOff == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_acc_on;
-            TextView tvTypeAccOn = (TextView) b.a(rootView, id);
+            TextView tvTypeAccOn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeAccOn == null) {
                 break missingId;
             }
 
             id = R.id.tv_type_acc_status;
-            TextView tvTypeAccStatus = (TextView) b.a(rootView, id);
+            TextView tvTypeAccStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTypeAccStatus == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_switch_device. Both child views are required, and the root must be a
  * LinearLayout.
  */
-public final class LayoutSwitchDeviceBinding implements a_2 {
+public final class LayoutSwitchDeviceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutSwitchDeviceBinding implements a_2 {
         // fl_switch_device.
         missingId: {
             id = R.id.fl_switch_device;
-            FrameLayout flSwitchDevice = (FrameLayout) b.a(rootView, id);
+            FrameLayout flSwitchDevice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flSwitchDevice == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = (TextView) b.a(rootView, id);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }

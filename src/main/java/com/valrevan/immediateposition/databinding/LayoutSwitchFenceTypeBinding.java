@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_switch_fence_type: a FrameLayout background and three TextViews, all
  * required.
  */
-public final class LayoutSwitchFenceTypeBinding implements a_2 {
+public final class LayoutSwitchFenceTypeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class LayoutSwitchFenceTypeBinding implements a_2 {
         // the checks and is the one reported.
         missingId: {
             id = R.id.fl_bg;
-            FrameLayout flBg = (FrameLayout) b.a(rootView, id);
+            FrameLayout flBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_area;
-            TextView tvArea = (TextView) b.a(rootView, id);
+            TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;
             }
 
             id = R.id.tv_circle;
-            TextView tvCircle = (TextView) b.a(rootView, id);
+            TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircle == null) {
                 break missingId;
             }
 
             id = R.id.tv_polygon;
-            TextView tvPolygon = (TextView) b.a(rootView, id);
+            TextView tvPolygon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPolygon == null) {
                 break missingId;
             }

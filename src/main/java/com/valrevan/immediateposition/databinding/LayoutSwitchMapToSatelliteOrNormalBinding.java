@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * flSwitchMapStatus and rootView refer to the same FrameLayout, so a change made through either
  * field affects the root.
  */
-public final class LayoutSwitchMapToSatelliteOrNormalBinding implements a_2 {
+public final class LayoutSwitchMapToSatelliteOrNormalBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LayoutSwitchMapToSatelliteOrNormalBinding implements a_2 {
             // The root was already cast above, so a root that is not a FrameLayout fails with
             // ClassCastException before this lookup runs.
             id = R.id.iv_switch_map_status;
-            ImageView ivSwitchMapStatus = (ImageView) b.a(rootView, id);
+            ImageView ivSwitchMapStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSwitchMapStatus == null) {
                 break missingId;
             }

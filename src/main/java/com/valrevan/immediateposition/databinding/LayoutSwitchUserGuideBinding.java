@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for layout_switch_user_guide. tvKnow is typed as ImageView, not TextView, so text
  * methods are not available through it.
  */
-public final class LayoutSwitchUserGuideBinding implements a_2 {
+public final class LayoutSwitchUserGuideBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LayoutSwitchUserGuideBinding implements a_2 {
         // into the NullPointerException.
         missingId: {
             id = R.id.hint_img;
-            LinearLayout hintImg = (LinearLayout) b.a(rootView, id);
+            LinearLayout hintImg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hintImg == null) {
                 break missingId;
             }
 
             id = R.id.tv_know;
-            ImageView tvKnow = (ImageView) b.a(rootView, id);
+            ImageView tvKnow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvKnow == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.labels.LabelsView;
 import com.valrevan.gljdw.R;
@@ -23,7 +23,7 @@ import com.valrevan.gljdw.R;
  * filter, such as btn_reset, btn_sure and staying_duration, but each class looks them up only
  * under its own root.
  */
-public final class LayoutTemperatureStatisticsFilterBinding implements a_2 {
+public final class LayoutTemperatureStatisticsFilterBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -111,19 +111,19 @@ public final class LayoutTemperatureStatisticsFilterBinding implements a_2 {
         // views after it are not checked.
         missingId: {
             id = R.id.btn_reset;
-            Button btnReset = (Button) b.a(rootView, id);
+            Button btnReset = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            Button btnSure = (Button) b.a(rootView, id);
+            Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.iv_condition;
-            ImageView ivCondition = (ImageView) b.a(rootView, id);
+            ImageView ivCondition = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCondition == null) {
                 break missingId;
             }
@@ -131,19 +131,19 @@ public final class LayoutTemperatureStatisticsFilterBinding implements a_2 {
             // The view under lb_alarm_time must be a LabelsView. A view of another type throws
             // ClassCastException instead of the missing-view error.
             id = R.id.lb_alarm_time;
-            LabelsView lbAlarmTime = (LabelsView) b.a(rootView, id);
+            LabelsView lbAlarmTime = (LabelsView) ViewBindings.findChildViewById(rootView, id);
             if (lbAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.ll_duration;
-            LinearLayout llDuration = (LinearLayout) b.a(rootView, id);
+            LinearLayout llDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDuration == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_choose;
-            LinearLayout llTimeChoose = (LinearLayout) b.a(rootView, id);
+            LinearLayout llTimeChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimeChoose == null) {
                 break missingId;
             }
@@ -151,31 +151,31 @@ public final class LayoutTemperatureStatisticsFilterBinding implements a_2 {
             // The stop-duration filter here is an AppCompatSpinner, while the staying filter uses
             // an EditText for its similarly named view.
             id = R.id.sp_stop_duration_filter;
-            AppCompatSpinner spStopDurationFilter = (AppCompatSpinner) b.a(rootView, id);
+            AppCompatSpinner spStopDurationFilter = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
             if (spStopDurationFilter == null) {
                 break missingId;
             }
 
             id = R.id.staying_duration;
-            TextView stayingDuration = (TextView) b.a(rootView, id);
+            TextView stayingDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stayingDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_statistics_interval;
-            TextView tvStatisticsInterval = (TextView) b.a(rootView, id);
+            TextView tvStatisticsInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatisticsInterval == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_end;
-            TextView tvTimeChoseEnd = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseEnd == null) {
                 break missingId;
             }
 
             id = R.id.tv_time_chose_start;
-            TextView tvTimeChoseStart = (TextView) b.a(rootView, id);
+            TextView tvTimeChoseStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeChoseStart == null) {
                 break missingId;
             }

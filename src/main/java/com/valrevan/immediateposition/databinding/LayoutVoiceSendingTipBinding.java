@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.valrevan.gljdw.R;
 
@@ -13,7 +13,7 @@ import com.valrevan.gljdw.R;
  * Binding with no child fields. The root is whatever view bind receives, which after inflate is
  * the caller's parent and not a new child view.
  */
-public final class LayoutVoiceSendingTipBinding implements a_2 {
+public final class LayoutVoiceSendingTipBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;

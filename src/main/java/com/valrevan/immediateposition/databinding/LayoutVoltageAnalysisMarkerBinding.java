@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
-public final class LayoutVoltageAnalysisMarkerBinding implements a_2 {
+public final class LayoutVoltageAnalysisMarkerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,19 +64,19 @@ public final class LayoutVoltageAnalysisMarkerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_acc;
-      TextView tvAcc = b.a(rootView, id);
+      TextView tvAcc = ViewBindings.findChildViewById(rootView, id);
       if (tvAcc == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = b.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_voltage;
-      TextView tvVoltage = b.a(rootView, id);
+      TextView tvVoltage = ViewBindings.findChildViewById(rootView, id);
       if (tvVoltage == null) {
         break missingId;
       }

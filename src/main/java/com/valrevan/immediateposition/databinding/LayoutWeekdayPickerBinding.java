@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Once bind returns, every field is non-null, because any child whose lookup returns null aborts
  * with an exception instead.
  */
-public final class LayoutWeekdayPickerBinding implements a_2 {
+public final class LayoutWeekdayPickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -112,74 +112,74 @@ public final class LayoutWeekdayPickerBinding implements a_2 {
       // Lookups run in alphabetical order of id name, not screen order. With layout_monday and
       // text_cancel both missing, only layout_monday is named in the message.
       id = R.id.layout_friday;
-      LinearLayout layoutFriday = b.a(rootView, id);
+      LinearLayout layoutFriday = ViewBindings.findChildViewById(rootView, id);
       if (layoutFriday == null) {
         break missingId;
       }
 
       id = R.id.layout_monday;
-      LinearLayout layoutMonday = b.a(rootView, id);
+      LinearLayout layoutMonday = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonday == null) {
         break missingId;
       }
 
       id = R.id.layout_saturday;
-      LinearLayout layoutSaturday = b.a(rootView, id);
+      LinearLayout layoutSaturday = ViewBindings.findChildViewById(rootView, id);
       if (layoutSaturday == null) {
         break missingId;
       }
 
       id = R.id.layout_start_time;
-      LinearLayout layoutStartTime = b.a(rootView, id);
+      LinearLayout layoutStartTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartTime == null) {
         break missingId;
       }
 
       id = R.id.layout_sunday;
-      LinearLayout layoutSunday = b.a(rootView, id);
+      LinearLayout layoutSunday = ViewBindings.findChildViewById(rootView, id);
       if (layoutSunday == null) {
         break missingId;
       }
 
       // layout_switch is bound as a FrameLayout, unlike the LinearLayout day rows around it.
       id = R.id.layout_switch;
-      FrameLayout layoutSwitch = b.a(rootView, id);
+      FrameLayout layoutSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitch == null) {
         break missingId;
       }
 
       id = R.id.layout_thursday;
-      LinearLayout layoutThursday = b.a(rootView, id);
+      LinearLayout layoutThursday = ViewBindings.findChildViewById(rootView, id);
       if (layoutThursday == null) {
         break missingId;
       }
 
       id = R.id.layout_tuesday;
-      LinearLayout layoutTuesday = b.a(rootView, id);
+      LinearLayout layoutTuesday = ViewBindings.findChildViewById(rootView, id);
       if (layoutTuesday == null) {
         break missingId;
       }
 
       id = R.id.layout_wednesday;
-      LinearLayout layoutWednesday = b.a(rootView, id);
+      LinearLayout layoutWednesday = ViewBindings.findChildViewById(rootView, id);
       if (layoutWednesday == null) {
         break missingId;
       }
 
       id = R.id.switch_weekday;
-      SwitchCompat switchWeekday = b.a(rootView, id);
+      SwitchCompat switchWeekday = ViewBindings.findChildViewById(rootView, id);
       if (switchWeekday == null) {
         break missingId;
       }
 
       id = R.id.text_cancel;
-      TextView textCancel = b.a(rootView, id);
+      TextView textCancel = ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = R.id.text_confirm;
-      TextView textConfirm = b.a(rootView, id);
+      TextView textConfirm = ViewBindings.findChildViewById(rootView, id);
       if (textConfirm == null) {
         break missingId;
       }

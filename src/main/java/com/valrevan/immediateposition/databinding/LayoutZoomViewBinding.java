@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Only the two zoom buttons are looked up. The operator container is the root view itself.
  */
-public final class LayoutZoomViewBinding implements a_2 {
+public final class LayoutZoomViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutZoomViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_map_minus;
-      FrameLayout flMapMinus = b.a(rootView, id);
+      FrameLayout flMapMinus = ViewBindings.findChildViewById(rootView, id);
       if (flMapMinus == null) {
         break missingId;
       }
 
       id = R.id.fl_map_plus;
-      FrameLayout flMapPlus = b.a(rootView, id);
+      FrameLayout flMapPlus = ViewBindings.findChildViewById(rootView, id);
       if (flMapPlus == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
-public final class LineF6f6f61DpHeightBinding implements a_2 {
+public final class LineF6f6f61DpHeightBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class LineF6f6f61DpHeightBinding implements a_2 {
       // The id name is line, not the layout name. This is the only checked id, so it is the one
       // named in any missing-view message.
       id = R.id.line;
-      View line = b.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

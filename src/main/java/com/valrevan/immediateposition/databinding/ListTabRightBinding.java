@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * rightLy is not a separate child; it refers to the same view as the root. The four tab texts are
  * the only looked-up children.
  */
-public final class ListTabRightBinding implements a_2 {
+public final class ListTabRightBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -98,25 +98,25 @@ public final class ListTabRightBinding implements a_2 {
       LinearLayout rightLy = (LinearLayout) rootView;
 
       id = R.id.text_tab_all;
-      TextView textTabAll = b.a(rootView, id);
+      TextView textTabAll = ViewBindings.findChildViewById(rootView, id);
       if (textTabAll == null) {
         break missingId;
       }
 
       id = R.id.text_tab_offline;
-      TextView textTabOffline = b.a(rootView, id);
+      TextView textTabOffline = ViewBindings.findChildViewById(rootView, id);
       if (textTabOffline == null) {
         break missingId;
       }
 
       id = R.id.text_tab_online;
-      TextView textTabOnline = b.a(rootView, id);
+      TextView textTabOnline = ViewBindings.findChildViewById(rootView, id);
       if (textTabOnline == null) {
         break missingId;
       }
 
       id = R.id.text_tab_unuse;
-      TextView textTabUnuse = b.a(rootView, id);
+      TextView textTabUnuse = ViewBindings.findChildViewById(rootView, id);
       if (textTabUnuse == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds okBtn and tvContent of R.layout.pop_can_not_edit under a LinearLayout root.
  */
-public final class PopCanNotEditBinding implements a_2 {
+public final class PopCanNotEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class PopCanNotEditBinding implements a_2 {
       // Lookups run in field order. The first null result stops binding, and its ID is the one
       // reported.
       id = R.id.okBtn;
-      TextView okBtn = b.a(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = b.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

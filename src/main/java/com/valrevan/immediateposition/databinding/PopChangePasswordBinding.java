@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binds okBtn and tvContent of R.layout.pop_change_password under a LinearLayout root.
  */
-public final class PopChangePasswordBinding implements a_2 {
+public final class PopChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class PopChangePasswordBinding implements a_2 {
     missingId: {
       // okBtn is looked up before tvContent. If both are absent, only okBtn's ID is reported.
       id = R.id.okBtn;
-      TextView okBtn = b.a(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = b.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binds two dividers and four text views of R.layout.pop_delete_icon_confirm under a
  * ConstraintLayout root.
  */
-public final class PopDeleteIconConfirmBinding implements a_2 {
+public final class PopDeleteIconConfirmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,37 +83,37 @@ public final class PopDeleteIconConfirmBinding implements a_2 {
       // Lookup order is fixed: divider1, divider2, tv_cancel, tv_confirm, tv_content, tv_title.
       // Only the first gap is reported.
       id = R.id.divider1;
-      View divider1 = b.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = b.a(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = b.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MediumBoldTextView tvTitle = b.a(rootView, id);
+      MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binds the cancel, CSV and PDF text views of R.layout.pop_down_load_car under a LinearLayout
  * root.
  */
-public final class PopDownLoadCarBinding implements a_2 {
+public final class PopDownLoadCarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +67,19 @@ public final class PopDownLoadCarBinding implements a_2 {
     missingId: {
       // Lookups stop at the first null result, and that view's ID becomes the exception message.
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_csv;
-      TextView tvCsv = b.a(rootView, id);
+      TextView tvCsv = ViewBindings.findChildViewById(rootView, id);
       if (tvCsv == null) {
         break missingId;
       }
 
       id = R.id.tv_pdf;
-      TextView tvPdf = b.a(rootView, id);
+      TextView tvPdf = ViewBindings.findChildViewById(rootView, id);
       if (tvPdf == null) {
         break missingId;
       }

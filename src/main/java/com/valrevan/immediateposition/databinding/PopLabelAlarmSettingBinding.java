@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Binding for R.layout.pop_label_alarm_setting. It holds the root ConstraintLayout and one final
  * field per required child view. All of them are set once in the constructor and never reassigned.
  */
-public final class PopLabelAlarmSettingBinding implements a_2 {
+public final class PopLabelAlarmSettingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -210,49 +210,49 @@ public final class PopLabelAlarmSettingBinding implements a_2 {
         // means every lookup produced a view.
         missingId: {
             id = R.id.divider1;
-            View divider1 = b.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = R.id.divider2;
-            View divider2 = b.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = R.id.et_humidity_duration;
-            MediumBoldTextView etHumidityDuration = b.a(rootView, id);
+            MediumBoldTextView etHumidityDuration = ViewBindings.findChildViewById(rootView, id);
             if (etHumidityDuration == null) {
                 break missingId;
             }
 
             id = R.id.et_humidity_high;
-            MediumBoldTextView etHumidityHigh = b.a(rootView, id);
+            MediumBoldTextView etHumidityHigh = ViewBindings.findChildViewById(rootView, id);
             if (etHumidityHigh == null) {
                 break missingId;
             }
 
             id = R.id.et_humidity_low;
-            MediumBoldTextView etHumidityLow = b.a(rootView, id);
+            MediumBoldTextView etHumidityLow = ViewBindings.findChildViewById(rootView, id);
             if (etHumidityLow == null) {
                 break missingId;
             }
 
             id = R.id.et_temp_duration;
-            MediumBoldTextView etTempDuration = b.a(rootView, id);
+            MediumBoldTextView etTempDuration = ViewBindings.findChildViewById(rootView, id);
             if (etTempDuration == null) {
                 break missingId;
             }
 
             id = R.id.et_temp_high;
-            MediumBoldTextView etTempHigh = b.a(rootView, id);
+            MediumBoldTextView etTempHigh = ViewBindings.findChildViewById(rootView, id);
             if (etTempHigh == null) {
                 break missingId;
             }
 
             id = R.id.et_temp_low;
-            MediumBoldTextView etTempLow = b.a(rootView, id);
+            MediumBoldTextView etTempLow = ViewBindings.findChildViewById(rootView, id);
             if (etTempLow == null) {
                 break missingId;
             }
@@ -260,127 +260,127 @@ public final class PopLabelAlarmSettingBinding implements a_2 {
             // A ConstraintLayout Group applies its visibility to the views it references, so
             // toggling it shows or hides several children at once.
             id = R.id.group_humidity;
-            Group groupHumidity = b.a(rootView, id);
+            Group groupHumidity = ViewBindings.findChildViewById(rootView, id);
             if (groupHumidity == null) {
                 break missingId;
             }
 
             id = R.id.group_temp;
-            Group groupTemp = b.a(rootView, id);
+            Group groupTemp = ViewBindings.findChildViewById(rootView, id);
             if (groupTemp == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = b.a(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_humidity_background;
-            ImageView ivHumidityBackground = b.a(rootView, id);
+            ImageView ivHumidityBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivHumidityBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_humidity_tips;
-            ImageView ivHumidityTips = b.a(rootView, id);
+            ImageView ivHumidityTips = ViewBindings.findChildViewById(rootView, id);
             if (ivHumidityTips == null) {
                 break missingId;
             }
 
             id = R.id.iv_temp_background;
-            ImageView ivTempBackground = b.a(rootView, id);
+            ImageView ivTempBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivTempBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_temp_tips;
-            ImageView ivTempTips = b.a(rootView, id);
+            ImageView ivTempTips = ViewBindings.findChildViewById(rootView, id);
             if (ivTempTips == null) {
                 break missingId;
             }
 
             id = R.id.ll_humidity;
-            LinearLayout llHumidity = b.a(rootView, id);
+            LinearLayout llHumidity = ViewBindings.findChildViewById(rootView, id);
             if (llHumidity == null) {
                 break missingId;
             }
 
             id = R.id.ll_temp;
-            LinearLayout llTemp = b.a(rootView, id);
+            LinearLayout llTemp = ViewBindings.findChildViewById(rootView, id);
             if (llTemp == null) {
                 break missingId;
             }
 
             id = R.id.switch_humidity;
-            SwitchCompat switchHumidity = b.a(rootView, id);
+            SwitchCompat switchHumidity = ViewBindings.findChildViewById(rootView, id);
             if (switchHumidity == null) {
                 break missingId;
             }
 
             id = R.id.switch_temperature;
-            SwitchCompat switchTemperature = b.a(rootView, id);
+            SwitchCompat switchTemperature = ViewBindings.findChildViewById(rootView, id);
             if (switchTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            MediumBoldTextView tvConfirm = b.a(rootView, id);
+            MediumBoldTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_humidity_duration;
-            MediumBoldTextView tvHumidityDuration = b.a(rootView, id);
+            MediumBoldTextView tvHumidityDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvHumidityDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_humidity_high;
-            MediumBoldTextView tvHumidityHigh = b.a(rootView, id);
+            MediumBoldTextView tvHumidityHigh = ViewBindings.findChildViewById(rootView, id);
             if (tvHumidityHigh == null) {
                 break missingId;
             }
 
             id = R.id.tv_humidity_low;
-            MediumBoldTextView tvHumidityLow = b.a(rootView, id);
+            MediumBoldTextView tvHumidityLow = ViewBindings.findChildViewById(rootView, id);
             if (tvHumidityLow == null) {
                 break missingId;
             }
 
             id = R.id.tv_humidity_title;
-            MediumBoldTextView tvHumidityTitle = b.a(rootView, id);
+            MediumBoldTextView tvHumidityTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHumidityTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp_duration;
-            MediumBoldTextView tvTempDuration = b.a(rootView, id);
+            MediumBoldTextView tvTempDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvTempDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp_high;
-            MediumBoldTextView tvTempHigh = b.a(rootView, id);
+            MediumBoldTextView tvTempHigh = ViewBindings.findChildViewById(rootView, id);
             if (tvTempHigh == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp_low;
-            MediumBoldTextView tvTempLow = b.a(rootView, id);
+            MediumBoldTextView tvTempLow = ViewBindings.findChildViewById(rootView, id);
             if (tvTempLow == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp_title;
-            MediumBoldTextView tvTempTitle = b.a(rootView, id);
+            MediumBoldTextView tvTempTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTempTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = b.a(rootView, id);
+            MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.pop_login_agreement, with a ConstraintLayout root and four required
  * children, all fixed at construction.
  */
-public final class PopLoginAgreementBinding implements a_2 {
+public final class PopLoginAgreementBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -77,25 +77,25 @@ public final class PopLoginAgreementBinding implements a_2 {
         // ClassCastException.
         missingId: {
             id = R.id.btn_agree;
-            Button btnAgree = b.a(rootView, id);
+            Button btnAgree = ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.iv_line;
-            ImageView ivLine = b.a(rootView, id);
+            ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
             if (ivLine == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView tvAgree = b.a(rootView, id);
+            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
             if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = b.a(rootView, id);
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }

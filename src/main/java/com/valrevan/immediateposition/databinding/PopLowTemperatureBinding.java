@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.pop_low_temperature. Its root is a LinearLayout, which is also exposed as
  * llLayout.
  */
-public final class PopLowTemperatureBinding implements a_2 {
+public final class PopLowTemperatureBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -107,13 +107,13 @@ public final class PopLowTemperatureBinding implements a_2 {
         // missing view in this order is reported.
         missingId: {
             id = R.id.cl_layout;
-            ConstraintLayout clLayout = b.a(rootView, id);
+            ConstraintLayout clLayout = ViewBindings.findChildViewById(rootView, id);
             if (clLayout == null) {
                 break missingId;
             }
 
             id = R.id.et_temperature;
-            EditText etTemperature = b.a(rootView, id);
+            EditText etTemperature = ViewBindings.findChildViewById(rootView, id);
             if (etTemperature == null) {
                 break missingId;
             }
@@ -124,43 +124,43 @@ public final class PopLowTemperatureBinding implements a_2 {
             LinearLayout llLayout = (LinearLayout) rootView;
 
             id = R.id.tv_cancel;
-            TextView tvCancel = b.a(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView tvSave = b.a(rootView, id);
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tv_temperature_alarm_title;
-            TextView tvTemperatureAlarmTitle = b.a(rootView, id);
+            TextView tvTemperatureAlarmTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTemperatureAlarmTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_temperature_num_title;
-            TextView tvTemperatureNumTitle = b.a(rootView, id);
+            TextView tvTemperatureNumTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTemperatureNumTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = b.a(rootView, id);
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit;
-            TextView tvUnit = b.a(rootView, id);
+            TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }

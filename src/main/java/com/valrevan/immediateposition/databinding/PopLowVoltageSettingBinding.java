@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.pop_low_voltage_setting. The root is a LinearLayout with five required
  * children, all fixed at construction.
  */
-public final class PopLowVoltageSettingBinding implements a_2 {
+public final class PopLowVoltageSettingBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -80,31 +80,31 @@ public final class PopLowVoltageSettingBinding implements a_2 {
         // missing view is reported.
         missingId: {
             id = R.id.et_low_voltage;
-            EditText etLowVoltage = b.a(rootView, id);
+            EditText etLowVoltage = ViewBindings.findChildViewById(rootView, id);
             if (etLowVoltage == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = b.a(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_title;
-            TextView tvContentTitle = b.a(rootView, id);
+            TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvContentTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            TextView tvSubmit = b.a(rootView, id);
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = b.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Holds one reference to each required view of pop_manage_custom_icon. The constructor is private,
  * so instances come only from inflate or bind.
  */
-public final class PopManageCustomIconBinding implements a_2 {
+public final class PopManageCustomIconBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -125,80 +125,80 @@ public final class PopManageCustomIconBinding implements a_2 {
         // id.
         missingId: {
             id = R.id.cl_preview;
-            ConstraintLayout clPreview = b.a(rootView, id);
+            ConstraintLayout clPreview = ViewBindings.findChildViewById(rootView, id);
             if (clPreview == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = b.a(rootView, id);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_preview;
-            RoundedImageView ivIconPreview = b.a(rootView, id);
+            RoundedImageView ivIconPreview = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPreview == null) {
                 break missingId;
             }
 
             id = R.id.ll_delete;
-            LinearLayout llDelete = b.a(rootView, id);
+            LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_file_info;
-            LinearLayout llFileInfo = b.a(rootView, id);
+            LinearLayout llFileInfo = ViewBindings.findChildViewById(rootView, id);
             if (llFileInfo == null) {
                 break missingId;
             }
 
             // This id is read from com.lzf.easyfloat.R rather than the app's own R class.
             id = com.lzf.easyfloat.R.id.tv_delete;
-            TextView tvDelete = b.a(rootView, id);
+            TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvDelete == null) {
                 break missingId;
             }
 
             id = R.id.tv_file_name;
-            TextView tvFileName = b.a(rootView, id);
+            TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
             if (tvFileName == null) {
                 break missingId;
             }
 
             id = R.id.tv_file_size;
-            TextView tvFileSize = b.a(rootView, id);
+            TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
             if (tvFileSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_reupload;
-            TextView tvReupload = b.a(rootView, id);
+            TextView tvReupload = ViewBindings.findChildViewById(rootView, id);
             if (tvReupload == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = b.a(rootView, id);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = b.a(rootView, id);
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = b.a(rootView, id);
+            MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_divider;
-            View viewDivider = b.a(rootView, id);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for pop_mileage_info: a LinearLayout root with two required child views.
  */
-public final class PopMileageInfoBinding implements a_2 {
+public final class PopMileageInfoBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class PopMileageInfoBinding implements a_2 {
         // If either lookup comes back null, control breaks out with id still naming that view.
         missingId: {
             id = R.id.iv_arrow_down;
-            ImageView ivArrowDown = b.a(rootView, id);
+            ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = b.a(rootView, id);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

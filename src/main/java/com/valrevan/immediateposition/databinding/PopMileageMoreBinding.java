@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for pop_mileage_more: a LinearLayout root and four required children. The constructor is
  * private, so bind is the only way to build one.
  */
-public final class PopMileageMoreBinding implements a_2 {
+public final class PopMileageMoreBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -76,25 +76,25 @@ public final class PopMileageMoreBinding implements a_2 {
         // earliest one, such as iv_arrow_down before iv_arrow_up.
         missingId: {
             id = R.id.iv_arrow_down;
-            ImageView ivArrowDown = b.a(rootView, id);
+            ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowDown == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow_up;
-            ImageView ivArrowUp = b.a(rootView, id);
+            ImageView ivArrowUp = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowUp == null) {
                 break missingId;
             }
 
             id = R.id.ll_delete;
-            LinearLayout llDelete = b.a(rootView, id);
+            LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
             if (llDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_edit;
-            LinearLayout llEdit = b.a(rootView, id);
+            LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
             if (llEdit == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.labels.LabelsView;
 import com.valrevan.gljdw.R;
@@ -21,7 +21,7 @@ import com.valrevan.gljdw.R;
  * Binding for pop_msg_filter: fourteen required views under a LinearLayout root. All fields are
  * final and set once in the private constructor.
  */
-public final class PopMsgFilterBinding implements a_2 {
+public final class PopMsgFilterBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -130,79 +130,79 @@ public final class PopMsgFilterBinding implements a_2 {
         // after it are looked up.
         missingId: {
             id = R.id.bt_ok;
-            Button btOk = b.a(rootView, id);
+            Button btOk = ViewBindings.findChildViewById(rootView, id);
             if (btOk == null) {
                 break missingId;
             }
 
             id = R.id.bt_reset;
-            Button btReset = b.a(rootView, id);
+            Button btReset = ViewBindings.findChildViewById(rootView, id);
             if (btReset == null) {
                 break missingId;
             }
 
             id = R.id.lb_alarm_time;
-            LabelsView lbAlarmTime = b.a(rootView, id);
+            LabelsView lbAlarmTime = ViewBindings.findChildViewById(rootView, id);
             if (lbAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.lb_alarm_type;
-            LabelsView lbAlarmType = b.a(rootView, id);
+            LabelsView lbAlarmType = ViewBindings.findChildViewById(rootView, id);
             if (lbAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom;
-            LinearLayout llBottom = b.a(rootView, id);
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_choose;
-            LinearLayout llTimeChoose = b.a(rootView, id);
+            LinearLayout llTimeChoose = ViewBindings.findChildViewById(rootView, id);
             if (llTimeChoose == null) {
                 break missingId;
             }
 
             id = R.id.rl_time;
-            RelativeLayout rlTime = b.a(rootView, id);
+            RelativeLayout rlTime = ViewBindings.findChildViewById(rootView, id);
             if (rlTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_type;
-            TextView tvAlarmType = b.a(rootView, id);
+            TextView tvAlarmType = ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmType == null) {
                 break missingId;
             }
 
             id = R.id.tv_end_time;
-            TextView tvEndTime = b.a(rootView, id);
+            TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_start_time;
-            TextView tvStartTime = b.a(rootView, id);
+            TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
             if (tvStartTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = b.a(rootView, id);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.view_alarm;
-            ScrollView viewAlarm = b.a(rootView, id);
+            ScrollView viewAlarm = ViewBindings.findChildViewById(rootView, id);
             if (viewAlarm == null) {
                 break missingId;
             }
 
             id = R.id.view_alarm_type;
-            RelativeLayout viewAlarmType = b.a(rootView, id);
+            RelativeLayout viewAlarmType = ViewBindings.findChildViewById(rootView, id);
             if (viewAlarmType == null) {
                 break missingId;
             }
@@ -210,7 +210,7 @@ public final class PopMsgFilterBinding implements a_2 {
             // This field is typed as plain View, so any view type found under view_shadow is
             // accepted.
             id = R.id.view_shadow;
-            View viewShadow = b.a(rootView, id);
+            View viewShadow = ViewBindings.findChildViewById(rootView, id);
             if (viewShadow == null) {
                 break missingId;
             }

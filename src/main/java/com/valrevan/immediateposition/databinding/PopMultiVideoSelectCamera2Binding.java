@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrevan.gljdw.R;
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for pop_multi_video_select_camera2. The constructor is private, so inflate or bind
  * always creates the instance.
  */
-public final class PopMultiVideoSelectCamera2Binding implements a_2 {
+public final class PopMultiVideoSelectCamera2Binding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -95,13 +95,13 @@ public final class PopMultiVideoSelectCamera2Binding implements a_2 {
         // that view.
         missingId: {
             id = R.id.flow_layout;
-            FlexboxLayout flowLayout = b.a(rootView, id);
+            FlexboxLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
             if (flowLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom;
-            LinearLayout llBottom = b.a(rootView, id);
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
@@ -109,37 +109,37 @@ public final class PopMultiVideoSelectCamera2Binding implements a_2 {
             // All four camera views are required. If any one is absent, bind throws instead of
             // returning a partial binding.
             id = R.id.tv_camera1;
-            TextView tvCamera1 = b.a(rootView, id);
+            TextView tvCamera1 = ViewBindings.findChildViewById(rootView, id);
             if (tvCamera1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera2;
-            TextView tvCamera2 = b.a(rootView, id);
+            TextView tvCamera2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCamera2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera3;
-            TextView tvCamera3 = b.a(rootView, id);
+            TextView tvCamera3 = ViewBindings.findChildViewById(rootView, id);
             if (tvCamera3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_camera4;
-            TextView tvCamera4 = b.a(rootView, id);
+            TextView tvCamera4 = ViewBindings.findChildViewById(rootView, id);
             if (tvCamera4 == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = b.a(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_ok;
-            TextView tvOk = b.a(rootView, id);
+            TextView tvOk = ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }

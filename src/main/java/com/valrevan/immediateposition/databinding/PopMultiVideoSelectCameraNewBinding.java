@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.valrevan.gljdw.R;
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of pop_multi_video_select_camera_new, which has six camera labels. All public
  * fields are non-null after bind succeeds, since any missing view aborts with an exception.
  */
-public final class PopMultiVideoSelectCameraNewBinding implements a_2 {
+public final class PopMultiVideoSelectCameraNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,61 +105,61 @@ public final class PopMultiVideoSelectCameraNewBinding implements a_2 {
     // flow_layout through tv_ok, is named in the exception.
     missingId: {
       id = R.id.flow_layout;
-      FlexboxLayout flowLayout = b.a(rootView, id);
+      FlexboxLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = b.a(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_camera1;
-      TextView tvCamera1 = b.a(rootView, id);
+      TextView tvCamera1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera1 == null) {
         break missingId;
       }
 
       id = R.id.tv_camera2;
-      TextView tvCamera2 = b.a(rootView, id);
+      TextView tvCamera2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera2 == null) {
         break missingId;
       }
 
       id = R.id.tv_camera3;
-      TextView tvCamera3 = b.a(rootView, id);
+      TextView tvCamera3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera3 == null) {
         break missingId;
       }
 
       id = R.id.tv_camera4;
-      TextView tvCamera4 = b.a(rootView, id);
+      TextView tvCamera4 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera4 == null) {
         break missingId;
       }
 
       id = R.id.tv_camera5;
-      TextView tvCamera5 = b.a(rootView, id);
+      TextView tvCamera5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera5 == null) {
         break missingId;
       }
 
       id = R.id.tv_camera6;
-      TextView tvCamera6 = b.a(rootView, id);
+      TextView tvCamera6 = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera6 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = b.a(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

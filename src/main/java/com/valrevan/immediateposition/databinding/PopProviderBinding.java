@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of pop_provider, which has one button and five info labels. Bind throws before
  * returning if any of them is absent, so every field is non-null.
  */
-public final class PopProviderBinding implements a_2 {
+public final class PopProviderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class PopProviderBinding implements a_2 {
     // is named.
     missingId: {
       id = R.id.okBtn;
-      TextView okBtn = b.a(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_info1;
-      TextView tvInfo1 = b.a(rootView, id);
+      TextView tvInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo1 == null) {
         break missingId;
       }
 
       id = R.id.tv_info2;
-      TextView tvInfo2 = b.a(rootView, id);
+      TextView tvInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo2 == null) {
         break missingId;
       }
 
       id = R.id.tv_info3;
-      TextView tvInfo3 = b.a(rootView, id);
+      TextView tvInfo3 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo3 == null) {
         break missingId;
       }
 
       id = R.id.tv_info4;
-      TextView tvInfo4 = b.a(rootView, id);
+      TextView tvInfo4 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo4 == null) {
         break missingId;
       }
 
       id = R.id.tv_info5;
-      TextView tvInfo5 = b.a(rootView, id);
+      TextView tvInfo5 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo5 == null) {
         break missingId;
       }

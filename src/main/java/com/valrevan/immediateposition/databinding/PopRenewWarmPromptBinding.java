@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of pop_renew_warm_prompt. Every field is final, set once in the constructor, and
  * non-null after a successful bind.
  */
-public final class PopRenewWarmPromptBinding implements a_2 {
+public final class PopRenewWarmPromptBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -82,31 +82,31 @@ public final class PopRenewWarmPromptBinding implements a_2 {
     // id always holds the last id tried, so after a break it names the missing view.
     missingId: {
       id = R.id.tv_address;
-      TextView tvAddress = b.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      TextView tvContact = b.a(rootView, id);
+      TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_service_provider;
-      TextView tvServiceProvider = b.a(rootView, id);
+      TextView tvServiceProvider = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceProvider == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = b.a(rootView, id);
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.tv_telephone;
-      TextView tvTelephone = b.a(rootView, id);
+      TextView tvTelephone = ViewBindings.findChildViewById(rootView, id);
       if (tvTelephone == null) {
         break missingId;
       }

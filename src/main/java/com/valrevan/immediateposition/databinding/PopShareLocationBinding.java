@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for pop_share_location. Its five text views are final and assigned once.
  */
-public final class PopShareLocationBinding implements a_2 {
+public final class PopShareLocationBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -79,31 +79,31 @@ public final class PopShareLocationBinding implements a_2 {
     // named in the exception.
     missingId: {
       id = R.id.tv_apple_map;
-      TextView tvAppleMap = b.a(rootView, id);
+      TextView tvAppleMap = ViewBindings.findChildViewById(rootView, id);
       if (tvAppleMap == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_current_location;
-      TextView tvCurrentLocation = b.a(rootView, id);
+      TextView tvCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_gaud_map;
-      TextView tvGaudMap = b.a(rootView, id);
+      TextView tvGaudMap = ViewBindings.findChildViewById(rootView, id);
       if (tvGaudMap == null) {
         break missingId;
       }
 
       id = R.id.tv_realtime_location;
-      TextView tvRealtimeLocation = b.a(rootView, id);
+      TextView tvRealtimeLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvRealtimeLocation == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -16,7 +16,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
 /**
  * Binding for pop_signal, with a ConstraintLayout root and three MediumBoldTextView children.
  */
-public final class PopSignalBinding implements a_2 {
+public final class PopSignalBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -71,19 +71,19 @@ public final class PopSignalBinding implements a_2 {
     // message names tv_confirm.
     missingId: {
       id = R.id.tv_confirm;
-      MediumBoldTextView tvConfirm = b.a(rootView, id);
+      MediumBoldTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      MediumBoldTextView tvContent = b.a(rootView, id);
+      MediumBoldTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MediumBoldTextView tvTitle = b.a(rootView, id);
+      MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

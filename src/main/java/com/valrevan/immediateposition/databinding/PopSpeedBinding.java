@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for pop_speed, whose root is itself a RadioGroup. rootView and radioGroup refer to the
  * same object.
  */
-public final class PopSpeedBinding implements a_2 {
+public final class PopSpeedBinding implements ViewBinding {
 
   @NonNull
   private final RadioGroup rootView;
@@ -82,25 +82,25 @@ public final class PopSpeedBinding implements a_2 {
       // Buttons are checked in index order 0 to 3, and the first one absent is the one named in
       // the exception.
       id = R.id.rb_speed0;
-      RadioButton rbSpeed0 = b.a(rootView, id);
+      RadioButton rbSpeed0 = ViewBindings.findChildViewById(rootView, id);
       if (rbSpeed0 == null) {
         break missingId;
       }
 
       id = R.id.rb_speed1;
-      RadioButton rbSpeed1 = b.a(rootView, id);
+      RadioButton rbSpeed1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSpeed1 == null) {
         break missingId;
       }
 
       id = R.id.rb_speed2;
-      RadioButton rbSpeed2 = b.a(rootView, id);
+      RadioButton rbSpeed2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSpeed2 == null) {
         break missingId;
       }
 
       id = R.id.rb_speed3;
-      RadioButton rbSpeed3 = b.a(rootView, id);
+      RadioButton rbSpeed3 = ViewBindings.findChildViewById(rootView, id);
       if (rbSpeed3 == null) {
         break missingId;
       }

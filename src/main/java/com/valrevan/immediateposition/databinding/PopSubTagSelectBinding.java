@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Binding for pop_sub_tag_select: a RecyclerView and a title under a ConstraintLayout root.
  */
-public final class PopSubTagSelectBinding implements a_2 {
+public final class PopSubTagSelectBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -65,13 +65,13 @@ public final class PopSubTagSelectBinding implements a_2 {
     // recyclerview.
     missingId: {
       id = R.id.recyclerview;
-      RecyclerView recyclerview = b.a(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * are looked up once in bind and kept in final non-null fields, so later code never repeats a
  * lookup or a null check.
  */
-public final class PopSubTagsAlarmSettingsBinding implements a_2 {
+public final class PopSubTagsAlarmSettingsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -211,175 +211,175 @@ public final class PopSubTagsAlarmSettingsBinding implements a_2 {
         // in this order.
         missingId: {
             id = R.id.cl_high_temperature;
-            ConstraintLayout clHighTemperature = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clHighTemperature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHighTemperature == null) {
                 break missingId;
             }
 
             id = R.id.cl_high_temperature_input;
-            ConstraintLayout clHighTemperatureInput = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clHighTemperatureInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHighTemperatureInput == null) {
                 break missingId;
             }
 
             id = R.id.cl_low_temperature;
-            ConstraintLayout clLowTemperature = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clLowTemperature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLowTemperature == null) {
                 break missingId;
             }
 
             id = R.id.cl_low_temperature_input;
-            ConstraintLayout clLowTemperatureInput = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clLowTemperatureInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLowTemperatureInput == null) {
                 break missingId;
             }
 
             id = R.id.cl_name_layout;
-            ConstraintLayout clNameLayout = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.cl_time;
-            ConstraintLayout clTime = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTime == null) {
                 break missingId;
             }
 
             id = R.id.et_alarm_time;
-            MediumBoldTextView etAlarmTime = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView etAlarmTime = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (etAlarmTime == null) {
                 break missingId;
             }
 
             id = R.id.et_high_temperature;
-            MediumBoldTextView etHighTemperature = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView etHighTemperature = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (etHighTemperature == null) {
                 break missingId;
             }
 
             id = R.id.et_low_temperature;
-            MediumBoldTextView etLowTemperature = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView etLowTemperature = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (etLowTemperature == null) {
                 break missingId;
             }
 
             id = R.id.high_temperature_title;
-            MediumBoldTextView highTemperatureTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView highTemperatureTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (highTemperatureTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_high_arrow;
-            ImageView ivHighArrow = (ImageView) b.a(rootView, id);
+            ImageView ivHighArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHighArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_high_dividing;
-            ImageView ivHighDividing = (ImageView) b.a(rootView, id);
+            ImageView ivHighDividing = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHighDividing == null) {
                 break missingId;
             }
 
             id = R.id.iv_low_arrow;
-            ImageView ivLowArrow = (ImageView) b.a(rootView, id);
+            ImageView ivLowArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLowArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_low_dividing;
-            ImageView ivLowDividing = (ImageView) b.a(rootView, id);
+            ImageView ivLowDividing = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLowDividing == null) {
                 break missingId;
             }
 
             id = R.id.iv_name_arrow;
-            ImageView ivNameArrow = (ImageView) b.a(rootView, id);
+            ImageView ivNameArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNameArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_tips;
-            ImageView ivTips = (ImageView) b.a(rootView, id);
+            ImageView ivTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTips == null) {
                 break missingId;
             }
 
             id = R.id.ll_high_temperature;
-            ConstraintLayout llHighTemperature = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout llHighTemperature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHighTemperature == null) {
                 break missingId;
             }
 
             id = R.id.ll_low_temperature;
-            ConstraintLayout llLowTemperature = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout llLowTemperature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLowTemperature == null) {
                 break missingId;
             }
 
             id = R.id.low_temperature_title;
-            MediumBoldTextView lowTemperatureTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView lowTemperatureTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (lowTemperatureTitle == null) {
                 break missingId;
             }
 
             id = R.id.sc_high_temperature;
-            SwitchCompat scHighTemperature = (SwitchCompat) b.a(rootView, id);
+            SwitchCompat scHighTemperature = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (scHighTemperature == null) {
                 break missingId;
             }
 
             id = R.id.sc_low_temperature;
-            SwitchCompat scLowTemperature = (SwitchCompat) b.a(rootView, id);
+            SwitchCompat scLowTemperature = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (scLowTemperature == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm_time_title;
-            MediumBoldTextView tvAlarmTimeTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvAlarmTimeTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAlarmTimeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_batch_name;
-            TextView tvBatchName = (TextView) b.a(rootView, id);
+            TextView tvBatchName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBatchName == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            MediumBoldTextView tvConfirm = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_high_temperature_title;
-            MediumBoldTextView tvHighTemperatureTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvHighTemperatureTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHighTemperatureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_low_temperature_title;
-            MediumBoldTextView tvLowTemperatureTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvLowTemperatureTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLowTemperatureTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_name;
-            MediumBoldTextView tvSubName = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvSubName = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubName == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_name_title;
-            MediumBoldTextView tvSubNameTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvSubNameTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -388,14 +388,14 @@ public final class PopSubTagsAlarmSettingsBinding implements a_2 {
             // Each cast must match the widget type declared in the layout, and here tvUnit is an
             // ImageView. If the layout changes a view's type, this fails with a ClassCastException
             // rather than a missing-view error.
-            ImageView tvUnit = (ImageView) b.a(rootView, id);
+            ImageView tvUnit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }
 
             id = R.id.v_slide;
             // There is no cast here, so any View subclass in the layout satisfies vSlide.
-            View vSlide = b.a(rootView, id);
+            View vSlide = ViewBindings.findChildViewById(rootView, id);
             if (vSlide == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
  * Holds a direct reference to every view with an id in pop_sub_tags_edit_name. All views are
  * required, and each field is non-null once bind returns.
  */
-public final class PopSubTagsEditNameBinding implements a_2 {
+public final class PopSubTagsEditNameBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -94,43 +94,43 @@ public final class PopSubTagsEditNameBinding implements a_2 {
         // for the error message below.
         missingId: {
             id = R.id.cl_edit_name;
-            ConstraintLayout clEditName = (ConstraintLayout) b.a(rootView, id);
+            ConstraintLayout clEditName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEditName == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText etName = (EditText) b.a(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear;
-            ImageView ivClear = (ImageView) b.a(rootView, id);
+            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            MediumBoldTextView tvCancel = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvCancel = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            MediumBoldTextView tvSave = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvSave = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = (TextView) b.a(rootView, id);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -138,7 +138,7 @@ public final class PopSubTagsEditNameBinding implements a_2 {
             id = R.id.tv_unit;
             // Here tvUnit must be a TextView, while the alarm-settings layout uses an ImageView
             // for the same id name. Each cast follows its own layout.
-            TextView tvUnit = (TextView) b.a(rootView, id);
+            TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.ui.widget.view.MediumBoldTextView;
 /**
  * 系统公告弹窗
  */
-public final class PopSystemAnnouncementBinding implements a_2 {
+public final class PopSystemAnnouncementBinding implements ViewBinding {
     /**
      * Binding for pop_system_announcement. All five views are required, and bind throws before
      * returning a partly filled binding.
@@ -84,32 +84,32 @@ public final class PopSystemAnnouncementBinding implements a_2 {
         // exception.
         missingId: {
             id = R.id.cb_no_tip_more;
-            CheckBox cbNoTipMore = (CheckBox) b.a(rootView, id);
+            CheckBox cbNoTipMore = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbNoTipMore == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) b.a(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            MediumBoldTextView tvConfirm = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvConfirm = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
             // tvContent must be a WebView in the layout, or this cast throws a ClassCastException.
-            WebView tvContent = (WebView) b.a(rootView, id);
+            WebView tvContent = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MediumBoldTextView tvTitle = (MediumBoldTextView) b.a(rootView, id);
+            MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

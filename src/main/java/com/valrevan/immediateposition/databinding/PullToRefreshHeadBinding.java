@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of pull_to_refresh_head. Every field is set once in the private constructor and
  * is never null, so callers can use the fields without checks.
  */
-public final class PullToRefreshHeadBinding implements a_2 {
+public final class PullToRefreshHeadBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -82,19 +82,19 @@ public final class PullToRefreshHeadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.head_arrowImageView;
-      ImageView headArrowImageView = b.a(rootView, id);
+      ImageView headArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (headArrowImageView == null) {
         break missingId;
       }
 
       id = R.id.head_contentLayout;
-      RelativeLayout headContentLayout = b.a(rootView, id);
+      RelativeLayout headContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (headContentLayout == null) {
         break missingId;
       }
 
       id = R.id.head_lastUpdatedTextView;
-      TextView headLastUpdatedTextView = b.a(rootView, id);
+      TextView headLastUpdatedTextView = ViewBindings.findChildViewById(rootView, id);
       if (headLastUpdatedTextView == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class PullToRefreshHeadBinding implements a_2 {
       id = R.id.head_progressBar;
       // headProgressBar is an ImageView in this layout, so no ProgressBar methods are available on
       // it.
-      ImageView headProgressBar = b.a(rootView, id);
+      ImageView headProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (headProgressBar == null) {
         break missingId;
       }
 
       id = R.id.head_tipsTextView;
-      TextView headTipsTextView = b.a(rootView, id);
+      TextView headTipsTextView = ViewBindings.findChildViewById(rootView, id);
       if (headTipsTextView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for query_setting_info_pop1. It has the same fields as QuerySettingInfoPopBinding but
  * inflates its own layout, so the two must be kept in step separately.
  */
-public final class QuerySettingInfoPop1Binding implements a_2 {
+public final class QuerySettingInfoPop1Binding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -69,20 +69,20 @@ public final class QuerySettingInfoPop1Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.queryContentTv;
-      TextView queryContentTv = b.a(rootView, id);
+      TextView queryContentTv = ViewBindings.findChildViewById(rootView, id);
       if (queryContentTv == null) {
         break missingId;
       }
 
       id = R.id.queryTitleTv;
-      TextView queryTitleTv = b.a(rootView, id);
+      TextView queryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTitleTv == null) {
         break missingId;
       }
 
       // The include is required like any other view. Dropping it from the layout makes bind throw.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for query_setting_info_pop2. Unlike the other query pops, it has no included button bar,
  * only its own okBtn.
  */
-public final class QuerySettingInfoPop2Binding implements a_2 {
+public final class QuerySettingInfoPop2Binding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -69,19 +69,19 @@ public final class QuerySettingInfoPop2Binding implements a_2 {
       id = R.id.okBtn;
       // okBtn is a TextView here but a Button in QuerySettingInfoResultPopBinding. Each binding's
       // type must match its own layout.
-      TextView okBtn = b.a(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.queryContentTv;
-      TextView queryContentTv = b.a(rootView, id);
+      TextView queryContentTv = ViewBindings.findChildViewById(rootView, id);
       if (queryContentTv == null) {
         break missingId;
       }
 
       id = R.id.queryTitleTv;
-      TextView queryTitleTv = b.a(rootView, id);
+      TextView queryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTitleTv == null) {
         break missingId;
       }

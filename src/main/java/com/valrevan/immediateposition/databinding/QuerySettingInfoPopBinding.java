@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Binding for query_setting_info_pop. It shares the queryContentTv, queryTitleTv and
  * useless_include_id ids with other bindings, so renaming one of those ids affects all of them.
  */
-public final class QuerySettingInfoPopBinding implements a_2 {
+public final class QuerySettingInfoPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -69,19 +69,19 @@ public final class QuerySettingInfoPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.queryContentTv;
-      TextView queryContentTv = b.a(rootView, id);
+      TextView queryContentTv = ViewBindings.findChildViewById(rootView, id);
       if (queryContentTv == null) {
         break missingId;
       }
 
       id = R.id.queryTitleTv;
-      TextView queryTitleTv = b.a(rootView, id);
+      TextView queryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTitleTv == null) {
         break missingId;
       }
 
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       // A layout without the include fails at this check, before any button is looked at.
       if (uselessIncludeId == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for query_setting_info_result_pop. All four views must be present. Here cancelBtn and
  * okBtn are both Buttons rather than TextViews.
  */
-public final class QuerySettingInfoResultPopBinding implements a_2 {
+public final class QuerySettingInfoResultPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -76,7 +76,7 @@ public final class QuerySettingInfoResultPopBinding implements a_2 {
       // Checks run in field order, so if several views are missing, the exception names only the
       // first one found.
       id = R.id.cancelBtn;
-      Button cancelBtn = b.a(rootView, id);
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class QuerySettingInfoResultPopBinding implements a_2 {
       id = R.id.okBtn;
       // Typed Button to match this layout, though the same id is a TextView in
       // QuerySettingInfoPop2Binding.
-      Button okBtn = b.a(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.queryContentTv;
-      TextView queryContentTv = b.a(rootView, id);
+      TextView queryContentTv = ViewBindings.findChildViewById(rootView, id);
       if (queryContentTv == null) {
         break missingId;
       }
 
       id = R.id.queryTitleTv;
-      TextView queryTitleTv = b.a(rootView, id);
+      TextView queryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTitleTv == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Binding for radius_setting_pop. All eleven views, including the switch, the edit field and the
  * included button bar, must exist or bind throws.
  */
-public final class RadiusSettingPopBinding implements a_2 {
+public final class RadiusSettingPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -107,68 +107,68 @@ public final class RadiusSettingPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.alarmModeRv;
-      RelativeLayout alarmModeRv = b.a(rootView, id);
+      RelativeLayout alarmModeRv = ViewBindings.findChildViewById(rootView, id);
       if (alarmModeRv == null) {
         break missingId;
       }
 
       id = R.id.alarmModeTv;
-      TextView alarmModeTv = b.a(rootView, id);
+      TextView alarmModeTv = ViewBindings.findChildViewById(rootView, id);
       if (alarmModeTv == null) {
         break missingId;
       }
 
       id = R.id.alarmSC;
       // The view under alarmSC must be a SwitchCompat to fit this variable.
-      SwitchCompat alarmSC = b.a(rootView, id);
+      SwitchCompat alarmSC = ViewBindings.findChildViewById(rootView, id);
       if (alarmSC == null) {
         break missingId;
       }
 
       id = R.id.alarmTypeRv;
-      RelativeLayout alarmTypeRv = b.a(rootView, id);
+      RelativeLayout alarmTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (alarmTypeRv == null) {
         break missingId;
       }
 
       id = R.id.alarmTypeTv;
-      TextView alarmTypeTv = b.a(rootView, id);
+      TextView alarmTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (alarmTypeTv == null) {
         break missingId;
       }
 
       id = R.id.etNum1;
-      EditText etNum1 = b.a(rootView, id);
+      EditText etNum1 = ViewBindings.findChildViewById(rootView, id);
       if (etNum1 == null) {
         break missingId;
       }
 
       id = R.id.llNum1;
-      LinearLayout llNum1 = b.a(rootView, id);
+      LinearLayout llNum1 = ViewBindings.findChildViewById(rootView, id);
       if (llNum1 == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tvNum1;
-      TextView tvNum1 = b.a(rootView, id);
+      TextView tvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum1 == null) {
         break missingId;
       }
 
       id = R.id.unit1Tv;
-      TextView unit1Tv = b.a(rootView, id);
+      TextView unit1Tv = ViewBindings.findChildViewById(rootView, id);
       if (unit1Tv == null) {
         break missingId;
       }
 
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       // A missing include stops bind here, after all ten other views have been found.
       if (uselessIncludeId == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * alarmType and exercise_time_limitEt becomes exerciseTimeLimitEt. Search by id when editing the
  * layout.
  */
-public final class RealTimeChaseModeBinding implements a_2 {
+public final class RealTimeChaseModeBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -98,55 +98,55 @@ public final class RealTimeChaseModeBinding implements a_2 {
     missingId: {
       // The lookup uses the snake-case id alarm_type, while the field is alarmType.
       id = R.id.alarm_type;
-      TextView alarmType = b.a(rootView, id);
+      TextView alarmType = ViewBindings.findChildViewById(rootView, id);
       if (alarmType == null) {
         break missingId;
       }
 
       id = R.id.cancelTv;
-      TextView cancelTv = b.a(rootView, id);
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.confirmTv;
-      TextView confirmTv = b.a(rootView, id);
+      TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
       id = R.id.exercise_time_limitEt;
-      EditText exerciseTimeLimitEt = b.a(rootView, id);
+      EditText exerciseTimeLimitEt = ViewBindings.findChildViewById(rootView, id);
       if (exerciseTimeLimitEt == null) {
         break missingId;
       }
 
       id = R.id.exercise_time_limitLv;
-      LinearLayout exerciseTimeLimitLv = b.a(rootView, id);
+      LinearLayout exerciseTimeLimitLv = ViewBindings.findChildViewById(rootView, id);
       if (exerciseTimeLimitLv == null) {
         break missingId;
       }
 
       id = R.id.layout_clock_1;
-      LinearLayout layoutClock1 = b.a(rootView, id);
+      LinearLayout layoutClock1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutClock1 == null) {
         break missingId;
       }
 
       id = R.id.layout_clock_2;
-      LinearLayout layoutClock2 = b.a(rootView, id);
+      LinearLayout layoutClock2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutClock2 == null) {
         break missingId;
       }
 
       id = R.id.static_time_limitEt;
-      EditText staticTimeLimitEt = b.a(rootView, id);
+      EditText staticTimeLimitEt = ViewBindings.findChildViewById(rootView, id);
       if (staticTimeLimitEt == null) {
         break missingId;
       }
 
       id = R.id.static_time_limitLv;
-      LinearLayout staticTimeLimitLv = b.a(rootView, id);
+      LinearLayout staticTimeLimitLv = ViewBindings.findChildViewById(rootView, id);
       if (staticTimeLimitLv == null) {
         break missingId;
       }

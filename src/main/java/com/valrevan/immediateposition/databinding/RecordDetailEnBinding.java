@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of R.layout.record_detail_en, each found once by bind. Every field is final and
  * was checked non-null before the instance existed.
  */
-public final class RecordDetailEnBinding implements a_2 {
+public final class RecordDetailEnBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -190,25 +190,25 @@ public final class RecordDetailEnBinding implements a_2 {
     // failed.
     missingId: {
       id = R.id.carNoTv;
-      TextView carNoTv = (TextView) b.a(rootView, id);
+      TextView carNoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carNoTv == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = (ConstraintLayout) b.a(rootView, id);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.commandTv;
-      TextView commandTv = (TextView) b.a(rootView, id);
+      TextView commandTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandTv == null) {
         break missingId;
       }
 
       id = R.id.fl_view_status_bar;
-      View flViewStatusBar = b.a(rootView, id);
+      View flViewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (flViewStatusBar == null) {
         break missingId;
       }
@@ -217,145 +217,145 @@ public final class RecordDetailEnBinding implements a_2 {
       LayoutStatusBarBinding binding_flViewStatusBar = LayoutStatusBarBinding.bind(flViewStatusBar);
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) b.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_right;
-      ImageView ivArrowRight = (ImageView) b.a(rootView, id);
+      ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
       id = R.id.iv_copy_imei;
-      ImageView ivCopyImei = (ImageView) b.a(rootView, id);
+      ImageView ivCopyImei = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopyImei == null) {
         break missingId;
       }
 
       id = R.id.iv_copy_simno;
-      ImageView ivCopySimno = (ImageView) b.a(rootView, id);
+      ImageView ivCopySimno = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopySimno == null) {
         break missingId;
       }
 
       id = R.id.iv_device_icon;
-      RoundedImageView ivDeviceIcon = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivDeviceIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_device_icon_bg;
-      ImageView ivDeviceIconBg = (ImageView) b.a(rootView, id);
+      ImageView ivDeviceIconBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIconBg == null) {
         break missingId;
       }
 
       id = R.id.machineNameTitleTv;
-      TextView machineNameTitleTv = (TextView) b.a(rootView, id);
+      TextView machineNameTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (machineNameTitleTv == null) {
         break missingId;
       }
 
       id = R.id.machineNameTv;
-      TextView machineNameTv = (TextView) b.a(rootView, id);
+      TextView machineNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (machineNameTv == null) {
         break missingId;
       }
 
       id = R.id.orderName;
-      TextView orderName = (TextView) b.a(rootView, id);
+      TextView orderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderName == null) {
         break missingId;
       }
 
       id = R.id.orderNameTv;
-      TextView orderNameTv = (TextView) b.a(rootView, id);
+      TextView orderNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNameTv == null) {
         break missingId;
       }
 
       id = R.id.respTimeTitleTv;
-      TextView respTimeTitleTv = (TextView) b.a(rootView, id);
+      TextView respTimeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (respTimeTitleTv == null) {
         break missingId;
       }
 
       id = R.id.respTimeTv;
-      TextView respTimeTv = (TextView) b.a(rootView, id);
+      TextView respTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (respTimeTv == null) {
         break missingId;
       }
 
       id = R.id.responseContentTitleTv;
-      TextView responseContentTitleTv = (TextView) b.a(rootView, id);
+      TextView responseContentTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseContentTitleTv == null) {
         break missingId;
       }
 
       id = R.id.responseContentTv;
-      TextView responseContentTv = (TextView) b.a(rootView, id);
+      TextView responseContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseContentTv == null) {
         break missingId;
       }
 
       id = R.id.responseDescTv;
-      TextView responseDescTv = (TextView) b.a(rootView, id);
+      TextView responseDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseDescTv == null) {
         break missingId;
       }
 
       id = R.id.responseTv;
-      TextView responseTv = (TextView) b.a(rootView, id);
+      TextView responseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseTv == null) {
         break missingId;
       }
 
       id = R.id.sendTimeTitleTv;
-      TextView sendTimeTitleTv = (TextView) b.a(rootView, id);
+      TextView sendTimeTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTimeTitleTv == null) {
         break missingId;
       }
 
       id = R.id.sendTimeTv;
-      TextView sendTimeTv = (TextView) b.a(rootView, id);
+      TextView sendTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTimeTv == null) {
         break missingId;
       }
 
       id = R.id.sendTypeTv;
-      TextView sendTypeTv = (TextView) b.a(rootView, id);
+      TextView sendTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTypeTv == null) {
         break missingId;
       }
 
       id = R.id.stateTitleTv;
-      TextView stateTitleTv = (TextView) b.a(rootView, id);
+      TextView stateTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTitleTv == null) {
         break missingId;
       }
 
       id = R.id.stateTv;
-      TextView stateTv = (TextView) b.a(rootView, id);
+      TextView stateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.tv_device_imei;
-      TextView tvDeviceImei = (TextView) b.a(rootView, id);
+      TextView tvDeviceImei = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceImei == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) b.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_simno;
-      TextView tvDeviceSimno = (TextView) b.a(rootView, id);
+      TextView tvDeviceSimno = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSimno == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.record_item with a RelativeLayout root. All eight view fields are final and
  * non-null once built.
  */
-public final class RecordItemBinding implements a_2 {
+public final class RecordItemBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -91,49 +91,49 @@ public final class RecordItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.arrowIv;
-      ImageView arrowIv = (ImageView) b.a(rootView, id);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.contentRl;
-      RelativeLayout contentRl = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout contentRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentRl == null) {
         break missingId;
       }
 
       id = R.id.imeiRl;
-      RelativeLayout imeiRl = (RelativeLayout) b.a(rootView, id);
+      RelativeLayout imeiRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imeiRl == null) {
         break missingId;
       }
 
       id = R.id.imeiTv;
-      TextView imeiTv = (TextView) b.a(rootView, id);
+      TextView imeiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imeiTv == null) {
         break missingId;
       }
 
       id = R.id.orderNameTv;
-      TextView orderNameTv = (TextView) b.a(rootView, id);
+      TextView orderNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNameTv == null) {
         break missingId;
       }
 
       id = R.id.sendTypeTv;
-      TextView sendTypeTv = (TextView) b.a(rootView, id);
+      TextView sendTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTypeTv == null) {
         break missingId;
       }
 
       id = R.id.stateTv;
-      TextView stateTv = (TextView) b.a(rootView, id);
+      TextView stateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.timeTv;
-      TextView timeTv = (TextView) b.a(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.record_voice_setting_pop with a LinearLayout root. The one include is
  * exposed through LayoutBottomButtonsPartBinding rather than as a View.
  */
-public final class RecordVoiceSettingPopBinding implements a_2 {
+public final class RecordVoiceSettingPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -97,49 +97,49 @@ public final class RecordVoiceSettingPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.auto_recording_ll;
-      LinearLayout autoRecordingLl = (LinearLayout) b.a(rootView, id);
+      LinearLayout autoRecordingLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoRecordingLl == null) {
         break missingId;
       }
 
       id = R.id.auto_recording_sc;
-      SwitchCompat autoRecordingSc = (SwitchCompat) b.a(rootView, id);
+      SwitchCompat autoRecordingSc = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (autoRecordingSc == null) {
         break missingId;
       }
 
       id = R.id.recording_sensitivity_ll;
-      LinearLayout recordingSensitivityLl = (LinearLayout) b.a(rootView, id);
+      LinearLayout recordingSensitivityLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingSensitivityLl == null) {
         break missingId;
       }
 
       id = R.id.recording_time_ll;
-      LinearLayout recordingTimeLl = (LinearLayout) b.a(rootView, id);
+      LinearLayout recordingTimeLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeLl == null) {
         break missingId;
       }
 
       id = R.id.recording_type_tv;
-      TextView recordingTypeTv = (TextView) b.a(rootView, id);
+      TextView recordingTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordingTypeTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_recording_sensitivity;
-      TextView tvAutoRecordingSensitivity = (TextView) b.a(rootView, id);
+      TextView tvAutoRecordingSensitivity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRecordingSensitivity == null) {
         break missingId;
       }
 
       id = R.id.tv_recording_time;
-      TextView tvRecordingTime = (TextView) b.a(rootView, id);
+      TextView tvRecordingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordingTime == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class RecordVoiceSettingPopBinding implements a_2 {
       // The include is looked up as a plain View by the ID on its include tag, then wrapped in its
       // own binding before the constructor call.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Binding for R.layout.remote_capture_info_pop: an image, two text views and the bottom-buttons
  * include under a LinearLayout root.
  */
-public final class RemoteCaptureInfoPopBinding implements a_2 {
+public final class RemoteCaptureInfoPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -73,25 +73,25 @@ public final class RemoteCaptureInfoPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_image;
-      RoundedImageView ivImage = (RoundedImageView) b.a(rootView, id);
+      RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.queryContentTv;
-      TextView queryContentTv = (TextView) b.a(rootView, id);
+      TextView queryContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (queryContentTv == null) {
         break missingId;
       }
 
       id = R.id.queryTitleTv;
-      TextView queryTitleTv = (TextView) b.a(rootView, id);
+      TextView queryTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (queryTitleTv == null) {
         break missingId;
       }
 
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of the remote_control_setting_pop layout. Every field is final and set once
  * through bind, so each reference stays fixed for the life of this object.
  */
-public final class RemoteControlSettingPopBinding implements a_2 {
+public final class RemoteControlSettingPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,43 +71,43 @@ public final class RemoteControlSettingPopBinding implements a_2 {
     // several views are missing, only the first one in this order is named.
     missingId: {
       id = R.id.control_info;
-      TextView controlInfo = b.a(rootView, id);
+      TextView controlInfo = ViewBindings.findChildViewById(rootView, id);
       if (controlInfo == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText etContent = b.a(rootView, id);
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      RelativeLayout llBottom = b.a(rootView, id);
+      RelativeLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tvNum1;
-      TextView tvNum1 = b.a(rootView, id);
+      TextView tvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum1 == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = b.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.unit1Tv;
-      TextView unit1Tv = b.a(rootView, id);
+      TextView unit1Tv = ViewBindings.findChildViewById(rootView, id);
       if (unit1Tv == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class RemoteControlSettingPopBinding implements a_2 {
       // The include is found as a plain View and given its own binding. Its children are reached
       // through that nested object, not through fields here.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of the s16l_like_voice_record_setting_pop layout. The switches and their row
  * containers are separate fields, so a row and its SwitchCompat can be reached independently.
  */
-public final class S16lLikeVoiceRecordSettingPopBinding implements a_2 {
+public final class S16lLikeVoiceRecordSettingPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,43 +80,43 @@ public final class S16lLikeVoiceRecordSettingPopBinding implements a_2 {
     // than one is missing.
     missingId: {
       id = R.id.auto_recording_ll;
-      LinearLayout autoRecordingLl = b.a(rootView, id);
+      LinearLayout autoRecordingLl = ViewBindings.findChildViewById(rootView, id);
       if (autoRecordingLl == null) {
         break missingId;
       }
 
       id = R.id.auto_recording_sc;
-      SwitchCompat autoRecordingSc = b.a(rootView, id);
+      SwitchCompat autoRecordingSc = ViewBindings.findChildViewById(rootView, id);
       if (autoRecordingSc == null) {
         break missingId;
       }
 
       id = R.id.recording_time_ll;
-      LinearLayout recordingTimeLl = b.a(rootView, id);
+      LinearLayout recordingTimeLl = ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeLl == null) {
         break missingId;
       }
 
       id = R.id.recording_type_tv;
-      TextView recordingTypeTv = b.a(rootView, id);
+      TextView recordingTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordingTypeTv == null) {
         break missingId;
       }
 
       id = R.id.smart_recording_ll;
-      LinearLayout smartRecordingLl = b.a(rootView, id);
+      LinearLayout smartRecordingLl = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordingLl == null) {
         break missingId;
       }
 
       id = R.id.smart_recording_sc;
-      SwitchCompat smartRecordingSc = b.a(rootView, id);
+      SwitchCompat smartRecordingSc = ViewBindings.findChildViewById(rootView, id);
       if (smartRecordingSc == null) {
         break missingId;
       }
 
       id = R.id.smart_type_tv;
-      TextView smartTypeTv = b.a(rootView, id);
+      TextView smartTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (smartTypeTv == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class S16lLikeVoiceRecordSettingPopBinding implements a_2 {
       // R.id.titleTv is also used by the remote control layout. The lookup is scoped to this
       // rootView, so the shared ID resolves to this layout's view.
       id = R.id.titleTv;
-      TextView titleTv = b.a(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_recording_time;
-      TextView tvRecordingTime = b.a(rootView, id);
+      TextView tvRecordingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordingTime == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class S16lLikeVoiceRecordSettingPopBinding implements a_2 {
       // The include is only bound after it is confirmed present, so a missing include is reported
       // under its own ID.
       id = R.id.useless_include_id;
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of the share_app layout. All five children are required, and each one is final
  * once bound.
  */
-public final class ShareAppBinding implements a_2 {
+public final class ShareAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,31 +55,31 @@ public final class ShareAppBinding implements a_2 {
     // was missing.
     missingId: {
       id = R.id.ll_copy;
-      LinearLayout llCopy = b.a(rootView, id);
+      LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_line;
-      LinearLayout llLine = b.a(rootView, id);
+      LinearLayout llLine = ViewBindings.findChildViewById(rootView, id);
       if (llLine == null) {
         break missingId;
       }
 
       id = R.id.ll_whats_app;
-      LinearLayout llWhatsApp = b.a(rootView, id);
+      LinearLayout llWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (llWhatsApp == null) {
         break missingId;
       }
 
       id = R.id.shareAppLy;
-      LinearLayout shareAppLy = b.a(rootView, id);
+      LinearLayout shareAppLy = ViewBindings.findChildViewById(rootView, id);
       if (shareAppLy == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

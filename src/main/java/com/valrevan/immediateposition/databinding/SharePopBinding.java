@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of the share_pop layout. The three time text views and the spinner are all
  * required fields alongside the share rows.
  */
-public final class SharePopBinding implements a_2 {
+public final class SharePopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class SharePopBinding implements a_2 {
     // disTv and spinner_time are absent, only disTv is reported.
     missingId: {
       id = R.id.copyLy2;
-      LinearLayout copyLy2 = b.a(rootView, id);
+      LinearLayout copyLy2 = ViewBindings.findChildViewById(rootView, id);
       if (copyLy2 == null) {
         break missingId;
       }
 
       id = R.id.disTv;
-      TextView disTv = b.a(rootView, id);
+      TextView disTv = ViewBindings.findChildViewById(rootView, id);
       if (disTv == null) {
         break missingId;
       }
 
       id = R.id.lineLy;
-      LinearLayout lineLy = b.a(rootView, id);
+      LinearLayout lineLy = ViewBindings.findChildViewById(rootView, id);
       if (lineLy == null) {
         break missingId;
       }
 
       id = R.id.mementLy;
-      LinearLayout mementLy = b.a(rootView, id);
+      LinearLayout mementLy = ViewBindings.findChildViewById(rootView, id);
       if (mementLy == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class SharePopBinding implements a_2 {
       // The spinner must be present even if the text views alone are used, because a null result
       // here also ends in the exception.
       id = R.id.spinner_time;
-      Spinner spinnerTime = b.a(rootView, id);
+      Spinner spinnerTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTime == null) {
         break missingId;
       }
 
       id = R.id.time12Tv;
-      TextView time12Tv = b.a(rootView, id);
+      TextView time12Tv = ViewBindings.findChildViewById(rootView, id);
       if (time12Tv == null) {
         break missingId;
       }
 
       id = R.id.time3Tv;
-      TextView time3Tv = b.a(rootView, id);
+      TextView time3Tv = ViewBindings.findChildViewById(rootView, id);
       if (time3Tv == null) {
         break missingId;
       }
 
       id = R.id.time6Tv;
-      TextView time6Tv = b.a(rootView, id);
+      TextView time6Tv = ViewBindings.findChildViewById(rootView, id);
       if (time6Tv == null) {
         break missingId;
       }
 
       id = R.id.weixinLy;
-      LinearLayout weixinLy = b.a(rootView, id);
+      LinearLayout weixinLy = ViewBindings.findChildViewById(rootView, id);
       if (weixinLy == null) {
         break missingId;
       }
 
       id = R.id.whatsappLy;
-      LinearLayout whatsappLy = b.a(rootView, id);
+      LinearLayout whatsappLy = ViewBindings.findChildViewById(rootView, id);
       if (whatsappLy == null) {
         break missingId;
       }

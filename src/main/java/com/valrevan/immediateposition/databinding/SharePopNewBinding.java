@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of the share_pop_new layout. It shares several IDs with share_app and share_pop,
  * but each binding looks them up only under its own root.
  */
-public final class SharePopNewBinding implements a_2 {
+public final class SharePopNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,67 +84,67 @@ public final class SharePopNewBinding implements a_2 {
       // R.id.ll_copy is also used by ShareAppBinding. A lookup here finds only the view inside
       // this rootView.
       id = R.id.ll_copy;
-      LinearLayout llCopy = b.a(rootView, id);
+      LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_line;
-      LinearLayout llLine = b.a(rootView, id);
+      LinearLayout llLine = ViewBindings.findChildViewById(rootView, id);
       if (llLine == null) {
         break missingId;
       }
 
       id = R.id.ll_qq;
-      LinearLayout llQq = b.a(rootView, id);
+      LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
       id = R.id.ll_share_time;
-      LinearLayout llShareTime = b.a(rootView, id);
+      LinearLayout llShareTime = ViewBindings.findChildViewById(rootView, id);
       if (llShareTime == null) {
         break missingId;
       }
 
       id = R.id.ll_wei_xin;
-      LinearLayout llWeiXin = b.a(rootView, id);
+      LinearLayout llWeiXin = ViewBindings.findChildViewById(rootView, id);
       if (llWeiXin == null) {
         break missingId;
       }
 
       id = R.id.ll_whats_app;
-      LinearLayout llWhatsApp = b.a(rootView, id);
+      LinearLayout llWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (llWhatsApp == null) {
         break missingId;
       }
 
       id = R.id.spinner_time;
-      Spinner spinnerTime = b.a(rootView, id);
+      Spinner spinnerTime = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTime == null) {
         break missingId;
       }
 
       id = R.id.time12Tv;
-      TextView time12Tv = b.a(rootView, id);
+      TextView time12Tv = ViewBindings.findChildViewById(rootView, id);
       if (time12Tv == null) {
         break missingId;
       }
 
       id = R.id.time3Tv;
-      TextView time3Tv = b.a(rootView, id);
+      TextView time3Tv = ViewBindings.findChildViewById(rootView, id);
       if (time3Tv == null) {
         break missingId;
       }
 
       id = R.id.time6Tv;
-      TextView time6Tv = b.a(rootView, id);
+      TextView time6Tv = ViewBindings.findChildViewById(rootView, id);
       if (time6Tv == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = b.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

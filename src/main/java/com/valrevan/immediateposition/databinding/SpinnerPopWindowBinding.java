@@ -8,15 +8,15 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Holds the single ListView of the spinner_pop_window layout beneath a LinearLayout root.
  */
-public final class SpinnerPopWindowBinding implements a_2 {
+public final class SpinnerPopWindowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class SpinnerPopWindowBinding implements a_2 {
     // lv_spinner.
     missingId: {
       id = R.id.lv_spinner;
-      ListView lvSpinner = b.a(rootView, id);
+      ListView lvSpinner = ViewBindings.findChildViewById(rootView, id);
       if (lvSpinner == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -18,7 +18,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of R.layout.timing_mode_setting_pop, looked up once in bind. Every field is
  * final and non-null after construction.
  */
-public final class TimingModeSettingPopBinding implements a_2 {
+public final class TimingModeSettingPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -99,49 +99,49 @@ public final class TimingModeSettingPopBinding implements a_2 {
     // the first view that came back null, and all later lookups are skipped.
     missingId: {
       id = R.id.timingModeClockLL;
-      LinearLayout timingModeClockLL = (LinearLayout) b.a(rootView, id);
+      LinearLayout timingModeClockLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timingModeClockLL == null) {
         break missingId;
       }
 
       id = R.id.timingModeConnSymbol;
-      TextView timingModeConnSymbol = (TextView) b.a(rootView, id);
+      TextView timingModeConnSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timingModeConnSymbol == null) {
         break missingId;
       }
 
       id = R.id.timingModeEditLL;
-      LinearLayout timingModeEditLL = (LinearLayout) b.a(rootView, id);
+      LinearLayout timingModeEditLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timingModeEditLL == null) {
         break missingId;
       }
 
       id = R.id.timingModeEndTv;
-      TextView timingModeEndTv = (TextView) b.a(rootView, id);
+      TextView timingModeEndTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timingModeEndTv == null) {
         break missingId;
       }
 
       id = R.id.timingModeNumEt;
-      EditText timingModeNumEt = (EditText) b.a(rootView, id);
+      EditText timingModeNumEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (timingModeNumEt == null) {
         break missingId;
       }
 
       id = R.id.timingModeNumUnit;
-      TextView timingModeNumUnit = (TextView) b.a(rootView, id);
+      TextView timingModeNumUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timingModeNumUnit == null) {
         break missingId;
       }
 
       id = R.id.timingModeStartTv;
-      TextView timingModeStartTv = (TextView) b.a(rootView, id);
+      TextView timingModeStartTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timingModeStartTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class TimingModeSettingPopBinding implements a_2 {
       id = R.id.useless_include_id;
       // The include is fetched as a plain View. Its own children are checked by
       // LayoutBottomButtonsPartBinding.bind, which fails on its own terms.
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }

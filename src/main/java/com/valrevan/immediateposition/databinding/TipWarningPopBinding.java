@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Holds the single TextView of R.layout.tip_warning_pop. The root must be a LinearLayout.
  */
-public final class TipWarningPopBinding implements a_2 {
+public final class TipWarningPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -57,7 +57,7 @@ public final class TipWarningPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.warningTipTv;
-      TextView warningTipTv = (TextView) b.a(rootView, id);
+      TextView warningTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTipTv == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
 /**
  * Holds the views of R.layout.title. topbar and rootView refer to the same RelativeLayout.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -99,37 +99,37 @@ public final class TitleBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.addIv;
-      ImageView addIv = (ImageView) b.a(rootView, id);
+      ImageView addIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
       id = R.id.backIv;
-      ImageView backIv = (ImageView) b.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.image_message;
-      ImageView imageMessage = (ImageView) b.a(rootView, id);
+      ImageView imageMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = (ImageView) b.a(rootView, id);
+      ImageView ivChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       id = R.id.rightIv;
-      ImageView rightIv = (ImageView) b.a(rootView, id);
+      ImageView rightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class TitleBinding implements a_2 {
       RelativeLayout topbar = (RelativeLayout) rootView;
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) b.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      TextView tvSetting = (TextView) b.a(rootView, id);
+      TextView tvSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_track;
-      TextView tvTrack = (TextView) b.a(rootView, id);
+      TextView tvTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.a_2;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valrevan.gljdw.R;
 
@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R;
  * Holds the views of R.layout.track_time_setting_pop, including the bottom-buttons include, which
  * is bound as its own binding. The root must be a LinearLayout.
  */
-public final class TrackTimeSettingPopBinding implements a_2 {
+public final class TrackTimeSettingPopBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -85,31 +85,31 @@ public final class TrackTimeSettingPopBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.clock;
-      TextView clock = (TextView) b.a(rootView, id);
+      TextView clock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clock == null) {
         break missingId;
       }
 
       id = R.id.edt_track_time;
-      EditText edtTrackTime = (EditText) b.a(rootView, id);
+      EditText edtTrackTime = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTrackTime == null) {
         break missingId;
       }
 
       id = R.id.edt_upload_interval;
-      EditText edtUploadInterval = (EditText) b.a(rootView, id);
+      EditText edtUploadInterval = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtUploadInterval == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) b.a(rootView, id);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) b.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class TrackTimeSettingPopBinding implements a_2 {
       id = R.id.useless_include_id;
       // The include is checked like any other view, then LayoutBottomButtonsPartBinding.bind
       // checks its children. A failure there surfaces from that call, not from the message below.
-      View uselessIncludeId = b.a(rootView, id);
+      View uselessIncludeId = ViewBindings.findChildViewById(rootView, id);
       if (uselessIncludeId == null) {
         break missingId;
       }
