@@ -1,0 +1,406 @@
+package fleetbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import fleetbackend.FleetBackend.Handler;
+
+import static fleetbackend.State.DAY;
+import static fleetbackend.State.fmt;
+import static fleetbackend.State.km;
+import static fleetbackend.State.num;
+import static fleetbackend.State.parse;
+import static fleetbackend.State.round;
+import static fleetbackend.State.str;
+
+/** location-service of the backend stand-in: track history, trips, stops and mileage, all computed from the tracks. */
+final class LocationRoutes {
+    private LocationRoutes() {
+    }
+
+    static void register(FleetBackend b) {
+        State s = b.state;
+
+        Handler history = r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            List<double[]> pts = s.track(d, from(r), to(r));
+            boolean filter = r.b("filter");
+            JsonArray out = new JsonArray();
+            double mileage = 0;
+            for (int i = 0; i < pts.size(); i++) {
+                double[] p = pts.get(i);
+                if (i > 0) mileage += km(pts.get(i - 1), p);
+                int end = i;
+                while (filter && p[3] == 0 && end + 1 < pts.size() && pts.get(end + 1)[3] == 0) end++;
+                JsonObject h = point(d, p);
+                h.addProperty("mileage", round(mileage, 3));
+                if (p[3] == 0) {
+                    double[] next = end + 1 < pts.size() ? pts.get(end + 1) : null;
+                    long until = next != null ? (long) next[0] : Math.max((long) pts.get(end)[0], Math.min(to(r), System.currentTimeMillis()));
+                    h.addProperty("isStop", true);
+                    h.addProperty("stopTime", (until - (long) p[0]) / 1000);
+                    h.addProperty("startDt", fmt((long) p[0]));
+                    h.addProperty("endDt", fmt(until));
+                }
+                out.add(h);
+                i = end;
+            }
+            return out;
+        };
+        b.on("POST location-service/position/queryHistory", history);
+        b.on("POST location-service/fleet/position/queryHistory", history);
+        b.on("GET location-service/position/existsByTimeV2", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            String times = r.s("times", "");
+            long from, to;
+            if (times.contains(",")) {
+                from = parse(times.split(",")[0], 0);
+                to = parse(times.split(",")[1], Long.MAX_VALUE);
+            } else {
+                from = parse(times, 0);
+                to = parse(fmt(from + 32 * DAY).substring(0, 7), Long.MAX_VALUE) - 1;
+            }
+            Map<String, List<double[]>> days = new LinkedHashMap<>();
+            for (double[] p : s.track(d, from, to)) days.computeIfAbsent(fmt((long) p[0]).substring(0, 10), k -> new ArrayList<>()).add(p);
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, List<double[]>> e : days.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("dayTime", e.getKey());
+                o.addProperty("dayMileage", (int) Math.round(km(e.getValue())));
+                out.add(o);
+            }
+            return out;
+        });
+        b.on("POST location-service/position/getLastPoint", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            List<double[]> t = s.track(d);
+            if (t.isEmpty()) return null;
+            double[] p = t.get(t.size() - 1);
+            JsonObject st = s.status(d);
+            JsonObject o = new JsonObject();
+            o.addProperty("imei", str(d, "imei"));
+            o.addProperty("lat", p[1]);
+            o.addProperty("lon", p[2]);
+            o.addProperty("speed", String.valueOf((int) num(st, "speed")));
+            o.addProperty("dir", String.valueOf((int) p[4]));
+            o.addProperty("pointDt", fmt((long) p[0]));
+            o.addProperty("pointType", "1");
+            o.addProperty("isStop", num(st, "speed") == 0);
+            o.addProperty("stopTime", String.valueOf(num(st, "staticTime") == 0 ? 0 : (System.currentTimeMillis() - (long) num(st, "staticTime")) / 1000));
+            return o;
+        });
+        Handler trips = r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonArray out = new JsonArray();
+            for (List<double[]> trip : trips(s.track(d, from(r), to(r)))) {
+                double[] a = trip.get(0), z = trip.get(trip.size() - 1);
+                double max = 0;
+                for (double[] p : trip) max = Math.max(max, p[3]);
+                double hours = (z[0] - a[0]) / 3_600_000.0;
+                JsonObject o = new JsonObject();
+                o.addProperty("carId", Long.parseLong(str(d, "carId")));
+                o.addProperty("startTime", fmt((long) a[0]));
+                o.addProperty("endTime", fmt((long) z[0]));
+                o.addProperty("startLat", a[1]);
+                o.addProperty("startLon", a[2]);
+                o.addProperty("endLat", z[1]);
+                o.addProperty("endLon", z[2]);
+                o.addProperty("startLatC", a[1]);
+                o.addProperty("startLonC", a[2]);
+                o.addProperty("endLatC", z[1]);
+                o.addProperty("endLonC", z[2]);
+                o.addProperty("mileage", Math.round(km(trip) * 1000));
+                o.addProperty("maxSpeed", max);
+                o.addProperty("averageSpeed", hours <= 0 ? 0 : round(km(trip) / hours, 1));
+                out.add(o);
+            }
+            return out;
+        };
+        b.on("POST location-service/position/distanceStaV2", trips);
+        b.on("POST location-service/fleet/position/distanceSta", trips);
+        b.on("GET location-service/position/mileageSta", r -> {
+            JsonObject st = s.status(s.device(r, r.s("carId")));
+            JsonObject o = new JsonObject();
+            o.addProperty("todayMileages", Double.parseDouble(str(st, "todayMileages")));
+            o.addProperty("totalMileages", Double.parseDouble(str(st, "totalMileage")));
+            return o;
+        });
+
+        // ---- statistics ----
+        b.on("POST location-service/position/mileageStaByDay", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : cars(s, r)) {
+                for (Map.Entry<String, List<double[]>> e : byDay(s.track(d, from(r), to(r))).entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("day", e.getKey());
+                    o.addProperty("imei", str(d, "imei"));
+                    o.addProperty("machineName", str(d, "machineName"));
+                    o.addProperty("mileage", round(km(e.getValue()), 2));
+                    o.addProperty("overSpeedCount", String.valueOf(speeding(s, d, e.getValue()).size()));
+                    o.addProperty("overSpeedValue", String.valueOf((int) limit(s, d)));
+                    o.addProperty("stopCount", String.valueOf(stops(e.getValue()).size()));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        b.on("POST location-service/position/mileageStaData", r -> {
+            double total = 0;
+            int speeds = 0, stops = 0;
+            for (JsonObject d : cars(s, r)) {
+                List<double[]> pts = s.track(d, from(r), to(r));
+                total += km(pts);
+                speeds += speeding(s, d, pts).size();
+                stops += stops(pts).size();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("totalMileage", String.valueOf(round(total, 2)));
+            o.addProperty("totalMileageMeter", String.valueOf(Math.round(total * 1000)));
+            o.addProperty("overSpeeds", String.valueOf(speeds));
+            o.addProperty("stops", String.valueOf(stops));
+            return o;
+        });
+        b.on("POST location-service/position/getOverSpeed", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : cars(s, r)) {
+                for (double[] p : speeding(s, d, s.track(d, from(r), to(r)))) {
+                    JsonObject o = point(d, p);
+                    o.addProperty("startTime", fmt((long) p[0]));
+                    o.addProperty("endTime", fmt((long) p[0]));
+                    o.addProperty("slat", p[1]);
+                    o.addProperty("slon", p[2]);
+                    o.addProperty("slatc", p[1]);
+                    o.addProperty("slonc", p[2]);
+                    out.add(o);
+                }
+            }
+            return r.page(out);
+        });
+        b.on("POST location-service/position/getStopDetail", r -> {
+            long min = r.l("stopInterval", 0) * 1000;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : cars(s, r)) {
+                for (long[] stop : stops(s.track(d, from(r), to(r)))) {
+                    if (stop[1] - stop[0] < min) continue;
+                    double[] p = s.pointAt(d, stop[0]);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("carId", str(d, "carId"));
+                    o.addProperty("startTime", fmt(stop[0]));
+                    o.addProperty("endTime", fmt(stop[1]));
+                    o.addProperty("lat", p[1]);
+                    o.addProperty("lon", p[2]);
+                    o.addProperty("latc", p[1]);
+                    o.addProperty("lonc", p[2]);
+                    o.addProperty("stopTime", String.valueOf((stop[1] - stop[0]) / 1000));
+                    o.addProperty("second", (stop[1] - stop[0]) / 1000);
+                    out.add(o);
+                }
+            }
+            return r.page(out);
+        });
+        b.on("POST device-service/accSta/queryDetail", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            int want = r.i("state", -1);
+            for (JsonObject d : cars(s, r)) {
+                for (List<double[]> trip : trips(s.track(d, from(r), to(r)))) {
+                    double[] a = trip.get(0), z = trip.get(trip.size() - 1);
+                    for (double[] p : new double[][]{a, z}) {
+                        int state = p == a ? 1 : 0;
+                        if (want != -1 && want != state) continue;
+                        JsonObject o = point(d, p);
+                        o.addProperty("state", state);
+                        o.addProperty("time", String.valueOf((long) (z[0] - a[0]) / 1000));
+                        out.add(o);
+                    }
+                }
+            }
+            return r.page(out);
+        });
+        Handler perCar = r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : s.devices(r)) {
+                List<double[]> pts = s.track(d, from(r), to(r));
+                JsonObject o = new JsonObject();
+                o.addProperty("carId", str(d, "carId"));
+                o.addProperty("machineName", str(d, "machineName"));
+                o.addProperty("mileage", String.valueOf(round(km(pts), 2)));
+                o.addProperty("overSpeedCount", String.valueOf(speeding(s, d, pts).size()));
+                o.addProperty("stopCount", String.valueOf(stops(pts).size()));
+                out.add(o);
+            }
+            return r.page(out);
+        };
+        b.on("POST location-service/position/getStaOverview", perCar);
+        b.on("POST location-service/position/getStaOverviewData", r -> {
+            double total = 0;
+            int speeds = 0, stops = 0;
+            List<JsonObject> devices = s.devices(r);
+            for (JsonObject d : devices) {
+                List<double[]> pts = s.track(d, from(r), to(r));
+                total += km(pts);
+                speeds += speeding(s, d, pts).size();
+                stops += stops(pts).size();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", devices.size());
+            o.addProperty("totalMileage", round(total, 2));
+            o.addProperty("speeds", speeds);
+            o.addProperty("stops", stops);
+            return o;
+        });
+        b.on("GET location-service/position/getStaOverViewByDay", r -> {
+            Map<String, double[]> days = new LinkedHashMap<>();
+            for (JsonObject d : s.devices(r)) {
+                for (Map.Entry<String, List<double[]>> e : byDay(s.track(d, from(r), to(r))).entrySet()) {
+                    double[] sum = days.computeIfAbsent(e.getKey(), k -> new double[3]);
+                    sum[0] += km(e.getValue());
+                    sum[1] += speeding(s, d, e.getValue()).size();
+                    sum[2] += stops(e.getValue()).size();
+                }
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, double[]> e : days.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("day", e.getKey());
+                o.addProperty("mileage", round(e.getValue()[0], 2));
+                o.addProperty("overSpeedCount", (int) e.getValue()[1]);
+                o.addProperty("stopCount", (int) e.getValue()[2]);
+                out.add(o);
+            }
+            return r.page(out);
+        });
+        b.on("POST location-service/fleet/position/mileageStatistics", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : cars(s, r)) {
+                JsonObject o = new JsonObject();
+                JsonArray days = new JsonArray();
+                List<double[]> pts = s.track(d, from(r), to(r));
+                for (Map.Entry<String, List<double[]>> e : byDay(pts).entrySet()) {
+                    JsonObject day = new JsonObject();
+                    day.addProperty("statisticsTime", e.getKey());
+                    day.addProperty("mileage", Math.round(km(e.getValue()) * 1000));
+                    days.add(day);
+                }
+                o.addProperty("carId", Long.parseLong(str(d, "carId")));
+                o.addProperty("machineName", str(d, "machineName"));
+                o.addProperty("allMileage", Math.round(km(pts) * 1000));
+                o.add("mileageStatistics", days);
+                out.add(o);
+            }
+            return out;
+        });
+        b.on("POST location-service/fleet/position/drivingStatisticsList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : cars(s, r)) {
+                List<double[]> pts = s.track(d, from(r), to(r));
+                long run = 0, still = 0;
+                for (List<double[]> trip : trips(pts)) run += (long) (trip.get(trip.size() - 1)[0] - trip.get(0)[0]) / 1000;
+                for (long[] stop : stops(pts)) still += (stop[1] - stop[0]) / 1000;
+                JsonObject o = new JsonObject();
+                o.addProperty("carId", str(d, "carId"));
+                o.addProperty("machineName", str(d, "machineName"));
+                o.addProperty("allMileage", String.valueOf(Math.round(km(pts) * 1000)));
+                o.addProperty("runTime", run);
+                o.addProperty("stillnessTime", still);
+                o.addProperty("idleTime", 0);
+                out.add(o);
+            }
+            return r.page(out);
+        });
+    }
+
+    // ---- helpers ----
+
+    private static long from(Req r) {
+        return parse(r.s("startTime"), 0);
+    }
+
+    private static long to(Req r) {
+        return parse(r.s("endTime"), Long.MAX_VALUE);
+    }
+
+    /** The devices a statistics request names by carId (one or several), else all of its scope. */
+    private static List<JsonObject> cars(State s, Req r) {
+        if (r.s("carId") == null && r.s("carIds") == null) return s.devices(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : r.list(r.s("carId") != null ? "carId" : "carIds")) out.add(s.device(r, id));
+        return out;
+    }
+
+    /** A track point in the History / SpeedingDetial / OperationAccStatics shape. */
+    private static JsonObject point(JsonObject d, double[] p) {
+        JsonObject h = new JsonObject();
+        h.addProperty("carId", str(d, "carId"));
+        h.addProperty("imei", str(d, "imei"));
+        h.addProperty("pointDt", fmt((long) p[0]));
+        h.addProperty("lat", p[1]);
+        h.addProperty("lon", p[2]);
+        h.addProperty("latc", p[1]);
+        h.addProperty("lonc", p[2]);
+        h.addProperty("speed", (int) p[3]);
+        h.addProperty("dir", (int) p[4]);
+        h.addProperty("pointType", 1);
+        h.addProperty("isStop", false);
+        h.addProperty("status", p[3] > 0 ? "1" : "0");
+        return h;
+    }
+
+    private static Map<String, List<double[]>> byDay(List<double[]> pts) {
+        Map<String, List<double[]>> days = new LinkedHashMap<>();
+        for (double[] p : pts) days.computeIfAbsent(fmt((long) p[0]).substring(0, 10), k -> new ArrayList<>()).add(p);
+        return days;
+    }
+
+    /** Moving runs, each with the point it started from and the point where it came to rest. */
+    static List<List<double[]>> trips(List<double[]> pts) {
+        List<List<double[]>> out = new ArrayList<>();
+        List<double[]> cur = null;
+        for (int i = 0; i < pts.size(); i++) {
+            double[] p = pts.get(i);
+            if (p[3] > 0) {
+                if (cur == null) {
+                    cur = new ArrayList<>();
+                    if (i > 0) cur.add(pts.get(i - 1));
+                }
+                cur.add(p);
+            } else if (cur != null) {
+                cur.add(p);
+                out.add(cur);
+                cur = null;
+            }
+        }
+        if (cur != null && cur.size() > 1) out.add(cur);
+        return out;
+    }
+
+    /** Resting runs as {start, end} times; a rest that lasts to the end of the track ends at its last point. */
+    static List<long[]> stops(List<double[]> pts) {
+        List<long[]> out = new ArrayList<>();
+        for (int i = 0; i < pts.size(); i++) {
+            if (pts.get(i)[3] > 0) continue;
+            int j = i;
+            while (j + 1 < pts.size() && pts.get(j + 1)[3] == 0) j++;
+            long end = (long) (j + 1 < pts.size() ? pts.get(j + 1)[0] : pts.get(j)[0]);
+            if (end > pts.get(i)[0]) out.add(new long[]{(long) pts.get(i)[0], end});
+            i = j;
+        }
+        return out;
+    }
+
+    /** Overspeed limit: as last set on the device by command, else the device's, else the platform's. */
+    static double limit(State s, JsonObject d) {
+        double set = d.has("settings") ? num(d.getAsJsonObject("settings"), "speedLimit") : 0;
+        return set > 0 ? set : num(d, "speedLimit") > 0 ? num(d, "speedLimit") : num(s.root, "speedLimit");
+    }
+
+    static List<double[]> speeding(State s, JsonObject d, List<double[]> pts) {
+        List<double[]> out = new ArrayList<>();
+        for (double[] p : pts) if (p[3] > limit(s, d)) out.add(p);
+        return out;
+    }
+}
