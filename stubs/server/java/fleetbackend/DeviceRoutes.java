@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 import fleetbackend.FleetBackend.Fail;
 import fleetbackend.FleetBackend.Handler;
 
-import static fleetbackend.State.bool;
 import static fleetbackend.State.fmt;
 import static fleetbackend.State.num;
 import static fleetbackend.State.parse;

@@ -264,7 +264,23 @@ final class UserRoutes {
             return null;
         });
 
-        // ---- preferences ----
+        // ---- preferences and shares ----
+        b.on("GET user-service/user/userConfig", r -> {
+            JsonObject o = s.root.getAsJsonObject("userConfig").deepCopy();
+            o.add("userId", r.user().get("userId"));
+            return o;
+        });
+        Handler share = r -> {
+            JsonObject sh = pick(r.json(), "carId", "name", "startTime", "endTime", "shareType", "remark", "interval", "hours", "pointType", "mapType");
+            s.device(r, str(sh, "carId"));
+            String id = s.newId();
+            sh.addProperty("shareId", id);
+            sh.addProperty("userId", str(r.user(), "userId"));
+            s.add("shares", sh);
+            return "http://" + r.header("Host") + "/share/" + id;
+        };
+        b.on("POST user-service/historyShare/addForTrack", share);
+        b.on("POST user-service/historyShare/addForTrackShare", share);
         b.on("POST user-service/perfence/add", r -> {
             JsonObject p = pref(s, r.user(), r.s("perfenceId"), true);
             p.addProperty("perfenceString", r.s("perfenceString"));
