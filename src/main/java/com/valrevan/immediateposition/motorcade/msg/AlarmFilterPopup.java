@@ -14,7 +14,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.AppUtils;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
-import com.valrevan.immediateposition.core.util.text.DateTimeUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.statistics.AlarmTypeBean;
 import com.valrevan.immediateposition.databinding.PopMsgFilterBinding;
 
@@ -82,10 +82,10 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         binding.lbAlarmTime.b();
         binding.lbAlarmTime.setSelects(new int[]{2});// 最近一周
         // Start six days back plus today gives a 7-day range, matching the label at index 2.
-        startTime = DateTimeUtils.getStartTimeDaysAgo(6);
-        endTime = DateTimeUtils.formatDate(new Date());
-        startTimeMillis = DateTimeUtils.parseMillis(startTime);
-        endTimeMillis = DateTimeUtils.parseMillis(endTime);
+        startTime = DateUtils.getStartTimeDaysAgo(6);
+        endTime = DateUtils.formatDate(new Date());
+        startTimeMillis = DateUtils.parseMillis(startTime);
+        endTimeMillis = DateUtils.parseMillis(endTime);
         binding.tvStartTime.setText(startTime);
         binding.tvEndTime.setText(endTime);
     }
@@ -132,10 +132,10 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         });
 
         // Default range is the last 7 days, the same as resetFilter.
-        startTime = DateTimeUtils.getStartTimeDaysAgo(6);
-        endTime = DateTimeUtils.formatDate(new Date());
-        startTimeMillis = DateTimeUtils.parseMillis(startTime);
-        endTimeMillis = DateTimeUtils.parseMillis(endTime);
+        startTime = DateUtils.getStartTimeDaysAgo(6);
+        endTime = DateUtils.formatDate(new Date());
+        startTimeMillis = DateUtils.parseMillis(startTime);
+        endTimeMillis = DateUtils.parseMillis(endTime);
         binding.tvStartTime.setText(startTime);
         binding.tvEndTime.setText(endTime);
 
@@ -220,22 +220,22 @@ public class  AlarmFilterPopup implements View.OnClickListener {
     private void setQuickRange(int position) {
         switch (position) {
             case 0:
-                startTime = DateTimeUtils.getTodayStartTime();
+                startTime = DateUtils.getTodayStartTime();
                 break;
             case 1:
-                startTime = DateTimeUtils.getStartTimeDaysAgo(2);
+                startTime = DateUtils.getStartTimeDaysAgo(2);
                 break;
             case 2:
-                startTime = DateTimeUtils.getStartTimeDaysAgo(6);
+                startTime = DateUtils.getStartTimeDaysAgo(6);
                 break;
             case 3:
-                startTime = DateTimeUtils.getStartTimeDaysAgo((29));
+                startTime = DateUtils.getStartTimeDaysAgo((29));
                 break;
             default:
                 break;
         }
         // The end time always moves to the current time, whichever quick range is picked.
-        endTime = DateTimeUtils.formatDate(new Date());
+        endTime = DateUtils.formatDate(new Date());
         binding.tvStartTime.setText(startTime);
         binding.tvEndTime.setText(endTime);
     }
@@ -251,10 +251,10 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         if (type == 1) {
             // The other end of the range is parsed from its current text so the picked time is
             // resolved against it.
-            endTimeMillis = DateTimeUtils.parseMillis(endTime);
+            endTimeMillis = DateUtils.parseMillis(endTime);
             range = TimePickerHelper.INSTANCE.resolveTimeRange(date, endTimeMillis, true);
         } else {
-            startTimeMillis = DateTimeUtils.parseMillis(startTime);
+            startTimeMillis = DateUtils.parseMillis(startTime);
             range = TimePickerHelper.INSTANCE.resolveTimeRange(date, startTimeMillis, false);
         }
         // When no range comes back, the times and the quick label stay as they were.

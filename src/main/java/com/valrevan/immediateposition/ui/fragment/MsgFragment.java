@@ -20,7 +20,7 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.alarm.AlarmTypeResolver;

@@ -1,7 +1,6 @@
 package com.valrevan.immediateposition.data.entity.map;
 
-import com.valrevan.immediateposition.core.util.DateUtil;
-
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
@@ -201,11 +200,11 @@ public class VideoResp {
 		 * milliseconds, not beginTime, and adds 30 minutes; a start at 10:00 gives 10:30.
 		 */
 		public String getRequestEndTime(long startTime) {
-			if (DateUtil.parseDateTime(beginTime) == null) return null;
+			if (DateUtils.parseDateTime(beginTime) == null) return null;
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(startTime);
 			calendar.add(Calendar.MINUTE, 30);
-			return DateUtil.formatCalendar(calendar);
+			return DateUtils.formatCalendar(calendar);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.b0;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
@@ -225,7 +225,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             llGpsTime.setVisibility(View.VISIBLE);
             // With adjustTime set, the time string is shown as given; otherwise DateTextUtil
             // formats it.
-            tvGpsTime.setText(adjustTime ? locationTime : DateTextUtil.formatTime(locationTime));
+            tvGpsTime.setText(adjustTime ? locationTime : DateUtils.formatTime(locationTime));
         }
 
         if (speed.equals("-")) {

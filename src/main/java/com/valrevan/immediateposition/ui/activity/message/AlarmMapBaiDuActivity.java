@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.env.EnvUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
@@ -91,7 +91,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     private List<CarOrderLog.Attachment> attachments;
     /**
      * Stays false unless the caller passes "adjustTime". When true, the time extra is shown as
-     * given instead of going through DateTextUtil.formatTime.
+     * given instead of going through DateUtils.formatTime.
      */
     private boolean adjustTime = false;
 
@@ -291,7 +291,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                     infoWindowAdapter.timeContainer.setVisibility(View.GONE);
                 } else {
                     infoWindowAdapter.timeContainer.setVisibility(View.VISIBLE);
-                    infoWindowAdapter.textTime.setText(adjustTime ? locationTime : DateTextUtil.formatTime(locationTime));
+                    infoWindowAdapter.textTime.setText(adjustTime ? locationTime : DateUtils.formatTime(locationTime));
                 }
                 // The same "-" placeholder hides the speed row.
                 if (speed.equals("-")) {
@@ -330,7 +330,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                 infoWindowAdapter.textCarNo.setText(this.alarm.machineName);
                 infoWindowAdapter.textSpeed.setText(CommonUtils.formatSpeed(alarm.speed, true));
                 infoWindowAdapter.textPosition.setText(this.alarm.address);
-                infoWindowAdapter.textTime.setText(DateTextUtil.formatTime(alarm.alarmTime));
+                infoWindowAdapter.textTime.setText(DateUtils.formatTime(alarm.alarmTime));
                 if (!TextUtils.isEmpty(alarm.remark)) {
                     int alarmType = alarm.alarmType;
                     if (alarmType == 26 || alarmType == 27) {

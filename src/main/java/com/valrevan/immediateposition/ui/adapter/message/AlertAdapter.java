@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.net.ApiClient;
 
@@ -135,7 +135,7 @@ public class AlertAdapter extends BaseAdapter {
                 userAlarm.address = context.getResources().getString(R.string.address_unknown);
             }
         });
-        viewHolder.textTime.setText(DateTextUtil.formatDateTime(userAlarm.alarmTime));
+        viewHolder.textTime.setText(DateUtils.formatDateTime(userAlarm.alarmTime));
         if (editMode) {
             viewHolder.chooseIv.setVisibility(View.VISIBLE);
             viewHolder.alarm_messageIv.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.time.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.command.Voice;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.core.common.tools.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.common.tools.ClipboardUtil;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.types.DeviceState;

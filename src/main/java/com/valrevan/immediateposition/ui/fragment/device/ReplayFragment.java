@@ -50,7 +50,7 @@ import com.valrevan.immediateposition.core.utils.common.LocationClient;
 import com.valrevan.immediateposition.core.utils.common.ViewUtils;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.utils.time.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.account.AccountStore;
 import com.valrevan.immediateposition.data.entity.UResponse;

@@ -44,7 +44,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.format.ClipboardUtil;
-import com.valrevan.immediateposition.core.utils.format.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.utils.format.StatusTextFormatter;
 import com.valrevan.immediateposition.core.utils.location.LocationTracker;
 import com.valrevan.immediateposition.core.utils.location.RegionUtil;

@@ -42,7 +42,7 @@ import com.valrevan.immediateposition.core.util.map.LocationConverter;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -456,7 +456,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 moveToDevice(device);
                 // Default name is the device name followed by the current time with its dashes
                 // removed.
-                setAreaName(device.machineName + DateTextUtil.getCurrentTime().replace("-", ""));
+                setAreaName(device.machineName + DateUtils.getCurrentTime().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case 2:
@@ -489,7 +489,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 positionCarView.setVisibility(View.GONE);
                 // Only areaNameEt gets the time-based default here. person_nameEt is left as it
                 // was.
-                String areaName = DateTextUtil.getCurrentTime().replace("-", "");
+                String areaName = DateUtils.getCurrentTime().replace("-", "");
                 areaNameEt.setText(areaName);
                 // Centres on the current location only if permission is already granted. No prompt
                 // is shown from this path.

@@ -47,7 +47,7 @@ import com.valrevan.immediateposition.core.util.map.LocationConverter;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -488,7 +488,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 positionCarView.setVisibility(View.VISIBLE);
                 // The default name is the device's machineName followed by the current date-time
                 // with every "-" removed.
-                setFenceName(device.machineName + DateTextUtil.getCurrentDateTime().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.getCurrentDateTime().replace("-", ""));
                 setSwitches(true, true);
                 setCarCount(0);
                 setRadius(radius);
@@ -514,7 +514,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String name = DateTextUtil.getCurrentDateTime().replace("-", "");
+                String name = DateUtils.getCurrentDateTime().replace("-", "");
                 person_nameEt.setText(name);
                 setRadius(radius);
                 // Without location permission the circle stays at the map center set by

@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -549,7 +549,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 addCarMarker(device);
                 // The default name is the machine name followed by the current date with its
                 // dashes removed.
-                setFenceName(device.machineName + DateTextUtil.getCurrentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
                 setInOutSwitches(true, true);
                 seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
                 break;
@@ -573,7 +573,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String title = DateTextUtil.getCurrentDate().replace("-", "");
+                String title = DateUtils.getCurrentDate().replace("-", "");
                 person_nameEt.setText(title);
                 // Centering on the user's last position needs location permission. Without it the
                 // map stays at its initial zoom.

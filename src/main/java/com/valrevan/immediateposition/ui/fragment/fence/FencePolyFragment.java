@@ -41,7 +41,7 @@ import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -530,7 +530,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 addCarMarker(device);
                 // The default name is the machine name followed by today's date with its dashes
                 // removed.
-                setFenceName(device.machineName + DateTextUtil.currentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setInOutSwitches(true, true);
                 break;
             case 2:
@@ -551,7 +551,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String defaultName = DateTextUtil.currentDate().replace("-", "");
+                String defaultName = DateUtils.currentDate().replace("-", "");
                 person_nameEt.setText(defaultName);
                 if (EasyPermissions.hasPermissions(getContext(), LOCATION_PERMISSIONS)) {
                     moveToLastKnownLocation();

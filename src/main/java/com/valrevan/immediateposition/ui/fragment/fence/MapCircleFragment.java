@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.core.util.map.LocationManager2;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -469,7 +469,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 positionCarView.setVisibility(View.VISIBLE);
                 // Default name is the device name followed by the current time with its dashes
                 // removed.
-                setFenceName(device.machineName + DateTextUtil.getCurrentTime().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.getCurrentTime().replace("-", ""));
                 setNotifySwitches(true, true);
                 setCountText(0);
                 focusDevice(device);
@@ -496,7 +496,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String nAME = DateTextUtil.getCurrentTime().replace("-", "");
+                String nAME = DateUtils.getCurrentTime().replace("-", "");
                 person_nameEt.setText(nAME);
                 applyRadius(radius);
                 // Starts locating only if permission was already granted. This path never prompts.

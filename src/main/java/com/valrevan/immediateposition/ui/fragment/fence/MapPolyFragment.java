@@ -29,7 +29,7 @@ import com.valrevan.immediateposition.core.util.EventBusHelper;
 import com.valrevan.immediateposition.core.util.map.LocationManager2;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -234,7 +234,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 moveToDevice(device);
                 // The default name is the device name followed by the current date with its dashes
                 // removed.
-                setFenceName(device.machineName + DateTextUtil.currentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case 2:
@@ -256,7 +256,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String nameString = DateTextUtil.currentDate().replace("-", "");
+                String nameString = DateUtils.currentDate().replace("-", "");
                 person_nameEt.setText(nameString);
                 if (EasyPermissions.hasPermissions(getContext(), LOCATION_PERMISSIONS)) {
                     //判断是否开启定位权限

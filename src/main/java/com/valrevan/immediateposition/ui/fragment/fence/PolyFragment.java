@@ -43,7 +43,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.LocationConverter;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -407,7 +407,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 setCarCount(0);
                 showCarMarker(mapController);
                 centerOnDevice(device);
-                setFenceName(device.machineName + DateTextUtil.getCurrentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case MODE_CAR_EDIT:
@@ -438,7 +438,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String replace = DateTextUtil.getCurrentDate().replace("-", "");
+                String replace = DateUtils.getCurrentDate().replace("-", "");
                 person_nameEt.setText(replace);
                 // Centers on the user only when permission is already held. No permission request
                 // is started here.

@@ -56,7 +56,7 @@ import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.log.AppLogger;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
 import com.valrevan.immediateposition.core.util.ui.DialogUtil;
 import com.valrevan.immediateposition.data.cache.UserCache;
@@ -1051,7 +1051,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareCurrentLocation(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateTextUtil.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
         }
     }
 
@@ -1098,7 +1098,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareTrackToApp(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateTextUtil.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
         }
     }
 

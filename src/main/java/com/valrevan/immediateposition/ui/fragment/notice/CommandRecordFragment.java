@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.command.CarOrderLogUResponse;
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
@@ -212,13 +212,13 @@ public class CommandRecordFragment extends BaseFragment {
         queryBody.setPageIndex(pageIndex);
         // 应用筛选获得新的订单列表
         if (filter.getStartDate() != null) {
-            queryBody.setStartDate(DateTextUtil.formatDate(DateTextUtil.toStartOfDay(DateTextUtil.parseDate(filter.getStartDate()))));
+            queryBody.setStartDate(DateUtils.formatDate(DateUtils.toStartOfDay(DateUtils.parseDate(filter.getStartDate()))));
         } else {
             queryBody.setStartDate(null);
         }
 
         if (filter.getEndDate() != null) {
-            queryBody.setEndDate(DateTextUtil.formatDate(DateTextUtil.toEndOfDay(DateTextUtil.parseDate(filter.getEndDate()))));
+            queryBody.setEndDate(DateUtils.formatDate(DateUtils.toEndOfDay(DateUtils.parseDate(filter.getEndDate()))));
         } else {
             queryBody.setEndDate(null);
         }

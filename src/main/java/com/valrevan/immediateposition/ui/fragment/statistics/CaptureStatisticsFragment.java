@@ -29,7 +29,6 @@ import com.valrevan.immediateposition.core.util.ViewModelUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.data.entity.Result;
 import com.valrevan.immediateposition.data.entity.statistics.CaptureStatistic;
 import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent;
@@ -362,7 +361,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
                 }
                 // 时间分组
                 String createTime = DateUtils.toLocalTime(s.getCreateTime());
-                String day = DateUtil.yearMonthDayFormat.format(DateUtil.parseDateTime(createTime));
+                String day = DateUtils.yearMonthDayFormat.format(DateUtils.parseDateTime(createTime));
                 s.setTitle(day);
                 dateHeaders.add(day);
             }

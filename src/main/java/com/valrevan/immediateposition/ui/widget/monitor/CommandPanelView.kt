@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.TimePickerHelper
-import com.valrevan.immediateposition.core.util.text.TimeFormatUtils
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody
 import java.util.Date
 
@@ -195,12 +195,12 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val wasSelected = timeTodaySelected
             timeTodaySelected = !wasSelected
             if (!wasSelected) {
-                timeChoseStartView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.currentDayStartText())
-                timeChoseEndView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.currentDayStartText())
+                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
-                startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
-                endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+                startTime = DateUtils.parseMinuteMillis(timeStartText)
+                endTime = DateUtils.parseMinuteMillis(timeEndText)
                 applyFilterStyle(timeTodayView, false)
                 applyFilterStyle(timeLast7DaysView, true)
                 applyFilterStyle(timeLast30DaysView, true)
@@ -216,12 +216,12 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             if (!wasSelected) {
                 // An offset of 6 days plus today gives the 7 days of this preset. The 30-day
                 // preset uses 29 in the same way.
-                timeChoseStartView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.startOfDayOffset(6))
-                timeChoseEndView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
-                startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
-                endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+                startTime = DateUtils.parseMinuteMillis(timeStartText)
+                endTime = DateUtils.parseMinuteMillis(timeEndText)
                 applyFilterStyle(timeLast7DaysView, false)
                 applyFilterStyle(timeLast30DaysView, true)
                 applyFilterStyle(timeTodayView, true)
@@ -235,12 +235,12 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val wasSelected = timeLast30DaysSelected
             timeLast30DaysSelected = !wasSelected
             if (!wasSelected) {
-                timeChoseStartView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.startOfDayOffset(29))
-                timeChoseEndView.text = TimeFormatUtils.toDesignTime(TimeFormatUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
+                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
-                startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
-                endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+                startTime = DateUtils.parseMinuteMillis(timeStartText)
+                endTime = DateUtils.parseMinuteMillis(timeEndText)
                 applyFilterStyle(timeLast30DaysView, false)
                 applyFilterStyle(timeLast7DaysView, true)
                 applyFilterStyle(timeTodayView, true)
@@ -279,8 +279,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         okButtonView.setOnClickListener {
             // The query is built from the millis fields. The text fields are not used here.
             val body = CarOrderQueryBody()
-            body.startDate = TimeFormatUtils.formatMinuteStart(startTime)
-            body.endDate = TimeFormatUtils.formatMinuteEnd(endTime)
+            body.startDate = DateUtils.formatMinuteStart(startTime)
+            body.endDate = DateUtils.formatMinuteEnd(endTime)
             if (onlineSelected && !offlineSelected) {
                 body.sendType = onlineSendType
             } else if (!onlineSelected && offlineSelected) {
@@ -301,12 +301,12 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * The preset labels are not styled as selected.
      */
     private fun initDefaultTime() {
-        timeStartText = TimeFormatUtils.toDesignTime(TimeFormatUtils.startOfDayOffset(6))
-        timeEndText = TimeFormatUtils.toDesignTime(TimeFormatUtils.currentMinute())
+        timeStartText = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+        timeEndText = DateUtils.toDesignTime(DateUtils.currentMinute())
         timeChoseStartView.text = timeStartText
         timeChoseEndView.text = timeEndText
-        startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
-        endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+        startTime = DateUtils.parseMinuteMillis(timeStartText)
+        endTime = DateUtils.parseMinuteMillis(timeEndText)
     }
 
     private fun init() {
@@ -362,11 +362,11 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
         orderTypeList.clear()
         stateList.clear()
-        timeStartText = TimeFormatUtils.toDesignTime(TimeFormatUtils.startOfDayOffset(6))
+        timeStartText = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
         // This sets the end to the current minute, as in initDefaultTime.
-        timeEndText = TimeFormatUtils.toDesignTime(TimeFormatUtils.formatMinute(Date()))
-        startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
-        endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+        timeEndText = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        startTime = DateUtils.parseMinuteMillis(timeStartText)
+        endTime = DateUtils.parseMinuteMillis(timeEndText)
         timeChoseStartView.text = timeStartText
         timeChoseEndView.text = timeEndText
     }
@@ -387,10 +387,10 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      */
     fun updateTimeRange(date: Date, type: Int) {
         val range = if (type == 1) {
-            endTime = TimeFormatUtils.parseMinuteMillis(timeEndText)
+            endTime = DateUtils.parseMinuteMillis(timeEndText)
             TimePickerHelper.buildMinuteRange(date, endTime, true)
         } else {
-            startTime = TimeFormatUtils.parseMinuteMillis(timeStartText)
+            startTime = DateUtils.parseMinuteMillis(timeStartText)
             TimePickerHelper.buildMinuteRange(date, startTime, false)
         } ?: return
         timeStartText = range.first

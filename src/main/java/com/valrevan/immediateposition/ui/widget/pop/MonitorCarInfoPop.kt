@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.CommonUtils
-import com.valrevan.immediateposition.core.util.text.DateTextUtil
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.FeatureFlags
 import com.valrevan.immediateposition.core.util.text.ParseUtils
 import com.valrevan.immediateposition.data.entity.car.Device
@@ -182,13 +182,13 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                         // toLong().
                         if (!TextUtils.isEmpty(split1[1]) && !split1[1].contains(";")) {
                             message =
-                                mResource.getString(R.string.time_static) + ":" + DateTextUtil.formatDateTime(
+                                mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
                                     split1[1].toLong() * 1000
                                 )
                         } else if (!TextUtils.isEmpty(split1[1]) && split1[1].contains(";")) {
                             val split2 = split1[1].split(";")
                             message =
-                                mContext.resources.getString(R.string.time_static) + ":" + DateTextUtil.formatDateTime(
+                                mContext.resources.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
                                     split2[0].toLong() * 1000
                                 )
                         }
@@ -205,7 +205,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                             if (!TextUtils.isEmpty(status) && status.toInt() == 5) {
                                 isAccState = true
                                 message =
-                                    mResource.getString(R.string.time_static) + ":" + DateTextUtil.formatDateTime(
+                                    mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
                                         carStatus.staticTime
                                     )
                                 break
@@ -220,13 +220,13 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                                     val split1 = exData.split("st=")
                                     if (!TextUtils.isEmpty(split1[1]) && !split1[1].contains(";")) {
                                         message =
-                                            mResource.getString(R.string.time_static) + ":" + DateTextUtil.formatDateTime(
+                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
                                                 split1[1].toLong() * 1000
                                             )
                                     } else if (!TextUtils.isEmpty(split1[1]) && split1[1].contains(";")) {
                                         val split2 = split1[1].split(";")
                                         message =
-                                            mResource.getString(R.string.time_static) + ":" + DateTextUtil.formatDateTime(
+                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
                                                 split2[0].toLong() * 1000
                                             )
                                     }
@@ -235,7 +235,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                         }
                     } else {
                         // With no status codes at all, staticTime is shown directly.
-                        message = DateTextUtil.formatDateTime(carStatus.staticTime)
+                        message = DateUtils.formatDateTime(carStatus.staticTime)
                         message = mResource.getString(R.string.time_static).toString() + ":" + message
 
                     }
@@ -270,7 +270,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
         } else {
             // An offline device shows its heartTime, not pointTime.
             val message =
-                mResource.getString(org.osmdroid.library.R.string.offline) + ": " + DateTextUtil.formatDateTime(carStatus.heartTime)
+                mResource.getString(org.osmdroid.library.R.string.offline) + ": " + DateUtils.formatDateTime(carStatus.heartTime)
                 mUpAndDownView.setStatusText(message, R.color.deviceOffline, R.drawable.icon_offline)
         }
     }
@@ -335,7 +335,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
      * 赋值时间
      */
     private fun setTime(l: Long) {
-        mUpAndDownView.setTime(DateTextUtil.formatDate(l))
+        mUpAndDownView.setTime(DateUtils.formatDate(l))
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.display.DisplayUtils;
-import com.valrevan.immediateposition.core.util.date.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.map.History;
 
 /**

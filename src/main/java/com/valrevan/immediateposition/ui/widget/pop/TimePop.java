@@ -13,8 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.date.DateUtils;
-
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;

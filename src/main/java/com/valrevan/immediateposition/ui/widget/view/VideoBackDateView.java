@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
-import com.valrevan.immediateposition.core.util.DateUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.video.BackDate;
 import com.valrevan.immediateposition.ui.widget.dialog.CalendarDialog;
 
@@ -148,9 +148,9 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         if (h.a(data)) {
             return;
         }
-        // Matching compares DateUtil.dateFormat strings rather than Date values, so items whose
+        // Matching compares DateUtils.dateFormat strings rather than Date values, so items whose
         // times differ but format the same still match.
-        String selectedDateString = DateUtil.dateFormat.format(calendar.getTime());
+        String selectedDateString = DateUtils.dateFormat.format(calendar.getTime());
         for (BackDate backDate : data) {
             backDate.setSelect(false);
         }
@@ -166,7 +166,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
                 continue;
             }
 
-            String dateStr = DateUtil.dateFormat.format(date);
+            String dateStr = DateUtils.dateFormat.format(date);
             if (selectedDateString.equals(dateStr)) {
                 backDate.setSelect(true);
                 scrollToIndex = i;
@@ -214,7 +214,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         if (null == dateText || null == selectedDate) {
             return;
         }
-        dateText.setText(DateUtil.monthDayFormat.format(selectedDate.getDate()));
+        dateText.setText(DateUtils.monthDayFormat.format(selectedDate.getDate()));
         Calendar now = Calendar.getInstance();
         Calendar selectedCalendarDate = selectedDate.getCalendarDate();
 

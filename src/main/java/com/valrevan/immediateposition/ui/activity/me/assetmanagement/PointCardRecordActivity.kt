@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.header.FalsifyHeader
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.ClickLogger
 import com.valrevan.immediateposition.core.base.BaseVMActivity
-import com.valrevan.immediateposition.core.util.text.DateTimeUtils
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.Result
 import com.valrevan.immediateposition.data.entity.me.PointCardRecordData
 import com.valrevan.immediateposition.data.entity.me.PointCardRecordGroupCompareBean
@@ -322,8 +322,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         // timeRangeType stay as they were.
         isTodaySelected = !isTodaySelected
         if (isTodaySelected) {
-            mBinding.filter.tvTimeChoseStart.text = DateTimeUtils.toDesignTime(DateTimeUtils.getTodayStart())
-            mBinding.filter.tvTimeChoseEnd.text = DateTimeUtils.toDesignTime(DateTimeUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getTodayStart())
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(true)
@@ -339,8 +339,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         isLast7DaysSelected = !isLast7DaysSelected
         if (isLast7DaysSelected) {
             // Six days back plus today gives a 7-day range.
-            mBinding.filter.tvTimeChoseStart.text = DateTimeUtils.toDesignTime(DateTimeUtils.getDaysAgoStart(6))
-            mBinding.filter.tvTimeChoseEnd.text = DateTimeUtils.toDesignTime(DateTimeUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getDaysAgoStart(6))
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(false)
@@ -356,8 +356,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         isLast30DaysSelected = !isLast30DaysSelected
         if (isLast30DaysSelected) {
             // Twenty-nine days back plus today gives a 30-day range.
-            mBinding.filter.tvTimeChoseStart.text = DateTimeUtils.toDesignTime(DateTimeUtils.getDaysAgoStart(29))
-            mBinding.filter.tvTimeChoseEnd.text = DateTimeUtils.toDesignTime(DateTimeUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getDaysAgoStart(29))
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(false)
@@ -513,7 +513,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
     private fun onSureClicked(view: View) {
         // Equal start and end are allowed. Only an end earlier than the start shows the toast and
         // keeps the drawer state.
-        if (DateTimeUtils.parseMillis(endTimeText) - DateTimeUtils.parseMillis(startTimeText)  < 0) {
+        if (DateUtils.parseMillis(endTimeText) - DateUtils.parseMillis(startTimeText)  < 0) {
             ToastUtils.r(R.string.start_cannot_later_than_end)
             return
         }
@@ -540,10 +540,10 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         changeTimeLast30DaysClickedStatus(false)
     }
     private fun setDefaultTimeRange(){
-        startTimeText = DateTimeUtils.toDesignTime(DateTimeUtils.getTodayStart())
-        endTimeText = DateTimeUtils.toDesignTime(DateTimeUtils.getDayEnd(Date()))
-        startMillis = DateTimeUtils.parseMillis(startTimeText)
-        endMillis = DateTimeUtils.parseMillis(endTimeText)
+        startTimeText = DateUtils.toDesignTime(DateUtils.getTodayStart())
+        endTimeText = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
+        startMillis = DateUtils.parseMillis(startTimeText)
+        endMillis = DateUtils.parseMillis(endTimeText)
         mBinding.filter.tvTimeChoseStart.text = startTimeText
         mBinding.filter.tvTimeChoseEnd.text = endTimeText
         mBinding.tvTimeTip.text = "$startTimeText ~ $endTimeText"
@@ -559,8 +559,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
             4 -> String.format(getString(R.string.point_card_record_tip1), getString(R.string.lifetime_card))
             else -> String.format(getString(R.string.point_card_record_tip1), getString(R.string.ordinary_import_point))
         }
-        startMillis = DateTimeUtils.parseMillis(startTimeText)
-        endMillis = DateTimeUtils.parseMillis(endTimeText)
+        startMillis = DateUtils.parseMillis(startTimeText)
+        endMillis = DateUtils.parseMillis(endTimeText)
         mBinding.tvTimeTip.text = "$startTimeText ~ $endTimeText"
         // Remembers which quick range was active when the filter was applied.
         lastTimeRangeType = timeRangeType
@@ -655,8 +655,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         }
         // startMillis and endMillis are set only by setDefaultTimeRange and applyFilter, so a time
         // picked in the panel reaches the request only after confirm.
-        map.setStartTime(DateTimeUtils.toRequestTime(DateTimeUtils.toStartTime(startMillis)))
-        map.setEndTime(DateTimeUtils.toRequestTime(DateTimeUtils.toEndTime(endMillis)))
+        map.setStartTime(DateUtils.toRequestTime(DateUtils.toStartTime(startMillis)))
+        map.setEndTime(DateUtils.toRequestTime(DateUtils.toEndTime(endMillis)))
         mViewModel.queryPointCardRecords(map)
     }
 
@@ -666,8 +666,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         if (-1 != recordType){
             map.type = recordType
         }
-        map.setStartTime(DateTimeUtils.toRequestTime(DateTimeUtils.toStartTime(startMillis)))
-        map.setEndTime(DateTimeUtils.toRequestTime(DateTimeUtils.toEndTime(endMillis)))
+        map.setStartTime(DateUtils.toRequestTime(DateUtils.toStartTime(startMillis)))
+        map.setEndTime(DateUtils.toRequestTime(DateUtils.toEndTime(endMillis)))
         mViewModel.queryPointExpandAndIncome(map)
     }
 
@@ -690,7 +690,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
                 // overwrites bean.createTime in place and must run before createGroupBean, so that
                 // grouping uses the local month.
                 if (bean.createTime.length == 19){
-                    bean.createTime = DateTimeUtils.toLocalTime(bean.createTime)    //时区转换
+                    bean.createTime = DateUtils.toLocalTime(bean.createTime)    //时区转换
                     allRecords.add(createGroupBean(bean))
                 }
             }

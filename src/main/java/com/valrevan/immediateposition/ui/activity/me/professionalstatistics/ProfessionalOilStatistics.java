@@ -35,7 +35,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.time.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalStatics;

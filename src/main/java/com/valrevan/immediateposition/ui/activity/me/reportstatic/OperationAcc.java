@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.date.DateTimeUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
@@ -181,8 +181,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 tv_confirm.setTextSize(14);
                 tv_confirm.setVisibility(View.VISIBLE);
                 tv_confirm.setText(R.string.acc_statistics);
-                time_show_leftTv.setText(DateTimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 todayTv.setSelected(true);
                 loadStatistics();
             } else if (intent.getStringExtra("card_ids") != null) {
@@ -192,8 +192,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 acc_statistics_recycle.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateTimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 todayTv.setSelected(true);
                 loadStatistics();
             }
@@ -216,12 +216,12 @@ public class OperationAcc extends MySwipBaseBackActivity {
         // a long; 2,592,000,000 would not fit in an int, whose maximum is 2,147,483,647. The
         // negative check below still uses the end value parsed before this cap.
         if (endTimeMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_rightTv.setText(DateTimeUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
+            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
         }
         if (endTimeMillis - date.getTime() < 0) {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
-            time_show_leftTv.setText(DateTimeUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatDate(date));
             page = 1;
             statisticsList.clear();
             adapter.clearStatics();
@@ -243,12 +243,12 @@ public class OperationAcc extends MySwipBaseBackActivity {
         // The same 30-day cap from the other side: the start label moves to 30 days before the
         // picked end.
         if (date.getTime() - startTimeMillis > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_leftTv.setText(DateTimeUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
+            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
         }
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(DateTimeUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatDate(date));
             page = 1;
             statisticsList.clear();
             adapter.clearStatics();
@@ -257,8 +257,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
     }
 
     private void initViews() {
-        time_show_leftTv.setText(DateTimeUtils.getTodayStartTime());
-        time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+        time_show_leftTv.setText(DateUtils.getTodayStartTime());
+        time_show_rightTv.setText(DateUtils.getCurrentTime());
         adapter = new AccStaticsAdapter(this);
         acc_statistics_recycle.setLayoutManager(new LinearLayoutManager(this));
         acc_statistics_recycle.setAdapter(adapter);
@@ -463,7 +463,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
         showLoading();
         // The labels hold "yyyy-MM-dd HH:mm" text, so ":00" adds the seconds before conversion to
         // request time.
-        ApiClient.getService().getAccStatistics(vehicleId, accStatus, DateTimeUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateTimeUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiClient.getToken())
+        ApiClient.getService().getAccStatistics(vehicleId, accStatus, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiClient.getToken())
                 .enqueue(new Callback<OprattionAcc>() {
                     @Override
                     public void onResponse(Call<OprattionAcc> call, Response<OprattionAcc> response) {
@@ -478,8 +478,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                                 // string. It is scaled to milliseconds, formatted, and written
                                 // back over the same field. A non-numeric value throws
                                 // NumberFormatException here.
-                                response.body().data[i].time = DateTimeUtils.formatDuration(OperationAcc.this, Long.parseLong(response.body().data[i].time) * 1000);
-                                response.body().data[i].pointDt = DateTimeUtils.formatPointTime(response.body().data[i].pointDt);
+                                response.body().data[i].time = DateUtils.formatDuration(OperationAcc.this, Long.parseLong(response.body().data[i].time) * 1000);
+                                response.body().data[i].pointDt = DateUtils.formatPointTime(response.body().data[i].pointDt);
                                 staticsList.add(response.body().data[i]);
                             }
                             adapter.setStatics(staticsList);
@@ -563,8 +563,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateTimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -574,8 +574,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(true);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateTimeUtils.getDaysAgoStartTime(2));
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(2));
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -585,8 +585,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateTimeUtils.getDaysAgoStartTime(6));
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(6));
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -596,8 +596,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateTimeUtils.getDaysAgoStartTime(29));
-                time_show_rightTv.setText(DateTimeUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(29));
+                time_show_rightTv.setText(DateUtils.getCurrentTime());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -626,31 +626,31 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 }
                 break;
             case R.id.time_select_left_dayIv:
-                long start = DateTimeUtils.parseMillis(time_show_leftTv.getText().toString());
-                long end = DateTimeUtils.parseMillis(time_show_rightTv.getText().toString());
+                long start = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long end = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Stepping the start back a day keeps the window under 30 days. If the new span
                 // reaches 30 days, the end also moves back a day. For example, a 29-day span would
                 // become 30, so both ends shift and the span stays 29 days.
                 long startTime = start - (24 * 60 * 60 * 1000L);
                 if ((end - startTime) >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_rightTv.setText(DateTimeUtils.formatMillis(end - (24 * 60 * 60 * 1000L)));
+                    time_show_rightTv.setText(DateUtils.formatMillis(end - (24 * 60 * 60 * 1000L)));
                 }
-                time_show_leftTv.setText(DateTimeUtils.formatMillis(startTime));
+                time_show_leftTv.setText(DateUtils.formatMillis(startTime));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
                 loadStatistics();
                 break;
             case R.id.time_select_right_dayIv:
-                long left = DateTimeUtils.parseMillis(time_show_leftTv.getText().toString());
-                long right = DateTimeUtils.parseMillis(time_show_rightTv.getText().toString());
+                long left = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long right = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 long endTime = right + (24 * 60 * 60 * 1000L);
                 // Mirror of the left step: the end moves forward a day, and once the span reaches
                 // 30 days the start follows it.
                 if ((endTime - left) >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_leftTv.setText(DateTimeUtils.formatMillis(left + (24 * 60 * 60 * 1000L)));
+                    time_show_leftTv.setText(DateUtils.formatMillis(left + (24 * 60 * 60 * 1000L)));
                 }
-                time_show_rightTv.setText(DateTimeUtils.formatMillis(endTime));
+                time_show_rightTv.setText(DateUtils.formatMillis(endTime));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
@@ -658,22 +658,22 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 break;
 
             case R.id.time_select_left_monthIv:
-                long startTimeInExchange = DateTimeUtils.parseMillis(time_show_leftTv.getText().toString());
-                long endTimeInExchange = DateTimeUtils.parseMillis(time_show_rightTv.getText().toString());
+                long startTimeInExchange = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long endTimeInExchange = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Shifts the whole window 30 days earlier. Both ends move by the same amount, so
                 // the length of the window is unchanged.
-                time_show_leftTv.setText(DateTimeUtils.formatMillis(startTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateTimeUtils.formatMillis(endTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillis(startTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillis(endTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
                 loadStatistics();
                 break;
             case R.id.time_select_right_monthIv:
-                long left1 = DateTimeUtils.parseMillis(time_show_leftTv.getText().toString());
-                long right1 = DateTimeUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateTimeUtils.formatMillis(left1 + (30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateTimeUtils.formatMillis(right1 + (30 * 24 * 60 * 60 * 1000L)));
+                long left1 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long right1 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillis(left1 + (30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillis(right1 + (30 * 24 * 60 * 60 * 1000L)));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.date.DateUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeed;
@@ -176,8 +176,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 tv_confirm.setVisibility(View.VISIBLE);
                 tv_confirm.setText(R.string.idle_speed_statistics);
                 rightIv.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtil.getTodayStart());
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 requestIdleSpeedList();
             } else if (intent.getStringExtra("card_ids") != null) {
@@ -187,8 +187,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 stay_list_recycle.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtil.getTodayStart());
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 requestIdleSpeedList();
             }
@@ -208,7 +208,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // keep the range within 30 days
         if (endMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L) {
-            String leftStartTime = DateUtil.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L);
+            String leftStartTime = DateUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L);
             time_show_rightTv.setText(leftStartTime);
         }
         // The end is parsed before any cap is applied. Only a start later than the end is
@@ -219,7 +219,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // A new range starts again from page 1 with an empty list, so old rows are not mixed with
         // the new query.
-        time_show_leftTv.setText(DateUtil.formatDate(date));
+        time_show_leftTv.setText(DateUtils.formatDate(date));
         pageNo = 1;
         staticsList.clear();
         adapter.clear();
@@ -239,7 +239,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // keep the range within 30 days
         if (date.getTime() - startMillis > 30 * 24 * 60 * 60 * 1000L) {
-            String rightEndTime = DateUtil.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L);
+            String rightEndTime = DateUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L);
             time_show_leftTv.setText(rightEndTime);
         }
         // An end earlier than the start is rejected with a toast, leaving the right label and the
@@ -248,7 +248,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_rightTv.setText(DateUtil.formatDate(date));
+        time_show_rightTv.setText(DateUtils.formatDate(date));
         pageNo = 1;
         staticsList.clear();
         adapter.clear();
@@ -256,8 +256,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     }
 
     private void initListAndPickers() {
-        time_show_leftTv.setText(DateUtil.getTodayStart());
-        time_show_rightTv.setText(DateUtil.getTodayEnd());
+        time_show_leftTv.setText(DateUtils.getTodayStart());
+        time_show_rightTv.setText(DateUtils.getTodayEnd());
         adapter = new IdIeSpeedAdapter(this, new IdIeSpeedAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -398,7 +398,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only ("yyyy-MM-dd HH:mm"), so ":00" supplies the seconds before
         // conversion to request time.
-        NetworkManager.getApi().getIdleSpeedList(carId, DateUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeResolver.getMapType(), NetworkManager.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
+        NetworkManager.getApi().getIdleSpeedList(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeResolver.getMapType(), NetworkManager.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
             @Override
             public void onResponse(Call<ProfessionalIdleSpeed> call, Response<ProfessionalIdleSpeed> response) {
                 hideProgress();
@@ -409,9 +409,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                     for (int i = 0; i < response.body().data.length; i++) {
                         // stopTime arrives as seconds in a string and is converted to ms for
                         // formatting. For example, "90" becomes 90000 ms.
-                        response.body().data[i].stopTime = DateUtil.formatDuration(OperationIdleSpeedActivity.this, Long.parseLong(response.body().data[i].stopTime) * 1000);
-                        response.body().data[i].startTime = DateUtil.formatTimeString(response.body().data[i].startTime);
-                        response.body().data[i].endTime = DateUtil.formatTimeString(response.body().data[i].endTime);
+                        response.body().data[i].stopTime = DateUtils.formatDuration(OperationIdleSpeedActivity.this, Long.parseLong(response.body().data[i].stopTime) * 1000);
+                        response.body().data[i].startTime = DateUtils.formatTimeString(response.body().data[i].startTime);
+                        response.body().data[i].endTime = DateUtils.formatTimeString(response.body().data[i].endTime);
                         staticsList.add(response.body().data[i]);
                     }
                     // Rows are renumbered from 1 across the whole list, so page 2 continues after
@@ -496,47 +496,47 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             case R.id.time_select_left_monthIv:
                 // The month arrows shift both ends by 30 days, so the range keeps its width and
                 // needs no cap check.
-                long leftStartTime = DateUtil.parseToMillis(time_show_leftTv.getText().toString());
-                long rightStartTime = DateUtil.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtil.formatMillis(leftStartTime - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtil.formatMillis(rightStartTime - 30 * 24 * 60 * 60 * 1000L));
+                long leftStartTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightStartTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillis(leftStartTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillis(rightStartTime - 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_left_dayIv:
-                Long leftStartDayTime = DateUtil.parseToMillis(time_show_leftTv.getText().toString());
-                Long rightStartDayTime = DateUtil.parseToMillis(time_show_rightTv.getText().toString());
+                Long leftStartDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                Long rightStartDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
                 // Moving the start back one day keeps the range under 30 days. For example, start
                 // day 10 and end day 39 would become a 30-day range, so the end also moves back
                 // one day.
                 if (rightStartDayTime - (leftStartDayTime - 24 * 60 * 60 * 1000L) >= (30 * 24 * 60 * 60 * 1000L)) {
-                    time_show_rightTv.setText(DateUtil.formatMillis(rightStartDayTime - 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatMillis(rightStartDayTime - 24 * 60 * 60 * 1000L));
                 }
-                time_show_leftTv.setText(DateUtil.formatMillis(leftStartDayTime - 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillis(leftStartDayTime - 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_dayIv:
-                Long leftEndDayTime = DateUtil.parseToMillis(time_show_leftTv.getText().toString());
-                Long rightEndDayTime = DateUtil.parseToMillis(time_show_rightTv.getText().toString());
+                Long leftEndDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                Long rightEndDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
                 // Moving the end forward one day keeps the range under 30 days. For example, start
                 // day 10 and end day 39 would become a 30-day range, so the start also moves
                 // forward one day.
                 if (rightEndDayTime + 24 * 60 * 60 * 1000L - leftEndDayTime >= (30 * 24 * 60 * 60 * 1000L)) {
-                    time_show_leftTv.setText(DateUtil.formatMillis(leftEndDayTime + 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatMillis(leftEndDayTime + 24 * 60 * 60 * 1000L));
                 }
-                time_show_rightTv.setText(DateUtil.formatMillis(rightEndDayTime + 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillis(rightEndDayTime + 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_monthIv:
-                long leftEndTime = DateUtil.parseToMillis(time_show_leftTv.getText().toString());
-                long rightEndTime = DateUtil.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtil.formatMillis(leftEndTime + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtil.formatMillis(rightEndTime + 30 * 24 * 60 * 60 * 1000L));
+                long leftEndTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightEndTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillis(leftEndTime + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillis(rightEndTime + 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
@@ -546,8 +546,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtil.getTodayStart());
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
@@ -559,8 +559,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // The range includes today: 2 days ago plus today is 3 days, 6 gives 7 days and 29
                 // gives 30 days, which is the widest the 30-day cap allows.
-                time_show_leftTv.setText(DateUtil.getDaysAgoStart(2));
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStart(2));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
@@ -570,8 +570,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtil.getDaysAgoStart(6));
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStart(6));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
@@ -581,8 +581,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtil.getDaysAgoStart(29));
-                time_show_rightTv.setText(DateUtil.getTodayEnd());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStart(29));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();

@@ -21,7 +21,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.time.TimeUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.CarMileage;
 import com.valrevan.immediateposition.data.entity.car.CarMileageState;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -140,8 +140,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 current_nameLv.setVisibility(View.GONE);
                 rightIv.setVisibility(View.GONE);
                 titleTv.setText(device.machineName);
-                time_show_leftTv.setText(TimeUtil.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 todayTv.setSelected(true);
             } else if (intent.getStringExtra("card_ids") != null) {
                 carId = Long.parseLong(intent.getStringExtra("card_ids"));
@@ -150,8 +150,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 recycle_mileage.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(TimeUtil.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 todayTv.setSelected(true);
             }
             // Runs for either extra, and also when neither is present.
@@ -172,7 +172,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
         // shown end pulls the end to start + 30 days. Example: end Mar 15 00:00, picked start Jan
         // 1 00:00, end becomes Jan 31 00:00.
         if (endTimeMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L)
-            this.time_show_rightTv.setText(TimeUtil.formatTime(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
+            this.time_show_rightTv.setText(DateUtils.formatTime(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
 
         // A start after the end is rejected with a toast. The start label is kept, and no query
         // runs.
@@ -180,7 +180,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         } else {
-            this.time_show_leftTv.setText(TimeUtil.formatDate(date));
+            this.time_show_leftTv.setText(DateUtils.formatDate(date));
         }
 
         queryMileage();
@@ -197,22 +197,22 @@ public class OperationMileage extends MySwipBaseBackActivity {
         // Mirror of setStartTime: an end more than 30 days after the start moves the start to end
         // - 30 days.
         if (date.getTime() - startTimeMillis > 30 * 24 * 60 * 60 * 1000L) {
-            this.time_show_leftTv.setText(TimeUtil.formatTime((date.getTime() - 30 * 24 * 60 * 60 * 1000L)));
+            this.time_show_leftTv.setText(DateUtils.formatTime((date.getTime() - 30 * 24 * 60 * 60 * 1000L)));
         }
 
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         } else {
-            this.time_show_rightTv.setText(TimeUtil.formatDate(date));
+            this.time_show_rightTv.setText(DateUtils.formatDate(date));
         }
 
         queryMileage();
     }
 
     private void initPickers() {
-        time_show_leftTv.setText(TimeUtil.getTodayStartTime());
-        time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+        time_show_leftTv.setText(DateUtils.getTodayStartTime());
+        time_show_rightTv.setText(DateUtils.getTodayEndTime());
 
         mileageAdapter = new MileageAdapter(this);
         recycle_mileage.setAdapter(mileageAdapter);
@@ -277,7 +277,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
         }
         showLoading();
         // Labels hold minutes only, so ":00" adds the seconds the request format expects.
-        ApiManager.getApi().getMileage(ApiManager.getToken(), carId, TimeUtil.toRequestTime(time_show_leftTv.getText().toString() + ":00"), TimeUtil.toRequestTime(time_show_rightTv.getText().toString() + ":00")).enqueue(new Callback<CarMileage>() {
+        ApiManager.getApi().getMileage(ApiManager.getToken(), carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00")).enqueue(new Callback<CarMileage>() {
             @Override
             public void onResponse(Call<CarMileage> call, Response<CarMileage> response) {
                 hideLoading();
@@ -303,7 +303,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
                         response.body().data[i].mileage = substring;
 
                         mileageList.add(response.body().data[i]);
-                        mileageList.get(i).day = TimeUtil.formatDay(response.body().data[i].day);
+                        mileageList.get(i).day = DateUtils.formatDay(response.body().data[i].day);
                     }
                     mileageNumTv.setText(totalMileage + "");
                     mileageAdapter.setStatics(mileageList);
@@ -333,8 +333,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(TimeUtil.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 queryMileage();
                 break;
             case R.id.three_dayTv:
@@ -345,8 +345,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 // The preset ranges end at today's end time, and the start counts today as one
                 // day. So 2, 6 and 29 days back give three days, seven days and thirty days, the
                 // last still within the limit.
-                time_show_leftTv.setText(TimeUtil.getStartTimeDaysAgo(2));
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(2));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 queryMileage();
                 break;
             case R.id.one_weekTv:
@@ -354,8 +354,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(TimeUtil.getStartTimeDaysAgo(6));
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(6));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 queryMileage();
                 break;
             case R.id.one_monthTv:
@@ -363,8 +363,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(TimeUtil.getStartTimeDaysAgo(29));
-                time_show_rightTv.setText(TimeUtil.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(29));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 queryMileage();
                 break;
             case R.id.show_start_timerLv:
@@ -385,43 +385,43 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 startActivity(intent);
                 break;
             case R.id.time_select_left_dayIv:
-                start = TimeUtil.parseTime(time_show_leftTv.getText().toString());
-                end = TimeUtil.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
+                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
                 // Moves the start one day earlier. If the window would then reach 30 days, the end
                 // also moves back a day. Example: Jan 1 00:00 to Jan 30 23:59 becomes Dec 31 00:00
                 // to Jan 29 23:59.
                 if (end - (start - 1 * 24 * 60 * 60 * 1000L) >= 30 * 24 * 60 * 60 * 1000L)
-                    time_show_rightTv.setText(TimeUtil.formatTime(end - 1 * 24 * 60 * 60 * 1000L));
-                time_show_leftTv.setText(TimeUtil.formatTime(start - 1 * 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatTime(end - 1 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatTime(start - 1 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_right_dayIv:
-                start = TimeUtil.parseTime(time_show_leftTv.getText().toString());
-                end = TimeUtil.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
+                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
                 // Mirror of the left day arrow: the end moves a day later, and the start follows
                 // when the span would reach 30 days.
                 if ((end + 1 * 24 * 60 * 60 * 1000L) - start >= 30 * 24 * 60 * 60 * 1000L)
-                    time_show_leftTv.setText(TimeUtil.formatTime(start + 1 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(TimeUtil.formatTime(end + 1 * 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatTime(start + 1 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatTime(end + 1 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_left_monthIv:
-                start = TimeUtil.parseTime(time_show_leftTv.getText().toString());
-                end = TimeUtil.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
+                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
                 // Month arrows shift both ends by 30 days, so the span is unchanged and needs no
                 // clamp.
-                time_show_leftTv.setText(TimeUtil.formatTime(start - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(TimeUtil.formatTime(end - 30 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatTime(start - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatTime(end - 30 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_right_monthIv:
-                start = TimeUtil.parseTime(time_show_leftTv.getText().toString());
-                end = TimeUtil.parseTime(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(TimeUtil.formatTime(start + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(TimeUtil.formatTime(end + 30 * 24 * 60 * 60 * 1000L));
+                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
+                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatTime(start + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatTime(end + 30 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.time.TimeUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationSpeedingStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
@@ -169,8 +169,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 current_nameLv.setVisibility(View.GONE);
                 titleTv.setText(device.machineName);
                 rightIv.setVisibility(View.GONE);
-                time_show_leftTv.setText(TimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 // 默认选中当天
                 todayTv.setSelected(true);
                 loadSpeedingData();
@@ -181,8 +181,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 speed_recycle.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
                 current_nameLv.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(TimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 // 默认选中当天
                 todayTv.setSelected(true);
                 loadSpeedingData();
@@ -192,8 +192,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
 
     private void initPickersAndList() {
         // This resets both ends to today, the same values loadIntentData may already have written.
-        time_show_leftTv.setText(TimeUtils.getTodayStartTime());
-        time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+        time_show_leftTv.setText(DateUtils.getTodayStartTime());
+        time_show_rightTv.setText(DateUtils.getTodayEndTime());
         // Both pickers open at the current time, not at the time shown in the text views.
         startPicker = new TimePickerDialog.Builder().setCallBack(this::onStartTimePicked)
                 .setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm))
@@ -366,14 +366,14 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         // lies more than that before the shown end, the end text is pulled in to start plus 30
         // days, so the window never exceeds 30 days.
         if (endTimeMillis - date.getTime() > 2592000000L) {
-            time_show_rightTv.setText(TimeUtils.formatMillis(date.getTime() + 2592000000L));
+            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 2592000000L));
         }
         // A start later than the end is rejected with a toast. The start text stays as it was and
         // nothing is reloaded.
         if (endTimeMillis - date.getTime() < 0) {
             Toast.makeText(OperationSpeeding.this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
-            time_show_leftTv.setText(TimeUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatDate(date));
             loadSpeedingData();
         }
 
@@ -394,14 +394,14 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         // Same rule from the other side: an end more than 30 days after the shown start pulls the
         // start text up to end minus 30 days.
         if (date.getTime() - startTimeMillis > 2592000000L) {
-            time_show_leftTv.setText(TimeUtils.formatMillis(date.getTime() - 2592000000L));
+            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 2592000000L));
         }
         // An end earlier than the start is rejected with a toast, and the end text is left
         // unchanged.
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(OperationSpeeding.this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(TimeUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatDate(date));
             loadSpeedingData();
         }
     }
@@ -416,8 +416,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         showProgressDialog();
         // The text views hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion to
         // server time.
-        ApiClient.getApi().getOverSpeedStatistics(vehicleId, TimeUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"),
-                TimeUtils.toServerTime(time_show_rightTv. getText().toString() + ":00"), pageNo, ApiClient.getTimeZone()).enqueue(new Callback<OperationSpeedingStatics>() {
+        ApiClient.getApi().getOverSpeedStatistics(vehicleId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"),
+                DateUtils.toServerTime(time_show_rightTv. getText().toString() + ":00"), pageNo, ApiClient.getTimeZone()).enqueue(new Callback<OperationSpeedingStatics>() {
             @Override
             public void onResponse(Call<OperationSpeedingStatics> call, Response<OperationSpeedingStatics> response) {
                 dismissProgressDialog();
@@ -431,7 +431,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                     for (int i = 0; i < response.body().data.length; i++) {
                         // Stamps arrive in server time. They are converted to local time here,
                         // before they are shown and before they are passed to the map screen.
-                        response.body().data[i].pointDt = TimeUtils.toLocalTime(response.body().data[i].pointDt);
+                        response.body().data[i].pointDt = DateUtils.toLocalTime(response.body().data[i].pointDt);
                         tempList.add(response.body().data[i]);
                     }
                     // Rows are renumbered across the whole list built up so far, so a later page
@@ -465,53 +465,53 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         if (ClickGuard.isFastClick()) return;
         switch (view.getId()) {
             case R.id.time_select_left_dayIv:
-                long leftBeforeDayTime = TimeUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightBeforeDayTime = TimeUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftBeforeDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightBeforeDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
                 // The start moves back one day. If that makes the span reach 30 days, the end
                 // moves back one day as well. For example, a 29-day span would become 30, so both
                 // ends shift and the span stays 29.
                 long todayLeftTime = leftBeforeDayTime - 1 * 24 * 60 * 60 * 1000L;
                 if (rightBeforeDayTime - todayLeftTime >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_rightTv.setText(TimeUtils.formatMillis(rightBeforeDayTime - 1 * 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatMillis(rightBeforeDayTime - 1 * 24 * 60 * 60 * 1000L));
                 }
-                time_show_leftTv.setText(TimeUtils.formatMillis(todayLeftTime));
+                time_show_leftTv.setText(DateUtils.formatMillis(todayLeftTime));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_right_dayIv:
-                long leftDayTime = TimeUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightDayTime = TimeUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
                 long todayRightTime = rightDayTime + 1 * 24 * 60 * 60 * 1000L;
                 // The same rule going forward: the end moves one day later, and once the span
                 // reaches 30 days the start follows it.
                 if (todayRightTime - leftDayTime >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_leftTv.setText(TimeUtils.formatMillis(leftDayTime + 1 * 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatMillis(leftDayTime + 1 * 24 * 60 * 60 * 1000L));
                 }
-                time_show_rightTv.setText(TimeUtils.formatMillis(todayRightTime));
+                time_show_rightTv.setText(DateUtils.formatMillis(todayRightTime));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_left_monthIv:
-                long leftBeforeMonthTime = TimeUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightBeforeMonthTime = TimeUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftBeforeMonthTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightBeforeMonthTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
                 // The month arrows shift both ends by 30 days, so the length of the span is
                 // unchanged.
-                time_show_leftTv.setText(TimeUtils.formatMillis(leftBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(TimeUtils.formatMillis(rightBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillis(leftBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillis(rightBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_right_monthIv:
-                long leftMonthTime = TimeUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightMonthTime = TimeUtils.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(TimeUtils.formatMillis(leftMonthTime + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(TimeUtils.formatMillis(rightMonthTime + 30 * 24 * 60 * 60 * 1000L));
+                long leftMonthTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
+                long rightMonthTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillis(leftMonthTime + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillis(rightMonthTime + 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
@@ -532,8 +532,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(TimeUtils.getTodayStartTime());
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getTodayStartTime());
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -545,8 +545,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // With today's end, 2 days back gives three days including today. Likewise 6 gives
                 // a week and 29 gives 30 days.
-                time_show_leftTv.setText(TimeUtils.getDaysAgoStartTime(2));
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(2));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -556,8 +556,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(TimeUtils.getDaysAgoStartTime(6));
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(6));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -567,8 +567,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(TimeUtils.getDaysAgoStartTime(29));
-                time_show_rightTv.setText(TimeUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(29));
+                time_show_rightTv.setText(DateUtils.getTodayEndTime());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();

@@ -31,7 +31,6 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseViewModel;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.StatisticsNavigator;
@@ -312,7 +311,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             for (CaptureStatistic item : statistics) {
                 if (!b0.f(item.getTitle())) continue;
                 String longTime = DateUtils.convertUtcToLocal(item.getCreateTime());
-                String date = DateUtil.yearMonthDayFormat.format(DateUtil.parseDateTime(longTime));
+                String date = DateUtils.yearMonthDayFormat.format(DateUtils.parseDateTime(longTime));
                 headerTitles.add(date);
                 item.setTitle(date);
             }

@@ -17,7 +17,7 @@ import com.valrevan.immediateposition.clklog.ClickLogger;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.env.StringChecks;
 import com.valrevan.immediateposition.core.util.NumberFormatUtils;
-import com.valrevan.immediateposition.core.util.text.DateFormatUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.ParamLogUtils;
 import com.valrevan.immediateposition.data.entity.Result;
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean;
@@ -83,7 +83,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             titleView.setTitle(getString(R.string.edit));
             // Push is reset to 1 when editing, whatever the stored record held.
             mileageMaintenance.pushEndUser = 1;
-            dateView.setText(DateFormatUtils.formatTimestamp(mileageMaintenance.nextTime));
+            dateView.setText(DateUtils.formatTimestamp(mileageMaintenance.nextTime));
             if (StringChecks.isNotEmpty(mileageMaintenance.nextMileage)) {
                 // nextMileage is kept in meters as text, so "15000" is shown as 15 km. Non-numeric
                 // text throws NumberFormatException here.
@@ -190,7 +190,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         if (StringChecks.isNotEmpty(dateValue)) {
             // The picker yields only a day, so midnight is appended. nextTime is therefore the
             // start of the chosen day.
-            nextTime = DateFormatUtils.parseDateTime(dateValue + " 00:00:00");
+            nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
         }
         String nextMileage = "";
 
@@ -250,7 +250,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         String nextTime = "";
         String dateValue = dateView.getText().toString();
         if (StringChecks.isNotEmpty(dateValue)) {
-            nextTime = DateFormatUtils.parseDateTime(dateValue + " 00:00:00");
+            nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
         }
         String nextMileage = "";
 
@@ -301,7 +301,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
     }
 
     private void showDate(Date date) {
-        dateView.setText(DateFormatUtils.formatDate(date));
+        dateView.setText(DateUtils.formatWithPattern("yyyy-MM-dd", date));
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCar;

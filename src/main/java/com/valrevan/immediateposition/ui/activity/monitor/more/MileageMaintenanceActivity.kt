@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.NumberFormatUtils
 import com.valrevan.immediateposition.core.util.env.DimenUtils
 import com.valrevan.immediateposition.core.util.env.StringChecks
-import com.valrevan.immediateposition.core.util.text.DateFormatUtils
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams
 import com.valrevan.immediateposition.databinding.ActivityMileageMaintenanceBinding
@@ -383,7 +383,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 }
                 2 -> {
                     helper.setText(R.id.tv_type, b0.c(R.string.maintain_type2))
-                    helper.setText(R.id.tv_plan_date, DateFormatUtils.formatDate(item.nextTime))
+                    helper.setText(R.id.tv_plan_date, DateUtils.formatDate(item.nextTime))
                     helper.setGone(R.id.tv_info1, true)
                     helper.setGone(R.id.tv_plan_mi, true)
                     helper.setGone(R.id.tv_plan_date, false)
@@ -394,7 +394,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     if (!b0.f(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, NumberFormatUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
-                    helper.setText(R.id.tv_plan_date, DateFormatUtils.formatDate(item.nextTime))
+                    helper.setText(R.id.tv_plan_date, DateUtils.formatDate(item.nextTime))
                     helper.setGone(R.id.tv_info1, false)
                     helper.setGone(R.id.tv_plan_mi, false)
                     helper.setGone(R.id.tv_info2, false)

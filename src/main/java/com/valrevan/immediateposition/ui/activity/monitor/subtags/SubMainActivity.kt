@@ -22,7 +22,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.NumberFormatUtils
 import com.valrevan.immediateposition.core.util.env.EnvUtils
-import com.valrevan.immediateposition.core.util.text.DateFormatUtils
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.TemperatureFormatUtils
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.Device
@@ -224,7 +224,7 @@ class SubMainActivity : BaseCommandActivity(),
                 holder.getView<MediumBoldTextView>(R.id.tv_tip_content).apply {
                     // A null bufferTime is formatted as 300.
                     text =
-                        DateFormatUtils.formatDuration(item.labelAlarmSwitch?.bufferTime
+                        DateUtils.formatDuration(item.labelAlarmSwitch?.bufferTime
                                 ?: 300L).toString()
                 }
                 // This overrides the visibility set for ll_alarm_time just above. When both alarms

@@ -62,7 +62,7 @@ import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.map.MarkerRotation
-import com.valrevan.immediateposition.core.util.text.DateTextUtil
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
@@ -1040,8 +1040,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         // Both ends are formatted as yyyy-MM-dd HH:mm:ss in local time, then converted to UTC
         // strings. A null carId is sent as an empty string.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        val startTime = DateTextUtil.localToUtc(format.format(leavePoint))
-        val endTime = DateTextUtil.localToUtc(format.format(date))
+        val startTime = DateUtils.localToUtc(format.format(leavePoint))
+        val endTime = DateUtils.localToUtc(format.format(date))
         ApiClient.getService().getHistory(
             id, startTime, endTime, MapTypeResolver.getMapType(), filterType,
             CommonUtils.getHistoryOption(), locationType

@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.core.util.map.MapAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapDataUtil
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
-import com.valrevan.immediateposition.core.util.text.DateTextUtil
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
@@ -362,9 +362,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         val formatter: DateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // Times are formatted as yyyy-MM-dd HH:mm:ss with Locale.US so the digits stay ASCII, then
-        // converted by DateTextUtil.toServerTime.
-        val startTime: String = DateTextUtil.toServerTime(formatter.format(pauseTime))
-        val endTime: String = DateTextUtil.toServerTime(formatter.format(nowTime))
+        // converted by DateUtils.toServerTime.
+        val startTime: String = DateUtils.toServerTime(formatter.format(pauseTime))
+        val endTime: String = DateUtils.toServerTime(formatter.format(nowTime))
         ApiClient.getApi().getHistory(
             carId,
             startTime,

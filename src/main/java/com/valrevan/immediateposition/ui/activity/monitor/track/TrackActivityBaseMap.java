@@ -40,7 +40,7 @@ import com.valrevan.immediateposition.core.util.map.CarIconFactory;
 import com.valrevan.immediateposition.core.util.map.CarStatusParser;
 import com.valrevan.immediateposition.core.util.map.GeoUtil;
 import com.valrevan.immediateposition.core.util.format.ClipboardUtil;
-import com.valrevan.immediateposition.core.util.format.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
 import com.valrevan.immediateposition.data.cache.AccountCache;
 import com.valrevan.immediateposition.data.type.DeviceState;

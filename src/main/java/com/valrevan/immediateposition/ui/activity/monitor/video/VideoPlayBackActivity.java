@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.core.util.VideoPlayerConfig;
 import com.valrevan.immediateposition.core.util.ViewModelUtils;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -307,10 +306,10 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
         if (CollectionUtils.isEmpty(videos)) return;
         VideoResp.Video video = videos.get(0);
         if (video == null) return;
-        mStartTime = DateUtil.formatMillis(start / 1000);
+        mStartTime = DateUtils.formatMillis(start / 1000);
         // The end time is derived from the chosen start. The track request below covers the same
         // span.
-        mEndTime = video.getRequestEndTime(DateUtil.parseDateTimeMillis(mStartTime));
+        mEndTime = video.getRequestEndTime(DateUtils.parseDateTimeMillis(mStartTime));
         startPull();
         mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
     }
@@ -328,7 +327,7 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
             String pointDt = history.pointDt;
             if (StringTextUtils.isEmpty(pointDt)) return;
             //开始时间 + 视频的播放位置  >=  第一个历史点的时间
-            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentPosition >= DateUtil.parseDateTimeMillis(pointDt)) {
+            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentPosition >= DateUtils.parseDateTimeMillis(pointDt)) {
                 mWrapperMapView.setStart(true);
                 mIsStartPlay = true;
             }

@@ -36,7 +36,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.core.util.SignalMonitor;
@@ -443,7 +442,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     if (history != null) {
                         String pointDt = history.pointDt;
                         if (!StringTextUtils.isEmpty(pointDt)) {
-                            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentTime >= DateUtil.parseDateTimeMillis(pointDt)) {
+                            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentTime >= DateUtils.parseDateTimeMillis(pointDt)) {
                                 mTrackPop.getWrapperMapView().setStart(true);
                                 mIsStartPlay = true;
                             }
@@ -1407,8 +1406,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (!h.a(list)) {
             VideoResp.Video video = list.get(0);
             if (video != null) {
-                mStartTime = DateUtil.formatMillis(timeInMillis / 1000);
-                mEndTime = video.getRequestEndTime(DateUtil.parseDateTimeMillis(mStartTime));
+                mStartTime = DateUtils.formatMillis(timeInMillis / 1000);
+                mEndTime = video.getRequestEndTime(DateUtils.parseDateTimeMillis(mStartTime));
                 mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
                 getBandwidth(false,()->{
                     startPull(list);

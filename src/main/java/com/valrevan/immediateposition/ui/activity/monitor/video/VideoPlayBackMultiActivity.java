@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.z;
 import com.lxj.xpopup.XPopup;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.core.util.TrafficAlertHelper;
@@ -450,7 +449,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                     if (data != null) {
                         String date = data.pointDt;
                         if (!StringTextUtils.isEmpty(date)) {
-                            long firstTime = DateUtil.parseDateTimeMillis(date);
+                            long firstTime = DateUtils.parseDateTimeMillis(date);
                             long sRatTime = DateUtils.parseDateTimeToMillis(mStartTime);
                             // Maps playback progress onto wall-clock time. If mStartTime parses to
                             // T and progress is 90000, the comparison uses T + 90000. The
@@ -1194,8 +1193,8 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                 // The start time is formatted from videoTime / 1000 and parsed back. The end time
                 // and the history query then use the same rounded value that is sent to the
                 // players.
-                mStartTime = DateUtil.formatMillis(videoTime / 1000);
-                long startTime = DateUtil.parseDateTimeMillis(mStartTime);
+                mStartTime = DateUtils.formatMillis(videoTime / 1000);
+                long startTime = DateUtils.parseDateTimeMillis(mStartTime);
                 mEndTime = video.getRequestEndTime(startTime);
                 mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
                 // The pull runs only after the data-usage check. When dataStatus comes back as 3,

@@ -13,7 +13,6 @@ import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.DateUtil;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -231,8 +230,8 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         params.controlType = "6";
         params.paramName = "VIDEO*LIST#";
         // Covers the whole day of the date given to setDate, converted to server time.
-        params.setStartTime(DateUtils.toServerTime(DateUtil.getDayStart(mDate)));
-        params.setEndTime(DateUtils.toServerTime(DateUtil.getDayEnd(mDate)));
+        params.setStartTime(DateUtils.toServerTime(DateUtils.getDayStart(mDate)));
+        params.setEndTime(DateUtils.toServerTime(DateUtils.getDayEnd(mDate)));
         ApiClient.getApiService().getPlayAddress(params).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<VideoResp>> call, @NonNull Response<UResponse<VideoResp>> response) {
@@ -442,7 +441,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 }
                 // Every tick requests the list for the whole day of mDate until a response with
                 // data cancels this timer.
-                getVideoList(DateUtil.getDayStart(mDate), DateUtil.getDayEnd(mDate));
+                getVideoList(DateUtils.getDayStart(mDate), DateUtils.getDayEnd(mDate));
             }
 
             @Override

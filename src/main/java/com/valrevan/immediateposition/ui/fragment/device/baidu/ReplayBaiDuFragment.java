@@ -62,7 +62,7 @@ import com.valrevan.immediateposition.core.utils.common.location.LocationHelper;
 import com.valrevan.immediateposition.core.utils.map.GeoUtil;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.utils.map.PathUtil;
-import com.valrevan.immediateposition.core.utils.date.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.session.UserInfo;
 import com.valrevan.immediateposition.data.entity.UResponse;

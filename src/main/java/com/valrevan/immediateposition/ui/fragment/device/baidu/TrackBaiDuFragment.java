@@ -55,7 +55,7 @@ import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.display.DensityUtil;
 import com.valrevan.immediateposition.core.util.format.ClipboardUtil;
-import com.valrevan.immediateposition.core.util.format.DateUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
 import com.valrevan.immediateposition.core.util.map.CarIconFactory;
 import com.valrevan.immediateposition.core.util.map.CarStatusParser;

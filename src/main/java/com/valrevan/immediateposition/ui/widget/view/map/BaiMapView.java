@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.h;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.core.util.DateUtil;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory;
 import com.valrevan.immediateposition.core.util.map.CarIconUtils;
 import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil;
@@ -195,7 +195,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
 
             double angle = LatLngDirectionUtil.getAngle(MapUtils2.toBaiduLatLng(curPoint), MapUtils2.toBaiduLatLng(nextPoint));
             // 计算移动时间间隔
-            moveInterval = DateUtil.parseDateTimeMillis(to.getPointDt()) - DateUtil.parseDateTimeMillis(from.getPointDt());
+            moveInterval = DateUtils.parseDateTimeMillis(to.getPointDt()) - DateUtils.parseDateTimeMillis(from.getPointDt());
             // 更新车头位置
             if (!DeviceAppUtils.isNoMoveType(carType)) {
                 carMarker.setRotate((float) angle);
