@@ -35,10 +35,10 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.CommonUtils;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -195,7 +195,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(2131558660);
         ButterKnife.bind(this);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         StatusBarUtils.setup(this, null);
         initStatusBar();
         initUserInfo();
@@ -349,7 +349,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             }
             // With neither fence permission the checkboxes are disabled and the confirm bar
             // hidden, leaving the list read-only.
-            if (!FeatureFlags.isEnabled("fence:bind") && !FeatureFlags.isEnabled("fence:unbind")) {
+            if (!PermissionUtils.isEnabled("fence:bind") && !PermissionUtils.isEnabled("fence:unbind")) {
                 DealerUser.instance().isCheckBoxEnable = false;
                 mClConfirmView.setVisibility(View.GONE);
             } else {
@@ -1117,7 +1117,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             case 2131364432:
                 //围栏绑定
                 if (DataEngine2.getInstance().pendingAddImeis.size() > 0 && DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
-                    if (!FeatureFlags.isEnabled("fence:bind")) {
+                    if (!PermissionUtils.isEnabled("fence:bind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1125,7 +1125,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     DataEngine2.getInstance().fenceBatch = true;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingAddImeis.size() > 0) {
-                    if (!FeatureFlags.isEnabled("fence:bind")) {
+                    if (!PermissionUtils.isEnabled("fence:bind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1133,7 +1133,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     DataEngine2.getInstance().fenceBatch = false;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
-                    if (!FeatureFlags.isEnabled("fence:unbind")) {
+                    if (!PermissionUtils.isEnabled("fence:unbind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1149,7 +1149,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 // Runs right after the branch above, so when either fence flag is on the screen
                 // closes as soon as the bind or unbind request is queued, without waiting for its
                 // response.
-                if (FeatureFlags.isEnabled("fence:bind") || FeatureFlags.isEnabled("fence:unbind")) {
+                if (PermissionUtils.isEnabled("fence:bind") || PermissionUtils.isEnabled("fence:unbind")) {
                     hideLoading();
                     onBackPressed();
                 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.b0;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -102,7 +102,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     private void setupTickButton() {
         // INVISIBLE rather than GONE keeps the icon's space, so the title bar layout does not
         // shift. The listener is cleared so a hidden icon cannot start a track request.
-        if (FeatureFlags.isEnabled("device:monitor:track")) {
+        if (PermissionUtils.isEnabled("device:monitor:track")) {
             ivTick.setVisibility(View.VISIBLE);
             ivTick.setOnClickListener(this::onTickClick);
         } else {

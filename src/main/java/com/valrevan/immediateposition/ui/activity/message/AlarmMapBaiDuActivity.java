@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.env.EnvUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -143,7 +143,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
      * and its listener is cleared.
      */
     private void setupTickButton() {
-        if (FeatureFlags.isEnabled("device:monitor:track")) {
+        if (PermissionUtils.isEnabled("device:monitor:track")) {
             ivTick.setVisibility(View.VISIBLE);
             ivTick.setOnClickListener(this::onTickClick);
         } else {

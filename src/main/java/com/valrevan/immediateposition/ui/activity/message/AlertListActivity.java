@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
@@ -110,7 +110,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
         tv_confirm.setText(R.string.edit);
         // The edit button appears only when this feature flag is on. Otherwise delete mode can't
         // be opened.
-        if (FeatureFlags.isEnabled("msg:alarm:delete")) {
+        if (PermissionUtils.isEnabled("msg:alarm:delete")) {
             tv_confirm.setVisibility(View.VISIBLE);
         }
         if (alertType.userAlarmArray.size() > 0) {

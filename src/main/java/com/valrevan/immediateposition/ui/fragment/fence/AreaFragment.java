@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.map.CoordinateConverter;
 import com.valrevan.immediateposition.core.util.map.LocationConverter;
@@ -43,7 +43,7 @@ import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.event.AreaSelectEvent;
@@ -365,7 +365,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so area and car count events are only
         // handled while the view exists.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         View view = inflater.inflate(2131558748, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -433,7 +433,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void updateDeleteButton(View view) {
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             view.findViewById(R.id.tv_delete).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.tv_delete).setVisibility(View.GONE);

@@ -41,14 +41,14 @@ import com.blankj.utilcode.util.b0;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.CommonUtils;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.LocationConverter;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -191,7 +191,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             device = bundle.getParcelable("device");
         }
         // This registration is paired with the unregister in onDestroy.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     @Nullable
@@ -651,7 +651,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     private void checkDeletePermission(View view) {
         // The delete button is shown only with the "fence:delete" permission.
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             view.findViewById(R.id.delete_tv).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.delete_tv).setVisibility(View.GONE);

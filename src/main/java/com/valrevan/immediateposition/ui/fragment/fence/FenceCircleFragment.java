@@ -33,14 +33,14 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.CommonUtils;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -532,7 +532,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
      * when there is no fence.
      */
     private void updateDeleteVisibility() {
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fence_circle, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         // Order matters. loadFenceArgs fills fence and device, which initView reads. initPolygon
         // creates fenceCircle, which drawFenceCircle in initData uses. bindListeners runs last, so
         // the checkbox states set during setup do not reach the oil listeners.
@@ -785,7 +785,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     /**
-     * Pairs with the EventBusHelper.register call in onCreateView.
+     * Pairs with the EventBusUtils.register call in onCreateView.
      */
     @Override
     public void onDestroy() {

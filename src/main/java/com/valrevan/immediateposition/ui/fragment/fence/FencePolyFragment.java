@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
@@ -42,7 +42,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -183,7 +183,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // needs. initData creates the polygon that the tap handler edits.
         View rootView = inflater.inflate(R.layout.fragment_poly_fence, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         initBundle();
         initView(rootView);
         initData();
@@ -233,7 +233,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     }
 
     private void initBtn() {
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);

@@ -27,12 +27,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.CommonUtils;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.map.LocationManager2;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -587,7 +587,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
 
     private void setDeleteVisibility(View view) {
         // Shown only when the permission "fence:delete" is present.
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             view.findViewById(R.id.text_delete).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.text_delete).setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         this.fenceManager = (FenceManager) getArguments().getParcelable("geo_id");
         this.device = (Device) getArguments().getParcelable("device");
         // Paired with the unregister in onDestroy.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     @Override

@@ -25,12 +25,12 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.map.LocationManager2;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -126,7 +126,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (inflater == null) return null;
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         return inflater.inflate(R.layout.fragment_map_poly, container, false);
     }
 
@@ -180,7 +180,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     }
 
     private void updateDeleteButton(View view) {
-        if (FeatureFlags.isAllowed("fence:delete")) {
+        if (PermissionUtils.isAllowed("fence:delete")) {
             view.findViewById(R.id.tv_delete).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.tv_delete).setVisibility(View.GONE);

@@ -38,13 +38,13 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.b0;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.LocationConverter;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -671,7 +671,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         if (inflater == null) {
             return null;
         }
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         return inflater.inflate(R.layout.fragment_polygon, container, false);
     }
 
@@ -1030,7 +1030,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
      * 更新删除按钮的可见性
      */
     private void updateDeleteVisibility(View view) {
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             view.findViewById(R.id.deleteBtn).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.deleteBtn).setVisibility(View.GONE);
@@ -1198,7 +1198,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         }
 
         super.onDestroy();
-        // Balances the EventBusHelper.register call in onCreateView.
+        // Balances the EventBusUtils.register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
 

@@ -49,7 +49,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.CoordinateEnv;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
@@ -57,7 +57,7 @@ import com.valrevan.immediateposition.core.util.log.AppLogger;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.DialogUtil;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -2262,7 +2262,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         unbinder = ButterKnife.bind(this, view);
 
         // 注册eventbus
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         instance = this;
         MobclickAgent.onEvent(getActivity(), "monitor_page");
         setupBottomSheet();
@@ -2362,9 +2362,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         boolean isShow = false;
         // Group management is offered if any one of the add, update or delete permissions is
         // present.
-        if (FeatureFlags.has("device:group:add")
-                || FeatureFlags.has("device:group:update")
-                || FeatureFlags.has("device:group:delete")) {
+        if (PermissionUtils.has("device:group:add")
+                || PermissionUtils.has("device:group:update")
+                || PermissionUtils.has("device:group:delete")) {
             isShow = true;
         }
         groupListWindow.showGroupManagement(isShow);
@@ -2396,7 +2396,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     public void onUserReceiver(AccountRefreshEvent accountRefreshEvent) {
         firstLoad = true;
         if (layerWindow != null) {
-            layerWindow.isShowPOI(FeatureFlags.has("place:group:list"));
+            layerWindow.isShowPOI(PermissionUtils.has("place:group:list"));
         }
 
         onResetRequested();

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.command.CarOrderLogUResponse;
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
@@ -258,7 +258,7 @@ public class CommandRecordFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, Bundle savedInstanceState) {
         // Registered on every view creation and unregistered in onDestroyView, so events only
         // arrive while the views are bound.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
 
         View view = inflater.inflate(R.layout.fragment_command_all, container, false);
         viewBinding = ButterKnife.bind(this, view);

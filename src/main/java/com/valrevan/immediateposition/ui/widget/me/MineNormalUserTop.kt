@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.env.EnvHelper
-import com.valrevan.immediateposition.core.util.text.FeatureFlags
+import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.data.engine.DataEngine
 import com.valrevan.immediateposition.data.entity.me.SingleCarData
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
@@ -96,19 +96,19 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         tvMileageNumber.setOnClickListener {
             // Each statistic opens its screen only when the matching permission string is granted;
             // without it the tap does nothing.
-            if (FeatureFlags.hasPermission("device:report:run:mileage")) {
+            if (PermissionUtils.hasPermission("device:report:run:mileage")) {
                 context.startActivity(Intent(context, MileageStatisticsActivity::class.java))
             }
         }
         //跳转到报警界面
         tvAlarmNumber.setOnClickListener {
-            if (FeatureFlags.hasPermission("device:report:alarm:overview")) {
+            if (PermissionUtils.hasPermission("device:report:alarm:overview")) {
                 context.startActivity(Intent(context, AlarmOverviewActivity::class.java))
             }
         }
         //跳转到超速统计界面
         tvSpeedingNumber.setOnClickListener {
-          if (FeatureFlags.hasPermission("device:report:run:overSpeed")) {
+          if (PermissionUtils.hasPermission("device:report:run:overSpeed")) {
                 context.startActivity(
                     Intent(
                         context,

@@ -16,7 +16,7 @@ import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.text.FeatureFlags
+import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
 import com.valrevan.immediateposition.core.util.text.TextUtil
 import com.valrevan.immediateposition.data.constant.DeviceConstants
@@ -98,9 +98,9 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
     /** 加载权限 */
     private fun loadPermissions() {
         // Permissions are read once at construction; a later change is not seen by this view.
-        trackEnabled = FeatureFlags.hasPermission("device:monitor:track")
-        playbackEnabled = FeatureFlags.hasPermission("device:monitor:playback")
-        remoteControlEnabled = FeatureFlags.hasPermission("device:remote:control")
+        trackEnabled = PermissionUtils.hasPermission("device:monitor:track")
+        playbackEnabled = PermissionUtils.hasPermission("device:monitor:playback")
+        remoteControlEnabled = PermissionUtils.hasPermission("device:remote:control")
     }
 
     /** 初始化RecyclerView */

@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.text.FeatureFlags
+import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.car.Status
@@ -75,9 +75,9 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
     }
 
     private fun initPermission() {
-        permissionDeviceMonitorTrack = FeatureFlags.hasPermission("device:monitor:track")
-        permissionDeviceMonitorPlayback = FeatureFlags.hasPermission("device:monitor:playback")
-        permissionDeviceRemoteControl = FeatureFlags.hasPermission("device:remote:control")
+        permissionDeviceMonitorTrack = PermissionUtils.hasPermission("device:monitor:track")
+        permissionDeviceMonitorPlayback = PermissionUtils.hasPermission("device:monitor:playback")
+        permissionDeviceRemoteControl = PermissionUtils.hasPermission("device:remote:control")
 
         // A VIP account without remote-control permission gets the detail layout hidden. Other
         // accounts always keep it.

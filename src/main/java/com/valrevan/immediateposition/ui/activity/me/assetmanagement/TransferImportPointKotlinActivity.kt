@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.EventBusHelper
+import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.data.cache.UserCache
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
@@ -276,7 +276,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so selection events only reach a live
         // screen.
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.EventBusHelper
+import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.data.cache.UserCache
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
@@ -244,7 +244,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
         super.onCreate(savedInstanceState)
         // Registration must happen before any UserSelectEvent is posted. It is paired with the
         // unregister in onDestroy.
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
     }
 
     override fun onDestroy() {

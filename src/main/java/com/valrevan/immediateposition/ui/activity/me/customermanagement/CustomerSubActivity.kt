@@ -11,7 +11,7 @@ import com.cyriro.utils.StatusBarUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.text.FeatureFlags
+import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
@@ -173,7 +173,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             )
         }
         findViewById<View>(R.id.rl_import_point_transfer).setOnClickListener {
-            if (FeatureFlags.hasPermission("account:transfer:import:point")) {
+            if (PermissionUtils.hasPermission("account:transfer:import:point")) {
                 startActivity(
                     Intent(
                         this,
@@ -185,7 +185,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
         }
         findViewById<View>(R.id.rl_renewal_point_transfer).setOnClickListener {
-            if (FeatureFlags.hasPermission("account:transfer:import:point")) {
+            if (PermissionUtils.hasPermission("account:transfer:import:point")) {
                 startActivity(
                     Intent(
                         this,
@@ -359,14 +359,14 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
     }
 
     private fun refreshPointTransferViews() {
-        if (FeatureFlags.hasPermission("account:transfer:import:point")) {
+        if (PermissionUtils.hasPermission("account:transfer:import:point")) {
             findViewById<TextView>(R.id.tv_import_point_transfer).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_renewal_point_transfer).visibility = View.VISIBLE
         } else {
             findViewById<TextView>(R.id.tv_import_point_transfer).visibility = View.GONE
             findViewById<TextView>(R.id.tv_renewal_point_transfer).visibility = View.GONE
         }
-        if (FeatureFlags.hasPermission("user:point:log:list")) {
+        if (PermissionUtils.hasPermission("user:point:log:list")) {
             findViewById<View>(R.id.ll_point_card_record_road_sign).visibility = View.VISIBLE
         } else {
             findViewById<View>(R.id.ll_point_card_record_road_sign).visibility = View.GONE
@@ -375,7 +375,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
 
     private fun refreshCustomerViews() {
         var customerCount = 0
-        if (FeatureFlags.hasPermission("user:add")) {
+        if (PermissionUtils.hasPermission("user:add")) {
             findViewById<View>(R.id.rl_add_customer_container).visibility = View.VISIBLE
             findViewById<View>(R.id.v_customer_management_1).visibility = View.GONE
             customerCount++
@@ -383,7 +383,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             findViewById<View>(R.id.rl_add_customer_container).visibility = View.GONE
             findViewById<View>(R.id.v_customer_management_1).visibility = View.INVISIBLE
         }
-        if (FeatureFlags.hasPermission("user:transfer")) {
+        if (PermissionUtils.hasPermission("user:transfer")) {
             findViewById<View>(R.id.rl_transfer_customer_container).visibility = View.VISIBLE
             findViewById<View>(R.id.v_customer_management_2).visibility = View.GONE
             customerCount++
@@ -391,7 +391,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             findViewById<View>(R.id.rl_transfer_customer_container).visibility = View.GONE
             findViewById<View>(R.id.v_customer_management_2).visibility = View.INVISIBLE
         }
-        if (FeatureFlags.hasPermission("user:reset:password")) {
+        if (PermissionUtils.hasPermission("user:reset:password")) {
             findViewById<View>(R.id.rl_reset_password).visibility = View.VISIBLE
             findViewById<View>(R.id.rl_modify_password).visibility = View.VISIBLE
             findViewById<View>(R.id.v_customer_management_3).visibility = View.GONE
@@ -416,7 +416,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
 
     private fun refreshDeviceViews() {
         var deviceCount = 0
-        if (FeatureFlags.hasPermission("admin:batch:import") || FeatureFlags.hasPermission(
+        if (PermissionUtils.hasPermission("admin:batch:import") || PermissionUtils.hasPermission(
                 "account:batch:import"
             )
         ) {
@@ -427,7 +427,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             findViewById<View>(R.id.rl_device_import_container).visibility = View.GONE
             findViewById<View>(R.id.v_device_management_1).visibility = View.INVISIBLE
         }
-        if (FeatureFlags.hasPermission("account:batch:renew")) {
+        if (PermissionUtils.hasPermission("account:batch:renew")) {
             findViewById<View>(R.id.rl_device_renewal_container).visibility = View.VISIBLE
             findViewById<View>(R.id.v_device_management_2).visibility = View.GONE
             deviceCount++
@@ -435,7 +435,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             findViewById<View>(R.id.rl_device_renewal_container).visibility = View.GONE
             findViewById<View>(R.id.v_device_management_2).visibility = View.INVISIBLE
         }
-        if (FeatureFlags.hasPermission("device:transfer:batch")) {
+        if (PermissionUtils.hasPermission("device:transfer:batch")) {
             findViewById<View>(R.id.rl_transfer_device_container).visibility = View.VISIBLE
             findViewById<View>(R.id.v_device_management_3).visibility = View.GONE
             deviceCount++
@@ -443,7 +443,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             findViewById<View>(R.id.rl_transfer_device_container).visibility = View.GONE
             findViewById<View>(R.id.v_device_management_3).visibility = View.INVISIBLE
         }
-        if (FeatureFlags.hasPermission("sale:batch")) {
+        if (PermissionUtils.hasPermission("sale:batch")) {
             findViewById<View>(R.id.rl_sale_device_container).visibility = View.VISIBLE
             findViewById<View>(R.id.v_device_management_4).visibility = View.GONE
             deviceCount++

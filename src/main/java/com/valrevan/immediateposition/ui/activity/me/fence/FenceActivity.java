@@ -24,7 +24,7 @@ import butterknife.OnEditorAction;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -106,7 +106,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
         setContentView(R.layout.activity_fence);
         initView();
         ButterKnife.bind(this);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         // Must run before initTypeFragment, because the fragments are built from the device and
         // fenceManager read here.
         parseIntent();

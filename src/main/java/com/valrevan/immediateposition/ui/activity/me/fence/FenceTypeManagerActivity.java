@@ -33,7 +33,7 @@ import butterknife.OnEditorAction;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -139,7 +139,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
         m2();
         ButterKnife.bind(this);
 
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         // Fragments must exist and the extras must be read before initFenceType, which switches to
         // a fragment and branches on fenceManager.
         initFragments();

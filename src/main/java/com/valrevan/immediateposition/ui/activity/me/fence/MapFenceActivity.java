@@ -28,7 +28,7 @@ import com.cyriro.utils.StatusBarUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -303,7 +303,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
         setContentView(R.layout.activity_map_fence);
         StatusBarUtils.setStatusBar(this, null);
         ButterKnife.bind(this);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         readIntent();
         initStatusBar();
         initFenceType();

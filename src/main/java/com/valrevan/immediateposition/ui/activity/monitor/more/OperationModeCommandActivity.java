@@ -15,7 +15,7 @@ import com.lsxiao.capa.CapaLayout;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Car;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -518,6 +518,6 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 }

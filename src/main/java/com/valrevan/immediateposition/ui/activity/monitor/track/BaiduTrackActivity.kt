@@ -55,7 +55,7 @@ import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
-import com.valrevan.immediateposition.core.util.EventBusHelper
+import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtil
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
 import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
@@ -1230,7 +1230,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     override fun initView() {
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
         StatusBarUtils.setTransparent(this, null)
 
         if (!PosApp.getInstance().showSwitchDeviceTip) {

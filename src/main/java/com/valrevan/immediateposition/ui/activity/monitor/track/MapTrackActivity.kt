@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
-import com.valrevan.immediateposition.core.util.EventBusHelper
+import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtil
 import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
 import com.valrevan.immediateposition.core.util.map.LocationConverter
@@ -424,7 +424,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         initMap()
         setupWebView()
         setImmersive(true)
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
         StatusBarUtils.setTransparent(this, null)
 
         if (!PosApp.getInstance().showSwitchGuide) {

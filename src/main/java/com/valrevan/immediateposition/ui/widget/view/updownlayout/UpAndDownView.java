@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.b0;
 import com.blankj.utilcode.util.o;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.DeviceConstants;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -122,8 +122,8 @@ public class UpAndDownView extends RelativeLayout {
         }
         // Permissions and the feature entry visibility are read once at construction and are not
         // refreshed later.
-        trackEnabled = FeatureFlags.hasPermission("device:monitor:track");
-        playbackEnabled = FeatureFlags.hasPermission("device:monitor:playback");
+        trackEnabled = PermissionUtils.hasPermission("device:monitor:track");
+        playbackEnabled = PermissionUtils.hasPermission("device:monitor:playback");
         if (canUseMonitorFeatures()) {
             tvFeatureEntry.setVisibility(VISIBLE);
         } else {
