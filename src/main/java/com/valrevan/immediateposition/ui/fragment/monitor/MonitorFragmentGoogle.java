@@ -44,7 +44,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.CoordinateConverter;
-import com.valrevan.immediateposition.core.util.env.DensityUtil;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
@@ -636,9 +636,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 12))
-                .setExtraOffset(DensityUtil.dp2px(requireActivity(), 0))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 4))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
+                .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide4Done()).build().show();
@@ -685,8 +685,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mCenterMenuView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 18))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 8))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 18))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 8))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide5Done()).build().show();
@@ -728,9 +728,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 .setHintView(hintTv)
                 .setPosition(HintView.HintPosition.LEFT)
                 .setOffset(0, 30)
-                .setExtraOffset(DensityUtil.dp2px(getContext(), -22))
+                .setExtraOffset(DensityUtils.dp2px(getContext(), -22))
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setCornerRadius(DensityUtil.dp2px(getContext(), 4))
+                .setCornerRadius(DensityUtils.dp2px(getContext(), 4))
                 .setOnFinishListener(() -> markMapSettingGuideDone()).build().show();
     }
 
@@ -744,9 +744,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 12))
-                .setExtraOffset(DensityUtil.dp2px(requireActivity(), 0))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 4))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
+                .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide3Done()).build().show();
@@ -761,9 +761,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 .setTargetView(llSearch)
                 .setHintView(hintTv)
                 .setPosition(HintView.HintPosition.BOTTOM)
-                .setExtraOffset(DensityUtil.dp2px(getContext(), 38))
+                .setExtraOffset(DensityUtils.dp2px(getContext(), 38))
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setCornerRadius(DensityUtil.dp2px(getContext(), 6))
+                .setCornerRadius(DensityUtils.dp2px(getContext(), 6))
                 .setOnFinishListener(() -> markUserListGuideDone()).build().show();
     }
 
@@ -1792,7 +1792,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (ApiClient.isVisitor()) {
             login_barRt.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vSingleDeviceOperation.getLayoutParams();
-            params.topMargin = DensityUtil.dp2px(getContext(), 10);
+            params.topMargin = DensityUtils.dp2px(getContext(), 10);
             vSingleDeviceOperation.setLayoutParams(params);
         } else {
             login_barRt.setVisibility(View.INVISIBLE);

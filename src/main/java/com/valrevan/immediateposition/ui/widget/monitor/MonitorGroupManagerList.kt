@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.data.engine.DataEngine
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupListData
@@ -34,13 +34,13 @@ class MonitorGroupManagerList(ctx: Context, attrs: AttributeSet) : RelativeLayou
         LayoutInflater.from(ctx).inflate(R.layout.widget_monitor_group_manager_list, this)
         // The title clears the status bar plus 10dp. For example, a 72px status bar and 10dp at
         // density 3 (30px) give a 102px top margin.
-        val top = QMUIDisplayHelper.getStatusBarHeight(context) + DensityUtil.dp2px(context, 10)
+        val top = QMUIDisplayHelper.getStatusBarHeight(context) + DensityUtils.dp2px(context, 10)
         flTitleLazy.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             this.topMargin = top
-            bottomMargin = DensityUtil.dp2px(context, 10)
+            bottomMargin = DensityUtils.dp2px(context, 10)
         }
         initManageClick()
         initRecyclerView()

@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.display.DisplayUtils;
-
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 /**
  * 速度选择弹窗
  */
@@ -96,7 +95,7 @@ public class SpeedPopBaiDu extends PopupWindow implements View.OnClickListener {
 
         // Half the screen width, e.g. a 1080 px screen gives 540 px. The height follows the
         // content.
-        setWidth(DisplayUtils.getScreenWidth(context) / 2);
+        setWidth(DensityUtils.getScreenWidth(context) / 2);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.speed_pop_anim);
         setBackgroundDrawable(new ColorDrawable(0x80000000));

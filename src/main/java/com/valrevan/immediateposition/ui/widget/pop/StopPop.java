@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.display.DisplayUtils;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.map.History;
 
@@ -55,7 +55,7 @@ public class StopPop extends PopupWindow {
         mContext = context;
         mPopView = LayoutInflater.from(context).inflate(R.layout.stop_info, null);
         setContentView(mPopView);
-        setWidth(DisplayUtils.getScreenWidth(context));
+        setWidth(DensityUtils.getScreenWidth(context));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background lets an outside touch dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -76,8 +76,8 @@ public class StopPop extends PopupWindow {
 
         // Puts the popup's bottom edge at the vertical middle of the screen. Example: screen
         // height 1920 and popup height 400 give y2 = 560.
-        int y2 = DisplayUtils.getScreenHeight(mContext) / 2 - popHeight;
-        int x2 = (DisplayUtils.getScreenWidth(mContext) - mPopView.getWidth()) / 2;
+        int y2 = DensityUtils.getScreenHeight(mContext) / 2 - popHeight;
+        int x2 = (DensityUtils.getScreenWidth(mContext) - mPopView.getWidth()) / 2;
 
         showAtLocation(getContentView(), Gravity.NO_GRAVITY, x2, y2);
     }

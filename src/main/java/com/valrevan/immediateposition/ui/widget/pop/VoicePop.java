@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.ui.DisplayUtils;
-
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 /**
  * @描述: 声音
  */
@@ -75,7 +74,7 @@ public class VoicePop extends PopupWindow implements View.OnClickListener {
         mPopView = LayoutInflater.from(context).inflate(R.layout.voice_pop, null);
         setContentView(mPopView);
         // The popup is half the screen width.
-        setWidth(DisplayUtils.getScreenWidth(context) / 2);
+        setWidth(DensityUtils.getScreenWidth(context) / 2);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.speed_pop_anim);
         // The background is half-transparent black.

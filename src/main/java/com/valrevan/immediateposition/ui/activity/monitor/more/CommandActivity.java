@@ -16,7 +16,7 @@ import com.lsxiao.capa.CapaLayout;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.DensityUtil;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Car;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -293,12 +293,12 @@ public class CommandActivity extends MySwipBaseBackActivity {
             rightIv.setVisibility(View.VISIBLE);
             rightIv.setImageDrawable(getDrawable(R.drawable.ic_right_command));
             // The record icon is sized 15 by 18 with a 15 end margin, each value passed through
-            // DensityUtil.dp with this activity. It is pinned to the parent's end edge and
+            // DensityUtils.dp with this activity. It is pinned to the parent's end edge and
             // centred. These params replace any the icon had from the layout.
-            RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(DensityUtil.dp(this,15), DensityUtil.dp(this,18));
+            RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(DensityUtils.dp(this,15), DensityUtils.dp(this,18));
             rvParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             rvParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            rvParams.setMarginEnd(DensityUtil.dp(this,15));
+            rvParams.setMarginEnd(DensityUtils.dp(this,15));
             rightIv.setLayoutParams(rvParams);
             // Only wired when mDevice is non-null, so openCommandRecord always has a device to
             // pass on.

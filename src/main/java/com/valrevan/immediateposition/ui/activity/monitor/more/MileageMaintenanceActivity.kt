@@ -29,7 +29,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.ClickLogger
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.NumberFormatUtils
-import com.valrevan.immediateposition.core.util.env.DimenUtils
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.StringChecks
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean
@@ -322,7 +322,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     fun showPlaceholderMileage() {
         val spannableStringBuilder = SpannableStringBuilder("-")
         spannableStringBuilder.setSpan(
-            AbsoluteSizeSpan(DimenUtils.toPx(this, 14f)),
+            AbsoluteSizeSpan(DensityUtils.toPx(this, 14f)),
             0,
             spannableStringBuilder.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -56,7 +56,7 @@ import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
 import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
@@ -413,10 +413,10 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             // the operation view 10dp under it.
             val params = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(this, 168)
+                DensityUtils.dp2px(this, 168)
             )
             params.i = R.id.switch_device_view
-            params.topMargin = DensityUtil.dp2px(this, 3)
+            params.topMargin = DensityUtils.dp2px(this, 3)
             panoramaContainer.layoutParams = params
             ivExpand.visibility = View.VISIBLE
             ivShrink.visibility = View.VISIBLE
@@ -494,7 +494,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val toastContent = toastView.findViewById<TextView>(R.id.toast_content)
         toastContent.text = getString(R.string.fit_timeout)
         val toast = Toast(applicationContext)
-        toast.setGravity(Gravity.TOP, 0, DensityUtil.dp2px(this,70))
+        toast.setGravity(Gravity.TOP, 0, DensityUtils.dp2px(this,70))
         toast.duration = Toast.LENGTH_SHORT
         toast.view = toastView
         toast.show()
@@ -512,8 +512,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             )
         params.i = topId
         params.s = R.id.cl_root
-        params.topMargin = DensityUtil.dp2px(this, topSide)
-        params.setMarginEnd(DensityUtil.dp2px(this, 10))
+        params.topMargin = DensityUtils.dp2px(this, topSide)
+        params.setMarginEnd(DensityUtils.dp2px(this, 10))
         singleDeviceOperationView.layoutParams = params
     }
 

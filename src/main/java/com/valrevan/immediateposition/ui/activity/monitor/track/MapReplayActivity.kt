@@ -45,7 +45,7 @@ import com.valrevan.immediateposition.core.util.CacheUtil
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.ScreenAdapter
 import com.valrevan.immediateposition.core.util.Utility
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.LanguageUtil
 import com.valrevan.immediateposition.core.util.env.LocationClientHelper
 import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
@@ -929,9 +929,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     .setHintView(v)
                     .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
-                    .setArrowOffset(DensityUtil.dp2px(mContext, -22))
+                    .setArrowOffset(DensityUtils.dp2px(mContext, -22))
                     .setShape(HintView.HintShape.RECTANGULAR)
-                    .setRoundRadius(DensityUtil.dp2px(mContext, 4))
+                    .setRoundRadius(DensityUtils.dp2px(mContext, 4))
                     .setOnDismissListener {
                         SpUtils.putBoolean2("guide_replay_setting", true)
                     }

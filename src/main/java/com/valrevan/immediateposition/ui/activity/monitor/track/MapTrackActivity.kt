@@ -31,7 +31,7 @@ import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
 import com.valrevan.immediateposition.core.util.map.LocationConverter
 import com.valrevan.immediateposition.core.util.map.LocationManager2
@@ -532,10 +532,10 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                 val layoutParams: ConstraintLayout.LayoutParams =
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dp2px(this@MapTrackActivity, 168)
+                        DensityUtils.dp2px(this@MapTrackActivity, 168)
                     )
                 layoutParams.i = R.id.switch_device_view
-                layoutParams.topMargin = DensityUtil.dp2px(this@MapTrackActivity, 3)
+                layoutParams.topMargin = DensityUtils.dp2px(this@MapTrackActivity, 3)
                 streetViewContainer.setLayoutParams(layoutParams)
                 enlargeButton.setVisibility(View.VISIBLE)
                 closeButton.setVisibility(View.VISIBLE)
@@ -610,8 +610,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
             )
         layoutParams.i = anchorViewId
         layoutParams.s = R.id.ctl_content
-        layoutParams.topMargin = DensityUtil.dp2px(this, marginTopDp)
-        layoutParams.setMarginEnd(DensityUtil.dp2px(this, 10))
+        layoutParams.topMargin = DensityUtils.dp2px(this, marginTopDp)
+        layoutParams.setMarginEnd(DensityUtils.dp2px(this, 10))
         singleDeviceOperationView.setLayoutParams(layoutParams)
     }
 

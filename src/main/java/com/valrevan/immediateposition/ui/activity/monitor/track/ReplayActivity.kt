@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.DeviceNavigator
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.core.util.env.DimenUtils
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.core.util.env.LocationService
 import com.valrevan.immediateposition.core.util.env.SimOperatorUtil
@@ -638,9 +638,9 @@ class ReplayActivity : BaseMapActivity(),
                     .setHintView(hintView)
                     .setDirection(HintView.Direction.LEFT)
                     .setOffset(0, -100)
-                    .setHintMargin(DimenUtils.dp2px(this@ReplayActivity, -22))
+                    .setHintMargin(DensityUtils.dp2px(this@ReplayActivity, -22))
                     .setShape(HintView.Shape.RECTANGULAR)
-                    .setRadius(DimenUtils.dp2px(this@ReplayActivity, 4))
+                    .setRadius(DensityUtils.dp2px(this@ReplayActivity, 4))
                     .setOnDismissListener {
                         SpUtils.putBoolean2("guide_replay_setting", true)
                     }

@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.map.api.TrackOverlayManager;
 import com.valrevan.immediateposition.map.overlay.CarMarker;
 import com.valrevan.immediateposition.map.overlay.option.RouteOverlay;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.ui.DensityUtil;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.map.CarIconFactory;
 import com.valrevan.immediateposition.core.util.map.CarStatusParser;
 import com.valrevan.immediateposition.core.util.map.GeoUtil;
@@ -597,7 +597,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void initPanoramaView() {//全景
         final PanoramaView panoramaFl = panoramaView;
         ViewGroup.LayoutParams layoutParams = panoramaFl.getLayoutParams();
-        layoutParams.height = DensityUtil.dp2px(this, 150);
+        layoutParams.height = DensityUtils.dp2px(this, 150);
         panoramaExpanded = false;
         findViewById(R.id.openIv).setOnClickListener(view -> {
             if (!panoramaExpanded) {
@@ -609,7 +609,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             } else {
                 panoramaExpanded = false;
                 infoLy.setVisibility(View.VISIBLE);
-                panoramaFl.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 180)));
+                panoramaFl.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 180)));
                 findViewById(R.id.ll_root).setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.openIv)).setImageResource(R.mipmap.open);
             }

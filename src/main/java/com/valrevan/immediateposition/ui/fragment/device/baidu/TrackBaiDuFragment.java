@@ -53,7 +53,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.display.DensityUtil;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.format.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
@@ -896,7 +896,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                     isMapFullScreen=false;
                     // Outside full screen the panorama is 180 dp tall, converted to px. Full
                     // screen also hides the bottom panel.
-                    mPanoView.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 180)));
+                    mPanoView.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivity(), 180)));
                     openIv.setImageResource(R.mipmap.open);
                     bottomLv.setVisibility(View.VISIBLE);
                 }else{
