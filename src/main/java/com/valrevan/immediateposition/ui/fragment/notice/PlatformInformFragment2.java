@@ -19,9 +19,9 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.message.PlatformInformBean;
 import com.valrevan.immediateposition.data.event.AlarmRefreshEvent;
-import com.valrevan.immediateposition.data.event.ChooseChangedEvent;
+import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
-import com.valrevan.immediateposition.data.event.MessageDelEvent;
+import com.valrevan.immediateposition.data.event.TabVisibilityEvent;
 import com.valrevan.immediateposition.mvp.IPlatformInformView;
 import com.valrevan.immediateposition.mvp.base.BaseMvpFragment;
 import com.valrevan.immediateposition.mvp.presenter.PlatformInformPresenter;
@@ -105,7 +105,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
         chooseAll = false;
         // Posted with select-all off and nothing checked, so listeners leave their select-all
         // state.
-        EventBus.getDefault().post(new ChooseChangedEvent(chooseAll, false));
+        EventBus.getDefault().post(new ChooseStateEvent(chooseAll, false));
         mRefreshLayout.finishRefresh(800);
     }
 
@@ -204,7 +204,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                 adapter.notifyItemChanged(position);
                 //判断是否全选-事件
                 chooseAll = isAllChecked();
-                EventBus.getDefault().post(new ChooseChangedEvent(chooseAll, hasChecked()));
+                EventBus.getDefault().post(new ChooseStateEvent(chooseAll, hasChecked()));
             }
 
             @Override
@@ -298,7 +298,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
     @Override
     public void onDeleteSuccess(String msg) {
         if (activity instanceof MainActivity) {
-            MessageDelEvent messageDelEvent = new MessageDelEvent("test", false);
+            TabVisibilityEvent messageDelEvent = new TabVisibilityEvent("test", false);
             ((MainActivity) activity).messageDelEvent(messageDelEvent);
         }
         EventBus.getDefault().post(new AlarmRefreshEvent());

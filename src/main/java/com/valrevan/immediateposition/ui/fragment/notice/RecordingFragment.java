@@ -18,9 +18,9 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.command.VoiceOverViewMsg;
-import com.valrevan.immediateposition.data.event.ChooseChangedEvent;
+import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
-import com.valrevan.immediateposition.data.event.MessageDelEvent;
+import com.valrevan.immediateposition.data.event.TabVisibilityEvent;
 import com.valrevan.immediateposition.mvp.RecordingView;
 import com.valrevan.immediateposition.mvp.base.BaseMvpFragment;
 import com.valrevan.immediateposition.mvp.presenter.RecordingPresenter;
@@ -196,7 +196,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
         // MainActivity hears of the delete only when it hosts this fragment; the list reloads
         // either way.
         if (mContext instanceof MainActivity) {
-            ((MainActivity) mContext).messageDelEvent(new MessageDelEvent("test", false));
+            ((MainActivity) mContext).messageDelEvent(new TabVisibilityEvent("test", false));
         }
         refreshList();
     }
@@ -229,7 +229,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
                 // Tells subscribers that nothing is chosen, neither all nor any, after a refresh.
-                EventBus.getDefault().post(new ChooseChangedEvent(false, false));
+                EventBus.getDefault().post(new ChooseStateEvent(false, false));
                 // Ends the refresh animation after 800 ms without waiting for the reload to
                 // answer.
                 refreshLayout.finishRefresh(800);
@@ -242,7 +242,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
                 // state.
                 msg.isChoose = !msg.isChoose;
                 voiceAdapter.notifyItemChanged(position);
-                EventBus.getDefault().post(new ChooseChangedEvent(allItemsChosen(), hasChosenItem()));
+                EventBus.getDefault().post(new ChooseStateEvent(allItemsChosen(), hasChosenItem()));
             }
 
             @Override

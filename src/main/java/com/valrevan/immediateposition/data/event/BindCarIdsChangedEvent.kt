@@ -1,0 +1,6 @@
+package com.valrevan.immediateposition.data.event
+
+/**
+ * Carries no data; receiving this type is the whole signal.
+ */
+class BindCarIdsChangedEvent
