@@ -34,15 +34,15 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -185,7 +185,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // needs. initData creates the polygon that the tap handler edits.
         View rootView = inflater.inflate(R.layout.fragment_poly_fence, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         initBundle();
         initView(rootView);
         initData();
@@ -235,7 +235,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     }
 
     private void initBtn() {
-        if (FeatureFlags.hasPermission("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 addCarMarker(device);
                 // The default name is the machine name followed by today's date with its dashes
                 // removed.
-                setFenceName(device.machineName + DateTextUtil.currentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setInOutSwitches(true, true);
                 break;
             case 2:
@@ -553,7 +553,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String defaultName = DateTextUtil.currentDate().replace("-", "");
+                String defaultName = DateUtils.currentDate().replace("-", "");
                 person_nameEt.setText(defaultName);
                 if (EasyPermissions.hasPermissions(getContext(), LOCATION_PERMISSIONS)) {
                     moveToLastKnownLocation();

@@ -44,20 +44,20 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.CoordinateConverter;
-import com.valrevan.immediateposition.core.util.env.DensityUtil;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.CoordinateEnv;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.log.AppLogger;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
-import com.valrevan.immediateposition.core.util.text.FeatureFlags;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.DialogUtil;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -643,9 +643,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 12))
-                .setExtraOffset(DensityUtil.dp2px(requireActivity(), 0))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 4))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
+                .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide4Done()).build().show();
@@ -692,8 +692,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mCenterMenuView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 18))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 8))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 18))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 8))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide5Done()).build().show();
@@ -735,9 +735,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 .setHintView(hintTv)
                 .setPosition(HintView.HintPosition.LEFT)
                 .setOffset(0, 30)
-                .setExtraOffset(DensityUtil.dp2px(getContext(), -22))
+                .setExtraOffset(DensityUtils.dp2px(getContext(), -22))
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setCornerRadius(DensityUtil.dp2px(getContext(), 4))
+                .setCornerRadius(DensityUtils.dp2px(getContext(), 4))
                 .setOnFinishListener(() -> markMapSettingGuideDone()).build().show();
     }
 
@@ -751,9 +751,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         HintView.Builder.with(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
-                .setOffset(0, DensityUtil.dp2px(requireActivity(), 12))
-                .setExtraOffset(DensityUtil.dp2px(requireActivity(), 0))
-                .setCornerRadius(DensityUtil.dp2px(requireContext(), 4))
+                .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
+                .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
+                .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
                 .setPosition(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setOnFinishListener(() -> markHomeGuide3Done()).build().show();
@@ -768,9 +768,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 .setTargetView(llSearch)
                 .setHintView(hintTv)
                 .setPosition(HintView.HintPosition.BOTTOM)
-                .setExtraOffset(DensityUtil.dp2px(getContext(), 38))
+                .setExtraOffset(DensityUtils.dp2px(getContext(), 38))
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setCornerRadius(DensityUtil.dp2px(getContext(), 6))
+                .setCornerRadius(DensityUtils.dp2px(getContext(), 6))
                 .setOnFinishListener(() -> markUserListGuideDone()).build().show();
     }
 
@@ -1058,7 +1058,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareCurrentLocation(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateTextUtil.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
         }
     }
 
@@ -1105,7 +1105,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareTrackToApp(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateTextUtil.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
         }
     }
 
@@ -1805,7 +1805,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (ApiClient.isVisitor()) {
             login_barRt.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vSingleDeviceOperation.getLayoutParams();
-            params.topMargin = DensityUtil.dp2px(getContext(), 10);
+            params.topMargin = DensityUtils.dp2px(getContext(), 10);
             vSingleDeviceOperation.setLayoutParams(params);
         } else {
             login_barRt.setVisibility(View.INVISIBLE);
@@ -2275,7 +2275,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         unbinder = ButterKnife.bind(this, view);
 
         // 注册eventbus
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
         instance = this;
         MobclickAgent.onEvent(getActivity(), "monitor_page");
         setupBottomSheet();
@@ -2375,9 +2375,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         boolean isShow = false;
         // Group management is offered if any one of the add, update or delete permissions is
         // present.
-        if (FeatureFlags.has("device:group:add")
-                || FeatureFlags.has("device:group:update")
-                || FeatureFlags.has("device:group:delete")) {
+        if (PermissionUtils.has("device:group:add")
+                || PermissionUtils.has("device:group:update")
+                || PermissionUtils.has("device:group:delete")) {
             isShow = true;
         }
         groupListWindow.showGroupManagement(isShow);
@@ -2409,7 +2409,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     public void onUserReceiver(AccountRefreshEvent accountRefreshEvent) {
         firstLoad = true;
         if (layerWindow != null) {
-            layerWindow.isShowPOI(FeatureFlags.has("place:group:list"));
+            layerWindow.isShowPOI(PermissionUtils.has("place:group:list"));
         }
 
         onResetRequested();

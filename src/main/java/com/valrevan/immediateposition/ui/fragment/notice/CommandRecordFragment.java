@@ -23,8 +23,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.util.EventBusHelper;
-import com.valrevan.immediateposition.core.util.text.DateTextUtil;
+import com.valrevan.immediateposition.core.util.EventBusUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -213,13 +213,13 @@ public class CommandRecordFragment extends BaseFragment {
         queryBody.setPageIndex(pageIndex);
         // 应用筛选获得新的订单列表
         if (filter.getStartDate() != null) {
-            queryBody.setStartDate(DateTextUtil.formatDate(DateTextUtil.toStartOfDay(DateTextUtil.parseDate(filter.getStartDate()))));
+            queryBody.setStartDate(DateUtils.formatDate(DateUtils.toStartOfDay(DateUtils.parseDate(filter.getStartDate()))));
         } else {
             queryBody.setStartDate(null);
         }
 
         if (filter.getEndDate() != null) {
-            queryBody.setEndDate(DateTextUtil.formatDate(DateTextUtil.toEndOfDay(DateTextUtil.parseDate(filter.getEndDate()))));
+            queryBody.setEndDate(DateUtils.formatDate(DateUtils.toEndOfDay(DateUtils.parseDate(filter.getEndDate()))));
         } else {
             queryBody.setEndDate(null);
         }
@@ -259,7 +259,7 @@ public class CommandRecordFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, Bundle savedInstanceState) {
         // Registered on every view creation and unregistered in onDestroyView, so events only
         // arrive while the views are bound.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
 
         View view = inflater.inflate(R.layout.fragment_command_all, container, false);
         viewBinding = ButterKnife.bind(this, view);

@@ -55,14 +55,14 @@ import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
-import com.valrevan.immediateposition.core.util.EventBusHelper
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.EventBusUtils
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
 import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.map.MarkerRotation
-import com.valrevan.immediateposition.core.util.text.DateTextUtil
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
@@ -413,10 +413,10 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             // the operation view 10dp under it.
             val params = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(this, 168)
+                DensityUtils.dp2px(this, 168)
             )
             params.i = R.id.switch_device_view
-            params.topMargin = DensityUtil.dp2px(this, 3)
+            params.topMargin = DensityUtils.dp2px(this, 3)
             panoramaContainer.layoutParams = params
             ivExpand.visibility = View.VISIBLE
             ivShrink.visibility = View.VISIBLE
@@ -494,7 +494,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val toastContent = toastView.findViewById<TextView>(R.id.toast_content)
         toastContent.text = getString(R.string.fit_timeout)
         val toast = Toast(applicationContext)
-        toast.setGravity(Gravity.TOP, 0, DensityUtil.dp2px(this,70))
+        toast.setGravity(Gravity.TOP, 0, DensityUtils.dp2px(this,70))
         toast.duration = Toast.LENGTH_SHORT
         toast.view = toastView
         toast.show()
@@ -512,8 +512,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             )
         params.i = topId
         params.s = R.id.cl_root
-        params.topMargin = DensityUtil.dp2px(this, topSide)
-        params.setMarginEnd(DensityUtil.dp2px(this, 10))
+        params.topMargin = DensityUtils.dp2px(this, topSide)
+        params.setMarginEnd(DensityUtils.dp2px(this, 10))
         singleDeviceOperationView.layoutParams = params
     }
 
@@ -1040,8 +1040,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         // Both ends are formatted as yyyy-MM-dd HH:mm:ss in local time, then converted to UTC
         // strings. A null carId is sent as an empty string.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        val startTime = DateTextUtil.localToUtc(format.format(leavePoint))
-        val endTime = DateTextUtil.localToUtc(format.format(date))
+        val startTime = DateUtils.localToUtc(format.format(leavePoint))
+        val endTime = DateUtils.localToUtc(format.format(date))
         ApiClient.getService().getHistory(
             id, startTime, endTime, MapTypeResolver.getMapType(), filterType,
             CommonUtils.getHistoryOption(), locationType
@@ -1230,7 +1230,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     override fun initView() {
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
         StatusBarUtils.setTransparent(this, null)
 
         if (!PosApp.getInstance().showSwitchDeviceTip) {

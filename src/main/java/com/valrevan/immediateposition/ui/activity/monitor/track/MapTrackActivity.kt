@@ -30,8 +30,8 @@ import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
 import com.valrevan.immediateposition.core.util.CommonUtils
-import com.valrevan.immediateposition.core.util.EventBusHelper
-import com.valrevan.immediateposition.core.util.env.DensityUtil
+import com.valrevan.immediateposition.core.util.EventBusUtils
+import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
 import com.valrevan.immediateposition.core.util.map.LocationConverter
 import com.valrevan.immediateposition.core.util.map.LocationManager2
@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.core.util.map.MapAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapDataUtil
 import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
-import com.valrevan.immediateposition.core.util.text.DateTextUtil
+import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataEngine
@@ -362,9 +362,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         val formatter: DateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // Times are formatted as yyyy-MM-dd HH:mm:ss with Locale.US so the digits stay ASCII, then
-        // converted by DateTextUtil.toServerTime.
-        val startTime: String = DateTextUtil.toServerTime(formatter.format(pauseTime))
-        val endTime: String = DateTextUtil.toServerTime(formatter.format(nowTime))
+        // converted by DateUtils.toServerTime.
+        val startTime: String = DateUtils.toServerTime(formatter.format(pauseTime))
+        val endTime: String = DateUtils.toServerTime(formatter.format(nowTime))
         ApiClient.getApi().getHistory(
             carId,
             startTime,
@@ -424,7 +424,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         initMap()
         setupWebView()
         setImmersive(true)
-        EventBusHelper.register(this)
+        EventBusUtils.register(this)
         StatusBarUtils.setTransparent(this, null)
 
         if (!PosApp.getInstance().showSwitchGuide) {
@@ -532,10 +532,10 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                 val layoutParams: ConstraintLayout.LayoutParams =
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dp2px(this@MapTrackActivity, 168)
+                        DensityUtils.dp2px(this@MapTrackActivity, 168)
                     )
                 layoutParams.i = R.id.switch_device_view
-                layoutParams.topMargin = DensityUtil.dp2px(this@MapTrackActivity, 3)
+                layoutParams.topMargin = DensityUtils.dp2px(this@MapTrackActivity, 3)
                 streetViewContainer.setLayoutParams(layoutParams)
                 enlargeButton.setVisibility(View.VISIBLE)
                 closeButton.setVisibility(View.VISIBLE)
@@ -610,8 +610,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
             )
         layoutParams.i = anchorViewId
         layoutParams.s = R.id.ctl_content
-        layoutParams.topMargin = DensityUtil.dp2px(this, marginTopDp)
-        layoutParams.setMarginEnd(DensityUtil.dp2px(this, 10))
+        layoutParams.topMargin = DensityUtils.dp2px(this, marginTopDp)
+        layoutParams.setMarginEnd(DensityUtils.dp2px(this, 10))
         singleDeviceOperationView.setLayoutParams(layoutParams)
     }
 
