@@ -17,12 +17,12 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.list.CarUserSelectListPresenter
-import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNode
-import com.valrevan.immediateposition.ui.widget.listTree.bean.ParentNode
+import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNodeBean as EndNode
+import com.valrevan.immediateposition.ui.widget.listTree.bean.ParentNodeBean as ParentNode
 import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.EndNodeViewBinder
 import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.ParentNodeViewBinder
 import com.valrevan.immediateposition.ui.widget.tree.TreeNode
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeAdapter
+import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter as TreeNodeAdapter
 import com.valrevan.immediateposition.ui.widget.tree.TreeNodeBinder
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
@@ -123,7 +123,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
 
                 // 如果是选中的自己用户树数据
                 if (data.id == userId) {
-                    firstNode.expanded = true
+                    firstNode.isExpanded = true
                     mSelectUser = (firstNode.item as ParentNode).child
                     initTitle()
                     // 重新绑定, 调整被选中位置
@@ -172,11 +172,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
             if (it.id == userId) {
                 if (it.hasChild) {
                     val child: TreeNode<*> = TreeNode(ParentNode(it))
-                    child.expanded = true // 设置这条分类默认展开
+                    child.isExpanded = true // 设置这条分类默认展开
                     pNode.addChild(child)
                 } else {
                     val child: TreeNode<*> = TreeNode(EndNode(it))
-                    child.expanded = true // 设置这条分类默认展开
+                    child.isExpanded = true // 设置这条分类默认展开
                     pNode.addChild(child)
                 }
             } else {
@@ -232,7 +232,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                         mSelectUser = it
                         initTitle()
                         // 找到被选中的用户, 并展开并记录该子树并设置页面显示位置
-                        child.expanded = true
+                        child.isExpanded = true
                         // This is the position among these siblings only, not a flat adapter
                         // position; bindAdapter scrolls to it.
                         selectedIndex = beans.indexOf(it)
@@ -253,7 +253,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                         selectedFound = true
                         mSelectUser = it
                         initTitle()
-                        child.expanded = true
+                        child.isExpanded = true
                         selectedIndex = beans.indexOf(it)
                     }
                     pNode.addChild(child)

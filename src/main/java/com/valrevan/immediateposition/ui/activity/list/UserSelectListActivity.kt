@@ -23,12 +23,12 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.list.UserSelectPresenter
-import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNode
-import com.valrevan.immediateposition.ui.widget.listTree.bean.ParentNode
+import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNodeBean as EndNode
+import com.valrevan.immediateposition.ui.widget.listTree.bean.ParentNodeBean as ParentNode
 import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.EndNodeViewBinder
 import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.ParentNodeViewBinder
 import com.valrevan.immediateposition.ui.widget.tree.TreeNode
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeAdapter
+import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter as TreeNodeAdapter
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.holder.group
 
+import com.valrevan.immediateposition.ui.holder.group.DeviceDetailNode as GroupItemDetailNode
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -941,7 +942,7 @@ class DeviceChildProvider : b() {
         helper.itemView.setLayoutParams(lp)
         // Only a TreeNode wrapping a GroupItemDetailNode is bound; any other item leaves the row's
         // views unbound.
-        if (item is TreeNode && item.getItem() is GroupItemDetailNode) {
+        if (item is TreeNode<*> && item.getItem() is GroupItemDetailNode) {
             val deviceNode = item.getItem() as GroupItemDetailNode
             val device = deviceNode.device
             bindItem(helper, device)

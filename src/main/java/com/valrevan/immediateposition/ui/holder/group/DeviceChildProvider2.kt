@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.holder.group
 
+import com.valrevan.immediateposition.ui.holder.group.DeviceDetailNode as GroupItemDetailNode
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -76,7 +77,7 @@ open class DeviceChildProvider2 : b() {
      */
     override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
         u()
-        if (item is TreeNode) {
+        if (item is TreeNode<*>) {
             if (item.getData() is GroupItemDetailNode) {
                 val device = (item.getData() as GroupItemDetailNode).device
                 bindDevice(helper, device)

@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.holder.group
 
+import com.valrevan.immediateposition.ui.holder.group.DeviceDetailNode as GroupItemDetailNode
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -42,7 +43,7 @@ import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.user.DealerUser
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.widget.tree.TreeNode
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeAdapter
+import com.valrevan.immediateposition.ui.widget.tree.FenceTreeAdapter as TreeNodeAdapter
 
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.monitor.MileageResponseBean
@@ -200,9 +201,9 @@ class DeviceNodeProvider : b() {
 
     private fun bindSelectBox(helper: BaseViewHolder, device: Device) {
         val baseNodeAdapter = u()
-        if (baseNodeAdapter is TreeNodeAdapter && baseNodeAdapter.checkState != 1) {
+        if (baseNodeAdapter is TreeNodeAdapter && baseNodeAdapter.getCheckState() != 1) {
             val adapter = baseNodeAdapter
-            val isFence = adapter.isFence
+            val isFence = adapter.isFence()
             val cbSelect = helper.getViewOrNull<CheckBox>(R.id.cb_select) ?: return
             val imei = device.imei
             val carId = device.carId

@@ -133,7 +133,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
      * 绑定车辆item：名称、复选框和车辆状态
      */
     @Override
-    public void bindViewHolder(GroupItemViewHolder viewHolder, final int position, TreeNode2 node) {
+    public void bindView(GroupItemViewHolder viewHolder, final int position, TreeNode2 node) {
         // The node content must be a DeviceChildNode; any other type throws ClassCastException
         // here.
         final DeviceChildNode groupDeviceNode = (DeviceChildNode) node.getContent();

@@ -18,7 +18,7 @@ public class GroupNodeBinder extends TreeNodeBinder<GroupNodeBinder.GroupViewHol
     }
 
     @Override
-    public void bindData(GroupViewHolder holder, int position, TreeNode2 node) {
+    public void bindView(GroupViewHolder holder, int position, TreeNode2 node) {
         // The node content must be a GroupNode, or this cast throws ClassCastException.
         GroupNode groupNode = (GroupNode) node.getContent();
         holder.nameView.setText(groupNode.group.name);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.ui.holder.group.DeviceChildProvider
 import com.valrevan.immediateposition.ui.holder.group.DeviceChildProvider2
-import com.valrevan.immediateposition.ui.holder.group.GroupItemDetailNode
+import com.valrevan.immediateposition.ui.holder.group.DeviceDetailNode as GroupItemDetailNode
 import com.valrevan.immediateposition.ui.holder.group.GroupNode
 import com.valrevan.immediateposition.ui.holder.group.HomeGroupProvider
 

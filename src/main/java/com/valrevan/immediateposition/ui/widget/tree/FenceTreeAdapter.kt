@@ -8,7 +8,7 @@ import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.ui.holder.group.DeviceItemProvider
 import com.valrevan.immediateposition.ui.holder.group.DeviceNodeProvider
 import com.valrevan.immediateposition.ui.holder.group.GroupCheckListener
-import com.valrevan.immediateposition.ui.holder.group.GroupItemDetailNode
+import com.valrevan.immediateposition.ui.holder.group.DeviceDetailNode as GroupItemDetailNode
 import com.valrevan.immediateposition.ui.holder.group.GroupNode
 import com.valrevan.immediateposition.ui.holder.group.GroupProvider
 
