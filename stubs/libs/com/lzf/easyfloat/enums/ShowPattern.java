@@ -1,0 +1,6 @@
+// Stand-in for EasyFloat (princekin-f): when a float window shows.
+package com.lzf.easyfloat.enums;
+
+public enum ShowPattern {
+    FOREGROUND
+}
