@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout v1 (scwang): a footer view that follows the layout's state.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+
+    View getView();
+
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+
+    boolean setNoMoreData(boolean noMoreData);
+}
