@@ -54,20 +54,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         triggerDistance = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
+    // Children from the layout: a header, a footer and the content, in any order.
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && header == null) {
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RefreshHeader) {
+            if (header == null) {
                 header = (RefreshHeader) child;
                 place(child, Gravity.TOP);
-            } else if (child instanceof RefreshFooter && footer == null) {
+            }
+        } else if (child instanceof RefreshFooter) {
+            if (footer == null) {
                 footer = (RefreshFooter) child;
                 place(child, Gravity.BOTTOM);
-            } else if (content == null) {
-                setContent(child);
             }
+        } else if (content == null) {
+            setContent(child);
         }
     }
 
@@ -268,44 +270,52 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (content == null || state != RefreshState.None) return false;
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && enableRefresh && decider.canRefresh(content)) {
-                setState(RefreshState.PullDownToRefresh);
-                return true;
-            }
-            if (-dy > touchSlop && enableLoadMore && decider.canLoadMore(content)) {
-                setState(RefreshState.PullUpToLoad);
-                return true;
-            }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && startPull(ev.getY() - downY);
+    }
+
+    // A drag past the touch slop starts a pull where the content is at its edge.
+    private boolean startPull(float dy) {
+        if (dy > touchSlop && enableRefresh && decider.canRefresh(content)) {
+            setState(RefreshState.PullDownToRefresh);
+            return true;
+        }
+        if (-dy > touchSlop && enableLoadMore && decider.canLoadMore(content)) {
+            setState(RefreshState.PullUpToLoad);
+            return true;
         }
         return false;
     }
 
+    // Also gets the whole gesture when the content takes no touches.
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean pullingDown = state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh;
-        boolean pullingUp = state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad;
-        if (!pullingDown && !pullingUp) return super.onTouchEvent(ev);
+        if (content == null) return super.onTouchEvent(ev);
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
             case MotionEvent.ACTION_MOVE:
-                if (pullingDown) {
+                if (state == RefreshState.None) {
+                    startPull(dy);
+                } else if (state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh) {
                     int offset = (int) Math.max(0, dy);
                     setStateIfChanged(offset >= triggerDistance ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                     if (multiPurposeListener != null) {
                         multiPurposeListener.onHeaderMoving(header, true, offset / (float) triggerDistance,
                                 offset, triggerDistance, triggerDistance * 2);
                     }
-                } else {
+                } else if (state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad) {
                     setStateIfChanged(-dy >= triggerDistance ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean pullingDown = state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh;
+                boolean pullingUp = state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad;
+                if (!pullingDown && !pullingUp) return true;
                 if (multiPurposeListener != null && pullingDown) {
                     multiPurposeListener.onHeaderMoving(header, false, 0f, 0, triggerDistance, triggerDistance * 2);
                 }
