@@ -7,7 +7,6 @@ import android.os.SystemClock;
 public class IjkPlayerManager implements IPlayerManager {
 
     private String url;
-    private boolean needMute;
     private long startedAt = -1;
     private long position;
 
@@ -18,9 +17,9 @@ public class IjkPlayerManager implements IPlayerManager {
         startedAt = -1;
     }
 
+    // Nothing is decoded, so there is no sound to mute.
     @Override
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
     }
 
     @Override
