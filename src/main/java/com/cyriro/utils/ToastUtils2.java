@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.cyriro.AppHolder;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * toast
@@ -20,7 +20,7 @@ public class ToastUtils2 {
     private static final Context context = AppHolder.context;
 
     public static void showToast(String message) {
-        c0.e(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // One Toast is reused with its text replaced instead of a new one per message.

@@ -109,7 +109,7 @@ public class PosApp extends BaseApplication implements j {
         public void onGetPermissionState(int iError) {
             // A non-zero code means Baidu key verification failed; it is only logged.
             if (iError != 0) {
-                LogUtils.j("----onGetPermissionState----key验证未通过");
+                LogUtils.e("----onGetPermissionState----key验证未通过");
             }
         }
     }
@@ -119,7 +119,7 @@ public class PosApp extends BaseApplication implements j {
         boolean flag = mBMapManager.init(new PermissionListener());
         // Init failure only shows a toast; startup continues.
         if (!flag) {
-            ToastUtils.s("BMapManager  初始化错误!");
+            ToastUtils.showLong("BMapManager  初始化错误!");
         }
     }
 
@@ -127,7 +127,7 @@ public class PosApp extends BaseApplication implements j {
     public void onConfigurationChanged(android.content.res.Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LanguageUtils.applyLocale(this);
-        LogUtils.j("----getSetLanguageLocale----onConfigurationChanged");
+        LogUtils.e("----getSetLanguageLocale----onConfigurationChanged");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PosApp extends BaseApplication implements j {
         try {
             // 检查Google服务是否可用
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
-                LogUtils.j("token-->Google服务可用");
+                LogUtils.e("token-->Google服务可用");
                 FirebaseApp.initializeApp(this);
                 // 获取Firebase推送令牌
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
@@ -198,7 +198,7 @@ public class PosApp extends BaseApplication implements j {
                         // A failed token request falls back to JPush instead of leaving the app
                         // without push.
                         if (!task.isSuccessful()) {
-                            LogUtils.j("token-->获取fcm失败");
+                            LogUtils.e("token-->获取fcm失败");
                             initJPush();
                             return;
                         }
@@ -214,17 +214,17 @@ public class PosApp extends BaseApplication implements j {
                             // 回退到极光推送
                             initJPush();
                         }
-                        LogUtils.j("token-->" + token);
+                        LogUtils.e("token-->" + token);
                     }
                 });
             } else {
-                LogUtils.j("token-->Google服务不可用");
+                LogUtils.e("token-->Google服务不可用");
                 // 回退到极光推送
                 initJPush();
             }
         } catch (Exception e) {
             // Any exception during Firebase setup also falls back to JPush, so startup continues.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             initJPush();
         }
     }
@@ -245,7 +245,7 @@ public class PosApp extends BaseApplication implements j {
             JPushInterface.init(this);
         } catch (Exception e) {
             // Failures are only logged, so push setup never stops application start.
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 

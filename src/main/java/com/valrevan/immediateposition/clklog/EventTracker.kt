@@ -1,8 +1,8 @@
 package com.valrevan.immediateposition.clklog
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody
@@ -42,12 +42,12 @@ object EventTracker {
             profile.put("customer_account", ApiClient.getUser()!!.userName)
             profile.put("customer_name", ApiClient.getUser()!!.userName)
             profile.put("customer_type", customerType())
-            LogUtils.j("userName:" + ApiClient.getUser()!!.userName + "),LOGIN_TIME:" + DateUtils.toUtcDateTime(DateUtils.currentDateTime()))
+            LogUtils.e("userName:" + ApiClient.getUser()!!.userName + "),LOGIN_TIME:" + DateUtils.toUtcDateTime(DateUtils.currentDateTime()))
             // 设置用户属性
             SensorsDataAPI.sharedInstance().profileSet(profile)
 
         } catch (e: Exception) {
-            LogUtils.j(e)
+            LogUtils.e(e)
         }
     }
 
@@ -71,7 +71,7 @@ object EventTracker {
             properties.put("click", eventName)
             SensorsDataAPI.sharedInstance().track(eventName, properties)
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -110,7 +110,7 @@ object EventTracker {
                     DateUtils.formatDateTimeAdjusted(DateUtils.minutesToSeconds(timeValue))
                 openFormat
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
                 ""
             }
         } ?: ""
@@ -125,7 +125,7 @@ object EventTracker {
                 val closeFormat = DateUtils.formatDateTimeAdjusted(endTimeStr)
                 closeFormat
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
                 ""
             }
         } ?: ""
@@ -578,7 +578,7 @@ object EventTracker {
 
             // The speed-limit option depends on the b0.f result. speed_value below is added
             // whenever speedLimit is non-null, independently of this check.
-            if (!b0.f(addFence.speedLimit)) {
+            if (!StringUtils.isSpace(addFence.speedLimit)) {
                 optionArray.add("geofence_speed_limit")
             }
 
@@ -835,8 +835,8 @@ object EventTracker {
             4 -> ("google_map")
             else -> "unknown_map"
         }
-        val activity = a_2.d()
-        // The event name depends on whether the object returned by a_2.d() is a TrackActivity; the
+        val activity = ActivityUtils.getTopActivity()
+        // The event name depends on whether the object returned by ActivityUtils.getTopActivity() is a TrackActivity; the
         // map_type value is the same either way.
         val event = if (activity is TrackActivity) {
             "tracking_navigation_selectmap_tap" // 车辆跟踪
@@ -948,7 +948,7 @@ object EventTracker {
 
             trackWithMap( "profile_eventcenter_filter_tap", properties)
         } catch (e: Exception) {
-            LogUtils.j(e)
+            LogUtils.e(e)
         }
     }
 
@@ -1053,7 +1053,7 @@ object EventTracker {
             properties.put("click", event)
             SensorsDataAPI.sharedInstance().track(event, properties)
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -1071,7 +1071,7 @@ object EventTracker {
             properties.put("click", event)
             SensorsDataAPI.sharedInstance().track(event, properties)
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
@@ -385,7 +385,7 @@ public class CarMainActivity extends BaseActivity implements View.OnClickListene
         if (bundle != null) {
             String type = bundle.getString("pushType");
             // Depending on pushType, the message tab (index 2) is opened.
-            if (!b0.f(type)) {
+            if (!StringUtils.isSpace(type)) {
                 tabLayouts.get(2).performClick();
             }
             int clickIndex = bundle.getInt("clickIndex", 0);

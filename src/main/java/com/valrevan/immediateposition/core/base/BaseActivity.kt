@@ -382,7 +382,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     fun showLongToast(msg: String?) {
         // Null or blank messages are dropped, so no empty toast is shown.
         if (msg.isNullOrBlank()) return
-        ToastUtils.t(msg)
+        ToastUtils.showLong(msg)
     }
 
     fun showProgress() {
@@ -423,7 +423,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
 
     fun showToast(msg: String?) {
         if (msg.isNullOrBlank()) return
-        ToastUtils.w(msg)
+        ToastUtils.showShort(msg)
     }
 
     /**

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
@@ -955,7 +955,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void fetchAlarmList(String carId, String alarmTypes, long startTime, long endTime, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        if (!b0.f(alarmTypes)) map.put("alarmTypes", alarmTypes);
+        if (!StringUtils.isSpace(alarmTypes)) map.put("alarmTypes", alarmTypes);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
@@ -1171,8 +1171,8 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void addOrUpdateAlarmSwitches(List<AlarmSwitchState> list) {
         Map<String, Object> params = new HashMap<>();
-        // Returns without a request or a post when h.a(list) is true.
-        if (h.a(list)) return;
+        // Returns without a request or a post when CollectionUtils.isEmpty(list) is true.
+        if (CollectionUtils.isEmpty(list)) return;
         StringBuilder openBundle = new StringBuilder();
         StringBuilder closeBundle = new StringBuilder();
         for (AlarmSwitchState alarmItem : list) {
@@ -1387,8 +1387,8 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void fetchArticleByTitle(String titleId, String articleTitle) {
         CommonParams params = new CommonParams();
-        if (!b0.f(titleId)) params.titleId = titleId;
-        if (!b0.f(articleTitle)) params.articleTitle = articleTitle;
+        if (!StringUtils.isSpace(titleId)) params.titleId = titleId;
+        if (!StringUtils.isSpace(articleTitle)) params.articleTitle = articleTitle;
         ApiClient.getApiService().getArticleByTitle(params).enqueue(resultCallback(articleSearch));
     }
 
@@ -1580,18 +1580,18 @@ public class BaseViewModel extends AndroidViewModel {
                                      ArrayList<String> handleStatusList, String startDate, String endDate, int pageIndex, boolean includeSub) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
-        if (!b0.f(targetUserId)) {
+        if (!StringUtils.isSpace(targetUserId)) {
             params.setTargetUserId(targetUserId);
         }
         // Each list filter is set only when h.b returns true; otherwise the field stays at its
         // default.
-        if (h.b(alarmTypes)) {
+        if (CollectionUtils.isNotEmpty(alarmTypes)) {
             params.alarmTypes = alarmTypes;
         }
-        if (h.b(riskLevels)) {
+        if (CollectionUtils.isNotEmpty(riskLevels)) {
             params.riskLevels = riskLevels;
         }
-        if (h.b(handleStatusList)) {
+        if (CollectionUtils.isNotEmpty(handleStatusList)) {
             params.handleStatusList = handleStatusList;
         }
         // The start date is parsed as a date only and moved to minute start. The end handling

@@ -35,7 +35,7 @@ public class ViewBindingInflater {
                 return (T) inflate.invoke(null, layoutInflater);
             } catch (Exception e) {
                 // Any reflection failure is logged and null is returned.
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
         return null;

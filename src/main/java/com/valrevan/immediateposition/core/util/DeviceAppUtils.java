@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 import com.chenenyu.router.Router;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -232,8 +232,8 @@ public class DeviceAppUtils {
     public static void applyRefuelIntervals(OilStatisticBean bean) {
         // Nothing changes for a null bean or when either list check holds. Otherwise the day
         // entries in getOilStas are changed in place.
-        if (bean == null || CollectionUtils.a(bean.getRefuelIntervals())
-                || CollectionUtils.a(bean.getOilStas())) {
+        if (bean == null || CollectionUtils.isEmpty(bean.getRefuelIntervals())
+                || CollectionUtils.isEmpty(bean.getOilStas())) {
             return;
         }
         Map<String, RefuelDayData> dayDataMap = new HashMap<>();
@@ -313,7 +313,7 @@ public class DeviceAppUtils {
                 editText.setSelection(builder.length());
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -355,7 +355,7 @@ public class DeviceAppUtils {
         } catch (Exception e) {
             // 所有尝试都失败，回退到应用详情设置
             openAppDetailSettings(context);
-            LogUtils.j("NotificationSettings", "打开通知设置失败: " + e.getMessage());
+            LogUtils.e("NotificationSettings", "打开通知设置失败: " + e.getMessage());
         }
     }
 
@@ -385,7 +385,7 @@ public class DeviceAppUtils {
         if (canResolveIntent(context, intent)) {
             context.startActivity(intent);
         } else {
-            ToastUtils.v("无法打开设置页面");
+            ToastUtils.showShort("无法打开设置页面");
         }
     }
 
@@ -405,7 +405,7 @@ public class DeviceAppUtils {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -419,7 +419,7 @@ public class DeviceAppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -442,7 +442,7 @@ public class DeviceAppUtils {
                 context.registerReceiver(receiver, filter);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -454,7 +454,7 @@ public class DeviceAppUtils {
         // The key is account-carId-type. loadMachineChannels builds the same key, so both must
         // change together.
         SpUtils.putString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type,
-                com.blankj.utilcode.util.o.k(list));
+                com.blankj.utilcode.util.GsonUtils.toJson(list));
     }
 
     /**
@@ -676,7 +676,7 @@ public class DeviceAppUtils {
             int result = (int) m.invoke(manager, operation, Binder.getCallingUid(), context.getPackageName());
             return result == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return false;
         }
     }
@@ -687,8 +687,8 @@ public class DeviceAppUtils {
     public static boolean hasOverlayPermission(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 6.0 以下版本，除特定机型外认为有权限；24 为悬浮窗的操作码
-            if (com.blankj.utilcode.util.w.n() || com.blankj.utilcode.util.w.k()
-                    || com.blankj.utilcode.util.w.j() || com.blankj.utilcode.util.w.i()) {
+            if (com.blankj.utilcode.util.RomUtils.isXiaomi() || com.blankj.utilcode.util.RomUtils.isMeizu()
+                    || com.blankj.utilcode.util.RomUtils.isHuawei() || com.blankj.utilcode.util.RomUtils.is360()) {
                 return checkAppOp(context, 24);
             }
             return true;
@@ -705,7 +705,7 @@ public class DeviceAppUtils {
      * @return true:悬浮窗权限已开启
      */
     public static boolean canDrawOverlaysCompat(@NonNull Context context) {
-        if (com.blankj.utilcode.util.w.k()) {
+        if (com.blankj.utilcode.util.RomUtils.isMeizu()) {
             return checkAppOp(context, 24);
         }
         try {
@@ -713,7 +713,7 @@ public class DeviceAppUtils {
             // exception is logged and the result is false.
             return (Boolean) Settings.class.getDeclaredMethod("canDrawOverlays", Context.class).invoke(null, context);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return false;
         }
     }
@@ -858,14 +858,14 @@ public class DeviceAppUtils {
         // The list saved under "user_sort_show_1" sets the order and which features appear.
         // Without it, the default order from getDefaultFeatures is used. A stored value that is
         // not a JSON array makes parseJsonList throw out of this method.
-        if (StringUtils.f(jsonString)) {
+        if (StringUtils.isSpace(jsonString)) {
             list = getDefaultFeatures();
         } else {
             list = parseJsonList(jsonString, BackDate.Feature.class);
         }
 
         // 筛选权限
-        if (CollectionUtils.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             // Each visible feature needs its menu permission code. Types without a case here, such
             // as 4 and 15, are kept as they are. Removal goes through the iterator so the list can
             // change while it is walked.
@@ -969,7 +969,7 @@ public class DeviceAppUtils {
         }
         // 筛选机型
         List<FunctionData.Function> functions = PermissionCache.getFunctions(device.machineType);
-        if (CollectionUtils.b(functions)) {
+        if (CollectionUtils.isNotEmpty(functions)) {
             filterFeaturesByFunction(device, list, functions);
         } else {
             filterFeaturesByMachine(device, list);
@@ -983,7 +983,7 @@ public class DeviceAppUtils {
     private static void filterFeaturesByMachine(Device device, List<BackDate.Feature> list) {
         // Video (12) and playback (13) go away together when the model lacks function 15.
         if (!DeviceModelFeatures.isFunction15Enabled(device.machineType)
-                && CollectionUtils.b(list)) {
+                && CollectionUtils.isNotEmpty(list)) {
             for (Iterator<BackDate.Feature> it = list.iterator(); it.hasNext(); ) {
                 BackDate.Feature feature = it.next();
                 int type = feature.getType();
@@ -994,7 +994,7 @@ public class DeviceAppUtils {
         }
         // 车辆状态
         if (!DeviceModelFeatures.isFunction7Enabled(device.machineType)
-                && CollectionUtils.b(list)) {
+                && CollectionUtils.isNotEmpty(list)) {
             for (Iterator<BackDate.Feature> it = list.iterator(); it.hasNext(); ) {
                 BackDate.Feature feature = it.next();
                 int type = feature.getType();
@@ -1069,7 +1069,7 @@ public class DeviceAppUtils {
     }
 
     private static void filterFeaturesByFunction(Device device, List<BackDate.Feature> list, List<FunctionData.Function> functions) {
-        if (!CollectionUtils.a(list) && !CollectionUtils.a(functions)) {
+        if (!CollectionUtils.isEmpty(list) && !CollectionUtils.isEmpty(functions)) {
             for (Iterator<BackDate.Feature> it = list.iterator(); it.hasNext(); ) {
                 BackDate.Feature feature = it.next();
                 int type = feature.getType();
@@ -1158,7 +1158,7 @@ public class DeviceAppUtils {
 
     /** 获取语音转换后的地址 */
     public static String getVoiceConvertUrl(String voiceUrl, List<VoiceDownLoad> downloadList) {
-        if (CollectionUtils.a(downloadList) || StringTextUtils.isEmpty(voiceUrl)) {
+        if (CollectionUtils.isEmpty(downloadList) || StringTextUtils.isEmpty(voiceUrl)) {
             return "";
         } else {
             // The first download with the same voice URL wins. No match gives "".
@@ -1215,7 +1215,7 @@ public class DeviceAppUtils {
         try {
             return isIdleStatus(device.carStatus);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return isIdleState;
     }
@@ -1232,7 +1232,7 @@ public class DeviceAppUtils {
             // exception counts as not idle.
             isIdleState = StringTextUtils.isNotEmpty(status.exData) && StringTextUtils.isNotEmpty(paramName);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return isIdleState;
     }
@@ -1293,7 +1293,7 @@ public class DeviceAppUtils {
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return isTranslucentOrFloating;
     }
@@ -1312,7 +1312,7 @@ public class DeviceAppUtils {
                 info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -1320,7 +1320,7 @@ public class DeviceAppUtils {
      * 档默认toast.T1
      */
     public static void showToastRes(int resId) {
-        showToast(com.blankj.utilcode.util.a_2.d(), StringUtils.c(resId),
+        showToast(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), StringUtils.getString(resId),
                 R.drawable.icon_toast_tips);
     }
 
@@ -1328,7 +1328,7 @@ public class DeviceAppUtils {
      * 档默认toast.T1
      */
     public static void showToastText(String text) {
-        showToast(com.blankj.utilcode.util.a_2.d(), text,
+        showToast(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), text,
                 R.drawable.icon_toast_tips);
     }
 
@@ -1336,7 +1336,7 @@ public class DeviceAppUtils {
      * 档默认toast.T2
      */
     public static void showToastWithIconRes(int resId) {
-        showToast(com.blankj.utilcode.util.a_2.d(), StringUtils.c(resId),
+        showToast(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), StringUtils.getString(resId),
                 R.drawable.default_map_marker);
     }
 
@@ -1410,7 +1410,7 @@ public class DeviceAppUtils {
         } catch (Exception e) {
             // 只在上下文有效时显示回退Toast
             if (context instanceof Activity && content != null) {
-                ToastUtils.v(content);
+                ToastUtils.showShort(content);
             }
         }
     }
@@ -1420,11 +1420,11 @@ public class DeviceAppUtils {
         // The talk window is checked first, so only the talking hint shows when both windows are
         // open.
         if (EasyFloat.isShow("talk")) {
-            ToastUtils.u(R.string.talking);
+            ToastUtils.showShort(R.string.talking);
             return true;
         }
         if (EasyFloat.isShow("home")) {
-            ToastUtils.u(R.string.listening);
+            ToastUtils.showShort(R.string.listening);
             return true;
         }
         return false;
@@ -1495,7 +1495,7 @@ public class DeviceAppUtils {
         // An empty list gives an empty result list, not a data set without entries.
         if (list.isEmpty()) return sets;
         LineDataSet lineDataSet = setLineData(entries, list, label,
-                com.blankj.utilcode.util.i.a(color), constant, type);
+                com.blankj.utilcode.util.ColorUtils.getColor(color), constant, type);
         sets.add(lineDataSet);
         return sets;
     }
@@ -1618,7 +1618,7 @@ public class DeviceAppUtils {
                 }
                 index = nextIndex;
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
                 break;
             }
         }
@@ -1635,17 +1635,17 @@ public class DeviceAppUtils {
     /** 显示加载网络异常 */
     public static void showNetworkError() {
         String msg = getNetworkErrorMessage();
-        if (StringUtils.f(msg)) {
+        if (StringUtils.isSpace(msg)) {
             return;
         }
-        ToastUtils.v(msg);
+        ToastUtils.showShort(msg);
     }
 
 
     /** 展示结果失败时提示 */
     public static <T> void showResponseError(Response<UResponse<T>> s) {
         String msg = getResponseMessage(s);
-        if (StringUtils.f(msg)) {
+        if (StringUtils.isSpace(msg)) {
             return;
         }
 
@@ -1660,7 +1660,7 @@ public class DeviceAppUtils {
     /** 展示结果失败时提示 */
     public static <T> void showErrorToast(Response<UResponse<T>> s) {
         String msg = getResponseMessage(s);
-        if (StringUtils.f(msg)) {
+        if (StringUtils.isSpace(msg)) {
             return;
         }
 
@@ -1668,7 +1668,7 @@ public class DeviceAppUtils {
             GlobalDialogHelper.showMessage(msg);
             return;
         }
-        ToastUtils.v(msg);
+        ToastUtils.showShort(msg);
     }
 
     /** 添加网络拦截器 */
@@ -1684,7 +1684,7 @@ public class DeviceAppUtils {
         String msg = "";
         // Returns "" while a network is available, so callers show nothing.
         if (!NetworkUtils.isNetworkAvailable(PosApp.getInstance())) {
-            msg = StringUtils.c(R.string.network_connect_error);
+            msg = StringUtils.getString(R.string.network_connect_error);
         }
         return msg;
     }
@@ -1713,7 +1713,7 @@ public class DeviceAppUtils {
             return "";
         }
         String msg = body.message;
-        if (StringUtils.f(msg)) {
+        if (StringUtils.isSpace(msg)) {
             return "";
         }
         return msg;
@@ -1775,8 +1775,8 @@ public class DeviceAppUtils {
     /** 总计标签（带距离单位） */
     public static String getTotalLabel() {
         return PosApp.getInstance().mapReady ?
-                StringUtils.c(R.string.total) + "(km)"
-                : StringUtils.c(R.string.total) + "(mi)";
+                StringUtils.getString(R.string.total) + "(km)"
+                : StringUtils.getString(R.string.total) + "(mi)";
     }
 
     /** 返回部分品牌的logo */
@@ -1816,7 +1816,7 @@ public class DeviceAppUtils {
                 if (device != null && device.carStatus != null) {
                     com.baidu.mapapi.model.LatLng latLng = new com.baidu.mapapi.model.LatLng(device.carStatus.lat, device.carStatus.lon);
                     // 弹框
-                    new NavigationMapListWindow(com.blankj.utilcode.util.a_2.d(), latLng).show();
+                    new NavigationMapListWindow(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), latLng).show();
                 }
                 break;
             case 8://统计
@@ -1866,10 +1866,10 @@ public class DeviceAppUtils {
                 break;
             case 17://监听
                 // The current activity is cast to AppCompatActivity, so it must be one.
-                DeviceNavigator.openMonitorFloat((AppCompatActivity) com.blankj.utilcode.util.a_2.d(), device);
+                DeviceNavigator.openMonitorFloat((AppCompatActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), device);
                 break;
             case 18://对讲
-                Activity activity18 = com.blankj.utilcode.util.a_2.d();
+                Activity activity18 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 // Talk starts only when the current activity is MainActivity; otherwise nothing
                 // happens.
                 if (activity18 instanceof MainActivity) {
@@ -1912,7 +1912,7 @@ public class DeviceAppUtils {
     private static void showShareDialog(Device device) {
         // The current activity must be a FragmentActivity, both for this cast and for showNow
         // below.
-        FragmentActivity activity = (FragmentActivity) com.blankj.utilcode.util.a_2.d();
+        FragmentActivity activity = (FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         ShareLocationPop shareLocationPop = new ShareLocationPop(activity, type -> {
             // Choice 1 opens the map picker; every other choice opens the share dialog.
             if (type == 1) {
@@ -1934,13 +1934,13 @@ public class DeviceAppUtils {
         com.baidu.mapapi.model.LatLng latLng = new com.baidu.mapapi.model.LatLng(device.carStatus.lat, device.carStatus.lon);
         switch (mapType) {
             case 1:
-                NavigationMapListWindow.Companion.gotoBaiduMapLocation(com.blankj.utilcode.util.a_2.d(), latLng);
+                NavigationMapListWindow.Companion.gotoBaiduMapLocation(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), latLng);
                 break;
             case 2:
-                NavigationMapListWindow.Companion.gotoGoogleMapLocation(com.blankj.utilcode.util.a_2.d(), latLng);
+                NavigationMapListWindow.Companion.gotoGoogleMapLocation(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), latLng);
                 break;
             case 3:
-                NavigationMapListWindow.Companion.gotoGaudMapLocation(com.blankj.utilcode.util.a_2.d(), latLng);
+                NavigationMapListWindow.Companion.gotoGaudMapLocation(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), latLng);
                 break;
         }
     }
@@ -1978,12 +1978,12 @@ public class DeviceAppUtils {
 
     /** 处理推送跳转 */
     public static void handlePushJump(Context context, ParamEvent paramEvent) {
-        if (context == null || paramEvent == null || StringUtils.f(paramEvent.key)) {
+        if (context == null || paramEvent == null || StringUtils.isSpace(paramEvent.key)) {
             return;
         }
         try {
             // 1. 处理未登录的情况（跳转到启动页）
-            if (StringUtils.f(ApiClient.getUserToken())) {
+            if (StringUtils.isSpace(ApiClient.getUserToken())) {
                 Intent intent = new Intent(context, SplashActivity.class);
                 intent.putExtra("msg", paramEvent.key);
                 intent.putExtra("paramA", paramEvent.value);
@@ -2032,7 +2032,7 @@ public class DeviceAppUtils {
                     break;
             }
         } catch (Exception e) {
-            LogUtils.j("jumToPushPage", "跳转失败: " + e.getMessage());
+            LogUtils.e("jumToPushPage", "跳转失败: " + e.getMessage());
         }
     }
 
@@ -2043,92 +2043,92 @@ public class DeviceAppUtils {
             // listener is called at once with "".
             if (isFunctionBlocked()) {
                 GeneralQueryInfoPop pop = new GeneralQueryInfoPop(context);
-                pop.setTvConfirm(StringUtils.c(R.string.to_authorize));
+                pop.setTvConfirm(StringUtils.getString(R.string.to_authorize));
                 pop.setListener(listener);
-                pop.showPop(StringUtils.c(R.string.permission_request), content);
+                pop.showPop(StringUtils.getString(R.string.permission_request), content);
                 return;
             }
             if (listener != null) {
                 listener.onResult("");
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     public static List<AlarmTypeBean> getAlarmTypes() {
         List<AlarmTypeBean> alarmTypes = new ArrayList<>();
 
-        alarmTypes.add(new AlarmTypeBean(1, StringUtils.c(R.string.vibration_alarm)));
-        alarmTypes.add(new AlarmTypeBean(2, StringUtils.c(R.string.power_failure_alarm)));
-        alarmTypes.add(new AlarmTypeBean(3, StringUtils.c(R.string.low_power_alarm)));
-        alarmTypes.add(new AlarmTypeBean(4, StringUtils.c(R.string.sos_alarm)));
-        alarmTypes.add(new AlarmTypeBean(5, StringUtils.c(R.string.over_speed_alarm)));
-        alarmTypes.add(new AlarmTypeBean(7, StringUtils.c(R.string.move_alarm)));
-        alarmTypes.add(new AlarmTypeBean(10, StringUtils.c(R.string.disassemble_alarm)));
-        alarmTypes.add(new AlarmTypeBean(21, StringUtils.c(R.string.alarm_type7)));
-        alarmTypes.add(new AlarmTypeBean(90, StringUtils.c(R.string.alarm_type90)));
-        alarmTypes.add(new AlarmTypeBean(25, StringUtils.c(R.string.offline_alarm)));
-        alarmTypes.add(new AlarmTypeBean(26, StringUtils.c(R.string.alarm_type5)));
-        alarmTypes.add(new AlarmTypeBean(27, StringUtils.c(R.string.fence_alarm)));
-        alarmTypes.add(new AlarmTypeBean(114, StringUtils.c(R.string.alarm_114)));
-        alarmTypes.add(new AlarmTypeBean(30, StringUtils.c(R.string.alarm_type4)));
-        alarmTypes.add(new AlarmTypeBean(125, StringUtils.c(R.string.alarm_125)));
-        alarmTypes.add(new AlarmTypeBean(31, StringUtils.c(R.string.alarm_type8)));
-        alarmTypes.add(new AlarmTypeBean(32, StringUtils.c(R.string.alarm_type9)));
-        alarmTypes.add(new AlarmTypeBean(33, StringUtils.c(R.string.alarm_type2)));
-        alarmTypes.add(new AlarmTypeBean(40, StringUtils.c(R.string.high_temperature_alarm)));
-        alarmTypes.add(new AlarmTypeBean(45, StringUtils.c(R.string.low_temperature_alarm)));
-        alarmTypes.add(new AlarmTypeBean(50, StringUtils.c(R.string.pop_string_alarm_collection_overpressure_alarm)));
-        alarmTypes.add(new AlarmTypeBean(55, StringUtils.c(R.string.pop_string_alarm_collection_undervoltage_alarm)));
-        alarmTypes.add(new AlarmTypeBean(60, StringUtils.c(R.string.alarm_type1)));
-        alarmTypes.add(new AlarmTypeBean(70, StringUtils.c(R.string.rapid_acceleration_alarm)));
-        alarmTypes.add(new AlarmTypeBean(71, StringUtils.c(R.string.rapid_deceleration_alarm)));
-        alarmTypes.add(new AlarmTypeBean(72, StringUtils.c(R.string.sharp_turn_alarm)));
-        alarmTypes.add(new AlarmTypeBean(141, StringUtils.c(R.string.alarm_141)));
-        alarmTypes.add(new AlarmTypeBean(73, StringUtils.c(R.string.line_deviation_alarm)));
-        alarmTypes.add(new AlarmTypeBean(74, StringUtils.c(R.string.line_over_speed_alarm)));
-        alarmTypes.add(new AlarmTypeBean(76, StringUtils.c(R.string.voice_alarm)));
-        alarmTypes.add(new AlarmTypeBean(132, StringUtils.c(R.string.parking_overtime_alert)));
-        alarmTypes.add(new AlarmTypeBean(77, StringUtils.c(R.string.terminal_pull_out_alert)));
-        alarmTypes.add(new AlarmTypeBean(78, StringUtils.c(R.string.terminal_insertion_alert)));
-        alarmTypes.add(new AlarmTypeBean(79, StringUtils.c(R.string.trailer_alert)));
-        alarmTypes.add(new AlarmTypeBean(80, StringUtils.c(R.string.alarm_80)));
-        alarmTypes.add(new AlarmTypeBean(81, StringUtils.c(R.string.alarm_81)));
-        alarmTypes.add(new AlarmTypeBean(82, StringUtils.c(R.string.alarm_82)));
-        alarmTypes.add(new AlarmTypeBean(83, StringUtils.c(R.string.alarm_83)));
-        alarmTypes.add(new AlarmTypeBean(91, StringUtils.c(R.string.alarm_91)));
-        alarmTypes.add(new AlarmTypeBean(85, StringUtils.c(R.string.alarm_85)));
-        alarmTypes.add(new AlarmTypeBean(86, StringUtils.c(R.string.alarm_86)));
-        alarmTypes.add(new AlarmTypeBean(87, StringUtils.c(R.string.alarm_87)));
-        alarmTypes.add(new AlarmTypeBean(88, StringUtils.c(R.string.alarm_88)));
-        alarmTypes.add(new AlarmTypeBean(89, StringUtils.c(R.string.alarm_89)));
-        alarmTypes.add(new AlarmTypeBean(92, StringUtils.c(R.string.alarm_92)));
-        alarmTypes.add(new AlarmTypeBean(93, StringUtils.c(R.string.alarm_93)));
-        alarmTypes.add(new AlarmTypeBean(94, StringUtils.c(R.string.alarm_94)));
-        alarmTypes.add(new AlarmTypeBean(95, StringUtils.c(R.string.alarm_95)));
-        alarmTypes.add(new AlarmTypeBean(96, StringUtils.c(R.string.alarm_96)));
-        alarmTypes.add(new AlarmTypeBean(97, StringUtils.c(R.string.idle_speed_alarm)));
-        alarmTypes.add(new AlarmTypeBean(101, StringUtils.c(R.string.restricted_drive)));
-        alarmTypes.add(new AlarmTypeBean(107, StringUtils.c(R.string.alarm_107)));
-        alarmTypes.add(new AlarmTypeBean(108, StringUtils.c(R.string.alarm_108)));
-        alarmTypes.add(new AlarmTypeBean(109, StringUtils.c(R.string.alarm_109)));
-        alarmTypes.add(new AlarmTypeBean(111, StringUtils.c(R.string.alarm_111)));
-        alarmTypes.add(new AlarmTypeBean(116, StringUtils.c(R.string.alarm_116)));
-        alarmTypes.add(new AlarmTypeBean(117, StringUtils.c(R.string.alarm_117)));
-        alarmTypes.add(new AlarmTypeBean(118, StringUtils.c(R.string.alarm_118)));
-        alarmTypes.add(new AlarmTypeBean(121, StringUtils.c(R.string.alarm_121)));
-        alarmTypes.add(new AlarmTypeBean(122, StringUtils.c(R.string.alarm_122)));
-        alarmTypes.add(new AlarmTypeBean(123, StringUtils.c(R.string.alarm_123)));
-        alarmTypes.add(new AlarmTypeBean(124, StringUtils.c(R.string.alarm_124)));
-        alarmTypes.add(new AlarmTypeBean(127, StringUtils.c(R.string.alarm_127)));
-        alarmTypes.add(new AlarmTypeBean(128, StringUtils.c(R.string.alarm_128)));
-        alarmTypes.add(new AlarmTypeBean(134, StringUtils.c(R.string.alarm_134)));
-        alarmTypes.add(new AlarmTypeBean(136, StringUtils.c(R.string.alarm_136)));
-        alarmTypes.add(new AlarmTypeBean(137, StringUtils.c(R.string.alarm_137)));
-        alarmTypes.add(new AlarmTypeBean(138, StringUtils.c(R.string.alarm_138)));
-        alarmTypes.add(new AlarmTypeBean(139, StringUtils.c(R.string.alarm_139)));
-        alarmTypes.add(new AlarmTypeBean(140, StringUtils.c(R.string.alarm_140)));
+        alarmTypes.add(new AlarmTypeBean(1, StringUtils.getString(R.string.vibration_alarm)));
+        alarmTypes.add(new AlarmTypeBean(2, StringUtils.getString(R.string.power_failure_alarm)));
+        alarmTypes.add(new AlarmTypeBean(3, StringUtils.getString(R.string.low_power_alarm)));
+        alarmTypes.add(new AlarmTypeBean(4, StringUtils.getString(R.string.sos_alarm)));
+        alarmTypes.add(new AlarmTypeBean(5, StringUtils.getString(R.string.over_speed_alarm)));
+        alarmTypes.add(new AlarmTypeBean(7, StringUtils.getString(R.string.move_alarm)));
+        alarmTypes.add(new AlarmTypeBean(10, StringUtils.getString(R.string.disassemble_alarm)));
+        alarmTypes.add(new AlarmTypeBean(21, StringUtils.getString(R.string.alarm_type7)));
+        alarmTypes.add(new AlarmTypeBean(90, StringUtils.getString(R.string.alarm_type90)));
+        alarmTypes.add(new AlarmTypeBean(25, StringUtils.getString(R.string.offline_alarm)));
+        alarmTypes.add(new AlarmTypeBean(26, StringUtils.getString(R.string.alarm_type5)));
+        alarmTypes.add(new AlarmTypeBean(27, StringUtils.getString(R.string.fence_alarm)));
+        alarmTypes.add(new AlarmTypeBean(114, StringUtils.getString(R.string.alarm_114)));
+        alarmTypes.add(new AlarmTypeBean(30, StringUtils.getString(R.string.alarm_type4)));
+        alarmTypes.add(new AlarmTypeBean(125, StringUtils.getString(R.string.alarm_125)));
+        alarmTypes.add(new AlarmTypeBean(31, StringUtils.getString(R.string.alarm_type8)));
+        alarmTypes.add(new AlarmTypeBean(32, StringUtils.getString(R.string.alarm_type9)));
+        alarmTypes.add(new AlarmTypeBean(33, StringUtils.getString(R.string.alarm_type2)));
+        alarmTypes.add(new AlarmTypeBean(40, StringUtils.getString(R.string.high_temperature_alarm)));
+        alarmTypes.add(new AlarmTypeBean(45, StringUtils.getString(R.string.low_temperature_alarm)));
+        alarmTypes.add(new AlarmTypeBean(50, StringUtils.getString(R.string.pop_string_alarm_collection_overpressure_alarm)));
+        alarmTypes.add(new AlarmTypeBean(55, StringUtils.getString(R.string.pop_string_alarm_collection_undervoltage_alarm)));
+        alarmTypes.add(new AlarmTypeBean(60, StringUtils.getString(R.string.alarm_type1)));
+        alarmTypes.add(new AlarmTypeBean(70, StringUtils.getString(R.string.rapid_acceleration_alarm)));
+        alarmTypes.add(new AlarmTypeBean(71, StringUtils.getString(R.string.rapid_deceleration_alarm)));
+        alarmTypes.add(new AlarmTypeBean(72, StringUtils.getString(R.string.sharp_turn_alarm)));
+        alarmTypes.add(new AlarmTypeBean(141, StringUtils.getString(R.string.alarm_141)));
+        alarmTypes.add(new AlarmTypeBean(73, StringUtils.getString(R.string.line_deviation_alarm)));
+        alarmTypes.add(new AlarmTypeBean(74, StringUtils.getString(R.string.line_over_speed_alarm)));
+        alarmTypes.add(new AlarmTypeBean(76, StringUtils.getString(R.string.voice_alarm)));
+        alarmTypes.add(new AlarmTypeBean(132, StringUtils.getString(R.string.parking_overtime_alert)));
+        alarmTypes.add(new AlarmTypeBean(77, StringUtils.getString(R.string.terminal_pull_out_alert)));
+        alarmTypes.add(new AlarmTypeBean(78, StringUtils.getString(R.string.terminal_insertion_alert)));
+        alarmTypes.add(new AlarmTypeBean(79, StringUtils.getString(R.string.trailer_alert)));
+        alarmTypes.add(new AlarmTypeBean(80, StringUtils.getString(R.string.alarm_80)));
+        alarmTypes.add(new AlarmTypeBean(81, StringUtils.getString(R.string.alarm_81)));
+        alarmTypes.add(new AlarmTypeBean(82, StringUtils.getString(R.string.alarm_82)));
+        alarmTypes.add(new AlarmTypeBean(83, StringUtils.getString(R.string.alarm_83)));
+        alarmTypes.add(new AlarmTypeBean(91, StringUtils.getString(R.string.alarm_91)));
+        alarmTypes.add(new AlarmTypeBean(85, StringUtils.getString(R.string.alarm_85)));
+        alarmTypes.add(new AlarmTypeBean(86, StringUtils.getString(R.string.alarm_86)));
+        alarmTypes.add(new AlarmTypeBean(87, StringUtils.getString(R.string.alarm_87)));
+        alarmTypes.add(new AlarmTypeBean(88, StringUtils.getString(R.string.alarm_88)));
+        alarmTypes.add(new AlarmTypeBean(89, StringUtils.getString(R.string.alarm_89)));
+        alarmTypes.add(new AlarmTypeBean(92, StringUtils.getString(R.string.alarm_92)));
+        alarmTypes.add(new AlarmTypeBean(93, StringUtils.getString(R.string.alarm_93)));
+        alarmTypes.add(new AlarmTypeBean(94, StringUtils.getString(R.string.alarm_94)));
+        alarmTypes.add(new AlarmTypeBean(95, StringUtils.getString(R.string.alarm_95)));
+        alarmTypes.add(new AlarmTypeBean(96, StringUtils.getString(R.string.alarm_96)));
+        alarmTypes.add(new AlarmTypeBean(97, StringUtils.getString(R.string.idle_speed_alarm)));
+        alarmTypes.add(new AlarmTypeBean(101, StringUtils.getString(R.string.restricted_drive)));
+        alarmTypes.add(new AlarmTypeBean(107, StringUtils.getString(R.string.alarm_107)));
+        alarmTypes.add(new AlarmTypeBean(108, StringUtils.getString(R.string.alarm_108)));
+        alarmTypes.add(new AlarmTypeBean(109, StringUtils.getString(R.string.alarm_109)));
+        alarmTypes.add(new AlarmTypeBean(111, StringUtils.getString(R.string.alarm_111)));
+        alarmTypes.add(new AlarmTypeBean(116, StringUtils.getString(R.string.alarm_116)));
+        alarmTypes.add(new AlarmTypeBean(117, StringUtils.getString(R.string.alarm_117)));
+        alarmTypes.add(new AlarmTypeBean(118, StringUtils.getString(R.string.alarm_118)));
+        alarmTypes.add(new AlarmTypeBean(121, StringUtils.getString(R.string.alarm_121)));
+        alarmTypes.add(new AlarmTypeBean(122, StringUtils.getString(R.string.alarm_122)));
+        alarmTypes.add(new AlarmTypeBean(123, StringUtils.getString(R.string.alarm_123)));
+        alarmTypes.add(new AlarmTypeBean(124, StringUtils.getString(R.string.alarm_124)));
+        alarmTypes.add(new AlarmTypeBean(127, StringUtils.getString(R.string.alarm_127)));
+        alarmTypes.add(new AlarmTypeBean(128, StringUtils.getString(R.string.alarm_128)));
+        alarmTypes.add(new AlarmTypeBean(134, StringUtils.getString(R.string.alarm_134)));
+        alarmTypes.add(new AlarmTypeBean(136, StringUtils.getString(R.string.alarm_136)));
+        alarmTypes.add(new AlarmTypeBean(137, StringUtils.getString(R.string.alarm_137)));
+        alarmTypes.add(new AlarmTypeBean(138, StringUtils.getString(R.string.alarm_138)));
+        alarmTypes.add(new AlarmTypeBean(139, StringUtils.getString(R.string.alarm_139)));
+        alarmTypes.add(new AlarmTypeBean(140, StringUtils.getString(R.string.alarm_140)));
 
 
         return alarmTypes;
@@ -2137,9 +2137,9 @@ public class DeviceAppUtils {
     public static List<AlarmTypeBean> getFewAlarmTypes() {
         List<AlarmTypeBean> alarmTypes = new ArrayList<>();
 
-        alarmTypes.add(new AlarmTypeBean(3, StringUtils.c(R.string.low_power_alarm)));
-        alarmTypes.add(new AlarmTypeBean(26, StringUtils.c(R.string.alarm_type5)));
-        alarmTypes.add(new AlarmTypeBean(27, StringUtils.c(R.string.fence_alarm)));
+        alarmTypes.add(new AlarmTypeBean(3, StringUtils.getString(R.string.low_power_alarm)));
+        alarmTypes.add(new AlarmTypeBean(26, StringUtils.getString(R.string.alarm_type5)));
+        alarmTypes.add(new AlarmTypeBean(27, StringUtils.getString(R.string.fence_alarm)));
 
         return alarmTypes;
     }
@@ -2147,9 +2147,9 @@ public class DeviceAppUtils {
     public static List<AlarmTypeBean> getRiskAlarmTypes() {
         List<AlarmTypeBean> alarmTypes = new ArrayList<>();
 
-        alarmTypes.add(new AlarmTypeBean(1, StringUtils.c(R.string.low_risk)));
-        alarmTypes.add(new AlarmTypeBean(2, StringUtils.c(R.string.middle_risk)));
-        alarmTypes.add(new AlarmTypeBean(3, StringUtils.c(R.string.high_risk)));
+        alarmTypes.add(new AlarmTypeBean(1, StringUtils.getString(R.string.low_risk)));
+        alarmTypes.add(new AlarmTypeBean(2, StringUtils.getString(R.string.middle_risk)));
+        alarmTypes.add(new AlarmTypeBean(3, StringUtils.getString(R.string.high_risk)));
 
         return alarmTypes;
     }
@@ -2157,25 +2157,25 @@ public class DeviceAppUtils {
     public static List<AlarmTypeBean> getReminderTypes() {
         List<AlarmTypeBean> alarmTypes = new ArrayList<>();
 
-        alarmTypes.add(new AlarmTypeBean(2, StringUtils.c(R.string.custom_reminder)));
-        alarmTypes.add(new AlarmTypeBean(3, StringUtils.c(R.string.maintenance_remind)));
-        alarmTypes.add(new AlarmTypeBean(4, StringUtils.c(R.string.renewal_notice_title)));
-        alarmTypes.add(new AlarmTypeBean(5, StringUtils.c(R.string.expiration_reminder_title)));
-        alarmTypes.add(new AlarmTypeBean(6, StringUtils.c(R.string.help_feedback_tip4)));
-        alarmTypes.add(new AlarmTypeBean(7, StringUtils.c(R.string.activity_announcement)));
-        alarmTypes.add(new AlarmTypeBean(9, StringUtils.c(R.string.bandwidth_remind)));
-        alarmTypes.add(new AlarmTypeBean(10, StringUtils.c(R.string.update_reminder_title)));
-        alarmTypes.add(new AlarmTypeBean(11, StringUtils.c(R.string.sim_expired_remind)));
-        alarmTypes.add(new AlarmTypeBean(12, StringUtils.c(R.string.sim_flow_remind)));
+        alarmTypes.add(new AlarmTypeBean(2, StringUtils.getString(R.string.custom_reminder)));
+        alarmTypes.add(new AlarmTypeBean(3, StringUtils.getString(R.string.maintenance_remind)));
+        alarmTypes.add(new AlarmTypeBean(4, StringUtils.getString(R.string.renewal_notice_title)));
+        alarmTypes.add(new AlarmTypeBean(5, StringUtils.getString(R.string.expiration_reminder_title)));
+        alarmTypes.add(new AlarmTypeBean(6, StringUtils.getString(R.string.help_feedback_tip4)));
+        alarmTypes.add(new AlarmTypeBean(7, StringUtils.getString(R.string.activity_announcement)));
+        alarmTypes.add(new AlarmTypeBean(9, StringUtils.getString(R.string.bandwidth_remind)));
+        alarmTypes.add(new AlarmTypeBean(10, StringUtils.getString(R.string.update_reminder_title)));
+        alarmTypes.add(new AlarmTypeBean(11, StringUtils.getString(R.string.sim_expired_remind)));
+        alarmTypes.add(new AlarmTypeBean(12, StringUtils.getString(R.string.sim_flow_remind)));
         return alarmTypes;
     }
 
     public static List<AlarmTypeBean> getProcessStatusTypes() {
         List<AlarmTypeBean> alarmTypes = new ArrayList<>();
 
-        alarmTypes.add(new AlarmTypeBean(1, StringUtils.c(R.string.no_processed)));
-        alarmTypes.add(new AlarmTypeBean(2, StringUtils.c(R.string.progressing)));
-        alarmTypes.add(new AlarmTypeBean(3, StringUtils.c(R.string.resolved)));
+        alarmTypes.add(new AlarmTypeBean(1, StringUtils.getString(R.string.no_processed)));
+        alarmTypes.add(new AlarmTypeBean(2, StringUtils.getString(R.string.progressing)));
+        alarmTypes.add(new AlarmTypeBean(3, StringUtils.getString(R.string.resolved)));
 
         return alarmTypes;
     }
@@ -2183,11 +2183,11 @@ public class DeviceAppUtils {
     public static String getProcessStatusText(int type){
         switch (type){
             case 1:
-                return StringUtils.c(R.string.no_processed);
+                return StringUtils.getString(R.string.no_processed);
             case 2:
-                return StringUtils.c(R.string.progressing);
+                return StringUtils.getString(R.string.progressing);
             case 3:
-                return StringUtils.c(R.string.resolved);
+                return StringUtils.getString(R.string.resolved);
             default:
                 return "";
         }
@@ -2195,18 +2195,18 @@ public class DeviceAppUtils {
 
     public static List<String> getTimeRangeLabels() {
         List<String> labels = new ArrayList<>();
-        labels.add(StringUtils.c(R.string.today));
-        labels.add(StringUtils.c(R.string.nearly_3_days));
-        labels.add(StringUtils.c(R.string.nearly_7_days));
-        labels.add(StringUtils.c(R.string.nearly_30_days));
+        labels.add(StringUtils.getString(R.string.today));
+        labels.add(StringUtils.getString(R.string.nearly_3_days));
+        labels.add(StringUtils.getString(R.string.nearly_7_days));
+        labels.add(StringUtils.getString(R.string.nearly_30_days));
         return labels;
     }
 
     public static List<String> getShortTimeRangeLabels() {
         List<String> labels = new ArrayList<>();
-        labels.add(StringUtils.c(R.string.today));
-        labels.add(StringUtils.c(R.string.nearly_3_days));
-        labels.add(StringUtils.c(R.string.nearly_7_days));
+        labels.add(StringUtils.getString(R.string.today));
+        labels.add(StringUtils.getString(R.string.nearly_3_days));
+        labels.add(StringUtils.getString(R.string.nearly_7_days));
         return labels;
     }
 
@@ -2222,7 +2222,7 @@ public class DeviceAppUtils {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            LogUtils.j("parseSafeLong error: " + str, e);
+            LogUtils.e("parseSafeLong error: " + str, e);
             return defaultValue;
         }
     }
@@ -2273,7 +2273,7 @@ public class DeviceAppUtils {
             }
             return input.substring(index + 1);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "";
     }
@@ -2281,7 +2281,7 @@ public class DeviceAppUtils {
     /** 获取 stopLogo 配置对应的秒数 */
     public static String getStopLogoInterval() {
         try {
-            int time = y.b().e("stopLogo", 3);
+            int time = SPUtils.getInstance().getInt("stopLogo", 3);
             int[] arr = new int[]{
                     0, 60, 120, 180, 240, 300, 600, 900, 1200, 1800, 2700, 3600, 21600, 43200
             };
@@ -2289,7 +2289,7 @@ public class DeviceAppUtils {
             // An index outside 0..13 throws, and the method returns "120".
             return String.valueOf(arr[time]);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "120";
     }
@@ -2319,7 +2319,7 @@ public class DeviceAppUtils {
                 return bundle.getString(name);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.j("获取配置失败：" + e.getMessage());
+            LogUtils.e("获取配置失败：" + e.getMessage());
         }
         return "";
     }
@@ -2429,7 +2429,7 @@ public class DeviceAppUtils {
             DecimalFormat df = new DecimalFormat("##.##");
             return df.format(number);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2476,7 +2476,7 @@ public class DeviceAppUtils {
     /** 根据距离单位，获取相应的描述，即：公里（km）/英里（mile） */
     public static String getDistanceUnit() {
         boolean isKm = PosApp.getInstance().mapReady;
-        return StringUtils.c(isKm ? R.string.kilometer : R.string.mile);
+        return StringUtils.getString(isKm ? R.string.kilometer : R.string.mile);
     }
 
     /** 小时字符串转换为秒 */
@@ -2493,7 +2493,7 @@ public class DeviceAppUtils {
             // non-numeric input gives 0.
             return decimal.multiply(new BigDecimal("3600")).setScale(0, RoundingMode.HALF_UP).longValue();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return 0L;
         }
     }
@@ -2513,7 +2513,7 @@ public class DeviceAppUtils {
             BigDecimal km = PosApp.getInstance().mapReady ? decimal : decimal.multiply(new BigDecimal("1.609344"));
             return km.multiply(new BigDecimal("1000")).setScale(0, RoundingMode.HALF_UP).longValue();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return 0L;
         }
     }
@@ -2535,7 +2535,7 @@ public class DeviceAppUtils {
                 return new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.CHINA)).format(result);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2550,7 +2550,7 @@ public class DeviceAppUtils {
             // follows the device language, unlike formatDecimalCn.
             return new DecimalFormat("##.##").format(bigDecimal);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2564,7 +2564,7 @@ public class DeviceAppUtils {
             bigDecimal = bigDecimal.multiply(new BigDecimal("1.609344"));
             return new DecimalFormat("##.##").format(bigDecimal);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2630,7 +2630,7 @@ public class DeviceAppUtils {
                     ? integerBD.toPlainString()
                     : bigDecimal.setScale(0, RoundingMode.HALF_UP).toPlainString();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2649,7 +2649,7 @@ public class DeviceAppUtils {
             bigDecimal = bigDecimal.divide(new BigDecimal("3600"), 6, RoundingMode.HALF_UP);
             return formatDecimalCn(bigDecimal.doubleValue());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }
@@ -2671,7 +2671,7 @@ public class DeviceAppUtils {
             return bigDecimal.divide(new BigDecimal("3600"), 6, RoundingMode.HALF_UP)
                     .setScale(0, RoundingMode.HALF_UP).toPlainString();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "0";
         }
     }
@@ -2679,12 +2679,12 @@ public class DeviceAppUtils {
     // 按给定格式将时间字符串转换为时间戳
     private static long parseDateTime(String dateStr, SimpleDateFormat format) {
         // -1 marks a missing or unparsable time; fillRefuelGaps skips any pair that has it.
-        if (StringUtils.f(dateStr)) return -1;
+        if (StringUtils.isSpace(dateStr)) return -1;
         try {
             Date date = format.parse(dateStr);
             return date.getTime();
         } catch (Exception e) {
-            LogUtils.j("Date parse failed: " + dateStr, e);
+            LogUtils.e("Date parse failed: " + dateStr, e);
             return -1;
         }
     }
@@ -2713,7 +2713,7 @@ public class DeviceAppUtils {
                     spannable.setSpan(new ForegroundColorSpan(color), start, end, 33);
                 }
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
                 return spannable;
             }
         }
@@ -2746,7 +2746,7 @@ public class DeviceAppUtils {
             device.activeTime = carAndStatus.activeTime;
             return device;
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
             return null;
         }
     }
@@ -2817,7 +2817,7 @@ public class DeviceAppUtils {
 
     // 判断用户是否登录
     public static boolean isTokenEmpty() {
-        return StringUtils.f(ApiClient.getUserToken());
+        return StringUtils.isSpace(ApiClient.getUserToken());
     }
 
     /** 判断两个日期的大小 */
@@ -2852,7 +2852,7 @@ public class DeviceAppUtils {
             long earlierTimestamp = Math.min(date1.getTime(), date2.getTime());
             return sdf.format(new Date(earlierTimestamp));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "";
     }
@@ -2884,7 +2884,7 @@ public class DeviceAppUtils {
 
     /** 格式化数字字符串，最多保留两位小数 */
     public static String formatNumberString(String numStr) {
-        if (StringUtils.f(numStr)) {
+        if (StringUtils.isSpace(numStr)) {
             return "";
         }
         // Unparsable input is returned unchanged. This DecimalFormat follows the device locale.
@@ -2893,7 +2893,7 @@ public class DeviceAppUtils {
             double d = Double.parseDouble(numStr);
             return df.format(d);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return numStr;
         }
     }
@@ -2904,7 +2904,7 @@ public class DeviceAppUtils {
             // Null or non-numeric input gives "0".
             return new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.CHINA)).format(Double.parseDouble(number));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "0";
         }
     }
@@ -2915,7 +2915,7 @@ public class DeviceAppUtils {
             // Locale.CHINA fixes '.' as the decimal separator. Example: 12.345678 gives "12.35".
             return new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.CHINA)).format(number);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "0";
         }
     }
@@ -2933,7 +2933,7 @@ public class DeviceAppUtils {
             bigDecimal = bigDecimal.divide(new BigDecimal("1.609344"), 2, RoundingMode.HALF_UP);
             return new DecimalFormat("##.##").format(bigDecimal);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return "0";
     }

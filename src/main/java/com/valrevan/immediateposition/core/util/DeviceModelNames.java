@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.core.util;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.data.entity.car.DeviceModel;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class DeviceModelNames {
             // Keys are stored as strings, so a modelType of 12 is looked up as "12".
             String modelName = modelNames.get(String.valueOf(modelType));
             // Returns "-" when the lookup result fails b0.f, or when anything throws.
-            if (b0.f(modelName)) {
+            if (StringUtils.isSpace(modelName)) {
                 return "-";
             }
             return modelName;
@@ -28,7 +28,7 @@ public class DeviceModelNames {
      * Entries with the same machineTypeId overwrite earlier ones. Entries are never removed.
      */
     public static void loadModelNames(List<DeviceModel> deviceModels) {
-        if (!com.blankj.utilcode.util.h.a(deviceModels)) {
+        if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(deviceModels)) {
             for (DeviceModel item : deviceModels) {
                 modelNames.put(item.machineTypeId, item.machineTypeName);
             }

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
 import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.ShowPattern;
@@ -67,8 +67,8 @@ public class DeviceNavigator {
                                 // The "json" extra is set only when h.b accepts the list, so
                                 // CommandListActivity must also handle the case where it is
                                 // absent.
-                                if (com.blankj.utilcode.util.h.b(list)) {
-                                    intent.putExtra("json", com.blankj.utilcode.util.o.k(list));
+                                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(list)) {
+                                    intent.putExtra("json", com.blankj.utilcode.util.GsonUtils.toJson(list));
                                 }
                                 // The device travels as the "device" extra, the same key every
                                 // screen opened here reads.
@@ -80,7 +80,7 @@ public class DeviceNavigator {
                         } catch (Exception e) {
                             // Any exception thrown while handling the response, including one from
                             // startActivity, is only logged, and the user sees nothing.
-                            LogUtils.j(e.getMessage());
+                            LogUtils.e(e.getMessage());
                         }
                     }
 
@@ -111,7 +111,7 @@ public class DeviceNavigator {
     public static void openImageList(Context context, List<CarOrderLog.Attachment> attachments, String title) {
         Intent intent = new Intent(context, ImageViewListActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("json", com.blankj.utilcode.util.o.k(attachments));
+        intent.putExtra("json", com.blankj.utilcode.util.GsonUtils.toJson(attachments));
         context.startActivity(intent);
     }
 
@@ -127,11 +127,11 @@ public class DeviceNavigator {
         // Only one float tagged "home" may exist, and showMonitorFloat creates it under that same
         // tag.
         if (EasyFloat.isShow("home")) {
-            ToastUtils.u(R.string.listening);
+            ToastUtils.showShort(R.string.listening);
             return;
         }
         if (!device.isOnLine()) {
-            ToastUtils.u(R.string.device_not_online);
+            ToastUtils.showShort(R.string.device_not_online);
             return;
         }
         Status status = device.carStatus;
@@ -164,11 +164,11 @@ public class DeviceNavigator {
             return;
         }
         if (EasyFloat.isShow("home")) {
-            ToastUtils.u(R.string.listening);
+            ToastUtils.showShort(R.string.listening);
             return;
         }
         if (!device.isOnLine()) {
-            ToastUtils.u(R.string.device_not_online);
+            ToastUtils.showShort(R.string.device_not_online);
             return;
         }
         Status status = device.carStatus;
@@ -193,7 +193,7 @@ public class DeviceNavigator {
             return;
         }
         if (!device.isOnLine()) {
-            ToastUtils.u(R.string.device_not_online);
+            ToastUtils.showShort(R.string.device_not_online);
             return;
         }
         // The ACC status is read before the asynchronous data-status check, and the callback uses
@@ -219,7 +219,7 @@ public class DeviceNavigator {
         if (context == null) {
             return;
         }
-        WebActivity.start(context, "https://ai.support.example/?bot_id=default&platform=app", b0.c(R.string.customer_service));
+        WebActivity.start(context, "https://ai.support.example/?bot_id=default&platform=app", StringUtils.getString(R.string.customer_service));
     }
 
     /**
@@ -229,11 +229,11 @@ public class DeviceNavigator {
         if (device == null || activity == null) return;
         // A shown float tagged "talk" blocks opening a second talk session.
         if (EasyFloat.isShow("talk")) {
-            ToastUtils.u(R.string.talking);
+            ToastUtils.showShort(R.string.talking);
             return;
         }
         if (!device.isOnLine()) {
-            ToastUtils.u(R.string.device_not_online);
+            ToastUtils.showShort(R.string.device_not_online);
             return;
         }
         Status status = device.carStatus;
@@ -263,7 +263,7 @@ public class DeviceNavigator {
     public static void openVideoMonitorGuarded(Context context, Device device) {
         if (device == null) return;
         if (!device.isOnLine()) {
-            ToastUtils.u(R.string.device_not_online);
+            ToastUtils.showShort(R.string.device_not_online);
             return;
         }
         Status status = device.carStatus;
@@ -313,7 +313,7 @@ public class DeviceNavigator {
      */
     private static void showMonitorFloat(AppCompatActivity activity, Device device, boolean wakeUp) {
         MonitorView monitorView = (MonitorView) View.inflate(activity, R.layout.view_home_monitor, null);
-        monitorView.setLayoutParams(new ViewGroup.LayoutParams(a0.a(68.0F), a0.a(74.0F)));
+        monitorView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(68.0F), SizeUtils.dp2px(74.0F)));
         monitorView.setDevice(device, wakeUp);
         // Overlay permission is checked against the application instance. Without it, monitorView
         // is never handed to the activity's Lifecycle.
@@ -321,12 +321,12 @@ public class DeviceNavigator {
             activity.getLifecycle().a(monitorView);
         }
         // FOREGROUND keeps the float visible only while the app is in the foreground. It is
-        // anchored at the left centre, offset by a0.a(16) and -a0.a(30).
+        // anchored at the left centre, offset by SizeUtils.dp2px(16) and -SizeUtils.dp2px(30).
         EasyFloat.with(activity)
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setTag("home")
                 .setLayout(monitorView)
-                .setGravity(Gravity.CENTER_VERTICAL | Gravity.START, a0.a(16.0F), -a0.a(30.0F))
+                .setGravity(Gravity.CENTER_VERTICAL | Gravity.START, SizeUtils.dp2px(16.0F), -SizeUtils.dp2px(30.0F))
                 .setDragEnable(true)
                 .show();
     }
@@ -336,7 +336,7 @@ public class DeviceNavigator {
      */
     private static void showMonitorFloatForFragment(BaseFragment fragment, Device device, Context context, boolean wakeUp) {
         MonitorView monitorView = (MonitorView) View.inflate(context, R.layout.view_home_monitor, null);
-        monitorView.setLayoutParams(new ViewGroup.LayoutParams(a0.a(68.0F), a0.a(74.0F)));
+        monitorView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(68.0F), SizeUtils.dp2px(74.0F)));
         monitorView.setDevice(device, wakeUp);
         if (DeviceAppUtils.hasOverlayPermission(PosApp.getInstance())) {
             // This uses the fragment's Lifecycle instead of the activity's, so the float follows
@@ -347,7 +347,7 @@ public class DeviceNavigator {
                 .setShowPattern(ShowPattern.FOREGROUND)
                 .setTag("home")
                 .setLayout(monitorView)
-                .setGravity(Gravity.CENTER_VERTICAL | Gravity.START, a0.a(16.0F), -a0.a(30.0F))
+                .setGravity(Gravity.CENTER_VERTICAL | Gravity.START, SizeUtils.dp2px(16.0F), -SizeUtils.dp2px(30.0F))
                 .setDragEnable(true)
                 .show();
     }
@@ -364,7 +364,7 @@ public class DeviceNavigator {
 
     public static void openAttachments(Context context, List<CarOrderLog.Attachment> attachments, String title) {
         // Nothing opens when h.a accepts the list.
-        if (com.blankj.utilcode.util.h.a(attachments)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(attachments)) {
             return;
         }
         // Two or more attachments always open the image list, whatever their file types.

@@ -42,7 +42,7 @@ public class DictCache {
     public static DictInfo getDictInfoById(int moduleType, long reasonId) {
         // Reasons are looked up only among entries at display location 4.
         List<DictInfo> dictList = getDictList(moduleType, 4);
-        if (com.blankj.utilcode.util.h.a(dictList)) return null;
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(dictList)) return null;
         for (DictInfo dictInfo : dictList) {
             if (dictInfo.id == reasonId) {
                 return dictInfo;
@@ -52,7 +52,7 @@ public class DictCache {
     }
 
     public static void loadDictConfigs(List<DictConfig> dictConfigs) {
-        if (!com.blankj.utilcode.util.h.a(dictConfigs)) {
+        if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(dictConfigs)) {
             // A later config with the same moduleType replaces the earlier one.
             for (DictConfig dictConfig : dictConfigs) {
                 configs.put(dictConfig.moduleType, dictConfig);

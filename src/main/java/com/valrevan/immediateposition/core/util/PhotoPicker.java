@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity;
 
@@ -84,7 +84,7 @@ public class PhotoPicker {
         // Crop errors return resultCode 96. That check must come before the RESULT_OK filter,
         // which would otherwise drop them.
         if (requestCode == 69 && resultCode == 96) {
-            callback.onError(b0.c(R.string.crop_fail));
+            callback.onError(StringUtils.getString(R.string.crop_fail));
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
@@ -100,11 +100,11 @@ public class PhotoPicker {
             if (resultUri != null) {
                 callback.onSuccess(new File(resultUri.getPath()).getAbsolutePath());
             } else {
-                callback.onError(b0.c(R.string.crop_fail));
+                callback.onError(StringUtils.getString(R.string.crop_fail));
             }
         } else if (requestCode == 96) {
             com.yalantis.ucrop.b.a(data);
-            callback.onError(b0.c(R.string.crop_fail));
+            callback.onError(StringUtils.getString(R.string.crop_fail));
         }
     }
 
@@ -124,7 +124,7 @@ public class PhotoPicker {
             activity.startActivityForResult(intent, 1001);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError(b0.c(R.string.open_camera_fail));
+            callback.onError(StringUtils.getString(R.string.open_camera_fail));
         }
     }
 

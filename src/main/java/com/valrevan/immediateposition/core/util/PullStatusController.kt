@@ -36,7 +36,7 @@ class PullStatusController(
             // Reached only if timer.cancel() was not called within the 30 s window.
             override fun onFinish() {
                 listener?.onFail()
-                ToastUtils.u(R.string.device_unresponsive)
+                ToastUtils.showShort(R.string.device_unresponsive)
             }
         }
     }

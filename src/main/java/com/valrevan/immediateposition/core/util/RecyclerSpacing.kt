@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.core.util
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 为 RecyclerView 的每个 item 设置固定的上下左右间距
@@ -24,9 +24,9 @@ fun RecyclerView.addItemSpacing(
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.bottom = a0.a(bottom)
-            outRect.left = a0.a(left)
-            outRect.right = a0.a(right)
-            outRect.top = a0.a(top)
+            outRect.bottom = SizeUtils.dp2px(bottom)
+            outRect.left = SizeUtils.dp2px(left)
+            outRect.right = SizeUtils.dp2px(right)
+            outRect.top = SizeUtils.dp2px(top)
         }
     })

@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.core.util;
 
 import android.graphics.drawable.GradientDrawable;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * GradientDrawable 创建辅助。
@@ -19,7 +19,7 @@ public final class ShapeDrawables {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
-        drawable.setCornerRadius(a0.a(radius));
+        drawable.setCornerRadius(SizeUtils.dp2px(radius));
         return drawable;
     }
 
@@ -35,10 +35,10 @@ public final class ShapeDrawables {
         // Takes eight values, an x/y pair per corner, in the order top-left, top-right,
         // bottom-right, bottom-left. Each pair repeats one value.
         background.setCornerRadii(new float[]{
-                a0.a(leftTop), a0.a(leftTop),
-                a0.a(rightTop), a0.a(rightTop),
-                a0.a(rightBottom), a0.a(rightBottom),
-                a0.a(leftBottom), a0.a(leftBottom)});
+                SizeUtils.dp2px(leftTop), SizeUtils.dp2px(leftTop),
+                SizeUtils.dp2px(rightTop), SizeUtils.dp2px(rightTop),
+                SizeUtils.dp2px(rightBottom), SizeUtils.dp2px(rightBottom),
+                SizeUtils.dp2px(leftBottom), SizeUtils.dp2px(leftBottom)});
         return background;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
 
 public class SpinnerPopup {
@@ -18,9 +18,9 @@ public class SpinnerPopup {
      */
     public static void showSpinnerPopup(Context context, View view, int height, BaseAdapter adapter, ItemClickListener listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.spinner_pop_window, null);
-        PopupWindow popupWindow = new PopupWindow(popupView, view.getWidth(), a0.a(height), true);
+        PopupWindow popupWindow = new PopupWindow(popupView, view.getWidth(), SizeUtils.dp2px(height), true);
         popupWindow.setTouchable(true);
-        popupWindow.setElevation(a0.a(8.0F));
+        popupWindow.setElevation(SizeUtils.dp2px(8.0F));
         Drawable drawable = context.getResources().getDrawable(R.drawable.drop_down_list_bg);
         popupWindow.setBackgroundDrawable(drawable);
         popupWindow.showAsDropDown(view);

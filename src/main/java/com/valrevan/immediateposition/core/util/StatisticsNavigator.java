@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.core.util;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
@@ -60,7 +60,7 @@ public class StatisticsNavigator {
             activity.startActivity(intent);
             // The flag is cleared only after startActivity returns.
             OperationStatics.instance().isMileage = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         if (OperationStatics.instance().isSpeeding) {
@@ -70,7 +70,7 @@ public class StatisticsNavigator {
             intent.putExtra("name", device.machineName);
             activity.startActivity(intent);
             OperationStatics.instance().isSpeeding = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         if (OperationStatics.instance().isStaying) {
@@ -80,7 +80,7 @@ public class StatisticsNavigator {
             intent.putExtra("name", device.machineName);
             activity.startActivity(intent);
             OperationStatics.instance().isStaying = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         if (OperationStatics.instance().isAccStatics) {
@@ -90,7 +90,7 @@ public class StatisticsNavigator {
             intent.putExtra("name", device.machineName);
             activity.startActivity(intent);
             OperationStatics.instance().isAccStatics = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         if (OperationStatics.instance().isBarCode) {
@@ -100,7 +100,7 @@ public class StatisticsNavigator {
             intent.putExtra("name", device.machineName);
             activity.startActivity(intent);
             OperationStatics.instance().isBarCode = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         if (ProfessionalAllStatics.instance().isProfessionalTempertureStatistics) {
@@ -110,13 +110,13 @@ public class StatisticsNavigator {
             intent.putExtra("name", device.machineName);
             activity.startActivity(intent);
             ProfessionalAllStatics.instance().isProfessionalTempertureStatistics = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             return;
         }
         // The single-car case opens nothing; it clears the flag and closes the calling activity.
         if (OperationStatics.instance().isSingleCar) {
             OperationStatics.instance().isSingleCar = false;
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             activity.finish();
             return;
         }
@@ -130,7 +130,7 @@ public class StatisticsNavigator {
         if (OperationStatics.instance().isOilStatistics) {
             OperationStatics.instance().isOilStatistics = false;
             EventBus.getDefault().post(new CarInfoEvent(device.carId, device.machineName));
-            y.b().k(ApiClient.getUserIdString(), device.carId + "");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), device.carId + "");
             activity.finish();
             return;
         }

@@ -325,7 +325,7 @@ object TimePickerHelper {
      */
     fun checkEndAfterStart(date: Date, startTimeLong: Long): Boolean {
         if (startTimeLong - date.time >= 0) {
-            ToastUtils.r(R.string.end_time_cannot_be_less_than_start_time)
+            ToastUtils.showLong(R.string.end_time_cannot_be_less_than_start_time)
             return true
         }
         return false
@@ -335,7 +335,7 @@ object TimePickerHelper {
         // 180 days is 15,552,000,000 ms. The 3600L keeps the product in Long. Only past dates can
         // fail, and future dates pass.
         if (System.currentTimeMillis() - date.time > (180 * 24 * 3600L * 1000)) {
-            ToastUtils.r(R.string.only_within_half_a_year)
+            ToastUtils.showLong(R.string.only_within_half_a_year)
             return true
         }
         return false
@@ -346,7 +346,7 @@ object TimePickerHelper {
      */
     fun checkStartBeforeEnd(date: Date, endTimeLong: Long): Boolean {
         if (endTimeLong - date.time <= 0) {
-            ToastUtils.r(R.string.s13_tips)
+            ToastUtils.showLong(R.string.s13_tips)
             return true
         }
         return false
@@ -356,7 +356,7 @@ object TimePickerHelper {
         // 31 days is 2,678,400,000 ms, which is above Int.MAX_VALUE, so the L suffix must stay.
         // The direction does not matter because of abs.
         if (abs(timeLong - date.time) > 31L * 24 * 3600 * 1000) {
-            ToastUtils.w(StringUtils.getString(R.string.time_can_not_more_30_day))
+            ToastUtils.showShort(StringUtils.getString(R.string.time_can_not_more_30_day))
             return true
         }
         return false

@@ -67,7 +67,7 @@ object WakeUpHelper {
         ) {
             // When the response has no data, only a toast is shown and the listener is not called.
             if (!DeviceAppUtils.hasResponseData(response)) {
-                ToastUtils.u(R.string.wake_up_fail)
+                ToastUtils.showShort(R.string.wake_up_fail)
                 return
             }
             val serNo = response?.body()?.data?.serNO

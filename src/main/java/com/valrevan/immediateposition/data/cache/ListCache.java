@@ -59,7 +59,7 @@ public class ListCache {
                 SpUtils.putString2(tag, caCHE);
                 return true;
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         } else {
             return false;
@@ -100,7 +100,7 @@ public class ListCache {
             return gson.fromJson(caCHE, new TypeToken<ArrayList<UserInformation>>() {
             }.getType());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }

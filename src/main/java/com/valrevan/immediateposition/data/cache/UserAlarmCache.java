@@ -37,7 +37,7 @@ public class UserAlarmCache {
         try {
             SpUtils.putString2("user_alarm_cache", caCHE);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -55,7 +55,7 @@ public class UserAlarmCache {
             return gson.fromJson(caCHE, new TypeToken<ArrayList<UserAlarmLog>>() {
             }.getType());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }

@@ -43,7 +43,7 @@ public class UserCache {
             return gson.fromJson(caCHE, new TypeToken<ArrayList<User>>() {
             }.getType());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return new ArrayList<>();
         }
     }
@@ -66,7 +66,7 @@ public class UserCache {
             SpUtils.putString2("user_CACHE_extra", caCHE);
             return true;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.constant;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.PermissionCache;
 import com.valrevan.immediateposition.data.entity.me.FunctionData;
@@ -232,11 +232,11 @@ public class DeviceModelFeatures {
 
     /**
      * Fetches the cached list on every call; this class keeps no copy. Defaults to enabled, so
-     * function 27 is off only when h.b(list) holds and the list lacks id 27.
+     * function 27 is off only when CollectionUtils.isNotEmpty(list) holds and the list lacks id 27.
      */
     public static boolean isFunction27Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             // contains compares by equals against a new Function, so the match depends on how
             // FunctionData.Function defines equality.
             return list.contains(new FunctionData.Function(27));
@@ -265,7 +265,7 @@ public class DeviceModelFeatures {
      */
     public static boolean isFunction35Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(35));
         }
         return false;
@@ -277,7 +277,7 @@ public class DeviceModelFeatures {
      */
     public static boolean isFunction28Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(28));
         }
         return 94 != modelId && 111 != modelId;
@@ -289,7 +289,7 @@ public class DeviceModelFeatures {
      */
     public static boolean isFunction15Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(15));
         }
         return 200 == modelId || 201 == modelId || 202 == modelId || 203 == modelId || 221 == modelId || 256 == modelId;
@@ -297,7 +297,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction25Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(25));
         }
         return 201 == modelId || 202 == modelId || 200 == modelId || 221 == modelId || 203 == modelId || 256 == modelId;
@@ -305,7 +305,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction46Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(46));
         }
         return false;
@@ -321,9 +321,9 @@ public class DeviceModelFeatures {
         if (200 == modelId || 202 == modelId || 256 == modelId || 203 == modelId) {
             return true;
         }
-        // For every other id, function 21 is on only when h.b(list) holds and the list contains
+        // For every other id, function 21 is on only when CollectionUtils.isNotEmpty(list) holds and the list contains
         // 21. Otherwise it is off.
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(21));
         }
         return false;
@@ -331,7 +331,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction2Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(2));
         }
         // Fallback models: 85 (S105L), 60 (S5L), 101 (R12L), 152 (G40), 129 (V8).
@@ -341,7 +341,7 @@ public class DeviceModelFeatures {
     public static boolean isFunction45Enabled(int modelId) {
 
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(45));
         }
         return false;
@@ -349,7 +349,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction16Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(16));
         }
         // Fallback covers 200 (V5) and 221 only, a subset of the function 15 fallback.
@@ -362,7 +362,7 @@ public class DeviceModelFeatures {
     public static boolean isFunction39Or62Enabled(int modelId) {
 
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(39)) || list.contains(new FunctionData.Function(62));
         }
         return false;
@@ -370,7 +370,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction26Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(26));
         }
         // Same fallback set as functions 15 and 25.
@@ -379,7 +379,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction7Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(7));
         }
         // Fallback models: 130 (S711L), 138 (S722L), 177 (R58L). Function 8 uses the same set
@@ -396,7 +396,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction41Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(41));
         }
         return false;
@@ -408,7 +408,7 @@ public class DeviceModelFeatures {
      */
     public static boolean isFunction1Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             // isKnownModel runs only after contains succeeds, because && short-circuits. For W15L,
             // the runtime flag is then read only in that case.
             return list.contains(new FunctionData.Function(1)) && isKnownModel(modelId);
@@ -482,7 +482,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction31Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(31));
         }
         return false;
@@ -490,7 +490,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction36Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(36));
         }
         return false;
@@ -498,7 +498,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction32Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(32));
         }
         return false;
@@ -506,7 +506,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction38Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(38));
         }
         return false;
@@ -522,7 +522,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction34Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(34));
         }
         return false;
@@ -530,7 +530,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction33Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(33));
         }
         return false;
@@ -542,7 +542,7 @@ public class DeviceModelFeatures {
      */
     public static boolean isFunction34Supported(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(34));
         }
         return false;
@@ -550,18 +550,18 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction37Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(37));
         }
         return false;
     }
 
     /**
-     * Functions 29 and 30, like 27, default to enabled when h.b(list) does not hold.
+     * Functions 29 and 30, like 27, default to enabled when CollectionUtils.isNotEmpty(list) does not hold.
      */
     public static boolean isFunction29Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(29));
         }
         return true;
@@ -569,7 +569,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction30Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(30));
         }
         return true;
@@ -577,7 +577,7 @@ public class DeviceModelFeatures {
 
     public static boolean isFunction8Enabled(int modelId) {
         List<FunctionData.Function> list = PermissionCache.getFunctions(modelId);
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return list.contains(new FunctionData.Function(8));
         }
         // Subset of the function 7 fallback: 130 (S711L) and 177 (R58L) only.

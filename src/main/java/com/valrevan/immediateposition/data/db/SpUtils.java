@@ -46,7 +46,7 @@ public class SpUtils {
         try {
             return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getInt(key, -1);
         } catch (Exception e) {
-            LogUtils.j("key-->:" + key + "--msg-->:" + e.getMessage());
+            LogUtils.e("key-->:" + key + "--msg-->:" + e.getMessage());
             return -1;
         }
 
@@ -59,7 +59,7 @@ public class SpUtils {
         try {
             return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getInt(str, i);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return -1;
         }
     }
@@ -72,7 +72,7 @@ public class SpUtils {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putInt(str, i).apply();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -80,7 +80,7 @@ public class SpUtils {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putString(str, str2).apply();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -88,7 +88,7 @@ public class SpUtils {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putBoolean(str, z).apply();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

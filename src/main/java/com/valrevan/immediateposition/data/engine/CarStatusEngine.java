@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -140,7 +140,7 @@ public class CarStatusEngine {
      * 清除设备
      */
     private void clearDevices() {
-        if (h.b(devices))
+        if (CollectionUtils.isNotEmpty(devices))
             devices.clear();
     }
 
@@ -150,7 +150,7 @@ public class CarStatusEngine {
     private void setGroups(List<Group> queryGroups) {
         // Appends to groups, so callers run clearGroups first. A null or empty list leaves the
         // counts at their previous values.
-        if (h.b(queryGroups)) {
+        if (CollectionUtils.isNotEmpty(queryGroups)) {
             groups.addAll(queryGroups);
 
             // Counts are summed over all groups. For example, groups with allCount 3 and 5 give 8.
@@ -282,7 +282,7 @@ public class CarStatusEngine {
         // 自适应地图类型
         params.mapType = MapTypeResolver.resolveMapType();
         String sortOrderType = SpUtils.getString2("sort_order_type");
-        if (!b0.f(sortOrderType)) {
+        if (!StringUtils.isSpace(sortOrderType)) {
             params.orderType = sortOrderType;
         }
         // 本地缓存是否要显示包含子用户
@@ -371,7 +371,7 @@ public class CarStatusEngine {
      * @param time 时间
      */
     private void notifyRefresh(int time) {
-        if (h.b(refreshListeners)) {
+        if (CollectionUtils.isNotEmpty(refreshListeners)) {
             for (int i = 0; i < refreshListeners.size(); i++) {
                 refreshListeners.get(i).onRefreshTime(time);
             }
@@ -399,14 +399,14 @@ public class CarStatusEngine {
     }
 
     private void clearGroups() {
-        if (h.b(groups)) {
+        if (CollectionUtils.isNotEmpty(groups)) {
             groups.clear();
             needsRefresh = false;
         }
     }
 
     public void resetSelectedTags() {
-        if (h.b(selectedTags)) {
+        if (CollectionUtils.isNotEmpty(selectedTags)) {
             selectedTags.clear();
             selectedTags.add("0");
             needsRefresh = false;
@@ -467,7 +467,7 @@ public class CarStatusEngine {
 
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                     if (statusListener != null) {
                         // StatusListener declares no callback to invoke
                     }
@@ -477,7 +477,7 @@ public class CarStatusEngine {
     }
 
     public void notifyGroupListeners() {
-        if (h.b(groupListeners)) {
+        if (CollectionUtils.isNotEmpty(groupListeners)) {
             for (int i = 0; i < groupListeners.size(); i++) {
                 groupListeners.get(i).onGroupsChanged(groups);
             }
@@ -485,7 +485,7 @@ public class CarStatusEngine {
     }
 
     public void notifyDeviceListeners() {
-        if (h.b(deviceListeners)) {
+        if (CollectionUtils.isNotEmpty(deviceListeners)) {
             for (int i = 0; i < deviceListeners.size(); i++) {
                 deviceListeners.get(i).onDevicesChanged(devices);
             }
@@ -496,7 +496,7 @@ public class CarStatusEngine {
      * 通知计数监听刷新
      */
     public void notifyCountListeners() {
-        if (h.b(countListeners)) {
+        if (CollectionUtils.isNotEmpty(countListeners)) {
             for (int i = 0; i < countListeners.size(); i++) {
                 countListeners.get(i).onCountsChanged(allCount, onlineCount, offlineCount, notActiveCount);
             }

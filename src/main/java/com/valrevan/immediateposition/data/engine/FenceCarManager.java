@@ -2,8 +2,8 @@ package com.valrevan.immediateposition.data.engine;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -80,7 +80,7 @@ public class FenceCarManager {
         options.put("carFenceId", fenceManager.carFenceId);
         // orderType is sent only when b0.f returns false for the stored sort preference. Otherwise
         // the key is left out entirely.
-        if (!b0.f(SpUtils.getString2("sort_order_type"))) {
+        if (!StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
             options.put("orderType", SpUtils.getString2("sort_order_type"));
         }
         options.put("mapType", MapTypeResolver.resolveMapType());
@@ -270,7 +270,7 @@ public class FenceCarManager {
      * the first match. Groups present only in data are ignored and never added.
      */
     private void mergeCarGroups(List<Group> data) {
-        if (h.a(data) || h.a(groups))
+        if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(groups))
             return;
 
         for (Group group : data) {
@@ -351,7 +351,7 @@ public class FenceCarManager {
         params.entId = String.valueOf(entId);
         params.mapType = MapTypeResolver.resolveMapType();
         String orderType = SpUtils.getString2("sort_order_type");
-        if (!b0.f(orderType)) {
+        if (!StringUtils.isSpace(orderType)) {
             params.orderType = orderType;
         }
         if (subscribeOnly) {
@@ -375,7 +375,7 @@ public class FenceCarManager {
     }
 
     private String joinCarGroupIds() {
-        if (h.a(carGroupIdList)) {
+        if (CollectionUtils.isEmpty(carGroupIdList)) {
             return "0";
         } else {
             StringBuilder result = new StringBuilder();
@@ -391,10 +391,10 @@ public class FenceCarManager {
 
     /**
      * Counts are summed from data alone, not from groups already held, so this is meant to follow
-     * clearGroupList. When h.b(data) is false, neither the groups nor the counts change.
+     * clearGroupList. When CollectionUtils.isNotEmpty(data) is false, neither the groups nor the counts change.
      */
     private void appendGroups(List<Group> data) {
-        if (h.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             groups.addAll(data);
             int allCount = 0;
             int onlineCount = 0;

@@ -7,8 +7,8 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -140,7 +140,7 @@ public class MonitorDataManager {
 					// The countdown is read when the delayed tick fires, not when it is posted.
 					handler.postDelayed(() -> scheduleTick(), 1000L);
 				} catch (Exception e) {
-					LogUtils.j(e.getMessage());
+					LogUtils.e(e.getMessage());
 				}
 				return false;
 			}
@@ -163,7 +163,7 @@ public class MonitorDataManager {
 	}
 
 	private boolean isMainActivityShown() {
-		return com.blankj.utilcode.util.a_2.d() instanceof MainActivity;
+		return com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof MainActivity;
 	}
 
 	private void postRefreshTick() {
@@ -184,7 +184,7 @@ public class MonitorDataManager {
 	}
 
 	private void notifyRefreshTime(int refreshTime) {
-		if (h.b(refreshListeners)) {
+		if (CollectionUtils.isNotEmpty(refreshListeners)) {
 			for (int i = 0; i < refreshListeners.size(); i++) {
 				refreshListeners.get(i).onRefreshTime(refreshTime);
 			}
@@ -238,7 +238,7 @@ public class MonitorDataManager {
 	}
 
 	public void resetCarGroupIds() {
-		if (h.b(carGroupIds)) {
+		if (CollectionUtils.isNotEmpty(carGroupIds)) {
 			carGroupIds.clear();
 			// Replaces every selected group id with the single id "0".
 			carGroupIds.add("0");
@@ -316,7 +316,7 @@ public class MonitorDataManager {
 	}
 
 	public void applyParentIds(ArrayList<String> data) {
-		if (h.a(data)) {
+		if (CollectionUtils.isEmpty(data)) {
 			return;
 		}
 		// Reverses the caller's list in place. Afterwards expandedIds.get(0) is the last id the
@@ -333,7 +333,7 @@ public class MonitorDataManager {
 		// chain starting with "1" is accepted only for user "1". Without a user the id defaults to
 		// "0".
 		if (!expandedIds.isEmpty() && ("1".equals(userObjectId) || !"1".equals(data.get(0))) && data.contains(userObjectId)) {
-			if (h.b(treeNodes)) {
+			if (CollectionUtils.isNotEmpty(treeNodes)) {
 				TreeNode2<?> node = treeNodes.get(0);
 				if (node.getValue() instanceof ParentNodeBean) {
 					node.expand();
@@ -342,7 +342,7 @@ public class MonitorDataManager {
 			}
 		} else {
 			// Otherwise the root is marked selected only when it is itself the selected group.
-			if (h.b(treeNodes)) {
+			if (CollectionUtils.isNotEmpty(treeNodes)) {
 				TreeNode2<?> node = treeNodes.get(0);
 				if (node.getValue() instanceof ParentNodeBean) {
 					if (((ParentNodeBean) node.getValue()).child.id.equals(selectedId)) {
@@ -416,7 +416,7 @@ public class MonitorDataManager {
 	}
 
 	public void removeGroupListener(GroupListener listener) {
-		if (h.b(groupListeners)) {
+		if (CollectionUtils.isNotEmpty(groupListeners)) {
 			groupListeners.remove(listener);
 		}
 	}
@@ -471,7 +471,7 @@ public class MonitorDataManager {
 			params.centerPointFlag = 1;
 			centerPending = false;
 		}
-		if (!b0.f(carId)) {
+		if (!StringUtils.isSpace(carId)) {
 			params.setCarId(carId);
 		}
 		loadCarsByGroup(params);
@@ -569,7 +569,7 @@ public class MonitorDataManager {
 	}
 
 	public void notifyGroupListeners() {
-		if (h.b(groupListeners)) {
+		if (CollectionUtils.isNotEmpty(groupListeners)) {
 			for (int i = 0; i < groupListeners.size(); i++) {
 				GroupListener groupListener = groupListeners.get(i);
 				// Each listener gets its own copies of both maps.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.constant.DeviceModelFeatures;
@@ -120,7 +120,7 @@ public class TrackDataManager {
 	}
 
 	private void notifyRefreshTime(int refreshTime) {
-		if (h.b(refreshListeners)) {
+		if (CollectionUtils.isNotEmpty(refreshListeners)) {
 			for (int i = 0; i < refreshListeners.size(); i++) {
 				refreshListeners.get(i).onRefreshTime(refreshTime);
 			}
@@ -203,7 +203,7 @@ public class TrackDataManager {
 
 				@Override
 				public void onFailure(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Throwable t) {
-					LogUtils.j(t.getMessage());
+					LogUtils.e(t.getMessage());
 				}
 			});
 		} else {
@@ -211,7 +211,7 @@ public class TrackDataManager {
 				@Override
 				public void onResponse(@NonNull Call<UResponse<List<Status>>> call, @NonNull Response<UResponse<List<Status>>> response) {
 					if (DeviceAppUtils.isResponseSuccess(response)) {
-						if (h.b(response.body().getData()) && statusListener != null) {
+						if (CollectionUtils.isNotEmpty(response.body().getData()) && statusListener != null) {
 							// Only the first status in the list is delivered.
 							statusListener.onStatusLoaded(response.body().getData().get(0), deviceId);
 						}

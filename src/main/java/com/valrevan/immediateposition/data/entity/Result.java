@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.data.entity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.ui.dialogfragment.GlobalDialogHelper;
 
 /**
@@ -50,14 +50,14 @@ public class Result<T> {
     public boolean dialog;
 
     /**
-     * Nothing is shown when b0.f(message) holds.
+     * Nothing is shown when StringUtils.isSpace(message) holds.
      */
     public void showMsg() {
-        if (b0.f(message)) return;
+        if (StringUtils.isSpace(message)) return;
         if (dialog) {
             GlobalDialogHelper.showMessage(message);
         } else {
-            ToastUtils.v(message);
+            ToastUtils.showShort(message);
         }
     }
 

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.data.event;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
 public class ParamEvent {
@@ -12,15 +12,15 @@ public class ParamEvent {
 
     public ParamEvent(String key, String value) {
         this.key = key;
-        // When b0.f(value) is true, value stays null. Otherwise it is kept as given when the
+        // When StringUtils.isSpace(value) is true, value stays null. Otherwise it is kept as given when the
         // feature is enabled, or Base64-decoded when it is not.
-        if (!b0.f(value)) {
+        if (!StringUtils.isSpace(value)) {
             if (DeviceAppUtils.isFeatureEnabled())
                 this.value = value;
             else
                 this.value = decodeBase64(value);
 
-            LogUtils.j("paramA:" + this.value);
+            LogUtils.e("paramA:" + this.value);
         }
     }
 
@@ -31,7 +31,7 @@ public class ParamEvent {
             // The bytes become text in the platform default charset.
             return new String(decodeBase64);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return base64;
         }
     }

@@ -20,9 +20,9 @@ import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.map.UiSettings
 import com.baidu.mapapi.model.LatLngBounds
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.immediateposition.core.util.map.fromBaiduLatLng
 import com.valrevan.immediateposition.core.util.map.toBaiduLatLng
 import com.valrevan.immediateposition.core.util.map.toBaiduLatLngList
@@ -422,14 +422,14 @@ internal class BaiduMapDelegate(
     }
 
     /**
-     * Moves the map's target screen point up by twice the padding from the middle. With z.d() =
-     * 1080, z.a() = 1920 and padding 100, the point is (540, 760). It is applied at once, without
+     * Moves the map's target screen point up by twice the padding from the middle. With ScreenUtils.getScreenWidth() =
+     * 1080, ScreenUtils.getAppScreenHeight() = 1920 and padding 100, the point is (540, 760). It is applied at once, without
      * animation.
      */
     override fun setPaddingTop(padding: Int) {
         val point = Point()
-        point.x = z.d() / 2
-        point.y = z.a() / 2 - padding * 2
+        point.x = ScreenUtils.getScreenWidth() / 2
+        point.y = ScreenUtils.getAppScreenHeight() / 2 - padding * 2
         val mapStatus = MapStatus.Builder().targetScreen(point).build()
         val status = MapStatusUpdateFactory.newMapStatus(mapStatus)
         baiduMap.setMapStatus(status)
@@ -464,15 +464,15 @@ internal class BaiduMapDelegate(
 
     override fun fitPositions(positions: List<LatLng>) {
         val builder = LatLngBounds.Builder()
-        if (h.b(positions.toBaiduLatLngList())) {
+        if (CollectionUtils.isNotEmpty(positions.toBaiduLatLngList())) {
             builder.include(positions.toBaiduLatLngList())
-            // The bounds are fitted into an area of z.d() - a0.a(200f) by z.c() - a0.a(400f)
+            // The bounds are fitted into an area of ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f) by ScreenUtils.getScreenHeight() - SizeUtils.dp2px(400f)
             // pixels. Nothing moves when h.b is false.
             val cameraUpdate =
                 MapStatusUpdateFactory.newLatLngBounds(
                     builder.build(),
-                    z.d() - a0.a(200f),
-                    z.c() - a0.a(400f),
+                    ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f),
+                    ScreenUtils.getScreenHeight() - SizeUtils.dp2px(400f),
                 )
             baiduMap.animateMapStatus(cameraUpdate)
         }

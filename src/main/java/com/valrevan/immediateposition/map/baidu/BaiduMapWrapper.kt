@@ -21,7 +21,7 @@ import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLngBounds
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
@@ -109,13 +109,13 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     }
 
     // This moves the screen point where the map target is drawn, rather than adding padding. x
-    // stays at half of z.d(). y is half of z.a() raised by twice the padding: with z.a() = 2000
+    // stays at half of ScreenUtils.getScreenWidth(). y is half of ScreenUtils.getAppScreenHeight() raised by twice the padding: with ScreenUtils.getAppScreenHeight() = 2000
     // and y = 100, y becomes 1000 - 200 = 800.
     override fun setPaddingTop(y: Int) {
         // 设置地图中心点在屏幕上的位置
         val centerScreen = Point()
-        centerScreen.x = z.d() / 2
-        centerScreen.y = z.a() / 2 - y * 2
+        centerScreen.x = ScreenUtils.getScreenWidth() / 2
+        centerScreen.y = ScreenUtils.getAppScreenHeight() / 2 - y * 2
         val status: MapStatus = MapStatus.Builder().targetScreen(centerScreen).build()
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(status))
     }

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.map.core
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ImageUtils
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.map.baidu.BaiduIcon
@@ -71,9 +71,9 @@ class MapFactory {
             measureIfNeeded(view)
             return when (MapTypeResolver.getConfiguredMapType()) {
                 1 -> BaiduIcon(com.baidu.mapapi.map.BitmapDescriptorFactory.fromView(view))
-                4 -> GoogleBitmapIcon(BitmapDescriptorFactory.fromBitmap(p.b(view)))
+                4 -> GoogleBitmapIcon(BitmapDescriptorFactory.fromBitmap(ImageUtils.view2Bitmap(view)))
                 else -> {
-                    DrawableBitmapDescriptor(p.a(p.b(view)))
+                    DrawableBitmapDescriptor(ImageUtils.bitmap2Drawable(ImageUtils.view2Bitmap(view)))
                 }
             }
         }

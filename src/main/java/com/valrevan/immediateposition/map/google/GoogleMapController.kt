@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -173,8 +173,8 @@ class GoogleMapController(
         map.animateCamera(
             CameraUpdateFactory.newLatLngBounds(
                 bounds,
-                z.d() - a0.a(200f),
-                z.c() - a0.a(300f),
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f),
+                ScreenUtils.getScreenHeight() - SizeUtils.dp2px(300f),
                 0
             )
         )
@@ -202,8 +202,8 @@ class GoogleMapController(
         map.animateCamera(
             CameraUpdateFactory.newLatLngBounds(
                 bounds,
-                z.d() - a0.a(200f),
-                z.c() - a0.a(300f),
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f),
+                ScreenUtils.getScreenHeight() - SizeUtils.dp2px(300f),
                 0
             )
         )

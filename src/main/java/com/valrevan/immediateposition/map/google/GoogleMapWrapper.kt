@@ -84,7 +84,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             mapView.getMapAsync(this)
             rootView.findViewById<ViewGroup>(mapResId).addView(mapView)
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error initializing map", e)
+            LogUtils.e("GgMapWrapper", "Error initializing map", e)
         }
     }
 
@@ -151,7 +151,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             }
             true
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Failed to clear Google Maps cache", e)
+            LogUtils.e("GgMapWrapper", "Failed to clear Google Maps cache", e)
             false
         }
     }
@@ -166,10 +166,10 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         return object : GoogleMap.InfoWindowAdapter {
             override fun getInfoWindow(marker: Marker): View? {
                 return if (marker != selectedMarker) {
-                    LogUtils.j("Logger", "getInfoWindow: ")
+                    LogUtils.e("Logger", "getInfoWindow: ")
                     null
                 } else {
-                    LogUtils.j("Logger", "showWindow: ")
+                    LogUtils.e("Logger", "showWindow: ")
                     getCallback()
                     null
                 }
@@ -323,7 +323,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onResume()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onResume", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onResume", e)
         }
     }
 
@@ -331,7 +331,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onLowMemory()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onLowMemory", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onLowMemory", e)
         }
     }
 
@@ -339,7 +339,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onPause()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onPause", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onPause", e)
         }
     }
 
@@ -350,7 +350,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onDestroy()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onDestroy", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onDestroy", e)
         }
     }
 
@@ -360,7 +360,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             val resultCode = apiAvailability.isGooglePlayServicesAvailable(context)
             resultCode == com.google.android.gms.common.ConnectionResult.SUCCESS
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error checking Google Play Services availability", e)
+            LogUtils.e("GgMapWrapper", "Error checking Google Play Services availability", e)
             false
         }
     }
@@ -377,13 +377,13 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             try {
                 mapView.onCreate(savedInstanceState)
             } catch (e: Exception) {
-                LogUtils.j("GgMapWrapper", "Error in mapView.onCreate", e)
+                LogUtils.e("GgMapWrapper", "Error in mapView.onCreate", e)
                 // Try to clear cache and retry once
                 if (clearMapCache()) {
                     try {
                         mapView.onCreate(savedInstanceState)
                     } catch (retryException: Exception) {
-                        LogUtils.j(
+                        LogUtils.e(
                             "GgMapWrapper",
                             "Retry failed after clearing cache",
                             retryException
@@ -392,7 +392,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
                 }
             }
         } else {
-            LogUtils.H("GgMapWrapper", "Google Play Services not available")
+            LogUtils.wTag("GgMapWrapper", "Google Play Services not available")
         }
     }
 
@@ -536,9 +536,9 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             googleMap?.clear()
         } catch (e: ClassCastException) {
-            LogUtils.j(e.toString())
+            LogUtils.e(e.toString())
         } catch (e: Exception) {
-            LogUtils.j(e.toString())
+            LogUtils.e(e.toString())
         }
     }
 
@@ -593,7 +593,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onStart()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onStart", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onStart", e)
         }
     }
 
@@ -601,7 +601,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         try {
             mapView.onStop()
         } catch (e: Exception) {
-            LogUtils.j("GgMapWrapper", "Error in mapView.onStop", e)
+            LogUtils.e("GgMapWrapper", "Error in mapView.onStop", e)
         }
     }
 

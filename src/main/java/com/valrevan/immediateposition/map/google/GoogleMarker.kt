@@ -26,7 +26,7 @@ class GoogleMarker(private val marker: Marker) : MarkerOverlay(marker){
                 marker.setIcon(iBitmapDescriptor.getNativeObject() as BitmapDescriptor)
             }
         } catch (e: Exception) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 

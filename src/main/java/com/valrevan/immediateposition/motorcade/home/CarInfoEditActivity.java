@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -137,7 +137,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         commonParams.setCarType(carType);
         commonParams.setMachineName(binding.etDeviceName.getText().toString());
         commonParams.setCarNO(binding.etNumberPlate.getText().toString());
-        if (!b0.f(binding.etOil.getText().toString())) {
+        if (!StringUtils.isSpace(binding.etOil.getText().toString())) {
             // The entered value is converted back through convertFuelConsumptionInput before
             // sending. Unparsable input leaves fuel unset in the request.
             Double fuelConsumption = parseNumber(binding.etOil.getText().toString());
@@ -149,7 +149,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             }
         }
         String mileageText = binding.etMileage.getText().toString();
-        if (!b0.f(mileageText)) {
+        if (!StringUtils.isSpace(mileageText)) {
             Double parse = parseNumber(mileageText);
             if (parse != null) {
                 // When mapReady is set, the entry counts as kilometres and is sent as metres with
@@ -172,7 +172,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             public void onResponse(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Response<UResponse<DeviceCar>> response) {
                 hideProgress();
                 if (DeviceAppUtils.isSuccessResponse(response)) {
-                    ToastUtils.u(R.string.setting_success);
+                    ToastUtils.showShort(R.string.setting_success);
                     // Finishing returns to CarDetailActivity, whose onResume reloads the details.
                     finish();
                 } else {
@@ -195,11 +195,11 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         String nameAfterEdit = binding.etDeviceName.getText().toString();
         String plateAfterEdit = binding.etNumberPlate.getText().toString();
         if (StringBlankUtils.hasEdgeSpaceChange(nameAfterEdit, originalName)) {
-            ToastUtils.u(R.string.error_device_name_space_edge);
+            ToastUtils.showShort(R.string.error_device_name_space_edge);
             return false;
         }
         if (StringBlankUtils.hasEdgeSpaceChange(plateAfterEdit, originalPlate)) {
-            ToastUtils.u(R.string.error_license_plate_space_edge);
+            ToastUtils.showShort(R.string.error_license_plate_space_edge);
             return false;
         }
         return true;
@@ -211,7 +211,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
      */
     @Nullable
     private Double parseNumber(@Nullable String raw) {
-        if (b0.f(raw)) {
+        if (StringUtils.isSpace(raw)) {
             return null;
         }
         String trimmed = raw.trim();

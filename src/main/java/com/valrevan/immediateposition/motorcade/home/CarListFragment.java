@@ -130,7 +130,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
                             }
                             pendingReset = false;
                         } catch (Exception e) {
-                            LogUtils.j(e.getMessage());
+                            LogUtils.e(e.getMessage());
                         }
                     }
                 });
@@ -273,7 +273,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
                     }
                 }
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
 
@@ -397,7 +397,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
         Integer statusType = item.getStatusType();
         // Statuses 6 and 7 show a toast and open the detail screen instead of the menu.
         if (6 == statusType || 7 == statusType) {
-            ToastUtils.u(6 == statusType ? R.string.device_expire : R.string.device_no_active);
+            ToastUtils.showShort(6 == statusType ? R.string.device_expire : R.string.device_no_active);
             Intent intent = new Intent(getContext(), CarDetailActivity.class);
             intent.putExtra("carId", item.getCarId());
             startActivity(intent);

@@ -171,7 +171,7 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
                     }
                 } else {
                     String msg = DeviceAppUtils.getResponseMessage(response);
-                    if (!StringUtils.f(msg)) {
+                    if (!StringUtils.isSpace(msg)) {
                         hideProgress();
                         showHintDialog(msg);
                     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -140,10 +140,10 @@ public class CarLockRecordActivity extends MySwipBaseBackActivity implements Vie
             // green success.
             if ("0".equals(data.sendStatus)) {
                 helper.setText(R.id.tv_status, StringUtils.getString(R.string.fail));
-                helper.setTextColor(R.id.tv_status, i.a(R.color.color_F04F4F));
+                helper.setTextColor(R.id.tv_status, ColorUtils.getColor(R.color.color_F04F4F));
             } else {
                 helper.setText(R.id.tv_status, StringUtils.getString(R.string.success));
-                helper.setTextColor(R.id.tv_status, i.a(R.color.color_3DD173));
+                helper.setTextColor(R.id.tv_status, ColorUtils.getColor(R.color.color_3DD173));
             }
             // oilType "0" is labelled as unlock; any other value is labelled as lock.
             helper.setText(R.id.tv_name, StringUtils.getString("0".equals(data.oilType) ? R.string.unlock_info : R.string.lock_info));

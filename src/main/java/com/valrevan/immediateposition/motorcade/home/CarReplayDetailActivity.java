@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory;
@@ -214,7 +214,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
     }
 
     private void addStartMarker() {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         // Created once; later calls keep it until initMarker clears the handle.
@@ -258,7 +258,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
     private void resolveStopAddress(History his) {
         // The address is looked up only when empty. On failure the no_data text is used, so the
         // info marker still appears.
-        if (b0.f(his.address)) {
+        if (StringUtils.isSpace(his.address)) {
             ApiClient.getAddress(his.lat, his.lon, his.latc, his.lonc, his.carId,
                     111, new ApiClient.GeoCallback() {
                         @Override
@@ -270,7 +270,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
 
                         @Override
                         public void onFail() {
-                            his.address = b0.c(R.string.no_data);
+                            his.address = StringUtils.getString(R.string.no_data);
                             showStopInfo(his);
                         }
                     });
@@ -324,7 +324,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
      * markers. The parameter shadows the field; this.histories is the stored list.
      */
     private void loadHistory(List<History> histories) {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         History first = histories.get(0);
@@ -369,7 +369,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             this.histories.add(his);
         }
 
-        if (h.b(stopPoints)) {
+        if (CollectionUtils.isNotEmpty(stopPoints)) {
             for (int i = 0; i < stopPoints.size(); i++) {
                 History data = stopPoints.get(i);
                 data.index = i;
@@ -522,7 +522,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
 
     private void initMarker() {
         // 总数
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         // Max is the point count, one more than the last index. Progress reaches size only when
@@ -541,11 +541,11 @@ public class CarReplayDetailActivity extends BaseMapActivity
 
         if (0 == replayMode) {
             // 添加路线
-            if (h.b(histories) && histories.size() >= 2) {
+            if (CollectionUtils.isNotEmpty(histories) && histories.size() >= 2) {
                 polyline = addPolyLine(trackLatLngs, arrowIcons, speedLevels);
             }
             // 添加所有停车标注
-            if (h.b(stopPoints)) {
+            if (CollectionUtils.isNotEmpty(stopPoints)) {
                 for (History stopPoint : stopPoints) {
                     addStopMarkerItem(stopPoint);
                 }
@@ -612,7 +612,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 return false;
             }
             int what = msg.what;
-            LogUtils.j("handleMessage--->" + what);
+            LogUtils.e("handleMessage--->" + what);
             // The step runs before frameInterval is updated, so the first segment after a speed
             // change still animates with the previous duration.
             updateDevicePoint();
@@ -649,7 +649,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         } else {
             // Finish: the bar is set to max, and resetAnimation rewinds playIndex to 0, so the
             // next play starts from the first point.
-            if (h.b(histories)) {
+            if (CollectionUtils.isNotEmpty(histories)) {
                 showInfoTip(getString(R.string.play_finish));
                 binding.bottom.sbBar.setProgress(histories.size());
             }
@@ -658,7 +658,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
     }
 
     private void fitTrackOnSmallMap() {
-        binding.vMapSmall.zoomToSpan(trackLatLngs, a0.a(100), a0.a(40));
+        binding.vMapSmall.zoomToSpan(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
         spanPending = false;
         binding.vMapSmall.refresh();
     }
@@ -670,7 +670,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             binding.vMapSmall.setVisibility(View.VISIBLE);
             binding.cvMap.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.mapSetting.getRoot().getLayoutParams();
-            lp.topMargin = a0.a(12);
+            lp.topMargin = SizeUtils.dp2px(12);
             lp.i = R.id.cv_map;
         } else {
             binding.vMapSmall.setVisibility(View.GONE);
@@ -685,14 +685,14 @@ public class CarReplayDetailActivity extends BaseMapActivity
         if (spanPending) {
             binding.vMapSmall.getListenerManager().setOnMapLoadedListener(this::fitTrackOnSmallMap);
         } else {
-            binding.vMapSmall.zoomToSpan(trackLatLngs, a0.a(100), a0.a(40));
+            binding.vMapSmall.zoomToSpan(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
             spanPending = false;
             binding.vMapSmall.refresh();
         }
     }
 
     private void getCarAndStatus() {
-        if (device == null || b0.f(device.carId)) {
+        if (device == null || StringUtils.isSpace(device.carId)) {
             return;
         }
         ApiClient.getApiService()
@@ -764,7 +764,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                         List<History> data = listUResponse.getData();
                         // The small map is shown even when no points came back.
                         showMinMap(trackMinMap);
-                        if (h.b(data)) {
+                        if (CollectionUtils.isNotEmpty(data)) {
                             loadHistory(data);
                         } else {
                             showToast(getString(R.string.no_history_data));
@@ -860,13 +860,13 @@ public class CarReplayDetailActivity extends BaseMapActivity
         try {
             seeking = false;
             int progress = seekBar.getProgress();
-            if (h.a(histories)) {
+            if (CollectionUtils.isEmpty(histories)) {
                 return;
             }
             // Points before the thumb position. Progress 0 gives an empty list and nothing
             // changes.
             List<History> list = histories.subList(0, progress);
-            if (h.a(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return;
             }
             // 重新绘制路线
@@ -966,7 +966,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         super.onResume();
         // Only refetches once history exists; the first fetch comes from onMapCreateFinished.
         // Preferences are re-read so settings changed elsewhere apply.
-        if (h.b(histories)) {
+        if (CollectionUtils.isNotEmpty(histories)) {
             loadPreferences();
             mapWrapper.clear();
             fetchFleetHistory();

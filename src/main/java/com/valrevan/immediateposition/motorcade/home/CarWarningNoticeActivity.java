@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -108,7 +108,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
     }
 
     private void loadAlarmRecords() {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             hideProgress();
             return;
         }
@@ -116,7 +116,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         // Joins the selected types with commas, e.g. [5, 21, 40] becomes "5,21,40". If the h.b
         // check fails, an empty string is sent.
         StringBuilder alarmType = new StringBuilder();
-        if (h.b(alarmTypes)) {
+        if (CollectionUtils.isNotEmpty(alarmTypes)) {
             for (int i = 0; i < alarmTypes.size(); i++) {
                 alarmType.append(alarmTypes.get(i));
                 if (i != alarmTypes.size() - 1) {
@@ -141,7 +141,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
                     List<UserAlarm> data = response.body().getData();
                     // Records that AlarmTypes.isSupportedAlarm rejects are dropped before display.
                     List<UserAlarm> list = new ArrayList<>();
-                    if (h.b(data)) {
+                    if (CollectionUtils.isNotEmpty(data)) {
                         for (UserAlarm userAlarm : data) {
                             if (AlarmTypes.isSupportedAlarm(userAlarm.alarmType)) {
                                 list.add(userAlarm);
@@ -164,7 +164,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         if (pageIndex == 1) {
             alarmAdapter.setNewInstance(list);
         } else {
-            if (!h.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 for (UserAlarm uList : list) {
                     // Rows on appended pages take the current selectAll value, so they match the
                     // rows already shown.
@@ -247,7 +247,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
      * screen open.
      */
     private void onFilterDismissed(DialogInterface dialog) {
-        if (b0.f(startTime) || b0.f(endTime))
+        if (StringUtils.isSpace(startTime) || StringUtils.isSpace(endTime))
             finish();
         else return;
     }

@@ -3,8 +3,8 @@ package com.valrevan.immediateposition.motorcade.home
 import android.os.Build
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -784,9 +784,9 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
      */
     private fun setIdLingSpeedStatus(isOpen: Boolean) {
         mBinding.scIdlingSpeed.isChecked = isOpen
-        // The minute label is only shown when the alarm is open and b0.f(idlingSpeedValue) is
+        // The minute label is only shown when the alarm is open and StringUtils.isSpace(idlingSpeedValue) is
         // false. Otherwise the text is cleared.
-        mBinding.tvIdlingSpeed.text = if (isOpen && !b0.f(idlingSpeedValue)) {
+        mBinding.tvIdlingSpeed.text = if (isOpen && !StringUtils.isSpace(idlingSpeedValue)) {
             idlingSpeedValue + "(" + getString(R.string.time_unit_minute) + ")"
         } else {
             ""
@@ -978,8 +978,8 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
         tipsPopup?.setTipContent(getTipsText(type))
         // Only the static threshold tip (type 8) uses preferred direction 0. All other tips use 1.
         tipsPopup?.setPreferredDirection(if (type == 8) 0 else 1)
-        tipsPopup?.setPositionOffsetYWhenTop(a0.a(10f))
-        tipsPopup?.setPositionOffsetYWhenBottom(a0.a(-10f))
+        tipsPopup?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        tipsPopup?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         tipsPopup?.show(view)
     }
 

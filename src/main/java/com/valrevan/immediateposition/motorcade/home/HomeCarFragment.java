@@ -18,9 +18,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -151,7 +151,7 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
                     List<CarHomeTab> list = body.data;
                     // The fallback gives each of the eight tabs a count of "0", so counts from an
                     // earlier response are overwritten.
-                    if (h.a(list)) {
+                    if (CollectionUtils.isEmpty(list)) {
                         // 默认状态
                         list = new ArrayList<>();
                         CarHomeTab tab0 = new CarHomeTab(0, "0");
@@ -219,7 +219,7 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(Call<UResponse<ChildStruc>> call, Response<UResponse<ChildStruc>> response) {
                 // The response is ignored when there is no user or nickname, or when the activity
                 // is gone or finishing.
-                if (null == ApiClient.getUser() || b0.f(ApiClient.getUserNickName()))
+                if (null == ApiClient.getUser() || StringUtils.isSpace(ApiClient.getUserNickName()))
                     return;
                 if (null == getActivity() || getActivity().isFinishing()) return;
                 if (null == response.body() || null == response.body().data) return;
@@ -291,7 +291,7 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
             }
             binding.tvTopTitle.setLayoutParams(params);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
     }
@@ -391,14 +391,14 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
         } else if (R.id.tv_cancel == id) {
             binding.rlSearch.setVisibility(View.GONE);
             binding.rlTitle.setVisibility(View.VISIBLE);
-            r.d(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             // 重置搜索
             resetSearch();
         } else if (R.id.iv_close_search == id) {
             // Clearing the text also fires afterTextChanged, which hides the close icon and
             // searches with an empty string before resetSearch runs.
             binding.etSearch.setText("");
-            r.d(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             // 重置搜索
             resetSearch();
         } else if (R.id.iv_title_switch == id) {
@@ -507,12 +507,12 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
         if ((actionId == 0 || actionId == 3) && event != null && event.getAction() == 0) {
             String imei = binding.etSearch.getText().toString();
             if (StringTextUtils.isEmpty(imei)) {
-                ToastUtils.u(R.string.please_input_imei_device_name);
+                ToastUtils.showShort(R.string.please_input_imei_device_name);
                 // Returning false on empty input lets the default editor action run.
                 return false;
             }
             applySearch(imei);
-            r.d(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             return true;
         }
         return false;

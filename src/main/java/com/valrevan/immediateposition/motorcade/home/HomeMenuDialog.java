@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -247,7 +247,7 @@ public class HomeMenuDialog extends Dialog implements OnItemClickListener {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = z.d() - a0.a(20.0F);
+            params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F);
             // A transparent background means only the layout's own shape shows, not the default
             // dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -154,12 +154,12 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
         // no request is sent.
         if (StringUtils.isEmpty(data.getFirstName()) || StringUtils.isEmpty(data.getLastName()) || StringUtils.isEmpty(data.getPhone())) {
             if (StringUtils.isEmpty(data.getFirstName())) {
-                ToastUtils.u(R.string.input_first_name);
+                ToastUtils.showShort(R.string.input_first_name);
             } else if (StringUtils.isEmpty(data.getLastName())) {
-                ToastUtils.u(R.string.input_last_name);
+                ToastUtils.showShort(R.string.input_last_name);
             } else {
                 if (StringUtils.isEmpty(data.getPhone())) {
-                    ToastUtils.u(R.string.please_input_contact_number);
+                    ToastUtils.showShort(R.string.please_input_contact_number);
                 }
             }
         } else {
@@ -182,7 +182,7 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
                                 // On failure or a non-OK body the progress hides and the screen
                                 // stays open; only success closes it.
                                 if (body == null || !body.isOk()) return;
-                                ToastUtils.u(R.string.setting_success);
+                                ToastUtils.showShort(R.string.setting_success);
                                 finish();
                             }
                         });
@@ -200,7 +200,7 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
                                 hideProgress();
                                 UResponse<String> body = response.body();
                                 if (body == null || !body.isOk()) return;
-                                ToastUtils.u(R.string.setting_success);
+                                ToastUtils.showShort(R.string.setting_success);
                                 finish();
                             }
                         });
@@ -259,6 +259,6 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
             binding.tvLicenseExpiryDate.setText(dateFormat.format(new Date(l)));
         }
 
-        LogUtils.j(tag);
+        LogUtils.e(tag);
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -107,7 +107,7 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
         String searchText = binding.etSearch.getText().toString();
         // driverName is set only when StringUtils.f returns false for the text; otherwise the
         // request carries no name filter.
-        if (!StringUtils.f(searchText)) {
+        if (!StringUtils.isSpace(searchText)) {
             commonParams.driverName = searchText;
         }
         ApiClient.getApiService().getDriverList(commonParams).enqueue(new Callback<UResponse<List<DriverData>>>() {
@@ -198,11 +198,11 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
         if (screenHeight - location[1] - view.getHeight() < popHeight) {
             popWindow.getPopupWindow().getContentView().findViewById(R.id.iv_arrow_up).setVisibility(View.VISIBLE);
             popWindow.getPopupWindow().getContentView().findViewById(R.id.iv_arrow_down).setVisibility(View.GONE);
-            popWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - a0.a(109.0F), location[1] - popHeight);
+            popWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] - SizeUtils.dp2px(109.0F), location[1] - popHeight);
         } else {
             popWindow.getPopupWindow().getContentView().findViewById(R.id.iv_arrow_up).setVisibility(View.GONE);
             popWindow.getPopupWindow().getContentView().findViewById(R.id.iv_arrow_down).setVisibility(View.VISIBLE);
-            popWindow.showAsDropDown(view, -a0.a(109.0F), -a0.a(5.0F));
+            popWindow.showAsDropDown(view, -SizeUtils.dp2px(109.0F), -SizeUtils.dp2px(5.0F));
         }
     }
 

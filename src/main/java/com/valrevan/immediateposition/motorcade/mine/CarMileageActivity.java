@@ -12,8 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -87,7 +87,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
     private void onDialogDismissed(DialogInterface dialog) {
         // Closing the time dialog while b0.f holds for either bound ends the screen. init opens
         // the dialog at launch, so no query ever runs without a range.
-        if (b0.f(startTime) || b0.f(endTime)) {
+        if (StringUtils.isSpace(startTime) || StringUtils.isSpace(endTime)) {
             finish();
         }
     }
@@ -187,7 +187,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
      */
     private void setMileageData(ArrayList<CarMileageStatisticsData> mileageStatisticsData) {
         clearData();
-        if (h.b(mileageStatisticsData)) {
+        if (CollectionUtils.isNotEmpty(mileageStatisticsData)) {
             int statisticsLongestIndex = findLongestStatisticsIndex(mileageStatisticsData);
             // Cars exist but none has a single statistics entry, so the no-data view is shown
             // instead of an empty table.
@@ -238,7 +238,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
     private void fetchMileageStatistics() {
         CarListRequest carListRequest = new CarListRequest();
         String keywords = binding.etSearch.getText().toString();
-        if (!b0.f(keywords)) {
+        if (!StringUtils.isSpace(keywords)) {
             carListRequest.setSearchContent(keywords);
         }
         carListRequest.setStartTime(startTime);

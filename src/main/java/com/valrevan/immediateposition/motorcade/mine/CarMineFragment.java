@@ -78,15 +78,15 @@ public class CarMineFragment extends BaseFragment implements View.OnClickListene
                 // A successful scan with empty text is reported as an error instead of opening the
                 // scan-login screen.
                 if (!TextUtils.isEmpty(scanResult)) {
-                    LogUtils.j("CarMineFragment", "Scan result: " + scanResult);
+                    LogUtils.e("CarMineFragment", "Scan result: " + scanResult);
                     Intent intent = new Intent(getActivity(), ScanLoginActivity.class);
                     intent.putExtra("scanResult", scanResult);
                     startActivity(intent);
                 } else {
-                    ToastUtils.u(R.string.err_2009);
+                    ToastUtils.showShort(R.string.err_2009);
                 }
             } else if (resultType == 2) {
-                ToastUtils.u(R.string.parsing_barcode_failed);
+                ToastUtils.showShort(R.string.parsing_barcode_failed);
             }
         }
     }

@@ -99,7 +99,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
     @Synchronized // 同步锁
     private fun showCannotEditDialog() {
         try {
-            val activity = com.blankj.utilcode.util.a_2.d()
+            val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (activity is ComponentActivity) {
                 // Returns early only when a popup is showing and isForeIn is set. Otherwise a new
                 // popup replaces the reference.
@@ -112,7 +112,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
             }
         } catch (e: Exception) {
             // Errors are only logged, so no popup appears.
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -173,7 +173,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
             if (info.isEmpty() || info.isBlank()) {
                 textView.text = ""
                 textView.hint = getString(R.string.person_info_tip4)
-                textView.setHintTextColor(com.blankj.utilcode.util.i.a(R.color.color_FF6648))
+                textView.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
             } else {
                 textView.text = info
             }

@@ -72,7 +72,7 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
         binding.scLine.setOnCheckedChangeListener(this);
         binding.scAnim.setOnCheckedChangeListener(this);
         binding.scWindow.setOnCheckedChangeListener(this);
-        binding.valueAbout.setText("V" + com.blankj.utilcode.util.c_2.d());
+        binding.valueAbout.setText("V" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     private void initLanguage() {
@@ -98,7 +98,7 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
         ApiClient.getApiService().queryPerfenceValue(user.userId, 100L).enqueue(new Callback<UResponse<UserPerfence>>() {
             @Override
             public void onFailure(Call<UResponse<UserPerfence>> call, Throwable t) {
-                LogUtils.j(t.getMessage());
+                LogUtils.e(t.getMessage());
             }
 
             @Override

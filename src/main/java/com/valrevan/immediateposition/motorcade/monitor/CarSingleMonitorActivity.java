@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -96,7 +96,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         setContentView(binding.getRoot());
         String json = getIntent().getStringExtra("json");
         if (StringTextUtils.isNotEmpty(json))
-            device = o.d(json, Device.class);
+            device = GsonUtils.fromJson(json, Device.class);
         initView();
     }
 
@@ -132,7 +132,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         // The sheet opens expanded. The peek height set here holds until onLayoutHeightChanged
         // supplies the measured height.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.setPeekHeight(a0.a(60.0F));
+        bottomSheetBehavior.setPeekHeight(SizeUtils.dp2px(60.0F));
     }
 
     @Override
@@ -236,14 +236,14 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     setPoiIcon(response.body().getData());
                 } else {
-                    ToastUtils.u(R.string.fail);
+                    ToastUtils.showShort(R.string.fail);
                 }
             }
 
             @Override
             public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.u(R.string.network_error);
+                ToastUtils.showShort(R.string.network_error);
             }
         });
     }
@@ -477,7 +477,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                         getHistoryShareSuccess(channelType, hours, response.body().data);
                     } else {
                         if (response.body().message != null) {
-                            ToastUtils.v(response.body().message);
+                            ToastUtils.showShort(response.body().message);
                         }
                     }
                 }
@@ -485,7 +485,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
         });
     }
@@ -508,7 +508,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                     share.putExtra(Intent.EXTRA_TEXT, device.machineName + " " + shareId);
                     startActivity(share);
                 } catch (Exception e) {
-                    ToastUtils.u(R.string.app_not_found);
+                    ToastUtils.showShort(R.string.app_not_found);
                     e.printStackTrace();
                 }
                 break;
@@ -522,7 +522,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                     Intent line = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(line);
                 } catch (Exception e) {
-                    ToastUtils.u(R.string.app_not_found);
+                    ToastUtils.showShort(R.string.app_not_found);
                     e.printStackTrace();
                 }
                 break;
@@ -556,7 +556,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
     public static void startActivity(Context context, Device device) {
         Intent intent = new Intent(context, CarSingleMonitorActivity.class);
         if (device != null)
-            intent.putExtra("json", o.k(device));
+            intent.putExtra("json", GsonUtils.toJson(device));
         context.startActivity(intent);
     }
 }

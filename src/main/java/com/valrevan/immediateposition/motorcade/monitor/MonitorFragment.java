@@ -187,7 +187,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             }
             binding.tvTopTitle.setLayoutParams(mParams);
         }catch (Exception e){
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -198,14 +198,14 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         binding.includeMonitorBottom.tvDeviceName.setText(selectedCar.machineName);
         Status status = selectedCar.carStatus;
         if (status != null) {
-            SpanUtils.m(binding.includeMonitorBottom.tvDate)
-                    .a(StringUtils.c(R.string.time)).a("：").a(DateUtils.formatTime(status.pointTime))
-                    .h(ColorUtils.a(R.color.color_333333))
-                    .d();
-            SpanUtils.m(binding.includeMonitorBottom.tvDuration)
-                    .a(StringUtils.c(R.string.duration_time)).a("：").a(DateUtils.formatDuration(status.duration * 1000L))
-                    .h(ColorUtils.a(R.color.color_333333))
-                    .d();
+            SpanUtils.with(binding.includeMonitorBottom.tvDate)
+                    .append(StringUtils.getString(R.string.time)).append("：").append(DateUtils.formatTime(status.pointTime))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .create();
+            SpanUtils.with(binding.includeMonitorBottom.tvDuration)
+                    .append(StringUtils.getString(R.string.duration_time)).append("：").append(DateUtils.formatDuration(status.duration * 1000L))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .create();
         }
         String speed = "-";
         String state = "";
@@ -213,33 +213,33 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             // Offline and idle cars keep speed "-". Above 120 counts as speeding, above 0 as
             // moving, and 0 shows the number as "still".
             if (status.online != 1) {
-                state = StringUtils.c(R.string.offline);
+                state = StringUtils.getString(R.string.offline);
             } else {
                 if (status.speed > 120) {
-                    state = StringUtils.c(R.string.speeding);
+                    state = StringUtils.getString(R.string.speeding);
                     speed = String.valueOf(status.speed);
                 } else if (status.speed > 0) {
-                    state = StringUtils.c(R.string.motion);
+                    state = StringUtils.getString(R.string.motion);
                     speed = String.valueOf(status.speed);
                 } else if (DeviceAppUtils.isIdleDevice(selectedDevice)) {
-                    state = StringUtils.c(R.string.idle_speed);
+                    state = StringUtils.getString(R.string.idle_speed);
                 } else {
-                    state = StringUtils.c(R.string.still);
+                    state = StringUtils.getString(R.string.still);
                     speed = String.valueOf(status.speed);
                 }
             }
         } else {
-            state = StringUtils.c(R.string.still);
+            state = StringUtils.getString(R.string.still);
         }
-        SpanUtils.m(binding.includeMonitorBottom.tvState)
-                .a(StringUtils.c(R.string.command_status)).a("：").a(state)
-                .h(ColorUtils.a(R.color.color_3092FF))
-                .d();
+        SpanUtils.with(binding.includeMonitorBottom.tvState)
+                .append(StringUtils.getString(R.string.command_status)).append("：").append(state)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_3092FF))
+                .create();
 
-        SpanUtils.m(binding.includeMonitorBottom.tvSpeed)
-                .a(StringUtils.c(R.string.title_speed).replace(":", "：")).a(speed + DeviceAppUtils.getSpeedUnit(true))
-                .h(ColorUtils.a(R.color.color_333333))
-                .d();
+        SpanUtils.with(binding.includeMonitorBottom.tvSpeed)
+                .append(StringUtils.getString(R.string.title_speed).replace(":", "：")).append(speed + DeviceAppUtils.getSpeedUnit(true))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .create();
     }
 
     // 绘制覆盖物
@@ -453,7 +453,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
     private void fitMapToCars() {
         // fit the map to the devices only the first time
         try {
-            if (!CollectionUtils.a(devices) && !carsLoaded) {
+            if (!CollectionUtils.isEmpty(devices) && !carsLoaded) {
                 List<LatLng> points = new ArrayList<>();
                 for (Device device : devices) {
                     if (null == device) continue;
@@ -464,7 +464,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
                         points.add(point);
                     }
                 }
-                if (CollectionUtils.b(points)) {
+                if (CollectionUtils.isNotEmpty(points)) {
                     mapView.fitPositions(points);
                 }
                 // Set even when no point was added, so no later update fits until carsLoaded is

@@ -142,7 +142,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
                         if (AlarmTypeConstants.isSupported(item.type)) {
                             alarmSwitchStates.add(item);
                             if (item.isOpen) {
-                                LogUtils.j(item.value);
+                                LogUtils.e(item.value);
                                 count++;
                             }
                         }

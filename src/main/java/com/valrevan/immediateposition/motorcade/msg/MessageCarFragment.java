@@ -104,7 +104,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
                     List<UserAlarm> data = new ArrayList<>();
                     // The list handed to fillAlarms is never null: it is empty unless the response
                     // data passes this check.
-                    if (CollectionUtils.b(alarms)) {
+                    if (CollectionUtils.isNotEmpty(alarms)) {
                         data.addAll(alarms);
                     }
                     fillAlarms(data);
@@ -120,7 +120,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
     }
 
     private boolean hasAlarms() {
-        return !CollectionUtils.a(getAlarms());
+        return !CollectionUtils.isEmpty(getAlarms());
     }
 
     private void initData() {
@@ -203,7 +203,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
         if (pageNum == 1) {
             adapter.setNewInstance(alarms);
         } else {
-            if (!CollectionUtils.a(alarms)) {
+            if (!CollectionUtils.isEmpty(alarms)) {
                 for (UserAlarm alarm : alarms) {
                     // Rows on later pages take the current select-all state, so "all chosen" also
                     // covers rows loaded after it was set.
@@ -363,12 +363,12 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
             if (item.isNew) {
                 holder.setVisible(R.id.tv_remind, true);
                 if (LanguageUtils.isRtlActive()) {
-                    holder.getView(R.id.tv_remind).setTranslationX(SizeUtils.a(2.1311653E09F));
+                    holder.getView(R.id.tv_remind).setTranslationX(SizeUtils.dp2px(2.1311653E09F));
                 }
             } else {
                 holder.setVisible(R.id.tv_remind, false);
             }
-            if (StringUtils.f(item.address)) {
+            if (StringUtils.isSpace(item.address)) {
                 loadAddress(holder, item);
             } else {
                 holder.setText(R.id.tv_address, item.address);
@@ -393,15 +393,15 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
                 tvTemper.setVisibility(View.VISIBLE);
                 String dis = DeviceAppUtils.formatIntDistanceWithUnit(item.speed, true);
                 tvTemper.setText(dis);
-                tvTemper.setTextColor(ColorUtils.a(R.color.color_FF4D4D));
+                tvTemper.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (45 == deviceAlarmType) {
                 tvTemper.setVisibility(View.VISIBLE);
                 tvTemper.setText(item.remark);
-                tvTemper.setTextColor(ColorUtils.a(R.color.color_0091ff));
+                tvTemper.setTextColor(ColorUtils.getColor(R.color.color_0091ff));
             } else if (40 == deviceAlarmType) {
                 tvTemper.setVisibility(View.VISIBLE);
                 tvTemper.setText(item.remark);
-                tvTemper.setTextColor(ColorUtils.a(R.color.color_FF4D4D));
+                tvTemper.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (21 == deviceAlarmType) {
                 String time = item.remark;
                 if (StringTextUtils.isNumeric(time)) {
@@ -410,12 +410,12 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
                     // milliseconds here. For example, "90" becomes 90000 ms. A non-numeric remark
                     // leaves the view as it was.
                     tvTemper.setText(DateUtils.formatElapsedText(Long.parseLong(time) * 1000));
-                    tvTemper.setTextColor(ColorUtils.a(R.color.color_FF4D4D));
+                    tvTemper.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
                 }
             } else if (60 == deviceAlarmType) {
                 tvTemper.setVisibility(View.VISIBLE);
                 tvTemper.setText(item.remark);
-                tvTemper.setTextColor(ColorUtils.a(R.color.color_feb42b));
+                tvTemper.setTextColor(ColorUtils.getColor(R.color.color_feb42b));
             } else {
                 // INVISIBLE keeps the space of the view in the row layout, unlike GONE.
                 tvTemper.setVisibility(View.INVISIBLE);
@@ -442,10 +442,10 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
 
                 @Override
                 public void onFail() {
-                    holder.setText(R.id.tv_address, StringUtils.c(R.string.no_data));
+                    holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data));
                     // On failure the no-data text is stored as the address, so later binds of this
                     // item do not retry the lookup.
-                    item.address = StringUtils.c(R.string.no_data);
+                    item.address = StringUtils.getString(R.string.no_data);
                 }
             });
         }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.donkingliang.labels.LabelsView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -154,8 +154,8 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            // Height is z.c() minus 30% of it, truncated to int; for example, 2000 gives 1400.
-            lp.height = (int) (z.c() - z.c() * 0.3);
+            // Height is ScreenUtils.getScreenHeight() minus 30% of it, truncated to int; for example, 2000 gives 1400.
+            lp.height = (int) (ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() * 0.3);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         initViews();

@@ -14,11 +14,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -75,7 +75,7 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
         for (AlarmTypeBean bean : types) {
             ids.add(bean.getId());
         }
-        binding.typeArrow.setText(b0.d(R.string.already_select, ids.size()));
+        binding.typeArrow.setText(StringUtils.getString(R.string.already_select, ids.size()));
         binding.typeArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_car_alarm_arrow, 0);
     }
 
@@ -86,8 +86,8 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
     private void onAlarmTypesSelected(ArrayList<Integer> list) {
         ids.clear();
         ids.addAll(list);
-        if (!h.a(list)) {
-            binding.typeArrow.setText(b0.d(R.string.already_select, list.size()));
+        if (!CollectionUtils.isEmpty(list)) {
+            binding.typeArrow.setText(StringUtils.getString(R.string.already_select, list.size()));
             binding.typeArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_car_alarm_arrow, 0);
         } else {
             binding.typeArrow.setText("");
@@ -122,7 +122,7 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
     private void showPicker(int type) {
         choice = type;
         // The cast throws ClassCastException if the result is not a FragmentActivity.
-        FragmentActivity activity = (FragmentActivity) a_2.d();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
 
         if (1 == type) {
             // Each picker is built once and reused. The isAdded check stops a second tap from
@@ -199,7 +199,7 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
             window.setGravity(Gravity.CENTER);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = z.d() - a0.a(84f);
+            lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(84f);
             // Transparent window background so only the inflated layout draws.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
@@ -78,7 +78,7 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
     private void showPicker(int which) {
         // Set before showing because the shared updateTime reads it when the picker returns.
         choice = which;
-        FragmentActivity activity = (FragmentActivity) a_2.d();
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
 
         if (1 == which) {
             // Pickers are built once; isAdded keeps a repeated tap from showing the same fragment
@@ -139,9 +139,9 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
                     // The span is checked before the order, so a range that is both too long and
                     // reversed shows the span message.
                     if (type == 1) {
-                        ToastUtils.u(R.string.time_can_not_more_7_day);
+                        ToastUtils.showShort(R.string.time_can_not_more_7_day);
                     } else {
-                        ToastUtils.u(R.string.time_can_not_more_30_day);
+                        ToastUtils.showShort(R.string.time_can_not_more_30_day);
                     }
                     // Returning keeps the dialog open so the user can correct the time.
                     return;
@@ -150,7 +150,7 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
 
                 //开始时间不能大于结束时间
                 if (!DateUtils.isEarlier(startTime, endTime)) {
-                    ToastUtils.u(R.string.end_time_cannot_be_less_than_start_time);
+                    ToastUtils.showShort(R.string.end_time_cannot_be_less_than_start_time);
                     return;
                 }
                 if (listener != null) {
@@ -176,7 +176,7 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
             window.setGravity(Gravity.CENTER);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = z.d() - a0.a(84f);
+            lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(84f);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         initView();

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.databinding.DialogDisplacementAlarmBinding
 
@@ -37,7 +37,7 @@ class DisplacementAlarmDialog(context: Context) : Dialog(context), View.OnClickL
             // The width set here is replaced just below; only the wrap-content height is kept.
             it.setLayout(MATCH_PARENT, WRAP_CONTENT)
             // 屏幕宽度减去 42dp 的左右边距
-            it.attributes.width = z.d() - a0.a(42f)
+            it.attributes.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42f)
             // Replaces the default window background, so only the layout's own background shows.
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

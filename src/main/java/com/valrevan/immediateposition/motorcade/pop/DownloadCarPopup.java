@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -161,9 +161,9 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         if (startTime != null && endTime != null) {
             if (!DateUtils.isWithinRange(startTime, endTime, timeRangeType)) {
                 if (timeRangeType == 1) {
-                    ToastUtils.u(R.string.time_can_not_more_7_day);
+                    ToastUtils.showShort(R.string.time_can_not_more_7_day);
                 } else {
-                    ToastUtils.u(R.string.time_can_not_more_30_day);
+                    ToastUtils.showShort(R.string.time_can_not_more_30_day);
                 }
                 return;
             }
@@ -220,7 +220,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
                     hideLoading();
                     dismiss();
                 });
-                ToastUtils.u(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
 
     private synchronized void showCanNotEditPopup() {
         try {
-            Activity act = a_2.d();
+            Activity act = ActivityUtils.getTopActivity();
             if (act instanceof ComponentActivity) {
                 ComponentActivity componentActivity = (ComponentActivity) act;
                 if (notEditPopup != null && notEditPopup.isShowing()) {
@@ -256,7 +256,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
             }
         } catch (Exception e) {
             // Any failure here is logged and swallowed, so download() still returns quietly.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -306,7 +306,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // API level M and above share a FileProvider URI; older levels pass the raw file path
             // as the stream URI.
-            Uri uri = FileProvider.e(activity, c_2.a() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
+            Uri uri = FileProvider.e(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(downloadedFile.getAbsolutePath()));

@@ -18,8 +18,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DownloadManager;
@@ -158,7 +158,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
 
         a0 body = a0.d(
                 u.d("application/json; charset=utf-8"),
-                o.k(params)
+                GsonUtils.toJson(params)
         );
         DownloadManager.getInstance().postAndDownload(url, dir, body, new DownloadManager.DownloadListener() {
             @Override
@@ -171,7 +171,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
                     dismissLoading();
                     dismiss();
                 });
-                ToastUtils.u(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
                     dismissLoading();
                     dismiss();
                 });
-                ToastUtils.u(R.string.download_fail);
+                ToastUtils.showShort(R.string.download_fail);
             }
         });
     }
@@ -231,7 +231,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
         Uri uri;
         // API level N and above use a FileProvider URI; below that a file URI is shared.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.e(activity, c_2.a() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
+            uri = FileProvider.e(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
         } else {
             uri = Uri.fromFile(new File(downloadedFile.getAbsolutePath()));
         }

@@ -14,9 +14,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
@@ -52,7 +52,7 @@ public class SingleTimeDialog extends Dialog implements View.OnClickListener {
         selectedDate = DateUtils.formatMillisToMinute(System.currentTimeMillis());
         binding.tvStartTime.setText(selectedDate);
         // The title is only set when this check passes; otherwise the layout's own text stays.
-        if (!b0.f(title)) {
+        if (!StringUtils.isSpace(title)) {
             binding.tvTitle.setText(title);
         }
     }
@@ -120,7 +120,7 @@ public class SingleTimeDialog extends Dialog implements View.OnClickListener {
             window.setGravity(Gravity.CENTER);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = z.d() - a0.a(84f);
+            lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(84f);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         initView();

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
@@ -60,9 +60,9 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
         // colors stay identical across hour and minute.
         PickerConfig pickerConfig = new PickerConfig();
         pickerConfig.mWheelTVSize = 18;
-        pickerConfig.mWheelTVNormalColor = i.a(R.color.color_999999);
-        pickerConfig.mWheelTVSelectorColor = i.a(R.color.color_333333);
-        pickerConfig.mThemeColor = i.a(R.color.black);
+        pickerConfig.mWheelTVNormalColor = ColorUtils.getColor(R.color.color_999999);
+        pickerConfig.mWheelTVSelectorColor = ColorUtils.getColor(R.color.color_333333);
+        pickerConfig.mThemeColor = ColorUtils.getColor(R.color.black);
 
 
         // Hours run 0–23 and minutes 0–59, both zero-padded by "%02d". For example, 7 becomes
@@ -132,7 +132,7 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
 
             // This replaces the MATCH_PARENT width set by setLayout above, so setLayout
             // effectively contributes only the height.
-            window.getAttributes().width = z.d() - a0.a(52f);
+            window.getAttributes().width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f);
             // A transparent window background lets the layout's own background show instead of the
             // default dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -160,9 +160,9 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
     }
 
     private void onDialogDismiss(DialogInterface dialog) {
-        // Dismissing the picker closes the screen depending on b0.f(startTime). startTime stays
+        // Dismissing the picker closes the screen depending on StringUtils.isSpace(startTime). startTime stays
         // null until the first onRangeConfirmed.
-        if (b0.f(startTime)) {
+        if (StringUtils.isSpace(startTime)) {
             finish();
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory;
@@ -78,9 +78,9 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
 
 
     private void onDialogDismiss(DialogInterface dialog) {
-        // Dismissing closes the screen depending on b0.f(requestTime). requestTime stays null
+        // Dismissing closes the screen depending on StringUtils.isSpace(requestTime). requestTime stays null
         // until the first onConfirm.
-        if (b0.f(requestTime)) {
+        if (StringUtils.isSpace(requestTime)) {
             finish();
         }
     }
@@ -101,7 +101,7 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
 
             @Override
             public void onFailure(Call<UResponse<DeviceCar>> call, Throwable t) {
-                LogUtils.j(t.getMessage());
+                LogUtils.e(t.getMessage());
             }
         });
     }

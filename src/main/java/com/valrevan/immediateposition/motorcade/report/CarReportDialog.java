@@ -42,15 +42,15 @@ public class CarReportDialog extends Dialog implements View.OnClickListener {
         binding = DialogReportCarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The window is centred, with a transparent background so only the layout's own shape
-        // shows. lp.width is then derived from ScreenUtils.d() minus SizeUtils.a(84.0F).
+        // shows. lp.width is then derived from ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(84.0F).
         Window win = this.getWindow();
         if (win != null) {
             win.setGravity(Gravity.CENTER);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             win.setLayout(-1, -2);
             WindowManager.LayoutParams lp = win.getAttributes();
-            int width = ScreenUtils.d();
-            int horizontalMargin = SizeUtils.a(84.0F);
+            int width = ScreenUtils.getScreenWidth();
+            int horizontalMargin = SizeUtils.dp2px(84.0F);
             lp.width = width - horizontalMargin;
             win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

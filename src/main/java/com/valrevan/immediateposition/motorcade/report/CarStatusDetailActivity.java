@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
@@ -47,8 +47,8 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
         String json = getIntent().getStringExtra("json");
         // statusData stays null when the json extra is empty, and bindStatusData then shows
         // nothing.
-        if (!StringUtils.f(json)) {
-            statusData = o.d(json, CarStatusData.class);
+        if (!StringUtils.isSpace(json)) {
+            statusData = GsonUtils.fromJson(json, CarStatusData.class);
         }
 
         String title = getIntent().getStringExtra("title");
@@ -95,7 +95,7 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
 
             @Override
             public void onFailure(Call<UResponse<DeviceCar>> call, Throwable t) {
-                LogUtils.j(t.getMessage());
+                LogUtils.e(t.getMessage());
             }
         });
     }
@@ -154,7 +154,7 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
                 if (start != null) {
                     String address = start.address;
                     // The geocoder is queried only when no address came with the data.
-                    if (StringUtils.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         resolveAddress(binding.tvAddress1, vo.startLocation);
                     } else {
                         binding.tvAddress1.setText(address);
@@ -167,7 +167,7 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
                 CarStatusData.LatLng end = vo.endLocation;
                 if (end != null) {
                     String address = end.address;
-                    if (StringUtils.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         resolveAddress(binding.tvAddress2, vo.endLocation);
                     } else {
                         binding.tvAddress2.setText(address);

@@ -143,7 +143,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
      * filter also closes the screen.
      */
     private void onFilterDismissed(DialogInterface dialogInterface) {
-        if (StringUtils.f(startTime)) {
+        if (StringUtils.isSpace(startTime)) {
             finish();
         }
     }
@@ -164,7 +164,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
         ApiClient.getApiService().getStatusStatisticReport(request).enqueue(new Callback<UResponse<List<CarStatusData>>>() {
             @Override
             public void onFailure(Call<UResponse<List<CarStatusData>>> call, Throwable t) {
-                LogUtils.j(t.getMessage());
+                LogUtils.e(t.getMessage());
             }
 
             @Override
@@ -293,7 +293,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
                     String address = locationVo.startLocation.address;
                     // StringUtils.f on the stored address chooses between an address lookup and
                     // showing the stored text.
-                    if (StringUtils.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         loadAddress(tvAddress1, locationVo.startLocation);
                     } else {
                         tvAddress1.setText(address);
@@ -305,7 +305,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
 
                 if (locationVo.endLocation != null) {
                     String address = locationVo.endLocation.address;
-                    if (StringUtils.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         loadAddress(tvAddress2, locationVo.endLocation);
                     } else {
                         tvAddress2.setText(address);

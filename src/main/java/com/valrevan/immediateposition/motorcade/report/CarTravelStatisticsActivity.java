@@ -134,7 +134,7 @@ public class CarTravelStatisticsActivity extends MySwipBaseBackActivity implemen
      * the filter also closes the screen.
      */
     private void onFilterDismissed(DialogInterface dialogInterface) {
-        if (StringUtils.f(startDate)) {
+        if (StringUtils.isSpace(startDate)) {
             finish();
         }
     }

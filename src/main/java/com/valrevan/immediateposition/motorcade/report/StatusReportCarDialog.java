@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
@@ -164,7 +164,7 @@ public class StatusReportCarDialog extends Dialog implements View.OnClickListene
                 if (startTime != null && endTime != null) {
                     if (!DateUtils.isEarlier(startTime, endTime)) {
                         // The dialog stays open so the user can correct the times.
-                        ToastUtils.u(R.string.end_time_cannot_be_less_than_start_time);
+                        ToastUtils.showShort(R.string.end_time_cannot_be_less_than_start_time);
                         return;
                     }
                     if (listener != null) {
@@ -174,7 +174,7 @@ public class StatusReportCarDialog extends Dialog implements View.OnClickListene
                 }
                 dismiss();
             } else {
-                ToastUtils.u(R.string.time_can_not_more_30_day);
+                ToastUtils.showShort(R.string.time_can_not_more_30_day);
             }
         } else if (R.id.tv_start_time == id) {
             showTimePicker(1);
@@ -195,9 +195,9 @@ public class StatusReportCarDialog extends Dialog implements View.OnClickListene
             window.setGravity(Gravity.CENTER);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            // Narrows the width to 78% of z.d(). For example, 1080 gives 842, since the cast
+            // Narrows the width to 78% of ScreenUtils.getScreenWidth(). For example, 1080 gives 842, since the cast
             // truncates 842.4.
-            lp.width = (int) (z.d() * 0.78);
+            lp.width = (int) (ScreenUtils.getScreenWidth() * 0.78);
             // With a transparent window background, only the layout's own background is drawn.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -175,10 +175,10 @@ public class CarReplayBottomView extends ConstraintLayout implements View.OnClic
         todayView.setSelected(true);
 
         //计算间距
-        int gap = (z.d() - a0.a(30.0F) -
-                a0.b(todayView) -
-                a0.b(yesterdayView) -
-                a0.b(thisWeekView) - a0.b(customView)) / 3;
+        int gap = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F) -
+                SizeUtils.getMeasuredWidth(todayView) -
+                SizeUtils.getMeasuredWidth(yesterdayView) -
+                SizeUtils.getMeasuredWidth(thisWeekView) - SizeUtils.getMeasuredWidth(customView)) / 3;
 
         // A zero or negative gap keeps the margins from the layout. The first tab never gets a
         // margin.

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
@@ -85,7 +85,7 @@ public class CarReplayDetailBottomView extends ConstraintLayout implements View.
         binding.radioGroup.check(getCheckId());
 
         // Negative offsets shift the popup left of and above speedModeView.
-        speedPopup.showAsDropDown(speedModeView, -a0.a(15.0F), -a0.a(180.0F));
+        speedPopup.showAsDropDown(speedModeView, -SizeUtils.dp2px(15.0F), -SizeUtils.dp2px(180.0F));
     }
 
     private int getCheckId() {
@@ -118,12 +118,12 @@ public class CarReplayDetailBottomView extends ConstraintLayout implements View.
         ApiClient.getAddress(h.lat, h.lon, h.latc, h.lonc, h.carId, 111, new ApiClient.GeoCallback() {
             @Override
             public void onSuccess(String address) {
-                SpanUtils.m(addressView).a(b0.c(R.string.address)).a("：").a(address).d();
+                SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：").append(address).create();
             }
 
             @Override
             public void onFail() {
-                SpanUtils.m(addressView).a(b0.c(R.string.address)).a("：").a(b0.c(R.string.no_data)).d();
+                SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：").append(StringUtils.getString(R.string.no_data)).create();
             }
         });
     }
@@ -137,18 +137,18 @@ public class CarReplayDetailBottomView extends ConstraintLayout implements View.
     public void resetInfo() {
         // The colon is stripped from the resource string and a full-width "：" is added, so every
         // label has the same separator.
-        speedView.setText(b0.c(R.string.title_speed).replace(":", "") + "：" + DeviceAppUtils.formatIntDistanceWithUnit(0, true));
-        timeView.setText(b0.c(R.string.title_time).replace(":", "") + "：-");
+        speedView.setText(StringUtils.getString(R.string.title_speed).replace(":", "") + "：" + DeviceAppUtils.formatIntDistanceWithUnit(0, true));
+        timeView.setText(StringUtils.getString(R.string.title_time).replace(":", "") + "：-");
         addressView.setText(R.string.no_address);
-        SpanUtils.m(addressView).a(b0.c(R.string.address)).a("：").a(b0.c(R.string.no_address)).d();
+        SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：").append(StringUtils.getString(R.string.no_address)).create();
         // The reset state shows "0" in large blue text, then "/" and a zero total.
-        SpanUtils.m(mileageView).a("0")
-                .h(i.a(R.color.main_blue))
-                .g(18, true)
-                .a("/")
-                .a(DeviceAppUtils.formatLongDistance(0L))
-                .a(DeviceAppUtils.getSpeedUnit(false))
-                .d();
+        SpanUtils.with(mileageView).append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.main_blue))
+                .setFontSize(18, true)
+                .append("/")
+                .append(DeviceAppUtils.formatLongDistance(0L))
+                .append(DeviceAppUtils.getSpeedUnit(false))
+                .create();
     }
 
     /**
@@ -160,27 +160,27 @@ public class CarReplayDetailBottomView extends ConstraintLayout implements View.
         if (history == null) return;
         // The value is divided by 1000 before formatting; for example, 12500 gives 12.5.
         String distance = DeviceAppUtils.formatDistance(history.mileage / 1000.0);
-        SpanUtils.m(mileageView).a(distance)
-                .h(i.a(R.color.main_blue))
-                .g(18, true)
-                .a("/")
-                .a(DeviceAppUtils.formatDistance(mileage / 1000.0))
-                .a(DeviceAppUtils.getSpeedUnit(false))
-                .d();
+        SpanUtils.with(mileageView).append(distance)
+                .setForegroundColor(ColorUtils.getColor(R.color.main_blue))
+                .setFontSize(18, true)
+                .append("/")
+                .append(DeviceAppUtils.formatDistance(mileage / 1000.0))
+                .append(DeviceAppUtils.getSpeedUnit(false))
+                .create();
         // pointDt is converted from UTC to the "yyyy-MM-dd HH:mm" pattern.
-        timeView.setText(b0.c(R.string.title_time).replace(":", "") + "：" + DateUtils.convertUtcWithPattern(history.pointDt, "yyyy-MM-dd HH:mm"));
-        speedView.setText(b0.c(R.string.title_speed).replace(":", "") + "：" + DeviceAppUtils.formatIntDistanceWithUnit(history.speed, true));
+        timeView.setText(StringUtils.getString(R.string.title_time).replace(":", "") + "：" + DateUtils.convertUtcWithPattern(history.pointDt, "yyyy-MM-dd HH:mm"));
+        speedView.setText(StringUtils.getString(R.string.title_speed).replace(":", "") + "：" + DeviceAppUtils.formatIntDistanceWithUnit(history.speed, true));
         if (addressLoaded) {
             //已经点击过地址
             getHistoryAddress();
         } else {
             // Until the user taps, the address line shows a blue clickable prompt in place of a
             // network lookup.
-            SpanUtils.m(addressView).a(b0.c(R.string.address)).a("：")
-                    .a(b0.c(R.string.click_show_address))
-                    .h(i.a(R.color.main_blue))
-                    .e(i.a(R.color.main_blue), true, view -> onAddressClick(view))
-                    .d();
+            SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：")
+                    .append(StringUtils.getString(R.string.click_show_address))
+                    .setForegroundColor(ColorUtils.getColor(R.color.main_blue))
+                    .setClickSpan(ColorUtils.getColor(R.color.main_blue), true, view -> onAddressClick(view))
+                    .create();
         }
     }
 

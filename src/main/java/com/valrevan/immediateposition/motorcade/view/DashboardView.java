@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
@@ -178,7 +178,7 @@ public class DashboardView extends View {
         for (int i = 0; i < tickCount; i++) {
             // 旋转绘图以便绘制每一个刻度
             canvas.rotate((float) sweepAngle / tickCount, centerX, centerY);
-            canvas.drawCircle(offsetX, offsetY, a0.a(1.5f), paint);
+            canvas.drawCircle(offsetX, offsetY, SizeUtils.dp2px(1.5f), paint);
         }
 
         // 恢复画布状态
@@ -195,7 +195,7 @@ public class DashboardView extends View {
         for (int i = 1; i < block; i++) {
             canvas.rotate(offsetAngle, centerX, centerY);
             if (i % 2 != 0) {
-                canvas.drawCircle(offsetX, offsetY, a0.a(1.5f), paint);
+                canvas.drawCircle(offsetX, offsetY, SizeUtils.dp2px(1.5f), paint);
             }
         }
         canvas.restore();

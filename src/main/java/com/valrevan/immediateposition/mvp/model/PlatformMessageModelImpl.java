@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.mvp.model;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.message.PlatformInformBean;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
@@ -26,8 +26,8 @@ public class PlatformMessageModelImpl implements PlatformMessageModel {
         if (type != -1) commonParams.primaryKind = type;
         // Each bound goes through the UTC setter only when b0.f returns false; otherwise it is
         // left unset.
-        if (!b0.f(startTime)) commonParams.setStartTimeToUtc(startTime);
-        if (!b0.f(endTime)) commonParams.setEndTimeToUtc(endTime);
+        if (!StringUtils.isSpace(startTime)) commonParams.setStartTimeToUtc(startTime);
+        if (!StringUtils.isSpace(endTime)) commonParams.setEndTimeToUtc(endTime);
         ApiClient.getApiService().getPlatformInformData(commonParams).enqueue(callback);
     }
 

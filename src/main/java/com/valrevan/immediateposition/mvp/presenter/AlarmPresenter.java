@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.mvp.presenter;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
@@ -70,10 +70,10 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
                         if (DeviceAppUtils.isResponseOk(response)) {
                             List<UserAlarm> userAlarms = response.body().getData();
                             // dataList is always a new list. The response's alarms are copied in
-                            // only when h.b(userAlarms) holds, so the view never receives the
+                            // only when CollectionUtils.isNotEmpty(userAlarms) holds, so the view never receives the
                             // response's own list object.
                             List<UserAlarm> dataList = new ArrayList<>();
-                            if (h.b(userAlarms)) {
+                            if (CollectionUtils.isNotEmpty(userAlarms)) {
                                 dataList.addAll(userAlarms);
                             }
                             // The total comes from the body even when dataList is empty.
@@ -94,7 +94,7 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
                         try {
                             getView().showEmptyView();
                         } catch (Exception e) {
-                            LogUtils.j(e.getMessage());
+                            LogUtils.e(e.getMessage());
                         }
                     }
                 });

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.google.gson.Gson;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     private boolean isVersionOlder(String version) {
-        if (StringUtils.f(version)) {
+        if (StringUtils.isSpace(version)) {
             return false;
         }
         try {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // "2.3.10" against local "2.3.9" gives true. Equal versions or an older server give
             // false.
             String[] versionArray = version.split("\\.");
-            String[] localVersion = AppUtils.d().split("\\.");
+            String[] localVersion = AppUtils.getAppVersionName().split("\\.");
             int serverMajor = Integer.parseInt(versionArray[0]);
             int clientMajor = Integer.parseInt(localVersion[0]);
             if (clientMajor < serverMajor) {
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return false;
     }
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 // If encoding fails, the raw JSON is sent as is.
                 json = URLEncoder.encode(json, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
             ApiClient.getApiService().getUserLog(json).enqueue(new Callback<GeoKeyList>() {
                 @Override
@@ -358,9 +358,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // The cache lives under the app files dir in the "voices" folder. Errors are only
             // logged.
             String cachePath = getFilesDir().getAbsolutePath() + "/voices";
-            n.c(new File(cachePath));
+            FileUtils.delete(new File(cachePath));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             getSupportFragmentManager().e0();
             currentFragment = fragment;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * 自动登录
      */
     private void autoLogin() {
-        if (h.b(UserCache.getInstance().loadUserExtra())) {
+        if (CollectionUtils.isNotEmpty(UserCache.getInstance().loadUserExtra())) {
             String userName = ((User) UserCache.getInstance().loadUserExtra().get(0)).userName;
             String password = ((User) UserCache.getInstance().loadUserExtra().get(0)).password;
             if (!TextUtils.isEmpty(((User) UserCache.getInstance().loadUserExtra().get(0)).token)) {
@@ -862,7 +862,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // at 1500 ms finishes, and a press at 2500 ms would show the toast again and restart the
         // window. The initial 0 means the first press always shows the toast.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtils.u(R.string.quit_confirm_tip);
+            ToastUtils.showShort(R.string.quit_confirm_tip);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.j("onNewIntent");
+        LogUtils.e("onNewIntent");
         // Replaces the stored intent so that handleIntentExtras below reads the new extras, not
         // the ones from launch.
         setIntent(intent);
@@ -970,14 +970,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             for (String key : extras.keySet()) {
                 // 不记录密码明文
                 String content = "password".equals(key) ? "***" : extras.getString(key);
-                LogUtils.j("receive data from push, key = " + key + ", content = " + content);
+                LogUtils.e("receive data from push, key = " + key + ", content = " + content);
             }
 
-            if (StringUtils.a(extras.getString("password"), "123456")) {
+            if (StringUtils.equals(extras.getString("password"), "123456")) {
                 showPasswordReminder();
             }
             String pushType = extras.getString("pushType");
-            if (!StringUtils.f(pushType)) {
+            if (!StringUtils.isSpace(pushType)) {
                 clickIndex = 1;
                 tabViews.get(1).performClick();
             }
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        if (!com.blankj.utilcode.util.w.j()) {
+        if (!com.blankj.utilcode.util.RomUtils.isHuawei()) {
             if (requestCode == 122) {
                 // The persisted flag keeps locationTask from prompting again after a denial. It is
                 // reset when the permission is granted.
@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(this, AUDIO_PERMISSIONS)) {
             hasWindowPermission();
         } else {
-            DeviceAppUtils.showGeneralQuery(this, StringUtils.c(R.string.location_record_hint),
+            DeviceAppUtils.showGeneralQuery(this, StringUtils.getString(R.string.location_record_hint),
                     operateCode -> requestAudioPermission(operateCode));
         }
     }

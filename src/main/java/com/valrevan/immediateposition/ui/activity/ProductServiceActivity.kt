@@ -9,9 +9,9 @@ import android.view.ViewConfiguration
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.data.entity.me.ProductChild
@@ -77,7 +77,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
 
         mBinding.nvScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             private var lastScrollY = 0
-            private var titleHeight = a0.a(73f)
+            private var titleHeight = SizeUtils.dp2px(73f)
 
             override fun onScrollChange(
                 v: NestedScrollView,
@@ -217,13 +217,13 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
                 if (swipeDirection == SwipeDirection.NONE) {
                     val totalDx = event.rawX - downX
                     val totalDy = event.rawY - downY
-                    LogUtils.j(totalDx,totalDy)
+                    LogUtils.e(totalDx,totalDy)
                     if (abs(totalDx) > touchSlop || abs(totalDy) > touchSlop) {
                         swipeDirection = when {
                             abs(totalDx) > abs(totalDy) -> SwipeDirection.HORIZONTAL
                             else -> SwipeDirection.VERTICAL
                         }
-                        LogUtils.j("swipeDirection",swipeDirection)
+                        LogUtils.e("swipeDirection",swipeDirection)
                     }
                 }
 
@@ -433,7 +433,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
 
     fun buildTableData(apiResult: ProductService): TableData {
         // 关键判断：versionList 为空 or null，直接返回空 TableData
-        if (h.a(apiResult.versionList)) {
+        if (CollectionUtils.isEmpty(apiResult.versionList)) {
             return TableData(emptyList(), emptyList())
         }
         //版本表格头
@@ -442,7 +442,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
         val columnTitles = mutableListOf<VersionInfo>()
         // The first column is a placeholder header that holds the function-type label. With 3
         // versions there are 4 column titles, but each row still has 3 cells.
-        val title = b0.c(R.string.function_type)
+        val title = StringUtils.getString(R.string.function_type)
         columnTitles.add(
             VersionInfo("", title, "", 0, emptyList(), 0, "", "", 0, 0)
         )
@@ -452,7 +452,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
 
         // 3. 构建行数据
         val allRows = mutableListOf<TableRow>()
-        if (h.a(apiResult.functionTreeList)) return TableData(columnTitles, allRows)
+        if (CollectionUtils.isEmpty(apiResult.functionTreeList)) return TableData(columnTitles, allRows)
         for (rootNode in apiResult.functionTreeList) {
             // 分组行
 
@@ -475,7 +475,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
             allRows.add(groupRow)
 
             // 子功能项
-            if (!h.a(rootNode.children)) {
+            if (!CollectionUtils.isEmpty(rootNode.children)) {
                 for (childNode in rootNode.children) {
                     val childRowData = mutableListOf<ProductChild>()
                     for (versionVo in versionHeaderList) {
@@ -531,9 +531,9 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
         return ViewConfiguration.get(activity).scaledTouchSlop.toFloat()
     }
     private fun computeSwipeThreshold(activity: Context): Float {
-        // The larger of a0.a(48f) and twice the touch slop. For example, with a slop of 16 px the
+        // The larger of SizeUtils.dp2px(48f) and twice the touch slop. For example, with a slop of 16 px the
         // second term is 32.
-        return max(a0.a(48f).toFloat(), touchSlop * 2)
+        return max(SizeUtils.dp2px(48f).toFloat(), touchSlop * 2)
     }
 
     /**

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -288,7 +288,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
 
     private void initDrawerLayout() {
         ViewGroup.LayoutParams resultParams = binding.include.llDrawer.getLayoutParams();
-        resultParams.width = z.d() / 3;
+        resultParams.width = ScreenUtils.getScreenWidth() / 3;
         binding.include.llDrawer.setLayoutParams(resultParams);
         binding.include.rvTitle.setLayoutManager(new LinearLayoutManager(this));
         drawerAdapter = new StatisticDrawerAdapter(this);
@@ -352,7 +352,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
                             }
                         }
                         if (subTags != null && subTags.tagId != null && subTags.tagId.equals(scanTagId)) {
-                            if (!b0.f(scanResult_string) && scanResult_string.length() > 12) {
+                            if (!StringUtils.isSpace(scanResult_string) && scanResult_string.length() > 12) {
                                 Intent intent = new Intent(this, SuppleDataQueryActivity.class);
                                 intent.putExtra("carId", carId);
                                 intent.putExtra("tagId", scanTagId);
@@ -361,11 +361,11 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
                             }
 
                         } else {
-                            ToastUtils.u(R.string.scan_subtag_error);
+                            ToastUtils.showShort(R.string.scan_subtag_error);
                         }
 
                     } else {
-                        ToastUtils.u(R.string.that_is_not_effective_device);
+                        ToastUtils.showShort(R.string.that_is_not_effective_device);
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
@@ -111,13 +111,13 @@ public class WebActivity extends BaseActivity {
             webChromeHelper = new FileChooserChromeClient(this, new TitleListener() {
                 @Override
                 public void onTitleReceived(String title) {
-                    if (b0.f(pageTitle)) {
+                    if (StringUtils.isSpace(pageTitle)) {
                         titleView.setText(title);
                     }
                 }
             });
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         webView.requestFocusFromTouch();

@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.ui.adapter
 
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
@@ -54,7 +54,7 @@ class ProductTableAdapter : BaseMultiItemQuickAdapter<TableItem, BaseViewHolder>
                         strokeWidth = 1f,
                         drawLeft = true
                     )
-                    subTabLayout.setPadding(a0.a(80f), 0, 0, 0)
+                    subTabLayout.setPadding(SizeUtils.dp2px(80f), 0, 0, 0)
                     tvSubTitle.text = data.rowTitle
                     subTabLayout.setTabs(
                         data.values

@@ -70,15 +70,15 @@ public class TripRecordAdapter extends BaseRvAdapter {
         holder.dateText.setText(startTime + "~" + endTime);
         // The elapsed time from startTime to endTime is formatted into the text appended to the
         // stay or driving label.
-        long interval = TimeUtils.k(record.endTime,
+        long interval = TimeUtils.getTimeSpan(record.endTime,
                 record.startTime, 1);
         duration = DateUtils.formatElapsedText(interval);
         // Only status "0" is shown as a stay. Any other value, including null, is shown as
         // driving.
         if ("0".equals(record.status)) {
-            holder.stopText.setText(StringUtils.c(R.string.stay) + " " + duration);
+            holder.stopText.setText(StringUtils.getString(R.string.stay) + " " + duration);
         } else {
-            holder.stopText.setText(StringUtils.c(R.string.driving) + " " + duration);
+            holder.stopText.setText(StringUtils.getString(R.string.driving) + " " + duration);
         }
         // Mileage is divided by 1000.0 before formatting, so a mileage of 2500 is passed as 2.5.
         holder.distanceText.setText(DeviceAppUtils.formatDistanceWithUnit(record.mileage / 1000.0, false));
@@ -90,11 +90,11 @@ public class TripRecordAdapter extends BaseRvAdapter {
         // The start and end markers come in a Chinese and a non-Chinese variant, chosen from the
         // current language.
         if (LanguageUtils.isChineseSelected()) {
-            startIcon = ResourceUtils.a(R.drawable.icon_addr_start);
-            endIcon = ResourceUtils.a(R.drawable.icon_addr_end);
+            startIcon = ResourceUtils.getDrawable(R.drawable.icon_addr_start);
+            endIcon = ResourceUtils.getDrawable(R.drawable.icon_addr_end);
         } else {
-            startIcon = ResourceUtils.a(R.drawable.icon_addr_start_eng);
-            endIcon = ResourceUtils.a(R.drawable.icon_addr_end_eng);
+            startIcon = ResourceUtils.getDrawable(R.drawable.icon_addr_start_eng);
+            endIcon = ResourceUtils.getDrawable(R.drawable.icon_addr_end_eng);
         }
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set first.
         // Otherwise the icons would not show.
@@ -105,7 +105,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
         // A start address that is the localized no-data text, or that StringUtils.f accepts, is
         // requested again from ApiClient.getAddress. The result is written back into the record,
         // so a later bind of this position reuses it.
-        if (StringUtils.f(record.startAddress) || StringUtils.a(record.startAddress, this.context.getString(R.string.no_data))) {
+        if (StringUtils.isSpace(record.startAddress) || StringUtils.equals(record.startAddress, this.context.getString(R.string.no_data))) {
             // 地址为空时需要手机地址
             ApiClient.getAddress(record.startLat, record.startLon,
                     record.startLatC, record.startLonC,
@@ -117,7 +117,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
                             // The callback can arrive after the list was cleared or shortened, so
                             // the position is checked against the current data before writing
                             // back.
-                            if (!CollectionUtils.a(data) && position < data.size())
+                            if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).startAddress = address;
                         }
 
@@ -128,7 +128,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
                             // address again.
                             String noDataText = context.getString(R.string.no_data);
                             holder.startAddressText.setText(noDataText);
-                            if (!CollectionUtils.a(data) && position < data.size())
+                            if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).startAddress = noDataText;
                         }
                     });
@@ -137,7 +137,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
         }
         // The end address follows the same rule: it is looked up again when empty or equal to the
         // no-data text, and the result is written back.
-        if (StringUtils.f(record.endAddress) || StringUtils.a(record.endAddress,this.context.getString(R.string.no_data))) {
+        if (StringUtils.isSpace(record.endAddress) || StringUtils.equals(record.endAddress,this.context.getString(R.string.no_data))) {
             // 地址为空时需要手机地址
             ApiClient.getAddress(record.endLat, record.endLon,
                     record.endLatC, record.endLonC,
@@ -146,7 +146,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
                         @Override
                         public void onSuccess(String address) {
                             holder.endAddressText.setText(address);
-                            if (!CollectionUtils.a(data) && position < data.size())
+                            if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).endAddress = address;
                         }
 
@@ -154,7 +154,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
                         public void onFail() {
                             String noDataText = context.getString(R.string.no_data);
                             holder.endAddressText.setText(noDataText);
-                            if (!CollectionUtils.a(data) && position < data.size())
+                            if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).endAddress = noDataText;
                         }
                     });

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 
@@ -20,7 +20,7 @@ public class GlobalDialogHelper {
     private static HintDialogFragment dialog;
 
     /**
-     * Shows content under the reminder title on the activity from a_2.d(). Any exception,
+     * Shows content under the reminder title on the activity from ActivityUtils.getTopActivity(). Any exception,
      * including a non-FragmentActivity, is logged and swallowed.
      */
     public static void showMessage(String content) {
@@ -29,8 +29,8 @@ public class GlobalDialogHelper {
                 dialog = new HintDialogFragment();
                 dialog.hideCancelButton();
             }
-            dialog.setTitleAndContent(StringUtils.c(R.string.reminder), content);
-            FragmentActivity activity = (FragmentActivity) a_2.d();
+            dialog.setTitleAndContent(StringUtils.getString(R.string.reminder), content);
+            FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
             if (activity != null) {
                 FragmentManager fm = activity.getSupportFragmentManager();
                 Fragment prev = fm.i0("GLOBAL_DIALOG_FRAGMENT");
@@ -47,7 +47,7 @@ public class GlobalDialogHelper {
                 dialog.showNow(activity.getSupportFragmentManager(), "GLOBAL_DIALOG_FRAGMENT");
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

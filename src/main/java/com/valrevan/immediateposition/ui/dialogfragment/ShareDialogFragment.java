@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -144,12 +144,12 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                     Intent lineIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(lineIntent);
                 } catch (Exception e) {
-                    ToastUtils.u(R.string.app_not_found);
-                    LogUtils.j(e.getMessage());
+                    ToastUtils.showShort(R.string.app_not_found);
+                    LogUtils.e(e.getMessage());
                 }
                 break;
             case "copyLy2":
-                StringFormatUtils.copyToClipboard(a_2.d(), shareCode);
+                StringFormatUtils.copyToClipboard(ActivityUtils.getTopActivity(), shareCode);
                 EventTracker.instance.trackClick("share_realtimelocation_copy_tap");
                 break;
             case "whatsapp":
@@ -164,8 +164,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                     whatsAppIntent.putExtra(Intent.EXTRA_TEXT, message);
                     startActivity(whatsAppIntent);
                 } catch (Exception e) {
-                    ToastUtils.u(R.string.app_not_found);
-                    LogUtils.j(e.getMessage());
+                    ToastUtils.showShort(R.string.app_not_found);
+                    LogUtils.e(e.getMessage());
                 }
                 EventTracker.instance.trackClick("share_realtimelocation_whatsapp_tap");
                 break;

@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -412,7 +412,7 @@ public class MessageFragment extends BaseFragment implements
                 commandPanel.setVisibility(View.GONE);
                 alarmPanel.setVisibility(View.GONE);
                 innerMsgPanel.setVisibility(View.GONE);
-                ((FrameLayout.LayoutParams) drawerLayout.getLayoutParams()).bottomMargin = a0.a(53.0f);
+                ((FrameLayout.LayoutParams) drawerLayout.getLayoutParams()).bottomMargin = SizeUtils.dp2px(53.0f);
             }
 
             @Override
@@ -448,7 +448,7 @@ public class MessageFragment extends BaseFragment implements
             public void afterTextChanged(Editable s) {
                 // Sends an empty keyword to the current list, so the unfiltered results come back
                 // without another search action.
-                if (b0.f(s.toString())) {
+                if (StringUtils.isSpace(s.toString())) {
                     if (currentType == 0) {
                         alertFragment.searchKeyword("");
                     } else if (currentType == 1) {
@@ -788,10 +788,10 @@ public class MessageFragment extends BaseFragment implements
                             EventTracker.Companion.trackClick("message_commandnotification_scanqr_tap");
                         }
                     } else {
-                        ToastUtils.u(R.string.err_2009);
+                        ToastUtils.showShort(R.string.err_2009);
                     }
                 } else if (bundle.getInt("result_type") == 2) {
-                    ToastUtils.u(R.string.parsing_barcode_failed);
+                    ToastUtils.showShort(R.string.parsing_barcode_failed);
                 }
             }
         }

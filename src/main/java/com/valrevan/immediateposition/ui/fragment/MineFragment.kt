@@ -16,10 +16,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPUtils
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
@@ -119,7 +119,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
         // The order is stored per user as comma-separated ids 1 to 5, defaulting to "1,2,3,4,5".
         // Each token must parse as an Int, or toInt() throws. Ids outside 1 to 5 match no branch
         // in placeItem and are skipped.
-        val order = y.b().g("rank1_${ApiClient.getUserIdString()}", "1,2,3,4,5")
+        val order = SPUtils.getInstance().getString("rank1_${ApiClient.getUserIdString()}", "1,2,3,4,5")
         val ranks: List<String> = order.split(",")
         var isFirst = false
         var isLast = false
@@ -360,7 +360,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
             private var lastScrollY = 0
 
             //滑动颜色改变距离
-            private val scrollThreshold = j.c(120f)
+            private val scrollThreshold = ConvertUtils.dp2px(120f)
 
             //toolbar逐渐显示
             private val colorMask = 0x00FFFFFF
@@ -385,10 +385,10 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
                     // progress. With a 360 px threshold, scrollY 180 gives 127, so 0x7FFFFFFF
                     // (half-transparent white); scrollY 360 or more gives 0xFFFFFFFF (opaque).
                     binding.toolbar.setBackgroundColor(toolbarScroll * 255 / scrollThreshold shl 24 or colorMask)
-                    // The ratio stays at or below zero until toolbarScroll passes a0.a(50f). The
+                    // The ratio stays at or below zero until toolbarScroll passes SizeUtils.dp2px(50f). The
                     // toolbar visibility check below relies on that.
                     val ratio: Float =
-                        (toolbarScroll - a0.a(50f)).toFloat() / (scrollThreshold - a0.a(
+                        (toolbarScroll - SizeUtils.dp2px(50f)).toFloat() / (scrollThreshold - SizeUtils.dp2px(
                             100f
                         )).toFloat()
                     binding.tvMine.alpha = ratio
@@ -477,7 +477,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
         val userId: String = ApiClient.getUserIdString()
         // The group id is read under the user id key. showSingleCarData writes the last returned
         // carId under that same key, so each response feeds the next request.
-        val groupId: String = y.b().g(userId, "")
+        val groupId: String = SPUtils.getInstance().getString(userId, "")
         val startTime = DateUtils.startOfDayOffset(6)
         val endTime = DateUtils.currentSecond()
         // The time window ends at the current second.
@@ -490,7 +490,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     private fun showSingleCarData(carData: SingleCarData) {
         binding.itemStatisticsDealer.setDeviceData(carData)
         // This stores the car id that requestDashboardData reads back on the next refresh.
-        y.b().k(ApiClient.getUserIdString(), carData.carId)
+        SPUtils.getInstance().put(ApiClient.getUserIdString(), carData.carId)
     }
 
     /**
@@ -512,7 +512,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
      */
     private fun showEnterpriseInfo(info: EnterpriseInfoBean) {
         binding.userTop.bindUser(info.entName, info.userName)
-        if (!b0.f(info.imageUrl)) binding.userTop.setUserAvatar(info.imageUrl)
+        if (!StringUtils.isSpace(info.imageUrl)) binding.userTop.setUserAvatar(info.imageUrl)
     }
 
     /**
@@ -692,17 +692,17 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
                     // A null or empty scan text is reported as an error and does not open the
                     // login screen.
                     if (result == null || TextUtils.isEmpty(result)) {
-                        ToastUtils.u(R.string.err_2009)
+                        ToastUtils.showShort(R.string.err_2009)
                         return
                     }
-                    LogUtils.j(TAG, "Scan result: $result")
+                    LogUtils.e(TAG, "Scan result: $result")
                     val intent = Intent(requireActivity(), ScanLoginActivity::class.java)
                     intent.putExtra("scanResult", result)
                     startActivity(intent)
                 }
 
                 2 -> {
-                    ToastUtils.u(R.string.parsing_barcode_failed)
+                    ToastUtils.showShort(R.string.parsing_barcode_failed)
                 }
             }
         }

@@ -22,11 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -245,8 +245,8 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onMapCreated(MapDelegate mapDelegate, View contentView, @Nullable Bundle savedInstanceState) {
         super.onMapCreated(mapDelegate, contentView, savedInstanceState);
-        mapDelegate.setPaddingTop(a0.a(85.0F));
-        mapDelegate.setPaddingBottom(a0.a(53.0F));
+        mapDelegate.setPaddingTop(SizeUtils.dp2px(85.0F));
+        mapDelegate.setPaddingBottom(SizeUtils.dp2px(53.0F));
         initView();
         selectFirstDevice();
         bindListeners();
@@ -318,8 +318,8 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.j("onResume");
-        y.b().m("show_device_all_message", false);
+        LogUtils.e("onResume");
+        SPUtils.getInstance().put("show_device_all_message", false);
         restoreMapSettings();
         // 动态获取位置权限
         locationNormalTask();
@@ -467,12 +467,12 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 hideLoading();
                 // The new groups replace poiGroups. The failure toast is shown only while
                 // attached, because it needs the fragment's resources.
-                if (response.body() != null && h.b(response.body().getData())) {
+                if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                     poiGroups = response.body().getData();
                     addPoiOverlays();
                 } else {
                     if (isAdded()) {
-                        ToastUtils.u(R.string.fail);
+                        ToastUtils.showShort(R.string.fail);
                     }
                 }
             }
@@ -500,12 +500,12 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             }
 
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     public void clearPoiOverlays() {
-        if (h.b(poiMarkers)) {
+        if (CollectionUtils.isNotEmpty(poiMarkers)) {
             for (int i = 0; i < poiMarkers.size(); i++) {
                 removeOverlay(poiMarkers.get(i));
             }
@@ -633,7 +633,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -757,7 +757,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             public void onResponse(@NonNull Call<UResponse<ArrayList<Device>>> call, @NonNull Response<UResponse<ArrayList<Device>>> response) {
                 // Only the data-usage fields of the first returned record are copied onto
                 // currentDevice.
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().data)) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
                     Device device = response.body().data.get(0);
                     currentDevice.dataStatus = device.dataStatus;
                     currentDevice.usedDataSize = device.usedDataSize;
@@ -788,7 +788,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             if (layer.getDevice().carId.equals(device.carId)) {
                 currentCarId = layer.getDevice().carId;
                 currentCarIndex = i;
-                LogUtils.j(currentCarIndex);
+                LogUtils.e(currentCarIndex);
                 break;
             }
         }
@@ -830,7 +830,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             latLng.longitude = location.longitude;
             MarkerOverlay marker = addLocationMarker(latLng);
             locationMarkers.add(marker);
-            SpUtils.putString("SP_MY_LAST_POSITION", o.k(latLng));
+            SpUtils.putString("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
         }
     }
 
@@ -845,7 +845,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 hideLoading();
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                     // Only the first node of the returned tree is used.
                     ChildStruc user = response.body().getData().get(0);
                     updateIncludeVisibility(user.allDeviceCount, user.hasChild);
@@ -861,14 +861,14 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     public void updateIncludeVisibility(String deviceNum, boolean hasChilder) {
         try {
-            if (b0.f(deviceNum)) return;
+            if (StringUtils.isSpace(deviceNum)) return;
             // The include option shows only below 3000 devices and only for a user with children.
             // "2999" with children shows it, "3000" hides it. A non-numeric count is logged and
             // leaves the option unchanged.
             boolean isShow = Long.parseLong(deviceNum) < 3000 && hasChilder;
             layerWindow.isShowInclude(isShow);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -916,7 +916,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (getActivity() == null || getActivity().isFinishing()) return;
         EventBus.getDefault().post(new DeviceDataRefreshedEvent());
         resetDevices();
-        if (h.b(groups)) {
+        if (CollectionUtils.isNotEmpty(groups)) {
             for (Group group : groups) {
                 carCars.addAll(Arrays.asList(MonitorDataManager.getInstance().filterDevices(group.cars, listType)));
             }
@@ -1005,7 +1005,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             // is shown instead. RefreshEvent re-arms it.
             if (centerPending) {
                 binding.vSingleDeviceOperator.setMarginTop(80.0F);
-                if (h.b(carCars)) {
+                if (CollectionUtils.isNotEmpty(carCars)) {
                     centerPending = false;
                     Device device = carCars.get(0);
                     if (device.carStatus != null && device.serviceState != 1) {
@@ -1031,7 +1031,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             binding.viewMapCenterMenu.viewCenterMenu.bindDevice(false, null);
         }
         // An empty refresh wipes all overlays.
-        if (h.a(carCars)) {
+        if (CollectionUtils.isEmpty(carCars)) {
             clearOverlays();
         }
         if (currentDevice != null) {
@@ -1056,7 +1056,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCustomCarIconLoaded(MessageEvent event) {
-        if (event == null || TextUtils.isEmpty(event.getMessage()) || mapView == null || h.a(carCars)) {
+        if (event == null || TextUtils.isEmpty(event.getMessage()) || mapView == null || CollectionUtils.isEmpty(carCars)) {
             return;
         }
         boolean updated = false;
@@ -1091,7 +1091,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     private void applyDeviceMapState(Device device) {
         if (1 == MapTypeResolver.getConfiguredMapType()) {
-            mapView.setPaddingTop(a0.a(85.0F));
+            mapView.setPaddingTop(SizeUtils.dp2px(85.0F));
         }
         moveToDevice2(device, mapView.getZoomLevel());
         updateCurrentOverlay(device);
@@ -1123,7 +1123,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoHint(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, a0.a(12.0F)).setSpacing(0).setCornerRadius(a0.a(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setSpacing(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
     }
 
     private void onGuideHomeFinished() {
@@ -1135,7 +1135,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMapSettingGuide(View view) {
-        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setSpacing(a0.a(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(a0.a(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean("guide_map_setting", true)).build().show();
+        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setSpacing(SizeUtils.dp2px(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(SizeUtils.dp2px(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean("guide_map_setting", true)).build().show();
     }
 
     private void openUserSelect() {
@@ -1145,7 +1145,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     private void showLoginBar() {
         binding.monitorLl.loginBarRt.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.vSingleDeviceOperator.getLayoutParams();
-        lp.topMargin = a0.a(10.0F);
+        lp.topMargin = SizeUtils.dp2px(10.0F);
         binding.vSingleDeviceOperator.setLayoutParams(lp);
     }
 
@@ -1319,7 +1319,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             }
             hasZoomedToCar = false;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -1601,7 +1601,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         } else if (id == R.id.view_menu) {
             binding.viewGuideCarList.setVisibility(View.GONE);
             // Customer shortcut: jumps to the first device at level 17 and selects it.
-            if (h.b(carCars)) {
+            if (CollectionUtils.isNotEmpty(carCars)) {
                 Device device = carCars.get(0);
                 moveToDevice2(device, 17.0F);
                 selectFirstDevice();
@@ -1620,7 +1620,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     try {
                         // Cluster switching does not wrap. It stops at index 0 here and at
                         // layers.size() - 1 below.
-                        if (h.b(layers) && currentCarIndex != 0) {
+                        if (CollectionUtils.isNotEmpty(layers) && currentCarIndex != 0) {
                             if (currentCarIndex > 0) {
                                 currentCarIndex--;
                             } else {
@@ -1633,13 +1633,13 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                             showDeviceInfo(currentDevice);
                         }
                     } catch (Exception e) {
-                        LogUtils.j(e);
+                        LogUtils.e(e);
                     }
                     break;
                 case R.id.iv_monitor_right:
                 case R.id.view_car_switch_down:
                     try {
-                        if (h.b(layers) && currentCarIndex != layers.size() - 1) {
+                        if (CollectionUtils.isNotEmpty(layers) && currentCarIndex != layers.size() - 1) {
                             if (currentCarIndex < layers.size() - 1) {
                                 currentCarIndex++;
                             } else {
@@ -1652,14 +1652,14 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                             showDeviceInfo(currentDevice);
                         }
                     } catch (Exception e) {
-                        LogUtils.j(e);
+                        LogUtils.e(e);
                     }
                     break;
                 default:
                     break;
             }
         } else {
-            if (carMarkers.isEmpty() || h.a(carCars)) return;
+            if (carMarkers.isEmpty() || CollectionUtils.isEmpty(carCars)) return;
             List<Device> showCars = new ArrayList<>();
             for (Device device : carCars) {
                 // Only devices with a status, serviceState other than 1 and an activated state can
@@ -1713,7 +1713,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (latLng != null) {
             // Map type 1 needs the top padding set again before the camera moves.
             if (1 == MapTypeResolver.getConfiguredMapType()) {
-                mapView.setPaddingTop(a0.a(85.0F));
+                mapView.setPaddingTop(SizeUtils.dp2px(85.0F));
             }
             updateCurrentOverlay(device);
             // 首次选中时放大到 17 级
@@ -1797,7 +1797,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     private boolean hasSelectableDevice() {
         // Only user type 2 counts as a customer user.
         if (!isCustomerUser()) return false;
-        if (h.a(carCars)) return false;
+        if (CollectionUtils.isEmpty(carCars)) return false;
         Device device = carCars.get(0);
         if (device == null) return false;
         return device.carStatus != null && device.serviceState != 1;
@@ -1818,7 +1818,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoGuide(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, a0.a(12.0F)).setSpacing(0).setCornerRadius(a0.a(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean("GUIDE_HOME_4", true)).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setSpacing(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean("GUIDE_HOME_4", true)).build().show();
     }
 
     private void showHomeGuide() {
@@ -1832,7 +1832,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtils.j("onHiddenChanged-->" + hidden);
+        LogUtils.e("onHiddenChanged-->" + hidden);
         this.hidden = hidden;
         if (binding == null) {
             return;
@@ -1844,7 +1844,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 hideMainPanel();
                 // When the map is shown again with no device panel open, the last computed bounds
                 // are reapplied.
-                if (h.b(boundsPoints)) {
+                if (CollectionUtils.isNotEmpty(boundsPoints)) {
                     mapView.fitPositions(boundsPoints);
                 }
             }
@@ -1858,7 +1858,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             if (hasFittedMap) {
                 return;
             }
-            if (h.a(carCars)) {
+            if (CollectionUtils.isEmpty(carCars)) {
                 LatLng latLng = new LatLng(34.0479, 100.6197);
                 mapView.moveCamera(latLng, 3.0F);
             } else {
@@ -1879,7 +1879,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                         }
                     }
                 }
-                if (h.b(boundsPoints)) {
+                if (CollectionUtils.isNotEmpty(boundsPoints)) {
                     mapView.fitPositions(boundsPoints);
                 } else {
                     // 没有可显示的设备时显示中国范围
@@ -1889,14 +1889,14 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 hasFittedMap = true;
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     @Override
     public void onHeightChanged(int offsetY) {
         // Adds a fixed 10 to the expire view's height before shifting the floating views.
-        translateFloatingViews(offsetY + a0.a(10.0F));
+        translateFloatingViews(offsetY + SizeUtils.dp2px(10.0F));
     }
 
     @Override
@@ -2051,9 +2051,9 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // The refresh button moves to a 73 bottom margin when it is the only one visible,
         // otherwise 5.
         if (binding.flFindItself.getVisibility() == View.GONE && binding.flRefreshTime.getVisibility() == View.VISIBLE) {
-            lp.bottomMargin = a0.a(73.0F);
+            lp.bottomMargin = SizeUtils.dp2px(73.0F);
         } else {
-            lp.bottomMargin = a0.a(5.0F);
+            lp.bottomMargin = SizeUtils.dp2px(5.0F);
         }
     }
 }

@@ -106,7 +106,7 @@ public class ServiceInfoFragment extends BaseFragment {
             public void onFailure(@NonNull Call<UResponse<ServiceInfo>> call, @NonNull Throwable throwable) {
                 // A network failure only shows a toast; the fields keep whatever text they already
                 // had.
-                ToastUtils.v(getString(R.string.send_fail));
+                ToastUtils.showShort(getString(R.string.send_fail));
             }
         });
     }
@@ -151,14 +151,14 @@ public class ServiceInfoFragment extends BaseFragment {
         // The alternative recovery link is shown only when an email was passed. Tapping it opens
         // SetNewPasswordFragment with the same user name or IMEI and email.
         if (!TextUtils.isEmpty(email)) {
-            SpanUtils spanUtils = SpanUtils.m(binding.tvChangeWay)
-                    .a(getString(R.string.unable_to_contact_service_provider) + "？")
-                    .a(getString(R.string.change_the_retrieval_method))
-                    .h(getResources().getColor(R.color.color_3370FF))
-                    .e(getResources().getColor(R.color.color_3370FF), false, v -> {
+            SpanUtils spanUtils = SpanUtils.with(binding.tvChangeWay)
+                    .append(getString(R.string.unable_to_contact_service_provider) + "？")
+                    .append(getString(R.string.change_the_retrieval_method))
+                    .setForegroundColor(getResources().getColor(R.color.color_3370FF))
+                    .setClickSpan(getResources().getColor(R.color.color_3370FF), false, v -> {
                         startFragment(SetNewPasswordFragment.newInstance(userNameOrImei, email));
                     });
-            spanUtils.d();
+            spanUtils.create();
         }
     }
 }

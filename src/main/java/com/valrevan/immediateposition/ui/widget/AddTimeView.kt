@@ -179,7 +179,7 @@ class AddTimeView : LinearLayout {
             if (endTimeMillis <= startTimeMillis) {
                 // Equal times are also rejected. Returning here leaves the dialog open for another
                 // pick.
-                ToastUtils.t(context.getString(R.string.end_time_cannot_be_less_than_start_time))
+                ToastUtils.showLong(context.getString(R.string.end_time_cannot_be_less_than_start_time))
                 return@createStartEndDialog
             }
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * desc   : 自动最大高度的容器
@@ -34,7 +34,7 @@ public class AutoMaxHeightFrameLayout extends FrameLayout {
         int screenHeightPx = context.getResources().getDisplayMetrics().heightPixels;
         //该设备情况下的手机密度
         float density = context.getResources().getDisplayMetrics().density;
-        verticalMaxHeightPx = screenHeightPx - a0.a(124);
+        verticalMaxHeightPx = screenHeightPx - SizeUtils.dp2px(124);
         landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
 
 public class BatteryView extends View {
@@ -64,7 +64,7 @@ public class BatteryView extends View {
         Rect rect = new Rect();
         String str = "" + power;
         textPaint.getTextBounds(str, 0, str.length(), rect);
-        canvas.drawText(str, (width - rect.width()) / 2 - a0.a(1.0f), (height + rect.height()) / 2, textPaint);
+        canvas.drawText(str, (width - rect.width()) / 2 - SizeUtils.dp2px(1.0f), (height + rect.height()) / 2, textPaint);
     }
 
     private void drawVertical(Canvas canvas) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.R.styleable
 import com.valrevan.immediateposition.core.util.env.DensityUtils
@@ -250,7 +250,7 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
         // setCompoundDrawables draws nothing without bounds, hence the explicit bounds at the
         // minimum size. Passing null clears all four compound drawables.
         if (drawable != null) {
-            titleView.compoundDrawablePadding = a0.a(3f)
+            titleView.compoundDrawablePadding = SizeUtils.dp2px(3f)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             titleView.setCompoundDrawables(null, null, drawable, null)
         } else {

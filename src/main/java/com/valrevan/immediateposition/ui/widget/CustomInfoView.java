@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.valrevan.immediateposition.data.entity.config.DictInfo;
 import com.valrevan.immediateposition.databinding.ItemCustomInfoBinding;
@@ -39,7 +39,7 @@ public class CustomInfoView extends LinearLayout {
      * 添加一组左右对称的行
      */
     private void addPairRow(List<DictInfo> pair) {
-        if (h.a(pair)) return;
+        if (CollectionUtils.isEmpty(pair)) return;
         ItemCustomInfoBinding itemCustomInfoBinding = ItemCustomInfoBinding.inflate(LayoutInflater.from(getContext()));
         if (pair.size() == 1) {
             // INVISIBLE rather than GONE keeps the second cell's space, so a lone last item stays
@@ -58,7 +58,7 @@ public class CustomInfoView extends LinearLayout {
     }
 
     private void addLockablePairRow(List<DictInfo> pair) {
-        if (h.a(pair)) return;
+        if (CollectionUtils.isEmpty(pair)) return;
         ItemCustomInfoBinding itemCustomInfoBinding = ItemCustomInfoBinding.inflate(LayoutInflater.from(getContext()));
         if (pair.size() == 1) {
             itemCustomInfoBinding.llInfo2.setVisibility(INVISIBLE);
@@ -87,7 +87,7 @@ public class CustomInfoView extends LinearLayout {
     }
 
     private void loadIcon(String iconUrl, ImageView ivInfo) {
-        if (b0.f(iconUrl) || ivInfo == null) return;
+        if (StringUtils.isSpace(iconUrl) || ivInfo == null) return;
 
         if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();
@@ -110,7 +110,7 @@ public class CustomInfoView extends LinearLayout {
         // Old rows are removed first so that repeated calls replace the rows rather than append to
         // them. When h.a holds for the list, the whole view is hidden.
         removeAllViews();
-        if (h.a(deciceInfoList)) {
+        if (CollectionUtils.isEmpty(deciceInfoList)) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
@@ -123,7 +123,7 @@ public class CustomInfoView extends LinearLayout {
 
     public void setListData(List<DictInfo> dictInfoList) {
         removeAllViews();
-        if (h.a(dictInfoList)) {
+        if (CollectionUtils.isEmpty(dictInfoList)) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);

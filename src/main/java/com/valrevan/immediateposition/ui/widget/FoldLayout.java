@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.immediateposition.data.db.SpUtils;
 
 /**
@@ -337,7 +337,7 @@ public class FoldLayout extends LinearLayout {
      * 计算当前偏移量
      */
     public int getOffsetY() {
-        // The offset is the height of the views shown in the state, minus a0.a(53f). With heights
+        // The offset is the height of the views shown in the state, minus SizeUtils.dp2px(53f). With heights
         // 100, 200 and 150, that is 450 for ALL, 250 for MIDDLE and 100 for BOTTOM before the
         // subtraction.
         int offset;
@@ -348,7 +348,7 @@ public class FoldLayout extends LinearLayout {
         } else {
             offset = topHeight + bottomHeight;
         }
-        return offset - a0.a(53f);
+        return offset - SizeUtils.dp2px(53f);
     }
 
     private boolean isTouchInArea(MotionEvent ev) {

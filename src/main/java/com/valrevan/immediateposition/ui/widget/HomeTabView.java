@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.util.DeviceNavigator;
@@ -120,18 +120,18 @@ public class HomeTabView extends ConstraintLayout implements View.OnClickListene
      */
     public void setStyle(int index) {
         binding.tvList.setTypeface(Typeface.defaultFromStyle(index == 0 ? Typeface.BOLD : Typeface.NORMAL));
-        binding.tvList.setTextColor(i.a(index == 0 ? R.color.color_3E75FF : R.color.color_1C1C36));
+        binding.tvList.setTextColor(ColorUtils.getColor(index == 0 ? R.color.color_3E75FF : R.color.color_1C1C36));
         binding.ivList.setImageResource(index == 0 ? R.drawable.icon_list_select : R.drawable.icon_list_normal);
         binding.llList.setBackgroundResource(index == 0 ? R.drawable.bg_list_select : R.color.transparent);
         if (index == 0) {
-            binding.llList.setPadding(a0.a(20f), 0, a0.a(32f), 0);
-            binding.llMap.setPadding(a0.a(5f), 0, a0.a(32f), 0);
+            binding.llList.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(32f), 0);
+            binding.llMap.setPadding(SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(32f), 0);
         } else {
-            binding.llList.setPadding(a0.a(20f), 0, a0.a(5f), 0);
-            binding.llMap.setPadding(a0.a(32f), 0, a0.a(32f), 0);
+            binding.llList.setPadding(SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(5f), 0);
+            binding.llMap.setPadding(SizeUtils.dp2px(32f), 0, SizeUtils.dp2px(32f), 0);
         }
         binding.tvMap.setTypeface(Typeface.defaultFromStyle(index == 1 ? Typeface.BOLD : Typeface.NORMAL));
-        binding.tvMap.setTextColor(i.a(index == 1 ? R.color.color_3E75FF : R.color.color_1C1C36));
+        binding.tvMap.setTextColor(ColorUtils.getColor(index == 1 ? R.color.color_3E75FF : R.color.color_1C1C36));
         binding.ivMap.setImageResource(index == 1 ? R.drawable.icon_map_select : R.drawable.icon_map_normal);
         binding.llMap.setBackgroundResource(index == 1 ? R.drawable.bg_map_select : R.color.transparent);
 

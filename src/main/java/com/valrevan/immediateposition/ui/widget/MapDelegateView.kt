@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.support.Destroyable
 import com.valrevan.immediateposition.core.support.Hideable
@@ -176,7 +176,7 @@ class MapDelegateView @JvmOverloads constructor(
         polylineOptions.setPositions(lineList)
         polylineOptions.width(8)
         polylineOptions.setCustomTextures(bitmapList, index)
-        polylineOptions.setColor(i.a(R.color.green))
+        polylineOptions.setColor(ColorUtils.getColor(R.color.green))
         return mapView.addPolyline2(polylineOptions)
     }
 
@@ -204,7 +204,7 @@ class MapDelegateView @JvmOverloads constructor(
 
         val newAngle: Float = MapUtils2.adjustRotationInt(mDevice.carStatus.dir)
         // A line needs at least two points.
-        if (h.b(mHistoryList) && mHistoryList.size >= 2) {
+        if (CollectionUtils.isNotEmpty(mHistoryList) && mHistoryList.size >= 2) {
             addPolyline(mPolyLines, customTextureList, textureIndex)
         }
 
@@ -232,7 +232,7 @@ class MapDelegateView @JvmOverloads constructor(
             )
         }
         // Fits the camera to the whole track after the markers are placed.
-        mapView.zoomToBounds(mPolyLines, a0.a(100f), a0.a(40f))
+        mapView.zoomToBounds(mPolyLines, SizeUtils.dp2px(100f), SizeUtils.dp2px(40f))
     }
 
     override fun pause() {

@@ -399,7 +399,7 @@ class MultiGSYVideoPlayer : StandardGSYVideoPlayer {
             // Mute can be toggled only while playing. Otherwise a toast is shown and the icon
             // keeps its current image.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
-                ToastUtils.u(R.string.play_video_first)
+                ToastUtils.showShort(R.string.play_video_first)
                 return
             }
 

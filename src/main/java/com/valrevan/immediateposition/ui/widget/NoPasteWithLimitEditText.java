@@ -45,7 +45,7 @@ public class NoPasteWithLimitEditText extends AppCompatEditText {
                     // 检查粘贴的内容是否会导致输入内容超过130个字符
                     if (getText().toString().length() + clipboardContent.length() > 130) {
                         // 如果会超过限制，Toast提示
-                        ToastUtils.r(R.string.parse_error);
+                        ToastUtils.showLong(R.string.parse_error);
                         Toast.makeText(getContext(), "输入内容长度超过限制，无法粘贴", Toast.LENGTH_SHORT).show();
                         // Returning without calling super skips the paste entirely.
                         return false;

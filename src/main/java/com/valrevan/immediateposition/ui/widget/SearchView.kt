@@ -56,7 +56,7 @@ class SearchView @JvmOverloads constructor(
                 // Whitespace-only input shows a toast and returns false, leaving the action
                 // unconsumed. Non-blank text is passed on untrimmed.
                 return@setOnEditorActionListener if (content.trim().isEmpty()) {
-                    ToastUtils.w(StringUtils.getString(R.string.pls_input_name_or_plate_num))
+                    ToastUtils.showShort(StringUtils.getString(R.string.pls_input_name_or_plate_num))
                     false
                 } else {
                     // With realTimeSearch off, the action is still consumed but no search is sent.
@@ -88,7 +88,7 @@ class SearchView @JvmOverloads constructor(
             if (realTimeSearch) {
                 listener?.onSearch(binding.etSearch.text.toString(), includeSub)
             }
-            ToastUtils.w(
+            ToastUtils.showShort(
                 if (includeSub) StringUtils.getString(
                     R.string.on_ftm,
                     StringUtils.getString(R.string.include_sub)

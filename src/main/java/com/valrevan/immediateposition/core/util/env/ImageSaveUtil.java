@@ -44,7 +44,7 @@ public class ImageSaveUtil {
                 MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
                 return true;
             } catch (IOException e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
                 return false;
             }
         }
@@ -78,7 +78,7 @@ public class ImageSaveUtil {
         } catch (Exception e) {
             // Any failure after the insert also removes the row.
             context.getContentResolver().delete(uri, null, null);
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return false;
         }
     }

@@ -403,7 +403,7 @@ public class LanguageUtils {
                 return displayName;
             }
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
         return locale.getDisplayLanguage(locale);
     }

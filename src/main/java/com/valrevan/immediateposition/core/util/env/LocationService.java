@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.map.CoordTransform;
@@ -164,7 +164,7 @@ public class LocationService implements BDLocationListener {
             if (location.getLocationWhere() == 1 && MapTypeResolver.getConfiguredMapType() == 2){
                 double[] temp = CoordTransform.bd09ToGcj02(location.getLongitude(),location.getLatitude());
                 // When this province check passes, WGS-84 replaces the GCJ-02 result.
-                if (b0.a(location.getProvince(), "台湾省"))
+                if (StringUtils.equals(location.getProvince(), "台湾省"))
                     temp =  CoordTransform.bd09ToWgs84(location.getLongitude(),location.getLatitude());
                 currentLocation.longitude = temp[0];
                 currentLocation.latitude = temp[1];
@@ -195,7 +195,7 @@ public class LocationService implements BDLocationListener {
             client.setLocOption(option);
             client.start();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import cn.jiguang.e.m;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.event.ParamEvent;
@@ -44,10 +44,10 @@ public class NotificationHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("loginType", 1);
         intent.putExtra("clickIndex", 1);
-        if (paramEvent != null && !b0.f(paramEvent.key)) {
+        if (paramEvent != null && !StringUtils.isSpace(paramEvent.key)) {
             intent.putExtra("msg", paramEvent.key);
         }
-        if (paramEvent != null && !b0.f(paramEvent.value)) {
+        if (paramEvent != null && !StringUtils.isSpace(paramEvent.value)) {
             intent.putExtra("paramA", paramEvent.value);
         }
         // The truncated timestamp makes each request code distinct, so earlier pending intents
@@ -103,7 +103,7 @@ public class NotificationHelper {
             // Vibrates for 1000 ms. Any exception is only logged.
             vibrator.vibrate(1 * 1000);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.request.c_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
@@ -108,7 +108,7 @@ public class MapMarkerFactory {
     }
 
     private boolean hasCachedBitmap(String imageUrl, int sizePx) {
-        if (StringUtils.f(imageUrl)) {
+        if (StringUtils.isSpace(imageUrl)) {
             return false;
         }
         Bitmap cached = getCache(cacheKey(imageUrl, sizePx));
@@ -132,7 +132,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, dpToPx(context, 42f));
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -173,7 +173,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, size);
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -204,7 +204,7 @@ public class MapMarkerFactory {
      * on timeout, or on failure. Worker threads wait at most 3000 ms.
      */
     private Bitmap getCustomIconBitmap(Context context, String imageUrl, int sizePx) {
-        if (StringUtils.f(imageUrl)) {
+        if (StringUtils.isSpace(imageUrl)) {
             return null;
         }
 
@@ -231,7 +231,7 @@ public class MapMarkerFactory {
             // The load keeps running; when done it fills the cache and posts a MessageEvent.
             return null;
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
             return null;
         }
     }
@@ -256,7 +256,7 @@ public class MapMarkerFactory {
         try {
             return Bitmap.createBitmap(source, x, y, size, size);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
             return source;
         }
     }
@@ -294,7 +294,7 @@ public class MapMarkerFactory {
                 // since.
                 loadingTasks.remove(key, task);
                 task.cancel(false);
-                LogUtils.j(e);
+                LogUtils.e(e);
                 return completedEmptyFuture();
             }
         }
@@ -338,13 +338,13 @@ public class MapMarkerFactory {
             return cropped;
         } catch (Exception e) {
             removeCache(key);
-            LogUtils.j(e);
+            LogUtils.e(e);
             return null;
         } finally {
             // Release the Glide target and drop this task from the pending map
             if (futureTarget != null) {
                 c_2 target = futureTarget;
-                c0.e(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     try {
                         com.bumptech.glide.b.t(context).n(target);
                     } catch (Exception ignored) {
@@ -388,7 +388,7 @@ public class MapMarkerFactory {
 
     private boolean isCustomCarType(Device device) {
         // Custom icons apply only when carType is 16 and StringUtils.f is false for the URL.
-        return device != null && device.carType == 16 && !StringUtils.f(device.customCarTypeUrl);
+        return device != null && device.carType == 16 && !StringUtils.isSpace(device.customCarTypeUrl);
     }
 
     public MapItem createNameMarker(Device device) {
@@ -443,7 +443,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, dpToPx(context, 64f));
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -460,7 +460,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, dpToPx(context, 64f));
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -495,13 +495,13 @@ public class MapMarkerFactory {
     @SuppressLint("SetTextI18n")
     public MapItem createPlaybackEndpointMarker(String time, int type, String address) {
         HistoryProgressStopPointBaiduBinding mViewBinding = HistoryProgressStopPointBaiduBinding.inflate(LayoutInflater.from(PosApp.getInstance()));
-        mViewBinding.addressTv.setText(StringUtils.c(R.string.position) + address);
+        mViewBinding.addressTv.setText(StringUtils.getString(R.string.position) + address);
         if (type == 1) {
-            mViewBinding.stayTimeTv.setText(StringUtils.c(R.string.point_start));
+            mViewBinding.stayTimeTv.setText(StringUtils.getString(R.string.point_start));
         } else {
-            mViewBinding.stayTimeTv.setText(StringUtils.c(R.string.point_end));
+            mViewBinding.stayTimeTv.setText(StringUtils.getString(R.string.point_end));
         }
-        mViewBinding.startTv.setText(StringUtils.c(R.string.positioning_time) + ":" + DateUtils.convertUtcToLocal(time));
+        mViewBinding.startTv.setText(StringUtils.getString(R.string.positioning_time) + ":" + DateUtils.convertUtcToLocal(time));
         mViewBinding.endTv.setVisibility(View.GONE);
         return MapFactory.FACTORY.createFromView(mViewBinding.getRoot());
     }
@@ -510,9 +510,9 @@ public class MapMarkerFactory {
     public MapItem createStopPointMarker(Context context, History point, String address) {
         HistoryProgressStopPointBaiduBinding mViewBinding = HistoryProgressStopPointBaiduBinding.inflate(LayoutInflater.from(PosApp.getInstance()));
         mViewBinding.addressTv.setText(address);
-        mViewBinding.stayTimeTv.setText(StringUtils.c(R.string.residence_time) + ":" + DateUtils.formatDurationContext(context, point.stopTime));
-        mViewBinding.startTv.setText(StringUtils.c(R.string.start_time) + DateUtils.convertUtcToLocal(point.startDt));
-        mViewBinding.endTv.setText(StringUtils.c(R.string.end_time) + DateUtils.convertUtcToLocal(point.endDt));
+        mViewBinding.stayTimeTv.setText(StringUtils.getString(R.string.residence_time) + ":" + DateUtils.formatDurationContext(context, point.stopTime));
+        mViewBinding.startTv.setText(StringUtils.getString(R.string.start_time) + DateUtils.convertUtcToLocal(point.startDt));
+        mViewBinding.endTv.setText(StringUtils.getString(R.string.end_time) + DateUtils.convertUtcToLocal(point.endDt));
         return MapFactory.FACTORY.createFromView(mViewBinding.getRoot());
     }
 
@@ -551,7 +551,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, dpToPx(context, 42f));
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -584,7 +584,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, size);
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -597,7 +597,7 @@ public class MapMarkerFactory {
             layoutCarIcon(customView, dpToPx(context, 64f));
             return MapFactory.FACTORY.createFromView(customView);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }

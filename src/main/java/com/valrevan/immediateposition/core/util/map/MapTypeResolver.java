@@ -28,7 +28,7 @@ public class MapTypeResolver {
                 return 1;
             }
         } catch(Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
             return 1;
         }
     }

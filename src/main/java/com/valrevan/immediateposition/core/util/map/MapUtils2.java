@@ -58,7 +58,7 @@ public class MapUtils2 {
      */
     public static LatLng makeLatLngFromStatus(Status status) {
         if(status == null) {
-            LogUtils.j("Status is null in makeLatLng. Call stack: ");
+            LogUtils.e("Status is null in makeLatLng. Call stack: ");
             return new LatLng();
         }
 
@@ -128,7 +128,7 @@ public class MapUtils2 {
             latLng.longitude = Double.parseDouble(y[0]);
             return latLng;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return new LatLng();
         }
     }

@@ -32,7 +32,7 @@ public class DateUtils {
     }
 
     public static String convertToLocalTime(String format, String utcTimeString) {
-        if (StringUtils.f(utcTimeString)) return "";
+        if (StringUtils.isSpace(utcTimeString)) return "";
         DateFormat inputFormat = new SimpleDateFormat(format, Locale.US);
         Date date = null;
 
@@ -42,7 +42,7 @@ public class DateUtils {
         try {
             date = inputFormat.parse(utcTimeString);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         String targetFormatString;
@@ -314,7 +314,7 @@ public class DateUtils {
             parsed = dateFormat.parse(dateTimeText);
 
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         long m = parsed.getTime();
         Calendar cal = Calendar.getInstance();
@@ -363,7 +363,7 @@ public class DateUtils {
      */
 
     public static String normalizeDate(String date) {
-        if (StringUtils.f(date)) {
+        if (StringUtils.isSpace(date)) {
             return "";
         }
         String result = "";
@@ -374,7 +374,7 @@ public class DateUtils {
             dateFormat.setTimeZone(TimeZone.getDefault());
             result = dateFormat.format(date1);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return result;
     }
@@ -444,7 +444,7 @@ public class DateUtils {
                 return formatDateWithPattern("HH:mm", dateTIme);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
-                return StringUtils.c(R.string.yesterday);
+                return StringUtils.getString(R.string.yesterday);
             } else {
                 // 否则返回日期
                 formattedDate = dateFormat.format(created_at1);
@@ -473,16 +473,16 @@ public class DateUtils {
 
         String retVal = "";
         if (days > 0) {
-            retVal += days + StringUtils.c(R.string.day);
+            retVal += days + StringUtils.getString(R.string.day);
         }
         if (hours > 0) {
-            retVal += hours + StringUtils.c(R.string.hour);
+            retVal += hours + StringUtils.getString(R.string.hour);
         }
         if (minutes > 0) {
-            retVal += minutes + StringUtils.c(R.string.min);
+            retVal += minutes + StringUtils.getString(R.string.min);
         }
         if (remainingSeconds >= 0) {
-            retVal += remainingSeconds + StringUtils.c(R.string.second);
+            retVal += remainingSeconds + StringUtils.getString(R.string.second);
         }
         return retVal;
     }
@@ -504,7 +504,7 @@ public class DateUtils {
                 return formatDateWithPattern("HH:mm", dateTIme);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
-                return StringUtils.c(R.string.yesterday);
+                return StringUtils.getString(R.string.yesterday);
             } else {
                 // 否则返回日期部分
                 return toDateOnly(timeStr);
@@ -607,7 +607,7 @@ public class DateUtils {
             retVal += remainingSeconds + context.getString(R.string.second);
         }
 
-        if (StringUtils.f(retVal)) {
+        if (StringUtils.isSpace(retVal)) {
             retVal += "0" + context.getString(R.string.second);
         }
         return retVal;
@@ -712,16 +712,16 @@ public class DateUtils {
 
         String retVal = "";
         if (days > 0) {
-            retVal += days + StringUtils.c(R.string.day) + separator();
+            retVal += days + StringUtils.getString(R.string.day) + separator();
         }
         if (hours > 0) {
-            retVal += hours + StringUtils.c(R.string.hour) + separator();
+            retVal += hours + StringUtils.getString(R.string.hour) + separator();
         }
         if (minutes > 0) {
-            retVal += minutes + StringUtils.c(R.string.minute) + separator();
+            retVal += minutes + StringUtils.getString(R.string.minute) + separator();
         }
         if (seconds >= 0) {
-            retVal += seconds + StringUtils.c(R.string.second);
+            retVal += seconds + StringUtils.getString(R.string.second);
         }
         return retVal;
     }
@@ -736,7 +736,7 @@ public class DateUtils {
             Date date2 = formatter.parse(otherTime);
             result = date1.before(date2);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return false;
         }
         if (result) {
@@ -775,7 +775,7 @@ public class DateUtils {
         try {
             return dateFormat.parse(dateStr).getTime();
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return 0L;
         }
     }
@@ -796,18 +796,18 @@ public class DateUtils {
 
         if (days > 0) {
             if (days > 1) {
-                return days + StringUtils.c(R.string.days) + hours + StringUtils.c(R.string.info_pop_hour);
+                return days + StringUtils.getString(R.string.days) + hours + StringUtils.getString(R.string.info_pop_hour);
             } else {
-                return days + StringUtils.c(R.string.days) + hours + StringUtils.c(R.string.info_pop_hour);
+                return days + StringUtils.getString(R.string.days) + hours + StringUtils.getString(R.string.info_pop_hour);
             }
         } else if (hours > 0) {
-            return hours + StringUtils.c(R.string.info_pop_hour) + minutes + StringUtils.c(R.string.minute);
+            return hours + StringUtils.getString(R.string.info_pop_hour) + minutes + StringUtils.getString(R.string.minute);
         } else if (minutes > 0) {
-            return minutes + StringUtils.c(R.string.minute) + seconds + StringUtils.c(R.string.second);
+            return minutes + StringUtils.getString(R.string.minute) + seconds + StringUtils.getString(R.string.second);
         } else if (seconds > 0) {
-            return seconds + StringUtils.c(R.string.second);
+            return seconds + StringUtils.getString(R.string.second);
         } else {
-            return "0" + StringUtils.c(R.string.second);
+            return "0" + StringUtils.getString(R.string.second);
         }
     }
 
@@ -825,7 +825,7 @@ public class DateUtils {
             date = dateFormat.parse(dateStr);
             result = date.getTime();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return result;
     }
@@ -862,7 +862,7 @@ public class DateUtils {
             Date date = parser.parse(timeString);
             return formatter.format(date);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
     }
@@ -900,7 +900,7 @@ public class DateUtils {
 
             return diff / (24 * 60 * 60 * 1000);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return 0;
     }
@@ -951,14 +951,14 @@ public class DateUtils {
             utcFormat.setTimeZone(TimeZone.getDefault());
             result = utcFormat.format(date);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         return toLocalDisplayTime(result);
     }
 
     public static boolean isValidDateTime(String dateTimeStr) {
-        if (StringUtils.f(dateTimeStr)) return false;
+        if (StringUtils.isSpace(dateTimeStr)) return false;
 
         return canParse("yyyy-MM-dd HH:mm:ss", dateTimeStr);
     }
@@ -987,7 +987,7 @@ public class DateUtils {
             // 切换回本地时区
             simpleDateFormat.setTimeZone(TimeZone.getDefault());
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
         return simpleDateFormat1.format(d);
@@ -1007,7 +1007,7 @@ public class DateUtils {
             sdf.parse(dateTimeStr);
             return true;
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
             return false;
         }
     }
@@ -1030,7 +1030,7 @@ public class DateUtils {
             utcFormat.setTimeZone(TimeZone.getDefault());
             result = targetFormat.format(date);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return toLocalDisplayTime(result);
     }
@@ -1066,14 +1066,14 @@ public class DateUtils {
     }
 
     public static String formatDateTimeAdjusted(String dateString) {
-        if (StringUtils.f(dateString)) return "";
+        if (StringUtils.isSpace(dateString)) return "";
 
         SimpleDateFormat dateFormat;
 
         try {
             // Normalize the date string
             dateString = normalizeDateTime(dateString);
-            if (StringUtils.f(dateString)) return "";
+            if (StringUtils.isSpace(dateString)) return "";
 
             // Parse the input date string
             dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -1095,7 +1095,7 @@ public class DateUtils {
             Date resultDate = new Date(cal.getTimeInMillis());
             return dateFormat.format(resultDate.getTime());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
     }
@@ -1132,7 +1132,7 @@ public class DateUtils {
         try {
             d = new SimpleDateFormat(originFormat, Locale.US).parse(dateString);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         long m = d.getTime();
         Calendar cal = Calendar.getInstance();
@@ -1224,7 +1224,7 @@ public class DateUtils {
      * @param utcTimeString 格式化 yyyy-MM-dd HH:mm:ss
      */
     public static String toLocalDisplayTime(String utcTimeString) {
-        if (StringUtils.f(utcTimeString)) return "";
+        if (StringUtils.isSpace(utcTimeString)) return "";
 
         String result = "";
         try {
@@ -1247,7 +1247,7 @@ public class DateUtils {
 
             result = dateFormatter.format(date);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         return result;
@@ -1296,7 +1296,7 @@ public class DateUtils {
 
             result = dateFormatter.format(date.getTime());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
 
@@ -1330,7 +1330,7 @@ public class DateUtils {
      * @return String
      */
     public static String toUtcDateTime(String datetime) {
-        if (StringUtils.f(datetime)) return "";
+        if (StringUtils.isSpace(datetime)) return "";
         datetime = normalizeDateTime(datetime);
         Date date;
         String result;
@@ -1342,7 +1342,7 @@ public class DateUtils {
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             result = sdf.format(date);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
         return result;
@@ -1403,14 +1403,14 @@ public class DateUtils {
         try {
             result = formatter.parse(time);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         formatter.setTimeZone(TimeZone.getDefault());
         String s = formatter.format(result.getTime());
         try {
             return formatter.parse(s);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return null;
     }
@@ -1432,7 +1432,7 @@ public class DateUtils {
      */
     public static String toCompactDateTime(String timeStr) {
 
-        if (StringUtils.f(timeStr)) return "";
+        if (StringUtils.isSpace(timeStr)) return "";
 
         DateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         // compactFormat uses the default zone, so the output is local time. 10:00 UTC at UTC+8
@@ -1444,7 +1444,7 @@ public class DateUtils {
         try {
             date = isoFormat.parse(timeStr);
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         isoFormat.setTimeZone(TimeZone.getDefault());
         return date != null ? compactFormat.format(date.getTime()) : "";

@@ -101,7 +101,7 @@ public class StringFormatUtils {
                 return new BigDecimal(format).doubleValue();
             }
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
         return 0;
     }
@@ -138,7 +138,7 @@ public class StringFormatUtils {
                     return new BigDecimal(format).doubleValue();
                 }
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
         }
         return 0;

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.ui.widget.pop.CommonConfirmPopup
@@ -71,7 +71,7 @@ object PermissionHelper {
                 CommonConfirmPopup(activity)
                     .setTitle(activity.getString(R.string.permission_request))
                     .setContent(activity.getString(R.string.article_detail_tips))
-                    .setConfirmText(b0.c(R.string.to_authorize))
+                    .setConfirmText(StringUtils.getString(R.string.to_authorize))
                     .setOnConfirmListener {
                         EasyPermissions.requestPermissions(
                             activity,

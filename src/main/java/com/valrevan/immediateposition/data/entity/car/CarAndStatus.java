@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.data.entity.car;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
 public class CarAndStatus implements Parcelable {
@@ -104,10 +104,10 @@ public class CarAndStatus implements Parcelable {
     }
 
     /**
-     * Returns "0" whenever b0.f(carType) is true, and carType as-is otherwise.
+     * Returns "0" whenever StringUtils.isSpace(carType) is true, and carType as-is otherwise.
      */
     public String getCarType() {
-        if(!b0.f(carType)) {
+        if(!StringUtils.isSpace(carType)) {
             return carType;
         }else {
             return "0";

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.data.entity.car;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.config.DictInfo;
@@ -99,7 +99,7 @@ public class Device implements Parcelable {
      * Custom icons apply only to carType 16, and only when b0.f rejects customCarTypeUrl.
      */
     public boolean isCustomIconInUse() {
-        return carType == 16 && !b0.f(customCarTypeUrl);
+        return carType == 16 && !StringUtils.isSpace(customCarTypeUrl);
     }
 
     public String getDirKey() {
@@ -125,7 +125,7 @@ public class Device implements Parcelable {
      * active == 1 alone marks the device as activated, whatever activeTime holds.
      */
     public boolean isUnActivated() {
-        return b0.f(activeTime) && 1 != active;
+        return StringUtils.isSpace(activeTime) && 1 != active;
     }
 
     public int getStatusType() {

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.data.entity.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 
 import java.io.Serializable;
@@ -50,8 +50,8 @@ public class CarOrderLog implements Parcelable {
         record.sendType = getSendType();
 
         // 没有指令名称时显示为自定义指令
-        if (b0.f(orderName)) {
-            record.orderName = b0.c(R.string.customize_command);
+        if (StringUtils.isSpace(orderName)) {
+            record.orderName = StringUtils.getString(R.string.customize_command);
         } else {
             record.orderName = orderName;
         }

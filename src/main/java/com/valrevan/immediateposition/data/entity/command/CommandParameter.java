@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.command;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public class CommandParameter {
      * leaves any earlier parentEchoValue on the children. Every call repeats the marking.
      */
     public List<CommandParameter> getChildParameterList() {
-        if (parameterType == 1 && h.b(limitValueList)) {
+        if (parameterType == 1 && CollectionUtils.isNotEmpty(limitValueList)) {
             for (Value value : limitValueList) {
                 // The constant comes first so that a Value with a null value is skipped instead of
                 // throwing.
                 if ("1".equals(value.getValue())) {
                     List<CommandParameter> parameterList = value.getChildParameterList();
-                    if (h.b(parameterList)) {
+                    if (CollectionUtils.isNotEmpty(parameterList)) {
                         for (CommandParameter commandParameter : parameterList) {
                             commandParameter.isOnShow = true;
                             if(StringTextUtils.isNotEmpty(echoValue)) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 
@@ -93,7 +93,7 @@ public class DictInfo implements Parcelable {
             else
                 return value;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
     }
@@ -107,7 +107,7 @@ public class DictInfo implements Parcelable {
     public boolean isConfigNull() {
         // Requires both subTitle and bottomContent to equal 1, together with the b0.f check on
         // openSensor.
-        return subTitle == 1 && bottomContent == 1 && b0.f(openSensor);
+        return subTitle == 1 && bottomContent == 1 && StringUtils.isSpace(openSensor);
     }
 
     @Override

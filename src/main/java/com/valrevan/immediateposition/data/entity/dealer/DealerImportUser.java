@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.dealer;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public class DealerImportUser {
     public int type = 1; //1:余额导入 2:在线支付导入
 
     /**
-     * When h.a(invalidList) holds, only deviceCount is returned. Otherwise the invalid entries are
+     * When CollectionUtils.isEmpty(invalidList) holds, only deviceCount is returned. Otherwise the invalid entries are
      * added on top: deviceCount 8 with 2 invalid entries gives 10.
      */
     public int getTotalCount() {
-        if (h.a(invalidList)) {
+        if (CollectionUtils.isEmpty(invalidList)) {
             return deviceCount;
         } else {
             return deviceCount + invalidList.size();

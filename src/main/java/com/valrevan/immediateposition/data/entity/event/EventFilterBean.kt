@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.event
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 
 data class EventFilterBean(
@@ -26,7 +26,7 @@ data class EventFilterBean(
      * 根据alarmTypes 填充列表 alarms
      */
     fun setAlarms() {
-        if (h.a(alarms)) {
+        if (CollectionUtils.isEmpty(alarms)) {
             alarms = ArrayList()
         }
         val list = DeviceAppUtils.getAlarmTypes()

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.motorcade;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public class CarHomeTab {
         List<CarHomeTab> homeTabList = new ArrayList<>();
         // Builds a new list each call with statusType 0 to 7 in display order. The first tab has
         // resId 0, meaning no icon.
-        homeTabList.add(new CarHomeTab(b0.c(R.string.all), 0, 0));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.motion), 1, R.mipmap.ic_car_state1));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.still), 2, R.mipmap.ic_car_state2));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.speeding), 3, R.mipmap.ic_car_state3));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.idle_speed), 4, R.mipmap.ic_car_state4));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.offline), 5, R.mipmap.ic_car_state5));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.get_close_to_expired_data), 6, R.mipmap.ic_car_state6));
-        homeTabList.add(new CarHomeTab(b0.c(R.string.inactivated), 7, R.mipmap.ic_car_state7));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.all), 0, 0));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.motion), 1, R.mipmap.ic_car_state1));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.still), 2, R.mipmap.ic_car_state2));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.speeding), 3, R.mipmap.ic_car_state3));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.idle_speed), 4, R.mipmap.ic_car_state4));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.offline), 5, R.mipmap.ic_car_state5));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.get_close_to_expired_data), 6, R.mipmap.ic_car_state6));
+        homeTabList.add(new CarHomeTab(StringUtils.getString(R.string.inactivated), 7, R.mipmap.ic_car_state7));
         return homeTabList;
     }
 

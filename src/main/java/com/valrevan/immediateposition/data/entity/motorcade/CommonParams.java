@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.motorcade;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
@@ -189,7 +189,7 @@ public class CommonParams {
     public void setOrderType() {
         // Falls back to "0" when b0.f rejects the stored "sort_order_type" value. Otherwise the
         // preference is read a second time and stored as is.
-        if (b0.f(SpUtils.getString2("sort_order_type"))) {
+        if (StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
             this.orderType = "0";
         }else {
             this.orderType = SpUtils.getString2("sort_order_type");

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.sub
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.immediateposition.core.util.PermissionCache
 import com.valrevan.immediateposition.data.entity.me.FunctionData
 
@@ -35,7 +35,7 @@ object ChannelLimitConfig {
         val functions = PermissionCache.getFunctions(machineType)
         return when {
             // If this check fails, the limit falls back to 10 channels.
-            !h.b(functions) -> LIMIT_TEN_CHANNEL
+            !CollectionUtils.isNotEmpty(functions) -> LIMIT_TEN_CHANNEL
             // The 10-channel code is tested first, so a model listing both codes gets 10.
             functions.contains(FunctionData.Function(MACHINE_TYPE_TEN_CHANNEL)) -> LIMIT_TEN_CHANNEL
             // Matching depends on how FunctionData.Function defines equality.

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.sub
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 
 data class SubTagsV2(
@@ -50,7 +50,7 @@ data class SubTagsV2(
     fun showTagId(): String {
 
         // A dash placeholder is shown whenever b0.f accepts tagId.
-        return if (b0.f(tagId)) "-"
+        return if (StringUtils.isSpace(tagId)) "-"
         else addColonsToMac(tagId)
 
 

@@ -203,7 +203,7 @@ public class CommandListActivity extends BaseCommandActivity implements OnItemCh
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view instanceof SwitchCompat) {
             SwitchCompat switchCompat = (SwitchCompat) view;
-            LogUtils.j("---onItemChildClick--" + this.adapter.getItem(position).getOrderName() + switchCompat.isChecked());
+            LogUtils.e("---onItemChildClick--" + this.adapter.getItem(position).getOrderName() + switchCompat.isChecked());
         }
     }
 

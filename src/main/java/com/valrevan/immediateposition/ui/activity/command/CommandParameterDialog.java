@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.data.entity.command.Command;
@@ -94,7 +94,7 @@ public class CommandParameterDialog extends DialogFragment implements View.OnCli
                 switchCompatView.bind(parameter, parameterValues);
                 // Only a switch whose child list passes h.b gets this listener. Toggling any other
                 // switch leaves onShow rows as they are.
-                if (h.b(parameter.getChildParameterList())) {
+                if (CollectionUtils.isNotEmpty(parameter.getChildParameterList())) {
                     switchCompatView.setCheckedListener(this); //  打开 onShow 的子控件
                 }
                 parentLayout.addView(switchCompatView);
@@ -120,7 +120,7 @@ public class CommandParameterDialog extends DialogFragment implements View.OnCli
                 TextInputView inputView = (TextInputView) layoutInflater.inflate(R.layout.command_view_type4, null);
                 inputView.bind(parameter, parameterValues);
                 if (parameter.isRequired()) {
-                    Drawable drawableRight = v.a(R.drawable.me_red_star);
+                    Drawable drawableRight = ResourceUtils.getDrawable(R.drawable.me_red_star);
                     // setCompoundDrawables draws using the drawable's own bounds, so without
                     // setBounds the star would have zero size and not appear.
                     drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
@@ -235,7 +235,7 @@ public class CommandParameterDialog extends DialogFragment implements View.OnCli
                 titleView.setText(commandName);
             }
             List<CommandParameter> parameterList = command.getParameters();
-            if (h.a(parameterList)) {
+            if (CollectionUtils.isEmpty(parameterList)) {
                 return;
             }
             // 首个参数就是 switch,控制后续参数项的显示隐藏
@@ -243,7 +243,7 @@ public class CommandParameterDialog extends DialogFragment implements View.OnCli
                 CommandParameter parameter = parameterList.get(0);
                 if (parameter.getParameterType() == 1 && !parameter.getHasAddChild()) {
                     List<CommandParameter> childLists = parameter.getChildParameterList();
-                    if (h.b(childLists)) {
+                    if (CollectionUtils.isNotEmpty(childLists)) {
                         parameterList.addAll(childLists);
                         parameter.setHasAddChild(true);
                     }

@@ -107,7 +107,7 @@ public class WorkModelActivity extends BaseCommandActivity {
                 helper.setImageResource(R.id.iv_right, command.getOrderId().equals(defaultId) ? R.drawable.ic_check_blue_54 : R.drawable.ic_command_next);
 
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
     }

@@ -12,8 +12,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -161,7 +161,7 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
     }
 
     private fun initScanButton() {
-        f_2.a(mBinding.ivScan, 12)
+        ClickUtils.expandClickArea(mBinding.ivScan, 12)
         mBinding.ivScan.setOnClickListener {
             initPermission()
         }
@@ -295,7 +295,7 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
      * @param data
      */
     private fun saveHistoryText(data: String) {
-        if (b0.f(data)) {
+        if (StringUtils.isSpace(data)) {
             return
         }
         val isContain = mDataList.firstOrNull { it == data }

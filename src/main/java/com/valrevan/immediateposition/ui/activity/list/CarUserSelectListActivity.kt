@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.data.entity.UResponse
@@ -284,7 +284,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     }
 
     override fun initData() {
-        if (h.a(userList)) {
+        if (CollectionUtils.isEmpty(userList)) {
             showProgress()
             ApiClient.getApiService().fleetUserTree.enqueue(object : Callback<UResponse<List<ChildStruc>?>> {
                 override fun onResponse(
@@ -398,7 +398,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
         if (::mSelectUser.isInitialized) {
             data = mSelectUser
         } else {
-            if (h.a(userList))
+            if (CollectionUtils.isEmpty(userList))
                 return
             data = userList[0]
         }

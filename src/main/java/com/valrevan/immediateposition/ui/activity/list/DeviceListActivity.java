@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -363,7 +363,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
                 binding.offlineTv.setText(getString(R.string.offline) + "(" + offlineTotal + ")");
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -408,7 +408,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
         ApiClient.getApiService().getDeviceCount(PosApp.getInstance().userAccount).x(new Callback<UResponse<ChildStruc>>() {
             @Override
             public void onFailure(Call<UResponse<ChildStruc>> call, Throwable t) {
-                LogUtils.j(t.getMessage());
+                LogUtils.e(t.getMessage());
             }
 
             @Override
@@ -449,23 +449,23 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      * leaves none highlighted.
      */
     private void highlightTab(int type) {
-        binding.allLv.setBackground(v.a(R.drawable.shape_rectangle_ffffff_8_dp_left_radius_3370ff_border));
-        binding.onlineLv.setBackground(v.a(R.drawable.shape_rectangle_ffffff_solid_3370ff_border));
-        binding.offlineLv.setBackground(v.a(R.drawable.shape_rectangle_ffffff_8_dp_right_radius_3370ff_border));
+        binding.allLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_ffffff_8_dp_left_radius_3370ff_border));
+        binding.onlineLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_ffffff_solid_3370ff_border));
+        binding.offlineLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_ffffff_8_dp_right_radius_3370ff_border));
         binding.allTv.setTextColor(getResources().getColor(R.color.color_333333));
         binding.onlineTv.setTextColor(getResources().getColor(R.color.color_333333));
         binding.offlineTv.setTextColor(getResources().getColor(R.color.color_333333));
         switch (type) {
             case 0:
-                binding.allLv.setBackground(v.a(R.drawable.shape_rectangle_e9f0ff_8_dp_left_radius_3370ff_border));
+                binding.allLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_e9f0ff_8_dp_left_radius_3370ff_border));
                 binding.allTv.setTextColor(getResources().getColor(R.color.color_3370FF));
                 break;
             case 1:
-                binding.onlineLv.setBackground(v.a(R.drawable.shape_rectangle_e9f0ff_solid_3370ff_border));
+                binding.onlineLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_e9f0ff_solid_3370ff_border));
                 binding.onlineTv.setTextColor(getResources().getColor(R.color.color_3370FF));
                 break;
             case 2:
-                binding.offlineLv.setBackground(v.a(R.drawable.shape_rectangle_e9f0ff_8_dp_right_radius_3370ff_border));
+                binding.offlineLv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_e9f0ff_8_dp_right_radius_3370ff_border));
                 binding.offlineTv.setTextColor(getResources().getColor(R.color.color_3370FF));
                 break;
         }
@@ -502,7 +502,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      */
     private void resetSortOrder() {
         SpUtils.putString2("sort_order_type", "");
-        binding.ivSort.setImageDrawable(v.a(R.drawable.svg_default_sort));
+        binding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_default_sort));
         // The label reads the stored value back, so it shows what was persisted.
         updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
         // Every sort change resets the CarStatusEngine search.
@@ -514,7 +514,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      */
     private void setSortByLetter() {
         SpUtils.putString2("sort_order_type", "1");
-        binding.ivSort.setImageDrawable(v.a(R.drawable.svg_letter_sort));
+        binding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_letter_sort));
         updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
         CarStatusEngine.getInstance().resetSearch();
     }

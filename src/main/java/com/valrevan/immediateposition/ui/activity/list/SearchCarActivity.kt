@@ -291,7 +291,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 val searchText = v.text.toString()
                 if (searchText.trim().isEmpty()) {
-                    ToastUtils.w(getString(R.string.pls_input_name_or_plate_num))
+                    ToastUtils.showShort(getString(R.string.pls_input_name_or_plate_num))
                     return@setOnEditorActionListener false
                 } else {
                     saveHistoryText(searchText)
@@ -323,7 +323,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
             imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             val searchText = etSearchView.text.toString()
             if (searchText.trim().isEmpty()) {
-                ToastUtils.w(getString(R.string.pls_input_name_or_plate_num))
+                ToastUtils.showShort(getString(R.string.pls_input_name_or_plate_num))
                 return@setOnClickListener
             }
             saveHistoryText(searchText)

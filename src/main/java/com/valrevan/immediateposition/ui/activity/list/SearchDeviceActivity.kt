@@ -245,7 +245,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
         // This checks the raw length, so "  " passes here and is only rejected by the trim check
         // below. Returning false leaves the editor action unconsumed.
         if (mBinding.etSearch.text.toString().length < 2) {
-            ToastUtils.w(getString(R.string.at_least_2_string))
+            ToastUtils.showShort(getString(R.string.at_least_2_string))
             return false
         }
         // 隐藏键盘
@@ -253,7 +253,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
         imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         val keyword = mBinding.etSearch.text.toString()
         if (keyword.trim().isEmpty()) {
-            ToastUtils.w(getString(R.string.pls_input_name_or_plate_num))
+            ToastUtils.showShort(getString(R.string.pls_input_name_or_plate_num))
             return false
         } else {
             saveHistoryText(keyword)
@@ -265,7 +265,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
     }
 
     private fun initScanButton() {
-        com.blankj.utilcode.util.f_2.a(mBinding.ivScan, 12)
+        com.blankj.utilcode.util.ClickUtils.expandClickArea(mBinding.ivScan, 12)
         mBinding.ivScan.setOnClickListener {
             initPermission()
             EventTracker.instance.trackClick("monitor_searchvehicle_scanicon_tap")

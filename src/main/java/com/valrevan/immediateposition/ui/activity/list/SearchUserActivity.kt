@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -117,7 +117,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
         selectedChild?.let {
             if (result.isOk) {
                 it.apply {
-                    hasChild = h.b(result.data as Collection<*>?)
+                    hasChild = CollectionUtils.isNotEmpty(result.data as Collection<*>?)
                 }
             }
             // Only the "monitor_page" caller also moves the MonitorDataManager selection and

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
@@ -81,12 +81,12 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectPresenter>() {
         if (type == "monitor_page") {
             nodes.addAll(MonitorDataManager.getInstance().treeNodes)
         }
-        if (h.a(nodes)) {
+        if (CollectionUtils.isEmpty(nodes)) {
             showProgress()
             ApiClient.getApiService().userTree.enqueue(object : Callback<UResponse<List<ChildStruc>>> {
                 override fun onResponse(call: Call<UResponse<List<ChildStruc>>>, response: Response<UResponse<List<ChildStruc>>>) {
                     hideProgress()
-                    if (!DeviceAppUtils.isResponseOk(response) || !h.b(response.body()!!.data)) {
+                    if (!DeviceAppUtils.isResponseOk(response) || !CollectionUtils.isNotEmpty(response.body()!!.data)) {
                         return
                     }
                     // Only the first returned user becomes the root.
@@ -402,7 +402,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectPresenter>() {
             it.setGravity(Gravity.BOTTOM)
             // Colour 0 is fully transparent, so only the bottom-anchored content shows.
             it.setBackgroundDrawable(ColorDrawable(0))
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, z.c() - a0.a(68f))
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(68f))
         }
     }
 

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -145,27 +145,27 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         String confirm = binding.confirmPasswordEt.getText().toString();
 
         if (name.isEmpty()) {
-            ToastUtils.u(R.string.please_enter_name);
+            ToastUtils.showShort(R.string.please_enter_name);
         } else if (acc.isEmpty()) {
-            ToastUtils.u(R.string.please_input_username);
+            ToastUtils.showShort(R.string.please_input_username);
         } else if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.u(R.string.dealer_string_enter_password);
+            ToastUtils.showShort(R.string.dealer_string_enter_password);
         } else if (checkNameAndAccount(name, acc)) {
 
             if (!Validator.isPasswordValid(pwd)) {
-                ToastUtils.u(R.string.error_password_format);
+                ToastUtils.showShort(R.string.error_password_format);
                 return;
             }
             if (!pwd.equals(confirm)) {
-                ToastUtils.u(R.string.inconsistent_password);
+                ToastUtils.showShort(R.string.inconsistent_password);
                 return;
             }
             if (binding.userTypeTv.getText().toString().isEmpty()) {
-                ToastUtils.u(R.string.please_select_user_type);
+                ToastUtils.showShort(R.string.please_select_user_type);
                 return;
             }
             if (!TextUtils.isEmpty(binding.phoneEt.getText().toString().trim()) && !StringFormatUtils.isPasswordLength(binding.phoneEt.getText().toString().trim())) {
-                ToastUtils.u(R.string.dealer_string_enter_error_phone);
+                ToastUtils.showShort(R.string.dealer_string_enter_error_phone);
                 return;
             }
 
@@ -209,7 +209,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         info.setEntType(userType);
         // The request carries the l.b form, while the success dialog shows the password field as
         // typed.
-        info.setPassword(l.b(password));
+        info.setPassword(EncryptUtils.encryptMD5ToString(password));
         info.setUserName(account);
         info.setStatus(status);
         info.setParentId(parentId);
@@ -284,11 +284,11 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
 
     private boolean checkNameAndAccount(String name, String acc) {
         if (StringBlankUtils.hasEdgeSpace(name)) {
-            ToastUtils.u(R.string.error_customer_name_space_edge);
+            ToastUtils.showShort(R.string.error_customer_name_space_edge);
             return false;
         }
         if (StringBlankUtils.hasEdgeSpace(acc)) {
-            ToastUtils.u(R.string.error_admin_account_space_edge);
+            ToastUtils.showShort(R.string.error_admin_account_space_edge);
             return false;
         }
         return true;
@@ -338,7 +338,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
-                if (response != null && response.a() != null && h.b(response.a().data))
+                if (response != null && response.a() != null && CollectionUtils.isNotEmpty(response.a().data))
                     subCustomers.addAll(response.a().getData());
             }
 

@@ -10,9 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -76,17 +76,17 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
      */
     private Set<String> validateImeis(List<String> imeiList) {
         invalidList.clear();
-        if (h.a(imeiList)) {
+        if (CollectionUtils.isEmpty(imeiList)) {
             return new HashSet<>();
         }
         Set<String> validImeis = new HashSet<>();
         for (String imei : imeiList) {
             if (imei.length() == 15) {
                 if (!validImeis.add(imei)) {
-                    invalidList.add(new DealerImportUser.Invalid(b0.c(R.string.duplicates), imei));
+                    invalidList.add(new DealerImportUser.Invalid(StringUtils.getString(R.string.duplicates), imei));
                 }
             } else {
-                invalidList.add(new DealerImportUser.Invalid(b0.c(R.string.imei_invalid), imei));
+                invalidList.add(new DealerImportUser.Invalid(StringUtils.getString(R.string.imei_invalid), imei));
             }
         }
         return validImeis;
@@ -136,7 +136,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             // A passed device takes precedence over the "imeis" extra.
             if (intent.getParcelableExtra("dealer_device") != null) {
                 DealerSearchDevice dealerSearchDevice = (DealerSearchDevice) intent.getParcelableExtra("dealer_device");
-                if (dealerSearchDevice != null && !b0.f(dealerSearchDevice.imei)) {
+                if (dealerSearchDevice != null && !StringUtils.isSpace(dealerSearchDevice.imei)) {
                     binding.imeiDeviceEt.setText(dealerSearchDevice.imei);
                     binding.imeiDeviceEt.setSelection(dealerSearchDevice.imei.length());
                 }
@@ -189,14 +189,14 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
         } else if (R.id.target_customerLy == id) {
             // The picker is rooted at the current target, or at this user when b0.f holds for
             // targetUserId.
-            UserSelectListActivity.Companion.start(this, customers, b0.f(targetUserId) ? selfUserId : targetUserId, "device_batch_sales");
+            UserSelectListActivity.Companion.start(this, customers, StringUtils.isSpace(targetUserId) ? selfUserId : targetUserId, "device_batch_sales");
         } else if (R.id.okBtn == id) {
             if (binding.targetCustomerTv.getText().toString().isEmpty()) {
-                ToastUtils.r(R.string.select_target_customer);
+                ToastUtils.showLong(R.string.select_target_customer);
             } else if (String.valueOf(selfUserId).equals(targetUserId)) {
-                ToastUtils.r(R.string.can_not_operation_self);
+                ToastUtils.showLong(R.string.can_not_operation_self);
             } else if (binding.imeiDeviceEt.getText().toString().trim().length() < 15) {
-                ToastUtils.r(R.string.enter_15_imei_number);
+                ToastUtils.showLong(R.string.enter_15_imei_number);
             } else {
                 // The text is cut into 15-character pieces. validateImeis then sorts each piece
                 // into the valid set or invalidList.
@@ -224,10 +224,10 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
                     data.targetName = targetUserName;
                     // Local format and duplicate errors are added to the server's list, so the
                     // confirm page shows both kinds.
-                    if (h.b(invalidList))
+                    if (CollectionUtils.isNotEmpty(invalidList))
                         data.invalidList.addAll(invalidList);
                     Intent intent = new Intent(BatchSalesActivity.this, SaleConfirmActivity.class);
-                    intent.putExtra("json", o.k(data));
+                    intent.putExtra("json", GsonUtils.toJson(data));
                     resultLauncher.launch(intent);
                 } else {
                     DeviceAppUtils.showResponseError(response);
@@ -279,7 +279,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
                 if (resultBundle.getInt("result_type") == 1) {
                     appendImei(resultBundle.getString("result_string"));
                 } else if (resultBundle.getInt("result_type") == 2) {
-                    ToastUtils.v(getString(R.string.parsing_barcode_failed));
+                    ToastUtils.showShort(getString(R.string.parsing_barcode_failed));
                 }
             }
         }
@@ -302,7 +302,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             binding.imeiDeviceEt.setText(imei);
             binding.imeiDeviceEt.setSelection(imei.length());
         } else {
-            ToastUtils.v(getString(R.string.err_20006));
+            ToastUtils.showShort(getString(R.string.err_20006));
         }
 
     }

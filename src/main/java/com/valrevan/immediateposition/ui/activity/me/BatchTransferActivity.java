@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -93,7 +93,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
                 String result = bundle.getString("result_string");
                 appendScannedImei(result);
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.u(R.string.parsing_barcode_failed);
+                ToastUtils.showShort(R.string.parsing_barcode_failed);
             }
         }
 
@@ -122,17 +122,17 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             case R.id.okBtn:
                 // This checks the shown label, not targetUserId.
                 if (TextUtils.isEmpty(binding.userChooseTv.getText().toString())){
-                    ToastUtils.u(R.string.select_transfer_account);
+                    ToastUtils.showShort(R.string.select_transfer_account);
                     return;
                 }
                 if (TextUtils.isEmpty(binding.imeiDeviceEt.getText().toString())){
-                    ToastUtils.u(R.string.enter_15_imei_number);
+                    ToastUtils.showShort(R.string.enter_15_imei_number);
                     return;
                 }
                 // This length check counts newlines as characters, so one short IMEI spread over
                 // two lines can pass it.
                 if (binding.imeiDeviceEt.getText().toString().length()<15){
-                    ToastUtils.u(R.string.enter_15_imei_number);
+                    ToastUtils.showShort(R.string.enter_15_imei_number);
                     return;
                 }
                 List<String> list = StringFormatUtils.splitFixedLength(binding.imeiDeviceEt.getText().toString(),15);
@@ -215,7 +215,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
                     // label is not overwritten. Otherwise the first node becomes the default
                     // label. targetUserId is left unchanged here, so it stays the current user's
                     // id.
-                    if (!isLimit && h.b(response.body().getData())) {
+                    if (!isLimit && CollectionUtils.isNotEmpty(response.body().getData())) {
                         ChildStruc entity = response.body().getData().get(0);
                         String realName = entity.name;
                         realName = realName + "[" + entity.allDeviceCount + "/" + entity.deviceCount + "]";
@@ -324,7 +324,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
         // cleared.
         if (intent.getParcelableExtra("dealer_device") != null) {
             DealerSearchDevice dealer = intent.getParcelableExtra("dealer_device");
-            if (dealer != null && !b0.f(dealer.imei)) {
+            if (dealer != null && !StringUtils.isSpace(dealer.imei)) {
                 binding.imeiDeviceEt.setText(dealer.imei);
                 binding.imeiDeviceEt.setSelection(dealer.imei.length());
             }
@@ -354,7 +354,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 // An empty result list is handled like an error, so no transfer request is made.
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                     // success
                     StringBuilder results = new StringBuilder();
                     List<DealerImeiQueryCarids> queryCarIdsList = response.body().getData();
@@ -435,7 +435,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             binding.imeiDeviceEt.setText(result);
             binding.imeiDeviceEt.setSelection(result.length());
         } else {
-            ToastUtils.u(R.string.err_20006);
+            ToastUtils.showShort(R.string.err_20006);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SPUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -32,7 +32,7 @@ class CustomRankActivity : BaseVMActivity<ActivityCustomRankBinding>(), CustomRa
         adapter.listener = this
         // The key carries the user id, so each account keeps its own order; with nothing stored
         // the default "1,2,3,4,5" is used.
-        val rankStr = y.b().g("rank1_${ApiClient.getUserIdString()}", "1,2,3,4,5")
+        val rankStr = SPUtils.getInstance().getString("rank1_${ApiClient.getUserIdString()}", "1,2,3,4,5")
         // Every entry must be "1" to "5" or getRankTitle throws; an empty stored string splits to
         // a single "" and also throws.
         rankStr.split(",").forEach {
@@ -122,7 +122,7 @@ class CustomRankActivity : BaseVMActivity<ActivityCustomRankBinding>(), CustomRa
             val str = rankList.joinToString(separator = ",") {
                 it.index
             }
-            y.b().k("rank1_${ApiClient.getUserIdString()}", str)
+            SPUtils.getInstance().put("rank1_${ApiClient.getUserIdString()}", str)
             finish()
             EventTracker.trackCustomSort(rankList)
         }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -74,7 +74,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
         intent.putExtra("device_type_name", deviceName);
         intent.putExtra("device_type_id", deviceType);
         String copyMachineId = device.copyMachineTypeId;
-        if (!b0.f(copyMachineId)) {
+        if (!StringUtils.isSpace(copyMachineId)) {
             intent.putExtra("copyMachineTypeId", copyMachineId);
         }
         setResult(2, intent);
@@ -91,7 +91,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                 // allDevices is the list the browse adapter was built with, so appending and
                 // notifying is enough to show the new rows. Results are appended, not replaced, so
                 // a second call would duplicate entries.
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                     allDevices.addAll(response.body().getData());
                     // The list is shown in DeviceModel's own natural order, and the letter index
                     // looks positions up in this order.
@@ -150,23 +150,23 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
     }
 
     private void updateFilterTabs() {
-        mBinding.filter.tvWired.setTextColor(i.a(R.color.grey_text_color));
-        mBinding.filter.tvWireless.setTextColor(i.a(R.color.grey_text_color));
+        mBinding.filter.tvWired.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
+        mBinding.filter.tvWireless.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
         mBinding.filter.tvWired.setBackgroundResource(R.drawable.filter_text_view_normal);
         mBinding.filter.tvWireless.setBackgroundResource(R.drawable.filter_text_view_normal);
-        mBinding.filter.tvTypeVideo.setTextColor(i.a(R.color.grey_text_color));
+        mBinding.filter.tvTypeVideo.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
         mBinding.filter.tvTypeVideo.setBackgroundResource(R.drawable.filter_text_view_normal);
         // All three tabs are reset first, so exactly one tab is highlighted, or none for type 0.
         // Any value other than 1 or 2 highlights the video tab.
         if (filterType == 0) return;
         if (filterType == 1) {
-            mBinding.filter.tvWired.setTextColor(i.a(R.color.white));
+            mBinding.filter.tvWired.setTextColor(ColorUtils.getColor(R.color.white));
             mBinding.filter.tvWired.setBackgroundResource(R.drawable.filter_text_view_selected);
         } else if (filterType == 2) {
-            mBinding.filter.tvWireless.setTextColor(i.a(R.color.white));
+            mBinding.filter.tvWireless.setTextColor(ColorUtils.getColor(R.color.white));
             mBinding.filter.tvWireless.setBackgroundResource(R.drawable.filter_text_view_selected);
         } else {
-            mBinding.filter.tvTypeVideo.setTextColor(i.a(R.color.white));
+            mBinding.filter.tvTypeVideo.setTextColor(ColorUtils.getColor(R.color.white));
             mBinding.filter.tvTypeVideo.setBackgroundResource(R.drawable.filter_text_view_selected);
         }
     }
@@ -179,7 +179,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
         mBinding.searchRl.setVisibility(View.GONE);
         mBinding.normalRl.setVisibility(View.VISIBLE);
         List<DeviceModel> devices = new ArrayList<>();
-        if (h.a(allDevices)) return;
+        if (CollectionUtils.isEmpty(allDevices)) return;
         if (filterType == 0) {
             deviceListAdapter.setDevices(allDevices);
             return;
@@ -253,8 +253,8 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             // Results are cleared first, so a blank keyword leaves the search list empty.
             searchResults.clear();
             String keyword = mBinding.etSearch.getText().toString().trim();
-            if (!b0.f(keyword)) {
-                if (h.a(allDevices)) return;
+            if (!StringUtils.isSpace(keyword)) {
+                if (CollectionUtils.isEmpty(allDevices)) return;
                 for (DeviceModel device : allDevices) {
                     // A keyword matches as typed or upper-cased. For example, "gt06" finds "GT06",
                     // but "GT06" does not find "gt06". The active filter type also applies.
@@ -262,7 +262,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                             || device.machineTypeName.contains(keyword.toUpperCase());
                     // The protocol is read only after b0.f has been checked against it. The name
                     // is used without such a check.
-                    boolean matchesProtocol = !b0.f(device.protocol)
+                    boolean matchesProtocol = !StringUtils.isSpace(device.protocol)
                             && (device.protocol.contains(keyword) || device.protocol.contains(keyword.toUpperCase()));
                     if ((matchesName || matchesProtocol) && matchesFilter(device)) {
                         searchResults.add(device);
@@ -272,7 +272,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             searchAdapter.setDevices(searchResults);
         } catch (Exception e) {
             // Any exception is only logged. The search list then keeps whatever it held.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -314,7 +314,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             // Reset applies immediately: the browse list gets every device, or the search is
             // re-run without a type filter.
             if (mBinding.normalRl.getVisibility() == View.VISIBLE) {
-                if (h.b(allDevices)) {
+                if (CollectionUtils.isNotEmpty(allDevices)) {
                     deviceListAdapter.setDevices(allDevices);
                 }
             } else {
@@ -324,7 +324,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
         mBinding.filter.btnSure.setOnClickListener(v -> {
             List<DeviceModel> currentDevices = new ArrayList<>();
             if (mBinding.normalRl.getVisibility() == View.VISIBLE) {
-                if (h.a(allDevices)) {
+                if (CollectionUtils.isEmpty(allDevices)) {
                     mBinding.dlLayout.h();
                     return;
                 }
@@ -340,7 +340,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                 mBinding.dlLayout.h();
                 deviceListAdapter.setDevices(currentDevices);
             } else {
-                if (h.a(allDevices)) {
+                if (CollectionUtils.isEmpty(allDevices)) {
                     mBinding.dlLayout.h();
                     return;
                 }
@@ -357,7 +357,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                 // With a blank keyword the search view lists every device that passes the filter.
                 // Otherwise the search re-runs, and it applies the filter itself.
                 String keyword = mBinding.etSearch.getText().toString().trim();
-                if (b0.f(keyword)) {
+                if (StringUtils.isSpace(keyword)) {
                     searchAdapter.setDevices(currentDevices);
                 } else {
                     applySearchFilter();

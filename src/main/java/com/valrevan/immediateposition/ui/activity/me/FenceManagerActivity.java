@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyriro.utils.StatusBarUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -371,7 +371,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 bindIds = "";
                 unbindIds = "";
                 pendingBind = false;
-                if (adapter != null && h.b(adapter.getData())) {
+                if (adapter != null && CollectionUtils.isNotEmpty(adapter.getData())) {
                     // The cast needs the adapter to hold an ArrayList; any other List type throws
                     // ClassCastException here.
                     ArrayList<FenceManager> data = (ArrayList<FenceManager>) adapter.getData();
@@ -392,10 +392,10 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 }
                 // Bind and unbind requests are started one after the other without waiting, so
                 // their callbacks may finish in either order and each reloads the list on success.
-                if (h.b(bindFenceList)) {
+                if (CollectionUtils.isNotEmpty(bindFenceList)) {
                     batchBindFences();
                 }
-                if (h.b(unbindFenceList)) {
+                if (CollectionUtils.isNotEmpty(unbindFenceList)) {
                     batchUnbindFences();
                 }
             }
@@ -721,7 +721,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
             // 20 turns load-more on, while 13 rows turns it off.
             binding.refreshLayout.setEnableLoadMore(PAGE_SIZE == fenceManagerList.size());
         }
-        if (h.b(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             binding.fenceRecycler.setVisibility(View.VISIBLE);
             binding.noData.rlNoData.setVisibility(View.GONE);
         } else {
@@ -762,7 +762,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
             ArrayList<FenceManager> data = (ArrayList<FenceManager>) adapter.getData();
             // The select-all box is checked only when every fenceType 0 row is checked; the first
             // unchecked one unticks it and returns.
-            if (!h.a(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (FenceManager fenceManager : data) {
                     if (fenceManager.fenceType == 0) {
                         if (!fenceManager.isCheck) {

@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -208,7 +208,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
             targetUserName = intent.getStringExtra("targetUserName");
             binding.superiorCustomerTv.setText(targetUserName);
             String userId = intent.getStringExtra("targetUserId");
-            if (!b0.f(userId)) {
+            if (!StringUtils.isSpace(userId)) {
                 hasFixedTarget = true;
                 entId = userId;
             } else finish();
@@ -250,7 +250,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                 selectDefaultVersion();
                 // In this branch the version and period ids and labels are cleared, so values from
                 // an earlier device model are not submitted with the new one.
-                if (h.a(versions)) {
+                if (CollectionUtils.isEmpty(versions)) {
                     versionId = null;
                     periodId = null;
                     binding.tvVersion.setText("");
@@ -267,7 +267,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
      * up at the first period while versionId keeps the period's value.
      */
     private void selectDefaultVersion() {
-        if (h.a(versions)) {
+        if (CollectionUtils.isEmpty(versions)) {
             return;
         }
 
@@ -288,7 +288,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
 
         binding.tvVersion.setText(assetVersion.versionName);
         List<AssetVersion.Period> periodVOList = assetVersion.periodVOList;
-        if (h.b(periodVOList)) {
+        if (CollectionUtils.isNotEmpty(periodVOList)) {
             for (AssetVersion.Period period : periodVOList) {
                 if (period.lifetime == 0) {
                     versionId = period.versionId;
@@ -306,10 +306,10 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         String[] array = new String[items.size()];
         items.toArray(array);
         versionDialog = new SingleChooseImportDialogFragment.SingleChooseImportDialogBuilder()
-                .setThemeColor(i.a(R.color.color_999999))
-                .setWheelTVNormalColor(i.a(R.color.color_333333))
+                .setThemeColor(ColorUtils.getColor(R.color.color_999999))
+                .setWheelTVNormalColor(ColorUtils.getColor(R.color.color_333333))
                 .setTitle(getString(R.string.version1))
-                .setWheelTVSelectorColor(i.a(R.color.main_blue))
+                .setWheelTVSelectorColor(ColorUtils.getColor(R.color.main_blue))
                 .setWheelTVSize(16)
                 .setSourArray(array)
                 .setSelectCallBack((type, value) -> {
@@ -351,7 +351,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         List<AssetVersion.Period> periodVOList = version.periodVOList;
         // With no periods, periodId, the period row's visibility and periodDialog all stay as they
         // were for the previous version.
-        if (h.a(periodVOList)) {
+        if (CollectionUtils.isEmpty(periodVOList)) {
             return;
         }
         periodId = periodVOList.get(0).periodId;
@@ -371,10 +371,10 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
             items.toArray(array);
 
             periodDialog = new SingleChooseDialogFragment.SingleChooseDialogBuilder()
-                    .setThemeColor(i.a(R.color.color_999999))
-                    .setWheelTVNormalColor(i.a(R.color.color_333333))
+                    .setThemeColor(ColorUtils.getColor(R.color.color_999999))
+                    .setWheelTVNormalColor(ColorUtils.getColor(R.color.color_333333))
                     .setTitle(getString(R.string.service_period))
-                    .setWheelTVSelectorColor(i.a(R.color.main_blue))
+                    .setWheelTVSelectorColor(ColorUtils.getColor(R.color.main_blue))
                     .setWheelTVSize(16)
                     .setSourArray(array)
                     .setSelectCallBack((type, value) -> {
@@ -432,7 +432,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                     String result = bundle.getString("result_string");
                     appendImei(result);
                 } else if (bundle.getInt("result_type") == 2) {
-                    ToastUtils.u(R.string.parsing_barcode_failed);
+                    ToastUtils.showShort(R.string.parsing_barcode_failed);
                 }
             }
         } else if (requestCode == 2) {
@@ -468,23 +468,23 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
 
     private void validateAndSubmit() {
         if (binding.superiorCustomerTv.getText().toString().isEmpty()) {
-            ToastUtils.u(R.string.select_superior_customer);
+            ToastUtils.showShort(R.string.select_superior_customer);
             return;
         }
 
         if (binding.cardTypeTv.getText().toString().isEmpty() || binding.cardTypeTv.getText().toString().equals(getString(R.string.please_select_device_model))) {
-            ToastUtils.u(R.string.please_select_device_model);
+            ToastUtils.showShort(R.string.please_select_device_model);
             return;
         }
         if (binding.cardTypeTv.getText().toString().isEmpty() && !cardOptional) {
-            ToastUtils.u(R.string.please_choose_card);
+            ToastUtils.showShort(R.string.please_choose_card);
             return;
         }
         if (binding.imeiEt.getText().toString().trim().isEmpty()) {
-            ToastUtils.u(R.string.enter_15_imei_number);
+            ToastUtils.showShort(R.string.enter_15_imei_number);
             return;
         } else if (binding.imeiEt.getText().toString().trim().replaceAll("\r|\n", "").length() < 15) {
-            ToastUtils.u(R.string.enter_15_imei_number);
+            ToastUtils.showShort(R.string.enter_15_imei_number);
             return;
         }
 
@@ -494,7 +494,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         // After line breaks and commas are removed, any remaining non-digit, such as a space or
         // letter, rejects the input.
         if (!isNumeric(imeiStr)) {
-            ToastUtils.u(R.string.fill_true_imei);
+            ToastUtils.showShort(R.string.fill_true_imei);
             return;
         }
 
@@ -528,7 +528,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         // cleared before returning to keep it empty for the next submit.
         if (imeiBuffer.toString().isEmpty() || !imeiBuffer.toString().substring(imeiBuffer.toString().length() - 1).equals(",")) {
             imeiBuffer.setLength(0);
-            ToastUtils.u(R.string.enter_15_imei_number);
+            ToastUtils.showShort(R.string.enter_15_imei_number);
             return;
         }
         // Strips the trailing comma added after the last kept IMEI, then clears the shared buffer.
@@ -557,10 +557,10 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         params.put("imeiList", imeiList);
         params.put("periodId", periodId);
         params.put("versionId", versionId);
-        if (!b0.f(agentConfigId)) params.put("agentConfigId", agentConfigId);
+        if (!StringUtils.isSpace(agentConfigId)) params.put("agentConfigId", agentConfigId);
         params.put("operateType", 1);
         params.put("payType", 6);
-        if (!b0.f(copyMachineTypeId)) {
+        if (!StringUtils.isSpace(copyMachineTypeId)) {
             params.put("copyMachineTypeId", copyMachineTypeId);
         }
         ApiClient.getApiService().importBatch(params).enqueue(new Callback<UResponse<DealerImportUser>>() {
@@ -577,7 +577,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                         data.version = binding.tvVersion.getText().toString();
                         data.period = binding.cardTypeTv.getText().toString();
                         data.type = 1;
-                        intent.putExtra("json", o.k(data));
+                        intent.putExtra("json", GsonUtils.toJson(data));
                         ImportUserActivity.this.startActivityForResult(intent, 1001);
                     }
                 } else {
@@ -603,8 +603,8 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                 startActivityForResult(intent, 2);
                 break;
             case R.id.ll_period:
-                if (h.a(versions)) {
-                    ToastUtils.u(R.string.no_version_hint);
+                if (CollectionUtils.isEmpty(versions)) {
+                    ToastUtils.showShort(R.string.no_version_hint);
                     return;
                 }
                 // isAdded keeps a dialog that is already showing from being shown again. The
@@ -615,8 +615,8 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                 }
                 break;
             case R.id.ll_version:
-                if (h.a(versions)) {
-                    ToastUtils.u(R.string.no_version_hint);
+                if (CollectionUtils.isEmpty(versions)) {
+                    ToastUtils.showShort(R.string.no_version_hint);
                     return;
                 }
                 if (versionDialog != null && !versionDialog.isAdded()) {

@@ -121,7 +121,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
             }
             // 失败：提示错误信息，未搜索时用本地语言列表兜底
             if (result != null && !TextUtils.isEmpty(result.message)) {
-                ToastUtils.v(result.message);
+                ToastUtils.showShort(result.message);
             }
             // If a search fails, an empty list is shown, which brings up the no-data view. Without
             // a search, the bundled local language list is shown instead.

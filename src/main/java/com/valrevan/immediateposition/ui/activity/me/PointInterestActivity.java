@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
@@ -270,7 +270,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         // Index of the group to force open. If no group has placeGroupId "0", group 0 is opened;
         // if several do, the last one wins.
         int i = 0;
-        if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+        if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
             PointInterestGroup.instance().groupList = response.body().getData();
             this.adapter.setGroups(response.body().getData());
             for (int i2 = 0; i2 < PointInterestGroup.instance().groupList.size(); i2++) {
@@ -306,7 +306,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         }
         // Visibility follows the adapter, not this response. After a failed call, groups already
         // loaded stay visible.
-        if (h.b(this.adapter.getGroups())) {
+        if (CollectionUtils.isNotEmpty(this.adapter.getGroups())) {
             ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(0);
             ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(8);
             return;
@@ -324,7 +324,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             @Override
             public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
                 // No error is shown to the user, and the list is left as it was.
-                LogUtils.j(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
 
             @Override

@@ -15,9 +15,9 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.chenenyu.router.Router
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -94,7 +94,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
      * fence.
      */
     private fun submitFenceAdd() {
-        if (h.b(FenceCarManager.getInstance().selectedCarIds)) {
+        if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedCarIds)) {
             // In create mode nothing is sent to the server. The picked car ids are handed back
             // through FenceCarManager.keyCache and a BindCarIdsChangedEvent, and the selection is
             // cleared before closing.
@@ -131,7 +131,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
      * comma-separated string to be removed from the fence.
      */
     private fun submitFenceReduce() {
-        if (h.b(FenceCarManager.getInstance().selectedDeviceIds)) {
+        if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedDeviceIds)) {
             if (isCreateFence) {
                 FenceCarManager.keyCache.clear()
                 FenceCarManager.keyCache.removeAll(FenceCarManager.getInstance().selectedDeviceIds.toList())
@@ -213,7 +213,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         // Writes the value and reads it back so the label follows what was stored, then reloads
         // the list.
         SpUtils.putString2("sort_order_type", "")
-        mBinding.ivSort.setImageDrawable(v.a(R.drawable.svg_default_sort))
+        mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_default_sort))
         updateSortView("1" == SpUtils.getString2("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
@@ -285,13 +285,13 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
 
     private fun setLetterSort() {
         SpUtils.putString2("sort_order_type", "1")
-        mBinding.ivSort.setImageDrawable(v.a(R.drawable.svg_letter_sort))
+        mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_letter_sort))
         updateSortView("1" == SpUtils.getString2("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
 
     private fun toggleSelectAll(groupType: Int): Boolean {
-        if (h.a(groups)) return false
+        if (CollectionUtils.isEmpty(groups)) return false
 
         // The state before the click decides the direction. If everything was checked, every
         // filtered device is unchecked; otherwise every filtered device is added.
@@ -405,7 +405,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
             // 更新布局
             mBinding.llSort.layoutParams = params
             mBinding.llSort.background =
-                v.a(R.drawable.shape_rectangle_sort_list)
+                ResourceUtils.getDrawable(R.drawable.shape_rectangle_sort_list)
         } else {
             if (isDefaults) {
                 mBinding.tvTextSort.text = getString(R.string.name_sort)
@@ -435,7 +435,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         mBinding.tvEnter.setOnClickListener {
             showProgress()
             if (isSale) {
-                if (h.b(DealerUser.instance().list)) {
+                if (CollectionUtils.isNotEmpty(DealerUser.instance().list)) {
                     // IMEIs are joined with no separator, and the IMEIs passed in by the caller
                     // are appended at the end.
                     var imeiList = ""
@@ -449,10 +449,10 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                     hideProgress()
                     finish()
                 } else {
-                    ToastUtils.u(R.string.please_add_device)
+                    ToastUtils.showShort(R.string.please_add_device)
                 }
             } else if (isGroupList) {
-                if (h.b(DealerUser.instance().list)) {
+                if (CollectionUtils.isNotEmpty(DealerUser.instance().list)) {
                     GroupManagementAddList.instance().chooseList.clear()
                     // deviceList maps an IMEI to the Device recorded when it was selected. Only
                     // entries whose IMEI is still in the selected list become chooseList rows, so
@@ -488,14 +488,14 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                     hideProgress()
                     finish()
                 } else {
-                    ToastUtils.u(R.string.please_add_device)
+                    ToastUtils.showShort(R.string.please_add_device)
                 }
-            } else if (h.b(FenceCarManager.getInstance().selectedCarIds)) {
+            } else if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedCarIds)) {
                 // Adding takes priority over removing. dirty marks that removals still have to
                 // follow once the add result arrives.
                 FenceCarManager.getInstance().dirty = true
                 submitFenceAdd()
-            } else if (h.b(FenceCarManager.getInstance().selectedDeviceIds)) {
+            } else if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedDeviceIds)) {
                 FenceCarManager.getInstance().dirty = false
                 submitFenceReduce()
             } else {
@@ -636,10 +636,10 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
             if (FenceCarManager.getInstance().dirty) {
                 submitFenceReduce()
             }
-            ToastUtils.u(R.string.input_success)
+            ToastUtils.showShort(R.string.input_success)
             finish()
         } else {
-            ToastUtils.u(R.string.fail)
+            ToastUtils.showShort(R.string.fail)
         }
     }
 
@@ -653,10 +653,10 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
             EventBus.getDefault().post(EventBusMessage("FenceReduce"))
             FenceCarManager.getInstance().selectedDeviceIds.clear()
             FenceCarManager.getInstance().selectedGroupIds.clear()
-            ToastUtils.u(R.string.input_success)
+            ToastUtils.showShort(R.string.input_success)
             finish()
         } else {
-            ToastUtils.u(R.string.fail)
+            ToastUtils.showShort(R.string.fail)
         }
     }
 
@@ -690,11 +690,11 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                 // Empty and one-character queries get the same at-least-two-characters toast. The
                 // keyboard is hidden first in every case.
                 if (StringTextUtils.isEmpty(str)) {
-                    ToastUtils.w(b0.c(R.string.at_least_2_string))
+                    ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
                 if (str.length < 2) {
-                    ToastUtils.w(b0.c(R.string.at_least_2_string))
+                    ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
                 onSearch(str, subFlag)
@@ -722,7 +722,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     }
 
     private fun updateSelectAllState() {
-        if (h.a(groups)) return
+        if (CollectionUtils.isEmpty(groups)) return
         // Starts true and is cleared by any filtered device that is not selected. If groups exist
         // but no device passes the filter, it stays true; with no groups at all the checkbox is
         // left untouched.
@@ -758,7 +758,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     override fun onGroupsChanged(allData: MutableList<out Group>?) {
         hideProgress()
         treeNodes.clear()
-        if (h.b(allData)) {
+        if (CollectionUtils.isNotEmpty(allData)) {
             groups = allData!!
             allData.forEach { group ->
                 val groupNode = TreeNode<GroupNode>(GroupNode(group))
@@ -833,7 +833,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         // rejected below.
         mBinding.llSort.visibility = View.GONE
         if (str.length < 2) {
-            ToastUtils.w(b0.c(R.string.at_least_2_string))
+            ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
         if (str.isNotEmpty()) {

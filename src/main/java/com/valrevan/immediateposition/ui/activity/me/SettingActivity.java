@@ -67,7 +67,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
             monitorRefreshSeconds = SpUtils.getIntOr("SP_MONITOR_REFRESH_DURATION_NEW", 10);
             trackRefreshSeconds = SpUtils.getIntOr("SP_TRACK_REFRESH_DURATION_NEW", 10);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         setRowContentText(mBinding.layoutMonitorRefreshTime, refreshDurationText(monitorRefreshSeconds));
         setRowContentText(mBinding.layoutTrackRefreshTime, refreshDurationText(trackRefreshSeconds));
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                     } else {
                         SpUtils.putInt2("SP_MAP_TYPE", 1);
                         mBinding.mapTv.setText(getString(R.string.baidu_map_name));
-                        ToastUtils.u(R.string.no_google_service);
+                        ToastUtils.showShort(R.string.no_google_service);
                         EventTracker.INSTANCE.trackMapTypeChange(1);
                     }
                 }

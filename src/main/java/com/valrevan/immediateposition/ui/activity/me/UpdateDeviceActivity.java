@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -157,16 +157,16 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
             }
             // An empty result stops here, before the confirm dialog, so importDevices never runs
             // with no IMEIs.
-            if (h.a(imeiList)) {
-                ToastUtils.u(R.string.please_input_device_imei);
+            if (CollectionUtils.isEmpty(imeiList)) {
+                ToastUtils.showShort(R.string.please_input_device_imei);
                 return;
             }
             new CommonDialog(this).setContent(getString(R.string.update_device_hint)).setConfirmListener(this::onConfirmUpdate).show();
         } else if (R.id.superior_customerLy == id) {//版本
             // This check must come before versionPicker is used. The picker is only built when the
             // list is non-empty, so otherwise it would still be null.
-            if (h.a(versionList)) {
-                ToastUtils.u(R.string.no_version_hint);
+            if (CollectionUtils.isEmpty(versionList)) {
+                ToastUtils.showShort(R.string.no_version_hint);
                 return;
             }
             if (!versionPicker.isAdded()) {
@@ -195,7 +195,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
                 String result = bundle.getString("result_string");
                 handleScannedImei(result);
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils.u(R.string.parsing_barcode_failed);
+                ToastUtils.showShort(R.string.parsing_barcode_failed);
             }
         }
     }
@@ -222,7 +222,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
             binding.imeiDeviceEt.setText(result);
             binding.imeiDeviceEt.setSelection(result.length());
         } else {
-            ToastUtils.u(R.string.err_20006);
+            ToastUtils.showShort(R.string.err_20006);
         }
     }
 
@@ -237,7 +237,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         map.put("periodId", periodId);
         map.put("versionId", versionId);
         // agentConfigId is left out of the request when this check on it holds.
-        if (!b0.f(agentConfigId)) {
+        if (!StringUtils.isSpace(agentConfigId)) {
             map.put("agentConfigId", agentConfigId);
         }
         map.put("operateType", 4);
@@ -256,7 +256,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
                         // that were sent.
                         data.period = binding.deviceTypeTv.getText().toString();
                         data.version = binding.superiorCustomerTv.getText().toString();
-                        intent.putExtra("json", o.k(data));
+                        intent.putExtra("json", GsonUtils.toJson(data));
                         // The request code 1001 is what lets onActivityResult finish this screen
                         // after confirmation.
                         startActivityForResult(intent, 1001);
@@ -333,7 +333,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
      * 展示版本列表
      */
     private void setupVersionPicker() {
-        if (h.a(versionList)) {
+        if (CollectionUtils.isEmpty(versionList)) {
             return;
         }
         AssetVersion defaultVersion = null;
@@ -354,7 +354,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         }
         List<AssetVersion.Period> periodVOList = defaultVersion.periodVOList;
         // This repeats the period defaults that setupPeriodPicker also applies below.
-        if (h.b(periodVOList)) {
+        if (CollectionUtils.isNotEmpty(periodVOList)) {
             periodId = periodVOList.get(0).periodId;
             binding.deviceTypeTv.setText(periodVOList.get(0).getLifeName());
         }
@@ -367,10 +367,10 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
         //版本弹窗
         versionPicker = new SingleChooseImportDialogFragment.SingleChooseImportDialogBuilder()
-                .setSubTextColor(i.a(R.color.color_999999))
-                .setTextColor(i.a(R.color.color_333333))
+                .setSubTextColor(ColorUtils.getColor(R.color.color_999999))
+                .setTextColor(ColorUtils.getColor(R.color.color_333333))
                 .setTitle(getString(R.string.version1))
-                .setHighlightColor(i.a(R.color.main_blue))
+                .setHighlightColor(ColorUtils.getColor(R.color.main_blue))
                 .setTextSize(16)
                 .setItems(final_array)
                 .setOnItemSelectedListener(this::onVersionSelected).build();
@@ -388,7 +388,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         }
         List<AssetVersion.Period> periodVOList = selectVersion.periodVOList;
         // With no periods, the earlier period picker and periodId stay in place.
-        if (h.a(periodVOList)) {
+        if (CollectionUtils.isEmpty(periodVOList)) {
             return;
         }
         // Picking a version resets the period to the first one of that version.
@@ -404,10 +404,10 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
         //套餐弹窗
         devicePeriodPicker = new SingleChooseDialogFragment.SingleChooseDialogBuilder()
-                .setSubTextColor(i.a(R.color.color_999999))
-                .setTextColor(i.a(R.color.color_333333))
+                .setSubTextColor(ColorUtils.getColor(R.color.color_999999))
+                .setTextColor(ColorUtils.getColor(R.color.color_333333))
                 .setTitle(getString(R.string.service_period))
-                .setHighlightColor(i.a(R.color.main_blue))
+                .setHighlightColor(ColorUtils.getColor(R.color.main_blue))
                 .setTextSize(16)
                 .setItems(final_array)
                 .setOnItemSelectedListener((index, item) -> onPeriodSelected(periodVOList, index, item)).build();

@@ -61,7 +61,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
         mViewModel.addMaintenanceRecordResult.observe(this) { result: Result ->
             hideProgress()
             if (result.isOk()) {
-                ToastUtils.w(getString(R.string.add_successfully))
+                ToastUtils.showShort(getString(R.string.add_successfully))
                 setResult(RESULT_OK)
                 finish()
             } else {

@@ -98,7 +98,7 @@ public class AlarmItemAdapter extends BaseAdapter {
      * repeat.
      */
     public void setItems(List<AlarmSwitchState> list) {
-        if (CollectionUtils.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 // Types are rewritten on the caller's own objects, so the merge is seen outside
                 // the adapter too. For example 6, 19 and 27 all become 29, and 17, 18 and 26

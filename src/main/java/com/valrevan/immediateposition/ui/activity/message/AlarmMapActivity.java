@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyriro.utils.StatusBarUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.text.DateTextUtil;
@@ -279,7 +279,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             adjustTime = getIntent().getBooleanExtra("adjustTime", false);
             machineName = getIntent().getStringExtra("machineName");
             String json = getIntent().getStringExtra("json");
-            if (!b0.e(json)) {
+            if (!StringUtils.isEmpty(json)) {
                 attachments = CommonUtils.parseList(json, CarOrderLog.Attachment.class);
             }
         } else {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.baidu.mapapi.map.TextureMapView;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.cyriro.utils.StatusBarUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.CommonUtils;
@@ -214,8 +214,8 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
             machineName = getIntent().getStringExtra("machineName");
 
             String json = getIntent().getStringExtra("json");
-            // attachments stays null unless b0.e(json) returns false.
-            if (!b0.e(json)) {
+            // attachments stays null unless StringUtils.isEmpty(json) returns false.
+            if (!StringUtils.isEmpty(json)) {
                 this.attachments = CommonUtils.parseList(json, CarOrderLog.Attachment.class);
             }
         } else {

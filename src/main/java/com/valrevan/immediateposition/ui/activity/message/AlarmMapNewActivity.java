@@ -113,15 +113,15 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
     @Override
     public void onMapCreateFinished(MapDelegate map) {
         super.onMapCreateFinished(map);
-        LogUtils.j("onMapCreateFinished");
+        LogUtils.e("onMapCreateFinished");
         this.map = map;
         map.getListenerManager().setOnMapClickListener(this);
         map.getListenerManager().setOnMarkerClickListener(this);
         // Set before showInfoWindow, which returns early until the map is ready.
         mapReady = true;
-        // When StringUtils.f(alarmId) holds, the window is drawn from the data already at hand.
+        // When StringUtils.isSpace(alarmId) holds, the window is drawn from the data already at hand.
         // Otherwise the detail is fetched and onAlarmLoaded draws it.
-        if (StringUtils.f(alarmId)) {
+        if (StringUtils.isSpace(alarmId)) {
             showInfoWindow();
         } else {
             showProgress();
@@ -203,7 +203,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                 try {
                     // Only the first status in the response is passed to the track screen. Any
                     // exception here is just logged, so no screen opens.
-                    if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.b(response.a().getData())) {
+                    if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.a().getData())) {
                         Device device = new Device();
                         device.carId = String.valueOf(carId);
                         // In alarm mode the name comes from the alarm. In the other mode, or with
@@ -219,7 +219,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                         DeviceAppUtils.showResponseError(response);
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -253,7 +253,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
             machineName = alarm.machineName;
             this.attachments = alarm.attachments;
             // A title passed in the intent wins over the alarm's type name.
-            if (StringUtils.f(title)) {
+            if (StringUtils.isSpace(title)) {
                 title = AlarmTypes.getAlarmName(this, alarm.alarmType);
                 binding.flTitle.tvTitle.setText(title);
             }
@@ -272,7 +272,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
     private void loadAddress() {
         // Both coordinates at 0 means no position, so no lookup is made.
         if (alarm == null || alarm.lat == 0 && alarm.lon == 0) return;
-        if (StringUtils.f(alarm.address)) {
+        if (StringUtils.isSpace(alarm.address)) {
             // On success or failure this calls showInfoWindow, which runs updateInfoView and
             // returns here. The loop ends because address is then filled and the else branch is
             // taken. An address for which StringUtils.f holds leaves the field as it was, with no
@@ -280,7 +280,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
             ApiClient.getAddress(alarm.lat, alarm.lon, alarm.latC, alarm.lonC, alarm.carId, 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onSuccess(String address) {
-                    if (!StringUtils.f(address)) {
+                    if (!StringUtils.isSpace(address)) {
                         alarm.address = address;
                         showInfoWindow();
                     }
@@ -333,13 +333,13 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                         // name. For example "North yard,extra" shows "North yard".
                         if (alarmType == 26 || alarmType == 27 || alarmType == 28 || alarmType == 29 || alarmType == 114) {
                             infoWindowBinding.llFenceName.setVisibility(View.VISIBLE);
-                            if (!StringUtils.f(remark)) {
+                            if (!StringUtils.isSpace(remark)) {
                                 String[] alarm = remark.split(",");
                                 infoWindowBinding.tvFenceName.setText(alarm[0]);
                             }
                         } else if (alarmType == 73 || alarmType == 74) {
                             infoWindowBinding.llRouteName.setVisibility(View.VISIBLE);
-                            if (!StringUtils.f(remark)) {
+                            if (!StringUtils.isSpace(remark)) {
                                 String[] alarm = remark.split(",");
                                 infoWindowBinding.tvRouteName.setText(alarm[0]);
                             }
@@ -352,7 +352,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                     }
                 }
 
-                if (CollectionUtils.b(attachments)) {
+                if (CollectionUtils.isNotEmpty(attachments)) {
                     infoWindowBinding.tvPicture.setVisibility(View.VISIBLE);
                 } else {
                     infoWindowBinding.tvPicture.setVisibility(View.GONE);
@@ -388,13 +388,13 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                         // Only the exact string "1" selects door_magnet_1; any other value shows
                         // door_magnet_2.
                         if (alarm.doorContactNumber.equals("1")) {
-                            infoWindowBinding.tvDoor.setText(StringUtils.c(R.string.door_magnet_1) + "(" + alarm.doorName + ")");
+                            infoWindowBinding.tvDoor.setText(StringUtils.getString(R.string.door_magnet_1) + "(" + alarm.doorName + ")");
                         } else {
-                            infoWindowBinding.tvDoor.setText(StringUtils.c(R.string.door_magnet_2) + "(" + alarm.doorName + ")");
+                            infoWindowBinding.tvDoor.setText(StringUtils.getString(R.string.door_magnet_2) + "(" + alarm.doorName + ")");
                         }
                     }
                 }
-                if (alarm != null && CollectionUtils.b(alarm.attachments)) {
+                if (alarm != null && CollectionUtils.isNotEmpty(alarm.attachments)) {
                     infoWindowBinding.tvPicture.setVisibility(View.VISIBLE);
                 } else {
                     infoWindowBinding.tvPicture.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
 
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -431,7 +431,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         // Updates getIntent() for updateInfoView. initIntent is not run again, so the fields keep
         // their first values.
         setIntent(intent);
-        LogUtils.j("onNewIntent");
+        LogUtils.e("onNewIntent");
     }
 
     @Override
@@ -475,9 +475,9 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
             adjustTime = intent.getBooleanExtra("adjustTime", false);
             machineName = intent.getStringExtra("machineName");
             String json = intent.getStringExtra("json");
-            // Attachments are parsed only when StringUtils.f(json) is false. Otherwise they stay
+            // Attachments are parsed only when StringUtils.isSpace(json) is false. Otherwise they stay
             // null and the picture row is hidden.
-            if (!StringUtils.f(json)) {
+            if (!StringUtils.isSpace(json)) {
                 attachments = DeviceAppUtils.parseJsonList(json, CarOrderLog.Attachment.class);
             }
             door = getIntent().getStringExtra("door");

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -68,7 +68,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
         mBinding.titleView.ivBack.setOnClickListener(v -> requestBack());
         mBinding.titleView.tvTitle.setText(getString(R.string.set_alarm_type));
         mBinding.titleView.tvRight.setText(R.string.save);
-        mBinding.titleView.tvRight.setTextColor(i.a(R.color.color_406CFF));
+        mBinding.titleView.tvRight.setTextColor(ColorUtils.getColor(R.color.color_406CFF));
         mBinding.titleView.tvRight.setOnClickListener(v -> saveChanges());
         mBinding.etSearch.addTextChangedListener(this);
         mBinding.ivCloseSearch.setVisibility(View.INVISIBLE);
@@ -78,7 +78,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
             // is forced to the new value.
             allSelected = !allSelected;
             updateSelectAllView();
-            if(h.a(alarmStates)) {return;}
+            if(CollectionUtils.isEmpty(alarmStates)) {return;}
             for (int i = 0; i < alarmStates.size(); i++) {
                 AlarmSwitchState state = alarmStates.get(i);
                 if(allSelected){
@@ -100,7 +100,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
     private void refreshSelectAllState() {
         // An empty list, or one holding only nulls, counts as all selected.
         allSelected = true;
-        if (h.b(alarmStates)) {
+        if (CollectionUtils.isNotEmpty(alarmStates)) {
             for (AlarmSwitchState state : alarmStates) {
                 if (state != null && !state.isOpen) {
                     allSelected = false;
@@ -112,8 +112,8 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
     }
 
     private List<AlarmSwitchState> getChangedStates() {
-        // Returns null here instead of a list. Both callers pass the result straight to h.
-        if (h.a(originalStates)) return null;
+        // Returns null here instead of a list. Both callers pass the result straight to CollectionUtils.
+        if (CollectionUtils.isEmpty(originalStates)) return null;
         List<AlarmSwitchState> changedList = new ArrayList<>();
         for (int i = 0; i < originalStates.size(); i++) {
             AlarmSwitchState originalState = originalStates.get(i);
@@ -178,7 +178,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
      */
     private void saveChanges() {
         List<AlarmSwitchState> changedList = getChangedStates();
-        if (h.b(changedList)) {
+        if (CollectionUtils.isNotEmpty(changedList)) {
             // Paired with hideProgress in onSaveResult, which runs when alarmSwitchResult emits.
             showProgress();
             mViewModel.updateAlarmSwitch(changedList);
@@ -193,7 +193,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
         // toggled while searching are kept.
         adapter.setNewInstance(alarmStates);
         mBinding.etSearch.clearFocus();
-        r.d(mBinding.etSearch);
+        KeyboardUtils.hideSoftInput(mBinding.etSearch);
     }
 
     /**
@@ -206,7 +206,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
         // Codes 6, 19, 27 and 29 become 29, and 17, 18, 26 and 28 become 28. For example, 19
         // becomes 29. The objects are changed in place, so the entries of
         // AlarmType.instance().alarmTypeList change too.
-        if (h.a(alarmStates)) return new ArrayList<>();
+        if (CollectionUtils.isEmpty(alarmStates)) return new ArrayList<>();
         List<AlarmSwitchState> list = new ArrayList<>();
         for (AlarmSwitchState state : alarmStates) {
             if (state.type == 6
@@ -271,13 +271,13 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
     public void afterTextChanged(Editable s) {
         String searchText = s.toString().trim();
         // An empty or blank query restores the full list instead of filtering.
-        if (b0.f(searchText)) {
+        if (StringUtils.isSpace(searchText)) {
             mBinding.ivCloseSearch.setVisibility(View.INVISIBLE);
             resetSearch();
             return;
         }
         mBinding.ivCloseSearch.setVisibility(View.VISIBLE);
-        if (h.a(alarmStates)) return;
+        if (CollectionUtils.isEmpty(alarmStates)) return;
         List<AlarmSwitchState> result = new ArrayList<>();
         for (AlarmSwitchState state : alarmStates) {
             // Compares the localized names case-insensitively. The query is already trimmed, so
@@ -295,7 +295,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
     protected void handleSystemBack() {
         // Leaves at once only when nothing changed. Otherwise the dialog offers to save or to
         // discard and close.
-        if (h.a(getChangedStates())) {
+        if (CollectionUtils.isEmpty(getChangedStates())) {
             super.handleSystemBack();
         } else {
             showHintDialog();
@@ -333,7 +333,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         List<AlarmSwitchState> tempList = this.adapter.getData();
         // Positions refer to the displayed list, which may be a filtered subset.
-        if (h.a(tempList) || position >= tempList.size()) return;
+        if (CollectionUtils.isEmpty(tempList) || position >= tempList.size()) return;
         AlarmSwitchState state = tempList.get(position);
         if (state == null) return;
         // Toggles the shared object, so the change also shows in the full list and in

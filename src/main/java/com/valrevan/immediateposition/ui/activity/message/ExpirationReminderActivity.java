@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.k;
 import com.chad.library.adapter.base.listener.b;
 import com.chad.library.adapter.base.listener.d_2;
@@ -139,7 +139,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     private boolean updateSelectAllStatus() {
         List<ExpireOverviewBean.CarListBean> list = adapter.getData();
         boolean isSelectAll = true;
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (ExpireOverviewBean.CarListBean bean : list) {
                 if (bean.getCustomExpire()) {
                     continue;
@@ -186,7 +186,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      */
     private void processExpireResponse(Response<UResponse<ExpireOverviewBean>> response) {
         if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
-            mBinding.tvStatisticsTimeContent.setText(b0.c(R.string.statistics_as) + ":" + DateUtils.formatTime(DateUtils.getCurrentTime()));
+            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.formatTime(DateUtils.getCurrentTime()));
             ExpireOverviewBean data = response.body().getData();
             ExpireOverviewBean.OverviewBean overview = data.getOverview();
             if (overview != null) {
@@ -195,7 +195,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
             }
 
             List<ExpireOverviewBean.CarListBean> carList = data.getCarList();
-            if (h.b(carList)) {
+            if (CollectionUtils.isNotEmpty(carList)) {
                 if (pageIndex == 1) {
                     adapter.setNewInstance(carList);
                 } else {
@@ -216,13 +216,13 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     private void setExpiredCount(String count) {
-        SpanUtils.m(mBinding.tvExpiredReminderNumber).a(count).a(b0.c(R.string.stage))
-                .g(12, true).h(i.a(R.color.color_696E88)).d();
+        SpanUtils.with(mBinding.tvExpiredReminderNumber).append(count).append(StringUtils.getString(R.string.stage))
+                .setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_696E88)).create();
     }
 
     private void setExpiringCount(String count) {
-        SpanUtils.m(mBinding.tvQuickExpirationReminderNumber).a(count).a(b0.c(R.string.stage))
-                .g(12, true).h(i.a(R.color.color_696E88)).d();
+        SpanUtils.with(mBinding.tvQuickExpirationReminderNumber).append(count).append(StringUtils.getString(R.string.stage))
+                .setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_696E88)).create();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      * both counters show 0 and load-more is disabled.
      */
     private void handleEmptyList() {
-        if (h.a(adapter.getData())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             if (pageIndex != 1) {
                 pageIndex--;
             } else {
@@ -260,17 +260,17 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      */
     private void requestExpireList() {
         Map<String, Object> params = new HashMap<>();
-        if (!b0.f(targetEntId)) {
+        if (!StringUtils.isSpace(targetEntId)) {
             params.put("targetEntId", targetEntId);
         }
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         params.put("subFlag", subFlag);
         params.put("expiredType", expiredType);
-        if (!b0.f(startTime)) {
+        if (!StringUtils.isSpace(startTime)) {
             params.put("startTime", DateUtils.toRequestTime(startTime));
         }
-        if (!b0.f(endTime)) {
+        if (!StringUtils.isSpace(endTime)) {
             params.put("endTime", DateUtils.toRequestTime(endTime));
         }
         ApiClient.getApiService().getExpireList(params).enqueue(new Callback<UResponse<ExpireOverviewBean>>() {
@@ -441,8 +441,8 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                 renewWarnPop.showPop();
             } else {
                 List<ExpireOverviewBean.CarListBean> dataList = adapter.getData();
-                if (h.a(dataList)) {
-                    ToastUtils.u(R.string.not_can_use_device);
+                if (CollectionUtils.isEmpty(dataList)) {
+                    ToastUtils.showShort(R.string.not_can_use_device);
                     return;
                 }
                 boolean allCustomExpire = true;
@@ -453,7 +453,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                     }
                 }
                 if (allCustomExpire) {
-                    ToastUtils.u(R.string.user_expired_hint);
+                    ToastUtils.showShort(R.string.user_expired_hint);
                     return;
                 }
                 if (isRefreshIdle()) {
@@ -484,7 +484,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
         ExpireOverviewBean.CarListBean item = this.adapter.getItem(position);
         if (this.adapter.isCheckMode()) {
             if (item.getCustomExpire()) {
-                ToastUtils.u(R.string.user_expired_hint);
+                ToastUtils.showShort(R.string.user_expired_hint);
             } else {
                 item.setSelected(!item.isSelected());
                 this.adapter.notifyItemChanged(position);
@@ -499,7 +499,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
         ExpireOverviewBean.CarListBean item = adapter.getItem(position);
         if (R.id.iv_check_box == id) {
             if (item.getCustomExpire()) {
-                ToastUtils.u(R.string.user_expired_hint);
+                ToastUtils.showShort(R.string.user_expired_hint);
                 return;
             }
             item.setSelected(!item.isSelected());
@@ -516,7 +516,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                 renewWarnPop.showPop();
             } else {
                 if (item.getCustomExpire()) {
-                    ToastUtils.u(R.string.user_expired_hint);
+                    ToastUtils.showShort(R.string.user_expired_hint);
                 } else {
                     // In check mode, the per-row renew button toggles selection, the same as the
                     // checkbox, instead of opening renewal for one device.

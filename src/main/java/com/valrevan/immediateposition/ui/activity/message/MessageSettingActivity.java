@@ -164,7 +164,7 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
                         DeviceAppUtils.showErrorToast(r);
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyriro.utils.StatusBarUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -165,7 +165,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
   }
 
   private void loadRecordBySerNo(String serNo) {
-    if (b0.f(serNo)) return;
+    if (StringUtils.isSpace(serNo)) return;
     enqueueRequest(ApiClient.getApiService().getVoiceBySerNO(serNo), new Callback<UResponse<Record>>() {
       @Override
       public void onResponse(Call<UResponse<Record>> call, Response<UResponse<Record>> response) {
@@ -397,14 +397,14 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
       // With attachments, the first one opens in a capture popup tagged with this record's car id;
       // otherwise the response text is copied. The tracking event below is skipped when the copy
       // branch returns early.
-      if (h.b(attachments)) {
+      if (CollectionUtils.isNotEmpty(attachments)) {
         RemoteCapturePop pop = new RemoteCapturePop(this);
         CarOrderLog.Attachment attachment = attachments.get(0);
         attachment.setCarId(String.valueOf(record.carId));
         pop.showPop(attachment);
       } else {
         String response = responseTv.getText().toString();
-        if (b0.f(response)) return;
+        if (StringUtils.isSpace(response)) return;
         StringFormatUtils.copyToClipboard(this, response);
       }
       EventTracker.instance.trackClick("message_commandnotification_copyresponse_tap"); //点击“复制”反馈（图片）

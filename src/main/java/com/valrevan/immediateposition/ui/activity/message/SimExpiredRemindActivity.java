@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -80,7 +80,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
         SimCard card = this.adapter.getItem(position);
         // The clipboard and toast are skipped when the row is gone or StringUtils.f is true for
         // its IMEI.
-        if (card != null && !StringUtils.f(card.imei)) {
+        if (card != null && !StringUtils.isSpace(card.imei)) {
             ClipboardUtils.copyText(card.imei);
             DeviceAppUtils.showToastWithIconRes(R.string.copy_success);
         }
@@ -178,7 +178,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
         if (DeviceAppUtils.isResponseOk(response) && response.a() != null) {
             ArrayList<SimCard> data = response.a().getData();
             if (data == null) data = new ArrayList<>();
-            if (h.b(data)) {
+            if (CollectionUtils.isNotEmpty(data)) {
                 if (pageIndex == 1) {
                     adapter.setNewInstance(data);
                 } else {
@@ -225,7 +225,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
 
     private void checkEmptyState() {
         // The footer is locked only when page 1 is current and h.a is true for the adapter's data.
-        if (pageIndex == 1 && h.a(adapter.getData())) {
+        if (pageIndex == 1 && CollectionUtils.isEmpty(adapter.getData())) {
             mBinding.srLayout.setNoMoreData(true);
         }
     }
@@ -260,12 +260,12 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
 
     private void showExpiredCount(String count) {
         // An absent count is displayed as 0.
-        String expiredCount = StringUtils.f(count) ? "0" : count;
+        String expiredCount = StringUtils.isSpace(count) ? "0" : count;
         SpanUtils.with(mBinding.tvExpiredCount)
-                .a(expiredCount)
-                .a(StringUtils.c(R.string.stage))
+                .append(expiredCount)
+                .append(StringUtils.getString(R.string.stage))
                 .setFontSize(24, true)
-                .d();
+                .create();
     }
 
     private static String nullToEmpty(String text) {
@@ -301,14 +301,14 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
             holder.setText(R.id.tv_imei, nullToEmpty(item.imei));
             holder.setText(R.id.tv_data_value, item.getFlowInfo());
             // A null smsUsed shows only the unit suffix.
-            holder.setText(R.id.tv_sms_value, nullToEmpty(item.smsUsed) + StringUtils.c(R.string.ftm_strip));
+            holder.setText(R.id.tv_sms_value, nullToEmpty(item.smsUsed) + StringUtils.getString(R.string.ftm_strip));
             holder.setText(R.id.tv_expire_value, formatExpireTime(item.expireTime));
         }
 
         private static String formatExpireTime(String expireTime) {
             // DateUtils.formatDate is called only when StringUtils.f is false for the expiry time.
             // Otherwise the cell is left blank.
-            return StringUtils.f(expireTime) ? "" : DateUtils.formatDate(expireTime);
+            return StringUtils.isSpace(expireTime) ? "" : DateUtils.formatDate(expireTime);
         }
 
     }

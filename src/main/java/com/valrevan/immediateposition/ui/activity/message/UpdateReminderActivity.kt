@@ -6,9 +6,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.constant.RefreshState
@@ -163,7 +163,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
             // Shows the toast and stops when no row is selected, so UpdateDeviceActivity is not
             // opened without a selection.
             adapter.data.firstOrNull { it.isSelected } ?: let {
-                ToastUtils.w(getString(R.string.please_select_update_device))
+                ToastUtils.showShort(getString(R.string.please_select_update_device))
                 return@setOnClickListener
             }
             selectedImei = selectedImeis.toString()
@@ -177,8 +177,8 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
         }
         mBinding.btRenewal.setOnClickListener {
             // 批量续费
-            if (h.a(adapter.data)) {
-                ToastUtils.w(getString(R.string.please_select_update_device))
+            if (CollectionUtils.isEmpty(adapter.data)) {
+                ToastUtils.showShort(getString(R.string.please_select_update_device))
                 return@setOnClickListener
             }
             // Edit mode is not entered while a refresh or load-more is running, so the list does
@@ -268,7 +268,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
 
     // 更新全选按钮状态，数据为空时视为全选
     private fun updateSelectAllStatus(): Boolean {
-        val isAll = if (h.b(adapter.data)) {
+        val isAll = if (CollectionUtils.isNotEmpty(adapter.data)) {
             adapter.data.all { it.isSelected }
         } else {
             true
@@ -282,7 +282,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
         carList: MutableList<ExpireOverviewBean.CarListBean>,
     ) {
         mBinding.tvStatisticsTimeContent.text =
-            b0.c(R.string.statistics_as) + ":" + DateUtils.formatDateTime(DateUtils.now())
+            StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.formatDateTime(DateUtils.now())
         mBinding.tvQuickExpirationReminderNumber.text = totalNumber.toString()
         // Page 1 replaces the list and ends a refresh. Any other page appends and ends a
         // load-more.
@@ -293,7 +293,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
             adapter.addData(carList)
             // pageSize may hold several pages' worth here, so a short page ends paging against
             // that size.
-            if (h.a(carList) || carList.size < pageSize) {
+            if (CollectionUtils.isEmpty(carList) || carList.size < pageSize) {
                 mBinding.srLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mBinding.srLayout.finishLoadMore()
@@ -314,13 +314,13 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
 
         override fun convert(holder: BaseViewHolder, item: ExpireOverviewBean.CarListBean) {
             holder.setText(R.id.tv_device_name, item.machineName)
-            holder.setText(R.id.tv_renew, b0.c(R.string.update))
+            holder.setText(R.id.tv_renew, StringUtils.getString(R.string.update))
             val remainingTime = item.expireDay
             // day = 0 显示今日到期
             if (remainingTime == 0) {
                 holder.setText(R.id.tv_due_time, R.string.expires_in_today)
             } else {
-                val groupExpirationReminder = b0.c(R.string.update_reminder_content)
+                val groupExpirationReminder = StringUtils.getString(R.string.update_reminder_content)
                 val content = String.format(groupExpirationReminder, remainingTime)
                 holder.setText(
                     R.id.tv_due_time,
@@ -332,7 +332,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
             } else {
                 holder.setGone(R.id.tv_renew, true)
             }
-            holder.setTextColor(R.id.tv_due_time, i.a(R.color.color_FFB201))
+            holder.setTextColor(R.id.tv_due_time, ColorUtils.getColor(R.color.color_FFB201))
             // The checkbox is shown only while showCheckBox is true, which setEditMode sets.
             holder.setGone(R.id.iv_check_box, !showCheckBox)
             holder.setBackgroundResource(
@@ -344,13 +344,13 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
         var showCheckBox = false
             set(value) {
                 field = value
-                if (!h.a(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     notifyDataSetChanged()
                 }
             }
 
         fun selectAll(isAll: Boolean) {
-            if (!h.a(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (item in data) {
                     item.isSelected = isAll
                     // Each row is refreshed one by one so its checkbox icon matches the new state.

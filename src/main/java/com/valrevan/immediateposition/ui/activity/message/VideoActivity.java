@@ -286,16 +286,16 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
 
             // 回去视频时长
             durationTime = Long.valueOf(DurationTime);
-            LogUtils.j("durationTime--->" + durationTime);
+            LogUtils.e("durationTime--->" + durationTime);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         } finally {
             // 释放MediaMetadataRetriever对象
             try {
                 // The retriever is released on every path. A failure to release is only logged.
                 retriever.release();
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
 

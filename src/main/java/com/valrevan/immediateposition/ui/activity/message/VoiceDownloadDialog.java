@@ -57,7 +57,7 @@ public class VoiceDownloadDialog extends DialogFragment implements View.OnClickL
                         roundToTwoDecimals(progress), roundToTwoDecimals(len)));
             } else if (2 == message.what) {
                 dismiss();
-                ToastUtils.u(R.string.network_error);
+                ToastUtils.showShort(R.string.network_error);
             }
             return false;
         }
@@ -185,7 +185,7 @@ public class VoiceDownloadDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.j("onDestroy");
+        LogUtils.e("onDestroy");
         // Drops pending progress and failure messages, so none touches the view or calls dismiss
         // after destroy.
         if (progressHandler != null) {

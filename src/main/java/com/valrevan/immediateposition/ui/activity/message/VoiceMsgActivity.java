@@ -24,10 +24,10 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -249,17 +249,17 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
      * rebinds it.
      */
     private void setVoiceTvTip(String text) {
-        mBinding.voiceTv.setBackground(v.a(R.drawable.shape_rectangle_c5c5c5_20_dp_radius));
+        mBinding.voiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_c5c5c5_20_dp_radius));
         mBinding.voiceTv.setTextColor(getResources().getColor(R.color.white));
         mBinding.voiceTv.setOnClickListener(view -> {
-            if (!b0.f(text)) {
-                ToastUtils.v(text);
+            if (!StringUtils.isSpace(text)) {
+                ToastUtils.showShort(text);
             }
         });
     }
 
     private void showSendVoiceButton() {
-        mBinding.voiceTv.setBackground(v.a(R.drawable.shape_rectangle_3092ff_20_dp_radius));
+        mBinding.voiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_3092ff_20_dp_radius));
         mBinding.voiceTv.setTextColor(getResources().getColor(R.color.white));
         mBinding.voiceTv.setText(getString(R.string.voice));
         mBinding.voiceTv.setOnClickListener(this::onSendVoiceClick);
@@ -361,7 +361,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
     public void onVoiceItemClick(VoiceMsgDetail clicked, int index) {
         int position = index - mBinding.listview.getHeaderViewsCount();
         List<VoiceMsgDetail> details = adapter.getVoiceDetails();
-        if (h.b(details)) {
+        if (CollectionUtils.isNotEmpty(details)) {
             boolean useVlc = false;
             VoiceMsgDetail detail = details.get(Math.max(position, 0));
             if (detail.isVoiceFile()) {
@@ -730,7 +730,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
 
     public static void startActivity(Context context, String carId) {
         Intent intent = new Intent(context, VoiceMsgActivity.class);
-        if (!b0.f(carId)) {
+        if (!StringUtils.isSpace(carId)) {
             intent.putExtra("carId", carId);
         }
         context.startActivity(intent);
@@ -738,11 +738,11 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
 
     public static void launchWithStatus(Context context, String carId, int type, String carName) {
         Intent intent = new Intent(context, VoiceMsgActivity.class);
-        if (!b0.f(carId)) {
+        if (!StringUtils.isSpace(carId)) {
             intent.putExtra("carId", carId);
         }
         intent.putExtra("status", type);
-        if (!b0.f(carName)) {
+        if (!StringUtils.isSpace(carName)) {
             intent.putExtra("car_name", carName);
         }
         context.startActivity(intent);
@@ -935,11 +935,11 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
     private void updateVoiceButton(boolean on) {
         if (on) {
             if (smartVoiceOn) {
-                mBinding.voiceTv.setBackground(v.a(R.drawable.shape_rectangle_yellow_20_radius));
+                mBinding.voiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_yellow_20_radius));
                 mBinding.voiceTv.setText(getString(R.string.in_smart_voice));
                 mBinding.voiceTv.setOnClickListener(this::onSmartVoiceClick);
             } else if (autoVoiceOn) {
-                mBinding.voiceTv.setBackground(v.a(R.drawable.shape_rectangle_yellow_20_radius));
+                mBinding.voiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_yellow_20_radius));
                 mBinding.voiceTv.setText(getString(R.string.in_auto_voice));
                 switch (machineType) {
                     case 68:
@@ -1139,7 +1139,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                     public void onResponse(Call<UResponse<List<VoiceMsgDetail>>> call, Response<UResponse<List<VoiceMsgDetail>>> response) {
                         if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
                             List<VoiceMsgDetail> data = filterVoices(response.body().getData());
-                            if (h.b(data)) {
+                            if (CollectionUtils.isNotEmpty(data)) {
                                 Collections.sort(data);
                                 // Until the first list load sets latestCreateTime there is nothing
                                 // to compare against, so the response only keeps the chain alive.
@@ -1229,7 +1229,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
      * history exists, the history header is attached instead.
      */
     private void loadNewerVoices() {
-        if (h.a(voiceDetails)) {
+        if (CollectionUtils.isEmpty(voiceDetails)) {
             return;
         }
         String firstId = "" + voiceDetails.get(0).getId();
@@ -1243,7 +1243,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                             List<VoiceMsgDetail> data = filterVoices(response.body().getData());
                             voiceDetails.addAll(data);
                             Collections.sort(voiceDetails);
-                            if (h.b(data)) {
+                            if (CollectionUtils.isNotEmpty(data)) {
                                 adapter.notifyDataSetChanged();
                                 // Selects the last of the fetched rows. Example: 5 rows fetched
                                 // selects index 4.
@@ -1276,12 +1276,12 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             detail.setSelected(false);
             // msgType 5 rows are always dropped. A voiceType 1, msgType 4 row with state 2 is
             // dropped when h.a holds for its voices.
-            if (detail.getMsgType() == 5 || (detail.getVoiceType() == 1 && detail.getMsgType() == 4 && detail.getState() == 2 && h.a(detail.getVoices()))) {
+            if (detail.getMsgType() == 5 || (detail.getVoiceType() == 1 && detail.getMsgType() == 4 && detail.getState() == 2 && CollectionUtils.isEmpty(detail.getVoices()))) {
                 continue;
             }
             filtered.add(detail);
 
-            if (detail.getVoiceType() == 0 && h.b(detail.getVoices())) {
+            if (detail.getVoiceType() == 0 && CollectionUtils.isNotEmpty(detail.getVoices())) {
                 for (int j = 0; j < detail.getVoices().size(); j++) {
                     if (detail.getVoices().get(j) != null) {
                         VoiceBean bean = (VoiceBean) detail.getVoices().get(j);
@@ -1327,7 +1327,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                             Collections.sort(voiceDetails);
                             adapter.notifyDataSetChanged();
 
-                            if (h.a(voiceDetails)) {
+                            if (CollectionUtils.isEmpty(voiceDetails)) {
                                 mBinding.llNoData.rlNoData.setVisibility(View.VISIBLE);
                                 mBinding.listview.setVisibility(View.GONE);
                             } else {
@@ -1349,7 +1349,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                             // The poll chain is armed only here, and only while latestCreateTime
                             // is still empty. The last row after sorting seeds it.
                             if (TextUtils.isEmpty(latestCreateTime)) {
-                                if (h.b(voiceDetails)) {
+                                if (CollectionUtils.isNotEmpty(voiceDetails)) {
                                     latestCreateTime = voiceDetails.get(voiceDetails.size() - 1).getCreateTime();
                                 }
                                 if (handler != null) {
@@ -1357,8 +1357,8 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                                 }
                             }
 
-                        } else if (response != null && response.body() != null && !b0.f(response.body().message)) {
-                            ToastUtils.v(response.body().message);
+                        } else if (response != null && response.body() != null && !StringUtils.isSpace(response.body().message)) {
+                            ToastUtils.showShort(response.body().message);
                         }
                     }
 
@@ -1385,7 +1385,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             queryParams.queryDirection = "2";
             queryParams.voiceMessageId = dateFilterValue;
         } else {
-            if (h.a(voiceDetails)) {
+            if (CollectionUtils.isEmpty(voiceDetails)) {
                 return;
             }
             queryParams.queryDirection = "1";
@@ -1563,7 +1563,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
      * provider in the manifest. The read-grant flag lets the chosen app open them.
      */
     private void shareFiles() {
-        if (h.a(shareFiles)) return;
+        if (CollectionUtils.isEmpty(shareFiles)) return;
         if (shareFiles.size() > 1) {
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1571,7 +1571,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             ArrayList<Uri> uris = new ArrayList<>();
             for (File file : shareFiles) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    uris.add(FileProvider.getUriForFile(this, c_2.a() + ".fileProvider", new File(file.getAbsolutePath())));
+                    uris.add(FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
                 } else {
                     uris.add(Uri.parse(file.getAbsolutePath()));
                 }
@@ -1586,7 +1586,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             String type = "audio/mp3";
             intent.setType(type);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, c_2.a() + ".fileProvider", new File(file.getAbsolutePath())));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
             } else {
                 Uri uri = Uri.parse(file.getAbsolutePath());
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -1601,7 +1601,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
      * item by its url. Items with a null or empty url are left out of the request.
      */
     private void shareVoices() {
-        if (h.a(shareList)) return;
+        if (CollectionUtils.isEmpty(shareList)) return;
 
         List<String> urls = new ArrayList<>();
         for (VoiceMsgDetail detail : shareList) {
@@ -1620,11 +1620,11 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                         try {
                             if (response.body() != null && response.body().isOk()) {
                                 List<VoiceDownLoad> voiceDownLoads = response.body().data;
-                                if (h.a(voiceDownLoads)) {
+                                if (CollectionUtils.isEmpty(voiceDownLoads)) {
                                     hideProgress();
                                     return;
                                 }
-                                if (h.a(shareList)) {
+                                if (CollectionUtils.isEmpty(shareList)) {
                                     hideProgress();
                                     return;
                                 }
@@ -1634,10 +1634,10 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                                 shareNext();
                             } else {
                                 hideProgress();
-                                ToastUtils.v(response.body().getMessage());
+                                ToastUtils.showShort(response.body().getMessage());
                             }
                         } catch (Exception e) {
-                            LogUtils.j(e.getMessage());
+                            LogUtils.e(e.getMessage());
                             hideProgress();
                         }
                     }
@@ -1934,8 +1934,8 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             messageIds.add(String.valueOf(detail.getId()));
         }
         removed.add(detail);
-        if (h.b(messageIds)) delBody.setMessageIds(messageIds);
-        if (h.b(voiceIds)) delBody.setVoiceIds(voiceIds);
+        if (CollectionUtils.isNotEmpty(messageIds)) delBody.setMessageIds(messageIds);
+        if (CollectionUtils.isNotEmpty(voiceIds)) delBody.setVoiceIds(voiceIds);
 
         showProgress();
         ApiClient.getApiService().delVoiceMsg(delBody)
@@ -1948,7 +1948,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                             voiceDetails.removeAll(removed);
                             adapter.notifyDataSetChanged();
                             AppLog.logDebug("Logger", "size:" + voiceDetails.size());
-                            if (h.a(voiceDetails)) {
+                            if (CollectionUtils.isEmpty(voiceDetails)) {
                                 mBinding.llNoData.rlNoData.setVisibility(View.VISIBLE);
                                 mBinding.listview.setVisibility(View.GONE);
                             } else {
@@ -1988,7 +1988,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                         try {
                             if (DeviceAppUtils.isResponseOk(response)) {
                                 List<VoiceDownLoad> voiceDownLoads = response.body().data;
-                                if (h.a(voiceDownLoads)) {
+                                if (CollectionUtils.isEmpty(voiceDownLoads)) {
                                     hideProgress();
                                     return;
                                 }
@@ -2004,7 +2004,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                                 DeviceAppUtils.showErrorToast(response);
                             }
                         } catch (Exception e) {
-                            LogUtils.j(e.getMessage());
+                            LogUtils.e(e.getMessage());
                             hideProgress();
                         }
                     }
@@ -2247,7 +2247,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                     removed.add(detail);
                 }
             }
-            if (h.a(messageIds) && h.a(voiceIds)) return;
+            if (CollectionUtils.isEmpty(messageIds) && CollectionUtils.isEmpty(voiceIds)) return;
 
             delBody.setCarId(carId);
             delBody.clearMessageIds();
@@ -2267,7 +2267,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                                 adapter.notifyDataSetChanged();
                                 // Leaves delete mode the same way the cancel button does.
                                 mBinding.cancelDeleteIv.performClick();
-                                if (h.a(voiceDetails)) {
+                                if (CollectionUtils.isEmpty(voiceDetails)) {
                                     mBinding.llNoData.rlNoData.setVisibility(View.VISIBLE);
                                     mBinding.listview.setVisibility(View.GONE);
                                 } else {
@@ -2319,7 +2319,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         }
         if (view.getId() == R.id.tv_msg_tips) {
             // Jumps to the newest row and hides the new-message tip.
-            if (h.b(voiceDetails)) {
+            if (CollectionUtils.isNotEmpty(voiceDetails)) {
                 mBinding.listview.setSelection(voiceDetails.size() - 1);
             }
             mBinding.tvMsgTips.setVisibility(View.GONE);
@@ -2381,7 +2381,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         // position arrives with header rows counted, so it is shifted back before indexing.
         position -= mBinding.listview.getHeaderViewsCount();
         List<VoiceMsgDetail> details = adapter.getVoiceDetails();
-        if (h.b(details)) {
+        if (CollectionUtils.isNotEmpty(details)) {
             VoiceMsgDetail detail = details.get(position);
             if (detail.isVoiceFile()) {
                 if (MediaPlayerManager.isPlaying()) {

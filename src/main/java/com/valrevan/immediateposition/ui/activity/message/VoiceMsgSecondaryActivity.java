@@ -17,9 +17,9 @@ import android.widget.AdapterView;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -264,7 +264,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 try {
                     if (DeviceAppUtils.isResponseOk(response)) {
                         List<VoiceDownLoad> list = response.a().data;
-                        if (h.a(list)) {
+                        if (CollectionUtils.isEmpty(list)) {
                             hideProgress();
                             return;
                         }
@@ -360,7 +360,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
     }
 
     private void loadOlder(int page) {
-        if (h.a(voiceList))
+        if (CollectionUtils.isEmpty(voiceList))
             return;
 
         // The first row after sorting is the oldest one, because loads scroll to the last row to
@@ -390,8 +390,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                     // above the previous top. Example: 20 older rows selects row 19, so the view
                     // does not jump.
                     mBinding.listview.setSelection(voiceResult.size() - 1);
-                } else if (response != null && response.a() != null && !b0.f(response.a().message)) {
-                    ToastUtils.v(response.a().message);
+                } else if (response != null && response.a() != null && !StringUtils.isSpace(response.a().message)) {
+                    ToastUtils.showShort(response.a().message);
                 }
             }
         });
@@ -460,7 +460,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                     // The local row is removed only after the server reports success.
                     voiceList.removeAll(removed);
                     adapter.notifyDataSetChanged();
-                    if (h.a(voiceList)) {
+                    if (CollectionUtils.isEmpty(voiceList)) {
                         mBinding.tvOrderNoDataTip.rlNoData.setVisibility(View.VISIBLE);
                         mBinding.listview.setVisibility(View.GONE);
                     } else {
@@ -696,7 +696,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 }
                 // A request is sent only when at least one id was collected. delBody is reused, so
                 // both id lists are cleared first.
-                if (!h.a(messageList1) || !h.a(voiceIdList)) {
+                if (!CollectionUtils.isEmpty(messageList1) || !CollectionUtils.isEmpty(voiceIdList)) {
                     delBody.setCarId(carId);
                     delBody.clearMessageIds();
                     delBody.clearVoiceIds();
@@ -726,7 +726,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                                 // Leaves delete mode through the cancel button's handler, which
                                 // also restores the buttons.
                                 mBinding.cancelDeleteIv.performClick();
-                                if (h.a(voiceList)) {
+                                if (CollectionUtils.isEmpty(voiceList)) {
                                     mBinding.tvOrderNoDataTip.rlNoData.setVisibility(View.VISIBLE);
                                     mBinding.listview.setVisibility(View.GONE);
                                 } else {
@@ -900,7 +900,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
                     List<Voice> voiceResp = response.a().getData();
                     List<VoiceMsgDetail> tempList = toDetails(voiceResp);
-                    if (!h.a(tempList)) {
+                    if (!CollectionUtils.isEmpty(tempList)) {
                         Collections.sort(tempList);
                         if (!TextUtils.isEmpty(lastMessageTime)) {
                             String newTime = tempList.get(tempList.size() - 1).getCreateTime();
@@ -966,7 +966,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
      * shareNext then downloads them in order.
      */
     private void shareSelected() {
-        if (h.a(selectedVoices)) {
+        if (CollectionUtils.isEmpty(selectedVoices)) {
             return;
         }
         List<String> voiceUrl = new ArrayList<>();
@@ -994,11 +994,11 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 try {
                     if (DeviceAppUtils.isResponseOk(response)) {
                         List<VoiceDownLoad> list = response.a().data;
-                        if (h.a(list)) {
+                        if (CollectionUtils.isEmpty(list)) {
                             hideProgress();
                             return;
                         }
-                        if (h.a(selectedVoices)) {
+                        if (CollectionUtils.isEmpty(selectedVoices)) {
                             hideProgress();
                             return;
                         }
@@ -1097,7 +1097,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 // From API 23 a content URI from FileProvider is used. Its authority must match
                 // the provider declared for the app, or getUriForFile throws.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    uris.add(FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, c_2.a() + ".fileProvider", new File(file.getAbsolutePath())));
+                    uris.add(FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
                 } else {
                     uris.add(Uri.parse(file.getAbsolutePath()));
                 }
@@ -1110,7 +1110,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
             voiceIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             voiceIntent.setType("audio/mp3");
             if (Build.VERSION.SDK_INT >= 23) {
-                voiceIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, c_2.a() + ".fileProvider", new File(file.getAbsolutePath())));
+                voiceIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
             } else {
                 voiceIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
             }
@@ -1221,8 +1221,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                         if (handler != null)
                             handler.postDelayed(refreshTask, 5000);
                     }
-                } else if (response != null && response.a() != null && !b0.f(response.a().message)) {
-                    ToastUtils.v(response.a().message);
+                } else if (response != null && response.a() != null && !StringUtils.isSpace(response.a().message)) {
+                    ToastUtils.showShort(response.a().message);
                 }
             }
         });

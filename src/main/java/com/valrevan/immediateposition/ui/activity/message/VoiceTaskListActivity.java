@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.k;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,11 +96,11 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             helper.setText(R.id.tv_name, item.getTaskName());
             helper.setText(R.id.tv_date, item.getVoiceStartTime() + "~" + item.getVoiceEndTime());
             if ("1".equals(item.getTaskStatus())) {
-                helper.setText(R.id.tv_state, b0.c(R.string.executing));
+                helper.setText(R.id.tv_state, StringUtils.getString(R.string.executing));
             } else if ("2".equals(item.getTaskStatus())) {
-                helper.setText(R.id.tv_state, b0.d(R.string.expire_date_ftm, item.getRemainingDays()));
+                helper.setText(R.id.tv_state, StringUtils.getString(R.string.expire_date_ftm, item.getRemainingDays()));
             } else if ("3".equals(item.getTaskStatus())) {
-                helper.setText(R.id.tv_state, b0.c(R.string.execution_failed));
+                helper.setText(R.id.tv_state, StringUtils.getString(R.string.execution_failed));
             }
         }
     }
@@ -202,7 +202,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
                     List<VoiceDownLoad> list = body.getData();
                     // An empty page only clears the list on refresh. On load-more it leaves the
                     // loaded tasks as they are.
-                    if (h.a(list)) {
+                    if (CollectionUtils.isEmpty(list)) {
                         if (isRefresh) showEmptyView();
                     } else {
                         addHeaderView();
@@ -289,7 +289,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             dismissPopWindow();
 
             GeneralQueryInfoPop pop = new GeneralQueryInfoPop(this);
-            pop.setConfirmTextColor(i.a(R.color.color_FB1111));
+            pop.setConfirmTextColor(ColorUtils.getColor(R.color.color_FB1111));
             pop.setListener(this::confirmDelete);
             pop.showPop(getString(R.string.reminder), getString(R.string.confirm_delete_file));
         }
@@ -345,12 +345,12 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             downLoadLayout.setVisibility(View.VISIBLE);
             shareLayout.setVisibility(View.VISIBLE);
             deleteLayout.setBackground(f_2.e(getResources(), R.drawable.selector_pressed_right_color, null));
-            morePopWindow.showAsDropDown(anchor, -a0.a(156.0F), -a0.a(108.0F));
+            morePopWindow.showAsDropDown(anchor, -SizeUtils.dp2px(156.0F), -SizeUtils.dp2px(108.0F));
         } else {
             downLoadLayout.setVisibility(View.GONE);
             shareLayout.setVisibility(View.GONE);
             deleteLayout.setBackground(f_2.e(getResources(), R.drawable.selector_pressed_color_round, null));
-            morePopWindow.showAsDropDown(anchor, -a0.a(22.0F), -a0.a(108.0F));
+            morePopWindow.showAsDropDown(anchor, -SizeUtils.dp2px(22.0F), -SizeUtils.dp2px(108.0F));
         }
     }
 
@@ -379,7 +379,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
                             List<VoiceDownLoad> items = adapter.getData();
                             // If the list was empty, the header and list must be shown before the
                             // first item is inserted.
-                            if (h.a(items)) {
+                            if (CollectionUtils.isEmpty(items)) {
                                 addHeaderView();
                                 showListView();
                             }
@@ -421,14 +421,14 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
                     if (body != null && body.isOk()) {
                         if (adapter != null) {
                             List<VoiceDownLoad> list = adapter.getData();
-                            if (!h.a(list) && selectedTask != null) {
+                            if (!CollectionUtils.isEmpty(list) && selectedTask != null) {
                                 // The position must be found before the remove, because indexOf
                                 // returns -1 once the task is gone. The header count is added to
                                 // turn the data index into an adapter position.
                                 adapter.notifyItemRemoved(adapter.getHeaderLayoutCount() + list.indexOf(selectedTask));
                                 list.remove(selectedTask);
                                 // Deleting the last task switches to the empty view.
-                                if (h.a(adapter.getData())) {
+                                if (CollectionUtils.isEmpty(adapter.getData())) {
                                     showEmptyView();
                                 }
                             }
@@ -479,7 +479,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
                     intent.putExtra(Intent.EXTRA_TEXT, selectedTask.getTaskName() + " " + url);
                     startActivity(intent);
                 } catch (Exception exception) {
-                    ToastUtils.u(R.string.app_not_found);
+                    ToastUtils.showShort(R.string.app_not_found);
                     exception.printStackTrace();
                 }
                 break;
@@ -490,7 +490,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
                             selectedTask.getRemainingDays()), "UTF-8"));
                     startActivity(new Intent(Intent.ACTION_VIEW, itemUri));
                 } catch (Exception exception) {
-                    ToastUtils.u(R.string.app_not_found);
+                    ToastUtils.showShort(R.string.app_not_found);
                     exception.printStackTrace();
                 }
                 break;
@@ -504,9 +504,9 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("audio/mp3");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The authority, c_2.a() plus ".fileProvider", must match the FileProvider declared in
+            // The authority, AppUtils.getAppPackageName() plus ".fileProvider", must match the FileProvider declared in
             // the manifest, or getUriForFile throws.
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(this, c_2.a() + ".fileProvider", new File(file.getAbsolutePath())));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
         } else {
             // Older releases get the plain file path as the stream Uri.
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
@@ -525,7 +525,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         if (adapter == null) return null;
         List<VoiceDownLoad> list = adapter.getData();
         // With no tasks loaded this returns null, so a load-more then fetches the first page.
-        if (h.a(list)) return null;
+        if (CollectionUtils.isEmpty(list)) return null;
         VoiceDownLoad task = list.get(list.size() - 1);
         return task != null ? task.getId() : null;
     }
@@ -534,7 +534,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
      * Matches by id. Returns null for an empty id, an empty list or no match.
      */
     private VoiceDownLoad findTaskById(String taskId, List<VoiceDownLoad> items) {
-        if (StringTextUtils.isEmpty(taskId) || h.a(items)) return null;
+        if (StringTextUtils.isEmpty(taskId) || CollectionUtils.isEmpty(items)) return null;
         for (VoiceDownLoad task : items) {
             if (taskId.equals(task.getId())) return task;
         }
@@ -543,9 +543,9 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
 
     private void updateTaskStatuses(List<VoiceDownLoad> newItems) {
         // Nothing to update unless some loaded task is still executing.
-        if (h.a(newItems) || !hasExecutingTask() || adapter == null) return;
+        if (CollectionUtils.isEmpty(newItems) || !hasExecutingTask() || adapter == null) return;
         List<VoiceDownLoad> list = adapter.getData();
-        if (h.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
 
         VoiceDownLoad newTask;
         String oldStatus;
@@ -577,7 +577,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
     private boolean hasExecutingTask() {
         if (adapter == null) return false;
         List<VoiceDownLoad> list = adapter.getData();
-        if (h.a(list)) return false;
+        if (CollectionUtils.isEmpty(list)) return false;
 
         for (VoiceDownLoad task : list) {
             if ("1".equals(task.getTaskStatus())) return true;

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -46,7 +46,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
      * among entries with the same displayLocation. Any other type gives null.
      */
     private fun getDefault(type: Int): DictInfo? {
-        if (dictConfig == null || h.a(list)) return null
+        if (dictConfig == null || CollectionUtils.isEmpty(list)) return null
         val id = when (type) {
             1 -> dictConfig!!.title
             2 -> dictConfig!!.subTitle
@@ -83,7 +83,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                         result.dictList.firstOrNull { it.id == id }?.isChecked = true
                     }
                 } catch (e: NumberFormatException) {
-                    LogUtils.j("Invalid sensor ID format: $sensorId", e)
+                    LogUtils.e("Invalid sensor ID format: $sensorId", e)
                 }
             }
             return result.dictList
@@ -101,7 +101,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                 .setCustomGuideView(view)
                 .setDirection(HintView.HintPosition.BOTTOM)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setRadius(a0.a(12f))
+                .setRadius(SizeUtils.dp2px(12f))
                 .setOnDismissListener { SpUtils.putBoolean2("guide_custom_setting", true) }
                 .create()
                 .show()
@@ -139,7 +139,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                         }
                     }
                 } catch (e: Exception) {
-                    LogUtils.j(e.message)
+                    LogUtils.e(e.message)
                 }
             }
 
@@ -164,7 +164,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
             mBinding.subTitle.isVisible = this.subTitle != 1L
             mBinding.tvBottom.isVisible = this.bottomContent != 1L
             // Overridden by setSensorValue below whenever openSensor is non-empty.
-            mBinding.customView.isVisible = !b0.f(this.openSensor)
+            mBinding.customView.isVisible = !StringUtils.isSpace(this.openSensor)
             mBinding.line1.isVisible = !this.isConfigNull()
         }
         getDefault(1)?.let {
@@ -228,14 +228,14 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
         when (v.id) {
             R.id.tv_preview -> showPopup(mBinding.tvPreview)
             R.id.sub_title -> {
-                g_2.a(mBinding.subTitle.text.toString())
-                ToastUtils.w(b0.c(R.string.copy_success))
+                ClipboardUtils.copyText(mBinding.subTitle.text.toString())
+                ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
             }
 
             R.id.rl_title -> {
                 val data = getItemByType(1)
-                if (h.a(data)) {
-                    ToastUtils.u(R.string.no_data)
+                if (CollectionUtils.isEmpty(data)) {
+                    ToastUtils.showShort(R.string.no_data)
                     return
                 }
                 val pop = CustomTitlePopup(this, getString(R.string.title), data) {
@@ -255,8 +255,8 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
 
             R.id.rl_sub_title -> {
                 val data = getItemByType(2)
-                if (h.a(data)) {
-                    ToastUtils.u(R.string.no_data)
+                if (CollectionUtils.isEmpty(data)) {
+                    ToastUtils.showShort(R.string.no_data)
                     return
                 }
                 val pop = CustomTitlePopup(this, getString(R.string.sub_title), data) {
@@ -274,8 +274,8 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
 
             R.id.rl_bottom -> {
                 val data = getItemByType(3)
-                if (h.a(data)) {
-                    ToastUtils.u(R.string.no_data)
+                if (CollectionUtils.isEmpty(data)) {
+                    ToastUtils.showShort(R.string.no_data)
                     return
                 }
                 val pop = CustomTitlePopup(this, getString(R.string.bottom_content), data) {
@@ -293,13 +293,13 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
 
             R.id.rl_sensor -> {
                 val data = getItemByType(4)
-                if (h.a(data)) {
-                    ToastUtils.u(R.string.no_data)
+                if (CollectionUtils.isEmpty(data)) {
+                    ToastUtils.showShort(R.string.no_data)
                     return
                 }
                 val intent = Intent(this, SensorListActivity::class.java).apply {
-                    if (h.b(data)) {
-                        putExtra("json", o.k(data))
+                    if (CollectionUtils.isNotEmpty(data)) {
+                        putExtra("json", GsonUtils.toJson(data))
                     }
                     putExtra("moduleType", 1)
                 }
@@ -326,8 +326,8 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
         }
         mPop?.setTipContent(getString(R.string.custom_hint))
         mPop?.setPreferredDirection(1)
-        mPop?.setPositionOffsetYWhenTop(a0.a(10f))
-        mPop?.setPositionOffsetYWhenBottom(a0.a(-10f))
+        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         mPop?.show(view)
     }
 }

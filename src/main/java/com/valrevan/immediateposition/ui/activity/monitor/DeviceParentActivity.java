@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -37,8 +37,8 @@ public class DeviceParentActivity extends MySwipBaseBackActivity {
         mBinding.tvName.setText(item.entName);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The left margin grows with position: row 0 starts flush, and row n is shifted by n times
-        // a0.a(15.0F).
-        layoutParams.setMargins(position * a0.a(15.0F), 0, 0, 0);
+        // SizeUtils.dp2px(15.0F).
+        layoutParams.setMargins(position * SizeUtils.dp2px(15.0F), 0, 0, 0);
         mBinding.llParent.setLayoutParams(layoutParams);
         mParentView.addView(mBinding.getRoot());
     }
@@ -57,7 +57,7 @@ public class DeviceParentActivity extends MySwipBaseBackActivity {
                             List<DeviceRelation> list = value.data;
                             // Rows are added in list order, and the list index sets the indent
                             // depth.
-                            if (!h.a(list)) {
+                            if (!CollectionUtils.isEmpty(list)) {
                                 for (int i = 0; i < list.size(); i++) {
                                     addItemView(list.get(i), i);
                                 }
@@ -67,7 +67,7 @@ public class DeviceParentActivity extends MySwipBaseBackActivity {
                 } catch (Exception e) {
                     // If an exception occurs while building rows, it is only logged, and rows
                     // added before it stay on screen.
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
 

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -141,7 +141,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
                 // is shown only while there is text.
                 if (s.isEmpty()) {
                     ivDeleteCondition.visibility = View.GONE
-                    if (h.b(mDataList)) {
+                    if (CollectionUtils.isNotEmpty(mDataList)) {
                         llSearchHistory.visibility = View.VISIBLE
                         rlNoData.visibility = View.GONE
                         searchHistoryAdapter.setNewInstance(mDataList)
@@ -249,8 +249,8 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
     }
 
     private fun queryCar(keyWord: String) {
-        if (b0.h(keyWord)) {
-            ToastUtils.u(R.string.pls_input_name_or_plate_num)
+        if (StringUtils.isTrimEmpty(keyWord)) {
+            ToastUtils.showShort(R.string.pls_input_name_or_plate_num)
             return
         }
         // The keyword enters history before the query runs, so it is kept even when the search
@@ -354,7 +354,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
             }
         }
         initHistory()
@@ -397,7 +397,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
         mDataList = ListCache.getInstance().loadStringList(ApiClient.getUserIdString() + "_" + TAG)
             ?: ArrayList()
         //上次的搜索内容不为空时，直接搜索
-        if (!b0.h(PosApp.getInstance().searchCarContent)) {
+        if (!StringUtils.isTrimEmpty(PosApp.getInstance().searchCarContent)) {
             etDeviceInfo.setText(PosApp.getInstance().searchCarContent)
             queryCar(PosApp.getInstance().searchCarContent)
             return

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.r
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -76,7 +76,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
             // the full list.
             mBinding.etSearch.setText("")
             mBinding.etSearch.clearFocus()
-            r.d(it)
+            KeyboardUtils.hideSoftInput(it)
         }
     }
 
@@ -113,8 +113,8 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
         tipsQMUIPopup.setPreferredDirection(1)
         // The offsets are mirrored so the popup sits the same distance from the anchor whether it
         // opens above or below.
-        tipsQMUIPopup.setPositionOffsetYWhenTop(a0.a(10f))
-        tipsQMUIPopup.setPositionOffsetYWhenBottom(a0.a(-10f))
+        tipsQMUIPopup.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        tipsQMUIPopup.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         tipsQMUIPopup.show(view)
     }
 
@@ -138,7 +138,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
         // limit.
         moduleType = intent.getIntExtra("moduleType", 1)
 
-        if (!b0.f(json)) {
+        if (!StringUtils.isSpace(json)) {
             val tempList = DeviceAppUtils.parseJsonList(json, DictInfo::class.java)
             // list stays null when no list is parsed, and search then shows nothing.
             list = tempList
@@ -163,9 +163,9 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
 
     override fun initView() {
         mBinding.titleView.showRightText()
-        mBinding.titleView.rightText = b0.c(R.string.save)
+        mBinding.titleView.rightText = StringUtils.getString(R.string.save)
         mBinding.titleView.setRightTextSize(16f)
-        mBinding.titleView.setRightTextColor(i.a(R.color.color_406CFF))
+        mBinding.titleView.setRightTextColor(ColorUtils.getColor(R.color.color_406CFF))
         mBinding.titleView.rightClickListener = object : CommonTitleView.OnRightClickListener {
             override fun onRightClick() {
                 saveConfig()
@@ -177,7 +177,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
 
         val decoration = ListDividerDecoration()
         decoration.setDivider(
-            v.a(R.drawable.bg_custom_line),
+            ResourceUtils.getDrawable(R.drawable.bg_custom_line),
             1f,
             44f,
             0f,
@@ -226,7 +226,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
                         // filtered rows on screen, and it applies only to moduleType 1 when an
                         // item is being turned on; unchecking is always allowed.
                         if (this.size >= 10) {
-                            ToastUtils.w(getString(R.string.more_is_ten))
+                            ToastUtils.showShort(getString(R.string.more_is_ten))
                             return
                         }
 
@@ -282,7 +282,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
     fun saveConfig() {
         val data = mAdapter?.data
 
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return
         }
 
@@ -327,7 +327,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
 
             val iv = holder.getView<ImageView>(R.id.iv_logo)
 
-            if (!b0.f(item.iconUrl)) {
+            if (!StringUtils.isSpace(item.iconUrl)) {
                 Glide.with(context).load(item.iconUrl).into(iv)
             }
         }

@@ -21,7 +21,7 @@ import com.cyriro.utils.IdGenerator;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
 
       @Override
       public void onUserDelete(User user) {
-        if (h.b(cachedUsers)) {
+        if (CollectionUtils.isNotEmpty(cachedUsers)) {
           for (int i = 0; i < cachedUsers.size(); i++) {
             if (user.userId == cachedUsers.get(i).userId) {
               cachedUsers.remove(i);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
           }
         }
         UserCache.getInstance().saveUserExtra(cachedUsers);
-        if (h.b(cachedUsers)) {
+        if (CollectionUtils.isNotEmpty(cachedUsers)) {
           setLoginFields(cachedUsers.get(0).userName, cachedUsers.get(0).password);
           cachedUserAdapter.setUsers(cachedUsers);
         } else {
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
 
   private void initData() {
     ArrayList<User> users = UserCache.getInstance().loadUserExtra();
-    if (h.b(users)) {
+    if (CollectionUtils.isNotEmpty(users)) {
       User user = users.get(0);
       if (user != null) {
         setLoginFields(user.userName, user.password);
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
 
   private void initUserNameWatcher() {
     if (PosApp.getInstance() != null && PosApp.getInstance().isDomesticRegion) {
-      if (mBinding.etUserName.getText().length() > 0 && h.b(cachedUsers)) {
+      if (mBinding.etUserName.getText().length() > 0 && CollectionUtils.isNotEmpty(cachedUsers)) {
         for (User user : cachedUsers) {
           if (mBinding.etUserName.getText().toString().equals(user.userName)) {
             loadUserIcon(user.imageUrl);
@@ -312,9 +312,9 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
       public void onFailure2(String msg) {
         hideProgress();
         if (TextUtils.isEmpty(msg)) {
-          ToastUtils.u(R.string.network_error);
+          ToastUtils.showShort(R.string.network_error);
         } else {
-          ToastUtils.v(msg);
+          ToastUtils.showShort(msg);
         }
       }
     });
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
                 }
               }
             } catch (NoSuchFieldException e) {
-              LogUtils.j(e.getMessage());
+              LogUtils.e(e.getMessage());
               showToast(getResources().getString(R.string.network_error));
             }
           }

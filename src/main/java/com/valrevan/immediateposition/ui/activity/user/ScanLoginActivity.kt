@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.activity.user
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.AppUtils
@@ -15,7 +15,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
 
     override fun init() {
         val scanResult = intent.getStringExtra("scanResult")
-        if (b0.f(scanResult)) {
+        if (StringUtils.isSpace(scanResult)) {
             finish()
             return
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -100,7 +100,7 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
             // Retrofit rejects a base URL without a trailing "/". The check runs before anything
             // is stored, so a bad URL leaves the settings untouched and the screen open.
             if (!url.endsWith("/")) {
-                ToastUtils.v(getResources().getString(R.string.switch_server_error));
+                ToastUtils.showShort(getResources().getString(R.string.switch_server_error));
                 return;
             }
 
@@ -180,7 +180,7 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
             // The custom option reuses the URL kept by the last custom save, which is read back
             // here.
             String customServer = SpUtils.getString2("custom_server_address");
-            if (b0.f(customServer)) {
+            if (StringUtils.isSpace(customServer)) {
                 binding.etUrl.setText("http://192.168.100.87:9080/gpstrack/test/app/");
             } else {
                 binding.etUrl.setText(customServer);

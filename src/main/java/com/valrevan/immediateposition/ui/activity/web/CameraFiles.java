@@ -8,7 +8,7 @@ import android.os.Environment;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,6 +60,6 @@ public final class CameraFiles {
         if (Build.VERSION.SDK_INT < 24) {
             return Uri.fromFile(file);
         }
-        return FileProvider.getUriForFile(context, c_2.a() + ".fileProvider", file);
+        return FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".fileProvider", file);
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
@@ -64,7 +64,7 @@ public class FileChooserChromeClient extends WebChromeClient {
                 Intent.ACTION_OPEN_DOCUMENT);
         chooserIntent.addCategory(Intent.CATEGORY_OPENABLE);
         // 设置类型
-        chooserIntent.setType(b0.f(acceptType) ? "*/*" : acceptType);
+        chooserIntent.setType(StringUtils.isSpace(acceptType) ? "*/*" : acceptType);
         // 添加读取权限
         chooserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return chooserIntent;
@@ -122,7 +122,7 @@ public class FileChooserChromeClient extends WebChromeClient {
             launchCapture();
             return;
         }
-        DeviceAppUtils.showGeneralQuery(activity, b0.c(R.string.camera_permission_hint2), value -> requestCameraPermission(missingPermissions, value));
+        DeviceAppUtils.showGeneralQuery(activity, StringUtils.getString(R.string.camera_permission_hint2), value -> requestCameraPermission(missingPermissions, value));
     }
 
     /**
@@ -234,7 +234,7 @@ public class FileChooserChromeClient extends WebChromeClient {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivityForResult(intent, REQUEST_CODE);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             clearCallbacks();
         }
         return uri;
@@ -257,7 +257,7 @@ public class FileChooserChromeClient extends WebChromeClient {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             activity.startActivityForResult(intent, REQUEST_CODE);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             clearCallbacks();
         }
         return uri;
@@ -296,7 +296,7 @@ public class FileChooserChromeClient extends WebChromeClient {
         clearCallbacks();
         filesCallback = filePathCallback;
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
-        acceptType = acceptTypes.length > 0 && !b0.f(acceptTypes[0]) ? acceptTypes[0] : "*/*";
+        acceptType = acceptTypes.length > 0 && !StringUtils.isSpace(acceptTypes[0]) ? acceptTypes[0] : "*/*";
         // The camera is used only when the page asks for capture and the type is image or video.
         if (fileChooserParams.isCaptureEnabled() && (acceptType.startsWith("video/") || acceptType.startsWith("image/"))) {
             requestCaptureWithPermission();

@@ -33,7 +33,7 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param data 数据
      */
     public void addAll2(List data) {
-        if (!CollectionUtils.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             // If setData was never called, getData returns a new list that is not kept, and the
             // added items are lost. setData must first be given a mutable list.
             getData().addAll(data);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valrevan.gljdw.R
@@ -38,7 +38,7 @@ class EventMediaBannerAdapter(private val context: Context, data: ArrayList<Medi
                 .c()
                 .into(holder.imageView)
             holder.imageView.setOnClickListener {
-                if (!b0.f(data.mediaUrl)) {
+                if (!StringUtils.isSpace(data.mediaUrl)) {
                     // The image viewer needs an Activity. With any other context, the tap does
                     // nothing.
                     val activity = if (context is Activity) context else null

@@ -68,7 +68,7 @@ public class DeviceSearchAdapter extends BaseAdapter {
             nameTv.setText(String.valueOf(selectedModel.machineTypeName));
             wirelessTv.setVisibility(View.GONE);
 
-            if (StringUtils.f(selectedModel.protocol)) {
+            if (StringUtils.isSpace(selectedModel.protocol)) {
                 protocolTv.setText("-");
             } else {
                 protocolTv.setText(selectedModel.protocol);

@@ -35,7 +35,7 @@ public class DeviceTypeAdapter extends BaseAdapter {
     public int findPositionByInitial(String initial) {
         for (int i = 0; i < getCount(); i++) {
             DeviceModel device = devices.get(i);
-            if (device == null || StringUtils.f(device.machineTypeName)) {
+            if (device == null || StringUtils.isSpace(device.machineTypeName)) {
                 continue;
             }
             String deviceInitial = String.valueOf(device.machineTypeName.charAt(0));
@@ -80,7 +80,7 @@ public class DeviceTypeAdapter extends BaseAdapter {
 
         DeviceModel device = devices.get(i);
         if (device != null) {
-            if (StringUtils.f(device.machineTypeName)) {
+            if (StringUtils.isSpace(device.machineTypeName)) {
                 firstCharacterTv.setVisibility(View.GONE);
                 nameTv.setText("-");
             } else {
@@ -89,7 +89,7 @@ public class DeviceTypeAdapter extends BaseAdapter {
                     firstCharacterTv.setText(String.valueOf(device.machineTypeName.charAt(0)));
                 } else {
                     DeviceModel preDevice = devices.get(i - 1);
-                    if (StringUtils.f(preDevice.machineTypeName)) {
+                    if (StringUtils.isSpace(preDevice.machineTypeName)) {
                         firstCharacterTv.setVisibility(View.VISIBLE);
                         firstCharacterTv.setText(String.valueOf(device.machineTypeName.charAt(0)));
                     } else {
@@ -109,7 +109,7 @@ public class DeviceTypeAdapter extends BaseAdapter {
             // The wireless column is always hidden; the wired or wireless state is shown in typeTv
             // instead.
             wirelessTv.setVisibility(View.GONE);
-            if (StringUtils.f(device.protocol)) {
+            if (StringUtils.isSpace(device.protocol)) {
                 protocolTv.setText("-");
             } else {
                 protocolTv.setText(device.protocol);

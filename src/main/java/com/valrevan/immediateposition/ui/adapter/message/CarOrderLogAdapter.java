@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
@@ -152,7 +152,7 @@ public class CarOrderLogAdapter extends RecyclerView.Adapter<CarOrderLogAdapter.
         // This line shows the full converted send time, unlike the timeline label above, which
         // cuts it at the first space.
         holder.sendTimeTv.setText(context.getString(R.string.send_commands) + ":  " + DateUtils.convertUtcToLocal(entity.getSendTime()));
-        holder.respTimeTv.setText(context.getString(R.string.response_time) + ":  " + (StringUtils.f(entity.getRespTime()) ? "" : DateUtils.convertUtcToLocal(entity.getRespTime())));
+        holder.respTimeTv.setText(context.getString(R.string.response_time) + ":  " + (StringUtils.isSpace(entity.getRespTime()) ? "" : DateUtils.convertUtcToLocal(entity.getRespTime())));
         // Only send types 0 and 1 set this text. Other values keep whatever the recycled holder
         // showed before.
         switch (entity.getSendType()) {
@@ -163,7 +163,7 @@ public class CarOrderLogAdapter extends RecyclerView.Adapter<CarOrderLogAdapter.
                 holder.sendTypeTv.setText(context.getString(R.string.command_type) + ":  " + context.getString(R.string.offline_command));
                 break;
         }
-        if (StringUtils.f(entity.getResponse())) {
+        if (StringUtils.isSpace(entity.getResponse())) {
             holder.responseTv.setText(context.getString(R.string.response_info) + ":  ");
         } else {
             holder.responseTv.setText(context.getString(R.string.response_info) + ":  " + entity.getResponse());
@@ -180,16 +180,16 @@ public class CarOrderLogAdapter extends RecyclerView.Adapter<CarOrderLogAdapter.
      */
     private void onResponseClick(CarOrderLog entity, View v) {
         if (1 == entity.getAttachmentStatus()) {
-            ToastUtils.u(R.string.capture_has_delete);
+            ToastUtils.showShort(R.string.capture_has_delete);
             return;
         }
 
         List<CarOrderLog.Attachment> attachments = entity.getAttachments();
-        if (h.b(attachments)) {
+        if (CollectionUtils.isNotEmpty(attachments)) {
             new RemoteCapturePop(context).showPop(attachments.get(0));
         } else {
             String response = entity.getResponse();
-            if(StringUtils.f(response)){
+            if(StringUtils.isSpace(response)){
                 return;
             }
             StringFormatUtils.showText(context,response);

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.adapter.message;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gljdw.R;
@@ -26,8 +26,8 @@ public class CommandRecordAdapter extends BaseQuickAdapter<CarOrderLog, BaseView
         baseViewHolder.setText(R.id.tv_car_name, carOrderLog.getMachineName());
         // When StringUtils.f holds for the order name, the generic customize_command label is
         // shown instead.
-        if (StringUtils.f(orderName)) {
-            baseViewHolder.setText(R.id.tv_order_name, StringUtils.c(R.string.customize_command));
+        if (StringUtils.isSpace(orderName)) {
+            baseViewHolder.setText(R.id.tv_order_name, StringUtils.getString(R.string.customize_command));
         } else {
             baseViewHolder.setText(R.id.tv_order_name, orderName);
         }
@@ -37,28 +37,28 @@ public class CommandRecordAdapter extends BaseQuickAdapter<CarOrderLog, BaseView
         // tv_order_status.
         switch (carOrderLog.getState()) {
             case 0:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.grey_text_color));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.message_recording_unsent));//未发送
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.grey_text_color));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.message_recording_unsent));//未发送
                 break;
             case 1:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.grey_text_color));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.expired));//已过期
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.grey_text_color));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.expired));//已过期
                 break;
             case 2:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.grey_text_color));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.been_issued));//已经下发
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.grey_text_color));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.been_issued));//已经下发
                 break;
             case 3:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.green));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.execution_succeed));//执行成功
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.green));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.execution_succeed));//执行成功
                 break;
             case 4:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.color_CC1212));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.execution_failed));//执行失败
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.color_CC1212));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.execution_failed));//执行失败
                 break;
             case 5:
-                baseViewHolder.setTextColor(R.id.tv_order_status, i.a(R.color.grey_text_color));
-                baseViewHolder.setText(R.id.tv_order_status, StringUtils.c(R.string.message_recording_no_answer));//未回复
+                baseViewHolder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.grey_text_color));
+                baseViewHolder.setText(R.id.tv_order_status, StringUtils.getString(R.string.message_recording_no_answer));//未回复
                 break;
         }
 
@@ -66,10 +66,10 @@ public class CommandRecordAdapter extends BaseQuickAdapter<CarOrderLog, BaseView
         // unchanged.
         switch (carOrderLog.getSendType()) {
             case 0:
-                baseViewHolder.setText(R.id.tv_send_type, StringUtils.c(R.string.online_instructions));
+                baseViewHolder.setText(R.id.tv_send_type, StringUtils.getString(R.string.online_instructions));
                 break;
             case 1:
-                baseViewHolder.setText(R.id.tv_send_type, StringUtils.c(R.string.offline_command));
+                baseViewHolder.setText(R.id.tv_send_type, StringUtils.getString(R.string.offline_command));
                 break;
         }
     }

@@ -2,9 +2,9 @@ package com.valrevan.immediateposition.ui.adapter.message;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.k;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gljdw.R;
@@ -33,15 +33,15 @@ public class ExpireReminderAdapter extends k<ExpireOverviewBean.CarListBean, Bas
         // amber colour.
         int totalExpire = item.getExpireDay();
         if (totalExpire < 0) {
-            holder.setText(R.id.tv_due_time, String.format(b0.c(R.string.expired_reminder_content), (Math.abs(totalExpire))));
-            holder.setTextColor(R.id.tv_due_time, i.a(R.color.color_FD736E));
+            holder.setText(R.id.tv_due_time, String.format(StringUtils.getString(R.string.expired_reminder_content), (Math.abs(totalExpire))));
+            holder.setTextColor(R.id.tv_due_time, ColorUtils.getColor(R.color.color_FD736E));
         } else {
             if (totalExpire == 0) {
                 holder.setText(R.id.tv_due_time, R.string.expires_in_today);
             } else {
-                holder.setText(R.id.tv_due_time, String.format(b0.c(R.string.quick_expiration_reminder_content), totalExpire));
+                holder.setText(R.id.tv_due_time, String.format(StringUtils.getString(R.string.quick_expiration_reminder_content), totalExpire));
             }
-            holder.setTextColor(R.id.tv_due_time, i.a(R.color.color_FFB201));
+            holder.setTextColor(R.id.tv_due_time, ColorUtils.getColor(R.color.color_FFB201));
         }
         // The checkbox is only visible in check mode; its checked image still follows the item's
         // selected flag.
@@ -55,7 +55,7 @@ public class ExpireReminderAdapter extends k<ExpireOverviewBean.CarListBean, Bas
 
     public void selectAll(boolean selected) {
         List<ExpireOverviewBean.CarListBean> data = getData();
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
         for (ExpireOverviewBean.CarListBean carListBean : data) {
@@ -70,7 +70,7 @@ public class ExpireReminderAdapter extends k<ExpireOverviewBean.CarListBean, Bas
         // The flag is stored before the early return, so later binds use the new mode even when no
         // refresh is sent.
         this.checkMode = checkMode;
-        if (h.a(getData())) return;
+        if (CollectionUtils.isEmpty(getData())) return;
         notifyDataSetChanged();
     }
 }

@@ -55,26 +55,26 @@ public class RenewNotificationAdapter extends BaseRvAdapter {
         String[] date = createTime.split(" ");
         renewViewHolder.expirationDateTv.setText(type);
 
-        SpanUtils.m(renewViewHolder.deviceNameTv)
-                .a(context.getString(R.string.device_name_title))
-                .h(context.getResources().getColor(R.color.color_666666))
-                .a(renewNotificationBean.getMachineName())
-                .h(context.getResources().getColor(R.color.color_333333))
-                .d();
+        SpanUtils.with(renewViewHolder.deviceNameTv)
+                .append(context.getString(R.string.device_name_title))
+                .setForegroundColor(context.getResources().getColor(R.color.color_666666))
+                .append(renewNotificationBean.getMachineName())
+                .setForegroundColor(context.getResources().getColor(R.color.color_333333))
+                .create();
 
-        SpanUtils.m(renewViewHolder.renewalDateTv)
-                .a(context.getString(R.string.renewal_time)+"：")
-                .h(context.getResources().getColor(R.color.color_666666))
-                .a(DateUtils.normalizeDate(renewNotificationBean.getCreateTime()))
-                .h(context.getResources().getColor(R.color.color_333333))
-                .d();
+        SpanUtils.with(renewViewHolder.renewalDateTv)
+                .append(context.getString(R.string.renewal_time)+"：")
+                .setForegroundColor(context.getResources().getColor(R.color.color_666666))
+                .append(DateUtils.normalizeDate(renewNotificationBean.getCreateTime()))
+                .setForegroundColor(context.getResources().getColor(R.color.color_333333))
+                .create();
 
-        SpanUtils.m(renewViewHolder.expireDateTv)
-                .a(context.getString(R.string.expiry_date) + "：")
-                .h(context.getResources().getColor(R.color.color_666666))
-                .a(DateUtils.normalizeDate(renewNotificationBean.getPlatformTime()))
-                .h(context.getResources().getColor(R.color.color_333333))
-                .d();
+        SpanUtils.with(renewViewHolder.expireDateTv)
+                .append(context.getString(R.string.expiry_date) + "：")
+                .setForegroundColor(context.getResources().getColor(R.color.color_666666))
+                .append(DateUtils.normalizeDate(renewNotificationBean.getPlatformTime()))
+                .setForegroundColor(context.getResources().getColor(R.color.color_333333))
+                .create();
         renewViewHolder.expirationDateTv.setText(type);
 
         renewViewHolder.expirationDateTv.setText(type);

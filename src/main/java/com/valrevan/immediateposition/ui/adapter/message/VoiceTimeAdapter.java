@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.ShapeDrawables;
@@ -83,8 +83,8 @@ public class VoiceTimeAdapter extends BaseRvAdapter {
         public TimeViewHolder(TextView itemView) {
             super(itemView);
             textView = itemView;
-            // Width fills the parent and height comes from a0.a(50.0F). setTextSize(20) is in sp.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a0.a(50.0F));
+            // Width fills the parent and height comes from SizeUtils.dp2px(50.0F). setTextSize(20) is in sp.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(50.0F));
             textView.setLayoutParams(params);
             textView.setTextSize(20);
             textView.setGravity(Gravity.CENTER);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -122,12 +122,12 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
                 address = context.getResources().getString(R.string.alarm_address) + "：";
                 machineName = context.getResources().getString(R.string.device_name) + "：";
             } else {
-                addressIcon = ResourceUtils.a(R.drawable.ic_loc_grey);
+                addressIcon = ResourceUtils.getDrawable(R.drawable.ic_loc_grey);
                 // The pet icon is used when isCarsLoaded is true, the car icon otherwise.
                 if (MonitorDataManager.getInstance().isCarsLoaded())//区分车/宠物
-                    machineIcon = ResourceUtils.a(R.drawable.ic_pet_grey);
+                    machineIcon = ResourceUtils.getDrawable(R.drawable.ic_pet_grey);
                 else
-                    machineIcon = ResourceUtils.a(R.drawable.ic_car_grey);
+                    machineIcon = ResourceUtils.getDrawable(R.drawable.ic_car_grey);
                 // setCompoundDrawables draws using the drawable's own bounds, so bounds must be
                 // set first or the icon would not show.
                 addressIcon.setBounds(0, 0, addressIcon.getMinimumWidth(), addressIcon.getMinimumHeight());
@@ -151,35 +151,35 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
             if (alarmType == 5) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.statusText.setText(DeviceAppUtils.formatIntDistanceWithUnit(alarm.speed, true));
-                viewHolder.statusText.setTextColor(i.a(R.color.color_FF4D4D));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (alarmType == 45) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.statusText.setText(alarm.remark + "℃");
-                viewHolder.statusText.setTextColor(i.a(R.color.color_0091ff));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_0091ff));
             } else if (alarmType == 40) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.statusText.setText(alarm.remark + "℃");
-                viewHolder.statusText.setTextColor(i.a(R.color.color_FF4D4D));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (alarmType == 60) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.statusText.setText(alarm.remark);
-                viewHolder.statusText.setTextColor(i.a(R.color.color_feb42b));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_feb42b));
             } else if (21 == alarmType) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 long time = Long.parseLong(alarm.remark);
                 // The remark is read as seconds and turned into milliseconds. For example, "90"
                 // becomes 90000 ms.
                 viewHolder.statusText.setText(DateUtils.formatElapsedText(time * 1000));
-                viewHolder.statusText.setTextColor(i.a(R.color.color_FF4D4D));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (alarmType == 55) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.statusText.setText(alarm.remark + "V");
-                viewHolder.statusText.setTextColor(i.a(R.color.color_FF4D4D));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else if (alarmType == 127 || alarmType == 128) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 String weight = DeviceAppUtils.formatNumberString(alarm.remark);
                 viewHolder.statusText.setText(weight + "t");
-                viewHolder.statusText.setTextColor(i.a(R.color.color_FF4D4D));
+                viewHolder.statusText.setTextColor(ColorUtils.getColor(R.color.color_FF4D4D));
             } else {
                 viewHolder.statusText.setVisibility(View.GONE);
             }
@@ -196,7 +196,7 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
                     viewHolder.subTitleText.setText(R.string.subs_tag_id_colon);
                 } else {
                     viewHolder.subTitleText.setText("");
-                    Drawable subDrawable = ResourceUtils.a(R.mipmap.ic_sublabel);
+                    Drawable subDrawable = ResourceUtils.getDrawable(R.mipmap.ic_sublabel);
                     subDrawable.setBounds(0, 0, subDrawable.getMinimumWidth(), subDrawable.getMinimumHeight());
                     viewHolder.subTitleText.setCompoundDrawables(subDrawable, null, null, null);
                 }
@@ -211,25 +211,25 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
                 if (LanguageUtils.isChineseSelected()) {
                     viewHolder.subTitleText.setText(R.string.door_contact_colon);
                 } else {
-                    Drawable subDoorMagnet = ResourceUtils.a(R.drawable.svg_door_magnet);
+                    Drawable subDoorMagnet = ResourceUtils.getDrawable(R.drawable.svg_door_magnet);
                     subDoorMagnet.setBounds(0, 0, subDoorMagnet.getMinimumWidth(), subDoorMagnet.getMinimumHeight());
                     viewHolder.subTitleText.setCompoundDrawables(subDoorMagnet, null, null, null);
                     viewHolder.subTitleText.setText("");
                 }
                 //门磁标识
-                if (StringUtils.f(alarm.doorContactNumber)
-                        || StringUtils.f(alarm.doorName)) {
+                if (StringUtils.isSpace(alarm.doorContactNumber)
+                        || StringUtils.isSpace(alarm.doorName)) {
                     viewHolder.subText.setText("");
                 } else if (alarm.doorContactNumber.equals("1")) {
-                    viewHolder.subText.setText(StringUtils.c(R.string.door_magnet_1) + "(" + alarm.doorName + ")");
+                    viewHolder.subText.setText(StringUtils.getString(R.string.door_magnet_1) + "(" + alarm.doorName + ")");
                 } else {
-                    viewHolder.subText.setText(StringUtils.c(R.string.door_magnet_2) + "(" + alarm.doorName + ")");
+                    viewHolder.subText.setText(StringUtils.getString(R.string.door_magnet_2) + "(" + alarm.doorName + ")");
                 }
                 viewHolder.subTitleText.setVisibility(View.VISIBLE);
                 viewHolder.subText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            LogUtils.j( e.getMessage());
+            LogUtils.e( e.getMessage());
         }
     }
 

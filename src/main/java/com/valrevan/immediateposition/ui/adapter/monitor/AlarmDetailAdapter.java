@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
@@ -59,10 +59,10 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         // mode 1, latC/lonC otherwise.
         if (mode == 1) {
             alarmViewHolder.carNameText.setText(carName);
-            SpanUtils.m(alarmViewHolder.alarmTypeText).a(context.getString(R.string.alarm_type) + ": ").h(i.a(R.color.color_666666))
-                    .a(AlarmTypes.getAlarmName(context, alarmList.alarmType)).h(i.a(R.color.color_333333)).d();
-            SpanUtils.m(alarmViewHolder.alarmTimeText).a(context.getString(R.string.title_time) + " ").h(i.a(R.color.color_666666))
-                    .a(DateUtils.convertUtcToLocal(alarmList.alarmTime)).h(i.a(R.color.color_333333)).d();
+            SpanUtils.with(alarmViewHolder.alarmTypeText).append(context.getString(R.string.alarm_type) + ": ").setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .append(AlarmTypes.getAlarmName(context, alarmList.alarmType)).setForegroundColor(ColorUtils.getColor(R.color.color_333333)).create();
+            SpanUtils.with(alarmViewHolder.alarmTimeText).append(context.getString(R.string.title_time) + " ").setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .append(DateUtils.convertUtcToLocal(alarmList.alarmTime)).setForegroundColor(ColorUtils.getColor(R.color.color_333333)).create();
         } else {
             alarmViewHolder.infoLayout.setBackgroundResource(R.drawable.shape_rectangle_white_12_dp_radius);
             alarmViewHolder.carNameText.setText(AlarmTypes.getAlarmName(context, alarmList.alarmType) + "  " + DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", alarmList.alarmTime));
@@ -75,13 +75,13 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         alarmViewHolder.addressText.setText(context.getString(R.string.listview_loading));
         // An address equal to the no_data string counts as missing, so rows that failed earlier
         // are looked up again on the next bind.
-        if (StringUtils.f(alarmList.address) || StringUtils.a(alarmList.address, context.getString(R.string.no_data))) {
+        if (StringUtils.isSpace(alarmList.address) || StringUtils.equals(alarmList.address, context.getString(R.string.no_data))) {
             ApiClient.getAddress(alarmList.lat, alarmList.lon, mode == 1 ? alarmList.latc : alarmList.latC, mode == 1 ? alarmList.lonc : alarmList.lonC, "" + alarmList.carId, 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onSuccess(String address) {
                     // The result is written back into the item so later binds skip the lookup. The
                     // size check keeps a shrunken list from being indexed past its end.
-                    if (!h.a(data)&&position < data.size()) {
+                    if (!CollectionUtils.isEmpty(data)&&position < data.size()) {
                         ((AlarmList) data.get(position)).address = address;
                     }
                     // Mode 2 shows the bare address with a right arrow. Other modes show it behind
@@ -95,7 +95,7 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
                         alarmViewHolder.addressText.setCompoundDrawables(null, null, drawable, null);//画在右边
                         alarmViewHolder.addressText.setCompoundDrawablePadding(10);
                     } else {
-                        SpanUtils.m(alarmViewHolder.addressText).a(context.getString(R.string.position) + " ").h(i.a(R.color.color_666666)).a(address).h(i.a(R.color.color_333333)).d();
+                        SpanUtils.with(alarmViewHolder.addressText).append(context.getString(R.string.position) + " ").setForegroundColor(ColorUtils.getColor(R.color.color_666666)).append(address).setForegroundColor(ColorUtils.getColor(R.color.color_333333)).create();
                     }
                 }
 
@@ -104,7 +104,7 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
                     alarmViewHolder.addressText.setText(context.getString(R.string.no_data));
                     // Stores no_data so the row reads the same after rebinding. The check at 168
                     // still lets it retry.
-                    if (!h.a(data)&&position < data.size()) {
+                    if (!CollectionUtils.isEmpty(data)&&position < data.size()) {
                         ((AlarmList) data.get(position)).address = context.getString(R.string.no_data);
                     }
                 }

@@ -145,14 +145,14 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
             9 -> {
                 // The raw value is logged before formatting, so it can be compared with what is
                 // displayed.
-                LogUtils.j("里程--总里程->:$content")
+                LogUtils.e("里程--总里程->:$content")
                 // Tags 9 and 10 share one icon and are told apart only by the fixed English
                 // "Total" and "Today" prefixes.
                 textView.text = "Total " + CommonUtils.formatMileage(content, false)
                 icon.setBackgroundResource(R.drawable.ic_detailinfo_mile)
             }
             10 -> {
-                LogUtils.j("里程--今日里程->:$content")
+                LogUtils.e("里程--今日里程->:$content")
                 textView.text = "Today " + CommonUtils.formatMileage(content, false)
                 icon.setBackgroundResource(R.drawable.ic_detailinfo_mile)
             }

@@ -58,7 +58,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         // from whatever it last showed.
         Group group = groups.get(position);
         if (group == null) return;
-        if (!StringUtils.f(group.name)) {
+        if (!StringUtils.isSpace(group.name)) {
             // Locale.CHINA fixes how %d is written, and the full-width parentheses wrap the count,
             // e.g. name "Fleet" with count 12 gives "Fleet（12）".
             holder.nameView.setText(String.format(Locale.CHINA, "%s（%d）", group.name,

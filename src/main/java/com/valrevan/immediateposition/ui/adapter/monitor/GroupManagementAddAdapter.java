@@ -18,8 +18,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -120,7 +120,7 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
             // throws.
             serviceDate = sdf.parse(serviceTime = device.getServiceTime());
         } catch (ParseException e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
         // 设置状态
@@ -214,19 +214,19 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
                     carHolder.getOverTimeView().setVisibility(View.VISIBLE);
                     // With an empty serviceTime the over-time view keeps its previous text.
                     if (StringTextUtils.isNotEmpty(serviceTime)) {
-                        DateFormat format = TimeUtils.e("yyyy-MM-dd");
-                        long currentTime = TimeUtils.m(serviceTime, format, 86400000);
+                        DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+                        long currentTime = TimeUtils.getTimeSpanByNow(serviceTime, format, 86400000);
                         // A negative value shows the expired reminder with its absolute value, so
                         // -3 shows 3. Zero shows due today, and a positive value shows the days
                         // left.
                         if (currentTime < 0) {
                             carHolder.getOverTimeView().setText(
-                                    String.format(StringUtils.c(R.string.expired_reminder_content), Math.abs(currentTime)));
+                                    String.format(StringUtils.getString(R.string.expired_reminder_content), Math.abs(currentTime)));
                         } else if (currentTime == 0) {
-                            carHolder.getOverTimeView().setText(StringUtils.c(R.string.due_today));
+                            carHolder.getOverTimeView().setText(StringUtils.getString(R.string.due_today));
                         } else {
                             carHolder.getOverTimeView().setText(
-                                    String.format(StringUtils.c(R.string.quick_expiration_reminder_content), currentTime));
+                                    String.format(StringUtils.getString(R.string.quick_expiration_reminder_content), currentTime));
                         }
                     }
                 } else {
@@ -250,7 +250,7 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
                     carHolder.getFlagView().setText(R.string.oil_has_close);
                     carHolder.getFlagView().setBackgroundResource(R.drawable.bg_shape_oil);
                     carHolder.getFlagView().setCompoundDrawables(null, null, null, null);
-                    carHolder.getFlagView().setPadding(a0.a(8), a0.a(3), a0.a(8), a0.a(3));
+                    carHolder.getFlagView().setPadding(SizeUtils.dp2px(8), SizeUtils.dp2px(3), SizeUtils.dp2px(8), SizeUtils.dp2px(3));
                 } else {
                     // Case 4 and case 12 share flagView across recycling, so each branch sets
                     // text, background, drawable and padding all four again.
@@ -277,11 +277,11 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
     private void loadStatusIcons(Resources r) {
         // The slot order must match the numbering in updateStatusIcon, e.g. slot 2 is the moving
         // icon.
-        statusIcons[0] = v.a(R.drawable.round_car_offline);
-        statusIcons[1] = v.a(R.drawable.round_car_static);
-        statusIcons[2] = v.a(R.drawable.round_car_move);
-        statusIcons[3] = v.a(R.drawable.icon_car_no_location);
-        statusIcons[4] = v.a(R.drawable.icon_car_off_line);
+        statusIcons[0] = ResourceUtils.getDrawable(R.drawable.round_car_offline);
+        statusIcons[1] = ResourceUtils.getDrawable(R.drawable.round_car_static);
+        statusIcons[2] = ResourceUtils.getDrawable(R.drawable.round_car_move);
+        statusIcons[3] = ResourceUtils.getDrawable(R.drawable.icon_car_no_location);
+        statusIcons[4] = ResourceUtils.getDrawable(R.drawable.icon_car_off_line);
     }
 
     private void setStatusIcon(ChildViewHolder carItemHolder, int statusType) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter;
 
@@ -74,8 +74,8 @@ public class StatisticDrawerAdapter extends BaseRvAdapter {
     }
 
     private void refreshItems() {
-        // Rebinds the full range only when h.b(data) holds. Otherwise nothing is redrawn.
-        if (h.b(data)) {
+        // Rebinds the full range only when CollectionUtils.isNotEmpty(data) holds. Otherwise nothing is redrawn.
+        if (CollectionUtils.isNotEmpty(data)) {
             notifyItemRangeChanged(0, data.size());
         }
     }

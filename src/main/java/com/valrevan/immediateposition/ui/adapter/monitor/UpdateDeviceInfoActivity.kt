@@ -157,7 +157,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
                 // Rejected when StringBlankUtils.isBlankEdgeChanged flags the edge blanks of the
                 // edited text against the original mContent.
                 if (StringBlankUtils.isBlankEdgeChanged(mBinding.etContent.text.toString(), mContent)) {
-                    ToastUtils.u(R.string.error_device_name_space_edge)
+                    ToastUtils.showShort(R.string.error_device_name_space_edge)
                     return
                 }
                 params.machineName = mBinding.etContent.text.toString()
@@ -165,7 +165,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
 
             OTYPE_SIM_NO -> {
                 if (StringBlankUtils.isBlankEdgeChanged(mBinding.etContent.text.toString(), mContent)) {
-                    ToastUtils.u(R.string.error_sim_space_edge)
+                    ToastUtils.showShort(R.string.error_sim_space_edge)
                     return
                 }
                 // An empty SIM number skips the format check and is submitted as an empty simNo.
@@ -180,7 +180,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
 
             OTYPE_CAR_NO -> {
                 if (StringBlankUtils.isBlankEdgeChanged(mBinding.etContent.text.toString(), mContent)) {
-                    ToastUtils.u(R.string.error_license_plate_space_edge)
+                    ToastUtils.showShort(R.string.error_license_plate_space_edge)
                     return
                 }
                 params.setCarNO(mBinding.etContent.text.toString())

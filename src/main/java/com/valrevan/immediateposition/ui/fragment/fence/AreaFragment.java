@@ -32,7 +32,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
@@ -971,13 +971,13 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     }
                     drawCarMarker(mapController);
                 } else {
-                    ToastUtils.t(2131821711);
+                    ToastUtils.showLong(2131821711);
                 }
             }
 
             @Override
             public void onFailure(Call<AreaLatLngBean> call, Throwable t) {
-                ToastUtils.t(2131821711);
+                ToastUtils.showLong(2131821711);
             }
         });
     }
@@ -995,7 +995,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             popup.setCancelListener(() -> onPopupCancel());
         }
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(2131822211), b0.c(2131821272));
+            popup.showPop(getContext().getString(2131822211), StringUtils.getString(2131821272));
         }
     }
 

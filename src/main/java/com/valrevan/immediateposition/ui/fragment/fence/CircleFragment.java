@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.CommonUtils;
@@ -1189,7 +1189,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             popup.setCancelListener(() -> finishActivity());
         }
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(R.string.fence_create_give_up), b0.c(R.string.save));
+            popup.showPop(getContext().getString(R.string.fence_create_give_up), StringUtils.getString(R.string.save));
         }
     }
 

@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -745,7 +745,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                     @Override
                     public void onSaved(int successTip, int geoId) {
                         if (hostActivity != null && !hostActivity.isFinishing()) {
-                            ToastUtils.u(R.string.fence_updated_successfully);
+                            ToastUtils.showShort(R.string.fence_updated_successfully);
                             finishPage();
                         }
                     }
@@ -832,7 +832,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         ApiClient.getApiService().getAreaLatLngBean(areaId).enqueue(new Callback<AreaLatLngBean>() {
             @Override
             public void onFailure(Call<AreaLatLngBean> call, Throwable t) {
-                ToastUtils.u(R.string.network_error);
+                ToastUtils.showShort(R.string.network_error);
             }
 
             @Override
@@ -871,7 +871,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                     }
                     showCarMarker(mapDelegate);
                 } else {
-                    ToastUtils.u(R.string.network_error);
+                    ToastUtils.showShort(R.string.network_error);
                 }
             }
         });
@@ -885,7 +885,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                 // Only result code 1 counts as success and closes the page. Other codes just hide
                 // the loading indicator.
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    ToastUtils.u(R.string.setting_success);
+                    ToastUtils.showShort(R.string.setting_success);
                     finishPage();
                 }
             }
@@ -893,7 +893,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 dismissLoading();
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
         });
     }
@@ -904,7 +904,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 dismissLoading();
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    ToastUtils.u(R.string.setting_success);
+                    ToastUtils.showShort(R.string.setting_success);
                     finishPage();
                 }
             }
@@ -912,7 +912,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 dismissLoading();
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
         });
     }
@@ -966,7 +966,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         }
         if (!popup.isShowing() && !hostActivity.isFinishing()) {
             popup.showPop(getContext().getString(R.string.reminder),
-                    b0.c(R.string.fence_data_change_hint));
+                    StringUtils.getString(R.string.fence_data_change_hint));
         }
     }
 
@@ -1160,7 +1160,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     private void saveLastPosition(Location location) throws Exception {
         LatLng latLng = GeoUtil.toLatLng(location);
         mapDelegate.moveCamera(latLng, 16);
-        SpUtils.putString2("SP_MY_LAST_POSITION", o.k(latLng));
+        SpUtils.putString2("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
     }
 
     private void onLocationUpdate(Location location) throws Exception {

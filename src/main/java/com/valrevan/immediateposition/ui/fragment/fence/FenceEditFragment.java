@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -700,7 +700,7 @@ public class FenceEditFragment extends FenceSettingFragment
         clearVertexSelection();
         // Taps are capped at 10 vertices, the same upper limit submit checks.
         if (points.size() >= 10) {
-            ToastUtils.u(R.string.poly_points_size);
+            ToastUtils.showShort(R.string.poly_points_size);
             return;
         }
 
@@ -978,7 +978,7 @@ public class FenceEditFragment extends FenceSettingFragment
                 LatLng latLng = GeoUtil.toLatLng(location);
                 map.setMapCenter(latLng);
                 // The recentred position is saved under SP_MY_LAST_POSITION.
-                SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.o.k(latLng));
+                SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
             }
         }
     }
@@ -1114,7 +1114,7 @@ public class FenceEditFragment extends FenceSettingFragment
         }
         if (!generalPopup.isShowing() && !getActivity().isFinishing()) {
             generalPopup.showPop(getContext().getString(R.string.reminder),
-                    b0.c(R.string.fence_data_change_hint));
+                    StringUtils.getString(R.string.fence_data_change_hint));
         }
     }
 
@@ -1182,11 +1182,11 @@ public class FenceEditFragment extends FenceSettingFragment
                 // Loaded fences are parsed without the 10-point cap that map taps enforce, so both
                 // limits are checked again at submit.
                 if (points.size() < 3) {
-                    ToastUtils.u(R.string.tip_pattern_lock_length_limit);
+                    ToastUtils.showShort(R.string.tip_pattern_lock_length_limit);
                     return;
                 }
                 if (points.size() > 10) {
-                    ToastUtils.u(R.string.poly_points_size);
+                    ToastUtils.showShort(R.string.poly_points_size);
                     return;
                 }
 
@@ -1379,7 +1379,7 @@ public class FenceEditFragment extends FenceSettingFragment
                                         if (result == null) return;
                                         // Result code 1 is the only success case here.
                                         if (result.getResultCode() == 1) {
-                                            ToastUtils.u(R.string.fence_add_success);
+                                            ToastUtils.showShort(R.string.fence_add_success);
                                             closeAfterSave(FenceEditFragment.this);
                                         }
                                     }
@@ -1387,7 +1387,7 @@ public class FenceEditFragment extends FenceSettingFragment
                                     @Override
                                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                         hideLoading();
-                                        ToastUtils.u(R.string.fail);
+                                        ToastUtils.showShort(R.string.fail);
                                     }
                                 });
                     }
@@ -1406,7 +1406,7 @@ public class FenceEditFragment extends FenceSettingFragment
                     @Override
                     public void onSaved(int code, int fenceId) {
                         hideLoading();
-                        ToastUtils.u(R.string.fence_updated_successfully);
+                        ToastUtils.showShort(R.string.fence_updated_successfully);
                         closeAfterSave(FenceEditFragment.this);
                     }
 
@@ -1482,7 +1482,7 @@ public class FenceEditFragment extends FenceSettingFragment
                         UResponse<String> result = response.body();
                         if (result == null) return;
                         if (result.getResultCode() == 1) {
-                            ToastUtils.u(R.string.fence_add_success);
+                            ToastUtils.showShort(R.string.fence_add_success);
                             closeAfterSave(FenceEditFragment.this);
                         }
                     }
@@ -1490,7 +1490,7 @@ public class FenceEditFragment extends FenceSettingFragment
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
-                        ToastUtils.u(R.string.fail);
+                        ToastUtils.showShort(R.string.fail);
                     }
                 });
     }

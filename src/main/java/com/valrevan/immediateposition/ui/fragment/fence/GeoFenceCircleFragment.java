@@ -329,7 +329,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 //设置圆形填充背景色
                 circleOptions.fillColor(ContextCompat.getColor(getContext(), R.color.transparent_main_blue));
                 LatLng center = mapDelegate.getMapCenter();
-                LogUtils.j(center);
+                LogUtils.e(center);
                 if (center != null) {
                     circleOptions.center(center);
                 }
@@ -556,7 +556,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         LatLng latLng = GeoUtil.toLatLng(location);
         mapDelegate.moveCamera(latLng, 14f);
         // Keeps the last located point under "SP_MY_LAST_POSITION".
-        SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.o.k(latLng));
+        SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
     }
 
     private void fillSpeedLimit() {
@@ -781,7 +781,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             reminderPopup.setCancelListener(this::onPopupCancel);
         }
         if (!reminderPopup.isShowing() && !getActivity().isFinishing()) {
-            reminderPopup.showPop(getContext().getString(R.string.reminder), com.blankj.utilcode.util.b0.c(R.string.fence_data_change_hint));
+            reminderPopup.showPop(getContext().getString(R.string.reminder), com.blankj.utilcode.util.StringUtils.getString(R.string.fence_data_change_hint));
         }
     }
 
@@ -817,7 +817,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                ToastUtils.u(R.string.fence_updated_successfully);
+                ToastUtils.showShort(R.string.fence_updated_successfully);
                 finishActivity2();
             }
 
@@ -846,7 +846,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
 
             @Override
@@ -855,7 +855,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 // Only result code 1 closes the screen. Any other answer just hides the loading
                 // state and keeps the user on the page.
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    ToastUtils.u(R.string.fence_add_success);
+                    ToastUtils.showShort(R.string.fence_add_success);
                     finishActivity2();
                 }
             }
@@ -1067,14 +1067,14 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
-                        ToastUtils.u(R.string.fail);
+                        ToastUtils.showShort(R.string.fail);
                     }
 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
                         if (response.body() != null && response.body().getResultCode() == 1) {
-                            ToastUtils.u(R.string.fence_add_success);
+                            ToastUtils.showShort(R.string.fence_add_success);
                             // The success toast is shown before the lifecycle check, so it appears
                             // even when the screen is already going away.
                             if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
@@ -1097,7 +1097,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             @Override
             public void onSaved(int type, int geoId) {
                 hideLoading();
-                ToastUtils.u(R.string.fence_updated_successfully);
+                ToastUtils.showShort(R.string.fence_updated_successfully);
                 if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }

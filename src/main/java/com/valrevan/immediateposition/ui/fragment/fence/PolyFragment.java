@@ -35,7 +35,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.EventBusHelper;
@@ -256,7 +256,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         }
 
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(R.string.logout_tips_title), b0.c(R.string.save));
+            popup.showPop(getContext().getString(R.string.logout_tips_title), StringUtils.getString(R.string.save));
         }
     }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -81,7 +81,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         super.onHiddenChanged(hidden)
         // Monitor data refresh is suppressed while this page is hidden.
         MonitorDataManager.getInstance().setSuppressRefresh(hidden)
-        LogUtils.j("onHiddenChanged:$hidden")
+        LogUtils.e("onHiddenChanged:$hidden")
         // Only the map page receives the forwarded hidden state; the list page does not.
         if (currentFragment == mapFragment) {
             mapFragment.onHiddenChanged(hidden)
@@ -148,8 +148,8 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         if (guideShowing) return
         HintView.Builder.newInstance(context).setTargetView(mBinding.tabLayout.settingView).setHintView(view)
             .setDirection(HintView.HintPosition.BOTTOM)
-            .setOffset(a0.a(-26f)).setShape(HintView.HintShape.CIRCULAR)
-            .setRadius(a0.a(18f))
+            .setOffset(SizeUtils.dp2px(-26f)).setShape(HintView.HintShape.CIRCULAR)
+            .setRadius(SizeUtils.dp2px(18f))
             .setOnClickListener {
                 openCustomList()
             }.create().show()
@@ -193,7 +193,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
 
     @SuppressLint("SetTextI18n")
     private fun loadDeviceCount() {
-        if (ApiClient.getUser() == null || b0.f(ApiClient.getUserNickName())) return
+        if (ApiClient.getUser() == null || StringUtils.isSpace(ApiClient.getUserNickName())) return
         if (DeviceAppUtils.isPlatformType2()) return
         ApiClient.getApiService().getDeviceCount(
             PosApp.getInstance().userAccount
@@ -205,7 +205,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
                 // The response can arrive after the screen is finishing, or after logout as
                 // checked next. Both cases leave the UI untouched.
                 if (activity == null || activity!!.isFinishing) return
-                if (ApiClient.getUser() == null || b0.f(ApiClient.getUserNickName()))
+                if (ApiClient.getUser() == null || StringUtils.isSpace(ApiClient.getUserNickName()))
                     return
                 if (!DeviceAppUtils.hasResponseData(response)) {
                     mBinding.tvTitles.text = ApiClient.getUserNickName()
@@ -323,7 +323,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
             try {
                 transaction.add(R.id.layout_container, to, tag)
             } catch (e: Exception) {
-                LogUtils.j("Failed to add fragment: ${e.message}")
+                LogUtils.e("Failed to add fragment: ${e.message}")
             }
         }
         // commitNowAllowingStateLoss can throw IllegalStateException, for example while the
@@ -333,7 +333,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         try {
             transaction.commitNowAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            LogUtils.j("commitNowAllowingStateLoss失败: ${e.message}")
+            LogUtils.e("commitNowAllowingStateLoss失败: ${e.message}")
             transaction.commitAllowingStateLoss()
             fragmentManager.executePendingTransactions()
         }

@@ -35,8 +35,8 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chenenyu.router.Router;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valrevan.immediateposition.PosApp;
@@ -1284,7 +1284,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 if (response.body().resultCode == 1) {
                     shareToApp(shareType, timeType, response.body().data);
                 } else if (response.body().message != null) {
-                    ToastUtils.u(response.body().message);
+                    ToastUtils.showShort(response.body().message);
                 }
             }
 
@@ -1320,7 +1320,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 share.putExtra(android.content.Intent.EXTRA_TEXT, selectedDevice.machineName + " " + trackUrl);
                 startActivity(share);
             } catch (Exception e) {
-                ToastUtils.t(R.string.s_application_not_installed);
+                ToastUtils.showLong(R.string.s_application_not_installed);
                 e.printStackTrace();
             }
         } else if ("copyLy2".equals(shareType)) {
@@ -1333,7 +1333,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.t(R.string.s_application_not_installed);
+                ToastUtils.showLong(R.string.s_application_not_installed);
                 e.printStackTrace();
             }
         }
@@ -1406,7 +1406,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 // Computes the zoom at which the bounding box fits the viewport, after twice the
                 // converted 100 margin is taken off each axis. This keeps edge devices away from
                 // the screen border.
-                final double boundingBoxZoom = MapView.getTileSystem().getBoundingBoxZoom(bounds, z.c() - com.blankj.utilcode.util.a0.a(100.0F) * 2, (z.b() - com.blankj.utilcode.util.a0.a(100.0F) * 2));
+                final double boundingBoxZoom = MapView.getTileSystem().getBoundingBoxZoom(bounds, ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2, (ScreenUtils.getAppScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2));
                 mMapView.getController().animateTo(computeCenter(mapPoint));
                 // The fit zoom is never allowed below defaultZoom. For example, a box that fits at
                 // 3.2 is shown at 4.9, and one that fits at 12.0 stays at 12.0.
@@ -1535,7 +1535,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                             selectedDevice.carStatus.lat + "," + selectedDevice.carStatus.lon)));
                     startActivity(intent);
                 } else {
-                    ToastUtils.t(R.string.s_baidu_map_no_install);
+                    ToastUtils.showLong(R.string.s_baidu_map_no_install);
                 }
                 break;
             case 2:
@@ -1548,7 +1548,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     intent.setPackage("com.google.android.apps.maps");
                     startActivity(intent);
                 } else {
-                    ToastUtils.t(R.string.s_map_not_installed);
+                    ToastUtils.showLong(R.string.s_map_not_installed);
                 }
 
                 break;
@@ -1563,7 +1563,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     intent.addCategory("android.intent.category.DEFAULT");
                     startActivity(intent);
                 } else {
-                    ToastUtils.t(R.string.s_amap_not_installed);
+                    ToastUtils.showLong(R.string.s_amap_not_installed);
                 }
                 break;
         }
@@ -1604,7 +1604,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     }
 
                     mCenterMenuView.bindDevice(true,firstDevice);
-                    LogUtils.j("");
+                    LogUtils.e("");
                 } else if (1 == firstDevice.serviceState || firstDevice.carStatus == null) {
                     if (mExpireView == null) return;
 
@@ -1774,7 +1774,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void applyRefreshInterval(String totalCount) {
         try {
-            if (b0.e(totalCount)) {
+            if (StringUtils.isEmpty(totalCount)) {
                 return;
             }
 
@@ -1949,7 +1949,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     public void onExpireOffset(final int offset) {
         if (mExpireView == null) return;
 
-        final float translateY = offset + com.blankj.utilcode.util.a0.a(10.0F);
+        final float translateY = offset + com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
         translateOverlays(translateY);
     }
 
@@ -2347,7 +2347,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             llSearch.setVisibility(View.VISIBLE);
             flRightSearch.setVisibility(View.GONE);
         }
-        com.blankj.utilcode.util.y.b().m("show_device_all_message", false);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("show_device_all_message", false);
 
         updateLoginBar();
         if (mMapView != null) {

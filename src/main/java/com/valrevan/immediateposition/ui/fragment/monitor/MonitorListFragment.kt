@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.u
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.b
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -467,7 +467,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         isLoading = false
                     }
                 } catch (e: Exception) {
-                    LogUtils.j(TAG, "Error setting data", e)
+                    LogUtils.e(TAG, "Error setting data", e)
                     // 在主线程恢复UI状态
                     mainHandler.post {
                         // items was cleared before the task ran, so a failed build submits an
@@ -531,7 +531,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         switchSort(false)
         // 初始化展开状态
         initDefaultState()
-        if (h.a(MonitorDataManager.getInstance().carGroupIds)) {
+        if (CollectionUtils.isEmpty(MonitorDataManager.getInstance().carGroupIds)) {
             MonitorDataManager.getInstance().carGroupIds.add("0")
         }
 

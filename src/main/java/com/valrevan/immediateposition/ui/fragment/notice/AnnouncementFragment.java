@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -85,7 +85,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
     }
 
     public boolean hasItems() {
-        return !h.a(getItems());
+        return !CollectionUtils.isEmpty(getItems());
     }
 
     public void deleteChosen() {
@@ -265,7 +265,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
             mBinding.rlNoData.rlNoData.setVisibility(View.GONE);
             adapter.setData(list);
         } else {
-            if (!h.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 // Appended rows inherit allChoose so a select-all also covers later pages.
                 for (SystemAnnouncementBean model : list) {
                     model.setChoose(allChoose);

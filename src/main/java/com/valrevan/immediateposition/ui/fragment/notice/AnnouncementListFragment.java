@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -173,7 +173,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
             } else {
                 // Appended items take the current select-all state, so select-all also covers rows
                 // loaded later.
-                if (!h.a(informs)) {
+                if (!CollectionUtils.isEmpty(informs)) {
                     for (SystemAnnouncementBean bean : informs) {
                         bean.setChoose(allSelected);
                     }
@@ -190,7 +190,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
     }
 
     public boolean hasItems() {
-        return !h.a(getItems());
+        return !CollectionUtils.isEmpty(getItems());
     }
 
     public void setAllChosen(boolean chosen) {

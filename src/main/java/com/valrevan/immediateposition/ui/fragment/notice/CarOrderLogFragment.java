@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -187,10 +187,10 @@ public class CarOrderLogFragment extends BaseFragment {
         }
 
 
-        if (h.b(newQuery.getOrderTypeList())) {
+        if (CollectionUtils.isNotEmpty(newQuery.getOrderTypeList())) {
             queryBody.setOrderTypeList(newQuery.getOrderTypeList());
         }
-        if (h.b(newQuery.getStateList())) {
+        if (CollectionUtils.isNotEmpty(newQuery.getStateList())) {
             queryBody.setStateList(newQuery.getStateList());
         }
         // A sendType of 3 is sent as null, which removes it from the query.

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -172,10 +172,10 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
             queryBody.setEndDate(null);
         }
         // The lists are copied only when h.b accepts them. Otherwise they stay cleared.
-        if (h.b(filter.getOrderTypeList())) {
+        if (CollectionUtils.isNotEmpty(filter.getOrderTypeList())) {
             queryBody.setOrderTypeList(filter.getOrderTypeList());
         }
-        if (h.b(filter.getStateList())) {
+        if (CollectionUtils.isNotEmpty(filter.getStateList())) {
             queryBody.setStateList(filter.getStateList());
         }
         // Send type 3 removes the send-type condition. Any other value is passed through.
@@ -196,7 +196,7 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
     public void searchOrders(String keyword) {
         pageIndex = 1;
         // When b0.f returns true, the search condition is removed. Current filters are kept.
-        if (b0.f(keyword)) {
+        if (StringUtils.isSpace(keyword)) {
             queryBody.setSearch(null);
         } else {
             queryBody.setSearch(keyword);

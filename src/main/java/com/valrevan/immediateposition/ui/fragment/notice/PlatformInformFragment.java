@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -211,7 +211,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
 
     private void applyStartTime(Date date) {
         // When no end time is shown yet, the current minute is used as the other bound.
-        if (b0.f(endTimeView.getText().toString())) {
+        if (StringUtils.isSpace(endTimeView.getText().toString())) {
             endTime = DateUtils.parseMinuteMillis(DateUtils.currentMinute());
         } else {
             endTime = DateUtils.parseMinuteMillis(endTimeView.getText().toString());
@@ -259,7 +259,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
     }
 
     public boolean hasItems() {
-        return !h.a(getItems());
+        return !CollectionUtils.isEmpty(getItems());
     }
 
     /** 平台通知单页加载完成：首页为全量 set，否则为 add；用 {@code list.size() == pageSize} 决定是否允许继续 loadMore */
@@ -278,7 +278,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
         } else {
             // Appended items take the select-all state, so a page loaded while all are selected
             // shows as selected.
-            if (!h.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 for (PlatformInformBean item : list) {
                     item.setChoose(allSelected);
                 }

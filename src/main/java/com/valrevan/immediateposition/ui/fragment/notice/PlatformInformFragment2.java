@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -151,7 +151,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
     }
 
     public boolean checkEmptyAll() {
-        return !h.b(getInforms());
+        return !CollectionUtils.isNotEmpty(getInforms());
     }
 
     public void setAllChecked(boolean checked) {
@@ -262,7 +262,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
             } else {
                 // Appended rows take the current select-all state, so a full selection stays full
                 // after load more.
-                if (!h.b(informList)) {
+                if (!CollectionUtils.isNotEmpty(informList)) {
                     for (PlatformInformBean bean : informList) {
                         //使新加载的数据与全选状态一致
                         bean.setChoose(chooseAll);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -146,7 +146,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     public boolean hasData() {
-        return !h.b(getVoiceMsgs());
+        return !CollectionUtils.isNotEmpty(getVoiceMsgs());
     }
 
     /**
@@ -165,7 +165,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
 
     public void markAllRead() {
 
-        if (h.b(getVoiceMsgs())) {
+        if (CollectionUtils.isNotEmpty(getVoiceMsgs())) {
             return;
         }
         mPresenter.readAll();

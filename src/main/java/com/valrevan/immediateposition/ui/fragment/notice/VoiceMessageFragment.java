@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
@@ -168,7 +168,7 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
         } else {
             adapter.addAll2(list);
         }
-        if (h.a(adapter.getData())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             noDataTip.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -191,7 +191,7 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
     }
 
     public void deleteSelected() {
-        if (h.a(getItems())) {
+        if (CollectionUtils.isEmpty(getItems())) {
             return;
         }
         presenter.fetchVoiceList();
@@ -265,6 +265,6 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
     }
 
     public boolean hasItems() {
-        return !h.a(getItems());
+        return !CollectionUtils.isEmpty(getItems());
     }
 }

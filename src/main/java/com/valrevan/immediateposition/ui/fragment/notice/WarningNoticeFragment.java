@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -139,10 +139,10 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void readMsgEvent(TextEvent event) {
-        if (adapter == null || event == null || b0.f(event.text))
+        if (adapter == null || event == null || StringUtils.isSpace(event.text))
             return;
         List<UserAlarm> alarms = adapter.getData();
-        if (h.a(alarms)) return;
+        if (CollectionUtils.isEmpty(alarms)) return;
         for (int i = 0; i < alarms.size(); i++) {
             UserAlarm alarm = alarms.get(i);
             // Stops at the first matching id, so only that row is redrawn.
@@ -156,7 +156,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
 
     public void requestDelete() {
         // No request is made while the list is empty.
-        if (h.a(getAlarms())) {
+        if (CollectionUtils.isEmpty(getAlarms())) {
             return;
         }
         presenter.requestAlarmCount();
@@ -250,7 +250,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
                         List<UserAlarm> result = new ArrayList<>();
                         // result starts empty, so showWarningList always gets a non-null list even
                         // when the body carries no data.
-                        if (h.b(alarms)) {
+                        if (CollectionUtils.isNotEmpty(alarms)) {
                             result.addAll(alarms);
                         }
 
@@ -290,7 +290,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
             adapter.setData(list);
         } else {
             // Appended rows inherit allChoose so a select-all also covers pages loaded afterwards.
-            if (!h.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 for (UserAlarm alarm : list) {
                     alarm.isChoose = allChoose;
                 }
@@ -394,7 +394,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
     }
 
     public boolean hasAlarms() {
-        return !h.a(getAlarms());
+        return !CollectionUtils.isEmpty(getAlarms());
     }
 
     private void markAlarmRead(String id) {
@@ -436,7 +436,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
             startActivity(intent);
         } catch (Exception e) {
             // Any failure is only logged, and the detail screen is not opened.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.donkingliang.labels.LabelsView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -125,7 +125,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
      * appears and pull-to-refresh is disabled until a device is chosen.
      */
     private void loadAlarms(int pageIndex) {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             hideLoading();
             if (showDeviceTip) {
                 showToast(getString(R.string.choose_device_tip));
@@ -134,12 +134,12 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             // Everything except the last two characters of the resource text is kept, then the
             // count is appended in its own colour. For example, a 10-character string keeps 8
             // characters followed by "0".
-            SpanUtils.m(binding.tvAlarmNumber)
-                    .a(string.substring(0, string.length() - 2))
-                    .h(com.blankj.utilcode.util.i.a(R.color.color_666666))
-                    .a("0")
-                    .h(com.blankj.utilcode.util.i.a(R.color.main_blue))
-                    .d();
+            SpanUtils.with(binding.tvAlarmNumber)
+                    .append(string.substring(0, string.length() - 2))
+                    .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_666666))
+                    .append("0")
+                    .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.main_blue))
+                    .create();
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvAlarmDetail.setVisibility(View.GONE);
             // Refresh stays disabled until a device is chosen and a non-empty first page arrives.
@@ -317,8 +317,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         intent.putExtra("machineName", machineName);
         ArrayList<CarOrderLog.Attachment> attachmentList = bean.attachmentList;
         // The attachments extra is added only when h.b accepts the list.
-        if (h.b(attachmentList)) {
-            intent.putExtra("json", o.k(attachmentList));
+        if (CollectionUtils.isNotEmpty(attachmentList)) {
+            intent.putExtra("json", GsonUtils.toJson(attachmentList));
         }
         // The map screen receives coordinates through the OperationStatics singleton, not the
         // intent, so these must be set before startActivity.
@@ -489,12 +489,12 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         if (!isAdded()) return;
         hideLoading();
         String string = getString(R.string.alarm_number_content);
-        SpanUtils.m(binding.tvAlarmNumber)
-                .a(string.substring(0, string.length() - 2))
-                .h(com.blankj.utilcode.util.i.a(R.color.color_333333))
-                .a(total + "")
-                .h(com.blankj.utilcode.util.i.a(R.color.color_333333))
-                .d();
+        SpanUtils.with(binding.tvAlarmNumber)
+                .append(string.substring(0, string.length() - 2))
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+                .append(total + "")
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+                .create();
         // Only an empty first page switches to the no-data view. An empty later page falls
         // through, appends nothing and turns load-more off, because 0 is not 20.
         if (list.isEmpty()&&pageIndex==1) {
@@ -504,7 +504,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             return;
         }
 
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (AlarmList alarmBean : list) {
                 // Type 11 is rewritten to 10 before the adapter sees it, so both are displayed
                 // alike.

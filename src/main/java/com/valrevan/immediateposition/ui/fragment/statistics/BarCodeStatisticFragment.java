@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -70,7 +70,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
                 if (event != null && (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     /*隐藏键盘*/
-                    com.blankj.utilcode.util.r.c(getActivity());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getActivity());
                     // An empty field clears the keyword, so the next load is unfiltered.
                     keyword = TextUtils.isEmpty(fillInfo) ? "" : fillInfo;
                     binding.refreshLayout.autoRefresh();
@@ -87,7 +87,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
 
     private void loadData() {
-        if (b0.f(carId)) return;
+        if (StringUtils.isSpace(carId)) return;
         viewModel.loadBarCodeStatistics(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endMillis)), keyword, page);
@@ -315,7 +315,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
         adapter.setData(noticeBeans);
         // Scrolls to the first row of the newly added page; on a fresh load this is position 0.
         binding.rvData.scrollToPosition(rangeStart);
-        if (h.a(noticeBeans)) {
+        if (CollectionUtils.isEmpty(noticeBeans)) {
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvData.setVisibility(View.GONE);
         } else {

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.listener.d_2;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -292,7 +292,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      * 加载数据
      */
     private void loadData() {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             return;
         }
         // The range is widened to whole days, from the start of the first day to the end of the
@@ -338,7 +338,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         List<CaptureStatistic> data = groupByDate(infos);
         adapter.setNewInstance(data);
         // The empty view depends on all accumulated items, not on the current page alone.
-        if (h.a(statistics)) {
+        if (CollectionUtils.isEmpty(statistics)) {
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvOverSpeeding.setVisibility(View.GONE);
         } else {
@@ -354,10 +354,10 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      * first appears, e.g. items from day A, B, A give "A, A, A, B".
      */
     private List<CaptureStatistic> groupByDate(List<CaptureStatistic> infos) {
-        if (!h.a(infos)) {
+        if (!CollectionUtils.isEmpty(infos)) {
             statistics.addAll(infos);
             for (CaptureStatistic s : statistics) {
-                if (!b0.f(s.getTitle())) {
+                if (!StringUtils.isSpace(s.getTitle())) {
                     continue;
                 }
                 // 时间分组
@@ -433,7 +433,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
             binding.rlBottom.setVisibility(View.GONE);
             List<CaptureStatistic> data = adapter.getData();
             // Select flags are cleared so entering select mode again starts with nothing chosen.
-            if (!h.a(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (CaptureStatistic s : data) {
                     s.setSelect(false);
                 }
@@ -460,7 +460,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void confirmDelete() {
         List<CaptureStatistic> data = adapter.getData();
-        if (!h.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             // Stored in a field so the confirm callback and the delete result work on the same
             // items.
             selectedItems = new ArrayList<>();
@@ -470,7 +470,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
                     selectedItems.add(d);
                 }
             }
-            if (!h.a(selectedItems)) {
+            if (!CollectionUtils.isEmpty(selectedItems)) {
                 GeneralQueryInfoPop pop = new GeneralQueryInfoPop(getContext());
                 // One item uses the single-photo text, more use the text with the count.
                 String content = selectedItems.size() == 1 ?
@@ -491,13 +491,13 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
             // The server is given attachment ids, not list positions.
             ids.add(item.getAttachmentId());
         }
-        viewModel.deleteCaptures(o.k(ids));
+        viewModel.deleteCaptures(GsonUtils.toJson(ids));
     }
 
     private void onDeleteResult(Result<Object> result) {
         if (result.isOk()) {
             List<CaptureStatistic> data = adapter.getData();
-            if (h.a(selectedItems) || h.a(data)) {
+            if (CollectionUtils.isEmpty(selectedItems) || CollectionUtils.isEmpty(data)) {
                 return;
             }
             if (selectedItems.size() == 1) {
@@ -525,7 +525,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void removeEmptyHeaders() {
         List<CaptureStatistic> data = adapter.getData();
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
         Iterator<CaptureStatistic> iterator = data.iterator();
@@ -545,11 +545,11 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     private boolean hasGroup(String title) {
-        if (b0.f(title) || adapter == null) {
+        if (StringUtils.isSpace(title) || adapter == null) {
             return false;
         }
         List<CaptureStatistic> data = adapter.getData();
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return false;
         }
         for (CaptureStatistic s : data) {
@@ -567,7 +567,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void selectAll(boolean select) {
         List<CaptureStatistic> data = adapter.getData();
-        if (!h.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             for (CaptureStatistic info : data) {
                 if (info.isHeader()) continue;
                 info.setSelect(select);
@@ -603,7 +603,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         // here.
         if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
-            if (h.b(datas)) {
+            if (CollectionUtils.isNotEmpty(datas)) {
                 datas.remove(clickedPosition);
             }
             adapter.notifyItemRemoved(clickedPosition);

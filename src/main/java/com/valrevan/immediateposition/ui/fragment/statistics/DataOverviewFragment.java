@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.google.gson.Gson;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -61,30 +61,30 @@ public class DataOverviewFragment extends BaseFragment
      */
     private void setMonthSelected(boolean isCheck) {
         if (isCheck) {
-            binding.tvThisMonth.setTextColor(i.a(R.color.white));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisMonth.setBackgroundResource(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte);
         }else{
-            binding.tvThisMonth.setTextColor(i.a(R.color.color_333333));
+            binding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.color_333333));
             binding.tvThisMonth.setBackground(null);
         }
     }
 
     private void setTodaySelected(boolean isCheck) {
         if (isCheck) {
-            binding.tvToday.setTextColor(i.a(R.color.white));
+            binding.tvToday.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvToday.setBackgroundResource(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte);
         }else{
-            binding.tvToday.setTextColor(i.a(R.color.color_333333));
+            binding.tvToday.setTextColor(ColorUtils.getColor(R.color.color_333333));
             binding.tvToday.setBackground(null);
         }
     }
 
     private void setWeekSelected(boolean isCheck) {
         if (isCheck) {
-            binding.tvThisWeek.setTextColor(i.a(R.color.white));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.white));
             binding.tvThisWeek.setBackgroundResource(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte);
         }else{
-            binding.tvThisWeek.setTextColor(i.a(R.color.color_333333));
+            binding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.color_333333));
             binding.tvThisWeek.setBackground(null);
         }
     }
@@ -108,88 +108,88 @@ public class DataOverviewFragment extends BaseFragment
         // getString needs the fragment to be attached; without this guard a reset after detach
         // would throw.
         if (!isAdded()) return;
-        SpanUtils.m(binding.tvDrivingCarMileage)
-                .a(DeviceAppUtils.convertValue(0L))
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(DeviceAppUtils.getUnitText(false))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.title_total).split(":")[0])
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
+        SpanUtils.with(binding.tvDrivingCarMileage)
+                .append(DeviceAppUtils.convertValue(0L))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(DeviceAppUtils.getUnitText(false))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.title_total).split(":")[0])
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
 
         // The true argument asks for the speed unit; the mileage label passes false for the
         // distance unit.
-        SpanUtils.m(binding.tvAverageSpeed)
-                .a(DeviceAppUtils.convertValue(0L))
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(DeviceAppUtils.getUnitText(true))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.average_speed))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
+        SpanUtils.with(binding.tvAverageSpeed)
+                .append(DeviceAppUtils.convertValue(0L))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(DeviceAppUtils.getUnitText(true))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.average_speed))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
 
-        SpanUtils.m(binding.tvDrivingCarTimes)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.times))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.driving_car_times))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
-        SpanUtils.m(binding.tvDrivingCarTime)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.days))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.hour))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.minute))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.driving_car_time))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
-        SpanUtils.m(binding.tvAlarmCount)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.times))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.data_overview_tip3))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
-        SpanUtils.m(binding.tvAlarmType)
-                .a("0")
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.type).split("型")[0])
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.alarm_type))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
+        SpanUtils.with(binding.tvDrivingCarTimes)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.times))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.driving_car_times))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
+        SpanUtils.with(binding.tvDrivingCarTime)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.days))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.hour))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.minute))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.driving_car_time))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
+        SpanUtils.with(binding.tvAlarmCount)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.times))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.data_overview_tip3))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
+        SpanUtils.with(binding.tvAlarmType)
+                .append("0")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.type).split("型")[0])
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.alarm_type))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
     }
     /**
      * Builds the per-day windows for the chosen period and stores them with the overall range,
@@ -277,7 +277,7 @@ public class DataOverviewFragment extends BaseFragment
     public void showPersonalCarStatistics(List<PersonalCarStatistics> personalCarStatistics) {
         // When this check fails nothing is redrawn, so the labels keep whatever they showed
         // before.
-        if (h.b(personalCarStatistics)) {
+        if (CollectionUtils.isNotEmpty(personalCarStatistics)) {
             // getString needs an attached fragment, so a result arriving after detach is dropped
             // here.
             if (!isAdded()) return;
@@ -312,64 +312,64 @@ public class DataOverviewFragment extends BaseFragment
             String driverCarDay = DateUtils.getDayPart(allDriveSecond);
             String driverCarHour = DateUtils.getHourPart(allDriveSecond);
             String driverCarMinute = DateUtils.getMinutePart(allDriveSecond);
-            SpanUtils.m(binding.tvDrivingCarMileage)
-                    .a(DeviceAppUtils.convertValueText(driverMileageStr))
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(DeviceAppUtils.getUnitText(false))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a("\n")
-                    .a(getString(R.string.title_total).split(":")[0])
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true).d();
+            SpanUtils.with(binding.tvDrivingCarMileage)
+                    .append(DeviceAppUtils.convertValueText(driverMileageStr))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(DeviceAppUtils.getUnitText(false))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append("\n")
+                    .append(getString(R.string.title_total).split(":")[0])
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true).create();
 
-            SpanUtils.m(binding.tvAverageSpeed)
-                    .a(DeviceAppUtils.convertValueText(averageSpeedStr))
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(DeviceAppUtils.getUnitText(true))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a("\n")
-                    .a(getString(R.string.average_speed))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true).d();
+            SpanUtils.with(binding.tvAverageSpeed)
+                    .append(DeviceAppUtils.convertValueText(averageSpeedStr))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(DeviceAppUtils.getUnitText(true))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append("\n")
+                    .append(getString(R.string.average_speed))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true).create();
 
-            SpanUtils.m(binding.tvDrivingCarTimes)
-                    .a(driverCountTotalStr)
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(getString(R.string.times))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a("\n")
-                    .a(getString(R.string.driving_car_times))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true).d();
-            SpanUtils.m(binding.tvDrivingCarTime)
-                    .a(driverCarDay)
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(getString(R.string.days))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a(driverCarHour)
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(getString(R.string.hour))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a(driverCarMinute)
-                    .h(i.a(R.color.color_333333))
-                    .g(18, true)
-                    .a(getString(R.string.minute))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true)
-                    .a("\n")
-                    .a(getString(R.string.driving_car_time))
-                    .h(i.a(R.color.color_666666))
-                    .g(14, true).d();
+            SpanUtils.with(binding.tvDrivingCarTimes)
+                    .append(driverCountTotalStr)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(getString(R.string.times))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append("\n")
+                    .append(getString(R.string.driving_car_times))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true).create();
+            SpanUtils.with(binding.tvDrivingCarTime)
+                    .append(driverCarDay)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(getString(R.string.days))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append(driverCarHour)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(getString(R.string.hour))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append(driverCarMinute)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                    .setFontSize(18, true)
+                    .append(getString(R.string.minute))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true)
+                    .append("\n")
+                    .append(getString(R.string.driving_car_time))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                    .setFontSize(14, true).create();
         }
     }
 
@@ -381,7 +381,7 @@ public class DataOverviewFragment extends BaseFragment
     @Override
     public void showError(int code, String msg) {
         // The zero reset after the toast keeps old numbers from standing next to an error.
-        ToastUtils.v(msg);
+        ToastUtils.showShort(msg);
         initView();
     }
 
@@ -391,7 +391,7 @@ public class DataOverviewFragment extends BaseFragment
         int alarmTotal = 0;
         Map<Integer, Integer> alarmTypeMap = new HashMap<>();
         // When the list fails this check, both labels still redraw with zero totals.
-        if (h.b(singleDeviceAlarmCountsList)) {
+        if (CollectionUtils.isNotEmpty(singleDeviceAlarmCountsList)) {
             for (int i = 0; i < singleDeviceAlarmCountsList.size(); i++) {
                 SingleDeviceAlarmCounts singleDeviceAlarmCounts = singleDeviceAlarmCountsList.get(i);
                 List<SingleDeviceAlarmTypeBean> singleDeviceAlarmTypeBeanList = singleDeviceAlarmCounts.getAlarmCounts();
@@ -413,28 +413,28 @@ public class DataOverviewFragment extends BaseFragment
         String alarmTotalStr = "" + alarmTotal;
         String alarmType = "" + alarmTypeMap.size();
 
-        SpanUtils.m(binding.tvAlarmCount)
-                .a(alarmTotalStr)
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.times))
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.data_overview_tip3))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
-        SpanUtils.m(binding.tvAlarmType)
-                .a(alarmType)
-                .h(i.a(R.color.color_333333))
-                .g(18, true)
-                .a(getString(R.string.type).split("型")[0])
-                .h(i.a(R.color.color_666666))
-                .g(14, true)
-                .a("\n")
-                .a(getString(R.string.alarm_type))
-                .h(i.a(R.color.color_666666))
-                .g(14, true).d();
+        SpanUtils.with(binding.tvAlarmCount)
+                .append(alarmTotalStr)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.times))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.data_overview_tip3))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
+        SpanUtils.with(binding.tvAlarmType)
+                .append(alarmType)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
+                .setFontSize(18, true)
+                .append(getString(R.string.type).split("型")[0])
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true)
+                .append("\n")
+                .append(getString(R.string.alarm_type))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
+                .setFontSize(14, true).create();
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -136,7 +136,7 @@ public class LoadAnalysisFragment extends BaseFragment {
     }
 
     private void loadData() {
-        if (b0.f(carId)){
+        if (StringUtils.isSpace(carId)){
             return;
         }
         showLoading();
@@ -247,7 +247,7 @@ public class LoadAnalysisFragment extends BaseFragment {
                 // The chart can ask for labels at indices outside the data range when it is zoomed
                 // or panned. Those indices get an empty label instead of an array error.
                 if (index >= 0 && index < timeLabels.length) {
-                    return b0.f(timeLabels[index]) ? "" : timeLabels[index];
+                    return StringUtils.isSpace(timeLabels[index]) ? "" : timeLabels[index];
                 }
                 return "";
             }
@@ -397,7 +397,7 @@ public class LoadAnalysisFragment extends BaseFragment {
         // From here on, heavyDutyList is the exact list being drawn. The zoom tap posts it to the
         // full-screen screen.
         heavyDutyList = (ArrayList<HeavyDuty>) historyList;
-        if (h.b(historyList)) {
+        if (CollectionUtils.isNotEmpty(historyList)) {
             timeLabels = new String[historyList.size()];
             // The marker gets the list before the loop runs, but it is the same object, so the
             // conversions below still reach it.
@@ -435,8 +435,8 @@ public class LoadAnalysisFragment extends BaseFragment {
                 axisBase.setAxisMaximum((((int) maxLoad / 10) + 1) * 10);
             }
             // The labels are not shown, because the legend and description are disabled.
-            LineDataSet lineDataSet = createLineDataSet(values, "voltage", com.blankj.utilcode.util.i.a(R.color.color_3884FF));
-            LineDataSet lineDataSet1 = createLineDataSet(values1, "speed", com.blankj.utilcode.util.i.a(R.color.color_88CA00));
+            LineDataSet lineDataSet = createLineDataSet(values, "voltage", com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3884FF));
+            LineDataSet lineDataSet1 = createLineDataSet(values1, "speed", com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_88CA00));
             List<ILineDataSet> lineDataSets = new LinkedList<>();
             lineDataSets.add(lineDataSet);
             lineDataSets.add(lineDataSet1);

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -123,7 +123,7 @@ public class MileageFragment extends BaseFragment {
         binding.include.tvStartTime.setOnClickListener(this::onStartTimeClick);
         binding.include.tvEndTime.setOnClickListener(this::onEndTimeClick);
         binding.flChartZoom.setOnClickListener(this::onZoomClick);
-        binding.tvTotalMileageNumberTitle.setText(b0.d(R.string.total_mileage_number, DeviceAppUtils.getMileageUnit(false)));
+        binding.tvTotalMileageNumberTitle.setText(StringUtils.getString(R.string.total_mileage_number, DeviceAppUtils.getMileageUnit(false)));
         viewModel.totalResult.observe(getViewLifecycleOwner(), this::onTotalResult);
         viewModel.dayListResult.observe(getViewLifecycleOwner(), this::onDayListResult);
     }
@@ -284,7 +284,7 @@ public class MileageFragment extends BaseFragment {
             binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.RIGHT).setEnabled(false);
             AxisBase leftAxis = binding.bcMileageStatistics.getAxis(YAxis.AxisDependency.LEFT);
             leftAxis.setDrawGridLines(true);
-            leftAxis.setGridColor(com.blankj.utilcode.util.i.a(R.color.main_grey));
+            leftAxis.setGridColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.main_grey));
             leftAxis.setGranularity(1f);
             // The axis top is the largest day in meters divided by 1000, plus 3. For example,
             // 45200 m gives a top of 48.2. Unlike the bars, this value does not go through
@@ -293,7 +293,7 @@ public class MileageFragment extends BaseFragment {
             leftAxis.setAxisMaximum(maxMileage + 3f);
             leftAxis.setAxisMinimum(0f);
             leftAxis.setAxisLineColor(Color.TRANSPARENT);//坐标轴不显示线
-            barDataSet.setColor(com.blankj.utilcode.util.i.a(R.color.color_3884FE));
+            barDataSet.setColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3884FE));
             binding.bcMileageStatistics.animateY(500);  //设置动画
         }
         // This also runs after the data is cleared, so the chart redraws with its no-data text.
@@ -368,7 +368,7 @@ public class MileageFragment extends BaseFragment {
         int travelDay = 0;
         // The maximum starts from the first element, so it is correct even when every day is 0.
         // Only days with mileage other than 0 count as travel days.
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             double maxMileageMonth = list.get(0).getMileage();
             for (MileageDayData mileageDayData : list) {
                 if (mileageDayData.getMileage() != 0) {

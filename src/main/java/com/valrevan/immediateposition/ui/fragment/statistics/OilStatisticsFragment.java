@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.donkingliang.labels.LabelsView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
@@ -222,7 +222,7 @@ public class OilStatisticsFragment extends BaseFragment {
             }
             twoCountText.setText("" + oilStatisticBean.getRefuelCount());
             List<RefuelData> refuelData = new ArrayList<>();
-            LogUtils.j("" + oilStatisticBean.getStealCount());
+            LogUtils.e("" + oilStatisticBean.getStealCount());
             if (oilStatisticBean.getStealCount() != 0) {
                 threeCountText.setText("" + oilStatisticBean.getStealCount());
             } else {
@@ -231,16 +231,16 @@ public class OilStatisticsFragment extends BaseFragment {
 
             // Refuel records are added before steal records, so the list shows every refuel first
             // and then every steal.
-            if (h.b(oilStatisticBean.getRefuelIntervals())) {
+            if (CollectionUtils.isNotEmpty(oilStatisticBean.getRefuelIntervals())) {
                 refuelData.addAll(oilStatisticBean.getRefuelIntervals());
             }
-            if (h.b(oilStatisticBean.getStealIntervals())) {
+            if (CollectionUtils.isNotEmpty(oilStatisticBean.getStealIntervals())) {
                 refuelData.addAll(oilStatisticBean.getStealIntervals());
             }
             // With no oil points the day span stays 1. Otherwise it is measured from the first to
             // the last point in list order.
             int days = 1;
-            if (h.b(oilStatisticBean.getOilStas())) {
+            if (CollectionUtils.isNotEmpty(oilStatisticBean.getOilStas())) {
                 days = DeviceAppUtils.getDaysBetween(DateUtils.parseMinuteMillis(oilStatisticBean.getOilStas().get(0).getPointDt()), DateUtils.parseMinuteMillis(oilStatisticBean.getOilStas().get(oilStatisticBean.getOilStas().size() - 1).getPointDt()));
             }
             DeviceAppUtils.fillRefuelAmounts(oilStatisticBean);
@@ -275,13 +275,13 @@ public class OilStatisticsFragment extends BaseFragment {
     }
 
     private void initLineChart(List<RefuelDayData> result) {
-        LogUtils.j("--initLineChart--");
+        LogUtils.e("--initLineChart--");
         // refuelDays is replaced even when the list is empty. The full-screen chart and the
         // item-click search therefore always see the latest data, never an older list.
         refuelDays = result;
         // An empty list only sets the empty text and returns. The visibility of the chart and the
         // no-data layout is left unchanged.
-        if (h.a(result)) {
+        if (CollectionUtils.isEmpty(result)) {
             lineChartHelper.setEmptyText(getString(R.string.no_data));
             return;
         }
@@ -289,8 +289,8 @@ public class OilStatisticsFragment extends BaseFragment {
         lineChartHelper.getLineChart().setVisibility(View.VISIBLE);
         chartLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        Drawable reduceAmountOilIconDry = com.blankj.utilcode.util.v.a(R.drawable.icon_aux_reduce_oil);
-        Drawable remainOilIconDry = com.blankj.utilcode.util.v.a(R.drawable.icon_reduce_oil);
+        Drawable reduceAmountOilIconDry = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.icon_aux_reduce_oil);
+        Drawable remainOilIconDry = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.icon_reduce_oil);
         List<ArrayList<Entry>> dataSetList = new ArrayList<>();
         List<Entry> entries1 = new ArrayList<>();
         List<Entry> entries2 = new ArrayList<>();
@@ -451,7 +451,7 @@ public class OilStatisticsFragment extends BaseFragment {
     }
 
     private void requestStatistics() {
-        if (b0.f(carId)) return;
+        if (StringUtils.isSpace(carId)) return;
         showLoading();
         LinkedHashMap<String, String> parameterMap = new LinkedHashMap<>();
         parameterMap.put("carId", carId);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -218,7 +218,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     private void loadData() {
         // Nothing is queried while carId fails the b0.f check. Every successful call also logs the
         // current range, including load-more calls.
-        if (!b0.f(carId)) {
+        if (!StringUtils.isSpace(carId)) {
             viewModel.queryOverSpeedDetail(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)), page);

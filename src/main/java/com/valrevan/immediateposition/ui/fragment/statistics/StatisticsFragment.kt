@@ -2,9 +2,9 @@ package com.valrevan.immediateposition.ui.fragment.statistics
 
 import android.graphics.Color
 import android.view.View
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.jzxiang.pickerview.TimePickerDialog
@@ -117,7 +117,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
                 mBinding.userOrDeviceSwitchBar.disableSwitch()
             }
             mBinding.tvInfo.text =
-                b0.b(getString(R.string.data_overview_tip2), DeviceAppUtils.getSpeedUnit(false))
+                StringUtils.format(getString(R.string.data_overview_tip2), DeviceAppUtils.getSpeedUnit(false))
             mBarChartUtil.getBarChart().setNoDataText(mContext.resources.getString(R.string.no_data))
             mLineCharUtil.getLineChart().setNoDataText(mContext.resources.getString(R.string.no_data))
         } catch (e: Exception) {
@@ -196,7 +196,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         // Stored before the empty check so the full-screen page gets the current list, even when
         // empty, rather than the one from the previous range.
         mileageBeans.clear(); mileageBeans.addAll(result)
-        val empty = h.a(result)
+        val empty = CollectionUtils.isEmpty(result)
         if (empty) {
             mLineCharUtil.getLineChart().setNoDataText(mContext.resources.getString(R.string.no_data))
             return
@@ -255,7 +255,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         // page must never get a stale range.
         speedStopBeans.clear(); speedStopBeans.addAll(result)
         if (result.isNotEmpty()) {
-            val colors = arrayListOf(i.a(R.color.main_blue), i.a(R.color.color_88CA00))
+            val colors = arrayListOf(ColorUtils.getColor(R.color.main_blue), ColorUtils.getColor(R.color.color_88CA00))
 
             val days = ArrayList<String>()
 
@@ -377,7 +377,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         mActivity = mContext as RunOverviewActivity
         val id = ApiClient.getUser().objectId
         // selectedId keeps its default "0" when b0.f returns true for the user's id.
-        if (!b0.f(id)) {
+        if (!StringUtils.isSpace(id)) {
             selectedId = id
         }
         mBinding.userOrDeviceSwitchBar.setName(mActivity.userInfo.name)

@@ -16,8 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -188,7 +188,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             else if (filterType == 2) selectedType = 2;
 
             // Empty input is stored as 0.
-            stopDuration = b0.f(binding.includeFilter.etStopDurationFilter.getText().toString()) ? 0L : Long.parseLong(binding.includeFilter.etStopDurationFilter.getText().toString());
+            stopDuration = StringUtils.isSpace(binding.includeFilter.etStopDurationFilter.getText().toString()) ? 0L : Long.parseLong(binding.includeFilter.etStopDurationFilter.getText().toString());
 
             binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
             binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
@@ -410,7 +410,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     }
 
     private void requestData() {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             return;
         }
         viewModel.queryStayingDetail(carId, DateUtils.toRequestTime(DateUtils.formatStartTime(startTimeMillis)), DateUtils.toRequestTime(DateUtils.formatEndTime(endTimeMillis)), selectedType, stopDuration, page);
@@ -465,7 +465,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         Collections.sort(rData);
         adapter.setData(rData);
         binding.rvStaying.scrollToPosition(lastSize);
-        if (h.a(rData)) {
+        if (CollectionUtils.isEmpty(rData)) {
             binding.tvAccumulatedNumberOfStays.setText(getString(R.string.number_of_stays) + " :" + "-");
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvStaying.setVisibility(View.GONE);

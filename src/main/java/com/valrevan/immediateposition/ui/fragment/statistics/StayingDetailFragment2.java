@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -262,31 +262,31 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
 
     private void updateAccOffTabStyle(boolean selected) {
         if (selected) {
-            binding.includeFilter.tvTypeAccOff.setTextColor(i.a(R.color.white));
-            binding.includeFilter.tvTypeAccOff.setBackground(v.a(R.drawable.filter_text_view_selected));
+            binding.includeFilter.tvTypeAccOff.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.includeFilter.tvTypeAccOff.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_selected));
         } else {
-            binding.includeFilter.tvTypeAccOff.setTextColor(i.a(R.color.grey_text_color));
-            binding.includeFilter.tvTypeAccOff.setBackground(v.a(R.drawable.filter_text_view_normal));
+            binding.includeFilter.tvTypeAccOff.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
+            binding.includeFilter.tvTypeAccOff.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_normal));
         }
     }
 
     private void updateAccOnTabStyle(boolean selected) {
         if (selected) {
-            binding.includeFilter.tvTypeAccOn.setTextColor(i.a(R.color.white));
-            binding.includeFilter.tvTypeAccOn.setBackground(v.a(R.drawable.filter_text_view_selected));
+            binding.includeFilter.tvTypeAccOn.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.includeFilter.tvTypeAccOn.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_selected));
         } else {
-            binding.includeFilter.tvTypeAccOn.setTextColor(i.a(R.color.grey_text_color));
-            binding.includeFilter.tvTypeAccOn.setBackground(v.a(R.drawable.filter_text_view_normal));
+            binding.includeFilter.tvTypeAccOn.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
+            binding.includeFilter.tvTypeAccOn.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_normal));
         }
     }
 
     private void updateAllTabStyle(boolean selected) {
         if (selected) {
-            binding.includeFilter.tvTypeAccAll.setTextColor(i.a(R.color.white));
-            binding.includeFilter.tvTypeAccAll.setBackground(v.a(R.drawable.filter_text_view_selected));
+            binding.includeFilter.tvTypeAccAll.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.includeFilter.tvTypeAccAll.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_selected));
         } else {
-            binding.includeFilter.tvTypeAccAll.setTextColor(i.a(R.color.grey_text_color));
-            binding.includeFilter.tvTypeAccAll.setBackground(v.a(R.drawable.filter_text_view_normal));
+            binding.includeFilter.tvTypeAccAll.setTextColor(ColorUtils.getColor(R.color.grey_text_color));
+            binding.includeFilter.tvTypeAccAll.setBackground(ResourceUtils.getDrawable(R.drawable.filter_text_view_normal));
         }
     }
 
@@ -336,7 +336,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
     }
 
     private void requestData() {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             return;
         }
         String startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis));
@@ -384,7 +384,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         // data is the adapter's own list, changed in place above. The adapter is handed it on the
         // next frame, and the list scrolls to where the old items ended.
         binding.rvStaying.post(() -> updateListAndScroll(data, oldSize));
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             updateStatsText(0, 0, 0, 0);
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvStaying.setVisibility(View.GONE);

@@ -26,8 +26,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.donkingliang.labels.LabelsView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -455,7 +455,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
                 int index = (int) value;
                 if (index >= 0 && index < timeLabels.length) {
                     String time = timeLabels[index];
-                    if (StringUtils.f(time)) {
+                    if (StringUtils.isSpace(time)) {
                         return "";
                     }
                     return time;
@@ -658,7 +658,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         if (selectType != 1) {
             return;
         }
-        if (h.a(subTags)) {
+        if (CollectionUtils.isEmpty(subTags)) {
             loadSubTags(false);
             return;
         }
@@ -747,7 +747,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         filterType = quickRangeType;
         startTimestamp = DateUtils.parseMinuteMillis(startDate);
         endTimestamp = DateUtils.parseMinuteMillis(endDate);
-        r.c(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         drawerLayout.d(GravityCompat.END);
         requestStatistics();
         EventTracker.INSTANCE.trackStatisticalInterval("statistics_temphumiditystat_filterquery_tap", queryInterval, startTimestamp, endTimestamp);
@@ -840,9 +840,9 @@ public class TemperatureStatisticFragment extends BaseFragment {
     private void selectDevice() {
         if (deviceIcon == null) return;
         deviceIcon.setImageResource(R.drawable.svg_device_on);
-        deviceText.setTextColor(ColorUtils.a(R.color.color_406CFF));
+        deviceText.setTextColor(ColorUtils.getColor(R.color.color_406CFF));
         labelIcon.setImageResource(R.drawable.svg_label_off);
-        labelText.setTextColor(ColorUtils.a(R.color.color_696E88));
+        labelText.setTextColor(ColorUtils.getColor(R.color.color_696E88));
         selectType = 0;
         selectedSubTag = null;
         updateSubTagVisibility();
@@ -857,9 +857,9 @@ public class TemperatureStatisticFragment extends BaseFragment {
     private void selectLabel() {
         if (labelIcon == null) return;
         deviceIcon.setImageResource(R.drawable.svg_device_off);
-        deviceText.setTextColor(ColorUtils.a(R.color.color_696E88));
+        deviceText.setTextColor(ColorUtils.getColor(R.color.color_696E88));
         labelIcon.setImageResource(R.drawable.svg_label_on);
-        labelText.setTextColor(ColorUtils.a(R.color.color_406CFF));
+        labelText.setTextColor(ColorUtils.getColor(R.color.color_406CFF));
         selectType = 1;
         updateSubTagVisibility();
         loadSubTags(true);
@@ -940,7 +940,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
      * @param fetchFirst 是否清空已有标签列表与选中项
      */
     private void loadSubTags(boolean fetchFirst) {
-        if (StringUtils.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             if (loadingPopup != null) {
                 loadingPopup.dismiss();
             }
@@ -961,7 +961,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
                     return;
                 }
                 if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
-                    if (h.b(response.body().data.labelList)) {
+                    if (CollectionUtils.isNotEmpty(response.body().data.labelList)) {
                         subTags.addAll(response.body().data.labelList);
                     }
                     if (selectedSubTag == null && !subTags.isEmpty()) {
@@ -1001,7 +1001,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         String requestCarId = carId;
         int requestType = 0;
         if (selectType == 0) {
-            if (StringUtils.f(requestCarId)) {
+            if (StringUtils.isSpace(requestCarId)) {
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
@@ -1080,7 +1080,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         humidityHighLayout.setVisibility(View.VISIBLE);
         topTemperatureLowLayout.setVisibility(View.VISIBLE);
         temperatureHighLayout.setVisibility(View.VISIBLE);
-        graphTitleText.setText(StringUtils.c(R.string.temperature_and_humidity_graph));
+        graphTitleText.setText(StringUtils.getString(R.string.temperature_and_humidity_graph));
 
         if (data.tempHumidList.isEmpty()) {
             markerView.setShowFlags(true, true);
@@ -1107,7 +1107,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         maxHumidity = (float) DeviceAppUtils.toScaledDouble(data.humidMax);
         minHumidity = (float) DeviceAppUtils.toScaledDouble(data.humidMin);
 
-        if (h.b(data.tempHumidList)) {
+        if (CollectionUtils.isNotEmpty(data.tempHumidList)) {
             tempCount = data.tempHumidList.get(0).tempCount;
             humidityData = data;
             humidityLegendLayout.setVisibility(View.VISIBLE);
@@ -1222,25 +1222,25 @@ public class TemperatureStatisticFragment extends BaseFragment {
         List<MPListData> humidityData = DeviceAppUtils.buildMPListData(humidityValues);
         switch (tempCount) {
             case 1:
-                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string).toString() + "1", R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string).toString() + "1", R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
                 break;
             case 2:
-                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
                 break;
             case 3:
-                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp2Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "2", R.color.color_697799, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp2Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "2", R.color.color_697799, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
                 break;
             case 4:
-                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp2Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "2", R.color.color_697799, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
-                sets.addAll(DeviceAppUtils.buildLineData(temp3Data, StringUtils.c(R.string.pop_string_temperature_alarm_temperature_string) + "3", R.color.color_F08B32, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp0Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string), R.color.color_3884FE, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp1Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "1", R.color.color_88CA00, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp2Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "2", R.color.color_697799, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
+                sets.addAll(DeviceAppUtils.buildLineData(temp3Data, StringUtils.getString(R.string.pop_string_temperature_alarm_temperature_string) + "3", R.color.color_F08B32, chart.getAxisLeft().getAxisMinimum(), YAxis.AxisDependency.LEFT));
                 break;
         }
-        sets.addAll(DeviceAppUtils.buildLineData(humidityData, StringUtils.c(R.string.car_info_monitor_humidity), R.color.red, chart.getAxisRight().getAxisMinimum(), YAxis.AxisDependency.RIGHT));
+        sets.addAll(DeviceAppUtils.buildLineData(humidityData, StringUtils.getString(R.string.car_info_monitor_humidity), R.color.red, chart.getAxisRight().getAxisMinimum(), YAxis.AxisDependency.RIGHT));
         if (!sets.isEmpty()) {
             ChartData<ILineDataSet> lineData = new LineData(sets);
             lineData.setValueTextSize(9f);

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -246,7 +246,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
                 // Out-of-range indexes and blank labels both render as empty text.
                 int index = (int) value;
                 if (index >= 0 && index < hours.length) {
-                    if (b0.f(hours[(int) value])) {
+                    if (StringUtils.isSpace(hours[(int) value])) {
                         return "";
                     } else {
                         return hours[(int) value];
@@ -310,7 +310,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
     }
 
     private void loadData() {
-        if (!b0.f(carId)) {
+        if (!StringUtils.isSpace(carId)) {
             showLoading();
             viewModel.queryVoltageHistory(carId, DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)));
@@ -332,7 +332,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
         this.historyList = (ArrayList<History>) historyList;
         // historyList.get(0) below needs at least one record, so only a list that passes h.b takes
         // this branch. The loaded list also replaces the field that the zoom button posts.
-        if (h.b(historyList)) {
+        if (CollectionUtils.isNotEmpty(historyList)) {
             hours = new String[historyList.size()];
             //设置标记上需要的数据
             voltageAnalysisMarker.setHistoryList((ArrayList<History>) historyList);
@@ -345,7 +345,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
             try {
                 maxSubSpeed = Float.parseFloat(calOil);
             } catch (NumberFormatException e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
             for (int i = 0; i < historyList.size(); i++) {
                 History history = historyList.get(i);
@@ -355,7 +355,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
                 String voltage = PositioningText.getValueByKey(history.exData, "v");
                 // A missing or blank voltage plots as 0, and an unparsable one also falls back to
                 // 0.
-                float voltageValue = DeviceAppUtils.parseFloatSafe(((voltage == null || b0.f(voltage)) ? "0" : StringFormatUtils.formatKilometers(voltage)), 0);
+                float voltageValue = DeviceAppUtils.parseFloatSafe(((voltage == null || StringUtils.isSpace(voltage)) ? "0" : StringFormatUtils.formatKilometers(voltage)), 0);
                 if (maxSubSpeed < voltageValue) {
                     maxSubSpeed = voltageValue;
                 }
@@ -386,9 +386,9 @@ public class VoltageAnalysisFragment extends BaseFragment {
 
             yAxis.setAxisMinimum(0f);//设置y轴最小值
             List<ILineDataSet> setList = new LinkedList<>();
-            LineDataSet set = createDataSet(valueSets, "voltage", com.blankj.utilcode.util.i.a(R.color.color_3884FF));
+            LineDataSet set = createDataSet(valueSets, "voltage", com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3884FF));
             setList.add(set);
-            LineDataSet set1 = createDataSet(valueSets1, "acc", com.blankj.utilcode.util.i.a(R.color.color_88CA00));
+            LineDataSet set1 = createDataSet(valueSets1, "acc", com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_88CA00));
             setList.add(set1);
             LineData data = new LineData(setList);
             data.setValueTextSize(9f);

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.provider.b
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
@@ -82,7 +82,7 @@ class DeviceChildProvider : b() {
                 holder.setGone(R.id.sub_title, true)
                 holder.setGone(R.id.custom_view, true)
                 holder.setGone(R.id.tv_bottom, true)
-                tvStatus.setTextColor(i.a(R.color.color_FF656F))
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF656F))
                 // This field is shared by all rows, so it is reassigned on every pass through this
                 // branch before it is read.
                 cachedExpireDays = device.expireDay
@@ -91,19 +91,19 @@ class DeviceChildProvider : b() {
                 // non-negative.
                 if (cachedExpireDays == -1) {
                     cachedExpireDays = abs(
-                        TimeUtils.m(
+                        TimeUtils.getTimeSpanByNow(
                             device.serviceTime,
-                            TimeUtils.e("yyyy-MM-dd"),
+                            TimeUtils.getSafeDateFormat("yyyy-MM-dd"),
                             86400000
                         ).toInt()
                     )
                 }
-                tvStatus.setTextColor(if (device.serviceState == 3) i.a(R.color.color_FFB201) else i.a(R.color.color_FF656F))
+                tvStatus.setTextColor(if (device.serviceState == 3) ColorUtils.getColor(R.color.color_FFB201) else ColorUtils.getColor(R.color.color_FF656F))
                 // Outside the Chinese region only the number and a days suffix are shown, plus an
                 // icon. The localized sentences below are never reached.
                 if (!LanguageUtils.isChineseRegionSelected()) {
-                    tvStatus.setText("$cachedExpireDays${StringUtils.c(R.string.days)}")
-                    val drawable = ResourceUtils.a(if (device.serviceState == 3) R.drawable.svg_due_expire else R.drawable.svg_expire)
+                    tvStatus.setText("$cachedExpireDays${StringUtils.getString(R.string.days)}")
+                    val drawable = ResourceUtils.getDrawable(if (device.serviceState == 3) R.drawable.svg_due_expire else R.drawable.svg_expire)
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                         tvStatus.setCompoundDrawables(null, null, drawable, null)
@@ -113,7 +113,7 @@ class DeviceChildProvider : b() {
                     return
                 }
                 tvStatus.setText(
-                    StringUtils.d(
+                    StringUtils.getString(
                         R.string.expired_reminder_content,
                         cachedExpireDays
                     )
@@ -122,10 +122,10 @@ class DeviceChildProvider : b() {
                 // gets its own due-today string.
                 if (device.serviceState == 3) {
                     if (cachedExpireDays == 0) {
-                        tvStatus.setText(StringUtils.c(R.string.due_today))
+                        tvStatus.setText(StringUtils.getString(R.string.due_today))
                     } else {
                         tvStatus.setText(
-                            StringUtils.d(
+                            StringUtils.getString(
                                 R.string.quick_expiration_reminder_content,
                                 cachedExpireDays
                             )
@@ -139,19 +139,19 @@ class DeviceChildProvider : b() {
             device.carStatus.online != 1 -> {
                 val simpleTime = DateUtils.timeAgo(device.carStatus.heartTime)
                 val showTime =
-                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.offline)} $simpleTime" else simpleTime
-                tvStatus.setTextColor(i.a(R.color.color_AAAAB1))
+                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.offline)} $simpleTime" else simpleTime
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_AAAAB1))
                 tvStatus.text = showTime
                 // Any status string that contains the substring "12" shows the oil-closed state.
                 // The Chinese region gets text; others get the icon, which also empties the text
                 // in setStatusIcon.
                 if (device.carStatus.status != null && device.carStatus.status.contains("12")) {
                     if (LanguageUtils.isChineseRegionSelected()) {
-                        tvStatus.setText(StringUtils.c(R.string.oil_has_close))
-                        tvStatus.setTextColor(i.a(R.color.color_FD736E))
+                        tvStatus.setText(StringUtils.getString(R.string.oil_has_close))
+                        tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FD736E))
                         return
                     }
-                    val icon: Drawable? = ResourceUtils.a(R.drawable.svg_cut_oil)
+                    val icon: Drawable? = ResourceUtils.getDrawable(R.drawable.svg_cut_oil)
                     setStatusIcon(icon, tvStatus)
                     return
                 }
@@ -159,15 +159,15 @@ class DeviceChildProvider : b() {
             // Must stay ahead of the plain runStatus == 0 branch, which would otherwise claim rows
             // without a location.
             device.carStatus.runStatus == 0 && device.carStatus.isNoLocation -> {
-                tvStatus.setTextColor(i.a(R.color.color_FFB201))
-                tvStatus.text = StringUtils.c(R.string.not_located)
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
+                tvStatus.text = StringUtils.getString(R.string.not_located)
             }
             device.carStatus.runStatus == 0 -> {
                 // Speeds up to and including 120 use color_04D1A1, and anything above uses
                 // color_FF6648.
                 if (device.carStatus.speed > 0) {
                     tvStatus.setTextColor(
-                        i.a(
+                        ColorUtils.getColor(
                             if (device.carStatus.speed <= 120) R.color.color_04D1A1 else R.color.color_FF6648
                         )
                     )
@@ -176,16 +176,16 @@ class DeviceChildProvider : b() {
                         true
                     )
                     tvStatus.text =
-                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.motion)} $format" else format
+                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.motion)} $format" else format
                 } else {
-                    tvStatus.setTextColor(i.a(R.color.color_406CFF))
+                    tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                     val formatStatic: String = DateUtils.timeAgo(device.carStatus.staticTime)
                     tvStatus.text =
-                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.still)} $formatStatic" else formatStatic
+                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.still)} $formatStatic" else formatStatic
                     // Idle devices switch to the idle colour. Their text changes to the time since
                     // idleTime only when exData holds that key; otherwise the still text stays.
                     if (DeviceAppUtils.isIdleDevice(device)) {
-                        tvStatus.setTextColor(i.a(R.color.color_FFB201))
+                        tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                         val idleTime = PositioningText.getValueByKey(
                             device.carStatus.exData,
                             "idleTime"
@@ -194,7 +194,7 @@ class DeviceChildProvider : b() {
                             // idleTime is parsed with toLong, so a non-numeric value throws here.
                             val formatIdle: String = DateUtils.timeAgo(idleTime!!.toLong())
                             tvStatus.text =
-                                if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.idle_speed)} $formatIdle" else formatIdle
+                                if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.idle_speed)} $formatIdle" else formatIdle
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class DeviceChildProvider : b() {
             // runStatus 2 and 3 both show the speed and differ only in colour.
             device.carStatus.runStatus == 2 || device.carStatus.runStatus == 3 -> {
                 tvStatus.setTextColor(
-                    i.a(
+                    ColorUtils.getColor(
                         if (device.carStatus.runStatus == 2)
                             R.color.color_04D1A1
                         else
@@ -214,11 +214,11 @@ class DeviceChildProvider : b() {
                     true
                 )
                 tvStatus.text =
-                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.motion)} $format" else format
+                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.motion)} $format" else format
             }
             // When exData has no idleTime, this branch sets only the colour, not the text.
             device.carStatus.runStatus == 4 -> {
-                tvStatus.setTextColor(i.a(R.color.color_FFB201))
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                 val idleTime1 = PositioningText.getValueByKey(
                     device.carStatus.exData,
                     "idleTime"
@@ -226,14 +226,14 @@ class DeviceChildProvider : b() {
                 if (!StringTextUtils.isEmpty(idleTime1)) {
                     val formatIdle: String = DateUtils.timeAgo(idleTime1!!.toLong())
                     tvStatus.text =
-                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.idle_speed)} $formatIdle" else formatIdle
+                        if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.idle_speed)} $formatIdle" else formatIdle
                 }
             }
             else -> {
-                tvStatus.setTextColor(i.a(R.color.color_406CFF))
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                 val formatStatic: String = DateUtils.timeAgo(device.carStatus.staticTime)
                 tvStatus.text =
-                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.c(R.string.still)} $formatStatic" else formatStatic
+                    if (LanguageUtils.isChineseRegionSelected()) "${StringUtils.getString(R.string.still)} $formatStatic" else formatStatic
             }
         }
     }
@@ -255,10 +255,10 @@ class DeviceChildProvider : b() {
         // A missing status returns "-", so the callers' non-empty checks pass and show it.
         val localConnectionState = device.carStatus ?: return "-"
         if (localConnectionState.wireless) {
-            val s = StringUtils.c(R.string.wireless)
+            val s = StringUtils.getString(R.string.wireless)
             return s
         }
-        val s2 = StringUtils.c(R.string.wired)
+        val s2 = StringUtils.getString(R.string.wired)
         return s2
     }
 
@@ -286,7 +286,7 @@ class DeviceChildProvider : b() {
                         // Two sensors reading 21.5 and 22.0 give "21.5 22.0 ", with a trailing
                         // space.
                         var tempStr: String? = ""
-                        if (CollectionUtils.b(list)) {
+                        if (CollectionUtils.isNotEmpty(list)) {
                             list?.forEach { pt: HumitureInfo ->
                                 stringBuilder.append(pt.subTemperature + " ")
                             }
@@ -294,7 +294,7 @@ class DeviceChildProvider : b() {
                         }
                         val stringBuilder2 = StringBuilder()
                         var humStr: String? = ""
-                        if (CollectionUtils.b(list)) {
+                        if (CollectionUtils.isNotEmpty(list)) {
                             list?.forEach { pt: HumitureInfo ->
                                 stringBuilder2.append(pt.subHumidity + " ")
                             }
@@ -314,8 +314,8 @@ class DeviceChildProvider : b() {
         // All four coordinates at zero count as no position. It shows no data without a request,
         // and nothing is cached.
         if (status.lat == 0.0 && status.lon == 0.0 && status.latc == 0.0 && status.lonc == 0.0) {
-            status.address = StringUtils.c(R.string.no_data)
-            textView.text = StringUtils.c(R.string.no_data)
+            status.address = StringUtils.getString(R.string.no_data)
+            textView.text = StringUtils.getString(R.string.no_data)
             return
         }
         
@@ -331,8 +331,8 @@ class DeviceChildProvider : b() {
 
                 // Failures are not cached, so the next bind tries again.
                 override fun onFail() {
-                    status.address = StringUtils.c(R.string.no_data)
-                    textView.text = StringUtils.c(R.string.no_data)
+                    status.address = StringUtils.getString(R.string.no_data)
+                    textView.text = StringUtils.getString(R.string.no_data)
                 }
             }
         )
@@ -504,7 +504,7 @@ class DeviceChildProvider : b() {
         // means another device now owns the view.
         if (!isBoundToDevice(customView, device)) return
         val customInfoList = device.customInfoList
-        if (CollectionUtils.a(customInfoList)) return
+        if (CollectionUtils.isEmpty(customInfoList)) return
         val dictCache = DictCache.getUserConfig(1)
         // 构建开启项集合和优先级映射
         val openItems: ArrayList<String>? = dictCache.openSensor?.split(";")?.filter { it.isNotEmpty() }?.let { ArrayList(it) }
@@ -522,7 +522,7 @@ class DeviceChildProvider : b() {
         // openSensor.
         val filtered = customInfoList.filter { it.id in orderedIds }
             .sortedWith(IndexComparator(indexMap))
-        if (CollectionUtils.a(filtered)) {
+        if (CollectionUtils.isEmpty(filtered)) {
             customView.clear()
             return
         }
@@ -542,11 +542,11 @@ class DeviceChildProvider : b() {
                 29L -> {
                     // Humidity and temperature are left out, not shown empty, until fetchHumiture
                     // has filled them.
-                    if (StringUtils.f(device.subHumidity)) continue
+                    if (StringUtils.isSpace(device.subHumidity)) continue
                     item.value = device.subHumidity
                 }
                 27L -> {
-                    if (StringUtils.f(device.subTemperature)) continue
+                    if (StringUtils.isSpace(device.subTemperature)) continue
                     item.value = device.subTemperature
                 }
             }
@@ -568,7 +568,7 @@ class DeviceChildProvider : b() {
         // 检查是否在复用同一设备
         val isSameDevice = customView.tag == device.carId
         customView.tag = device.carId
-        if (CollectionUtils.a(device.customInfoList)) {
+        if (CollectionUtils.isEmpty(device.customInfoList)) {
             customView.clear()
             return
         }
@@ -578,7 +578,7 @@ class DeviceChildProvider : b() {
             return
         }
         val openSensorStr = dictCache.openSensor
-        if (StringUtils.f(openSensorStr)) {
+        if (StringUtils.isSpace(openSensorStr)) {
             customView.clear()
             return
         }
@@ -742,8 +742,8 @@ class DeviceChildProvider : b() {
     private fun copyText(view: TextView, view1: View) {
         // Copies the text shown at click time, so after a rebind the copied text follows the new
         // device.
-        g_2.a(view.text.toString())
-        ToastUtils.w(StringUtils.c(R.string.copy_success))
+        ClipboardUtils.copyText(view.text.toString())
+        ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
     }
 
     /**
@@ -824,8 +824,8 @@ class DeviceChildProvider : b() {
         if (device.carStatus == null || (device.active != 1 && TextUtils.isEmpty(device.activeTime))) {
             (holder.getView<TextView>(R.id.tv_status)).also {
                 setStatusIcon(null, it)
-                it.setTextColor(i.a(R.color.color_666666))
-                it.text = StringUtils.c(R.string.inactivated)
+                it.setTextColor(ColorUtils.getColor(R.color.color_666666))
+                it.text = StringUtils.getString(R.string.inactivated)
             }
             
             // Recycled rows may arrive with these hidden, so the else branch must show all four
@@ -856,7 +856,7 @@ class DeviceChildProvider : b() {
 
 
         // 绑定版本图标
-        if (!StringUtils.f(device.versionName)) {
+        if (!StringUtils.isSpace(device.versionName)) {
             // Shown only when versionName is set; the popup displays that versionName.
             val ivBaseVersion = holder.getView<ImageView>(R.id.iv_base_icon)
             com.bumptech.glide.b.t(g())
@@ -906,7 +906,7 @@ class DeviceChildProvider : b() {
             11L,
             12L,
             47L -> false
-            else -> StringUtils.f(item.value)
+            else -> StringUtils.isSpace(item.value)
         }
     }
     
@@ -934,7 +934,7 @@ class DeviceChildProvider : b() {
 
     override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
         u()
-        val margin = a0.a(16f)
+        val margin = SizeUtils.dp2px(16f)
         val lp = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
         lp.setMarginStart(margin)
         lp.setMarginEnd(margin)

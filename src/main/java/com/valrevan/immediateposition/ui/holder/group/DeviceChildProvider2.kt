@@ -142,15 +142,15 @@ open class DeviceChildProvider2 : b() {
             val textView = holder.getView<TextView>(R.id.tv_status)
             // Clears any icon left by an earlier bind of this view.
             setStatusDrawable(null, textView)
-            textView.setTextColor(ColorUtils.a(R.color.color_666666))
-            textView.text = StringUtils.c(R.string.inactivated)
+            textView.setTextColor(ColorUtils.getColor(R.color.color_666666))
+            textView.text = StringUtils.getString(R.string.inactivated)
         }
 
         setCarIcon(holder, device)
         val ivMore = holder.getView<ImageView>(R.id.iv_more)
         // A versionName gives a badge loaded from versionImageUrl, and tapping it opens the
         // version popup. Otherwise the badge is hidden.
-        if (!StringUtils.f(device.versionName)) {
+        if (!StringUtils.isSpace(device.versionName)) {
             com.bumptech.glide.b.t(g())
                 .u(device.versionImageUrl)
                 .N0(holder.getView<ImageView>(R.id.iv_base_icon))
@@ -196,20 +196,20 @@ open class DeviceChildProvider2 : b() {
                 // the Chinese region.
                 val lastOnlineTime = DateUtils.timeAgo(deviceStatus.heartTime)
                 val offlineText = if (LanguageUtils.isChineseRegionSelected()) {
-                    StringUtils.c(R.string.offline) + " " + lastOnlineTime
+                    StringUtils.getString(R.string.offline) + " " + lastOnlineTime
                 } else lastOnlineTime
 
-                textView.setTextColor(ColorUtils.a(R.color.color_AAAAB1))
+                textView.setTextColor(ColorUtils.getColor(R.color.color_AAAAB1))
                 textView.text = offlineText
                 val status = device.carStatus.status
                 // A status containing "12" (substring match) switches to oil cut: red text in the
                 // Chinese region, otherwise an icon that replaces the text.
                 if (status != null && status.contains("12")) {
                     if (LanguageUtils.isChineseRegionSelected()) {
-                        textView.text = StringUtils.c(R.string.oil_has_close)
-                        textView.setTextColor(ColorUtils.a(R.color.color_FD736E))
+                        textView.text = StringUtils.getString(R.string.oil_has_close)
+                        textView.setTextColor(ColorUtils.getColor(R.color.color_FD736E))
                     } else {
-                        val drawable = ResourceUtils.a(R.drawable.svg_cut_oil)
+                        val drawable = ResourceUtils.getDrawable(R.drawable.svg_cut_oil)
                         setStatusDrawable(drawable, textView)
                     }
                 }
@@ -222,83 +222,83 @@ open class DeviceChildProvider2 : b() {
             when (deviceStatus.runStatus) {
                 0 -> {
                     if (deviceStatus.isNoLocation()) {
-                        textView.setTextColor(ColorUtils.a(R.color.color_FFB201))
-                        textView.text = StringUtils.c(R.string.not_located)
+                        textView.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
+                        textView.text = StringUtils.getString(R.string.not_located)
                     } else if (device.carStatus.speed > 120) {
-                        textView.setTextColor(ColorUtils.a(R.color.color_FF6648))
+                        textView.setTextColor(ColorUtils.getColor(R.color.color_FF6648))
                         val speedText = DeviceAppUtils.formatIntDistanceWithUnit(
                             device.carStatus.speed, true
                         )
                         textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                            StringUtils.c(R.string.speeding) + " " + speedText
+                            StringUtils.getString(R.string.speeding) + " " + speedText
                         } else speedText
                     } else if (device.carStatus.speed > 0) {
-                        textView.setTextColor(ColorUtils.a(R.color.color_04D1A1))
+                        textView.setTextColor(ColorUtils.getColor(R.color.color_04D1A1))
                         val speedText = DeviceAppUtils.formatIntDistanceWithUnit(
                             device.carStatus.speed, true
                         )
                         textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                            StringUtils.c(R.string.motion) + " " + speedText
+                            StringUtils.getString(R.string.motion) + " " + speedText
                         } else speedText
                     } else {
-                        textView.setTextColor(ColorUtils.a(R.color.color_406CFF))
+                        textView.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                         val stillTime = DateUtils.timeAgo(device.carStatus.staticTime)
                         textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                            StringUtils.c(R.string.still) + " " + stillTime
+                            StringUtils.getString(R.string.still) + " " + stillTime
                         } else stillTime
 
                         // An idle device turns the still text amber. When exData has idleTime, the
                         // text is replaced by the idle duration. idleTime must be numeric, since
                         // toLong throws otherwise.
                         if (DeviceAppUtils.isIdleDevice(device)) {
-                            textView.setTextColor(ColorUtils.a(R.color.color_FFB201))
+                            textView.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                             val idleTimeStr = PositioningText.getValueByKey(
                                 device.carStatus.exData, "idleTime"
                             )
                             if (!StringTextUtils.isEmpty(idleTimeStr)) {
                                 val idleText = DateUtils.timeAgo(idleTimeStr.toLong())
                                 textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                                    StringUtils.c(R.string.idle_speed) + " " + idleText
+                                    StringUtils.getString(R.string.idle_speed) + " " + idleText
                                 } else idleText
                             }
                         }
                     }
                 }
                 2 -> {
-                    textView.setTextColor(ColorUtils.a(R.color.color_04D1A1))
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_04D1A1))
                     val speedText = DeviceAppUtils.formatIntDistanceWithUnit(
                         device.carStatus.speed, true
                     )
                     textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                        StringUtils.c(R.string.motion) + " " + speedText
+                        StringUtils.getString(R.string.motion) + " " + speedText
                     } else speedText
                 }
                 3 -> {
-                    textView.setTextColor(ColorUtils.a(R.color.color_FF6648))
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_FF6648))
                     val speedText = DeviceAppUtils.formatIntDistanceWithUnit(
                         device.carStatus.speed, true
                     )
                     textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                        StringUtils.c(R.string.speeding) + " " + speedText
+                        StringUtils.getString(R.string.speeding) + " " + speedText
                     } else speedText
                 }
                 4 -> {
-                    textView.setTextColor(ColorUtils.a(R.color.color_FFB201))
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                     val idleTimeStr = PositioningText.getValueByKey(
                         device.carStatus.exData, "idleTime"
                     )
                     if (!StringTextUtils.isEmpty(idleTimeStr)) {
                         val idleText = DateUtils.timeAgo(idleTimeStr.toLong())
                         textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                            StringUtils.c(R.string.idle_speed) + " " + idleText
+                            StringUtils.getString(R.string.idle_speed) + " " + idleText
                         } else idleText
                     }
                 }
                 else -> {
-                    textView.setTextColor(ColorUtils.a(R.color.color_406CFF))
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                     val stillTime = DateUtils.timeAgo(device.carStatus.staticTime)
                     textView.text = if (LanguageUtils.isChineseRegionSelected()) {
-                        StringUtils.c(R.string.still) + " " + stillTime
+                        StringUtils.getString(R.string.still) + " " + stillTime
                     } else stillTime
                 }
             }
@@ -309,26 +309,26 @@ open class DeviceChildProvider2 : b() {
                 // 86400000 = 24 × 60 × 60 × 1000, one day in milliseconds. abs keeps the count
                 // non-negative either way.
                 remainingDays = abs(
-                    TimeUtils.m(
+                    TimeUtils.getTimeSpanByNow(
                         device.serviceTime,
-                        TimeUtils.e("yyyy-MM-dd"),
+                        TimeUtils.getSafeDateFormat("yyyy-MM-dd"),
                         86400000
                     ).toInt()
                 )
             }
             // State 3 is amber; states 1 and 2 are red.
             textView.setTextColor(
-                if (device.serviceState == 3) ColorUtils.a(R.color.color_FFB201)
-                else ColorUtils.a(R.color.color_FF656F)
+                if (device.serviceState == 3) ColorUtils.getColor(R.color.color_FFB201)
+                else ColorUtils.getColor(R.color.color_FF656F)
             )
             // This is set inline rather than through setStatusDrawable, which would blank the day
             // count, e.g. "5" followed by the days string.
             if (!LanguageUtils.isChineseRegionSelected()) {
-                textView.text = remainingDays.toString() + StringUtils.c(R.string.days)
+                textView.text = remainingDays.toString() + StringUtils.getString(R.string.days)
                 val resId = if (device.serviceState == 3) R.drawable.svg_due_expire
                 else R.drawable.svg_expire
                 // 图标放在天数右侧，保留天数文字
-                val drawable = ResourceUtils.a(resId)
+                val drawable = ResourceUtils.getDrawable(resId)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     textView.setCompoundDrawables(null, null, drawable, null)
@@ -339,12 +339,12 @@ open class DeviceChildProvider2 : b() {
                 // In the Chinese region the expired reminder is the default. State 3 replaces it
                 // with due-today for 0 days, or otherwise with the quick-expiration reminder
                 // carrying the count.
-                textView.text = StringUtils.d(R.string.expired_reminder_content, remainingDays)
+                textView.text = StringUtils.getString(R.string.expired_reminder_content, remainingDays)
                 if (device.serviceState == 3) {
                     if (remainingDays == 0) {
-                        textView.text = StringUtils.c(R.string.due_today)
+                        textView.text = StringUtils.getString(R.string.due_today)
                     } else {
-                        textView.text = StringUtils.d(R.string.quick_expiration_reminder_content, remainingDays)
+                        textView.text = StringUtils.getString(R.string.quick_expiration_reminder_content, remainingDays)
                     }
                 }
             }

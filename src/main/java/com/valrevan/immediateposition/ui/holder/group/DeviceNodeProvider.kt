@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.Guideline
 
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.provider.b
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -82,7 +82,7 @@ class DeviceNodeProvider : b() {
         u()
         // Margins are reset on every bind because a recycled itemView keeps its old layoutParams.
         helper.itemView.layoutParams = (helper.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            val margin = a0.a(16f)
+            val margin = SizeUtils.dp2px(16f)
             marginStart = margin
             marginEnd = margin
         }
@@ -102,7 +102,7 @@ class DeviceNodeProvider : b() {
         if (!(device.carStatus != null && (device.active == 1 || !TextUtils.isEmpty(device.activeTime)))) {
             helper.getView<TextView>(R.id.tv_status).apply {
                 setStatusIcon(null, this)
-                setTextColor(i.a(R.color.color_666666))
+                setTextColor(ColorUtils.getColor(R.color.color_666666))
                 text = StringUtils.getString(R.string.inactivated)
             }
             val groupDetail = helper.getViewOrNull<Group?>(R.id.group_detail)
@@ -132,14 +132,14 @@ class DeviceNodeProvider : b() {
             // 设置前面数字部分的颜色
             matcher.group(1)?.let {
                 spannableStringBuilder.setSpan(
-                    ForegroundColorSpan(i.a(R.color.color_1C1C36)),
+                    ForegroundColorSpan(ColorUtils.getColor(R.color.color_1C1C36)),
                     0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             // 设置后面单位部分的颜色
             matcher.group(1)?.let {
                 spannableStringBuilder.setSpan(
-                    ForegroundColorSpan(i.a(R.color.color_696E88)),
+                    ForegroundColorSpan(ColorUtils.getColor(R.color.color_696E88)),
                     it.length, todayMileage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -192,8 +192,8 @@ class DeviceNodeProvider : b() {
             tvAddress.text = address.third
         }
         tvImei.setOnClickListener {
-            g_2.a(device.imei)
-            ToastUtils.w(StringUtils.getString(R.string.copy_success))
+            ClipboardUtils.copyText(device.imei)
+            ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
             EventTracker.instance.trackClick("monitor_list_copyimei_tap")
         }
     }
@@ -240,7 +240,7 @@ class DeviceNodeProvider : b() {
                     val selectAllListener = baseNodeAdapter.selectAllListener
                     selectAllListener?.onNeedCheckChanged(isChecked)
                 }
-                if (h.b(FenceCarManager.keyCache)) {
+                if (CollectionUtils.isNotEmpty(FenceCarManager.keyCache)) {
                     // Ids in keyCache are moved into selectedDeviceIds and shown checked. The
                     // contains check keeps an id from being added twice across rebinds.
                     if (FenceCarManager.keyCache.contains(carId) && !FenceCarManager.getInstance().selectedDeviceIds.contains(
@@ -318,15 +318,15 @@ class DeviceNodeProvider : b() {
         setStatusIcon(null, tvStatus)
         when (serviceState) {
             3 -> {
-                tvStatus.setTextColor(i.a(R.color.color_FF656F))
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF656F))
                 expireDays = device.expireDay
                 // When expireDay is -1, the count is derived from serviceTime using a day-sized
                 // unit of 86400000 ms. abs keeps the result non-negative whichever side of today
                 // the date falls.
                 if (expireDays == -1) {
                     expireDays = abs(
-                        e0.m(
-                            device.serviceTime, e0.e("yyyy-MM-dd"), 86400000
+                        TimeUtils.getTimeSpanByNow(
+                            device.serviceTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 86400000
                         ).toInt()
                     )
                 }
@@ -334,7 +334,7 @@ class DeviceNodeProvider : b() {
                 // orange colour, the due-expire icon and the quick-expiration wording.
                 val isExpired = 3 == device.serviceState
                 tvStatus.setTextColor(
-                    if (isExpired) i.a(R.color.color_FFB201) else i.a(
+                    if (isExpired) ColorUtils.getColor(R.color.color_FFB201) else ColorUtils.getColor(
                         R.color.color_FF656F
                     )
                 )
@@ -343,7 +343,7 @@ class DeviceNodeProvider : b() {
                 if (!LanguageUtils.isChineseRegionSelected()) {
                     tvStatus.text = expireDays.toString() + StringUtils.getString(R.string.days)
                     val drawable =
-                        if (isExpired) v.a(R.drawable.svg_due_expire) else v.a(R.drawable.svg_expire)
+                        if (isExpired) ResourceUtils.getDrawable(R.drawable.svg_due_expire) else ResourceUtils.getDrawable(R.drawable.svg_expire)
                     if (drawable != null) {
                         drawable.setBounds(
                             0, 0, drawable.minimumWidth, drawable.minimumHeight
@@ -371,12 +371,12 @@ class DeviceNodeProvider : b() {
             }
 
             1, 2 -> {
-                tvStatus.setTextColor(i.a(R.color.color_FF656F))
+                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF656F))
                 expireDays = device.expireDay
                 if (expireDays == -1) {
                     expireDays = abs(
-                        e0.m(
-                            device.serviceTime, e0.e("yyyy-MM-dd"), 86400000
+                        TimeUtils.getTimeSpanByNow(
+                            device.serviceTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 86400000
                         ).toInt()
                     )
                 }
@@ -384,14 +384,14 @@ class DeviceNodeProvider : b() {
                 // red colour, the svg_expire icon and the plain reminder wording.
                 val isExpired = 3 == device.serviceState
                 tvStatus.setTextColor(
-                    if (isExpired) i.a(R.color.color_FFB201) else i.a(
+                    if (isExpired) ColorUtils.getColor(R.color.color_FFB201) else ColorUtils.getColor(
                         R.color.color_FF656F
                     )
                 )
                 if (!LanguageUtils.isChineseRegionSelected()) {
                     tvStatus.text = expireDays.toString() + StringUtils.getString(R.string.days)
                     val drawable =
-                        if (isExpired) v.a(R.drawable.svg_due_expire) else v.a(R.drawable.svg_expire)
+                        if (isExpired) ResourceUtils.getDrawable(R.drawable.svg_due_expire) else ResourceUtils.getDrawable(R.drawable.svg_expire)
                     if (drawable != null) {
                         drawable.setBounds(
                             0, 0, drawable.minimumWidth, drawable.minimumHeight
@@ -422,7 +422,7 @@ class DeviceNodeProvider : b() {
                     when (device.carStatus.runStatus) {
                         0 -> {
                             if (device.carStatus.isNoLocation) {
-                                tvStatus.setTextColor(i.a(R.color.color_FFB201))
+                                tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                                 tvStatus.text =
                                     StringUtils.getString(R.string.not_located)
                             } else {
@@ -430,7 +430,7 @@ class DeviceNodeProvider : b() {
                                 // Speeds above 120 use the speeding colour and label. Speeds of
                                 // 1–120 show motion, and 0 falls through to still or idle.
                                 if (speed > 120) {
-                                    tvStatus.setTextColor(i.a(R.color.color_FF6648))
+                                    tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FF6648))
                                     speed = device.carStatus.speed
                                     val statusSpeed: String =
                                         DeviceAppUtils.formatSpeed(speed, true)
@@ -442,7 +442,7 @@ class DeviceNodeProvider : b() {
                                     tvStatus.text =
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.motion) + " " + statusSpeed else statusSpeed
                                 } else {
-                                    tvStatus.setTextColor(i.a(R.color.color_406CFF))
+                                    tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                                     val stillTime: String = DateUtils.formatTimeSpan(device.carStatus.staticTime)
                                     val statusType =
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
@@ -450,7 +450,7 @@ class DeviceNodeProvider : b() {
                                     // Idling replaces the still text only when exData carries a
                                     // non-empty idleTime. That value must parse as a Long.
                                     if (DeviceAppUtils.isIdling(device)) {
-                                        tvStatus.setTextColor(i.a(R.color.color_FFB201))
+                                        tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                                         val idleTime =
                                             PositioningText.getValueByKey(
                                                 device.carStatus.exData,
@@ -472,7 +472,7 @@ class DeviceNodeProvider : b() {
                             // runStatus 3 uses the red colour and 2 the green one. The text is the
                             // same motion/speed format for both.
                             val left = 3 == device.carStatus.runStatus
-                            tvStatus.setTextColor(if (left) i.a(R.color.color_FF6648) else i.a(
+                            tvStatus.setTextColor(if (left) ColorUtils.getColor(R.color.color_FF6648) else ColorUtils.getColor(
                                 R.color.color_04D1A1
                             ))
                             val speed: Int = device.carStatus.speed
@@ -483,7 +483,7 @@ class DeviceNodeProvider : b() {
                         }
 
                         4 -> {
-                            tvStatus.setTextColor(i.a(R.color.color_FFB201))
+                            tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                             val idleTime = PositioningText.getValueByKey(
                                 device.carStatus.exData,
                                 "idleTime"
@@ -495,14 +495,14 @@ class DeviceNodeProvider : b() {
                         }
 
                         else -> {
-                            tvStatus.setTextColor(i.a(R.color.color_406CFF))
+                            tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
                             val stillTime: String = DateUtils.formatTimeSpan(device.carStatus.staticTime)
                             tvStatus.text =
                                 if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                         }
                     }
                 } else {
-                    tvStatus.setTextColor(i.a(R.color.color_AAAAB1))
+                    tvStatus.setTextColor(ColorUtils.getColor(R.color.color_AAAAB1))
                     val cur = device.carStatus.heartTime
                     var statusType = DateUtils.formatTimeSpan(cur)
                     statusType =
@@ -516,10 +516,10 @@ class DeviceNodeProvider : b() {
                         if (LanguageUtils.isChineseRegionSelected()) {
                             tvStatus.text =
                                 StringUtils.getString(R.string.oil_has_close)
-                            tvStatus.setTextColor(i.a(R.color.color_FD736E))
+                            tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FD736E))
                         } else {
                             val drawable =
-                                v.a(R.drawable.svg_cut_oil)
+                                ResourceUtils.getDrawable(R.drawable.svg_cut_oil)
                             setStatusIcon(drawable, tvStatus)
                         }
                     }
@@ -529,7 +529,7 @@ class DeviceNodeProvider : b() {
     }
 
     private fun setIconPadding(ivCar: RoundedImageView, isCustomIcon: Boolean) {
-        val padding = if (isCustomIcon) 0 else a0.a(4f)
+        val padding = if (isCustomIcon) 0 else SizeUtils.dp2px(4f)
         ivCar.setPadding(padding, padding, padding, padding)
     }
 
@@ -588,7 +588,7 @@ class DeviceNodeProvider : b() {
                 ConstraintSet.TOP,
                 0,
                 ConstraintSet.TOP,
-                a0.a(12f)
+                SizeUtils.dp2px(12f)
             )
         }
         constraintSet.applyTo(cl)

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
@@ -72,35 +72,35 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
         /**
          * 离线
          */
-        carIcons[0] = v.a(R.drawable.round_car_offline);
+        carIcons[0] = ResourceUtils.getDrawable(R.drawable.round_car_offline);
         /**
          * 静止
          */
-        carIcons[1] = v.a(R.drawable.round_car_static);
+        carIcons[1] = ResourceUtils.getDrawable(R.drawable.round_car_static);
         /**
          * 行驶
          */
-        carIcons[2] = v.a(R.drawable.round_car_move);
+        carIcons[2] = ResourceUtils.getDrawable(R.drawable.round_car_move);
         /**
          * 未定位
          */
-        carIcons[3] = v.a(R.drawable.icon_car_no_location);
+        carIcons[3] = ResourceUtils.getDrawable(R.drawable.icon_car_no_location);
         /**
          * 离线
          */
-        carIcons[4] = v.a(R.drawable.icon_car_off_line);
+        carIcons[4] = ResourceUtils.getDrawable(R.drawable.icon_car_off_line);
         //摄像头
-        cameraIcons[0] = v.a(R.drawable.icon_camera0);
-        cameraIcons[1] = v.a(R.drawable.icon_camera1);
-        cameraIcons[2] = v.a(R.drawable.icon_camera2);
-        cameraIcons[3] = v.a(R.drawable.icon_camera3);
-        cameraIcons[4] = v.a(R.drawable.icon_camera4);
+        cameraIcons[0] = ResourceUtils.getDrawable(R.drawable.icon_camera0);
+        cameraIcons[1] = ResourceUtils.getDrawable(R.drawable.icon_camera1);
+        cameraIcons[2] = ResourceUtils.getDrawable(R.drawable.icon_camera2);
+        cameraIcons[3] = ResourceUtils.getDrawable(R.drawable.icon_camera3);
+        cameraIcons[4] = ResourceUtils.getDrawable(R.drawable.icon_camera4);
         // Pet icons follow the same 0–4 order as carIcons. Slot 4 reuses icon_car_off_line.
-        petIcons[0] = v.a(R.mipmap.round_pet_offline);
-        petIcons[1] = v.a(R.mipmap.round_pet_static);
-        petIcons[2] = v.a(R.mipmap.round_pet_move);
-        petIcons[3] = v.a(R.mipmap.round_pet_no_location);
-        petIcons[4] = v.a(R.drawable.icon_car_off_line);
+        petIcons[0] = ResourceUtils.getDrawable(R.mipmap.round_pet_offline);
+        petIcons[1] = ResourceUtils.getDrawable(R.mipmap.round_pet_static);
+        petIcons[2] = ResourceUtils.getDrawable(R.mipmap.round_pet_move);
+        petIcons[3] = ResourceUtils.getDrawable(R.mipmap.round_pet_no_location);
+        petIcons[4] = ResourceUtils.getDrawable(R.drawable.icon_car_off_line);
     }
 
     /**
@@ -258,15 +258,15 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                                 // shows only the label, while 60 shows the motion label plus the
                                 // formatted speed.
                                 if (device.carStatus.speed > 120) {
-                                    GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.i.a(R.color.color_FF6648));
+                                    GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648));
                                 } else {
-                                    GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.i.a(R.color.color_1AAD19));
+                                    GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_1AAD19));
                                 }
                                 if (LanguageUtils.isChineseRegionSelected()) {
                                     if (device.carStatus.speed > 120) {
-                                        txt = b0.c(R.string.speeding);
+                                        txt = StringUtils.getString(R.string.speeding);
                                     } else {
-                                        txt = b0.c(R.string.motion) + " " + txt;
+                                        txt = StringUtils.getString(R.string.motion) + " " + txt;
                                     }
                                 }
                                 GroupItemViewHolder.getSpeedText(viewHolder).setText(txt);
@@ -286,7 +286,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             // runStatus 2 and 3 both mean moving. 2 is drawn green and 3 red,
                             // whatever the speed.
                             statusIndex = 0; // 移动
-                            GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.i.a(R.color.color_1AAD19));
+                            GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_1AAD19));
                             String txt = DeviceAppUtils.formatSpeed(device.carStatus.speed, true);
                             if (LanguageUtils.isChineseRegionSelected()) {
                                 txt = context.getString(R.string.motion) + " " + txt;
@@ -294,7 +294,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             GroupItemViewHolder.getSpeedText(viewHolder).setText(txt);
                         } else if (device.carStatus.runStatus == 3) {
                             statusIndex = 0; // 移动
-                            GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.i.a(R.color.color_FF6648));
+                            GroupItemViewHolder.getSpeedText(viewHolder).setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648));
                             String txt = DeviceAppUtils.formatSpeed(device.carStatus.speed, true);
                             if (LanguageUtils.isChineseRegionSelected()) {
                                 txt = context.getString(R.string.motion) + " " + txt;
@@ -392,7 +392,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     if (expireDays == 0) {
                         GroupItemViewHolder.getOverTimeText(viewHolder).setText(context.getString(R.string.due_today));
                     } else {
-                        GroupItemViewHolder.getOverTimeText(viewHolder).setText(String.format(b0.c(R.string.quick_expiration_reminder_content), expireDays));
+                        GroupItemViewHolder.getOverTimeText(viewHolder).setText(String.format(StringUtils.getString(R.string.quick_expiration_reminder_content), expireDays));
                     }
                 } else {
                     GroupItemViewHolder.getExpiredLayout(viewHolder).setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     GroupItemViewHolder.getFlagText(viewHolder).setText(R.string.oil_has_close);
                     GroupItemViewHolder.getFlagText(viewHolder).setBackgroundResource(R.drawable.bg_shape_oil);
                     GroupItemViewHolder.getFlagText(viewHolder).setCompoundDrawables(null, null, null, null);
-                    GroupItemViewHolder.getFlagText(viewHolder).setPadding(a0.a(8.0F), a0.a(3.0F), a0.a(8.0F), a0.a(3.0F));
+                    GroupItemViewHolder.getFlagText(viewHolder).setPadding(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(3.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(3.0F));
                 } else {
                     Drawable drawable = AppCompatResources.d(context, R.drawable.icon_oil_flag);
                     if (drawable != null) {
@@ -474,7 +474,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
             }
             setCarIcon(viewHolder, carState, device.machineTypeAscription);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
     }

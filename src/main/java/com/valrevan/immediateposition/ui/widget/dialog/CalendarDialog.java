@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.cyriro.ui.dialog.BaseDialog;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.VerticalCalendarView;
 import com.haibin.calendarview.c_2;
@@ -152,8 +152,8 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
         }
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = z.d();
-        wl.height = (int) (z.c() * 0.76f);
+        wl.width = ScreenUtils.getScreenWidth();
+        wl.height = (int) (ScreenUtils.getScreenHeight() * 0.76f);
     }
 
     @Override

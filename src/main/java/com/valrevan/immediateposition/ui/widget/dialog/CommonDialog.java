@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cyriro.ui.dialog.BaseDialog;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
@@ -58,7 +58,7 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is then replaced by the
             // explicit value below.
             window.setLayout(-1, -2);
-            int width = (z.d()) - a0.a(84.0F);
+            int width = (ScreenUtils.getScreenWidth()) - SizeUtils.dp2px(84.0F);
             window.getAttributes().width = width;
         }
     }

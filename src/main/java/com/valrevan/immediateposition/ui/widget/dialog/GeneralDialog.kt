@@ -12,8 +12,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 
 /**
@@ -56,12 +56,12 @@ class GeneralDialog(context: Context?) : Dialog(context!!, R.style.CustomDialog)
     private fun adjustContentWidth() {
         val constantId = findViewById<LinearLayout>(R.id.constantId)
         val constantIdLayoutParams = constantId.layoutParams as FrameLayout.LayoutParams
-        // Margins are 50/375 of z.d(), using integer division. For example, a z.d() of 1080 gives
+        // Margins are 50/375 of ScreenUtils.getScreenWidth(), using integer division. For example, a ScreenUtils.getScreenWidth() of 1080 gives
         // 144 on each side and a width of 792.
-        constantIdLayoutParams.leftMargin = z.d() * 50 / 375
-        constantIdLayoutParams.rightMargin = z.d() * 50 / 375
+        constantIdLayoutParams.leftMargin = ScreenUtils.getScreenWidth() * 50 / 375
+        constantIdLayoutParams.rightMargin = ScreenUtils.getScreenWidth() * 50 / 375
         constantIdLayoutParams.width =
-            z.d() - constantIdLayoutParams.leftMargin - constantIdLayoutParams.rightMargin
+            ScreenUtils.getScreenWidth() - constantIdLayoutParams.leftMargin - constantIdLayoutParams.rightMargin
         constantId.layoutParams = constantIdLayoutParams
     }
 
@@ -131,9 +131,9 @@ class GeneralDialog(context: Context?) : Dialog(context!!, R.style.CustomDialog)
         if (phone.isNullOrEmpty()) {
             val phoneStr = "-"
             SpanUtils.with(phoneView)
-                .a(phoneStr)
-                .h(i.a(R.color.color_F63030))
-                .d()
+                .append(phoneStr)
+                .setForegroundColor(ColorUtils.getColor(R.color.color_F63030))
+                .create()
         } else {
             phoneView?.text = phone
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.cyriro.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.PermissionCache
 import com.valrevan.immediateposition.ui.fragment.notice.PlatformInformFragment
@@ -46,7 +46,7 @@ class MessageOperateDialog(context: Context) : BaseDialog(context, R.style.Custo
         val constantId = findViewById<LinearLayout>(R.id.cl_dialog_root)
         val constantIdLayoutParams = constantId.layoutParams as FrameLayout.LayoutParams
         // 设置底部边距
-        constantIdLayoutParams.bottomMargin = a0.a(10F)
+        constantIdLayoutParams.bottomMargin = SizeUtils.dp2px(10F)
 
         constantId.layoutParams = constantIdLayoutParams
 

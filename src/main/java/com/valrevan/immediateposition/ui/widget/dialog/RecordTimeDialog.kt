@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.ShapeDrawables
 import com.valrevan.immediateposition.ui.adapter.message.VoiceTimeAdapter
@@ -103,8 +103,8 @@ class RecordTimeDialog(context: Context, private val type: Int) :
     private fun initView1() {
         val cl = findViewById<ConstraintLayout>(R.id.cl_dialog_root)
         val lp = cl.layoutParams as FrameLayout.LayoutParams
-        // The bottom margin is 15/375 of z.d() with integer division. For example, 750 gives 30.
-        lp.bottomMargin = z.d() * 15 / 375
+        // The bottom margin is 15/375 of ScreenUtils.getScreenWidth() with integer division. For example, 750 gives 30.
+        lp.bottomMargin = ScreenUtils.getScreenWidth() * 15 / 375
         cl.layoutParams = lp
     }
 

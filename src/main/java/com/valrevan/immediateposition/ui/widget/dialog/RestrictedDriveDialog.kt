@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.cyriro.ui.dialog.BaseDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.time.TimeRanges
 import com.valrevan.immediateposition.ui.widget.AddTimeView
@@ -62,11 +62,11 @@ class RestrictedDriveDialog(
     private fun initView1() {
         val cl = findViewById<LinearLayout>(R.id.constantId)
         val lp = cl.layoutParams as FrameLayout.LayoutParams
-        // Each side margin is 42/375 of z.d(), using integer division after the multiply, and the
+        // Each side margin is 42/375 of ScreenUtils.getScreenWidth(), using integer division after the multiply, and the
         // width is what remains. For example, 750 gives margins of 84 and a width of 582.
-        lp.leftMargin = z.d() * 42 / 375
+        lp.leftMargin = ScreenUtils.getScreenWidth() * 42 / 375
         lp.rightMargin = lp.leftMargin
-        lp.width = z.d() - lp.leftMargin - lp.rightMargin
+        lp.width = ScreenUtils.getScreenWidth() - lp.leftMargin - lp.rightMargin
         cl.layoutParams = lp
     }
 
@@ -118,7 +118,7 @@ class RestrictedDriveDialog(
 
             if (isOverlapping) {
                 // 显示重叠提示
-                ToastUtils.t(context.getString(R.string.overlap_text))
+                ToastUtils.showLong(context.getString(R.string.overlap_text))
                 // Returning false leaves timeRanges holding the previous range for this period.
                 return@setStartTimeAndEndTime false // 不更新时间范围
             }
@@ -217,7 +217,7 @@ class RestrictedDriveDialog(
         // Every pair is checked in both orders. This is cheap because there are at most three
         // periods. On overlap the dialog stays open and the listener is not called.
         if (hasOverlap) {
-            ToastUtils.w(context.getString(R.string.overlap_text))
+            ToastUtils.showShort(context.getString(R.string.overlap_text))
             return
         }
 

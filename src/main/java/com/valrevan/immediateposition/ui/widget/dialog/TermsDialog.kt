@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyriro.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.db.SpUtils
 
@@ -49,11 +49,11 @@ class TermsDialog(context: Context) : BaseDialog(context, R.style.CustomDialog) 
     private fun adjustContentWidth() {
         val contentContainer = findViewById<LinearLayout>(R.id.constantId)
         val layoutParams = contentContainer.layoutParams as FrameLayout.LayoutParams
-        // Margins are 50/375 of z.d(), using integer division. For example, 1080 gives 144 per
+        // Margins are 50/375 of ScreenUtils.getScreenWidth(), using integer division. For example, 1080 gives 144 per
         // side and a content width of 792.
-        layoutParams.leftMargin = z.d() * 50 / 375
-        layoutParams.rightMargin = z.d() * 50 / 375
-        layoutParams.width = z.d() - layoutParams.leftMargin - layoutParams.rightMargin
+        layoutParams.leftMargin = ScreenUtils.getScreenWidth() * 50 / 375
+        layoutParams.rightMargin = ScreenUtils.getScreenWidth() * 50 / 375
+        layoutParams.width = ScreenUtils.getScreenWidth() - layoutParams.leftMargin - layoutParams.rightMargin
         contentContainer.layoutParams = layoutParams
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyriro.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ScreenUtils
 import com.valrevan.gljdw.R
 
 /**
@@ -52,11 +52,11 @@ class TermsNewDialog(context: Context) : BaseDialog(context, R.style.CustomDialo
     private fun adjustContentWidth() {
         val contentContainer = findViewById<LinearLayout>(R.id.constantId)
         val layoutParams = contentContainer.layoutParams as FrameLayout.LayoutParams
-        // Margins are 42/375 of z.d(), using integer division. For example, 1080 × 42 / 375 gives
+        // Margins are 42/375 of ScreenUtils.getScreenWidth(), using integer division. For example, 1080 × 42 / 375 gives
         // 120 per side and a width of 840, which is wider than the 50/375 dialogs.
-        layoutParams.leftMargin = z.d() * 42 / 375
-        layoutParams.rightMargin = z.d() * 42 / 375
-        layoutParams.width = z.d() - layoutParams.leftMargin - layoutParams.rightMargin
+        layoutParams.leftMargin = ScreenUtils.getScreenWidth() * 42 / 375
+        layoutParams.rightMargin = ScreenUtils.getScreenWidth() * 42 / 375
+        layoutParams.width = ScreenUtils.getScreenWidth() - layoutParams.leftMargin - layoutParams.rightMargin
         contentContainer.layoutParams = layoutParams
     }
 

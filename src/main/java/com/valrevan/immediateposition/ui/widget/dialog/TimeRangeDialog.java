@@ -14,9 +14,9 @@ import com.cyriro.ui.dialog.BaseDialog;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.VerticalCalendarView;
 import com.haibin.calendarview.c_2;
@@ -142,8 +142,8 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
 
         // The view is sized to the values below, with the status bar height taken off the height.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.width = z.d();
-        layoutParams.height = z.c() - QMUIDisplayHelper.getStatusBarHeight(mContext);
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.height = ScreenUtils.getScreenHeight() - QMUIDisplayHelper.getStatusBarHeight(mContext);
         constantId.setLayoutParams(layoutParams);
 
         // Picking is two-step. The start picker's result opens the end picker, and the end
@@ -177,13 +177,13 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
             // The margin is applied only when the context is an Activity. Any exception is logged
             // and the layout is left unchanged.
             if (mContext != null && mContext instanceof Activity) {
-                if (com.blankj.utilcode.util.d_2.d((Activity) mContext)) {
+                if (com.blankj.utilcode.util.BarUtils.isNavBarVisible((Activity) mContext)) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) calendarView.getLayoutParams();
-                    layoutParams.setMargins(0, 0, 0, com.blankj.utilcode.util.d_2.a());
+                    layoutParams.setMargins(0, 0, 0, com.blankj.utilcode.util.BarUtils.getNavBarHeight());
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -191,7 +191,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
         // Six requests, one per month, stepping back 30 days each time. The offset is -30 * index
         // in units of 86400000 ms (one day), so index 5 is 150 days back.
         for (int index = 0; index < 6; index++) {
-            currentMonth = TimeUtils.j(-30 * index, TimeUtils.e("yyyy-MM"),
+            currentMonth = TimeUtils.getStringByNow(-30 * index, TimeUtils.getSafeDateFormat("yyyy-MM"),
                     86400000);
             // The loop variable is copied so the callback can use it.
             final int monthIndex = index;
@@ -235,7 +235,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
         schemeDate.I(year);
         schemeDate.A(month);
         schemeDate.u(day);
-        if (b0.f(text)) {
+        if (StringUtils.isSpace(text)) {
             schemeDate.C(color);
         } else {
             schemeDate.B(text);
@@ -249,12 +249,12 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
         int currentDay = calendarView.getCurDay();
         // The lower bound is 180 days before now, in units of 86400000 ms, so the calendar spans
         // the last 180 days through today.
-        String minEnable = TimeUtils.f(System.currentTimeMillis(), -180L,
+        String minEnable = TimeUtils.getString(System.currentTimeMillis(), -180L,
                 86400000);
         // 1, 2 and 5 are Calendar.YEAR, MONTH and DATE. MONTH is zero-based, hence the +1.
-        int minYear = TimeUtils.n(minEnable, 1);
-        int minMonth = TimeUtils.n(minEnable, 2) + 1;
-        int minDay = TimeUtils.n(minEnable, 5);
+        int minYear = TimeUtils.getValueByCalendarField(minEnable, 1);
+        int minMonth = TimeUtils.getValueByCalendarField(minEnable, 2) + 1;
+        int minDay = TimeUtils.getValueByCalendarField(minEnable, 5);
 
         calendarView.s(minYear, minMonth, minDay, currentYear, currentMonth, currentDay);
         calendarView.l();
@@ -271,11 +271,11 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
         if (StringTextUtils.isNotEmpty(startTime) && StringTextUtils.isNotEmpty(endTime)) {
             long days = DateUtils.daysBetween(startTime, endTime, timeFormat);
             if (days > 30L) {
-                ToastUtils.u(R.string.time_can_not_more_30_day);
+                ToastUtils.showShort(R.string.time_can_not_more_30_day);
                 return;
             }
-            if (TimeUtils.k(startTime, endTime, 1000) > 0) {
-                ToastUtils.u(R.string.end_time_cannot_be_less_than_start_time);
+            if (TimeUtils.getTimeSpan(startTime, endTime, 1000) > 0) {
+                ToastUtils.showShort(R.string.end_time_cannot_be_less_than_start_time);
                 return;
             }
             rangeListener.onRangeSelected(startTime, endTime);
@@ -319,7 +319,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
             String endDateStr = DateUtils.formatMillisToMinute(endMillis);
             long days = DateUtils.daysBetween(startDateStr, endDateStr, timeFormat);
             if (days > 30L) {
-                ToastUtils.u(R.string.time_can_not_more_30_day);
+                ToastUtils.showShort(R.string.time_can_not_more_30_day);
                 return;
             }
             // Seconds are appended so the start begins at :00 and the end covers its whole minute
@@ -333,17 +333,17 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
 
 
     private void markSchemeDates(List<CalendarData> travelDates) {
-        if (h.a(travelDates)) {
+        if (CollectionUtils.isEmpty(travelDates)) {
             return;
         }
 
-        SimpleDateFormat sdf = TimeUtils.e("yyyy-MM-dd");
+        SimpleDateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         for (CalendarData travelDay : travelDates) {
             // Same Calendar field numbers as in initDateRange: 1 is the year, 2 is the zero-based
             // month, 5 is the day.
-            int year = TimeUtils.o(travelDay.getDayTime(), sdf, 1);
-            int month = TimeUtils.o(travelDay.getDayTime(), sdf, 2) + 1;
-            int day = TimeUtils.o(travelDay.getDayTime(), sdf, 5);
+            int year = TimeUtils.getValueByCalendarField(travelDay.getDayTime(), sdf, 1);
+            int month = TimeUtils.getValueByCalendarField(travelDay.getDayTime(), sdf, 2) + 1;
+            int day = TimeUtils.getValueByCalendarField(travelDay.getDayTime(), sdf, 5);
 
             // Entries are keyed by string form, so a day returned by more than one request is
             // stored once.
@@ -365,14 +365,14 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
     public void onCalendarRangeSelect(c_2 calendar, boolean isEnd) {
         if (isEnd) {
             rangeEnd = calendar;
-            SimpleDateFormat dateFormat = TimeUtils.e("yyyy-MM-dd 23:59:59");
+            SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59");
 
-            endTimeView.setText(TimeUtils.g(calendar.j(), dateFormat, 0L,
+            endTimeView.setText(TimeUtils.getString(calendar.j(), dateFormat, 0L,
                     1));
         } else {
             rangeStart = calendar;
-            SimpleDateFormat format2 = TimeUtils.e("yyyy-MM-dd 00:00:00");
-            startTimeView.setText(TimeUtils.g(calendar.j(), format2, 0L,
+            SimpleDateFormat format2 = TimeUtils.getSafeDateFormat("yyyy-MM-dd 00:00:00");
+            startTimeView.setText(TimeUtils.getString(calendar.j(), format2, 0L,
                     1));
         }
     }
@@ -390,10 +390,10 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
     @Override
     public void onSelectOutOfRange(c_2 calendar, boolean isOutOfMinRange) {
         AppLog.logInfo("超出范围", "1111" + isOutOfMinRange);
-        ToastUtils.u(R.string.up_to_7_days);
-        SimpleDateFormat dateFormat = TimeUtils.e("yyyy-MM-dd 23:59:59");
+        ToastUtils.showShort(R.string.up_to_7_days);
+        SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59");
         startTime = startTimeView.getText().toString();
-        endTime = TimeUtils.h(startTime, dateFormat, 31L,
+        endTime = TimeUtils.getString(startTime, dateFormat, 31L,
                 86400000);
         endTimeView.setText(endTime);
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
@@ -76,34 +76,34 @@ class FenceTypeSwitchView(
      */
     private fun setAreaStatus(click: Boolean) {
         if (click) {
-            tvArea.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_3092FF))
+            tvArea.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3092FF))
             tvArea.background =
-                v.a(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
+                ResourceUtils.getDrawable(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
         } else {
-            tvArea.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_999999))
-            tvArea.background = v.a(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
+            tvArea.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999999))
+            tvArea.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
         }
     }
 
     private fun setCircleStatus(click: Boolean) {
         if (click) {
-            tvCircle.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_3092FF))
+            tvCircle.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3092FF))
             tvCircle.background =
-                v.a(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
+                ResourceUtils.getDrawable(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
         } else {
-            tvCircle.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_999999))
-            tvCircle.background = v.a(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
+            tvCircle.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999999))
+            tvCircle.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
         }
     }
 
     private fun setPolygonStatus(click: Boolean) {
         if (click) {
-            tvPolygon.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_3092FF))
+            tvPolygon.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_3092FF))
             tvPolygon.background =
-                v.a(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
+                ResourceUtils.getDrawable(R.drawable.shape_rectangle_cee5ff_radius_2_dp_border_0_dot_5_dp)
         } else {
-            tvPolygon.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_999999))
-            tvPolygon.background = v.a(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
+            tvPolygon.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999999))
+            tvPolygon.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_f6f6f6_radius_2_dp)
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.util.PermissionCache
@@ -61,7 +61,7 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
     // =============================================================================================
 
     private fun showTransferDeniedToast(view: View) {
-        ToastUtils.u(R.string.can_not_transfer_point_card_to_normal_user)
+        ToastUtils.showShort(R.string.can_not_transfer_point_card_to_normal_user)
     }
 
     private fun setDefaultCardCounts() {
@@ -97,10 +97,10 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
     }
 
     private fun handleTransferClick(view: View) {
-        // With a target set, the screen opens only when b0.f(targetUserId) is false. Without a
+        // With a target set, the screen opens only when StringUtils.isSpace(targetUserId) is false. Without a
         // target, it opens with no preset recipient.
         if (hasTargetUser) {
-            if (!b0.f(targetUserId)) {
+            if (!StringUtils.isSpace(targetUserId)) {
                 AssetTransferActivity.start(context, targetUserName, targetUserId, targetUserType)
             }
         } else {
@@ -142,9 +142,9 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
 
     // 应用背景
     fun applyBackgrounds() {
-        clContainer.background = v.a(R.drawable.shape_rectangle_white_no_radius)
-        containerTitle.background = v.a(R.drawable.shape_rectangle_ffe2b2_no_radius)
-        containerContent.background = v.a(R.drawable.shape_rectangle_white_no_radius)
+        clContainer.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
+        containerTitle.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_ffe2b2_no_radius)
+        containerContent.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
     }
 
     // 设置续费卡数

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.me.ProductChild
 import com.valrevan.immediateposition.ui.widget.CustomRoundRectView
@@ -45,7 +45,7 @@ class ContentTabLayout @JvmOverloads constructor(
         removeAllViews()
         if (productChildren.isNotEmpty()) {
             val child = createTitleView(title)
-            val titleWidthPx = a0.a(titleWidth)
+            val titleWidthPx = SizeUtils.dp2px(titleWidth)
             val titleParams = LayoutParams(
                 titleWidthPx, LayoutParams.WRAP_CONTENT
             )
@@ -70,19 +70,19 @@ class ContentTabLayout @JvmOverloads constructor(
         val root = inflate as ConstraintLayout
         val crV = root.findViewById<CustomRoundRectView>(R.id.crr_bg_view)
         val backgroundColor =
-            if (item.deepColor == 1) com.blankj.utilcode.util.i.a(R.color.color_0A0068FF)
-            else com.blankj.utilcode.util.i.a(R.color.transparent)
+            if (item.deepColor == 1) com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_0A0068FF)
+            else com.blankj.utilcode.util.ColorUtils.getColor(R.color.transparent)
 
         crV.setStyle(
             backgroundColor,
-            com.blankj.utilcode.util.i.a(R.color.color_09000000),
+            com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_09000000),
             1f,
             bottomLine = true,
             rightLine = isLastIndex,
             leftLine = true
         )
         val remark = root.findViewById<TextView>(R.id.tv_remark)
-        if (b0.f(item.remark)) {
+        if (StringUtils.isSpace(item.remark)) {
             remark.visibility = View.GONE
         } else {
             remark.visibility = View.VISIBLE
@@ -103,8 +103,8 @@ class ContentTabLayout @JvmOverloads constructor(
         )
         crV.layoutParams = crvParams
         crV.setStyle(
-            com.blankj.utilcode.util.i.a(R.color.transparent),
-            com.blankj.utilcode.util.i.a(R.color.color_09000000),
+            com.blankj.utilcode.util.ColorUtils.getColor(R.color.transparent),
+            com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_09000000),
             1f,
             topLine = true,
             bottomLine = true,
@@ -116,7 +116,7 @@ class ContentTabLayout @JvmOverloads constructor(
         textView.text = title
         textView.gravity = Gravity.CENTER
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        textView.setPadding(a0.a(16f), a0.a(12f), a0.a(16f), a0.a(12f))
+        textView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(12f), SizeUtils.dp2px(16f), SizeUtils.dp2px(12f))
         val textViewParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         )
@@ -151,7 +151,7 @@ class ContentTabLayout @JvmOverloads constructor(
         }
 
         // 确保最大高度不小于最小高度
-        val finalHeight = max(maxHeight, a0.a(minHeight))
+        val finalHeight = max(maxHeight, SizeUtils.dp2px(minHeight))
 
         // 将所有子View的高度设置为相同的值
         for (i in 0 until childCount) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.util.PermissionCache
@@ -220,8 +220,8 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
      */
     fun setWhiteBackground() {
         // Both the outer and the inner container get the same white, square-cornered background.
-        llContainer.background = v.a(R.drawable.shape_rectangle_white_no_radius)
-        llCustomerManagementContainer.background = v.a(R.drawable.shape_rectangle_white_no_radius)
+        llContainer.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
+        llCustomerManagementContainer.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
     }
 
     /**

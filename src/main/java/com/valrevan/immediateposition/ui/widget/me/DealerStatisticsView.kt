@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -277,7 +277,7 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
             flUnfoldContainer.visibility = View.GONE
         }
         // The unfold button is only shown when there are hidden entries
-        flUnfoldContainer.visibility = if (!h.b(hideItems)) {
+        flUnfoldContainer.visibility = if (!CollectionUtils.isNotEmpty(hideItems)) {
             View.GONE
         } else {
             View.VISIBLE

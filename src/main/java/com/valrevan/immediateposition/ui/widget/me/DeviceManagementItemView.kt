@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.util.PermissionCache
@@ -184,8 +184,8 @@ class DeviceManagementItemView(
     }
 
     fun setWhiteBackground() {
-        llContainer.background = v.a(R.drawable.shape_rectangle_white_no_radius)
-        llDeviceManagementContainer.background = v.a(R.drawable.shape_rectangle_white_no_radius)
+        llContainer.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
+        llDeviceManagementContainer.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_no_radius)
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.me.VersionInfo
 import com.valrevan.immediateposition.ui.widget.CustomRoundRectView
@@ -53,7 +53,7 @@ class HeaderTabLayout @JvmOverloads constructor(
         if (tabs.isEmpty()) {
             return
         }
-        val minTabWidth = a0.a(TAB_WIDTH)
+        val minTabWidth = SizeUtils.dp2px(TAB_WIDTH)
 
         tabs.forEachIndexed { index, t ->
             val view = createTabView(t.versionName)
@@ -94,10 +94,10 @@ class HeaderTabLayout @JvmOverloads constructor(
 
             setStrokeWidth(0.5f)
             setPadding(
-                a0.a(16f),
-                a0.a(12f),
-                a0.a(16f),
-                a0.a(12f)
+                SizeUtils.dp2px(16f),
+                SizeUtils.dp2px(12f),
+                SizeUtils.dp2px(16f),
+                SizeUtils.dp2px(12f)
             )
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -132,7 +132,7 @@ class HeaderTabLayout @JvmOverloads constructor(
         }
 
         // 第二步：取最大高度，最小40dp
-        val finalHeight = maxOf(maxChildHeight, a0.a(40f))
+        val finalHeight = maxOf(maxChildHeight, SizeUtils.dp2px(40f))
 
         // 第三步：用统一高度重新测量每个子View
         for (i in 0 until childCount) {
@@ -154,7 +154,7 @@ class HeaderTabLayout @JvmOverloads constructor(
     }
 
     private fun updateTabStyles() {
-        val radius = a0.a(12f).toFloat()
+        val radius = SizeUtils.dp2px(12f).toFloat()
         for (index in 0 until childCount) {
             // This assumes every child came from createTabView, so adding any other view breaks
             // the cast.
@@ -162,23 +162,23 @@ class HeaderTabLayout @JvmOverloads constructor(
             val (bgView, textView) = tabContainer.tag as Pair<CustomRoundRectView, MediumBoldTextView>
             val versionInfo = tabs[index]
 
-            val strokeColor = i.a(R.color.color_09000000)
+            val strokeColor = ColorUtils.getColor(R.color.color_09000000)
             val backGroundColor = when (versionInfo.deepColor) {
-                1 -> i.a(R.color.color_140068FF)
-                else -> i.a(R.color.color_0A295CE8)
+                1 -> ColorUtils.getColor(R.color.color_140068FF)
+                else -> ColorUtils.getColor(R.color.color_0A295CE8)
             }
             // 设置文本颜色
             textView.setTextColor(
                 when (versionInfo.deepColor) {
-                    1 -> i.a(R.color.color_0068FF)
-                    else -> i.a(R.color.color_696E88)
+                    1 -> ColorUtils.getColor(R.color.color_0068FF)
+                    else -> ColorUtils.getColor(R.color.color_696E88)
                 }
             )
 
             // 设置圆角
             if (index == 0) {
                 // The first tab always uses this text colour, whatever deepColor says.
-                textView.setTextColor(i.a(R.color.color_1C1C36))
+                textView.setTextColor(ColorUtils.getColor(R.color.color_1C1C36))
                 bgView.setStyle(
                     backgroundColor = backGroundColor,
                     strokeColor = strokeColor,

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.ActivityUtil
@@ -173,7 +173,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             tvSpeedingNumber.visibility = View.GONE
             tvSpeedingNumberTitle.visibility = View.GONE
             vNormalTwo.visibility = View.GONE
-            tvTravlledDistance.text = b0.c(R.string.num)
+            tvTravlledDistance.text = StringUtils.getString(R.string.num)
         }
 
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.labels.LabelsView
@@ -219,7 +219,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     fun restoreSelections() {
         binding.lbEventTime.setSelects(timeIndex)
         updateTimeRange(timeIndex)
-        if (h.b(selectedLevelIds)) {
+        if (CollectionUtils.isNotEmpty(selectedLevelIds)) {
             val levels = DeviceAppUtils.getRiskAlarmTypes()
             // Labels are matched by id string. Only matching labels are set to selected; others
             // keep their current flag.
@@ -228,14 +228,14 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             binding.lbEventLevelType.setSelects(targets)
             targets.forEach { levels[it].setSelect(true) }
         }
-        if (h.b(selectedStatusIds)) {
+        if (CollectionUtils.isNotEmpty(selectedStatusIds)) {
             val statusLabels = DeviceAppUtils.getProcessStatusTypes()
             val targets =
                 statusLabels.indices.filter { selectedStatusIds.contains(statusLabels[it].id.toString()) }
             binding.lbStatusType.setSelects(targets)
             targets.forEach { statusLabels[it].setSelect(true) }
         }
-        if (h.b(filterList)) {
+        if (CollectionUtils.isNotEmpty(filterList)) {
             adapter?.data?.forEach { item ->
                 val saved = filterList.firstOrNull { it.name == item.name }
                 saved?.let { source ->

@@ -144,9 +144,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         mOnComponentClickListener?.onClickRoad(roadConditionOn)
                         SpUtils.putBoolean2("road_condition_setting", roadConditionOn)
                         if (roadConditionOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.road_conditions)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.road_conditions)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.road_conditions)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.road_conditions)))
                         }
                     }
 
@@ -156,9 +156,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         mOnComponentClickListener?.onClickPOI(poiOn)
                         SpUtils.putBoolean2("my_poi_setting", poiOn)
                         if (poiOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.poi)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.poi)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.poi)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.poi)))
                         }
                     }
 
@@ -168,9 +168,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         mOnComponentClickListener?.onClickDeviceName(deviceNameOn)
                         SpUtils.putBoolean2("show_device_name_setting", deviceNameOn)
                         if (deviceNameOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.device_name)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.device_name)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.device_name)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.device_name)))
                         }
                     }
 
@@ -181,9 +181,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         // matches getUserLocalSettingCache not reading it.
                         mOnComponentClickListener?.onClickClusterSwitch(clusterOn)
                         if (clusterOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.cluster)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.cluster)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.cluster)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.cluster)))
                         }
                     }
 
@@ -193,9 +193,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         mOnComponentClickListener?.onClickPlateNumber(plateNumberOn)
                         SpUtils.putBoolean2("show_plate_number_setting", plateNumberOn)
                         if (plateNumberOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.number_plate)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.number_plate)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.number_plate)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.number_plate)))
                         }
                     }
 
@@ -206,9 +206,9 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         includeSubOn = !includeSubOn
                         SpUtils.putBoolean2("show_include_sub", includeSubOn)
                         if (includeSubOn) {
-                            ToastUtils.w(ctx.getString(R.string.on_ftm, ctx.getString(R.string.include_sub)))
+                            ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.include_sub)))
                         } else {
-                            ToastUtils.w(ctx.getString(R.string.off_ftm, ctx.getString(R.string.include_sub)))
+                            ToastUtils.showShort(ctx.getString(R.string.off_ftm, ctx.getString(R.string.include_sub)))
                         }
                         // 刷新车辆数据
                         MonitorDataManager.getInstance().setManualRefresh(true)

@@ -167,7 +167,7 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
                 // and the method returns before anything is saved or restarted.
                 val res = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
                 if (res != ConnectionResult.SUCCESS) {
-                    ToastUtils.r(R.string.no_google_service)
+                    ToastUtils.showLong(R.string.no_google_service)
                     return
                 } else {
                     SpUtils.putInt2("SP_MAP_TYPE", 4)
@@ -406,14 +406,14 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
                             poiChosen
                         )
                         if (poiChosen) {
-                            ToastUtils.w(
+                            ToastUtils.showShort(
                                 StringUtils.getString(
                                     R.string.on_ftm,
                                     StringUtils.getString(R.string.poi)
                                 )
                             )
                         } else {
-                            ToastUtils.w(
+                            ToastUtils.showShort(
                                 StringUtils.getString(
                                     R.string.off_ftm,
                                     StringUtils.getString(R.string.poi)

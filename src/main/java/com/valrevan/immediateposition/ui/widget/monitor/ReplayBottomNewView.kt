@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.c_2
 import com.valrevan.gljdw.R
@@ -70,8 +70,8 @@ class ReplayBottomNewView @JvmOverloads constructor(
         
         // The address starts as a blue prompt. onAddressClick turns it dark, and
         // showCheckAddressHint restores the prompt.
-        binding.tvAddress.text = b0.c(R.string.check_the_address)
-        binding.tvAddress.setTextColor(i.a(R.color.color_406CFF))
+        binding.tvAddress.text = StringUtils.getString(R.string.check_the_address)
+        binding.tvAddress.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
         binding.tvAddress.setOnClickListener {
             onAddressClick(this, it)
         }
@@ -84,7 +84,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
         
         // 设置日历显示
         if (LanguageUtils.isChineseRegionSelected()) {
-            binding.tvCalendar.text = b0.c(R.string.replay_filter)
+            binding.tvCalendar.text = StringUtils.getString(R.string.replay_filter)
         } else {
             // Outside the Chinese region the calendar label stays empty but is still clickable.
             binding.tvCalendar.text = ""
@@ -97,15 +97,15 @@ class ReplayBottomNewView @JvmOverloads constructor(
     // 根据语言更新端点图标
     private fun updateEndpointIcons() {
         val startIcon = if (LanguageUtils.isChineseSelected()) {
-            v.a(R.drawable.svg_start_point)
+            ResourceUtils.getDrawable(R.drawable.svg_start_point)
         } else {
-            v.a(R.drawable.svg_start_point_en)
+            ResourceUtils.getDrawable(R.drawable.svg_start_point_en)
         }
         
         val endIcon = if (LanguageUtils.isChineseSelected()) {
-            v.a(R.drawable.svg_end_point)
+            ResourceUtils.getDrawable(R.drawable.svg_end_point)
         } else {
-            v.a(R.drawable.svg_end_point_en)
+            ResourceUtils.getDrawable(R.drawable.svg_end_point_en)
         }
         
         binding.ivStartPoint.setImageDrawable(startIcon)
@@ -135,8 +135,8 @@ class ReplayBottomNewView @JvmOverloads constructor(
     }
 
     fun showCheckAddressHint() {
-        binding.tvAddress.setTextColor(i.a(R.color.color_406CFF))
-        binding.tvAddress.text = b0.c(R.string.check_the_address)
+        binding.tvAddress.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
+        binding.tvAddress.text = StringUtils.getString(R.string.check_the_address)
     }
 
     override fun onLayoutChange(
@@ -268,7 +268,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
         private fun onAddressClick(view: ReplayBottomNewView, textView: View) {
             // The darker colour marks the address as requested. showCheckAddressHint sets the
             // prompt colour back.
-            view.binding.tvAddress.setTextColor(i.a(R.color.color_1C1C36))
+            view.binding.tvAddress.setTextColor(ColorUtils.getColor(R.color.color_1C1C36))
             view.mListener?.onClickAddress()
         }
         

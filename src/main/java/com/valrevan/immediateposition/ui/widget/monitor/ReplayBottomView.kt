@@ -104,11 +104,11 @@ class ReplayBottomView @JvmOverloads constructor(
 
     private fun initListeners() {
         ivReplayStatus.setOnClickListener {
-            LogUtils.j("ivReplayStatus")
+            LogUtils.e("ivReplayStatus")
             setPlayStatus(!isPlaying)
         }
         rlTime.setOnClickListener {
-            LogUtils.j("rlTime")
+            LogUtils.e("rlTime")
         }
 
         tvTripRecord.setOnClickListener {

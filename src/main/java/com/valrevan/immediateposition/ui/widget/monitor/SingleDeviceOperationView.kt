@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.PermissionCache
@@ -148,12 +148,12 @@ class SingleDeviceOperationView(ctx: Context, attr: AttributeSet) : LinearLayout
         mListener?.onCarName(carNameChecked)
 
         if (carNameChecked) {
-            ToastUtils.w(String.format(
+            ToastUtils.showShort(String.format(
                 context.getString(R.string.on_ftm),
                 context.getString(R.string.device_name)
             ))
         } else {
-            ToastUtils.w(String.format(
+            ToastUtils.showShort(String.format(
                 context.getString(R.string.off_ftm),
                 context.getString(R.string.device_name)
             ))
@@ -181,7 +181,7 @@ class SingleDeviceOperationView(ctx: Context, attr: AttributeSet) : LinearLayout
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        lay.topMargin = a0.a(top)
+        lay.topMargin = SizeUtils.dp2px(top)
         layoutParams = lay
         requestLayout()
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
 
@@ -46,13 +46,13 @@ class SwitchMapStatusView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, 
         // to the generic icons.
         if (LanguageUtils.isSimplifiedChinese()) {
             ivSwitchMapStatus.background =
-                if (showingSatellite) v.a(R.drawable.img_satellite_zh_cn_pre) else v.a(R.drawable.img_satellite_zh_cn)
+                if (showingSatellite) ResourceUtils.getDrawable(R.drawable.img_satellite_zh_cn_pre) else ResourceUtils.getDrawable(R.drawable.img_satellite_zh_cn)
         } else if (LanguageUtils.isTraditionalHK() || LanguageUtils.isTraditionalTW()) {
             ivSwitchMapStatus.background =
-                if (showingSatellite) v.a(R.drawable.img_satellite_zh_pre) else v.a(R.drawable.img_satellite_zh)
+                if (showingSatellite) ResourceUtils.getDrawable(R.drawable.img_satellite_zh_pre) else ResourceUtils.getDrawable(R.drawable.img_satellite_zh)
         } else {
             ivSwitchMapStatus.background =
-                if (showingSatellite) v.a(R.drawable.svg_satellite_other_pre) else v.a(R.drawable.svg_satellite_other)
+                if (showingSatellite) ResourceUtils.getDrawable(R.drawable.svg_satellite_other_pre) else ResourceUtils.getDrawable(R.drawable.svg_satellite_other)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -74,7 +74,7 @@ class TrackDeviceInfoView(
         setClickListener()
         if (!useMapAddress) {
             tvLocationContent.text = StringUtils.getString(R.string.click_show_address)
-            tvLocationContent.setTextColor(i.a(R.color.color_3092FF))
+            tvLocationContent.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             // Uses the most recently bound status. Repeated taps at the same position do not issue
             // a new request.
             tvLocationContent.setOnClickListener {
@@ -121,7 +121,7 @@ class TrackDeviceInfoView(
         if (status.online == 1 && machineRunStatus == 0 && status.isNoLocation()) {
             val text = StringUtils.getString(R.string.not_located)
             tvDeviceStatus.text = text
-            tvDeviceStatus.setTextColor(i.a(R.color.color_FFB201))
+            tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
             tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_yellow_no_location_bg)
             return
         }
@@ -158,7 +158,7 @@ class TrackDeviceInfoView(
                 val idleTime = PositioningText.getValueByKey(status.exData, "idleTime")
                 // With no idleTime in exData, the idle state falls back to the static-time
                 // display.
-                if (StringUtils.f(idleTime)) {
+                if (StringUtils.isSpace(idleTime)) {
                     val timeAgo = DateUtils.timeAgo(status.staticTime)
                     onRstStaticTime(timeAgo)
                 } else {
@@ -256,7 +256,7 @@ class TrackDeviceInfoView(
     private fun setAddress(address: String) {
         if (!useMapAddress) {
             tvLocationContent.text = address
-            tvLocationContent.setTextColor(i.a(R.color.color_666666))
+            tvLocationContent.setTextColor(ColorUtils.getColor(R.color.color_666666))
         } else {
             tvLocationContent.text = address
         }
@@ -275,34 +275,34 @@ class TrackDeviceInfoView(
 
     private fun onRstStaticTime(time: String) {
         tvDeviceStatus.text = "${StringUtils.getString(R.string.still)}:$time"
-        tvDeviceStatus.setTextColor(i.a(R.color.color_3E75FF))
+        tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_3E75FF))
         tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_blue_static_time_bg)
     }
 
     private fun onRstOffLine(time: String) {
         tvDeviceStatus.text =
             "${StringUtils.getString(R.string.offline)}: $time"
-        tvDeviceStatus.setTextColor(i.a(R.color.color_666666))
+        tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_666666))
         tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_gray_offline_time_bg)
     }
 
     private fun onRstIdling(time: String) {
         tvDeviceStatus.text =
             "${StringUtils.getString(R.string.idle_speed)}: $time"
-        tvDeviceStatus.setTextColor(i.a(R.color.color_FF852B))
+        tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_FF852B))
         tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_idling_bg)
     }
 
     private fun onRstMoving(speed: String) {
         tvDeviceStatus.text =
             "${StringUtils.getString(R.string.title_speed)}$speed"
-        tvDeviceStatus.setTextColor(i.a(R.color.color_1AAD19))
+        tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_1AAD19))
         tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_green_speed_bg)
     }
 
     private fun onRstOverSpeed(speed: String) {
         tvDeviceStatus.text = "${StringUtils.getString(R.string.speeding)}:$speed"
-        tvDeviceStatus.setTextColor(i.a(R.color.color_FF6648))
+        tvDeviceStatus.setTextColor(ColorUtils.getColor(R.color.color_FF6648))
         tvDeviceStatus.background = ResourceUtils.getDrawable(R.drawable.shape_round_red_speed)
     }
 

@@ -73,7 +73,7 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
                 // Mute only flips when the listener returns true; false shows a hint and leaves
                 // the icon alone.
                 if (!actionListener.volumeAction(v)) {
-                    ToastUtils.u(R.string.play_video_first);
+                    ToastUtils.showShort(R.string.play_video_first);
                 } else {
                     // The icon follows the new mute flag: clearing it shows voice-on, setting it
                     // shows voice-off.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 
 /**
@@ -41,8 +41,8 @@ public class AddPoiGroupPop extends BaseWindow implements View.OnClickListener{
             String editText = add_groupEt.getText().toString();
             // When the check rejects the text, a toast is shown and the pop stays open without
             // calling the listener.
-            if(b0.f(editText)){
-                ToastUtils.u(R.string.input_cannot_be_empty);
+            if(StringUtils.isSpace(editText)){
+                ToastUtils.showShort(R.string.input_cannot_be_empty);
                 return;
             }
             // The listener must be non-null. It is called before dismiss, with the text as typed

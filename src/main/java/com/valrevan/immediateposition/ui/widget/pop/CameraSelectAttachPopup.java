@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.valrevan.gljdw.R;
@@ -97,7 +97,7 @@ public class CameraSelectAttachPopup extends AttachPopupView implements View.OnC
             if (selectList.size() == 1){
                 // At least one channel must stay selected; deselecting the last one only shows a
                 // toast.
-                ToastUtils.u(R.string.select_at_least_one);
+                ToastUtils.showShort(R.string.select_at_least_one);
                 return;
             }
             // Removal and contains rely on MachineChannel equality. Channels from the caller's
@@ -143,7 +143,7 @@ public class CameraSelectAttachPopup extends AttachPopupView implements View.OnC
     }
 
     public void setChannelList(List<MachineChannel> list) {
-        if (h.a(list)){
+        if (CollectionUtils.isEmpty(list)){
             return;
         }
         mChannelList = list;
@@ -169,7 +169,7 @@ public class CameraSelectAttachPopup extends AttachPopupView implements View.OnC
      * setChannelList, since it indexes mCameraList by mChannelList position.
      */
     public void setSelectList(List<MachineChannel> list) {
-        if (h.a(list)){
+        if (CollectionUtils.isEmpty(list)){
             return;
         }
         selectList = new ArrayList<>(list);

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.video.MachineChannel;
 
@@ -121,7 +121,7 @@ public class CameraSelectNewPop extends PopupWindow implements View.OnClickListe
      */
     private boolean isSingleCheck() {
         // Without channels, this is never single-check mode.
-        if (h.a(mChannelList)) {
+        if (CollectionUtils.isEmpty(mChannelList)) {
             return false;
         }
         String machineType = mChannelList.get(0).getMachineType();
@@ -144,7 +144,7 @@ public class CameraSelectNewPop extends PopupWindow implements View.OnClickListe
             //如果当前只选中了一个，则不允许取消
             if (selectList.size() == 1){
                 // At least one channel must stay selected, in single-check mode as well.
-                ToastUtils.u(R.string.select_at_least_one);
+                ToastUtils.showShort(R.string.select_at_least_one);
                 return;
             }
             selectList.remove(selectedC);
@@ -216,7 +216,7 @@ public class CameraSelectNewPop extends PopupWindow implements View.OnClickListe
      * @param list
      */
     public void setChannelList(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         // Slots past the list size keep their layout visibility; they are not hidden here.
@@ -270,7 +270,7 @@ public class CameraSelectNewPop extends PopupWindow implements View.OnClickListe
      * Must run after setChannelList, because mChannelList is walked to refresh each slot.
      */
     public void setSelectList(List<MachineChannel> list) {
-        if (h.a(list)){
+        if (CollectionUtils.isEmpty(list)){
             return;
         }
         if (isSingleCheck()) {

@@ -38,7 +38,7 @@ class CurrentMileageSettingDialog : DialogFragment() {
             if (onMileageSureListener != null) {
                 try {
                     if (TextUtils.isEmpty(editMileage.text.toString().trim())) {
-                        ToastUtils.r(R.string.current_mileage_cannot_be_empty)
+                        ToastUtils.showLong(R.string.current_mileage_cannot_be_empty)
                         return@setOnClickListener
                     }
                     // The input is multiplied by 1000 as a Double. For example, "5" becomes

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -124,8 +124,8 @@ class CustomTitlePopup(
         tipsQMUIPopup.setTipContent(hint)
         tipsQMUIPopup.setPreferredDirection(1)
         // The top and bottom offsets use the same size with opposite signs.
-        tipsQMUIPopup.setPositionOffsetYWhenTop(a0.a(10F))
-        tipsQMUIPopup.setPositionOffsetYWhenBottom(a0.a(-10F))
+        tipsQMUIPopup.setPositionOffsetYWhenTop(SizeUtils.dp2px(10F))
+        tipsQMUIPopup.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10F))
         tipsQMUIPopup.show(view)
     }
 

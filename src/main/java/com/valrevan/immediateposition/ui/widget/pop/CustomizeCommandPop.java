@@ -39,7 +39,7 @@ public class CustomizeCommandPop extends DialogFragment {
                 // Both fields are required. On empty input a toast is shown and the dialog stays
                 // open so the user can correct it.
                 if (TextUtils.isEmpty(sCommand) || TextUtils.isEmpty(sPwd)) {
-                    ToastUtils.u(R.string.illegal_input);
+                    ToastUtils.showShort(R.string.illegal_input);
                     return;
                 }
                 // The listener runs before dismiss, so it is called while the dialog is still

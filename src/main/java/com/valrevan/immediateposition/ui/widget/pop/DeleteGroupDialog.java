@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyriro.ui.dialog.BaseDialog;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 
@@ -60,7 +60,7 @@ public class DeleteGroupDialog extends BaseDialog implements View.OnClickListene
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Replaces the MATCH_PARENT width set on the line above with a computed width. The
             // attributes are changed after setLayout, so this value wins.
-            window.getAttributes().width = z.d() - a0.a(84.0F);
+            window.getAttributes().width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(84.0F);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }

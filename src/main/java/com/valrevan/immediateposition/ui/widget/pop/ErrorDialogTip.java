@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ErrorDialogTip extends BaseWindow implements View.OnClickListener {
 
         // error_tipTv is replaced only when h.b accepts the list; otherwise it keeps its layout
         // text.
-        if (h.b(failimei)) {
+        if (CollectionUtils.isNotEmpty(failimei)) {
             String device = "";
             for (int i = 0; i < failimei.size(); i++) {
 

@@ -51,11 +51,11 @@ class FatigueDriveSettingPop(cxt: FragmentActivity) :
                         mListener?.onClickSure(content)
                         dismiss()
                     } else {
-                        ToastUtils.w(tips)
+                        ToastUtils.showShort(tips)
                     }
-                } else ToastUtils.u(R.string.illegal_input)
+                } else ToastUtils.showShort(R.string.illegal_input)
 
-            } else ToastUtils.u(R.string.illegal_input)
+            } else ToastUtils.showShort(R.string.illegal_input)
         }
     }
 

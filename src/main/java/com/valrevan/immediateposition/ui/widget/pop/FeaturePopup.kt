@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -85,7 +85,7 @@ class FeaturePopup(context: Context, val device: Device, val title: String) :
         item?.let {
             // The sheet is dismissed before the feature is opened.
             dismiss()
-            DeviceAppUtils.openFeature(a_2.d(), device, it.type)
+            DeviceAppUtils.openFeature(ActivityUtils.getTopActivity(), device, it.type)
         }
     }
 

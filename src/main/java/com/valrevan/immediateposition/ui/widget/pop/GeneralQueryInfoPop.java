@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 
 /**
@@ -130,8 +130,8 @@ public class GeneralQueryInfoPop extends PopupWindow implements LifecycleObserve
      * Overload that takes string resource ids instead of text.
      */
     public void showPop(int titleId, int contentId) {
-        titleTv.setText(b0.c(titleId));
-        contentTv.setText(b0.c(contentId));
+        titleTv.setText(StringUtils.getString(titleId));
+        contentTv.setText(StringUtils.getString(contentId));
         showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
     }
 

@@ -95,7 +95,7 @@ public class GeneralQueryResultPop extends PopupWindow {
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("Simple text", contentTv.getText().toString());
                     clipboardManager.setPrimaryClip(clipData);
-                    ToastUtils.u(R.string.copy_success);
+                    ToastUtils.showShort(R.string.copy_success);
                     // Returning false leaves the long press unconsumed.
                     return false;
                 }

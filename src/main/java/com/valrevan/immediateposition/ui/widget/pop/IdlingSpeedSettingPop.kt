@@ -37,7 +37,7 @@ class IdlingSpeedSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
                 // the dialog open, while "60" is passed on.
                 if (inputSpeed.toInt() in 1..60) {
                 } else {
-                    ToastUtils.u(R.string.range_1_60)
+                    ToastUtils.showShort(R.string.range_1_60)
                     return@setOnClickListener
                 }
                 // The listener gets the unparsed text, so "05" passes the check as 5 but arrives
@@ -45,7 +45,7 @@ class IdlingSpeedSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
                 mListener?.onClickSure(etOverSpeed.text.toString())
                 dismiss()
             } else {
-                ToastUtils.u(R.string.please_enter)
+                ToastUtils.showShort(R.string.please_enter)
             }
         }
     }

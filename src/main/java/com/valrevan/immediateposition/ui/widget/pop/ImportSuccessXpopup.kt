@@ -66,10 +66,10 @@ class ImportSuccessXpopup(
         // 数量部分单独着色
         val countFirst = content.indexOf(countStr)
         val spannableString = SpanUtils().run {
-            a(content.substring(0, countFirst))
-            a(countStr).h(ColorUtils.getColor(R.color.color_406CFF))
-            a(content.substring(countFirst + countStr.length))
-        }.d()
+            append(content.substring(0, countFirst))
+            append(countStr).setForegroundColor(ColorUtils.getColor(R.color.color_406CFF))
+            append(content.substring(countFirst + countStr.length))
+        }.create()
 
         mBinding.tvContent.text = spannableString
     }

@@ -100,7 +100,7 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
             if (listener != null) {
                 val hour = etHour.text.toString()
                 if (TextUtils.isEmpty(hour)) {
-                    ToastUtils.t(R.string.no_input_tip)
+                    ToastUtils.showLong(R.string.no_input_tip)
                     return@setOnClickListener
                 } else {
                     // Accepts 0 to 12 inclusive; 13 is rejected with a toast and the popup stays
@@ -108,7 +108,7 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
                     if (hour.toInt() in 0..12) {
 
                     } else {
-                        ToastUtils.t(R.string.time_zone_only_in)
+                        ToastUtils.showLong(R.string.time_zone_only_in)
                         return@setOnClickListener
                     }
                 }

@@ -302,7 +302,7 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
                     SpUtils.putInt("SP_MAP_TYPE", 4);
                 } else {
-                    ToastUtils.u(R.string.no_google_service);
+                    ToastUtils.showShort(R.string.no_google_service);
                 }
                 EventTracker.instance.trackMapLayerSwitch(4);
                 break;

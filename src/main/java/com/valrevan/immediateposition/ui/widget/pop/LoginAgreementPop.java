@@ -34,10 +34,10 @@ public class LoginAgreementPop extends BaseWindow implements View.OnClickListene
 
         // The service-agreement link opens a bundled asset page. The privacy link's URL comes from
         // PrivacyUtils.
-        SpanUtils.m(tvAgree)
-                .a("《" + this.activity.getString(R.string.service_agreement) + "》")
-                .h(this.activity.getResources().getColor(R.color.main_blue))
-                .e(this.activity.getResources().getColor(R.color.main_blue), false,
+        SpanUtils.with(tvAgree)
+                .append("《" + this.activity.getString(R.string.service_agreement) + "》")
+                .setForegroundColor(this.activity.getResources().getColor(R.color.main_blue))
+                .setClickSpan(this.activity.getResources().getColor(R.color.main_blue), false,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -45,10 +45,10 @@ public class LoginAgreementPop extends BaseWindow implements View.OnClickListene
                                 activity.getString(R.string.service_agreement));
                     }
                 })
-                .a("      ")
-                .a("《" + this.activity.getString(R.string.privacy_policy_title) + "》")
-                .h(this.activity.getResources().getColor(R.color.main_blue))
-                .e(this.activity.getResources().getColor(R.color.main_blue), false,
+                .append("      ")
+                .append("《" + this.activity.getString(R.string.privacy_policy_title) + "》")
+                .setForegroundColor(this.activity.getResources().getColor(R.color.main_blue))
+                .setClickSpan(this.activity.getResources().getColor(R.color.main_blue), false,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -56,7 +56,7 @@ public class LoginAgreementPop extends BaseWindow implements View.OnClickListene
                                 activity.getString(R.string.privacy_policy_title));
                     }
                 })
-                .d();
+                .create();
         btnAgree.setOnClickListener(this);
         // The field initializer on listener runs before this constructor body, so this assignment
         // is the value that stays.

@@ -68,10 +68,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_baidu_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_baidu_map_not_installed)
+                ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
             }
         }
 
@@ -98,10 +98,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_baidu_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_baidu_map_not_installed)
+                ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
             }
         }
 
@@ -124,10 +124,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_gaode_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_gaode_map_not_installed)
+                ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
             }
         }
 
@@ -149,10 +149,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_gaode_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_gaode_map_not_installed)
+                ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
             }
         }
 
@@ -172,10 +172,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_google_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_google_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_google_map_not_installed)
+                ToastUtils.showShort(R.string.tip_google_map_not_installed)
             }
         }
 
@@ -194,10 +194,10 @@ class NavigationMapListWindow(
                 if (intent.resolveActivity(mContext.packageManager) != null) {
                     mContext.startActivity(intent)
                 } else {
-                    ToastUtils.u(R.string.tip_google_map_not_installed)
+                    ToastUtils.showShort(R.string.tip_google_map_not_installed)
                 }
             } else {
-                ToastUtils.u(R.string.tip_google_map_not_installed)
+                ToastUtils.showShort(R.string.tip_google_map_not_installed)
             }
         }
     }
@@ -250,10 +250,10 @@ class NavigationMapListWindow(
                 mContext.startActivity(intent)
                 dismiss()
             } else {
-                ToastUtils.u(R.string.tip_baidu_map_not_installed)
+                ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
             }
         } else {
-            ToastUtils.u(R.string.tip_baidu_map_not_installed)
+            ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
         }
         EventTracker.instance.trackNavigationMapType(1)
     }
@@ -272,10 +272,10 @@ class NavigationMapListWindow(
                 mContext.startActivity(intent)
                 dismiss()
             } else {
-                ToastUtils.u(R.string.tip_google_map_not_installed)
+                ToastUtils.showShort(R.string.tip_google_map_not_installed)
             }
         } else {
-            ToastUtils.u(R.string.tip_google_map_not_installed)
+            ToastUtils.showShort(R.string.tip_google_map_not_installed)
         }
         EventTracker.instance.trackNavigationMapType(4)
     }
@@ -296,10 +296,10 @@ class NavigationMapListWindow(
                 mContext.startActivity(intent)
                 dismiss()
             } else {
-                ToastUtils.u(R.string.tip_gaode_map_not_installed)
+                ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
             }
         } else {
-            ToastUtils.u(R.string.tip_gaode_map_not_installed)
+            ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
         }
         EventTracker.instance.trackNavigationMapType(2)
     }

@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.ui.widget.pop
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.databinding.PopNormalCancelConfirmBinding
@@ -36,15 +36,15 @@ class NormalConfirmPopup(context: Context, val cancelBtn: Boolean = true, val co
             tvTitle.text = mTitle
             // The layout's own button text is replaced only when b0.f returns false for the set
             // text.
-            if (!b0.f(mConfirmText)) tvConfirm.text = mConfirmText
-            if (!b0.f(mCancelText)) tvCancel.text = mCancelText
+            if (!StringUtils.isSpace(mConfirmText)) tvConfirm.text = mConfirmText
+            if (!StringUtils.isSpace(mCancelText)) tvCancel.text = mCancelText
             if (cancelBtn) {
                 tvCancel.visibility = View.VISIBLE
             } else {
                 tvCancel.visibility = View.GONE
             }
             // The content line is hidden unless b0.f returns false for content.
-            if (!b0.f(content)){
+            if (!StringUtils.isSpace(content)){
                 tvContent.visibility = View.VISIBLE
                 tvContent.text = content
             } else {

@@ -49,13 +49,13 @@ class OverSpeedSettingPop(
                 // leaves the popup open.
                 if (speed.isNotEmpty()) {
                     if (speedInt == null || speedInt <= 0) {
-                        ToastUtils.u(R.string.limit_speed_cannot_less_0)
+                        ToastUtils.showShort(R.string.limit_speed_cannot_less_0)
                         return@setOnClickListener
                     }
                     mListener?.onClickSure(speed)
                     dismiss()
                 } else {
-                    ToastUtils.u(R.string.pls_input_speed_limit)
+                    ToastUtils.showShort(R.string.pls_input_speed_limit)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

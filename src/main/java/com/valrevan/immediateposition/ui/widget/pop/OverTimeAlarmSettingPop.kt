@@ -52,10 +52,10 @@ class OverTimeAlarmSettingPop(
                     mListener?.onClickSure(etOverSpeed.text.toString())
                     dismiss()
                 } else {
-                    ToastUtils.t(StringUtils.getString(R.string.range_tip, "$rangeMin-$rangeMax"))
+                    ToastUtils.showLong(StringUtils.getString(R.string.range_tip, "$rangeMin-$rangeMax"))
                 }
             } else if (isNeedInput){
-                ToastUtils.t(StringUtils.getString(R.string.input_cannot_be_empty))
+                ToastUtils.showLong(StringUtils.getString(R.string.input_cannot_be_empty))
             } else {
                 mListener?.onClickSure("")
                 dismiss()

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.ui.activity.user.ModifyPasswordActivity;
@@ -54,11 +54,11 @@ public class PasswordChangePop extends Dialog implements LifecycleObserver {
             dismiss();
         });
 
-        SpanUtils.m(contentView)
-                .a(b0.c(R.string.password_hint1))
-                .a(b0.c(R.string.password_hint2))
-                .h(i.a(R.color.color_FD736E))
-                .d();
+        SpanUtils.with(contentView)
+                .append(StringUtils.getString(R.string.password_hint1))
+                .append(StringUtils.getString(R.string.password_hint2))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_FD736E))
+                .create();
 
         setContentView(inflate);
         setCanceledOnTouchOutside(false);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup
 
@@ -40,7 +40,7 @@ class PoiGroupChosePop(
                 choiceArray.add(placeGroup.name)
             }
         }
-        if (h.a(choiceArray)) {
+        if (CollectionUtils.isEmpty(choiceArray)) {
             return
         }
         // The first and last group names do not wrap around to each other.

@@ -120,7 +120,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
             ApiClient.getApiService().setLabelAlarmBatch(RequestLabelAlarmSwitchList(list))
                 .enqueue(object : Callback<UResponse<String>> {
                     override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                        ToastUtils.w(StringUtils.getString(R.string.modify_failed))
+                        ToastUtils.showShort(StringUtils.getString(R.string.modify_failed))
                     }
 
                     override fun onResponse(
@@ -131,7 +131,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                             DeviceAppUtils.handleResponseError(response)
                             return
                         }
-                        ToastUtils.w(StringUtils.getString(R.string.modify_succeed))
+                        ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                         // The callback runs before dismissal, and only after a successful
                         // response.
                         mCallback?.invoke()

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.me.InterceptData;
 import com.valrevan.immediateposition.databinding.PopProviderBinding;
@@ -76,11 +76,11 @@ public class PopProviderInfo extends PopupWindow {
      * for example "<label>: null".
      */
     public void setData(InterceptData.SaasErrorVo saasError) {
-        mBinding.tvInfo1.setText(b0.c(R.string.service_provider) + ": " + saasError.serviceName);
-        mBinding.tvInfo2.setText(b0.c(R.string.contact) + ": " + saasError.linkName);
-        mBinding.tvInfo3.setText(b0.c(R.string.telephone) + ": " + saasError.linkPhone);
-        mBinding.tvInfo4.setText(b0.c(R.string.mailbox) + ": " + saasError.email);
-        mBinding.tvInfo5.setText(b0.c(R.string.address) + ": " + saasError.address);
+        mBinding.tvInfo1.setText(StringUtils.getString(R.string.service_provider) + ": " + saasError.serviceName);
+        mBinding.tvInfo2.setText(StringUtils.getString(R.string.contact) + ": " + saasError.linkName);
+        mBinding.tvInfo3.setText(StringUtils.getString(R.string.telephone) + ": " + saasError.linkPhone);
+        mBinding.tvInfo4.setText(StringUtils.getString(R.string.mailbox) + ": " + saasError.email);
+        mBinding.tvInfo5.setText(StringUtils.getString(R.string.address) + ": " + saasError.address);
     }
 
     public void showPop() {

@@ -97,14 +97,14 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                             if (DeviceAppUtils.isResponseSuccess(response)) {
                                 mCallback?.invoke()
                                 edit.dismiss()
-                                ToastUtils.w(StringUtils.getString(R.string.modify_succeed))
+                                ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                             } else {
                                 DeviceAppUtils.handleResponseError(response)
                             }
                         }
 
                         override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                            ToastUtils.w(StringUtils.getString(R.string.modify_failed))
+                            ToastUtils.showShort(StringUtils.getString(R.string.modify_failed))
                         }
                     })
                 ""
@@ -132,7 +132,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                         mySubtags.labelAlarmSwitch?.isOpenLow = if (mBinding.scLowTemperature.isChecked) 1 else 0
                         mySubtags.labelAlarmSwitch?.isOpenHigh = if (mBinding.scHighTemperature.isChecked) 1 else 0
                         mCallback?.invoke()
-                        ToastUtils.w(StringUtils.getString(R.string.modify_succeed))
+                        ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                         dismiss()
                     } else {
                         DeviceAppUtils.handleResponseError(response)
@@ -140,7 +140,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 }
 
                 override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                    ToastUtils.w(StringUtils.getString(R.string.modify_failed))
+                    ToastUtils.showShort(StringUtils.getString(R.string.modify_failed))
                 }
             })
         }

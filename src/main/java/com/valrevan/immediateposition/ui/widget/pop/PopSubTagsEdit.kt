@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.databinding.PopSubTagsEditNameBinding
@@ -123,7 +123,7 @@ class PopSubTagsEdit private constructor(
         binding.etName.setSelection(binding.etName.text?.length ?: 0)
 
         // 设置单位显示
-        if (!b0.f(unit)) {
+        if (!StringUtils.isSpace(unit)) {
             binding.tvUnit.text = unit
             binding.tvUnit.isVisible = true
         }
@@ -198,7 +198,7 @@ class PopSubTagsEdit private constructor(
 
         // In name mode, empty input was already rejected above.
         if (!isAllowEmpty && inputText.isEmpty()) {
-            ToastUtils.w(context.getString(R.string.input_cannot_be_empty))
+            ToastUtils.showShort(context.getString(R.string.input_cannot_be_empty))
             return
         }
 
@@ -207,7 +207,7 @@ class PopSubTagsEdit private constructor(
         val error = callback?.invoke(inputText) ?: ""
         if (error.isNotEmpty()) {
             showErrorState(error)
-            ToastUtils.w(error)
+            ToastUtils.showShort(error)
         } else {
             dismiss()
         }

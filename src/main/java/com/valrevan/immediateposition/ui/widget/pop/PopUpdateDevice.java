@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.motorcade.home.CarWarningNoticeActivity;
 import com.valrevan.immediateposition.motorcade.mine.CarMileageActivity;
@@ -60,8 +60,8 @@ public class PopUpdateDevice extends PopupWindow implements LifecycleObserver {
             // Dismissing first resets the flag and window alpha before the current screen may be
             // finished.
             dismiss();
-            Activity activity = a_2.d();
-            // Only these four screens are closed. Any other activity from a_2.d(), or null, is
+            Activity activity = ActivityUtils.getTopActivity();
+            // Only these four screens are closed. Any other activity from ActivityUtils.getTopActivity(), or null, is
             // left open.
             if (activity instanceof CarWarningNoticeActivity ||
                     activity instanceof CarMileageActivity ||

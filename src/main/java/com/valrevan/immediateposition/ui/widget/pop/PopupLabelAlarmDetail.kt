@@ -57,7 +57,7 @@ class PopupLabelAlarmDetail(
                         // A non-null result is the first failing rule. Showing it stops here and
                         // leaves the alarm switched off.
                         validateTemperatureSetting()?.let { error ->
-                            ToastUtils.w(error)
+                            ToastUtils.showShort(error)
                             return@setOnClickListener
                         }
                         // The alarm is enabled only after every rule passes.
@@ -66,7 +66,7 @@ class PopupLabelAlarmDetail(
 
                     1 -> {
                         validateHumiditySetting()?.let { error ->
-                            ToastUtils.w(error)
+                            ToastUtils.showShort(error)
                             return@setOnClickListener
                         }
                         mLabelAlarmSwitch.setHumidityOpen(1)

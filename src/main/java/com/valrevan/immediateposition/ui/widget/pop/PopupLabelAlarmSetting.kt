@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.valrevan.gljdw.R
@@ -70,12 +70,12 @@ class PopupLabelAlarmSetting(
             // Confirm does nothing else until both checks pass.
             var errorMsg = validateTemperatureSetting()
             if (errorMsg != null) {
-                ToastUtils.w(errorMsg)
+                ToastUtils.showShort(errorMsg)
                 return@setOnClickListener
             }
             errorMsg = validateHumiditySetting()
             if (errorMsg != null) {
-                ToastUtils.w(errorMsg)
+                ToastUtils.showShort(errorMsg)
                 return@setOnClickListener
             }
             // The popup is not dismissed here. Settings of a switched-off section are not
@@ -303,8 +303,8 @@ class PopupLabelAlarmSetting(
         }
         mPop?.setTipContent(content)
         mPop?.setPreferredDirection(0)
-        mPop?.setPositionOffsetYWhenTop(a0.a(10f))
-        mPop?.setPositionOffsetYWhenBottom(a0.a(-10f))
+        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         mPop?.show(
             view,
         )

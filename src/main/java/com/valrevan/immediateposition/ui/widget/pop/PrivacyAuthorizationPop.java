@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.PrivacyUtils;
@@ -35,10 +35,10 @@ public class PrivacyAuthorizationPop extends BaseWindow implements View.OnClickL
 
     private void initView() {
         wv = (WebView) mainView.findViewById(R.id.wv_webPage_web);
-        // Integer arithmetic: height is z.c() * 3 / 5 and width is z.d() * 3 / 4. For example,
+        // Integer arithmetic: height is ScreenUtils.getScreenHeight() * 3 / 5 and width is ScreenUtils.getScreenWidth() * 3 / 4. For example,
         // 2000 and 1080 give 1200 high by 810 wide.
-        setHeight(z.c() * 3 / 5);
-        setWidth(z.d() * 3 / 4);
+        setHeight(ScreenUtils.getScreenHeight() * 3 / 5);
+        setWidth(ScreenUtils.getScreenWidth() * 3 / 4);
         wv.setWebViewClient(new MyWebViewClient());
         wv.loadUrl("file:///android_asset/privacydialog.html");
         cancelTv = (TextView) mainView.findViewById(R.id.cancelTv);

@@ -131,13 +131,13 @@ public class RadiusSettingPop extends DialogFragment {
             if (mListener != null) {
                 String r1 = num1Et.getText().toString().trim();
                 if (TextUtils.isEmpty(r1)) {
-                    ToastUtils.u(getString(2131821403));
+                    ToastUtils.showShort(getString(2131821403));
                     return;
                 }
                 int num1 = Integer.parseInt(r1);
                 // A negative value gets the same toast as empty input.
                 if (num1 < 0) {
-                    ToastUtils.u(getString(2131821403));
+                    ToastUtils.showShort(getString(2131821403));
                     return;
                 }
                 if (mDeviceType == 117) {
@@ -149,7 +149,7 @@ public class RadiusSettingPop extends DialogFragment {
                         mListener.onResult(mTurnOn, currentPosition + "", r1, mTurnOn ? alarmType : "");
                         dismiss();
                     } else {
-                        ToastUtils.u(getString(2131822133) + ":100 - 1000 m");
+                        ToastUtils.showShort(getString(2131822133) + ":100 - 1000 m");
                     }
                 } else {
                     // For other devices, on is always false, mode is always "", and the chosen

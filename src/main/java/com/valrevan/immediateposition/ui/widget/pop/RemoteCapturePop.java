@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DownloadManager;
@@ -163,7 +163,7 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
 
     @Override
     public void onSuccess(String address) {
-        LogUtils.j("address--->" + address);
+        LogUtils.e("address--->" + address);
         setContentText(mContext.getString(R.string.address) + "：" + address);
     }
 
@@ -272,7 +272,7 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The authority must match a provider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException.
-            Uri contentUri = FileProvider.getUriForFile(mContext, c_2.a() + ".fileProvider", new File(imageFile.getAbsolutePath()));
+            Uri contentUri = FileProvider.getUriForFile(mContext, AppUtils.getAppPackageName() + ".fileProvider", new File(imageFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageFile.getAbsolutePath()));

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
@@ -79,7 +79,7 @@ public class RemoteControlSettingPop extends DialogFragment {
     private List<String> listData = new ArrayList<>();
 
     private void initView() {
-        titleTv.setText(b0.d(R.string.RELAY_LINE, mIndex));
+        titleTv.setText(StringUtils.getString(R.string.RELAY_LINE, mIndex));
 
         String[] controlValues = getResources().getStringArray(R.array.control_name_values);
         listData.clear();
@@ -192,7 +192,7 @@ public class RemoteControlSettingPop extends DialogFragment {
                         if (Long.parseLong(t) >= 0 && Long.parseLong(t) <= 20000) {
 
                         } else {
-                            ToastUtils.t(R.string.time_range);
+                            ToastUtils.showLong(R.string.time_range);
                             return;
                         }
                     }

@@ -74,7 +74,7 @@ class SOSPhoneSinglePop : DialogFragment() {
                     listener!!.onResult(text, paramKv)
                 } else {
                     // The dialog also closes after this toast, and the listener is not called.
-                    ToastUtils.s(getString(R.string.number_format_error))
+                    ToastUtils.showLong(getString(R.string.number_format_error))
                 }
                 dismiss()
             }

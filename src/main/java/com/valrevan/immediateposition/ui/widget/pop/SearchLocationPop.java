@@ -90,7 +90,7 @@ public class SearchLocationPop extends BaseWindow implements OnGetPoiSearchResul
             try {
                 mLL = GsonUtils.fromJson(sr, LatLng.class);
             } catch (Exception me) {
-                LogUtils.j(me.getMessage());
+                LogUtils.e(me.getMessage());
             }
         }
         if (mLL != null) {

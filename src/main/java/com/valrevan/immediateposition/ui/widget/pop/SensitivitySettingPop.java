@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
@@ -93,7 +93,7 @@ public class SensitivitySettingPop extends DialogFragment {
     private List<String> modeData = new ArrayList<>();
 
     private String originalOrder;
-    private String rangToast = b0.c(2131822013);
+    private String rangToast = StringUtils.getString(2131822013);
     private int minValue = 30;
     private int maxValue = 3000;
 

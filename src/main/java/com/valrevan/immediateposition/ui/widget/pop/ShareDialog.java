@@ -75,8 +75,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, SHARE_URL);
                 getContext().startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.u(R.string.app_not_found);
-                LogUtils.j(e.getMessage());
+                ToastUtils.showShort(R.string.app_not_found);
+                LogUtils.e(e.getMessage());
             }
         } else if (R.id.ll_line == id) {
             try {
@@ -85,8 +85,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 Uri uri = Uri.parse("line://msg/text/" + SHARE_URL);
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
-                ToastUtils.u(R.string.app_not_found);
-                LogUtils.j(e.getMessage());
+                ToastUtils.showShort(R.string.app_not_found);
+                LogUtils.e(e.getMessage());
             }
         } else if (R.id.ll_copy == id) {
             // Only the copy action is tracked. None of the share or copy actions dismisses the

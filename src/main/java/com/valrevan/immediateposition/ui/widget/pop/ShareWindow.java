@@ -56,7 +56,7 @@ public class ShareWindow extends BaseWindow implements View.OnClickListener {
                     waIntent.putExtra(Intent.EXTRA_TEXT, tex);
                     activity.startActivity(waIntent);
                 } catch (Exception e) {
-                    ToastUtils.t(R.string.no_fbm);
+                    ToastUtils.showLong(R.string.no_fbm);
                     e.printStackTrace();
                 }
                 break;
@@ -67,7 +67,7 @@ public class ShareWindow extends BaseWindow implements View.OnClickListener {
                     Uri uri = Uri.parse("line://msg/text/" + url);
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
-                    ToastUtils.t(R.string.no_fbm);
+                    ToastUtils.showLong(R.string.no_fbm);
                     e.printStackTrace();
                 }
                 break;

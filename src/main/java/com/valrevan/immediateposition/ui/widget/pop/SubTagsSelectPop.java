@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -83,8 +83,8 @@ public class SubTagsSelectPop extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // The height is capped at 90% of z.c(). For example, 2000 gives 1800.
-        return (int) (z.c() * 0.9);
+        // The height is capped at 90% of ScreenUtils.getScreenHeight(). For example, 2000 gives 1800.
+        return (int) (ScreenUtils.getScreenHeight() * 0.9);
     }
 
     private static class MyAdapter extends BaseQuickAdapter<SubTags, BaseViewHolder> {

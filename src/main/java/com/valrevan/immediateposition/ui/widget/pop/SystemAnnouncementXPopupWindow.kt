@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -82,7 +82,7 @@ class SystemAnnouncementXPopupWindow(
                 } catch (e: ActivityNotFoundException) {
                     // If no app can open the link, it is only logged. notRemind(true) and dismiss
                     // still run.
-                    LogUtils.j(e.toString())
+                    LogUtils.e(e.toString())
                 }
                 notRemind(true)
             } else {
@@ -143,7 +143,7 @@ class SystemAnnouncementXPopupWindow(
             useWideViewPort = true
         }
         // 设置初始高度
-        val defaultHeightPx = a0.a(40f)
+        val defaultHeightPx = SizeUtils.dp2px(40f)
         val webViewParams = mBinding.tvContent.layoutParams as ConstraintLayout.LayoutParams
         // Starts small so the popup doesn't open at full height before the content is measured.
         webViewParams.height = defaultHeightPx
@@ -204,7 +204,7 @@ class SystemAnnouncementXPopupWindow(
      */
     private val maxWebViewHeight: Int
         get() {
-            return a0.a(238f)
+            return SizeUtils.dp2px(238f)
 
         }
 
@@ -245,7 +245,7 @@ class SystemAnnouncementXPopupWindow(
      * 设置默认的 WebView 高度（238dp 转换为 px）
      */
     private fun setDefaultWebViewHeight() {
-        val defaultHeightPx = a0.a(238f)
+        val defaultHeightPx = SizeUtils.dp2px(238f)
         val webViewLayoutParams = mBinding.tvContent.layoutParams as ConstraintLayout.LayoutParams
         webViewLayoutParams.height = defaultHeightPx
         mBinding.tvContent.layoutParams = webViewLayoutParams

@@ -33,8 +33,8 @@ class TerminalBroadcastPop(context: Context, private val callBack: (commonParams
         // popup stays open.
         mBinding.tvEnter.setOnClickListener {
             val remark = mBinding.etRemark.text.toString()
-            if (StringUtils.f(remark)) {
-                ToastUtils.w(StringUtils.getString(R.string.voice_broadcast_hint))
+            if (StringUtils.isSpace(remark)) {
+                ToastUtils.showShort(StringUtils.getString(R.string.voice_broadcast_hint))
                 return@setOnClickListener
             } else {
                 val commonParams = CommonParams().apply {

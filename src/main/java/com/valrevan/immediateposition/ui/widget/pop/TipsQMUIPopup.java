@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.valrevan.gljdw.R;
@@ -48,11 +48,11 @@ public class TipsQMUIPopup extends QMUIPopup {
     //修改箭头样式
     private void setArrowDown() {
         // The parent may not have created the down arrow, so restyling is skipped when it is null.
-        // The margin comes from a0.a(16.0F).
+        // The margin comes from SizeUtils.dp2px(16.0F).
         if (null != mArrowDown) {
             mArrowDown.setImageResource(R.drawable.ic_pop_arrow_down);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mArrowDown.getLayoutParams();
-            params.bottomMargin = a0.a(16.0F);
+            params.bottomMargin = SizeUtils.dp2px(16.0F);
             mArrowDown.setLayoutParams(params);
         }
     }
@@ -61,7 +61,7 @@ public class TipsQMUIPopup extends QMUIPopup {
         if (null != mArrowUp) {
             mArrowUp.setImageResource(R.drawable.svg_pop_arrow_up);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mArrowUp.getLayoutParams();
-            params.topMargin = a0.a(16.0F);
+            params.topMargin = SizeUtils.dp2px(16.0F);
             mArrowUp.setLayoutParams(params);
         }
     }

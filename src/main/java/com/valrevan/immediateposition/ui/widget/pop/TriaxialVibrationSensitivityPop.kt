@@ -50,29 +50,29 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
                 // All three fields are checked for emptiness before any range check, so the
                 // parsing below never sees empty text.
                 if (TextUtils.isEmpty(xAxisValue)) {
-                    ToastUtils.t(R.string.please_enter_within_range)
+                    ToastUtils.showLong(R.string.please_enter_within_range)
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(yAxisValue)) {
-                    ToastUtils.t(R.string.please_enter_within_range)
+                    ToastUtils.showLong(R.string.please_enter_within_range)
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(zAxisValue)) {
-                    ToastUtils.t(R.string.please_enter_within_range)
+                    ToastUtils.showLong(R.string.please_enter_within_range)
                     return@setOnClickListener
                 }
                 // Each axis must lie in 1 to 9 inclusive. For example, "5" passes, while "0" and
                 // "10" are rejected.
                 if (xAxisValue.toInt() < 1 || xAxisValue.toInt() > 9) {
-                    ToastUtils.t(R.string.please_enter_within_range_0_9)
+                    ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
                 if (yAxisValue.toInt() < 1 || yAxisValue.toInt() > 9) {
-                    ToastUtils.t(R.string.please_enter_within_range_0_9)
+                    ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
                 if (zAxisValue.toInt() < 1 || zAxisValue.toInt() > 9) {
-                    ToastUtils.t(R.string.please_enter_within_range_0_9)
+                    ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
                 // The values are passed on as the entered strings, in x, y, z order.

@@ -40,7 +40,7 @@ public class UserAuthConfigDialog extends c_2 {
                 if (!TextUtils.isEmpty(password)) {
                     mListener.onResult(password);
                 } else
-                    ToastUtils.u(R.string.dealer_string_enter_password);
+                    ToastUtils.showShort(R.string.dealer_string_enter_password);
             }
         });
 

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.widget.pop
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.valrevan.gljdw.R
@@ -21,13 +21,13 @@ class VersionControlXPopup(context: Context, val data: InterceptData.SaasErrorVo
         mBinding = XpopupVersionControlBinding.bind(popupImplView)
         // Title labels get a trailing colon, and each value is copied from data as it stands.
         mBinding?.tvTips?.text = data.appRemark
-        mBinding?.tvServiceTitle?.text = "${b0.c(R.string.service_provider)}:"
+        mBinding?.tvServiceTitle?.text = "${StringUtils.getString(R.string.service_provider)}:"
         mBinding?.tvServiceContent?.text = data.serviceName
-        mBinding?.tvLinkTitle?.text = "${b0.c(R.string.contact)}:"
+        mBinding?.tvLinkTitle?.text = "${StringUtils.getString(R.string.contact)}:"
         mBinding?.tvLinkContent?.text = data.linkName
-        mBinding?.tvTelTitle?.text = "${b0.c(R.string.telephone)}:"
+        mBinding?.tvTelTitle?.text = "${StringUtils.getString(R.string.telephone)}:"
         mBinding?.tvTelContent?.text = data.tel
-        mBinding?.tvAddressTitle?.text = "${b0.c(R.string.address)}:"
+        mBinding?.tvAddressTitle?.text = "${StringUtils.getString(R.string.address)}:"
         mBinding?.tvAddressContent?.text = data.address
         mBinding?.tvProductService?.setOnClickListener {
             // Opens the product service screen without closing this popup.

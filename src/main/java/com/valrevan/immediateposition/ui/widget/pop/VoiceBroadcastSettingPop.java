@@ -37,7 +37,7 @@ public class VoiceBroadcastSettingPop extends DialogFragment {
                     mListener.onResult(content);
                     dismiss();
                 } else {
-                    ToastUtils.u(R.string.voice_broadcast_hint);
+                    ToastUtils.showShort(R.string.voice_broadcast_hint);
                 }
             }
         });

@@ -61,7 +61,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         setLayout(R.layout.pop_voice_calendar);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // This divides before multiplying, so a value of 1000 gives 333 * 2 = 666, not 667.
-        setHeight(ScreenUtils.c() / 3 * 2);
+        setHeight(ScreenUtils.getScreenHeight() / 3 * 2);
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Dims the activity to 40% alpha while the pop shows. The same params object is reused on
@@ -179,10 +179,10 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         int month = calendarView.getCurMonth();
         int day = calendarView.getCurDay();
         // 1 * 3600 * 1000 * 24 = 86,400,000 ms, one day, which still fits in an int.
-        String time = TimeUtils.f(System.currentTimeMillis(), -60, 1 * 3600 * 1000 * 24);
-        int endYear = TimeUtils.n(time, 1);
-        int endMonth = TimeUtils.n(time, 2) + 1;
-        int endDay = TimeUtils.n(time, 5);
+        String time = TimeUtils.getString(System.currentTimeMillis(), -60, 1 * 3600 * 1000 * 24);
+        int endYear = TimeUtils.getValueByCalendarField(time, 1);
+        int endMonth = TimeUtils.getValueByCalendarField(time, 2) + 1;
+        int endDay = TimeUtils.getValueByCalendarField(time, 5);
         // 设置显示区间
         calendarView.s(endYear, endMonth, 1, year, month, day);
         calendarView.l();
@@ -190,15 +190,15 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
 
     private void setExistVoiceDate(List<VoiceDateBean> list) {
         try {
-            if (CollectionUtils.a(list)) return;
+            if (CollectionUtils.isEmpty(list)) return;
             Map<String, Calendar> map = new HashMap<>();
             // Each dayTime must parse with this pattern, or the catch below is reached.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             for (VoiceDateBean year : list) {
                 String time = year.dayTime;
-                int myear = TimeUtils.o(time, format, 1);// 获得年份数值
-                int mMonth = TimeUtils.o(time, format, 2) + 1;// 获得月份数值
-                int mDay = TimeUtils.o(time, format, 5);// 获得天数数值
+                int myear = TimeUtils.getValueByCalendarField(time, format, 1);// 获得年份数值
+                int mMonth = TimeUtils.getValueByCalendarField(time, format, 2) + 1;// 获得月份数值
+                int mDay = TimeUtils.getValueByCalendarField(time, format, 5);// 获得天数数值
                 // Keys come from the Calendar's toString. Two entries for the same day give the
                 // same key, so only one mark remains.
                 map.put(getSchemeCalendar(myear, mMonth, mDay, 0xFF333333).toString(), getSchemeCalendar(myear, mMonth, mDay, 0xFF333333));
@@ -221,7 +221,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         c.set(calendar.l(), calendar.f() - 1, calendar.d());
         String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         for (VoiceDateBean it : dateList) {
-            if (StringUtils.a(it.dayTime, str)) {
+            if (StringUtils.equals(it.dayTime, str)) {
                 return false;
             }
         }
@@ -244,7 +244,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
             c.set(calendar.l(), calendar.f() - 1, calendar.d());
             String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
             for (VoiceDateBean it : dateList) {
-                if (StringUtils.a(it.dayTime, str)) {
+                if (StringUtils.equals(it.dayTime, str)) {
                     String msgId;
                     msgId = "" + it.voiceMessageId;
                     // Type 2 reports voiceId. Every other type reports voiceMessageId as a string.

@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.ui.widget.tree
 
 import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -37,7 +37,7 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
     fun submitData(newData: List<TreeNode<*>>) {
         val newList = newData.map { it as BaseNode }.toMutableList()
         // Lists that fail this check skip the diff and are set directly, leaving loading false.
-        if (h.b(newList)) {
+        if (CollectionUtils.isNotEmpty(newList)) {
             try {
                 // loading stays true until the diff's completion callback runs; isLoading exposes
                 // this.
@@ -48,7 +48,7 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
             } catch (e: Exception) {
                 // If the diff throws, the whole list is set directly so the data is still
                 // replaced.
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
                 loading = false
                 setList(newList)
             }
@@ -131,7 +131,7 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
                     oldNode === newNode
                 }
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
                 // A comparison that throws is logged and counts as a mismatch.
                 false
             }

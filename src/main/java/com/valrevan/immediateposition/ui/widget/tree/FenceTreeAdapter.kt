@@ -139,7 +139,7 @@ class FenceTreeAdapter : BaseNodeAdapter() {
                     oldNode === newNode
                 }
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
                 // A comparison that throws is logged and counts as a mismatch.
                 false
             }

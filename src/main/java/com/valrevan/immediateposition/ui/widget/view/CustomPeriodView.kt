@@ -97,7 +97,7 @@ class CustomPeriodView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
             // Equal times are rejected too, so the end must be at least a minute after the start.
             if (formatEnd <= formatStartTime) {
-                ToastUtils.w(context.getString(R.string.end_time_cannot_be_less_than_start_time))
+                ToastUtils.showShort(context.getString(R.string.end_time_cannot_be_less_than_start_time))
             } else {
                 setEndTime(formatEndTime)
             }
@@ -120,7 +120,7 @@ class CustomPeriodView(context: Context, attrs: AttributeSet?) : LinearLayout(co
 
             // Equal times are rejected, mirroring the end-time check.
             if (formatStart >= formatEnd) {
-                ToastUtils.w(context.getString(R.string.start_cannot_later_than_end))
+                ToastUtils.showShort(context.getString(R.string.start_cannot_later_than_end))
             } else {
                 setStartTime(formatStartTime)
             }

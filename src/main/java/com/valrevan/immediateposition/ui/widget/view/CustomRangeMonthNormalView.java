@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.haibin.calendarview.RangeMonthView;
 import com.haibin.calendarview.c_2;
 import com.valrevan.gljdw.R;
@@ -30,24 +30,24 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
         rangePaint.setAntiAlias(true);
         rangePaint.setStyle(Paint.Style.FILL);
         rangePaint.setStrokeWidth(2);
-        rangePaint.setColor(i.a(R.color.color_DDE7FD));
+        rangePaint.setColor(ColorUtils.getColor(R.color.color_DDE7FD));
 
         selectedTextPaint.setAntiAlias(true);
         selectedTextPaint.setStyle(Paint.Style.FILL);
         selectedTextPaint.setTextAlign(Paint.Align.CENTER);
-        selectedTextPaint.setColor(i.a(R.color.color_1C1C36));
+        selectedTextPaint.setColor(ColorUtils.getColor(R.color.color_1C1C36));
         selectedTextPaint.setFakeBoldText(true);
-        selectedTextPaint.setTextSize(a0.a(14));
+        selectedTextPaint.setTextSize(SizeUtils.dp2px(14));
 
         lunarTextPaint.setAntiAlias(true);
         lunarTextPaint.setTextAlign(Paint.Align.CENTER);
-        lunarTextPaint.setColor(i.a(R.color.color_696E88));
-        lunarTextPaint.setTextSize(a0.e(10));
+        lunarTextPaint.setColor(ColorUtils.getColor(R.color.color_696E88));
+        lunarTextPaint.setTextSize(SizeUtils.sp2px(10));
 
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setStrokeWidth(2);
-        circlePaint.setColor(i.a(R.color.color_F6F7F8));
+        circlePaint.setColor(ColorUtils.getColor(R.color.color_F6F7F8));
 
 
     }
@@ -64,9 +64,9 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     @Override
     protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
         int cx = x + q / 2;
-        // The centre is lifted by a0.a(10) above the cell middle to leave room for the label under
+        // The centre is lifted by SizeUtils.dp2px(10) above the cell middle to leave room for the label under
         // the circle.
-        int cy = y + p / 2 - a0.a(10);
+        int cy = y + p / 2 - SizeUtils.dp2px(10);
         int mDelRpx = x - a.f();
         // Column index from x measured against a.f(). Column 0 and column 6 are treated as row
         // ends and no band is drawn past them.
@@ -125,8 +125,8 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
             // The circle is drawn after any band so it covers the band's overlap.
             canvas.drawCircle(cx, cy, radius, i_2);
         }
-        // The label sits a0.a(14) below the circle's bottom edge.
-        float textY = cy + radius + a0.a(14);
+        // The label sits SizeUtils.dp2px(14) below the circle's bottom edge.
+        float textY = cy + radius + SizeUtils.dp2px(14);
         if (hasScheme) {
             canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
         } else {
@@ -144,10 +144,10 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     @Override
     protected boolean B(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
         int cx = x + q / 2;
-        int cy = y + p / 2 - a0.a(10);
+        int cy = y + p / 2 - SizeUtils.dp2px(10);
         // Same geometry as z, with a filled circlePaint circle and the same label rules.
         canvas.drawCircle(cx, cy, radius, circlePaint);
-        float textY = cy + radius + a0.a(14);
+        float textY = cy + radius + SizeUtils.dp2px(14);
         if (hasScheme) {
             canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
         } else {
@@ -159,8 +159,8 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     @Override
     protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
 
-        // Lifted by a0.a(10) to match the circle centre used in z and B.
-        float baseLine = r + y - a0.a(10);
+        // Lifted by SizeUtils.dp2px(10) to match the circle centre used in z and B.
+        float baseLine = r + y - SizeUtils.dp2px(10);
         int cx = x + q / 2;
         // Only isSelected changes the paint. A selected range end uses selectedTextPaint and other
         // selected days use k. Every unselected branch uses the same l/b/c choice.

@@ -195,7 +195,7 @@ public class HomeExpireView extends LinearLayout implements View.OnClickListener
             } catch (Exception e) {
                 // An unparsable service time lands here. expireTime then keeps its previous text
                 // and styling.
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.lzf.easyfloat.EasyFloat;
 import com.valrevan.gljdw.R;
@@ -103,7 +103,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
      * The failure toast is always shown, but teardown happens only while the window is showing.
      */
     private void showWakeUpFailure() {
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         if (EasyFloat.isShow("home")) {
             EasyFloat.dismiss("home");
             onDestroy();
@@ -122,7 +122,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                         // countdown never starts. Only the first status is used.
                         if (resp == null || !resp.isOk()) return;
                         List<Status> data = resp.getData();
-                        if (h.b(data)) {
+                        if (CollectionUtils.isNotEmpty(data)) {
                             status = data.get(0);
                             startPull();
                         }
@@ -432,7 +432,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
             case R.id.parent:
                 // Rapid repeat taps are ignored.
                 if (!DeviceAppUtils.isDoubleClick()) {
-                    Activity activity = com.blankj.utilcode.util.a_2.d();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                     if (activity != null) {
                         if (popup == null) {
                             popup = new GeneralPopup(activity);
@@ -480,7 +480,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
             WakeUpHelper.instance.reset();
             EventBusUtils.unregister(this);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -529,22 +529,22 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
     @Override
     public void onClickStartError(String url, Object... objects) {
-        LogUtils.j("onClickStartError");
+        LogUtils.e("onClickStartError");
     }
 
     @Override
     public void onClickBlank(String url, Object... objects) {
-        LogUtils.j("onClickBlank");
+        LogUtils.e("onClickBlank");
     }
 
     @Override
     public void onClickBlankFullscreen(String url, Object... objects) {
-        LogUtils.j("onClickBlankFullscreen");
+        LogUtils.e("onClickBlankFullscreen");
     }
 
     @Override
     public void onPrepared(String url, Object... objects) {
-        LogUtils.j("onPrepared");
+        LogUtils.e("onPrepared");
 
         // The state text may have been hidden by bindViews for non-Chinese languages. It is shown
         // here for the elapsed clock.
@@ -559,7 +559,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        LogUtils.j("onPlayError");
+        LogUtils.e("onPlayError");
         stopTimerTick();
         if (EasyFloat.isShow("home")) {
             EasyFloat.dismiss("home");
@@ -570,16 +570,16 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
     @Override
     public void onAutoComplete(String url, Object... objects) {
-        LogUtils.j("onAutoComplete");
+        LogUtils.e("onAutoComplete");
     }
 
     @Override
     public void onEnterFullscreen(String url, Object... objects) {
-        LogUtils.j("onEnterFullscreen");
+        LogUtils.e("onEnterFullscreen");
     }
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-        LogUtils.j("onQuitFullscreen");
+        LogUtils.e("onQuitFullscreen");
     }
 }

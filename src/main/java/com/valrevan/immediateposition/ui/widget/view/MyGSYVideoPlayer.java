@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
 import com.shuyu.gsyvideoplayer.c_2;
@@ -140,7 +140,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(statusText, VISIBLE);//文字
         // The layout must contain tv_status_text, because its text is set here directly, unlike
         // the guarded buttons.
-        statusText.setText(b0.c(R.string.start_pulling));
+        statusText.setText(StringUtils.getString(R.string.start_pulling));
 
         if (mLoadingProgressBar instanceof MyLoadView) {
             // The loader is started only while its state reads 0, so repeated calls leave a loader
@@ -379,14 +379,14 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             });
         } else if (i == R.id.btn_volume) {
             // Mute can only be toggled while playing. In any other state a toast is shown and the
             // mute flag stays unchanged. This mirrors toggleMute, so keep the two in step.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
@@ -448,7 +448,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         // volumeButton is used without a check, so the layout must contain btn_volume before this
         // is called.
         if (CURRENT_STATE_PLAYING != mCurrentState) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         if (c_2.b().isNeedMute()) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lzf.easyfloat.EasyFloat;
@@ -225,7 +225,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             @Override
             public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
                 super.onIceConnectionChange(iceConnectionState);
-                LogUtils.j("--onIceConnectionChange--:" + iceConnectionState);
+                LogUtils.e("--onIceConnectionChange--:" + iceConnectionState);
                 // Both FAILED and DISCONNECTED end the call; there is no wait for ICE to recover.
                 if (PeerConnection.IceConnectionState.FAILED == iceConnectionState
                         || PeerConnection.IceConnectionState.DISCONNECTED == iceConnectionState) {
@@ -238,7 +238,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             @Override
             public void onRemoveStream(MediaStream stream) {
                 super.onRemoveStream(stream);
-                LogUtils.j("---onRemoveStream--");
+                LogUtils.e("---onRemoveStream--");
             }
 
         });
@@ -257,7 +257,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
                 @Override
                 public void onStateChange() {
-                    LogUtils.j("onStateChange: remote data channel state: " + dataChannel.state().toString());
+                    LogUtils.e("onStateChange: remote data channel state: " + dataChannel.state().toString());
                 }
 
                 @Override
@@ -266,7 +266,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                     // The payload is read as UTF-8 text; the exact string "bye" is the remote
                     // hang-up.
                     String tempStr = StandardCharsets.UTF_8.decode(data).toString();
-                    LogUtils.j("--onMessage--" + tempStr);
+                    LogUtils.e("--onMessage--" + tempStr);
                     if (!StringTextUtils.isEmpty(tempStr)) {
                         if (STATE_DISCONNECT.equals(tempStr)) {
                             if (mHandler != null) {
@@ -299,7 +299,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                     List<Status> data = body.getData();
                     // Only the first status entry is used for the position sent with the pull
                     // request.
-                    if (h.b(data)) {
+                    if (CollectionUtils.isNotEmpty(data)) {
                         mStatus = data.get(0);
                         startPull();
                     }
@@ -403,7 +403,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
     }
 
     private void wakeUpFail() {
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         dismissView();
     }
 
@@ -417,7 +417,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             // The popup is built once and reused. It is not shown again while already visible, nor
             // over a finishing activity.
             if (!DeviceAppUtils.isDoubleClick()) {
-                Activity activity = com.blankj.utilcode.util.a_2.d();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 if (activity == null) {
                     return;
                 }
@@ -523,7 +523,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             EasyFloat.dismiss(VIEW_TALK);
             EventBusUtils.unregister(this);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -562,7 +562,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                 mLottieView.r();
             }
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
         if (mTimer == null) {
             mTimer = new Timer();
@@ -647,7 +647,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                 }
             }, audioConstraints);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -662,7 +662,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
 
             @Override

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -144,8 +144,8 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
 
     private void selectCalendarDate(Calendar calendar) {
         List<BackDate> data = adapter.getData();
-        // Returns without updating selectedDate when h.a(data) holds.
-        if (h.a(data)) {
+        // Returns without updating selectedDate when CollectionUtils.isEmpty(data) holds.
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
         // Matching compares DateUtil.dateFormat strings rather than Date values, so items whose
@@ -333,8 +333,8 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
             }
         }
 
-        // The adapter list is replaced only when h.b(backDateList) holds.
-        if (h.b(backDateList)) {
+        // The adapter list is replaced only when CollectionUtils.isNotEmpty(backDateList) holds.
+        if (CollectionUtils.isNotEmpty(backDateList)) {
             adapter.setNewInstance(backDateList);
         }
     }
@@ -433,7 +433,7 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
             Locale locale = helper.itemView.getResources().getConfiguration().locale;
             helper.setText(R.id.tv_week, item.getWeek(locale));
             helper.setText(R.id.tv_date, item.getDateStr());
-            helper.setTextColor(R.id.tv_date, i.a(item.isSelect() ? R.color.white : R.color.black));
+            helper.setTextColor(R.id.tv_date, ColorUtils.getColor(item.isSelect() ? R.color.white : R.color.black));
             helper.setBackgroundResource(R.id.ll_parent, item.isSelect() ? R.drawable.bg_shape_video_date_select : R.drawable.bg_shape_video_date_unselect);
         }
     }

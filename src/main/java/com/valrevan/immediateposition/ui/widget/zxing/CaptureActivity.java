@@ -168,7 +168,7 @@ public class CaptureActivity extends AppCompatActivity implements
         try {
             cameraManager.closeDriver();
         } catch (Exception e) {
-            LogUtils.j("释放摄像头失败");
+            LogUtils.e("释放摄像头失败");
         }
         // Without a surface, the callback added in onResume is removed so a later surfaceCreated
         // cannot open the camera while paused.
@@ -393,7 +393,7 @@ public class CaptureActivity extends AppCompatActivity implements
      * IO and runtime failures end in the camera error dialog.
      */
     private void initCamera2(SurfaceHolder surfaceHolder) {
-        LogUtils.j("initCamera");
+        LogUtils.e("initCamera");
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -447,14 +447,14 @@ public class CaptureActivity extends AppCompatActivity implements
             isTranslucentOrFloatingMethod.setAccessible(true);
             translucent = (boolean) isTranslucentOrFloatingMethod.invoke(null, activityOptions);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return false;
         }
         // A failure to restore access is only logged; the computed value is still returned.
         try {
             isTranslucentOrFloatingMethod.setAccessible(false);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return translucent;
     }
@@ -465,7 +465,7 @@ public class CaptureActivity extends AppCompatActivity implements
             field.setAccessible(true);
             ((ActivityInfo) field.get(paramActivity)).screenOrientation = -1;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

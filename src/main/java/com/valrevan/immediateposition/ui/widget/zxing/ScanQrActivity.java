@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.ui.widget.zxing;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ResultParser;
@@ -84,9 +84,9 @@ public class ScanQrActivity extends CaptureActivity {
                             returnScanResult(valueString);
                         } else {
                             String message = DeviceAppUtils.getResponseMessage(response);
-                            // When h.a-style check b0.f(message) is true there is nothing to show,
+                            // When h.a-style check StringUtils.isSpace(message) is true there is nothing to show,
                             // so scanning resumes instead.
-                            if (!b0.f(message)) {
+                            if (!StringUtils.isSpace(message)) {
                                 showMessageDialog(message);
                             } else {
                                 restartPreviewAfter(0L);

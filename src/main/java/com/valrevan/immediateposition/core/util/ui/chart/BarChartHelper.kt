@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.core.util.ui.chart
 import android.content.Context
 import android.graphics.Color
 import androidx.annotation.ColorRes
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.MarkerView
@@ -42,7 +42,7 @@ class BarChartHelper(private val context: Context, private val barChart: BarChar
         barChart.isDoubleTapToZoomEnabled = false
         barChart.animateY(1000, Easing.Linear)
         barChart.animateX(1000, Easing.Linear)
-        barChart.setNoDataText(b0.c(R.string.no_data))
+        barChart.setNoDataText(StringUtils.getString(R.string.no_data))
         barChart.setNoDataTextColor(Color.BLACK)
         configureXAxis()
         configureYAxis()

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.core.util.ui.chart
 import android.content.Context
 import android.graphics.Color
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -60,7 +60,7 @@ class LineChartHelper(private val context: Context, private val lineChart: LineC
         hideLegend()
         lineChart.setExtraLeftOffset(15f)
         lineChart.setExtraRightOffset(15f)
-        lineChart.setNoDataText(b0.c(R.string.no_data));
+        lineChart.setNoDataText(StringUtils.getString(R.string.no_data));
         lineChart.setNoDataTextColor(Color.BLACK);
 
         configureXAxis()
@@ -121,7 +121,7 @@ class LineChartHelper(private val context: Context, private val lineChart: LineC
                 lineChart.highlightValue(highlight)
             }
         } catch (e: Exception) {
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -153,9 +153,9 @@ class LineChartHelper(private val context: Context, private val lineChart: LineC
         //高亮线的颜色
         lineDataSet.highLightColor = heiLightColor
         //线条的颜色
-        lineDataSet.color = com.blankj.utilcode.util.i.a(colorId)
+        lineDataSet.color = com.blankj.utilcode.util.ColorUtils.getColor(colorId)
         //线条下方的填充颜色
-        lineDataSet.fillColor = com.blankj.utilcode.util.i.a(colorId)
+        lineDataSet.fillColor = com.blankj.utilcode.util.ColorUtils.getColor(colorId)
         //线条下方填充的透明度
         lineDataSet.fillAlpha = 40
         //设置水平高亮线是否可见
@@ -169,7 +169,7 @@ class LineChartHelper(private val context: Context, private val lineChart: LineC
 
         // 是否绘制图表绘制为圆点
         if (isCircle) {
-            lineDataSet.setCircleColor(com.blankj.utilcode.util.i.a(colorId))
+            lineDataSet.setCircleColor(com.blankj.utilcode.util.ColorUtils.getColor(colorId))
             lineDataSet.circleRadius = 3f
             lineDataSet.setDrawCircleHole(false)
         } else {
@@ -322,7 +322,7 @@ class LineChartHelper(private val context: Context, private val lineChart: LineC
         colorId: ArrayList<Int>,
         isFilled: Boolean = true,
         isCircle: Boolean = false,
-        heiLightColor: Int = com.blankj.utilcode.util.i.a(R.color.color_4DE2E2E2),
+        heiLightColor: Int = com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_4DE2E2E2),
         mode: LineDataSet.Mode = LineDataSet.Mode.HORIZONTAL_BEZIER
     ) {
 

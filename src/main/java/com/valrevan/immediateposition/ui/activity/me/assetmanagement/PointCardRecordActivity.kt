@@ -9,8 +9,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type
 import com.scwang.smartrefresh.layout.footer.FalsifyFooter
@@ -247,32 +247,32 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         // outside 1..4 leaves none highlighted.
         pointType = type
         //先还原默认
-        mBinding.filter.tvTypeOrdinaryEntryPoint.setTextColor(i.a(R.color.grey_text_color))
-        mBinding.filter.tvTypeLifetimeLeadInPoint.setTextColor(i.a(R.color.grey_text_color))
-        mBinding.filter.tvTypeAnnualCard.setTextColor(i.a(R.color.grey_text_color))
-        mBinding.filter.tvTypeLifetimeCard.setTextColor(i.a(R.color.grey_text_color))
+        mBinding.filter.tvTypeOrdinaryEntryPoint.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+        mBinding.filter.tvTypeLifetimeLeadInPoint.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+        mBinding.filter.tvTypeAnnualCard.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+        mBinding.filter.tvTypeLifetimeCard.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
 
-        mBinding.filter.tvTypeOrdinaryEntryPoint.background = v.a(R.drawable.filter_text_view_normal)
-        mBinding.filter.tvTypeLifetimeLeadInPoint.background = v.a(R.drawable.filter_text_view_normal)
-        mBinding.filter.tvTypeAnnualCard.background = v.a(R.drawable.filter_text_view_normal)
-        mBinding.filter.tvTypeLifetimeCard.background = v.a(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvTypeOrdinaryEntryPoint.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvTypeLifetimeLeadInPoint.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvTypeAnnualCard.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvTypeLifetimeCard.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         //再更新
         when (pointType) {
             1 -> {
-                mBinding.filter.tvTypeOrdinaryEntryPoint.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvTypeOrdinaryEntryPoint.background = v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvTypeOrdinaryEntryPoint.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvTypeOrdinaryEntryPoint.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
             2 -> {
-                mBinding.filter.tvTypeLifetimeLeadInPoint.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvTypeLifetimeLeadInPoint.background = v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvTypeLifetimeLeadInPoint.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvTypeLifetimeLeadInPoint.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
             3 -> {
-                mBinding.filter.tvTypeAnnualCard.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvTypeAnnualCard.background = v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvTypeAnnualCard.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvTypeAnnualCard.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
             4 -> {
-                mBinding.filter.tvTypeLifetimeCard.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvTypeLifetimeCard.background = v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvTypeLifetimeCard.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvTypeLifetimeCard.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
         }
     }
@@ -389,56 +389,56 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         // Stores the pending filter, then clears all three chips and highlights the one for -1, 0
         // or 1.
         filterType = type
-        mBinding.filter.tvAll.setTextColor(i.a(R.color.grey_text_color))
-        mBinding.filter.tvExpendFilter.setTextColor(i.a(R.color.grey_text_color))
-        mBinding.filter.tvIncomeFilter.setTextColor(i.a(R.color.grey_text_color))
+        mBinding.filter.tvAll.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+        mBinding.filter.tvExpendFilter.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+        mBinding.filter.tvIncomeFilter.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
 
-        mBinding.filter.tvAll.background = v.a(R.drawable.filter_text_view_normal)
-        mBinding.filter.tvExpendFilter.background = v.a(R.drawable.filter_text_view_normal)
-        mBinding.filter.tvIncomeFilter.background = v.a(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvAll.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvExpendFilter.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
+        mBinding.filter.tvIncomeFilter.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         when(filterType){
             -1->{
-                mBinding.filter.tvAll.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvAll.background =  v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvAll.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvAll.background =  ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
             0->{
-                mBinding.filter.tvExpendFilter.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvExpendFilter.background =  v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvExpendFilter.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvExpendFilter.background =  ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
             1->{
-                mBinding.filter.tvIncomeFilter.setTextColor(i.a(R.color.white))
-                mBinding.filter.tvIncomeFilter.background =  v.a(R.drawable.filter_text_view_selected)
+                mBinding.filter.tvIncomeFilter.setTextColor(ColorUtils.getColor(R.color.white))
+                mBinding.filter.tvIncomeFilter.background =  ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
             }
         }
     }
 
     private fun changeTimeTodayClickedStatus(status: Boolean) {
         if (status) {
-            mBinding.filter.tvTimeToday.setTextColor(i.a(R.color.white))
-            mBinding.filter.tvTimeToday.background = v.a(R.drawable.filter_text_view_selected)
+            mBinding.filter.tvTimeToday.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.filter.tvTimeToday.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mBinding.filter.tvTimeToday.setTextColor(i.a(R.color.grey_text_color))
-            mBinding.filter.tvTimeToday.background = v.a(R.drawable.filter_text_view_normal)
+            mBinding.filter.tvTimeToday.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+            mBinding.filter.tvTimeToday.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 
     private fun changeTimeLast7DaysClickedStatus(status: Boolean) {
         if (status) {
-            mBinding.filter.tvTimeLast7Days.setTextColor(i.a(R.color.white))
-            mBinding.filter.tvTimeLast7Days.background = v.a(R.drawable.filter_text_view_selected)
+            mBinding.filter.tvTimeLast7Days.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.filter.tvTimeLast7Days.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mBinding.filter.tvTimeLast7Days.setTextColor(i.a(R.color.grey_text_color))
-            mBinding.filter.tvTimeLast7Days.background = v.a(R.drawable.filter_text_view_normal)
+            mBinding.filter.tvTimeLast7Days.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+            mBinding.filter.tvTimeLast7Days.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 
     private fun changeTimeLast30DaysClickedStatus(status: Boolean) {
         if (status) {
-            mBinding.filter.tvTimeLast30Days.setTextColor(i.a(R.color.white))
-            mBinding.filter.tvTimeLast30Days.background = v.a(R.drawable.filter_text_view_selected)
+            mBinding.filter.tvTimeLast30Days.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.filter.tvTimeLast30Days.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mBinding.filter.tvTimeLast30Days.setTextColor(i.a(R.color.grey_text_color))
-            mBinding.filter.tvTimeLast30Days.background = v.a(R.drawable.filter_text_view_normal)
+            mBinding.filter.tvTimeLast30Days.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+            mBinding.filter.tvTimeLast30Days.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 
@@ -514,7 +514,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         // Equal start and end are allowed. Only an end earlier than the start shows the toast and
         // keeps the drawer state.
         if (DateTimeUtils.parseMillis(endTimeText) - DateTimeUtils.parseMillis(startTimeText)  < 0) {
-            ToastUtils.r(R.string.start_cannot_later_than_end)
+            ToastUtils.showLong(R.string.start_cannot_later_than_end)
             return
         }
         mBinding.dlLayout.h()

@@ -72,7 +72,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
         // kept.
         includeSubFlag = mBinding.tvSubFlag.isChecked
         requestCustomers(searchCondition)
-        ToastUtils.w(
+        ToastUtils.showShort(
             if (includeSubFlag) StringUtils.getString(
                 R.string.on_ftm,
                 StringUtils.getString(R.string.include_sub)
@@ -140,7 +140,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
             // An empty submission is allowed and lists all customers. A single character shows a
             // toast and returns false, so the action is not consumed.
             if (StringTextUtils.isNotEmpty(searchCondition) && searchCondition.length < 2) {
-                ToastUtils.w(StringUtils.getString(R.string.at_least_2_string))
+                ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                 return false
             }
             requestCustomers(searchCondition)

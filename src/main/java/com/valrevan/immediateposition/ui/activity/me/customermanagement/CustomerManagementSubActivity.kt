@@ -8,9 +8,9 @@ import android.os.Build
 import android.view.Gravity
 import android.view.View
 import com.cyriro.utils.RandomUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
@@ -265,15 +265,15 @@ class CustomerManagementSubActivity :
         }
         val intent = Intent(this, CustomerSubDetailActivity::class.java)
         // Passes the enterprise info as the "data" extra, converted by o.k.
-        intent.putExtra("data", o.k(enterpriseInfo))
+        intent.putExtra("data", GsonUtils.toJson(enterpriseInfo))
         startActivity(intent)
     }
 
     /**
-     * When b0.f(imgUrl) holds, the current image is left unchanged.
+     * When StringUtils.isSpace(imgUrl) holds, the current image is left unchanged.
      */
     private fun loadHeadPortrait(imgUrl: String?) {
-        if (b0.f(imgUrl)) {
+        if (StringUtils.isSpace(imgUrl)) {
             return
         }
         val request = Glide.with(this).load(imgUrl).d()
@@ -364,17 +364,17 @@ class CustomerManagementSubActivity :
         // Status 0 shows as normal in green; every other value shows as stopped in grey.
         if (entInfo.status == 0) {
             mBinding.tvStatus.text = getString(R.string.dealer_string_normal_status)
-            mBinding.tvStatus.setTextColor(i.a(R.color.color_1AAD19))
+            mBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.color_1AAD19))
         } else {
             mBinding.tvStatus.text = getString(R.string.stop_using)
-            mBinding.tvStatus.setTextColor(i.a(R.color.color_999999))
+            mBinding.tvStatus.setTextColor(ColorUtils.getColor(R.color.color_999999))
         }
         bindAssetItem()
         bindDeviceItem()
         bindCustomerItem()
         // Profile counts are requested only after enterprise info is bound, and are skipped when
-        // b0.f(entId) holds.
-        if (!b0.f(entInfo.entId)) {
+        // StringUtils.isSpace(entId) holds.
+        if (!StringUtils.isSpace(entInfo.entId)) {
             loadCustomerProfile(entInfo.entId)
         }
     }

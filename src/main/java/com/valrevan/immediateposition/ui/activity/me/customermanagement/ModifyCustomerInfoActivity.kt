@@ -150,7 +150,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
                     return
                 }
                 if (StringBlankUtils.hasEdgeSpace(rawContent, originalContent)) {
-                    ToastUtils.u(R.string.error_customer_name_space_edge)
+                    ToastUtils.showShort(R.string.error_customer_name_space_edge)
                     return
                 }
                 // The name is stored untrimmed (edge spaces are checked above), while the other
@@ -184,7 +184,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
 
     private fun submitUpdate() {
         if (enterpriseInfo == null) {
-            ToastUtils.t(StringUtils.getString(R.string.fail))
+            ToastUtils.showLong(StringUtils.getString(R.string.fail))
             return
         }
         showProgress()

@@ -56,11 +56,11 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
 
             // Checks the displayed labels rather than the ids.
             if (mBinding.tvCustomer.text.toString().isEmpty()) {
-                ToastUtils.r(R.string.please_select_customer)
+                ToastUtils.showLong(R.string.please_select_customer)
             } else if (mBinding.tvTargetCustomer.text.toString().isEmpty()) {
-                ToastUtils.r(R.string.select_target_customer)
+                ToastUtils.showLong(R.string.select_target_customer)
             } else if (customerId == targetId) {
-                ToastUtils.r(R.string.cannot_ransfer_the_same_account)
+                ToastUtils.showLong(R.string.cannot_ransfer_the_same_account)
             } else {
                 submitTransfer()
             }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
@@ -100,7 +100,7 @@ public class DealerModifyPassWordActivity extends BaseVMActivity<ActivityDealerD
     }
 
     private void setOkButtonInactive() {
-        mBinding.okBtn.setBackground(v.a(R.drawable.shape_rectangle_c5c5c5_20_dp_radius));
+        mBinding.okBtn.setBackground(ResourceUtils.getDrawable(R.drawable.shape_rectangle_c5c5c5_20_dp_radius));
         // Swapping in a no-op listener is what actually blocks taps. The grey background alone
         // would not stop onOkClick from running.
         mBinding.okBtn.setOnClickListener(view -> {
@@ -108,7 +108,7 @@ public class DealerModifyPassWordActivity extends BaseVMActivity<ActivityDealerD
     }
 
     private void setOkButtonActive() {
-        mBinding.okBtn.setBackground(v.a(R.drawable.selector_big_button_blue));
+        mBinding.okBtn.setBackground(ResourceUtils.getDrawable(R.drawable.selector_big_button_blue));
         mBinding.okBtn.setOnClickListener(this::onOkClick);
     }
 
@@ -151,13 +151,13 @@ public class DealerModifyPassWordActivity extends BaseVMActivity<ActivityDealerD
         showProgress();
         CommonParams params = new CommonParams();
         params.entId = targetId;
-        params.updatePassword = l.b(mBinding.etPasswordNew.getText().toString());
+        params.updatePassword = EncryptUtils.encryptMD5ToString(mBinding.etPasswordNew.getText().toString());
         ApiClient.getService().resetUserPassWord(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    ToastUtils.u(R.string.modify_succeed);
+                    ToastUtils.showShort(R.string.modify_succeed);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }

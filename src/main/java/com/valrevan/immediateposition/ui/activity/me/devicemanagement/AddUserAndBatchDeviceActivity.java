@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.CommonUtils;
@@ -106,7 +106,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
         addCustomerInfo.setEntType(entType);
         addCustomerInfo.setLinkMan(linkMan);
         addCustomerInfo.setParentId(parentId);
-        addCustomerInfo.setPassword(l.b(password));
+        addCustomerInfo.setPassword(EncryptUtils.encryptMD5ToString(password));
         addCustomerInfo.setPhone(phone);
         addCustomerInfo.setUserName(userName);
         // Only the remark is trimmed. The other inputs are sent as typed.
@@ -236,7 +236,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
                     @Override
                     public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                         // On a null or empty tree, parentId keeps the value set in initTop.
-                        if (response.body() == null || response.body().getData() == null || !h.b(response.body().getData()))
+                        if (response.body() == null || response.body().getData() == null || !CollectionUtils.isNotEmpty(response.body().getData()))
                             return;
 
                         // Only the first node is used. It replaces the parentId from initTop, but
@@ -334,11 +334,11 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
 
     private boolean checkNameAndAccount(String name, String account){
         if (StringBlankUtils.hasEdgeSpace(name)) {
-            ToastUtils.u(R.string.error_customer_name_space_edge);
+            ToastUtils.showShort(R.string.error_customer_name_space_edge);
             return false;
         }
         if (StringBlankUtils.hasEdgeSpace(account)) {
-            ToastUtils.u(R.string.error_admin_account_space_edge);
+            ToastUtils.showShort(R.string.error_admin_account_space_edge);
             return false;
         }
         return true;
@@ -346,7 +346,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
 
     private boolean checkDeviceValid(){
         if(device==null||TextUtils.isEmpty(device.imei)) {
-            ToastUtils.u(R.string.imei_invalid);
+            ToastUtils.showShort(R.string.imei_invalid);
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -98,7 +98,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
                 hideProgress();
                 // Anything other than a data-bearing response accepted by h.b ends in the
                 // "nothing" toast, and no screen opens.
-                if (!DeviceAppUtils.hasResponseData(response) || !h.b(response.body().getData())) {
+                if (!DeviceAppUtils.hasResponseData(response) || !CollectionUtils.isNotEmpty(response.body().getData())) {
                     showToast(getString(R.string.footer_nothing));
                 } else {
                     // The mode flags are read when the response arrives, not when the request
@@ -212,11 +212,11 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
     private void onCommandClick(View view) {
         // Arrears is checked before unused, so when both apply the user sees the arrears message.
         if (isInArrears) {
-            ToastUtils.u(R.string.the_device_is_in_arrears);
+            ToastUtils.showShort(R.string.the_device_is_in_arrears);
             return;
         }
         if (isUnused) {
-            ToastUtils.u(R.string.the_device_is_unused);
+            ToastUtils.showShort(R.string.the_device_is_unused);
             return;
         }
         // The command list is opened with a Device that carries only carId.
@@ -228,11 +228,11 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
 
     private void onTrackClick(View view) {
         if (isInArrears) {
-            ToastUtils.u(R.string.the_device_is_in_arrears);
+            ToastUtils.showShort(R.string.the_device_is_in_arrears);
             return;
         }
         if (isUnused) {
-            ToastUtils.u(R.string.the_device_is_unused);
+            ToastUtils.showShort(R.string.the_device_is_unused);
             return;
         }
         // Exactly one of the two mode flags is true after this, which fetchCarStatus relies on to
@@ -259,7 +259,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
                 if (response.body() == null || !response.body().isOk()) {
                     showSuccessTip(getString(R.string.fail));
                 } else {
-                    ToastUtils.v(getString(R.string.reset_password) + "123456");
+                    ToastUtils.showShort(getString(R.string.reset_password) + "123456");
                 }
             }
         });
@@ -311,11 +311,11 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         // 回放
         mBinding.dealerPlaybackLv.setOnClickListener(view -> {
             if (isInArrears) {
-                ToastUtils.u(R.string.the_device_is_in_arrears);
+                ToastUtils.showShort(R.string.the_device_is_in_arrears);
                 return;
             }
             if (isUnused) {
-                ToastUtils.u(R.string.the_device_is_unused);
+                ToastUtils.showShort(R.string.the_device_is_unused);
                 return;
             }
             // Mirror of onTrackClick. The response to this request opens the calendar selection
@@ -334,17 +334,17 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         // 报警信息
         mBinding.alarmMessageLv.setOnClickListener(view -> {
             if (isInArrears) {
-                ToastUtils.u(R.string.the_device_is_in_arrears);
+                ToastUtils.showShort(R.string.the_device_is_in_arrears);
                 return;
             }
             if (isUnused) {
-                ToastUtils.u(R.string.the_device_is_unused);
+                ToastUtils.showShort(R.string.the_device_is_unused);
                 return;
             }
             // machineName is set here only after fetchMachineInfo succeeds. Until then, alarm
             // records are refused with the network error toast.
             if (TextUtils.isEmpty(machineName)) {
-                ToastUtils.u(R.string.network_error);
+                ToastUtils.showShort(R.string.network_error);
                 return;
             }
             Intent intent1 = new Intent(this, AlarmRecordActivity.class);

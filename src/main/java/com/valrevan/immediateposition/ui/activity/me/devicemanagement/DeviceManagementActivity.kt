@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gljdw.R
@@ -82,7 +82,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
         // An empty search is allowed through to clear the filter; only a single character is
         // rejected.
         if (StringTextUtils.isNotEmpty(queryParams.search) && queryParams.search!!.length < 2) {
-            ToastUtils.w(b0.c(R.string.at_least_2_string))
+            ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
         loadDevices()
@@ -127,11 +127,11 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 // Unlike onSearch, the keyboard action rejects an empty search, so clearing the
                 // filter there needs the search view's own callback.
                 if (StringTextUtils.isEmpty(queryParams.search)) {
-                    ToastUtils.w(b0.c(R.string.at_least_2_string))
+                    ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
                 if (queryParams.search!!.length < 2) {
-                    ToastUtils.w(b0.c(R.string.at_least_2_string))
+                    ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
 
@@ -215,11 +215,11 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
             }
             // Load-more stays enabled only after a non-empty page of exactly 20 items; a shorter
             // page is taken as the last one.
-            mBinding.srLayout.setEnableLoadMore(h.b(it) && it.size == 20)
+            mBinding.srLayout.setEnableLoadMore(CollectionUtils.isNotEmpty(it) && it.size == 20)
         }
 
         // The empty view depends on all rows loaded so far, not just the latest page.
-        if (h.b(mDeviceAdapter.data)) {
+        if (CollectionUtils.isNotEmpty(mDeviceAdapter.data)) {
             mBinding.rvDevice.visibility = View.VISIBLE
             mBinding.rlNoDataDevice.root.visibility = View.GONE
         } else {

@@ -42,8 +42,8 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
     @Override
     protected void init() {
         String json = getIntent().getStringExtra("json");
-        if (!StringUtils.f(json)) {
-            dealerImportUser = GsonUtils.d(json, DealerImportUser.class);
+        if (!StringUtils.isSpace(json)) {
+            dealerImportUser = GsonUtils.fromJson(json, DealerImportUser.class);
         }
         if (dealerImportUser != null) {
             // The type picks the labels: 1 for import, 2 for renewal (which also swaps the card
@@ -60,32 +60,32 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
                 mBinding.title.setTitle(R.string.update_confirm);
                 mBinding.btConfirm.setText(getString(R.string.confirm_update));
             }
-            if (!StringUtils.f(dealerImportUser.totalAmount)) {
+            if (!StringUtils.isSpace(dealerImportUser.totalAmount)) {
                 mBinding.tvAmount.setText(dealerImportUser.totalAmount);
             }
             mBinding.tvAll.setText(String.valueOf(dealerImportUser.getTotalCount()));
             mBinding.tvSuccess.setText(String.valueOf(dealerImportUser.deviceCount));
-            if (CollectionUtils.b(dealerImportUser.invalidList)) {
+            if (CollectionUtils.isNotEmpty(dealerImportUser.invalidList)) {
                 mBinding.tvFail.setText(String.valueOf(dealerImportUser.invalidList.size()));
             }
-            if (!StringUtils.f(dealerImportUser.version)) {
+            if (!StringUtils.isSpace(dealerImportUser.version)) {
                 mBinding.rlVersion.setVisibility(View.VISIBLE);
                 mBinding.tvVersion.setText(dealerImportUser.version);
             } else {
                 mBinding.rlVersion.setVisibility(View.GONE);
             }
-            if (!StringUtils.f(dealerImportUser.period)) {
+            if (!StringUtils.isSpace(dealerImportUser.period)) {
                 mBinding.tvPeriod.setText(dealerImportUser.period);
             }
             // invalidAdapter is created in initView, so initView must run before init or this line
             // throws NullPointerException.
             invalidAdapter.setNewInstance(dealerImportUser.invalidList);
-            if (CollectionUtils.a(dealerImportUser.invalidList)) {
-                mBinding.recycleView.setBackgroundColor(ColorUtils.a(R.color.transparent));
+            if (CollectionUtils.isEmpty(dealerImportUser.invalidList)) {
+                mBinding.recycleView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
             } else {
                 mBinding.recycleView.setBackground(AppCompatResources.getDrawable(this, R.drawable.bg_white_radius_16));
             }
-            mBinding.btConfirm.setEnabled(!StringUtils.f(dealerImportUser.busTradeNo));
+            mBinding.btConfirm.setEnabled(!StringUtils.isSpace(dealerImportUser.busTradeNo));
         }
     }
 
@@ -101,7 +101,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
             if (ClickGuard.isRapidClick()) return;
             // This is rechecked because the button's enabled state below is only set when the
             // extra produced a DealerImportUser.
-            if (dealerImportUser == null || StringUtils.f(dealerImportUser.busTradeNo)) {
+            if (dealerImportUser == null || StringUtils.isSpace(dealerImportUser.busTradeNo)) {
                 return;
             }
             // Type 1 submits with flag 1 straight away. Other types ask first: confirm sends flag
@@ -110,11 +110,11 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
                 submitExpiryChange(1);
             } else {
                 GeneralQueryInfoPop infoPop = new GeneralQueryInfoPop(ImportConfirmActivity.this);
-                infoPop.setTvConfirm(StringUtils.c(R.string.confirm));
-                infoPop.setTvCancelText(StringUtils.c(R.string.cancel));
+                infoPop.setTvConfirm(StringUtils.getString(R.string.confirm));
+                infoPop.setTvCancelText(StringUtils.getString(R.string.cancel));
                 infoPop.setListener(this::onRenewalConfirm);
                 infoPop.setCancelListener(this::onRenewalCancel);
-                infoPop.showPop(StringUtils.c(R.string.reminder), StringUtils.c(R.string.tips_renewal));
+                infoPop.showPop(StringUtils.getString(R.string.reminder), StringUtils.getString(R.string.tips_renewal));
             }
             // This is tracked on every accepted tap, including when only the reminder pop opens
             // and nothing is submitted yet.
@@ -177,7 +177,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
      */
     @Override
     public void finish() {
-        if (dealerImportUser != null && !StringUtils.f(dealerImportUser.busTradeNo) && !StringUtils.f(dealerImportUser.orderId)) {
+        if (dealerImportUser != null && !StringUtils.isSpace(dealerImportUser.busTradeNo) && !StringUtils.isSpace(dealerImportUser.orderId)) {
             showProgress();
             mViewModel.m(dealerImportUser.busTradeNo, dealerImportUser.orderId);
             if (dealerImportUser != null && 2 == dealerImportUser.type) {
@@ -194,7 +194,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
         if (data == null) {
             return;
         }
-        ClipboardUtils.a(data.imei);
+        ClipboardUtils.copyText(data.imei);
         showToast(getString(R.string.copy_success));
     }
 
@@ -208,7 +208,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
     }
 
     private void showReminderDialog(String message) {
-        if (StringUtils.f(message)) {
+        if (StringUtils.isSpace(message)) {
             return;
         }
         // A single dialog is reused. A later message replaces the text, and show() is skipped

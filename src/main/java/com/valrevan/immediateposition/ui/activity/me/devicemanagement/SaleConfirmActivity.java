@@ -36,27 +36,27 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
     @Override
     protected void init() {
         String json = getIntent().getStringExtra("json");
-        if (!StringUtils.f(json)) {
-            dealerImportUser = GsonUtils.d(json, DealerImportUser.class);
+        if (!StringUtils.isSpace(json)) {
+            dealerImportUser = GsonUtils.fromJson(json, DealerImportUser.class);
         }
         if (dealerImportUser != null) {
             mBinding.tvAll.setText(String.valueOf(dealerImportUser.getTotalCount()));
             mBinding.tvSuccess.setText(String.valueOf(dealerImportUser.deviceCount));
-            if (CollectionUtils.b(dealerImportUser.invalidList)) {
+            if (CollectionUtils.isNotEmpty(dealerImportUser.invalidList)) {
                 mBinding.tvFail.setText(String.valueOf(dealerImportUser.invalidList.size()));
             }
-            if (!StringUtils.f(dealerImportUser.targetName)) {
+            if (!StringUtils.isSpace(dealerImportUser.targetName)) {
                 mBinding.tvName.setText(dealerImportUser.targetName);
             }
             // invalidAdapter is created in initView, so initView must run before init or this line
             // throws NullPointerException.
             invalidAdapter.setNewInstance(dealerImportUser.invalidList);
-            if (CollectionUtils.a(dealerImportUser.invalidList)) {
-                mBinding.recycleView.setBackgroundColor(ColorUtils.a(R.color.transparent));
+            if (CollectionUtils.isEmpty(dealerImportUser.invalidList)) {
+                mBinding.recycleView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
             } else {
                 mBinding.recycleView.setBackground(AppCompatResources.getDrawable(this, R.drawable.bg_white_radius_16));
             }
-            mBinding.btConfirm.setEnabled(CollectionUtils.b(dealerImportUser.validList));
+            mBinding.btConfirm.setEnabled(CollectionUtils.isNotEmpty(dealerImportUser.validList));
         }
     }
 
@@ -72,7 +72,7 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
             if (ClickGuard.isRapidClick()) return;
             // This is rechecked because the enabled state is only set when the extra produced a
             // DealerImportUser. A null or rejected validList sends nothing.
-            if (dealerImportUser == null || CollectionUtils.a(dealerImportUser.validList)) {
+            if (dealerImportUser == null || CollectionUtils.isEmpty(dealerImportUser.validList)) {
                 return;
             }
             showProgress();
@@ -90,7 +90,7 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
         if (result.isOk()) {
             // result.data is cast to BatchSaleResponseBean, so N0 must deliver that type on
             // success or this throws ClassCastException. The count falls back to 0.
-            int size = CollectionUtils.b(((BatchSaleResponseBean)result.data).getSuccess()) ? ((BatchSaleResponseBean)result.data).getSuccess().size() : 0;
+            int size = CollectionUtils.isNotEmpty(((BatchSaleResponseBean)result.data).getSuccess()) ? ((BatchSaleResponseBean)result.data).getSuccess().size() : 0;
             // The space is added only outside Chinese: 3 successes give "3 " followed by the hint,
             // or "3" joined directly to the hint when Chinese is selected.
             showReminderDialog(size + (LanguageUtils.isChineseSelected() ? "" : " ") + getString(R.string.import_confirm_hint5));
@@ -106,7 +106,7 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
         if (data == null) {
             return;
         }
-        ClipboardUtils.a(data.imei);
+        ClipboardUtils.copyText(data.imei);
         showToast(getString(R.string.copy_success));
     }
 
@@ -116,7 +116,7 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
     }
 
     private void showReminderDialog(String message) {
-        if (StringUtils.f(message)) {
+        if (StringUtils.isSpace(message)) {
             return;
         }
         if (confirmDialog == null) {

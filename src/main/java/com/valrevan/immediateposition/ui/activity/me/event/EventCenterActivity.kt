@@ -92,7 +92,7 @@ class EventCenterActivity :
             hideProgress()
             if (result.isOk) {
                 processPopup?.dismiss()
-                ToastUtils.w(StringUtils.getString(R.string.process_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.process_success))
                 loadEvents()
             } else {
                 result.showMsg()
@@ -174,7 +174,7 @@ class EventCenterActivity :
                 intent.putExtra("carId", data.carId)
                 intent.putExtra("userName", data.userName)
             } else {
-                ToastUtils.u(R.string.unknow)
+                ToastUtils.showShort(R.string.unknow)
             }
             startActivity(intent)
             EventTracker.instance.trackClick("profile_eventcenter_eventdetail_tap")
@@ -318,7 +318,7 @@ class EventCenterActivity :
             Glide.with(context).load(item.imageUrl).i(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
             // When the check on item.address passes, a loading placeholder is shown and the
             // address is fetched. The result is kept on the item, so rebinding the row reuses it.
-            if (StringUtils.f(item.address)) {
+            if (StringUtils.isSpace(item.address)) {
                 holder.setText(R.id.tv_address, StringUtils.getString(R.string.loading))
                 loadAddress(holder, item)
             } else {

@@ -79,7 +79,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
                 processPopup?.dismiss()
                 //更新接口
                 mViewModel.loadEventDetail(alarmId, carId)
-                ToastUtils.w(StringUtils.getString(R.string.process_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.process_success))
             }else{
                 result.showMsg()
             }
@@ -180,7 +180,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
     override fun onStop() {
         super.onStop()
-        LogUtils.j("onStop")
+        LogUtils.e("onStop")
     }
 
     override fun onDestroy() {
@@ -206,12 +206,12 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
     override fun onFail() {
         hideProgress()
-        ToastUtils.w(StringUtils.getString(R.string.event_send_command_fail))
+        ToastUtils.showShort(StringUtils.getString(R.string.event_send_command_fail))
     }
 
     override fun onSuccess() {
         hideProgress()
-        ToastUtils.w(StringUtils.getString(R.string.event_send_command_success))
+        ToastUtils.showShort(StringUtils.getString(R.string.event_send_command_success))
         // Only success closes the broadcast popup. On failure it stays open so the user can send
         // again.
         broadcastPopup?.dismiss()
@@ -281,11 +281,11 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         eventCenterBean.imageUrls?.forEach {
             // Entries for which StringUtils.f holds are skipped. A null imageUrls list adds
             // nothing.
-            if (!StringUtils.f(it)) {
+            if (!StringUtils.isSpace(it)) {
                 medias.add(MediaBean(1, it))
             }
         }
-        if (!StringUtils.f(eventCenterBean.videoUrl)) {
+        if (!StringUtils.isSpace(eventCenterBean.videoUrl)) {
             medias.add(MediaBean(2, eventCenterBean.videoUrl))
         }
         // If no image or video survives the filter, one image entry with an empty URL is added so
@@ -296,7 +296,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         mediaAdapter = EventMediaBannerAdapter(this, medias)
         mBinding.banner.setAdapter(mediaAdapter)
 
-        if (StringUtils.f(eventCenterBean.address)) {
+        if (StringUtils.isSpace(eventCenterBean.address)) {
             mBinding.tvAddressContent.text = StringUtils.getString(R.string.loading)
             loadAddress(eventCenterBean)
         } else {

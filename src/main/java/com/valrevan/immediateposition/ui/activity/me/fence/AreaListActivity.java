@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -93,7 +93,7 @@ public class AreaListActivity extends BaseVMActivity<ActivityAreaListBinding> im
                     List<AdministrativeRegionBean> list = response.body().getData();
                     // The cache is cleared and reset before each non-empty response, so the list
                     // from getRegionList holds only this response's regions.
-                    if (h.b(list)) {
+                    if (CollectionUtils.isNotEmpty(list)) {
                         regionCache.clear();
                         regionCache.reset();
                         for (AdministrativeRegionBean bean : list) {

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.CollectionUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
@@ -213,7 +213,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
         // the list is replaced.
         if (CollectionUtils.isEmpty(cars)) {
             cars.addAll(listResult)
-        } else if (b0.f(searchKeyword)) {
+        } else if (StringUtils.isSpace(searchKeyword)) {
             // 合并分组数据
             listResult.forEach { list ->
                 val targetGroup = cars.find { it.objectId == list.objectId }

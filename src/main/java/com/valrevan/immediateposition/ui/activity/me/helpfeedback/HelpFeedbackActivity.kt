@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -48,7 +48,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
     inner class HotQuestionAdapter : BaseQuickAdapter<HotQuestionBean, BaseViewHolder>(R.layout.item_hot_question) {
         override fun convert(holder: BaseViewHolder, item: HotQuestionBean) {
 
-            if (!b0.f(item.coverUrl)) {
+            if (!StringUtils.isSpace(item.coverUrl)) {
                 val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
                 holder.setGone(R.id.iv_icon, false)
                 Glide.with(context)
@@ -61,7 +61,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
 
             // Without a keyword the plain title is shown; with one, articleTitle is shown with the
             // keyword highlighted.
-            if (b0.f(keyWord)) {
+            if (StringUtils.isSpace(keyWord)) {
                 holder.setText(R.id.tv_title, item.title)
             } else {
                 holder.setText(
@@ -115,7 +115,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
         val text = mBinding.etSearch.text.toString()
         // Blank input shows a toast and returns false, so the editor action is not consumed.
         if (text.trim().isEmpty()) {
-            ToastUtils.w(getString(R.string.pls_input_name_or_plate_num))
+            ToastUtils.showShort(getString(R.string.pls_input_name_or_plate_num))
             return false
         }
         saveHistoryText(text)
@@ -348,7 +348,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
                 }
 
                 override fun afterTextChanged(s: Editable) {
-                    if (!b0.f(s.toString())) {
+                    if (!StringUtils.isSpace(s.toString())) {
                         mBinding.ivCloseSearch.visibility = View.VISIBLE
                     } else {
                         mBinding.ivCloseSearch.visibility = View.GONE
@@ -385,7 +385,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
         super.onResume()
         // Hot questions reload only when no search is active, so coming back from an article keeps
         // the search results.
-        if (b0.f(keyWord)) {
+        if (StringUtils.isSpace(keyWord)) {
             mViewModel.loadHotQuestions()
         }
     }

@@ -180,7 +180,7 @@ class ModifyInfoActivity : BaseVMActivity<ActivityModifyInfoBinding>() {
                 // StringBlankUtils.isBlankEdgeChanged, and the submit stops when it reports a
                 // change.
                 if(StringBlankUtils.isBlankEdgeChanged(content, originalContent)) {
-                    ToastUtils.u(R.string.error_customer_name_space_edge)
+                    ToastUtils.showShort(R.string.error_customer_name_space_edge)
                     return
                 }
                 // The name is stored untrimmed, unlike the other fields, so the edge whitespace

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -118,7 +118,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
             // has loaded.
             if (DeviceAppUtils.isPlatformType2() || enterpriseInfo == null) return@setOnClickListener
             startActivity(Intent(this, ModifyInfoActivity::class.java).apply {
-                putExtra("enterpriseInfo", o.k(enterpriseInfo))
+                putExtra("enterpriseInfo", GsonUtils.toJson(enterpriseInfo))
                 // Each row passes its own type code (1 name, 2 contact, 3 phone, 4 email, 5
                 // address) together with its current text.
                 putExtra("type", 1)
@@ -133,7 +133,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mBinding.llContacts.setOnClickListener {
             if (enterpriseInfo == null) return@setOnClickListener
             startActivity(Intent(this, ModifyInfoActivity::class.java).apply {
-                putExtra("enterpriseInfo", o.k(enterpriseInfo))
+                putExtra("enterpriseInfo", GsonUtils.toJson(enterpriseInfo))
                 putExtra("type", 2)
                 putExtra("content", mBinding.tvContacts.text.toString())
             })
@@ -142,7 +142,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mBinding.llContactsNumber.setOnClickListener {
             if (enterpriseInfo == null) return@setOnClickListener
             startActivity(Intent(this, ModifyInfoActivity::class.java).apply {
-                putExtra("enterpriseInfo", o.k(enterpriseInfo))
+                putExtra("enterpriseInfo", GsonUtils.toJson(enterpriseInfo))
                 putExtra("type", 3)
                 putExtra("content", mBinding.tvContactsNumber.text.toString())
             })
@@ -151,7 +151,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mBinding.llEmail.setOnClickListener {
             if (enterpriseInfo == null) return@setOnClickListener
             startActivity(Intent(this, ModifyInfoActivity::class.java).apply {
-                putExtra("enterpriseInfo", o.k(enterpriseInfo))
+                putExtra("enterpriseInfo", GsonUtils.toJson(enterpriseInfo))
                 putExtra("type", 4)
                 putExtra("content", mBinding.tvEmail.text.toString())
             })
@@ -160,7 +160,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mBinding.llAddress.setOnClickListener {
             if (enterpriseInfo == null) return@setOnClickListener
             startActivity(Intent(this, ModifyInfoActivity::class.java).apply {
-                putExtra("enterpriseInfo", o.k(enterpriseInfo))
+                putExtra("enterpriseInfo", GsonUtils.toJson(enterpriseInfo))
                 putExtra("type", 5)
                 putExtra("content", mBinding.tvAddress.text.toString())
             })
@@ -169,7 +169,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         mBinding.llServiceProvider.setOnClickListener {
             if (serviceProviderInfo != null) {
                 startActivity(Intent(this, MyServiceProviderActivity::class.java).apply {
-                    putExtra("data", o.k(serviceProviderInfo))
+                    putExtra("data", GsonUtils.toJson(serviceProviderInfo))
                 })
             }
         }
@@ -263,7 +263,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         if (value.isEmpty() || value.isBlank()) {
             tv.text = ""
             tv.hint = getString(R.string.person_info_tip4)
-            tv.setHintTextColor(com.blankj.utilcode.util.i.a(R.color.color_FF6648))
+            tv.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
         } else {
             tv.text = value
         }

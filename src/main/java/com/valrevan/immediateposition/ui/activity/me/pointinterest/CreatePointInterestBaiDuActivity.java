@@ -388,7 +388,7 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
         try {
             locationClient = new LocationClient(this);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开GPS

@@ -221,7 +221,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
                     .x(AndroidSchedulers.mainThread())
                     .G(this::moveMapToLocation, commonProcessException(false));
         } else {
-            ToastUtils.u(R.string.permission_option);
+            ToastUtils.showShort(R.string.permission_option);
         }
     }
 

@@ -309,10 +309,10 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
                 public void onResponse(@NonNull Call<UResponse> call, @NonNull Response<UResponse> response) {
                     hideProgress();
                     if (response.body() != null && response.body().isOk()) {
-                        ToastUtils.u(R.string.modify_succeed);
+                        ToastUtils.showShort(R.string.modify_succeed);
                         loadGroups();
                     } else {
-                        ToastUtils.u(R.string.fail);
+                        ToastUtils.showShort(R.string.fail);
                     }
                 }
 
@@ -331,7 +331,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
                 public void onResponse(@NonNull Call<UResponse<Object>> call, @NonNull Response<UResponse<Object>> response) {
                     hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        ToastUtils.u(R.string.modify_succeed);
+                        ToastUtils.showShort(R.string.modify_succeed);
                         loadGroups();
                     } else {
                         DeviceAppUtils.showErrorToast(response);

@@ -10,10 +10,10 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -287,7 +287,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                     if (ApiClient.getUser().currentName != null && !TextUtils.isEmpty(ApiClient.getUser().currentName)) ApiClient.getUser().currentName else "--"
             }
             // The car is chosen in this order: the device extra, then card_ids with its name
-            // extra, then the value read through y.b() under the user id string.
+            // extra, then the value read through SPUtils.getInstance() under the user id string.
             if (intent.getParcelableExtra<Device?>("device") != null) {
                 device = intent.getParcelableExtra("device")
                 carId = device?.carId.toString()
@@ -302,8 +302,8 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 // When the car comes from the stored value, the name is fetched by loadCarInfo and
                 // then set by the carLiveData observer. If nothing is stored, device selection
                 // opens instead.
-                if (y.b().g(ApiClient.getUserIdString(), "") != "") {
-                    carId = y.b().g(ApiClient.getUserIdString(), "")
+                if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") {
+                    carId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                     if (carId != "") {
                         mViewModel.loadCarInfo(carId)
                         requestAccStatistics()
@@ -328,7 +328,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 locationTime = accStatisticsAdapter.data[position].pointDt.toString()
                 // When b0.f rejects the row's address, address keeps the value from an earlier
                 // tap, and that value is what gets sent.
-                if (!b0.f(accStatisticsAdapter.data[position].address))
+                if (!StringUtils.isSpace(accStatisticsAdapter.data[position].address))
                     address = accStatisticsAdapter.data[position].address.toString()
                 openAlarmMap()
                 EventTracker.instance.trackClick("profile_accstatistics_viewlocation_tap")
@@ -347,7 +347,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         mTotalAccOnDataTv = findViewById(R.id.tv_accumulated_number_of_acc_on)
         mTotalAccOffDataTv = findViewById(R.id.tv_accumulated_number_of_acc_off)
         mNoDataRL = findViewById(R.id.rl_no_data)
-        mNoDataRL.background = v.a(R.drawable.shape_rectangle_white_bg_32_dp_radius)
+        mNoDataRL.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_bg_32_dp_radius)
         mCommonTitleView.showRightTick()
         mDrawerLayout = findViewById(R.id.drawer_layout)
         mAccTypeAllTv = findViewById(R.id.tv_type_acc_all)
@@ -465,31 +465,31 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
 
     private fun updateTypeAllStyle(isClicked: Boolean) {
         if (isClicked) {
-            mAccTypeAllTv.setTextColor(i.a(R.color.white))
+            mAccTypeAllTv.setTextColor(ColorUtils.getColor(R.color.white))
             mAccTypeAllTv.background = getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mAccTypeAllTv.setTextColor(i.a(R.color.grey_text_color))
+            mAccTypeAllTv.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
             mAccTypeAllTv.background = getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 
     private fun updateTypeOffStyle(isClicked: Boolean) {
         if (isClicked) {
-            mAccOffTv.setTextColor(i.a(R.color.white))
+            mAccOffTv.setTextColor(ColorUtils.getColor(R.color.white))
             mAccOffTv.background = getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mAccOffTv.setTextColor(i.a(R.color.grey_text_color))
+            mAccOffTv.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
             mAccOffTv.background = getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 
     private fun updateTypeOnStyle(isClicked: Boolean) {
         if (isClicked) {
-            mAccOnTv.setTextColor(i.a(R.color.white))
-            mAccOnTv.background = v.a(R.drawable.filter_text_view_selected)
+            mAccOnTv.setTextColor(ColorUtils.getColor(R.color.white))
+            mAccOnTv.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_selected)
         } else {
-            mAccOnTv.setTextColor(i.a(R.color.grey_text_color))
-            mAccOnTv.background = v.a(R.drawable.filter_text_view_normal)
+            mAccOnTv.setTextColor(ColorUtils.getColor(R.color.grey_text_color))
+            mAccOnTv.background = ResourceUtils.getDrawable(R.drawable.filter_text_view_normal)
         }
     }
 

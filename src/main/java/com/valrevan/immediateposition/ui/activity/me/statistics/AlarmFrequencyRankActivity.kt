@@ -6,8 +6,8 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -93,7 +93,7 @@ class AlarmFrequencyRankActivity : BaseVMActivity<ActivityAlarmFrequencyRankBind
         title = String.format(getString(R.string.alarm_number).replace("d", "s"), title) + ")"
 
         mBinding.tvAlarmCountTitle.text = title
-        mBinding.noData.rlNoData.background = v.a(R.drawable.shape_rectangle_white_bg_32_dp_radius)
+        mBinding.noData.rlNoData.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_bg_32_dp_radius)
         mBinding.rvAlarmFrequencyRanking.layoutManager = LinearLayoutManager(this)
         mBinding.rvAlarmFrequencyRanking.adapter = rankingAdapter
     }
@@ -181,7 +181,7 @@ class AlarmFrequencyRankActivity : BaseVMActivity<ActivityAlarmFrequencyRankBind
     fun showRanking(beans: List<AlarmCountRank>) {
         hideProgress()
         // The empty case returns before setData, so the adapter keeps its old rows while hidden.
-        if (h.a(beans)) {
+        if (CollectionUtils.isEmpty(beans)) {
             mBinding.rvAlarmFrequencyRanking.visibility = View.GONE
             mBinding.noData.rlNoData.visibility = View.VISIBLE
             return

@@ -3,8 +3,8 @@ package com.valrevan.immediateposition.ui.activity.me.statistics
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -40,7 +40,7 @@ class AlarmOverviewActivity : BaseVMActivity<ActivityAlarmOverview2Binding>() {
                     transaction.add(R.id.fl_container, fragment, position.toString())
                 }
             } catch (e: Exception) {
-                LogUtils.j(e.message)
+                LogUtils.e(e.message)
             }
         } else
             transaction.show(fragment)
@@ -91,17 +91,17 @@ class AlarmOverviewActivity : BaseVMActivity<ActivityAlarmOverview2Binding>() {
     override fun initView() {
         mBinding.llStatistics.setOnClickListener {
             switchFragment(statisticsFragment, 0)
-            mBinding.ivStatistics.setBackgroundDrawable(v.a(R.drawable.svg_pie_statistics_blue))
-            mBinding.tvStatistics.setTextColor(i.a(R.color.color_3092FF))
-            mBinding.ivDetailedList.setBackgroundDrawable(v.a(R.drawable.svg_detailed_list_grey))
-            mBinding.tvDetailedList.setTextColor(i.a(R.color.color_999999))
+            mBinding.ivStatistics.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.svg_pie_statistics_blue))
+            mBinding.tvStatistics.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
+            mBinding.ivDetailedList.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.svg_detailed_list_grey))
+            mBinding.tvDetailedList.setTextColor(ColorUtils.getColor(R.color.color_999999))
         }
         mBinding.llDetailedList.setOnClickListener {
             switchFragment(detailFragment, 1)
-            mBinding.ivStatistics.setBackgroundDrawable(v.a(R.drawable.svg_pie_statistics_grey))
-            mBinding.tvStatistics.setTextColor(i.a(R.color.color_999999))
-            mBinding.ivDetailedList.setBackgroundDrawable(v.a(R.drawable.svg_detailed_list_blue))
-            mBinding.tvDetailedList.setTextColor(i.a(R.color.color_3092FF))
+            mBinding.ivStatistics.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.svg_pie_statistics_grey))
+            mBinding.tvStatistics.setTextColor(ColorUtils.getColor(R.color.color_999999))
+            mBinding.ivDetailedList.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.svg_detailed_list_blue))
+            mBinding.tvDetailedList.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             EventTracker.trackEvent("profile_alertoverview_detaillist_tap")
         }
     }

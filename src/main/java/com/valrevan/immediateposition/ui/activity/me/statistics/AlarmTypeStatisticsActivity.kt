@@ -6,8 +6,8 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -106,7 +106,7 @@ class AlarmTypeStatisticsActivity : BaseVMActivity<ActivityAlarmTypeStatisticsBi
     }
 
     fun showAlarmTypes(list: ArrayList<AlarmOverviewAlarmTypeBean>) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             mBinding.noData.rlNoData.visibility = View.VISIBLE
             mBinding.rvAlarmType.visibility = View.GONE
             return
@@ -196,7 +196,7 @@ class AlarmTypeStatisticsActivity : BaseVMActivity<ActivityAlarmTypeStatisticsBi
         txt = String.format(getString(R.string.alarm_number).replace("d", "s"), txt) + ")"
         mBinding.tvAlarmTimeTitle.text = txt
         mBinding.noData.rlNoData.background =
-            v.a(R.drawable.shape_rectangle_white_bg_32_dp_radius)
+            ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_bg_32_dp_radius)
     }
 
     override fun onResume() {

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -107,7 +107,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
             if (searchRl.visibility == View.VISIBLE) {
                 tvTitle.visibility = View.VISIBLE
                 searchRl.visibility = View.GONE
-                ivSearch.background = v.a(R.drawable.svg_search_white)
+                ivSearch.background = ResourceUtils.getDrawable(R.drawable.svg_search_white)
                 searchEt.setText("")
                 searchCodeTxt = null
                 pageNum = 1
@@ -117,7 +117,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
             } else {
                 tvTitle.visibility = View.GONE
                 searchRl.visibility = View.VISIBLE
-                ivSearch.background = v.a(R.drawable.svg_close_search_white)
+                ivSearch.background = ResourceUtils.getDrawable(R.drawable.svg_close_search_white)
             }
         }
     }
@@ -199,7 +199,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         searchEt = findViewById(R.id.searchEt)
         rlNoData = findViewById(R.id.rl_no_data)
 
-        rlNoData.background = v.a(R.drawable.shape_rectangle_white_bg_32_dp_radius)
+        rlNoData.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_bg_32_dp_radius)
     }
 
     override fun initObserver() {
@@ -337,8 +337,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
                     // Source priority for carId: a "device" extra, then a "card_ids" extra, then a
                     // non-empty value looked up by the user id string; with none of these the
                     // device picker opens.
-                    if (y.b().g(ApiClient.getUserIdString(), "") != "") {
-                        carId = y.b().g(ApiClient.getUserIdString(), "")
+                    if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") {
+                        carId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                         if (carId != "") {
                             mViewModel.queryCarInfo(carId)
                         }

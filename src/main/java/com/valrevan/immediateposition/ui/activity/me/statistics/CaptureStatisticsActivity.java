@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -134,7 +134,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         // detail screen removes the row that was opened.
         if (requestCode == 1001 && -1 == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
-            if (h.b(datas)) {
+            if (CollectionUtils.isNotEmpty(datas)) {
                 datas.remove(clickedPosition);
             }
             adapter.notifyItemRemoved(clickedPosition);
@@ -153,7 +153,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             adapter.setSelectMode(false);
             bottomBar.setVisibility(View.GONE);
             List<CaptureStatistic> list = adapter.getData();
-            if (!h.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 for (CaptureStatistic datum : list) {
                     datum.setSelect(false);
                 }
@@ -235,7 +235,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     //--------------------------------业务 ------------------------//
     private void selectAllItems(boolean z) {
         List<CaptureStatistic> list = adapter.getData();
-        if (h.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         for (CaptureStatistic i : list) {
             // Headers carry no selection state.
             if (i.isHeader()) continue;
@@ -273,13 +273,13 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         List<CaptureStatistic> list = adapter.getData();
         // The selection is copied into selectedItems so the delete callback and onDeleteResult
         // work on the same rows. Nothing is shown when no row is selected.
-        if (h.a(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         selectedItems = new ArrayList<>();
         for (CaptureStatistic i : list) {
             if (i.isHeader()) continue;
             if (i.getSelect()) selectedItems.add(i);
         }
-        if (h.a(selectedItems)) return;
+        if (CollectionUtils.isEmpty(selectedItems)) return;
         GeneralQueryInfoPop infoPop = new GeneralQueryInfoPop(this);
         // One row gets a singular message; more rows get a message formatted with the count.
         String message = selectedItems.size() == 1 ? getString(R.string.confirm_delete_photo) :
@@ -292,7 +292,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     private void loadStatistics() {
         // No request is made until a device id is known. The range is widened to whole minutes,
         // and pageIndex starts at 1.
-        if (b0.f(deviceId)) return;
+        if (StringUtils.isSpace(deviceId)) return;
         viewModel.loadCaptureStatistics(deviceId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(dateSelectionBar.getStartTimeLong())),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(dateSelectionBar.getEndTimeLong())),
@@ -305,12 +305,12 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         List<CaptureStatistic> list = new ArrayList<>();
         try {
             // An empty or null page returns null instead of a list.
-            if (h.a(items)) return null;
+            if (CollectionUtils.isEmpty(items)) return null;
             // statistics holds every page loaded so far, so the result is the full list, not just
             // the new page. Rows that already have a title keep it.
             statistics.addAll(items);
             for (CaptureStatistic item : statistics) {
-                if (!b0.f(item.getTitle())) continue;
+                if (!StringUtils.isSpace(item.getTitle())) continue;
                 String longTime = DateUtils.convertUtcToLocal(item.getCreateTime());
                 String date = DateUtil.yearMonthDayFormat.format(DateUtil.parseDateTime(longTime));
                 headerTitles.add(date);
@@ -330,16 +330,16 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return list;
     }
 
     private boolean containsHeaderTitle(String title) {
         // An empty title or a missing adapter always counts as absent.
-        if (b0.f(title) || adapter == null) return false;
+        if (StringUtils.isSpace(title) || adapter == null) return false;
         List<CaptureStatistic> list = adapter.getData();
-        if (h.a(list)) return false;
+        if (CollectionUtils.isEmpty(list)) return false;
         for (CaptureStatistic item : list) {
             if (item.isHeader()) continue;
             if (title.equals(item.getTitle())) return true;
@@ -350,13 +350,13 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     private void deleteSelected(String title) {
         List<String> ids = new ArrayList<>();
         for (CaptureStatistic i : selectedItems) ids.add(i.getAttachmentId());
-        viewModel.deleteCaptures(o.k(ids));
+        viewModel.deleteCaptures(GsonUtils.toJson(ids));
     }
 
     private void onDeleteResult(Result result) {
         if (!result.isOk()) return;
         List<CaptureStatistic> list = adapter.getData();
-        if (h.a(selectedItems) || h.a(list)) return;
+        if (CollectionUtils.isEmpty(selectedItems) || CollectionUtils.isEmpty(list)) return;
         if (selectedItems.size() == 1) {
             CaptureStatistic statistic = selectedItems.get(0);
             int position = list.indexOf(statistic);
@@ -379,7 +379,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     }
 
     private void loadCarInfo() {
-        if (b0.f(deviceId)) {
+        if (StringUtils.isSpace(deviceId)) {
             return;
         }
         ApiClient.getApiService().getCarInfo(deviceId)
@@ -471,7 +471,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         headerTitles = new LinkedHashSet<>();
         // On platform type 2 the device cannot be switched.
         if (DeviceAppUtils.isPlatformType2()) switchBar.disableSwitch();
-        deviceId = y.b().f(ApiClient.getUserIdString());
+        deviceId = SPUtils.getInstance().getString(ApiClient.getUserIdString());
         adapter = new CaptureStatisticAdapter(null);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
@@ -527,7 +527,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             List<CaptureStatistic> newList = groupByDate(result);
             adapter.setNewInstance(newList);
             // The empty view follows all loaded rows, not just the last page.
-            if (h.a(statistics)) {
+            if (CollectionUtils.isEmpty(statistics)) {
                 noDataView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
@@ -535,7 +535,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
                 recyclerView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SPUtils
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -91,10 +91,10 @@ class LoadStatisticsActivity :
                 userId = user.userId
                 userName = if (user.currentName != null && !TextUtils.isEmpty(user.currentName)) user.currentName else "--"
             }
-            val carId = y.b().f(ApiClient.getUserIdString())
+            val carId = SPUtils.getInstance().getString(ApiClient.getUserIdString())
             // When b0.f holds for the value returned for this user, the device picker opens and no
             // request is sent. A device chosen there arrives through onReceiveDeviceData.
-            if (b0.f(carId)) {
+            if (StringUtils.isSpace(carId)) {
                 openDeviceSelection()
                 return
             }
@@ -368,12 +368,12 @@ class LoadStatisticsActivity :
             val dataSets: MutableList<ILineDataSet> = LinkedList()
             val voltageDataSet = createDataSet(
                 voltageEntries, "voltage",
-                i.a(R.color.color_3884FF)
+                ColorUtils.getColor(R.color.color_3884FF)
             )
             dataSets.add(voltageDataSet)
             val velocityDataSet = createDataSet(
                 speedEntries, "speed",
-                i.a(R.color.color_88CA00)
+                ColorUtils.getColor(R.color.color_88CA00)
             )
             dataSets.add(velocityDataSet)
             val data = LineData(dataSets)
@@ -415,7 +415,7 @@ class LoadStatisticsActivity :
         mBinding.userOrDeviceSwitchBar.setName(bean.carName)
         // The new carId is written under the same user id string that initIntent reads, so the
         // next launch opens on this device.
-        y.b().k(ApiClient.getUserIdString(), carId)
+        SPUtils.getInstance().put(ApiClient.getUserIdString(), carId)
         clearChart()
         loadLoadAnalysis()
     }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SPUtils
 import com.donkingliang.labels.LabelsView
 import com.facebook.stetho.common.LogUtil
 import com.github.mikephil.charting.components.XAxis
@@ -300,7 +300,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         mBinding.tvNumberTwo.text = bean.refuelCount.toString() // 加油次数
         mBinding.tvNumberThree.text = if (bean.stealCount != 0) bean.stealCount.toString() else "0"
         val list: ArrayList<RefuelData> = ArrayList() // 加油+偷油 列表
-        if (h.b(bean.refuelIntervals)) {
+        if (CollectionUtils.isNotEmpty(bean.refuelIntervals)) {
             list.addAll(bean.refuelIntervals)
         }
         if (bean.stealIntervals != null) list.addAll(bean.stealIntervals)
@@ -434,8 +434,8 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
                 getStatisticsOil()
                 return
             }
-            if (y.b().g(ApiClient.getUserIdString(), "") != "") { // 取出上次记录的设备carId信息
-                carId = y.b().g(ApiClient.getUserIdString(), "")
+            if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") { // 取出上次记录的设备carId信息
+                carId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                 if (carId != "") {
                     // Only the carId is stored, so the vehicle name has to be fetched separately;
                     // carData's observer fills it in.

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SPUtils
 import com.jzxiang.pickerview.TimePickerDialog
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -123,7 +123,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
 
     override fun initView() {
         mBinding.lyNoData.rlNoData.setBackground(
-            v.a(R.drawable.shape_rectangle_white_bg_32_dp_radius)
+            ResourceUtils.getDrawable(R.drawable.shape_rectangle_white_bg_32_dp_radius)
         )
     }
 
@@ -168,9 +168,9 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
             return
         }
 
-        val savedCarId: String = y.b().g(ApiClient.getUserIdString(), "")
+        val savedCarId: String = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
         if (savedCarId != "") {
-            carId = y.b().g(ApiClient.getUserIdString(), "")
+            carId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
             if (carId != "") {
                 // Only the id is saved, so the name shown in the switch bar comes from the car
                 // info observer.
@@ -196,9 +196,9 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
                     locationTime = item.pointDt.toString()
                     speed = item.speed.toString()
                     address = item.address ?: ""
-                    // When b0.f(address) holds, the address is looked up first. openAlarmMap runs
+                    // When StringUtils.isSpace(address) holds, the address is looked up first. openAlarmMap runs
                     // on both success and failure, so the map opens either way.
-                    if (b0.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         getAddress()
                         return
                     }

@@ -519,7 +519,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         try {
             // When b(data) is false, the list and load-more state stay unchanged and only the
             // total label is updated.
-            if (CollectionUtils.b(data)) {
+            if (CollectionUtils.isNotEmpty(data)) {
                 for (item in data) {
                     // stopTime arrives as whole seconds in a string and is scaled to milliseconds
                     // here. For example, "3600" gives 3,600,000 ms, so a stay with only a start
@@ -614,7 +614,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         // The map opens straight away only when the stay already has an address that is not the
         // no-data text. Otherwise an address is fetched first, and either outcome still opens the
         // map.
-        if (!StringUtils.f(singleStaying.address) && singleStaying.address != resources.getString(
+        if (!StringUtils.isSpace(singleStaying.address) && singleStaying.address != resources.getString(
                 R.string.no_data
             )
         ) {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -235,7 +235,7 @@ class TemperatureChartFullScreenActivity :
         resetLegendAndData()
         // In this branch tempHumiList has just been cleared and legendCount is 0. The marker and
         // chart are therefore built from empty state.
-        if (!h.b(beans.tempHumidList)) {
+        if (!CollectionUtils.isNotEmpty(beans.tempHumidList)) {
             tempMarker.setShowFlags(showTemperature, showHumidity)
             tempMarker.setData(legendCount, tempHumiList)
             setupChart()

@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SPUtils
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -178,9 +178,9 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         } else if (!specifiedDevice && DeviceAppUtils.isPlatformType2()) {
             // If the lookup keyed by the user id string yields an empty value, no device or
             // history is loaded.
-            if (y.b().g(ApiClient.getUserIdString(), "") == "") return
+            if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") == "") return
             // 先获取默认车辆id
-            selectedDeviceId = y.b().g(ApiClient.getUserIdString(), "")
+            selectedDeviceId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
             if (selectedDeviceId != "") {
                 mViewModel.queryCarInfo(selectedDeviceId)
                 requestHistory()
@@ -250,7 +250,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
      * 请求车辆电压数据
      */
     private fun requestHistory() {
-        if (!b0.f(selectedDeviceId)) {
+        if (!StringUtils.isSpace(selectedDeviceId)) {
             showProgress()
             mViewModel.queryVoltageHistory(
                 selectedDeviceId,
@@ -453,8 +453,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             leftAxis.axisMinimum = 0f
             // create a dataset and give it a type
             val dataSets: MutableList<ILineDataSet> = LinkedList()
-            dataSets.add(createLineDataSet(valuesVoltage, "voltage", i.a(R.color.color_3884FF)))
-            dataSets.add(createLineDataSet(valuesAcc, "acc", i.a(R.color.color_88CA00)))
+            dataSets.add(createLineDataSet(valuesVoltage, "voltage", ColorUtils.getColor(R.color.color_3884FF)))
+            dataSets.add(createLineDataSet(valuesAcc, "acc", ColorUtils.getColor(R.color.color_88CA00)))
             val lineData = LineData(dataSets)
             lineData.setValueTextSize(9f)
             lineData.setDrawValues(false)
@@ -493,7 +493,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             hasMoreData = true
             mBinding.refreshLayout.setNoMoreData(false)
         }
-        if (h.a(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             mBinding.lineChartNoData.rlNoData.visibility = View.VISIBLE
             mBinding.rvDevice.visibility = View.GONE
             mBinding.tvDeviceName.text = "--"
@@ -505,8 +505,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             // picked from the list.
             if (needLoadDefaultDevice) {
                 needLoadDefaultDevice = false
-                selectedDeviceId = y.b().g(ApiClient.getUserIdString(), "")
-                if (b0.f(selectedDeviceId)) return
+                selectedDeviceId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
+                if (StringUtils.isSpace(selectedDeviceId)) return
                 mViewModel.queryCarInfo(selectedDeviceId)
                 requestHistory()
             }

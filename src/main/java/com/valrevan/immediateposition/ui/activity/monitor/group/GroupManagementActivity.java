@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
@@ -134,17 +134,17 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
             public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
                 // When the body is missing or h.b fails, the adapter keeps its previous rows and
                 // only a toast is shown.
-                if (response.body() != null && h.b(response.body().getData())) {
+                if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                     groupManagementAdapter.setData(response.body().getData());
                 } else {
-                    ToastUtils.u(R.string.footer_nothing);
+                    ToastUtils.showShort(R.string.footer_nothing);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<UResponse<List<Group>>> call, @NonNull Throwable t) {
                 // A network failure gives the same toast as an empty result.
-                ToastUtils.u(R.string.footer_nothing);
+                ToastUtils.showShort(R.string.footer_nothing);
             }
         });
     }

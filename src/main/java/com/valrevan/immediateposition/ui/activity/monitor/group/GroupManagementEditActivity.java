@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -211,7 +211,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && h.b(response.body().getData())) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                     List<Group> monitorList = response.body().getData();
                     // For the default group, only the first group in the response is read.
                     if (groupId.equals("0")) {
@@ -230,7 +230,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
                             // changes to one are seen through the other.
                             instance().chooseList = mEditData;
                             groupManagementEditAdapter.setData(mEditData);
-                            if (h.b(mEditData)) {
+                            if (CollectionUtils.isNotEmpty(mEditData)) {
                                 mBinding.layoutNoDevice.rlNoCar.setVisibility(View.GONE);
                                 mBinding.addGroupListRecycle.setVisibility(View.VISIBLE);
                             } else {
@@ -256,7 +256,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
                                     }
                                     instance().chooseList = mEditData;
                                     groupManagementEditAdapter.setData(mEditData);
-                                    if (h.b(mEditData)) {
+                                    if (CollectionUtils.isNotEmpty(mEditData)) {
                                         mBinding.layoutNoDevice.rlNoCar.setVisibility(View.GONE);
                                         mBinding.addGroupListRecycle.setVisibility(View.VISIBLE);
                                     } else {
@@ -286,7 +286,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
         if (instance().groupName != null) {
             mBinding.tvGroupName.setText(instance().groupName);
         }
-        if (h.b(instance().chooseList)) {
+        if (CollectionUtils.isNotEmpty(instance().chooseList)) {
             for (int i = 0; i < instance().chooseList.size(); i++) {
                 addCarIds = addCarIds + instance().chooseList.get(i).carId + ",";
             }
@@ -363,15 +363,15 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             @Override
             public void onResponse(@NonNull Call<UResponse<String>> call, @NonNull Response<UResponse<String>> response) {
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (!b0.f(addCarIds) && b0.f(deleteCarIds)) {//添加组成功，添加车辆不为空，删除车辆为空
+                    if (!StringUtils.isSpace(addCarIds) && StringUtils.isSpace(deleteCarIds)) {//添加组成功，添加车辆不为空，删除车辆为空
                         batchMoveCarGroup(response.body().data, addCarIds);
-                    } else if (b0.f(addCarIds) && !b0.f(deleteCarIds)) {//添加组成功，添加车辆为空，删除车辆不为空
+                    } else if (StringUtils.isSpace(addCarIds) && !StringUtils.isSpace(deleteCarIds)) {//添加组成功，添加车辆为空，删除车辆不为空
                         batchMoveCarGroup("0", deleteCarIds);
-                    } else if (!b0.f(addCarIds) && !b0.f(deleteCarIds)) {//添加组成功，添加车辆不为空，删除车辆不为空
+                    } else if (!StringUtils.isSpace(addCarIds) && !StringUtils.isSpace(deleteCarIds)) {//添加组成功，添加车辆不为空，删除车辆不为空
                         batchAddAndDeleteCarGroup(response.body().data, addCarIds, deleteCarIds);
                     } else {//添加组成功，添加车辆为空，删除车辆为空
                         hideProgress();
-                        ToastUtils.u(R.string.add_successfully);
+                        ToastUtils.showShort(R.string.add_successfully);
                         onBackPressed();
                     }
                 } else {
@@ -462,7 +462,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             public void onResponse(@NonNull Call<UResponse<Object>> call, @NonNull Response<UResponse<Object>> response) {
                 hideProgress();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    ToastUtils.u(R.string.add_successfully);
+                    ToastUtils.showShort(R.string.add_successfully);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }
@@ -487,7 +487,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             public void onResponse(@NonNull Call<UResponse<Object>> call, @NonNull Response<UResponse<Object>> response) {
                 hideProgress();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    ToastUtils.u(R.string.modify_succeed);
+                    ToastUtils.showShort(R.string.modify_succeed);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }

@@ -200,21 +200,21 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         // is checked first.
         if (1 == mileageMaintenance.type) {
             if (StringChecks.isEmpty(mileageValue)) {
-                ToastUtils.y(R.string.plan_mileage);
+                ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         } else if (2 == mileageMaintenance.type) {
             if (StringChecks.isEmpty(nextTime)) {
-                ToastUtils.y(R.string.picker_title);
+                ToastUtils.showShort(R.string.picker_title);
                 return;
             }
         } else {
             if (StringChecks.isEmpty(nextTime)) {
-                ToastUtils.y(R.string.picker_title);
+                ToastUtils.showShort(R.string.picker_title);
                 return;
             }
             if (StringChecks.isEmpty(mileageValue)) {
-                ToastUtils.y(R.string.plan_mileage);
+                ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         }
@@ -258,21 +258,21 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         if (1 == mileageMaintenance.type) {
             if (StringChecks.isEmpty(mileageValue)) {
-                ToastUtils.y(R.string.plan_mileage);
+                ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         } else if (2 == mileageMaintenance.type) {
             if (StringChecks.isEmpty(nextTime)) {
-                ToastUtils.y(R.string.picker_title);
+                ToastUtils.showShort(R.string.picker_title);
                 return;
             }
         } else {
             if (StringChecks.isEmpty(nextTime)) {
-                ToastUtils.y(R.string.picker_title);
+                ToastUtils.showShort(R.string.picker_title);
                 return;
             }
             if (StringChecks.isEmpty(mileageValue)) {
-                ToastUtils.y(R.string.plan_mileage);
+                ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         }

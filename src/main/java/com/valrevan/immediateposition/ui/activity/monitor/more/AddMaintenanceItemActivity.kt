@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -107,14 +107,14 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         mViewModel.addResult.observe(this) {
             // The page closes only on success; on failure it stays open with the input kept.
             if (it.isOk()) {
-                ToastUtils.u(R.string.add_successfully)
+                ToastUtils.showShort(R.string.add_successfully)
                 finish()
             }
         }
 
         mViewModel.modifyResult.observe(this) {
             if (it.isOk()) {
-                ToastUtils.u(R.string.modify_succeed)
+                ToastUtils.showShort(R.string.modify_succeed)
                 finish()
             }
         }
@@ -414,26 +414,26 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         // enabled cycle, then reminders below their cycles. Only the first failure is shown.
         val maintenanceName = mBinding.etMaintenanceName.text.toString().trim()
         if (maintenanceName.isEmpty()) {
-            ToastUtils.w(getString(R.string.hint_search_maintenance_item))
+            ToastUtils.showShort(getString(R.string.hint_search_maintenance_item))
             return
         }
         if (!isAnyCycleEnabled()) {
-            ToastUtils.w(AT_LEAST_ONE_CYCLE_PROMPT)
+            ToastUtils.showShort(AT_LEAST_ONE_CYCLE_PROMPT)
             return
         }
 
         if (mBinding.switchMileageCycle.isChecked && mileageCycleMeter == null) {
-            ToastUtils.w(requiredInputMessage(getString(R.string.label_mileage_cycle)))
+            ToastUtils.showShort(requiredInputMessage(getString(R.string.label_mileage_cycle)))
             return
         }
 
         if (mBinding.switchRunTimeCycle.isChecked && runtimeCycleSecond == null) {
-            ToastUtils.w(requiredInputMessage(getString(R.string.label_run_time_cycle)))
+            ToastUtils.showShort(requiredInputMessage(getString(R.string.label_run_time_cycle)))
             return
         }
 
         if (mBinding.switchTimeCycle.isChecked && timeCycleValue == null) {
-            ToastUtils.w(requiredInputMessage(getString(R.string.label_time_cycle)))
+            ToastUtils.showShort(requiredInputMessage(getString(R.string.label_time_cycle)))
             return
         }
 
@@ -445,21 +445,21 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                 reminderMileageMeter != null &&
                 reminderMileageMeter!! >= (mileageCycleMeter ?: 0L)
             ) {
-                ToastUtils.w(getString(R.string.advance_reminder_must_be_less_than_planned))
+                ToastUtils.showShort(getString(R.string.advance_reminder_must_be_less_than_planned))
                 return
             }
             if (mBinding.switchRunTimeCycle.isChecked &&
                 reminderRuntimeSecond != null &&
                 reminderRuntimeSecond!! >= (runtimeCycleSecond ?: 0L)
             ) {
-                ToastUtils.w(getString(R.string.advance_reminder_must_be_less_than_planned))
+                ToastUtils.showShort(getString(R.string.advance_reminder_must_be_less_than_planned))
                 return
             }
             if (mBinding.switchTimeCycle.isChecked &&
                 reminderTimeValue != null &&
                 reminderTimeValue!! >= (timeCycleValue ?: 0L)
             ) {
-                ToastUtils.w(getString(R.string.advance_reminder_must_be_less_than_planned))
+                ToastUtils.showShort(getString(R.string.advance_reminder_must_be_less_than_planned))
                 return
             }
         }
@@ -549,10 +549,10 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
     private fun updateSettingText(textView: TextView, valueText: String) {
         if (valueText.isNotEmpty()) {
             textView.text = valueText
-            textView.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_1C1C36))
+            textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_1C1C36))
         } else {
             textView.text = getString(R.string.action_click_to_set)
-            textView.setTextColor(com.blankj.utilcode.util.i.a(R.color.color_AAAAB1))
+            textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_AAAAB1))
         }
     }
 
@@ -741,7 +741,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
             val rawValue = popup.findViewById<EditText>(R.id.et_name)?.text?.toString().orEmpty()
             val errorMessage = onSave(rawValue)
             if (!errorMessage.isNullOrEmpty()) {
-                ToastUtils.w(errorMessage)
+                ToastUtils.showShort(errorMessage)
                 return@setOnClickListener
             }
             saved = true
@@ -766,8 +766,8 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         val qmuiPopup = TipsQMUIPopup(this, 2)
         qmuiPopup.setTipContent(content)
         qmuiPopup.setPreferredDirection(0)
-        qmuiPopup.setPositionOffsetYWhenTop(a0.a(10f))
-        qmuiPopup.setPositionOffsetYWhenBottom(a0.a(-10f))
+        qmuiPopup.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        qmuiPopup.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         qmuiPopup.show(textView)
     }
 

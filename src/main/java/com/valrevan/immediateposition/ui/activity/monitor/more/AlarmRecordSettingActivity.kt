@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
@@ -98,7 +98,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private val mOffLineAlertSettingPop by lazy {
         OverTimeAlarmSettingPop(
             this, 0, 99999,
-            b0.c(R.string.offline_alarm) + "(" + b0.c(R.string.time_unit_minute) + ")",
+            StringUtils.getString(R.string.offline_alarm) + "(" + StringUtils.getString(R.string.time_unit_minute) + ")",
             false
         )
     }
@@ -410,7 +410,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                         val highTemperatureValue = parseAlarmDouble(highTemperatureStatus.value)
                         val inputTemperature = parseAlarmDouble(num)
                         if (highTemperatureValue != null && inputTemperature != null && highTemperatureValue < inputTemperature) {
-                            ToastUtils.u(R.string.low_temperature_error_tips)
+                            ToastUtils.showShort(R.string.low_temperature_error_tips)
                             return
                         }
                     }
@@ -430,7 +430,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                         val lowTemperatureValue = parseAlarmDouble(lowTemperatureStatus.value)
                         val inputTemperature = parseAlarmDouble(num)
                         if (lowTemperatureValue != null && inputTemperature != null && lowTemperatureValue > inputTemperature) {
-                            ToastUtils.u(R.string.high_temperature_error_tips)
+                            ToastUtils.showShort(R.string.high_temperature_error_tips)
                             return
                         }
                     }
@@ -681,7 +681,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun setIdLingSpeedStatus(idLingSpeedStatus: Boolean) {
         mBinding.scIdlingSpeed.isChecked = idLingSpeedStatus
         mBinding.tvIdlingSpeed.text =
-            if (idLingSpeedStatus && !b0.f(mIdlingSpeedTime)) "$mIdlingSpeedTime(${getString(R.string.time_unit_minute)})" else ""
+            if (idLingSpeedStatus && !StringUtils.isSpace(mIdlingSpeedTime)) "$mIdlingSpeedTime(${getString(R.string.time_unit_minute)})" else ""
     }
 
     private fun setLowTemperatureAlarmStatus(openLowTemperature: Boolean) {
@@ -699,7 +699,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun setOfflineAlarmStatus(offlineAlarmStatus: Boolean) {
         mBinding.scOfflineAlarmStatus.isChecked = offlineAlarmStatus
         mBinding.tvOfflineAlert.text =
-            if (offlineAlarmStatus && mOffLineAlertValue != "") "($mOffLineAlertValue${b0.c(R.string.time_unit_minute)})" else ""
+            if (offlineAlarmStatus && mOffLineAlertValue != "") "($mOffLineAlertValue${StringUtils.getString(R.string.time_unit_minute)})" else ""
     }
 
     private fun setOpenAccFiresStatus(openAccFiresStatus: Boolean) {
@@ -725,7 +725,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun setOverTimeAlarmStatus(overTimeAlarm: Boolean) {
         mBinding.scOverTimeAlarmStatus.isChecked = overTimeAlarm
         mBinding.tvOverTime.text =
-            if (overTimeAlarm && mOverTime != "") "($mOverTime${b0.c(R.string.time_unit_minute)})" else ""
+            if (overTimeAlarm && mOverTime != "") "($mOverTime${StringUtils.getString(R.string.time_unit_minute)})" else ""
     }
 
     private fun setRestrictedDevice(restrictedDriveWarning: Boolean) {
@@ -859,8 +859,8 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
         }
         mPop?.setTipContent(getTipsText(type))
         mPop?.setPreferredDirection(if (type == 8) 0 else 1)
-        mPop?.setPositionOffsetYWhenTop(a0.a(10F))
-        mPop?.setPositionOffsetYWhenBottom(a0.a(-10F))
+        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10F))
+        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10F))
         mPop?.show(view)
     }
 

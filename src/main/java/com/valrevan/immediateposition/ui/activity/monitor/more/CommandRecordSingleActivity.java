@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.valrevan.gljdw.R;
@@ -133,7 +133,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
         // any other value shows as offline.
         if (device.carStatus != null) {
             if (device.carStatus.online == 1 || device.carStatus.online == 3)
-                SpanUtils.with(mBinding.tvDeviceStatus).a(getString(R.string.device_status) + ":  ").h(getResources().getColor(R.color.color_999999)).a(getString(R.string.online)).h(getResources().getColor(R.color.main_blue)).d();
+                SpanUtils.with(mBinding.tvDeviceStatus).append(getString(R.string.device_status) + ":  ").setForegroundColor(getResources().getColor(R.color.color_999999)).append(getString(R.string.online)).setForegroundColor(getResources().getColor(R.color.main_blue)).create();
             else
                 mBinding.tvDeviceStatus.setText(getString(R.string.device_status) + ":  " + getString(R.string.offline));
         }
@@ -444,9 +444,9 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             } else {
                 body.setSendType(3);
             }
-            if (h.b(orderTypeList))
+            if (CollectionUtils.isNotEmpty(orderTypeList))
                 body.setOrderTypeList(orderTypeList);
-            if (h.b(stateList))
+            if (CollectionUtils.isNotEmpty(stateList))
                 body.setStateList(stateList);
 
 

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -126,10 +126,10 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         viewModel.deleteResult.observe(this) { result ->
             hideLoading()
             if (result.isOk()) {
-                ToastUtils.y(R.string.delete_success)
+                ToastUtils.showShort(R.string.delete_success)
                 loadPage(mCarId)
             } else {
-                ToastUtils.y(R.string.delete_fail)
+                ToastUtils.showShort(R.string.delete_fail)
             }
         }
         viewModel.currentMileageResult.observe(this) { result ->
@@ -175,7 +175,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
 
     private fun showList(it: MutableList<MileageMaintenanceBean>) {
         try {
-            if (h.b(it)) {
+            if (CollectionUtils.isNotEmpty(it)) {
                 if (pageNum == 1) {
                     // When pageNum is 1 (first load or pull-to-refresh), the list is replaced.
                     // Later pages are appended.
@@ -205,7 +205,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 morePopup?.dissmiss()
                 val intent = Intent(this, AddMaintainActivity::class.java)
                 // Editing passes the whole selected plan as "json". Adding passes only "carId".
-                intent.putExtra("json", o.k(selectedBean))
+                intent.putExtra("json", GsonUtils.toJson(selectedBean))
                 startActivity(intent)
                 ClickLogger.trackEvent("mileagemaintenance_editplan_tap")
             }
@@ -291,7 +291,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         // Type 1 and the default type fill the tip with a 100.0 distance in the current unit. Type
         // 2 uses a fixed string.
         when (selectedBean?.type) {
-            1 -> tipView?.text = b0.d(R.string.mileage_remind_tip1, NumberFormatUtils.formatDistance(100.0, false))
+            1 -> tipView?.text = StringUtils.getString(R.string.mileage_remind_tip1, NumberFormatUtils.formatDistance(100.0, false))
             2 -> tipView?.setText(R.string.mileage_remind_tip2)
             else -> {
                 tipView?.text = getString(
@@ -300,7 +300,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 )
             }
         }
-        infoPopup?.showAsDropDown(view, -a0.a(80f), -a0.a(0f))
+        infoPopup?.showAsDropDown(view, -SizeUtils.dp2px(80f), -SizeUtils.dp2px(0f))
     }
 
     private fun showMorePopup(view: View) {
@@ -313,7 +313,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             tvDelete.setOnClickListener(this)
             morePopup = CustomPopWindow.PopupWindowBuilder(this).setView(contentView).create()
         }
-        morePopup?.showAsDropDown(view, -a0.a(95f), -a0.a(0f))
+        morePopup?.showAsDropDown(view, -SizeUtils.dp2px(95f), -SizeUtils.dp2px(0f))
     }
 
     /**
@@ -370,10 +370,10 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             // type shows both.
             when (item.type) {
                 1 -> {
-                    helper.setText(R.id.tv_type, b0.c(R.string.maintain_type1))
+                    helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type1))
                     // The planned mileage is written only when nextMileage passes the check. Its
                     // value is divided by 1000, so 5000 is formatted from 5.0.
-                    if (!b0.f(item.nextMileage)) {
+                    if (!StringUtils.isSpace(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, NumberFormatUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setGone(R.id.tv_info2, true)
@@ -382,7 +382,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     helper.setGone(R.id.tv_info1, false)
                 }
                 2 -> {
-                    helper.setText(R.id.tv_type, b0.c(R.string.maintain_type2))
+                    helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type2))
                     helper.setText(R.id.tv_plan_date, DateFormatUtils.formatDate(item.nextTime))
                     helper.setGone(R.id.tv_info1, true)
                     helper.setGone(R.id.tv_plan_mi, true)
@@ -390,8 +390,8 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     helper.setGone(R.id.tv_info2, false)
                 }
                 else -> {
-                    helper.setText(R.id.tv_type, b0.c(R.string.maintain_type0))
-                    if (!b0.f(item.nextMileage)) {
+                    helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type0))
+                    if (!StringUtils.isSpace(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, NumberFormatUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setText(R.id.tv_plan_date, DateFormatUtils.formatDate(item.nextTime))

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.lxj.xpopup.XPopup
 import com.valrevan.gljdw.R
@@ -108,7 +108,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         mViewModel.updateResult.observe(this) {
             hideProgress()
             if (it.isOk) {
-                ToastUtils.u(R.string.update_successfully)
+                ToastUtils.showShort(R.string.update_successfully)
                 mPageIndex = 1
                 loadData()
             }
@@ -120,7 +120,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                 // The success toast and dismissal apply only when the delete came from the open
                 // more-actions popup.
                 if (pop != null && pop!!.isShow) {
-                    ToastUtils.u(R.string.delete_success)
+                    ToastUtils.showShort(R.string.delete_success)
                     pop?.dismiss()
                 }
                 mPageIndex = 1
@@ -145,7 +145,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         mViewModel.editResult.observe(this) {
             hideProgress()
             if (it.isOk) {
-                ToastUtils.u(R.string.modify_succeed)
+                ToastUtils.showShort(R.string.modify_succeed)
                 // 关闭编辑弹窗
                 if (popEdit != null && popEdit!!.isShow) {
                     popEdit?.dismiss()
@@ -194,7 +194,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                     mViewModel.saveMaintenance(params)
                 }
                 setDelete { id ->
-                    if (StringUtils.f(id)) return@setDelete
+                    if (StringUtils.isSpace(id)) return@setDelete
                     showProgress()
                     mViewModel.deleteMaintenance(id)
                 }
@@ -321,16 +321,16 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         mBinding.appBarLayout.post {
             // A height of 0 is replaced by 1 before it is used in the subtraction.
             val topBarHeight = mBinding.clTopBar.height.takeIf { it > 0 } ?: 1
-            val minTransitionDistance = a0.a(48f)
+            val minTransitionDistance = SizeUtils.dp2px(48f)
             // The transition ends where the header card's bottom passes under the top bar, less a
-            // margin of a0.a(24f).
-            val transitionStop = mBinding.clHeaderCard.bottom - topBarHeight - a0.a(24f)
+            // margin of SizeUtils.dp2px(24f).
+            val transitionStop = mBinding.clHeaderCard.bottom - topBarHeight - SizeUtils.dp2px(24f)
             val safeStop =
-                min(transitionStop, mBinding.appBarLayout.totalScrollRange - a0.a(24f))
+                min(transitionStop, mBinding.appBarLayout.totalScrollRange - SizeUtils.dp2px(24f))
                     .coerceAtLeast(minTransitionDistance)
 
-            mTitleBarTransitionStart = a0.a(24f)
-            // The distance is kept at least a0.a(48f), so it is never zero and the division in
+            mTitleBarTransitionStart = SizeUtils.dp2px(24f)
+            // The distance is kept at least SizeUtils.dp2px(48f), so it is never zero and the division in
             // updateTopBarTransition cannot blow up.
             mTitleBarTransitionDistance = max(minTransitionDistance, safeStop)
 
@@ -551,7 +551,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                         )
                     )
                 }
-                if (!StringUtils.f(item.nextTime)) {
+                if (!StringUtils.isSpace(item.nextTime)) {
                     add(
                         MaintenanceMetricItem(
                             label = StringUtils.getString(R.string.label_maintain_date_item),
@@ -576,7 +576,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
             currentValue: String,
             targetValue: String
         ): CharSequence {
-            val grayColor = i.a(R.color.color_AAAAB1)
+            val grayColor = ColorUtils.getColor(R.color.color_AAAAB1)
             return SpannableStringBuilder().apply {
                 append(currentValue)
                 // The start is recorded before appending, so the gray span covers only the " /

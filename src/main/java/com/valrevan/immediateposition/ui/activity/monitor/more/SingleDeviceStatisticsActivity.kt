@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyriro.utils.StatusBarUtils
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.Gson
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
@@ -176,31 +176,31 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
 
     private fun clickMonth(isClicked: Boolean) {
         if (isClicked) {
-            mBinding.tvThisMonth.setTextColor(i.a(R.color.white))
-            mBinding.tvThisMonth.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
+            mBinding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.tvThisMonth.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
         } else {
-            mBinding.tvThisMonth.setTextColor(i.a(R.color.color_99FFFFFF))
-            mBinding.tvThisMonth.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
+            mBinding.tvThisMonth.setTextColor(ColorUtils.getColor(R.color.color_99FFFFFF))
+            mBinding.tvThisMonth.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
         }
     }
 
     private fun clickToday(isClicked: Boolean) {
         if (isClicked) {
-            mBinding.tvToday.setTextColor(i.a(R.color.white))
-            mBinding.tvToday.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
+            mBinding.tvToday.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.tvToday.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
         } else {
-            mBinding.tvToday.setTextColor(i.a(R.color.color_99FFFFFF))
-            mBinding.tvToday.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
+            mBinding.tvToday.setTextColor(ColorUtils.getColor(R.color.color_99FFFFFF))
+            mBinding.tvToday.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
         }
     }
 
     private fun clickWeek(isClicked: Boolean) {
         if (isClicked) {
-            mBinding.tvThisWeek.setTextColor(i.a(R.color.white))
-            mBinding.tvThisWeek.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
+            mBinding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.white))
+            mBinding.tvThisWeek.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_border_wihte)
         } else {
-            mBinding.tvThisWeek.setTextColor(i.a(R.color.color_99FFFFFF))
-            mBinding.tvThisWeek.background = v.a(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
+            mBinding.tvThisWeek.setTextColor(ColorUtils.getColor(R.color.color_99FFFFFF))
+            mBinding.tvThisWeek.background = ResourceUtils.getDrawable(R.drawable.shape_rectangle_3e75ff_radius_13_dot_5_dp_no_border)
         }
     }
 
@@ -248,7 +248,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
 
     override fun initView() {
         StatusBarUtils.transparentStatusBar(this, null)
-        findViewById<View>(R.id.view_status).setBackgroundColor(i.a(R.color.color_3E75FF))
+        findViewById<View>(R.id.view_status).setBackgroundColor(ColorUtils.getColor(R.color.color_3E75FF))
     }
 
     override fun init() {

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
@@ -118,7 +118,7 @@ class SubMainActivity : BaseCommandActivity(),
 
             override fun onFailure(call: Call<UResponse<SubTagsMainDevice>>, throwable: Throwable?) {
                 hideLoading()
-                ToastUtils.A(throwable?.message)
+                ToastUtils.showShort(throwable?.message)
             }
         })
     }
@@ -149,26 +149,26 @@ class SubMainActivity : BaseCommandActivity(),
             if (!EnvUtils.isChinese()) {
                 holder.getView<TextView>(R.id.tv_temperature_title).apply {
                     text = ""
-                    val drawable = v.a(R.mipmap.ic_temperature)
+                    val drawable = ResourceUtils.getDrawable(R.mipmap.ic_temperature)
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     this.setCompoundDrawables(drawable, null, null, null)
-                    this.setPadding(0, 0, a0.a(2f), 0)
+                    this.setPadding(0, 0, SizeUtils.dp2px(2f), 0)
                 }
 
                 holder.getView<TextView>(R.id.tv_humidity_title).apply {
                     text = ""
-                    val drawable = v.a(R.mipmap.ic_humdity)
+                    val drawable = ResourceUtils.getDrawable(R.mipmap.ic_humdity)
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     this.setCompoundDrawables(drawable, null, null, null)
-                    this.setPadding(0, 0, a0.a(2f), 0)
+                    this.setPadding(0, 0, SizeUtils.dp2px(2f), 0)
                 }
 
                 holder.getView<TextView>(R.id.tv_battery_title).apply {
                     text = ""
-                    val drawable = v.a(R.mipmap.ic_battery)
+                    val drawable = ResourceUtils.getDrawable(R.mipmap.ic_battery)
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     this.setCompoundDrawables(drawable, null, null, null)
-                    this.setPadding(0, 0, a0.a(2f), 0)
+                    this.setPadding(0, 0, SizeUtils.dp2px(2f), 0)
                 }
             }
 
@@ -198,10 +198,10 @@ class SubMainActivity : BaseCommandActivity(),
                 //低温报警
                 if (1 == it.isOpenLow) {
                     holder.setGone(R.id.ll_low_temperature, false)
-                    holder.getView<TextView>(R.id.tv_low_temperature_alarm_title).text = b0.c(R.string.low_temperature_alarm) + "："
+                    holder.getView<TextView>(R.id.tv_low_temperature_alarm_title).text = StringUtils.getString(R.string.low_temperature_alarm) + "："
                     holder.getView<MediumBoldTextView>(R.id.tv_low_temperature_alarm_content).apply {
                         it.valueLow?.let {
-                            text = b0.d(R.string.less_than_temperature, TemperatureFormatUtils.format(it))
+                            text = StringUtils.getString(R.string.less_than_temperature, TemperatureFormatUtils.format(it))
                         }
                     }
                 } else {
@@ -210,17 +210,17 @@ class SubMainActivity : BaseCommandActivity(),
                 //高温报警
                 if (1 == item.labelAlarmSwitch.isOpenHigh) {
                     holder.setGone(R.id.ll_high_temperature, false)
-                    holder.getView<TextView>(R.id.tv_high_temperature_alarm_title).text = b0.c(R.string.high_temperature_alarm) + "："
+                    holder.getView<TextView>(R.id.tv_high_temperature_alarm_title).text = StringUtils.getString(R.string.high_temperature_alarm) + "："
                     holder.getView<MediumBoldTextView>(R.id.tv_high_temperature_alarm_content).apply {
                         it.valueHigh?.let {
-                            text = b0.d(R.string.more_than_temperature, TemperatureFormatUtils.format(it))
+                            text = StringUtils.getString(R.string.more_than_temperature, TemperatureFormatUtils.format(it))
                         }
                     }
                 } else {
                     holder.setGone(R.id.ll_high_temperature, true)
                 }
                 holder.setGone(R.id.ll_alarm_time, false)
-                holder.getView<TextView>(R.id.tv_tip_title).text = b0.c(R.string.after_alarm_time) + "："
+                holder.getView<TextView>(R.id.tv_tip_title).text = StringUtils.getString(R.string.after_alarm_time) + "："
                 holder.getView<MediumBoldTextView>(R.id.tv_tip_content).apply {
                     // A null bufferTime is formatted as 300.
                     text =
@@ -250,7 +250,7 @@ class SubMainActivity : BaseCommandActivity(),
             holder.getView<ImageView>(R.id.iv_cut_off).setOnClickListener {
                 //解除关联
                 XPopup.Builder(context).asCustom(NormalConfirmPopup(context).apply {
-                    setTitleText(b0.c(R.string.confirm_cancel_association))
+                    setTitleText(StringUtils.getString(R.string.confirm_cancel_association))
                     setCallBack { onTagClick?.invoke(item) }
                 }).show()
             }
@@ -293,7 +293,7 @@ class SubMainActivity : BaseCommandActivity(),
         mainDevice.labelList?.let {
             subTags.clear()
             subTags.addAll(it)
-            mBinding.tvSubTagsNum.text = b0.d(R.string.association_num, mainDevice.labelTotal)
+            mBinding.tvSubTagsNum.text = StringUtils.getString(R.string.association_num, mainDevice.labelTotal)
             tagAdapter?.setDiffNewData(mainDevice.labelList)
             tagAdapter?.notifyDataSetChanged()
         }
@@ -326,24 +326,24 @@ class SubMainActivity : BaseCommandActivity(),
                 this.h(mBinding.tvCancelAssociated.id, 4)
                 this.h(mBinding.tvCancelAssociated.id, 3)
 
-                connect(mBinding.ivCircle.id, 6, 0, 6, a0.a(27f))
+                connect(mBinding.ivCircle.id, 6, 0, 6, SizeUtils.dp2px(27f))
 
-                connect(mBinding.ivCircle.id, 3, 0, 3, a0.a(4f))
+                connect(mBinding.ivCircle.id, 3, 0, 3, SizeUtils.dp2px(4f))
                 connect(mBinding.ivCircle.id, 4, mBinding.tvTemperatureAlarm.id, 3)
 
-                connect(mBinding.tvSelect.id, 6, mBinding.ivCircle.id, 7, a0.a(4f))
-                connect(mBinding.tvSelect.id, 3, mBinding.tvSelect.id, 3, a0.a(4f))
-                connect(mBinding.tvSelect.id, 4, mBinding.tvSelect.id, 4, a0.a(4f))
+                connect(mBinding.tvSelect.id, 6, mBinding.ivCircle.id, 7, SizeUtils.dp2px(4f))
+                connect(mBinding.tvSelect.id, 3, mBinding.tvSelect.id, 3, SizeUtils.dp2px(4f))
+                connect(mBinding.tvSelect.id, 4, mBinding.tvSelect.id, 4, SizeUtils.dp2px(4f))
 
-                connect(mBinding.tvTemperatureAlarm.id, 3, mBinding.ivCircle.id, 4, a0.a(4f))
+                connect(mBinding.tvTemperatureAlarm.id, 3, mBinding.ivCircle.id, 4, SizeUtils.dp2px(4f))
                 connect(mBinding.tvTemperatureAlarm.id, 6, mBinding.ivCircle.id, 6)
                 connect(mBinding.tvTemperatureAlarm.id, 4, 0, 4)
 
-                connect(mBinding.tvTemperatureAlarm.id, 7, mBinding.tvCancelAssociated.id, 6, a0.a(4f))
+                connect(mBinding.tvTemperatureAlarm.id, 7, mBinding.tvCancelAssociated.id, 6, SizeUtils.dp2px(4f))
                 connect(mBinding.tvCancelAssociated.id, 3, mBinding.tvTemperatureAlarm.id, 3)
                 connect(mBinding.tvCancelAssociated.id, 6, mBinding.tvTemperatureAlarm.id, 7)
                 connect(mBinding.tvCancelAssociated.id, 4, 0, 4)
-                connect(mBinding.tvCancelAssociated.id, 7, 0, 7, a0.a(27f))
+                connect(mBinding.tvCancelAssociated.id, 7, 0, 7, SizeUtils.dp2px(27f))
 
                 F(mBinding.tvTemperatureAlarm.id, 1)
             }
@@ -369,9 +369,9 @@ class SubMainActivity : BaseCommandActivity(),
 
         mBinding.titleView.setRightImage(R.mipmap.ic_refresh)
         mBinding.titleView.setRightText(R.string.cancel)
-        mBinding.titleView.setRightTextColor(i.a(R.color.color_0068FF))
+        mBinding.titleView.setRightTextColor(ColorUtils.getColor(R.color.color_0068FF))
 
-        mBinding.tvSubTagsNum.text = b0.d(R.string.association_num, 0)
+        mBinding.tvSubTagsNum.text = StringUtils.getString(R.string.association_num, 0)
 
         // A non-null tag means remove that one tag. The ids of every other tag, matched by
         // equality, are resent. For example, with tags A, B, C, cutting B sends [A, C]. A null tag
@@ -397,7 +397,7 @@ class SubMainActivity : BaseCommandActivity(),
         // with orderId only, and sends nothing if no such command is loaded.
         confirmPopup = XPopup.Builder(this).k(false)
                 .asCustom(NormalConfirmPopup(this).apply {
-                    setTitleText(b0.c(R.string.confirm_get_sub_tags))
+                    setTitleText(StringUtils.getString(R.string.confirm_get_sub_tags))
                     setCallBack {
                         updating = false
                         currentCommand = commands.firstOrNull { item -> item.sort == 0 }
@@ -419,7 +419,7 @@ class SubMainActivity : BaseCommandActivity(),
     private fun importTags(ids: List<String>) {
         if (commands.isEmpty()) {
             initData()
-            ToastUtils.y(R.string.network_error)
+            ToastUtils.showShort(R.string.network_error)
             return
         }
         updating = true
@@ -509,7 +509,7 @@ class SubMainActivity : BaseCommandActivity(),
                 // selected, [A, C] is sent.
                 val cancels = subTags.filter { it.isSelect }
                 if (cancels.isEmpty()) {
-                    ToastUtils.A(b0.c(R.string.please_select_sub_tag_first))
+                    ToastUtils.showShort(StringUtils.getString(R.string.please_select_sub_tag_first))
                     return
                 }
 
@@ -531,8 +531,8 @@ class SubMainActivity : BaseCommandActivity(),
                     lists.add(it.tagId)
                 }
                 intent.putExtra("device", device)
-                intent.putExtra("tagId", o.k(lists))
-                intent.putExtra("command", o.k(commands))
+                intent.putExtra("tagId", GsonUtils.toJson(lists))
+                intent.putExtra("command", GsonUtils.toJson(commands))
                 // Request code 1. The list is refreshed by onResume when this screen returns.
                 startActivityForResult(intent, 1)
             }
@@ -544,7 +544,7 @@ class SubMainActivity : BaseCommandActivity(),
                 // reloads.
                 val temperatures = subTags.filter { it.isSelect }
                 if (temperatures.isEmpty()) {
-                    ToastUtils.A(b0.c(R.string.please_select_sub_tag_first))
+                    ToastUtils.showShort(StringUtils.getString(R.string.please_select_sub_tag_first))
                     return
                 }
                 val popup = PopBatchSubTagsAlarmSetting(this, temperatures)
@@ -582,7 +582,7 @@ class SubMainActivity : BaseCommandActivity(),
                             val commandArray = response.body()!!.data
                             //取 orderType 为 999 的指令列表
                             val labels = commandArray.find { it.orderType == "999" }?.orderList
-                            if (h.b(labels)) {
+                            if (CollectionUtils.isNotEmpty(labels)) {
                                 commands = labels!!
                             }
                         } catch (e: Exception) {
@@ -607,37 +607,37 @@ class SubMainActivity : BaseCommandActivity(),
             when (commandStatus) {
                 10 -> {
                     XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
-                        setTitleText(b0.c(R.string.associate_cancel_success))
+                        setTitleText(StringUtils.getString(R.string.associate_cancel_success))
                     }).show()
                 }
                 11 -> {
                     XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
-                        setTitleText(b0.c(R.string.associate_cancel_fail))
+                        setTitleText(StringUtils.getString(R.string.associate_cancel_fail))
                     }).show()
                 }
                 2 -> {
                     XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
-                        setTitleText(b0.c(R.string.toast_send_command_timeout))
+                        setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                     }).show()
                 }
 
                 1 -> {
                     XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
-                        setTitleText(b0.c(R.string.toast_send_command_timeout))
+                        setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                     }).show()
                 }
 
                 else -> {
                     XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
-                        setTitleText(b0.c(R.string.associate_cancel_success))
+                        setTitleText(StringUtils.getString(R.string.associate_cancel_success))
                     }).show()
                 }
             }
 
         }
 
-        if (isSuccess) ToastUtils.y(R.string.import_sub_success)
-        else ToastUtils.y(R.string.import_sub_fail)
+        if (isSuccess) ToastUtils.showShort(R.string.import_sub_success)
+        else ToastUtils.showShort(R.string.import_sub_fail)
     }
 
     /**

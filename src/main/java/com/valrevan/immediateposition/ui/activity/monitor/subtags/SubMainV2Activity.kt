@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.valrevan.gljdw.R
@@ -58,7 +58,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                 it.isSelect
             }
             if (collect.isEmpty()) {
-                ToastUtils.w(b0.c(R.string.please_select_sub_tag_first))
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select_sub_tag_first))
                 return@setOnClickListener
             }
             // The selected rows are captured when the button is tapped. Confirming the popup sends
@@ -85,7 +85,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                 // tags already listed, the import screen is not opened.
                 if (mList.size >= limit) {
                     val msg = getString(R.string.sub_error_tips, limit.toString())
-                    ToastUtils.w(msg)
+                    ToastUtils.showShort(msg)
                     // This returns Unit from run, not null, so the fallback toast below does not
                     // also fire.
                     return@run
@@ -95,7 +95,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                 }
                 // The existing tag ids go to the import screen in a single string extra under
                 // "tagId".
-                val idsJson = o.k(ids)
+                val idsJson = GsonUtils.toJson(ids)
                 val intent = Intent(this@SubMainV2Activity, SubTagImportV2Activity::class.java)
                 intent.putExtra("device", mDevice)
                 intent.putExtra("tagId", idsJson)
@@ -103,7 +103,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                 // back.
                 startActivityForResult(intent, 1)
             } ?: let {
-                ToastUtils.w(getString(R.string.err_unknown))
+                ToastUtils.showShort(getString(R.string.err_unknown))
             }
         }
         mBinding.ivBack.setOnClickListener {
@@ -164,9 +164,9 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
         }
         mBinding.ivCircle.isSelected = !isSelected
         if (!isSelected) {
-            mBinding.tvSelect.text = b0.c(R.string.voice_select_no)
+            mBinding.tvSelect.text = StringUtils.getString(R.string.voice_select_no)
         } else {
-            mBinding.tvSelect.text = b0.c(R.string.voice_select_all)
+            mBinding.tvSelect.text = StringUtils.getString(R.string.voice_select_all)
         }
     }
 
@@ -194,7 +194,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
         // dismissed.
         mViewModel.labelAlarmSettingResult.observe(this) {
             if (it.isOk()) {
-                ToastUtils.w(b0.c(R.string.setting_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.setting_success))
                 switchSelectAction(false)
                 refreshData()
                 basePopup?.dismiss()
@@ -261,18 +261,18 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                     holder.binding.flStatus.removeAllViews()
                     val flStatusImg = ImageView(this.context)
                     flStatusImg.layoutParams =
-                        FrameLayout.LayoutParams(a0.a(20f), a0.a(24f))
+                        FrameLayout.LayoutParams(SizeUtils.dp2px(20f), SizeUtils.dp2px(24f))
                     holder.binding.flStatus.addView(flStatusImg)
                     com.bumptech.glide.b.t(context).l().R0(R.drawable.gif_loading).N0(flStatusImg)
                 }
                 // battery level
                 3 -> {
-                    if (!b0.f(item.tagId)) {
+                    if (!StringUtils.isSpace(item.tagId)) {
                         holder.binding.flStatus.removeAllViews()
                         val batteryView = NewBatteryView(context)
                         // A null power level is passed on as -1.
                         batteryView.setBatteryLevel(item.power ?: -1)
-                        batteryView.layoutParams = FrameLayout.LayoutParams(a0.a(28f), a0.a(14f))
+                        batteryView.layoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(28f), SizeUtils.dp2px(14f))
                         holder.binding.flStatus.addView(batteryView)
                     }
                 }
@@ -281,7 +281,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                     holder.binding.flStatus.removeAllViews()
                     val flStatusImg = ImageView(this.context)
                     flStatusImg.setImageResource(R.drawable.svg_sub_tips)
-                    flStatusImg.layoutParams = FrameLayout.LayoutParams(a0.a(16f), a0.a(16f))
+                    flStatusImg.layoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(16f), SizeUtils.dp2px(16f))
                     holder.binding.flStatus.addView(flStatusImg)
                 }
                 else -> holder.binding.flStatus.removeAllViews()

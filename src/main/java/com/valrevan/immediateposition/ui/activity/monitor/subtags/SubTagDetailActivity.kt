@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -65,8 +65,8 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         }
 
     private fun createStatusLayoutParams(widthDp: Float, heightDp: Float): FrameLayout.LayoutParams {
-        val width = a0.a(widthDp)
-        val height = a0.a(heightDp)
+        val width = SizeUtils.dp2px(widthDp)
+        val height = SizeUtils.dp2px(heightDp)
         return FrameLayout.LayoutParams(width, height)
     }
 
@@ -146,7 +146,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         mBinding.ivStatus.setOnClickListener {
             val statusToastRes = getRemoteControlStatusToastRes(subTag?.remoteControlState)
             if (statusToastRes != null) {
-                ToastUtils.u(statusToastRes)
+                ToastUtils.showShort(statusToastRes)
             }
         }
         mBinding.ivDelete.setOnClickListener {
@@ -280,7 +280,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
             3 -> {
                 // Without a tagId the previous status view is left in place. If power is missing,
                 // -1 is passed to the battery view.
-                if (!StringUtils.f(it.tagId)) {
+                if (!StringUtils.isSpace(it.tagId)) {
                     mBinding.ivStatus.removeAllViews()
                     val batteryView = NewBatteryView(this)
                     batteryView.setBatteryLevel(it.power ?: -1)
@@ -390,10 +390,10 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         mViewModel.Z0.h(this) {
             if (it.isOk()) {
                 if (it.data.online == true) {
-                    ToastUtils.u(R.string.command_progress_running_tip)
+                    ToastUtils.showShort(R.string.command_progress_running_tip)
                 } else {
                     //连接超时
-                    ToastUtils.u(R.string.command_timeout)
+                    ToastUtils.showShort(R.string.command_timeout)
                 }
                 // Closes the bluetooth popup after any successful reply and reloads to show the
                 // new remote-control state.
@@ -407,7 +407,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         mViewModel.D.h(this) {
             if (it.isOk()) {
                 //修改成功
-                ToastUtils.u(R.string.modify_succeed)
+                ToastUtils.showShort(R.string.modify_succeed)
                 basePopup?.dismiss()
                 // Edits reload the tag so the view shows the saved values.
                 if (!isDeleteMode) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.k
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -91,7 +91,7 @@ class SubTagImportActivity : BaseCommandActivity() {
             }
             var text1 = formattedStrBuilder.toString()
 
-            LogUtils.j(text1.length.toString())
+            LogUtils.e(text1.length.toString())
             // Unchanged text is not written back, except at 129 characters, where the cut input
             // must still replace the field's content.
             if (text1 == lastText && text1.length != 12 * maxLineCount + maxLineCount - 1) {
@@ -150,7 +150,7 @@ class SubTagImportActivity : BaseCommandActivity() {
             it.isNotEmpty()
         }
         keys.any { it.length != 12 }.takeIf { it }?.let {
-            ToastUtils.y(R.string.please_input_correct_subtag)
+            ToastUtils.showShort(R.string.please_input_correct_subtag)
             return
         }
 
@@ -283,7 +283,7 @@ class SubTagImportActivity : BaseCommandActivity() {
         when (commandStatus) {
             // 成功
             10 -> {
-                popup.setTitleText(b0.c(R.string.import_sub_success))
+                popup.setTitleText(StringUtils.getString(R.string.import_sub_success))
                 popup.setCallBack {
                     finishAfterSuccess()
                 }
@@ -291,18 +291,18 @@ class SubTagImportActivity : BaseCommandActivity() {
             }
 
             11 -> {
-                popup.setTitleText(b0.c(R.string.import_sub_fail))
+                popup.setTitleText(StringUtils.getString(R.string.import_sub_fail))
                 XPopup.Builder(this).k(false).a(popup).show()
             }
 
             2 -> {
-                popup.setTitleText(b0.c(R.string.import_sub_fail))
+                popup.setTitleText(StringUtils.getString(R.string.import_sub_fail))
                 XPopup.Builder(this).k(false).a(popup).show()
             }
 
             // 超时
             1 -> {
-                popup.setTitleText(b0.c(R.string.toast_send_command_timeout))
+                popup.setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                 popup.setCallBack {
                     finishAfterTimeout()
                 }
@@ -310,7 +310,7 @@ class SubTagImportActivity : BaseCommandActivity() {
             }
 
             else -> {
-                popup.setTitleText(b0.c(R.string.toast_send_command_timeout))
+                popup.setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                 XPopup.Builder(this).k(false).a(popup).show()
             }
         }
@@ -347,7 +347,7 @@ class SubTagImportActivity : BaseCommandActivity() {
         val commandJson = intent.getStringExtra("command")
         // Gson returns null for a null string, so a missing tagId gives an empty list.
         val subTagList = Gson().fromJson<List<String>>(subTagStr, object : TypeToken<List<String>>() {}.type) ?: listOf()
-        if (!b0.f(commandJson)) {
+        if (!StringUtils.isSpace(commandJson)) {
             commands = Gson().fromJson(
                 commandJson,
                 object : TypeToken<List<Command>>() {}.type

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
@@ -57,13 +57,13 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
                 //根据错误code进行分组，拼接错误信息
                 var errorContent = buildErrorContent(it.data.failList)
                 //如果为空，则提示导入成功
-                if (StringUtils.f(errorContent)) {
+                if (StringUtils.isSpace(errorContent)) {
                     errorContent = getString(R.string.import_sub_success)
                 }
 
                 //导入成功
                 if (errorContent == getString(R.string.import_sub_success)) {
-                    ToastUtils.u(R.string.command_progress_running_tip)
+                    ToastUtils.showShort(R.string.command_progress_running_tip)
                     finish()
                 } else {// 错误提示
                     XPopup.Builder(this)
@@ -121,7 +121,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
             for (item in distinct) {// 检查输入的ID是否合法
                 // One ID of the wrong length aborts the whole import.
                 if (item.length != 12) {
-                    ToastUtils.u(R.string.please_input_correct_subtag)
+                    ToastUtils.showShort(R.string.please_input_correct_subtag)
                     return@setOnClickListener
                 }
             }
@@ -182,7 +182,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
             stringBuilder.setLength(stringBuilder.length - 1)
         }
         val resultStr = stringBuilder.toString()
-        LogUtils.j(resultStr.length.toString())
+        LogUtils.e(resultStr.length.toString())
         // The text is rewritten when normalisation gives something other than the text before this
         // edit, and also at maxCount so a truncated value replaces the longer input.
         if (resultStr != textBeforeChange || resultStr.length == maxCount) {
@@ -210,8 +210,8 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
 
     private fun importTag(tagId: List<String>) {
         val ids = ArrayList(tagId)
-        if (h.a(ids)) {
-            ToastUtils.u(R.string.please_input_bluetooth)
+        if (CollectionUtils.isEmpty(ids)) {
+            ToastUtils.showShort(R.string.please_input_bluetooth)
             return
         }
         mViewModel.importSubTags(mDevice?.carId ?: "", ids)
@@ -258,7 +258,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
             // handleTextChange2.
             mBinding.etAssociation.setMaxLines(MAX_ID_COUNT)
         } ?: run {
-            ToastUtils.w(getString(R.string.err_unknown))
+            ToastUtils.showShort(getString(R.string.err_unknown))
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -113,7 +113,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
         // Without a tag id there is nothing to read, so the screen closes before any Bluetooth
         // read starts.
         if (tagId == null || tagId.isEmpty()) {
-            ToastUtils.u(R.string.add_failed);
+            ToastUtils.showShort(R.string.add_failed);
             finish();
             return;
         }
@@ -145,10 +145,10 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
                     mRequestPointList.clear();
                     mTempList.clear();
                     hideProgress();
-                    if (h.b(batchList)) {
+                    if (CollectionUtils.isNotEmpty(batchList)) {
                         // Only the first batch is used; the request asks for a single tag id.
                         List<TemperatureReading> temperatureReadings = batchList.get(0).getTemperatures();
-                        if (h.a(temperatureReadings)) {
+                        if (CollectionUtils.isEmpty(temperatureReadings)) {
                             // 没有历史数据，绘制空图
                             initChart();
                             return;
@@ -165,7 +165,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
                             mRequestPointList.add(pointListData1);
                         }
                     }
-                    if (h.a(mTempList)) {
+                    if (CollectionUtils.isEmpty(mTempList)) {
                         // 没有历史数据，绘制空图
                         initChart();
                         return;
@@ -189,13 +189,13 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onReadFail(@NonNull String mcId, @NonNull McBleError mcBleError) {
                 hideProgress();
-                ToastUtils.v(mcId);
+                ToastUtils.showShort(mcId);
             }
         });
     }
 
     private void initChart() {
-        if (h.a(mTemperatureList)) {
+        if (CollectionUtils.isEmpty(mTemperatureList)) {
             mLineChartUtil.setEmptyText(getString(R.string.no_data));
             return;
         }
@@ -256,8 +256,8 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
     private void addTagData() {
         // Nothing is sent unless a read produced readings and the request body was built from
         // them.
-        if (mRequestSuppleData == null || h.a(mRequestPointList)) {
-            ToastUtils.u(R.string.no_data);
+        if (mRequestSuppleData == null || CollectionUtils.isEmpty(mRequestPointList)) {
+            ToastUtils.showShort(R.string.no_data);
             return;
         }
         showProgress();
@@ -266,7 +266,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    ToastUtils.u(R.string.add_successfully);
+                    ToastUtils.showShort(R.string.add_successfully);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }
@@ -275,7 +275,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.u(R.string.add_failed);
+                ToastUtils.showShort(R.string.add_failed);
             }
         });
     }

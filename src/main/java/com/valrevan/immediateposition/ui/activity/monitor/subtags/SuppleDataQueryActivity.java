@@ -134,7 +134,7 @@ public class SuppleDataQueryActivity extends BaseActivity implements View.OnClic
         getDevice();
         hideProgress();
         if (mcModel == null) {
-            ToastUtils.u(R.string.add_failed);
+            ToastUtils.showShort(R.string.add_failed);
         }
     }
 

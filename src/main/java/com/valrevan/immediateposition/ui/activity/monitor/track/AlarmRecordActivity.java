@@ -9,9 +9,9 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyriro.utils.StatusBarUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chenenyu.router.annotation.Route;
 import com.donkingliang.labels.LabelsView;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -146,7 +146,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
     private void getTripData() {
         showProgress();
         // showProgress has already run, so this early return must hide it again.
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             hideProgress();
             return;
         }
@@ -161,7 +161,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
 
         // startTime and endTime are set only when this check on both date strings passes;
         // otherwise the request has no time bounds from this screen.
-        if (!(b0.h(mChooseStartDate) || b0.f(mChooseEndDate))) {
+        if (!(StringUtils.isTrimEmpty(mChooseStartDate) || StringUtils.isSpace(mChooseEndDate))) {
             paramBean.startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mChooseStartTimeLong));
             paramBean.endTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mChooseEndTimeLong));
         }
@@ -284,7 +284,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
             mBinding.dlLayout.h();
 
             mAlarmTypes = "";
-            if (h.b(selectTypeList)) {
+            if (CollectionUtils.isNotEmpty(selectTypeList)) {
                 for (String id : selectTypeList) {
                     // Ids are joined with a trailing comma, e.g. "3" and "7" give "3,7,". It is
                     // cleared first so earlier choices do not pile up.
@@ -429,8 +429,8 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         ArrayList<CarOrderLog.Attachment> object = data.attachments;
         // "json" is put only when this check on the attachments passes, so the map page may get no
         // "json" extra.
-        if (h.b(object)) {
-            String json = o.k(object);
+        if (CollectionUtils.isNotEmpty(object)) {
+            String json = GsonUtils.toJson(object);
             intent.putExtra("json", json);
         }
         // The coordinates travel through this shared instance, not the intent, so they must be set

@@ -46,9 +46,9 @@ import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.map.TextureMapView
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SPUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
@@ -691,7 +691,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     inner class LocationListener : BDAbstractLocationListener() {
         // 内部类
         override fun onReceiveLocation(location: BDLocation?) { // 接收定位数据的异步回调
-            LogUtils.j(location?.addrStr)
+            LogUtils.e(location?.addrStr)
             if (location == null) {
                 return
             }
@@ -906,7 +906,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             // Posted to the view's queue so the popup opens after layout.
             positionItselfView.post {
                 CommonUtils.showPermissionPop(this@BaiduTrackActivity,
-                    b0.c(R.string.location_permission_toast),
+                    StringUtils.getString(R.string.location_permission_toast),
                     GeneralQueryInfoPop.OnPopListener {
                         EasyPermissions.requestPermissions(
                             this@BaiduTrackActivity,
@@ -1033,8 +1033,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * 补齐离开页面期间的轨迹
      * */
     private fun loadHistory() {
-        val filterType = y.b().a("filterType", true)
-        val locationType = y.b().e("lacationType", 0)
+        val filterType = SPUtils.getInstance().getBoolean("filterType", true)
+        val locationType = SPUtils.getInstance().getInt("lacationType", 0)
         val id = device.carId ?: ""
         val date = Date()
         // Both ends are formatted as yyyy-MM-dd HH:mm:ss in local time, then converted to UTC
@@ -1059,7 +1059,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                     val body = response.body()
                     if (body != null && body.isOk()) {
                         val data = body.data
-                        if (h.b(data)) {
+                        if (CollectionUtils.isNotEmpty(data)) {
                             paused = false
                             return
                         }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haibin.calendarview.Calendar
@@ -225,8 +225,8 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         if (mPop == null) mPop = TipsQMUIPopup(this, 2)
         mPop?.setTipContent(StringUtils.getString(R.string.mileage_hint))
         mPop?.setPreferredDirection(1)
-        mPop?.setPositionOffsetYWhenTop(a0.a(10f))
-        mPop?.setPositionOffsetYWhenBottom(a0.a(-10f))
+        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
+        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
         mPop?.show(mBinding.tvMileage)
     }
 
@@ -417,7 +417,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         calendar: Calendar?,
         isOutOfMinRange: Boolean
     ) {
-        ToastUtils.u(R.string.up_to_7_days)
+        ToastUtils.showShort(R.string.up_to_7_days)
         val startTime = DateUtils.parseMinuteMillis(sTime)
         // The end is the parsed start plus a fixed offset, written back in the same "yyyy-MM-dd
         // HH:mm:ss" pattern so the next parse and display read it the same way.

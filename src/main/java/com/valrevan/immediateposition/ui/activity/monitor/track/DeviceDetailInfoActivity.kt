@@ -284,17 +284,17 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
         val carNo = mBinding.etNumberPlate.text.toString()
 
         if (deviceName.isSpaceAtEdge(mOriginalDeviceName)) {
-            ToastUtils.u(R.string.error_device_name_space_edge)
+            ToastUtils.showShort(R.string.error_device_name_space_edge)
             return false
         }
 
         if (simNo.isSpaceAtEdge(mOriginalSimNo)) {
-            ToastUtils.u(R.string.error_sim_space_edge)
+            ToastUtils.showShort(R.string.error_sim_space_edge)
             return false
         }
 
         if (carNo.isSpaceAtEdge(mOriginalCarNo)) {
-            ToastUtils.u(R.string.error_license_plate_space_edge)
+            ToastUtils.showShort(R.string.error_license_plate_space_edge)
             return false
         }
 

@@ -33,9 +33,9 @@ import com.baidu.mapapi.map.InfoWindow
 import com.cyriro.utils.StatusBarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SPUtils
 import com.chenenyu.router.Router
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valrevan.gljdw.R
@@ -182,7 +182,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     /**
      * Written in onDestroy from the bottom sheet's final state.
      */
-    private val isBottomExpandedByDefault = y.b().a("replayBottomExpand", true)
+    private val isBottomExpandedByDefault = SPUtils.getInstance().getBoolean("replayBottomExpand", true)
 
     private var moveAnimator: ValueAnimator? = null
     private var routePolyline: TrackPolyline? = null
@@ -213,7 +213,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 1 draws the route, stops and end marker as the car advances. Other values draw them all up
      * front.
      */
-    private var replayMode = y.b().e("replayMode", 0)
+    private var replayMode = SPUtils.getInstance().getInt("replayMode", 0)
     private var totalMileage = 0.0
     private var replayStep = 2
     /**
@@ -623,10 +623,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     override fun initData() {
-        locationType = y.b().e("lacationType", 0)
-        stopTimeIndex = y.b().e("stopLogo", 2)
-        replayMode = y.b().e("replayMode", 0)
-        filterEnabled = y.b().a("filterType", true)
+        locationType = SPUtils.getInstance().getInt("lacationType", 0)
+        stopTimeIndex = SPUtils.getInstance().getInt("stopLogo", 2)
+        replayMode = SPUtils.getInstance().getInt("replayMode", 0)
+        filterEnabled = SPUtils.getInstance().getBoolean("filterType", true)
         mTimeCache = LastTimeData("", "", false)
         // A missing extra falls back to an empty Device. The stop index defaults to 2 here, which
         // is 120 s.
@@ -823,9 +823,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         moveAnimator?.cancel()
         moveAnimator = null
         if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            y.b().m("replayBottomExpand", true)
+            SPUtils.getInstance().put("replayBottomExpand", true)
         } else {
-            y.b().m("replayBottomExpand", false)
+            SPUtils.getInstance().put("replayBottomExpand", false)
         }
     }
 
@@ -865,11 +865,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         updateTimeText(history.pointDt)
         val speed = history.speed
         if (speed >= speedMax) {
-            mInfoWindowTextView.setTextColor(i.a(R.color.speed_red))
+            mInfoWindowTextView.setTextColor(ColorUtils.getColor(R.color.speed_red))
         } else if (speedMin + 1 > speed || speedMax < speed) {
-            mInfoWindowTextView.setTextColor(i.a(R.color.speed_orange))
+            mInfoWindowTextView.setTextColor(ColorUtils.getColor(R.color.speed_orange))
         } else {
-            mInfoWindowTextView.setTextColor(i.a(R.color.speed_green))
+            mInfoWindowTextView.setTextColor(ColorUtils.getColor(R.color.speed_green))
         }
         mInfoWindowTextView.text = Utility.formatValue(history.speed.toString())
         mUnitTextView.text = Utility.getSpeedUnit(true)
@@ -878,11 +878,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
         // 里程
         SpanUtils.with(tvMileage)
-            .a(Utility.formatValue((history.mileage / 1000).toString()) + Utility.getMileageUnit())
-            .h(resources.getColor(R.color.colorBlue))
-            .a("/" + Utility.formatValue((totalMileage / 1000).toString()) + Utility.getMileageUnit())
-            .h(Color.WHITE)
-            .d()
+            .append(Utility.formatValue((history.mileage / 1000).toString()) + Utility.getMileageUnit())
+            .setForegroundColor(resources.getColor(R.color.colorBlue))
+            .append("/" + Utility.formatValue((totalMileage / 1000).toString()) + Utility.getMileageUnit())
+            .setForegroundColor(Color.WHITE)
+            .create()
 
         replayBottomView.setCurDistance(Utility.handleMileage(totalMileage / 1000.0, false))
         // 车牌
@@ -901,18 +901,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         // 12小时制时第三段为上午/下午标记
         if (!PosApp.getInstance().is24Hour && dateTimes.size > 2) {
             SpanUtils.with(tvStartTime)
-                .a(dateTimes[1] + " " + dateTimes[2])
-                .h(resources.getColor(R.color.colorBlue))
-                .a(month)
-                .h(Color.WHITE)
-                .d()
+                .append(dateTimes[1] + " " + dateTimes[2])
+                .setForegroundColor(resources.getColor(R.color.colorBlue))
+                .append(month)
+                .setForegroundColor(Color.WHITE)
+                .create()
         } else {
             SpanUtils.with(tvStartTime)
-                .a(dateTimes[1] + " ")
-                .h(resources.getColor(R.color.colorBlue))
-                .a(month)
-                .h(Color.WHITE)
-                .d()
+                .append(dateTimes[1] + " ")
+                .setForegroundColor(resources.getColor(R.color.colorBlue))
+                .append(month)
+                .setForegroundColor(Color.WHITE)
+                .create()
         }
     }
 
@@ -960,7 +960,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
         // With a stored range, that range is replayed with filtering forced on. Otherwise the last
         // point is requested, and onLastPoint replays the hour before it.
-        if (!b0.e(mDevice.startTime)) {
+        if (!StringUtils.isEmpty(mDevice.startTime)) {
             val startTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", mDevice.startTime)
             val endTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", mDevice.endTime)
             startReplay(mDevice.carId, startTime, endTime, true)
@@ -1794,7 +1794,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             DateUtils.toUtc(sTime), DateUtils.toUtc(eTime), "2", shareUrl
         ).enqueue(object : Callback<UResponse<String>> {
             override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                ToastUtils.t(2131821245)
+                ToastUtils.showLong(2131821245)
             }
 
             override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
@@ -1802,7 +1802,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     if (response.body()!!.resultCode == 1) {
                         shareTrack(platform, validity, response.body()!!.data)
                     } else if (response.body()!!.message != null) {
-                        ToastUtils.v(response.body()!!.message)
+                        ToastUtils.showShort(response.body()!!.message)
                     }
                 }
             }
@@ -1837,7 +1837,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     intent.putExtra("android.intent.extra.TEXT", mDevice.machineName + " " + url)
                     startActivity(intent)
                 } catch (e1: Exception) {
-                    ToastUtils.t(2131820736)
+                    ToastUtils.showLong(2131820736)
                     e1.printStackTrace()
                 }
             } else if (platform == "copyLy2") {
@@ -1850,7 +1850,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e1: Exception) {
-                    ToastUtils.t(2131820736)
+                    ToastUtils.showLong(2131820736)
                     e1.printStackTrace()
                 }
             }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.cyriro.utils.StatusBarUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
@@ -389,7 +389,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                         if (body != null && body.isOk) {
                             val data: List<History?>? = body.data
                             // When h.b reports no data, live updates resume with nothing added.
-                            if (h.b(data)) {
+                            if (CollectionUtils.isNotEmpty(data)) {
                                 paused = false
                                 return
                             }

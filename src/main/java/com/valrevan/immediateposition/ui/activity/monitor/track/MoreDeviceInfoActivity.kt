@@ -143,7 +143,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         }
         mBinding.clSatellite.setOnClickListener {
             // Skips empty text and the "-" placeholder, so a missing satellite id is never copied.
-            if (!StringUtils.f(mBinding.tvSatellite.text) && mBinding.tvSatellite.text != "-") {
+            if (!StringUtils.isSpace(mBinding.tvSatellite.text) && mBinding.tvSatellite.text != "-") {
                 ClipboardUtils.copyText(mBinding.tvSatellite.text)
                 showToast(getString(R.string.copy_success))
             }
@@ -259,7 +259,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
     private fun bindMachineType(machineType: MachineType?) {
         val machineTypeName = machineType?.machineTypeName
         mBinding.tvDeviceModelNumber.text =
-            if (StringUtils.f(machineTypeName)) "-" else machineTypeName
+            if (StringUtils.isSpace(machineTypeName)) "-" else machineTypeName
         // Copies runStatus from the machine type onto the loaded status and redraws the status
         // icon. Nothing happens if no device has loaded yet or its carStatus is null.
         machineType?.takeIf { ::mCarAndStatus.isInitialized }?.run {
@@ -383,7 +383,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
             mCarAndStatus.carStatus.lonc, mCarAndStatus.carId, 110, object : ApiClient.GeoCallback {
                 override fun onSuccess(address: String?) {
                     // An empty result keeps the previous address text, and so does a failure.
-                    if (StringUtils.f(address)) {
+                    if (StringUtils.isSpace(address)) {
                         return
                     }
                     // The lookup can finish after the screen closes; views are left alone in that
@@ -476,7 +476,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                             }
                         }
                     } catch (e: Exception) {
-                        LogUtils.j(e.message)
+                        LogUtils.e(e.message)
                     }
                 }
 
@@ -516,16 +516,16 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
             )
         }
         // An empty name hides the view, and no path in this method shows it again.
-        if (StringUtils.f(car.driverName)) {
+        if (StringUtils.isSpace(car.driverName)) {
             mBinding.tvServicePerson.visibility = View.GONE
         }
         mBinding.tvServicePerson.text =
-            if (StringUtils.f(car.driverName)) "" else car.driverName
-        if (StringUtils.f(car.driverTel)) {
+            if (StringUtils.isSpace(car.driverName)) "" else car.driverName
+        if (StringUtils.isSpace(car.driverTel)) {
             mBinding.tvServicePhone.visibility = View.GONE
         }
         mBinding.tvServicePhone.text =
-            if (StringUtils.f(car.driverTel)) "" else car.driverTel
+            if (StringUtils.isSpace(car.driverTel)) "" else car.driverTel
         // Set on every load, overriding the label chosen above for either device kind.
         mBinding.tvServiceMarkTitle.text = String.format(
             "%s:",

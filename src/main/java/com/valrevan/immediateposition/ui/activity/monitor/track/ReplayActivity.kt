@@ -27,10 +27,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.cyriro.utils.StatusBarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.SPUtils
 import com.chenenyu.router.Router
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -160,7 +160,7 @@ class ReplayActivity : BaseMapActivity(),
 
     private var startAddress = ""
     private var endAddress = ""
-    private var replayModeIndex = y.b().e("replayMode", 0) // 回放路线模式
+    private var replayModeIndex = SPUtils.getInstance().getInt("replayMode", 0) // 回放路线模式
     private var startTime = ""
     private var endTime = ""
     private var isPause = false // 暂停回放
@@ -234,7 +234,7 @@ class ReplayActivity : BaseMapActivity(),
             currentIndex++
             mBinding.vReplayBottom.getSeekBar().progress = currentIndex
         } else {
-            if (h.b(mHistoryList)) {
+            if (CollectionUtils.isNotEmpty(mHistoryList)) {
                 showInfoTip(getString(R.string.play_finish))
                 // The seek bar max is mHistoryList.size, so this puts the thumb at the very end.
                 mBinding.vReplayBottom.getSeekBar().progress = mHistoryList.size
@@ -258,7 +258,7 @@ class ReplayActivity : BaseMapActivity(),
         // carType 16 tries the custom icon first and falls back to the type-3 car icon when that
         // returns null.
         return when {
-            (mDevice.carType == 16 && !b0.f(mDevice.customCarTypeUrl)) -> {
+            (mDevice.carType == 16 && !StringUtils.isSpace(mDevice.customCarTypeUrl)) -> {
                 val item = MapMarkerFactory.getInstance().getCustomCarIcon(this, mDevice)
                     ?: MapMarkerFactory.getInstance().getCarIcon(
                         this, 3, 3
@@ -340,12 +340,12 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     fun initData() {
-        mTargetingIndex = y.b().e("lacationType", 0)
-        mStopTagIndex = y.b().e("stopLogo", 3)
-        replayModeIndex = y.b().e("replayMode", 0)
-        isLBSFilter = y.b().a("filterType", true)
-        minMap = y.b().a("trackMinMap", true)
-        mapWrapper?.setMapPadding(a0.a(20f))
+        mTargetingIndex = SPUtils.getInstance().getInt("lacationType", 0)
+        mStopTagIndex = SPUtils.getInstance().getInt("stopLogo", 3)
+        replayModeIndex = SPUtils.getInstance().getInt("replayMode", 0)
+        isLBSFilter = SPUtils.getInstance().getBoolean("filterType", true)
+        minMap = SPUtils.getInstance().getBoolean("trackMinMap", true)
+        mapWrapper?.setMapPadding(SizeUtils.dp2px(20f))
 
         //判断是不是国内地图
         isChinese = SimOperatorUtil.isDomestic(this)
@@ -438,7 +438,7 @@ class ReplayActivity : BaseMapActivity(),
     private fun initMarker() {
         // The seek bar max below is the point count, not size - 1, so the finished position set in
         // updateDevicePoint sits exactly at max.
-        if (h.a(mHistoryList)) {
+        if (CollectionUtils.isEmpty(mHistoryList)) {
             return
         }
         // 添加进度条
@@ -453,7 +453,7 @@ class ReplayActivity : BaseMapActivity(),
             addStartMarker(startHistory)
         }
         //停留点
-        if (h.b(mStopList)) {
+        if (CollectionUtils.isNotEmpty(mStopList)) {
             mStopList.forEach { addStopMarkerItem(it) }
         }
 
@@ -469,7 +469,7 @@ class ReplayActivity : BaseMapActivity(),
         if (replayModeIndex == 0) {
             // Mode 0 draws the whole route with its end marker and fits it on screen. Mode 1 only
             // centres on the start and draws the route as the car moves.
-            if (h.b(mHistoryList) && mHistoryList.size >= 2) {
+            if (CollectionUtils.isNotEmpty(mHistoryList) && mHistoryList.size >= 2) {
                 mPolyLineDelegate = addPolyLine(mPolyLines, customTextureList, textureIndexs)
             }
             if (mHistoryList.size > 1) {
@@ -926,7 +926,7 @@ class ReplayActivity : BaseMapActivity(),
         mBinding.mapSmall.setDevice(mDevice)
         // When both times are present the track loads directly. Otherwise the last point is
         // fetched first to derive a one-hour window.
-        if (!b0.f(startTime) && !b0.f(endTime)) {
+        if (!StringUtils.isSpace(startTime) && !StringUtils.isSpace(endTime)) {
             getHistoricalTrack(mDevice.carId, isLBSFilter)
         } else {
             showProgress()
@@ -935,7 +935,7 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     private fun getDeviceInfoById(carId: String) {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             return
         }
         mViewModel.getDeviceInfo(carId)
@@ -1080,7 +1080,7 @@ class ReplayActivity : BaseMapActivity(),
             // clearAllStatus.
             mDuration = mPolyLines.size * 1000L // 播放时长为历史记录个数 * 1s
 
-            if (h.b(mStopList)) {
+            if (CollectionUtils.isNotEmpty(mStopList)) {
                 // mileage is cumulative. Each stop's tripMileage is the difference from the
                 // previous stop, and driveTime is the time between them; the first stop measures
                 // from the track start. avgSpeed divides mileage by 1000 and milliseconds by
@@ -1322,8 +1322,8 @@ class ReplayActivity : BaseMapActivity(),
             mBinding.mapSmall.getListenerManager().setOnMapLoadedListener {
                 mBinding.mapSmall.zoomToSpan(
                     mPolyLines,
-                    a0.a(100f),
-                    a0.a(40f)
+                    SizeUtils.dp2px(100f),
+                    SizeUtils.dp2px(40f)
                 )
                 isFirst = false
                 mBinding.mapSmall.refreshMap()
@@ -1331,8 +1331,8 @@ class ReplayActivity : BaseMapActivity(),
         } else {
             mBinding.mapSmall.zoomToSpan(
                 mPolyLines,
-                a0.a(100f),
-                a0.a(40f)
+                SizeUtils.dp2px(100f),
+                SizeUtils.dp2px(40f)
             )
             mBinding.mapSmall.refreshMap()
         }
@@ -1707,7 +1707,7 @@ class ReplayActivity : BaseMapActivity(),
         ApiClient.getApiService().addForTrackShare(param)
             .enqueue(object : Callback<UResponse<String>> {
                 override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                    ToastUtils.u(R.string.fail)
+                    ToastUtils.showShort(R.string.fail)
                 }
 
                 override fun onResponse(
@@ -1757,7 +1757,7 @@ class ReplayActivity : BaseMapActivity(),
                     }
                     startActivity(sendIntent)
                 } catch (e: Exception) {
-                    ToastUtils.u(R.string.app_not_found)
+                    ToastUtils.showShort(R.string.app_not_found)
                     e.printStackTrace()
                 }
 
@@ -1780,7 +1780,7 @@ class ReplayActivity : BaseMapActivity(),
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
                 } catch (e: Exception) {
-                    ToastUtils.u(R.string.app_not_found)
+                    ToastUtils.showShort(R.string.app_not_found)
                     e.printStackTrace()
                 }
             }
@@ -2033,7 +2033,7 @@ class ReplayActivity : BaseMapActivity(),
                         }
                     }, 16)
                 } catch (e: Exception) {
-                    LogUtils.j(e.toString())
+                    LogUtils.e(e.toString())
                 }
             }
         })

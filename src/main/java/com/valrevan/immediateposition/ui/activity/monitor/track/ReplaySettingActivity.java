@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.activity.monitor.track;
 import android.view.Gravity;
 import android.view.View;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
@@ -38,11 +38,11 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
         // These keys must match the ones written below ("lacationType", "stopLogo", "replayMode",
         // "filterType", "trackMinMap"). The defaults 0, 3, 0, true and true apply until something
         // is stored.
-        mTargetingIndex = y.b().e("lacationType", 0);
-        stopTagIndex = y.b().e("stopLogo", 3);
-        replayModeIndex = y.b().e("replayMode", 0);
-        openFilter = y.b().a("filterType", true);
-        minMap = y.b().a("trackMinMap", true);
+        mTargetingIndex = SPUtils.getInstance().getInt("lacationType", 0);
+        stopTagIndex = SPUtils.getInstance().getInt("stopLogo", 3);
+        replayModeIndex = SPUtils.getInstance().getInt("replayMode", 0);
+        openFilter = SPUtils.getInstance().getBoolean("filterType", true);
+        minMap = SPUtils.getInstance().getBoolean("trackMinMap", true);
         // Positions 0 and 1 are stored as they are. Reordering this list means changing the 2↔3
         // swaps here and in showLocationDialog as well.
         locationTypeList = new String[]{
@@ -71,12 +71,12 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
         // event posted in onDestroy.
         mBinding.switchLbs.setOnCheckedChangeListener((buttonView, isChecked) -> {
             openFilter = isChecked;
-            y.b().m("filterType", isChecked);
+            SPUtils.getInstance().put("filterType", isChecked);
             EventTracker.INSTANCE.trackClick(isChecked ? "viewtrack_playbacksettings_enabledriftfilter_tap" : "viewtrack_playbacksettings_disabledriftfilter_tap");
         });
         mBinding.switchMinMap.setOnCheckedChangeListener((buttonView, isChecked) -> {
             minMap = isChecked;
-            y.b().m("trackMinMap", isChecked);
+            SPUtils.getInstance().put("trackMinMap", isChecked);
             EventTracker.INSTANCE.trackClick(isChecked ? "viewtrack_playbacksettings_enabletrackthumbnail_tap" : "viewtrack_playbacksettings_disabletrackthumbnail_tap");
         });
         // Any stored value other than 0 shows follow mode, the same as 1.
@@ -119,7 +119,7 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
                 mTargetingIndex = index;
             }
             mBinding.tvLocationType.setText(locationTypeList[index]);
-            y.b().i("lacationType", mTargetingIndex);
+            SPUtils.getInstance().put("lacationType", mTargetingIndex);
             // This tracks the stored value, not the list position.
             EventTracker.INSTANCE.trackPositioningMode(mTargetingIndex);
         });
@@ -132,7 +132,7 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
         panel.setChooseListener((index) -> {
             stopTagIndex = index;
             mBinding.tvStopLogo.setText(stopLogoList[index]);
-            y.b().i("stopLogo", stopTagIndex);
+            SPUtils.getInstance().put("stopLogo", stopTagIndex);
             EventTracker.INSTANCE.trackWithParam("viewtrack_playbacksettings_changestaymarker_tap", "dwell_identifier", stopLogoList[stopTagIndex]);
         });
         panel.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -169,7 +169,7 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
             mBinding.llViewSetting.setVisibility(View.VISIBLE);
             mBinding.llMode.setVisibility(View.GONE);
             mBinding.title.setTitle(R.string.playback_setting);
-            y.b().i("replayMode", 0);
+            SPUtils.getInstance().put("replayMode", 0);
             EventTracker.INSTANCE.trackClick("viewtrack_animationsettings_trackmode_tap");
         } else if (id == R.id.rl_follow) {
             replayModeIndex = 1;
@@ -179,7 +179,7 @@ public class ReplaySettingActivity extends BaseVMActivity<ActivityReplaySettingB
             mBinding.llViewSetting.setVisibility(View.VISIBLE);
             mBinding.llMode.setVisibility(View.GONE);
             mBinding.title.setTitle(R.string.playback_setting);
-            y.b().i("replayMode", 1);
+            SPUtils.getInstance().put("replayMode", 1);
             EventTracker.INSTANCE.trackClick("viewtrack_animationsettings_followmode_tap");
         } else if (id == R.id.rl_stop_logo) {
             showStopLogoDialog();

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
@@ -117,10 +117,10 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
             finish();
         }
 
-        mScreenWidth = a0.d(z.d());
+        mScreenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         // Sizes are computed before the request starts, so they are ready by the time getHtml runs
         // in the callback.
-        mScreenHeight = a0.d(z.c()) + 100;
+        mScreenHeight = SizeUtils.px2dp(ScreenUtils.getScreenHeight()) + 100;
 
         mCheckUrlLink = new UrlChecker(this);
         getSpecificGeoKey();

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -80,10 +80,10 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             startTime = bundle.getString("startTime");
             endTime = bundle.getString("endTime");
         }
-        if (b0.f(startTime)) {
+        if (StringUtils.isSpace(startTime)) {
             // no range given: default to the last 30 days
-            endTime = DateUtils.toLocalDisplayTime(e0.c());
-            startTime = DateUtils.toLocalDisplayTime(e0.i(-30L, 86400000));
+            endTime = DateUtils.toLocalDisplayTime(TimeUtils.getNowString());
+            startTime = DateUtils.toLocalDisplayTime(TimeUtils.getStringByNow(-30L, 86400000));
         }
         mBinding.ivCustomerChose.setImageResource(R.drawable.img_calendar);
         mBinding.ivCustomerChose.setOnClickListener(view -> {
@@ -141,8 +141,8 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
         }
         mPop.setTipContent(getString(R.string.trip_record_hint));
         mPop.setPreferredDirection(1);
-        mPop.setPositionOffsetYWhenTop(a0.a(10f));
-        mPop.setPositionOffsetYWhenBottom(a0.a(-10f));
+        mPop.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f));
+        mPop.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f));
         mPop.show(view);
     }
 
@@ -162,8 +162,8 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             ApiClient.getApiService().getFleetTripRecord(loginRequest).enqueue(this);
         } else {
             /*个人版请求*/
-            boolean filterType = y.b().a("filterType", true);
-            int locationType = y.b().e("lacationType", 0);
+            boolean filterType = SPUtils.getInstance().getBoolean("filterType", true);
+            int locationType = SPUtils.getInstance().getInt("lacationType", 0);
             loginRequest.filter = filterType;
             loginRequest.pointType = locationType;
             loginRequest.intervalTime = DeviceAppUtils.getStopLogoInterval();
@@ -219,7 +219,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
         hideProgress();
         if (DeviceAppUtils.isResponseOk(response)) {
             List<TripRecordBean> recordBeans = response.body().getData();
-            if (h.b(recordBeans)) {
+            if (CollectionUtils.isNotEmpty(recordBeans)) {
                 if (pageNo == 1) {
                     tripRecordAdapter.setData(recordBeans);
                 } else {
@@ -239,7 +239,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             }
         } else {
             /*请求出现异常，保持列表 位于可见状态*/
-            if (h.b(tripRecordAdapter.getData())) {
+            if (CollectionUtils.isNotEmpty(tripRecordAdapter.getData())) {
                 mBinding.rvTripRecord.setVisibility(View.VISIBLE);
                 mBinding.llNoData.rlNoData.setVisibility(View.GONE);
             } else {

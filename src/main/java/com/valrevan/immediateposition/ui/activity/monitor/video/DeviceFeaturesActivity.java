@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -67,7 +67,7 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
         List<BackDate.Feature> goneFeatures;
         // The saved hidden list is read only together with a saved show list. Otherwise the
         // defaults fill the top grid and nothing starts hidden.
-        if (!b0.f(userShowSp)) {
+        if (!StringUtils.isSpace(userShowSp)) {
             showFeatures = DeviceAppUtils.parseJsonList(userShowSp, BackDate.Feature.class);
             goneFeatures = DeviceAppUtils.parseJsonList(userGoneSp, BackDate.Feature.class);
         } else {
@@ -76,7 +76,7 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
         }
         // The video and replay steps below add to goneFeatures, so it must be a list by this
         // point.
-        if (h.a(goneFeatures)) {
+        if (CollectionUtils.isEmpty(goneFeatures)) {
             goneFeatures = new ArrayList<>();
         }
         // These are new instances matched against stored ones through contains and remove, so the
@@ -169,7 +169,7 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
     }
 
     private void setBottomData(List<BackDate.Feature> goneFeatures) {
-        if (h.a(goneFeatures)) {
+        if (CollectionUtils.isEmpty(goneFeatures)) {
             mBinding.tvBmInfo.setVisibility(View.GONE);
         } else {
             mBinding.tvBmInfo.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
     }
 
     private void checkBottomIsEmpty() {
-        if (h.a(mBottomAdapter.getData())) {
+        if (CollectionUtils.isEmpty(mBottomAdapter.getData())) {
             mBinding.rcBottom.setVisibility(View.GONE);
             mBinding.tvBmInfo.setVisibility(View.GONE);
         } else {
@@ -226,12 +226,12 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
         // The adapters' current data holds the order left by clicks and drags, and that order is
         // what gets stored.
         List<BackDate.Feature> showFeatures = mTopAdapter.getData();
-        if (h.b(showFeatures)) {
-            SpUtils.putString2("user_sort_show_1", o.k(showFeatures));
+        if (CollectionUtils.isNotEmpty(showFeatures)) {
+            SpUtils.putString2("user_sort_show_1", GsonUtils.toJson(showFeatures));
         }
         List<BackDate.Feature> goneFeatures = mBottomAdapter.getData();
-        if (h.b(showFeatures)) {
-            SpUtils.putString2("user_sort_gone", o.k(goneFeatures));
+        if (CollectionUtils.isNotEmpty(showFeatures)) {
+            SpUtils.putString2("user_sort_gone", GsonUtils.toJson(goneFeatures));
         }
         setResult(RESULT_OK);
         finish();

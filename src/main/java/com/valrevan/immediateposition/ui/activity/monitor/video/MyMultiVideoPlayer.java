@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
 import com.valrevan.immediateposition.ui.widget.view.MyLoadView;
@@ -163,7 +163,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             }, true);
             // Returns so the base class never sees screenshot clicks.
@@ -267,7 +267,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // The pulling message is shown only while preparing; every other state hides mStatusText.
         setViewShowState(mStatusText, VISIBLE);
-        mStatusText.setText(b0.c(R.string.start_pulling));
+        mStatusText.setText(StringUtils.getString(R.string.start_pulling));
 
         if (mLoadingProgressBar instanceof MyLoadView) {
             if (((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
@@ -329,7 +329,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, INVISIBLE);
         setViewShowState(mStatusText, INVISIBLE);
         setViewShowState(mLockScreen, GONE);
-        LogUtils.j("mCurrentState---" + mCurrentState);
+        LogUtils.e("mCurrentState---" + mCurrentState);
         if (mLoadingProgressBar instanceof MyLoadView) {
             if (((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
                 ((MyLoadView) mLoadingProgressBar).startLoading();

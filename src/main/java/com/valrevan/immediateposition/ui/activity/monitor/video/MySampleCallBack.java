@@ -25,12 +25,12 @@ public class MySampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onStartPrepared(String url, Object... objects) {
-        LogUtils.j("onStartPrepared");
+        LogUtils.e("onStartPrepared");
     }
 
     @Override
     public void onPrepared(String url, Object... objects) {
-        LogUtils.j("onPrepared");
+        LogUtils.e("onPrepared");
 
         if (null != mVideoCallBack)
             mVideoCallBack.onPrepared(url, objects);
@@ -39,54 +39,54 @@ public class MySampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickStartIcon(String url, Object... objects) {
-        LogUtils.j("onClickStartIcon");
+        LogUtils.e("onClickStartIcon");
     }
 
     @Override
     public void onClickStartError(String url, Object... objects) {
-        LogUtils.j("onClickStartError");
+        LogUtils.e("onClickStartError");
         if (null != mVideoCallBack)
             mVideoCallBack.onClickStartError(url, objects);
     }
 
     @Override
     public void onClickStop(String url, Object... objects) {
-        LogUtils.j("onClickStop");
+        LogUtils.e("onClickStop");
     }
 
     @Override
     public void onClickStopFullscreen(String url, Object... objects) {
-        LogUtils.j("onClickStopFullscreen");
+        LogUtils.e("onClickStopFullscreen");
     }
 
     @Override
     public void onClickResume(String url, Object... objects) {
-        LogUtils.j("onClickResume");
+        LogUtils.e("onClickResume");
     }
 
     @Override
     public void onClickResumeFullscreen(String url, Object... objects) {
-        LogUtils.j("onClickResumeFullscreen");
+        LogUtils.e("onClickResumeFullscreen");
     }
 
     @Override
     public void onClickSeekbar(String url, Object... objects) {
-        LogUtils.j("onClickSeekbar");
+        LogUtils.e("onClickSeekbar");
     }
 
     @Override
     public void onClickSeekbarFullscreen(String url, Object... objects) {
-        LogUtils.j("onClickSeekbarFullscreen");
+        LogUtils.e("onClickSeekbarFullscreen");
     }
 
     @Override
     public void onClickStartThumb(String url, Object... objects) {
-        LogUtils.j("onClickStartThumb");
+        LogUtils.e("onClickStartThumb");
     }
 
     @Override
     public void onClickBlank(String url, Object... objects) {
-        LogUtils.j("onClickBlank");
+        LogUtils.e("onClickBlank");
 
         if (null != mVideoCallBack)
             mVideoCallBack.onClickBlank(url, objects);
@@ -94,7 +94,7 @@ public class MySampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickBlankFullscreen(String url, Object... objects) {
-        LogUtils.j("onClickBlankFullscreen");
+        LogUtils.e("onClickBlankFullscreen");
 
         if (null != mVideoCallBack)
             mVideoCallBack.onClickBlankFullscreen(url, objects);
@@ -102,22 +102,22 @@ public class MySampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onTouchScreenSeekVolume(String url, Object... objects) {
-        LogUtils.j("onTouchScreenSeekVolume");
+        LogUtils.e("onTouchScreenSeekVolume");
     }
 
     @Override
     public void onTouchScreenSeekPosition(String url, Object... objects) {
-        LogUtils.j("onTouchScreenSeekPosition");
+        LogUtils.e("onTouchScreenSeekPosition");
     }
 
     @Override
     public void onTouchScreenSeekLight(String url, Object... objects) {
-        LogUtils.j("onTouchScreenSeekLight");
+        LogUtils.e("onTouchScreenSeekLight");
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        LogUtils.j("onPlayError");
+        LogUtils.e("onPlayError");
         if (null != mVideoCallBack) {
             mVideoCallBack.onPlayError(url, objects);
         }
@@ -126,7 +126,7 @@ public class MySampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onAutoComplete(String url, Object... objects) {
-        LogUtils.j("onAutoComplete");
+        LogUtils.e("onAutoComplete");
         if (null != mVideoCallBack) {
             mVideoCallBack.onAutoComplete(url, objects);
         }
@@ -136,31 +136,31 @@ public class MySampleCallBack implements VideoAllCallBack {
     @Override
     public void onComplete(String url, Object... objects) {
         // Only onAutoComplete is forwarded; this completion event stops at the log.
-        LogUtils.j("onComplete");
+        LogUtils.e("onComplete");
     }
 
     @Override
     public void onEnterFullscreen(String url, Object... objects) {
-        LogUtils.j("onEnterFullscreen");
+        LogUtils.e("onEnterFullscreen");
         if (null != mVideoCallBack)
             mVideoCallBack.onEnterFullscreen(url, objects);
     }
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-        LogUtils.j("onQuitFullscreen");
+        LogUtils.e("onQuitFullscreen");
         if (null != mVideoCallBack)
             mVideoCallBack.onQuitFullscreen(url, objects);
     }
 
     @Override
     public void onEnterSmallWidget(String url, Object... objects) {
-        LogUtils.j("onEnterSmallWidget");
+        LogUtils.e("onEnterSmallWidget");
     }
 
     @Override
     public void onQuitSmallWidget(String url, Object... objects) {
-        LogUtils.j("onQuitSmallWidget");
+        LogUtils.e("onQuitSmallWidget");
     }
 
 }

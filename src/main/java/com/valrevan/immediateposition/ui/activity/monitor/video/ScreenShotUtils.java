@@ -9,8 +9,8 @@ import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
 
@@ -35,7 +35,7 @@ public class ScreenShotUtils {
     private static void drawTwoBitmaps(Context context, int height) {
 
         try {
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             // 创建一个新的位图，用于合并
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
@@ -69,7 +69,7 @@ public class ScreenShotUtils {
                 bitmap2.recycle();
                 bitmap2 = null;
             }
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class ScreenShotUtils {
 
     private static void drawFourBitmaps(Context context, int height) {
         try {
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             // 创建一个新的位图，用于合并
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
@@ -87,29 +87,29 @@ public class ScreenShotUtils {
             // 将bitmap1放在左上角
             if (bitmap1 != null) {
                 int left1 = (width / 2 - bitmap1.getWidth()) / 2; // 居中显示
-                canvas.drawBitmap(bitmap1, left1, a0.a(10f), null); // 顶部
+                canvas.drawBitmap(bitmap1, left1, SizeUtils.dp2px(10f), null); // 顶部
             }
             // 将bitmap2放在右上角
             if (bitmap2 != null) {
                 int left2 = width / 2 + (width / 2 - bitmap2.getWidth()) / 2; // 居中显示
-                canvas.drawBitmap(bitmap2, left2, a0.a(10f), null); // 顶部
+                canvas.drawBitmap(bitmap2, left2, SizeUtils.dp2px(10f), null); // 顶部
             }
             // 将bitmap3放在左下角
             if (bitmap3 != null) {
                 int left3 = (width / 2 - bitmap3.getWidth()) / 2; // 居中显示
                 // The bottom row is placed at this frame's own height plus a larger offset than
                 // the top row. Rows therefore stack by frame height, not by a fixed cell height.
-                canvas.drawBitmap(bitmap3, left3, bitmap3.getHeight() + a0.a(14f), null); // 底部
+                canvas.drawBitmap(bitmap3, left3, bitmap3.getHeight() + SizeUtils.dp2px(14f), null); // 底部
 
             }
             // 将bitmap4放在右下角
             if (bitmap4 != null) {
                 int left4 = width / 2 + (width / 2 - bitmap4.getWidth()) / 2; // 居中显示
-                canvas.drawBitmap(bitmap4, left4, bitmap4.getHeight() + a0.a(14f), null); // 底部
+                canvas.drawBitmap(bitmap4, left4, bitmap4.getHeight() + SizeUtils.dp2px(14f), null); // 底部
             }
             // 保存合并后的位图到文件
             ImageSaveUtil.saveBitmapWithTimestamp(context, combinedBitmap);
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
             // 清理资源
             if (bitmap1 != null) {
                 bitmap1.recycle();
@@ -134,7 +134,7 @@ public class ScreenShotUtils {
     }
     private static void drawSixBitmaps(Context context, int height,int type) {
         try {
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             // 创建一个新的位图，用于合并
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combinedBitmap);
@@ -145,75 +145,75 @@ public class ScreenShotUtils {
                 // 将bitmap1放在左上角
                 if (bitmap1 != null) {
                     int left1 = (width / 3 - bitmap1.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap1, left1, a0.a(10f), null); // 顶部
+                    canvas.drawBitmap(bitmap1, left1, SizeUtils.dp2px(10f), null); // 顶部
                 }
                 // 将bitmap2放在中上
                 if (bitmap2 != null) {
                     int left2 = width / 3 + (width / 3 - bitmap2.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap2, left2, a0.a(10f), null); // 顶部
+                    canvas.drawBitmap(bitmap2, left2, SizeUtils.dp2px(10f), null); // 顶部
                 }
 
                 // 将bitmap3放在右上角
                 if (bitmap3 != null && bitmap2 != null) {
                     int left2 = width / 3 + width / 3 + (width / 3 - bitmap2.getWidth()) / 3+(width / 3 - bitmap3.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap3, left2, a0.a(10f), null); // 顶部
+                    canvas.drawBitmap(bitmap3, left2, SizeUtils.dp2px(10f), null); // 顶部
                 }
 
                 // 将bitmap4放在左下角
                 if (bitmap4 != null) {
                     int left3 = (width / 3 - bitmap4.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap4, left3, bitmap4.getHeight() + a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap4, left3, bitmap4.getHeight() + SizeUtils.dp2px(14f), null); // 底部
 
                 }
                 // 将bitmap5放在中下
                 if (bitmap5 != null) {
                     int left4 = width / 3+(width / 3 - bitmap5.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap5, left4, bitmap5.getHeight() + a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap5, left4, bitmap5.getHeight() + SizeUtils.dp2px(14f), null); // 底部
                 }
                 // 将bitmap6放在右下角
                 if (bitmap6 != null && bitmap5 != null) {
                     int left4 = width / 3+width / 3+(width / 3 - bitmap5.getWidth()) / 3+(width / 3 - bitmap6.getWidth()) / 3;
-                    canvas.drawBitmap(bitmap6, left4, bitmap6.getHeight() + a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap6, left4, bitmap6.getHeight() + SizeUtils.dp2px(14f), null); // 底部
                 }
             }else {
                 // 将bitmap1放在左侧
                 if (bitmap1 != null) {
                     int left1 = (width / 2 - bitmap1.getWidth()) / 2; // 左侧部分居中
-                    canvas.drawBitmap(bitmap1, left1, a0.a(10f), null);
+                    canvas.drawBitmap(bitmap1, left1, SizeUtils.dp2px(10f), null);
                 }
 
                 // 将bitmap2放在右侧
                 if (bitmap2 != null) {
                     int left2 = width / 2 + (width / 2 - bitmap2.getWidth()) / 2; // 右侧部分居中
-                    canvas.drawBitmap(bitmap2, left2, a0.a(10f), null);
+                    canvas.drawBitmap(bitmap2, left2, SizeUtils.dp2px(10f), null);
                 }
 
                 // 将bitmap3放在左下角
                 if (bitmap3 != null) {
                     int left3 = (width / 2 - bitmap3.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap3, left3, bitmap3.getHeight() + a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap3, left3, bitmap3.getHeight() + SizeUtils.dp2px(14f), null); // 底部
 
                 }
                 // 将bitmap4放在右下角
                 if (bitmap4 != null) {
                     int left4 = width / 2 + (width / 2 - bitmap4.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap4, left4, bitmap4.getHeight() + a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap4, left4, bitmap4.getHeight() + SizeUtils.dp2px(14f), null); // 底部
                 }
 
                 // 将bitmap5放在左侧第三行
                 if (bitmap5 != null) {
                     int left5 = (width / 2 - bitmap5.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap5, left5, bitmap3.getHeight() + bitmap5.getHeight()+a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap5, left5, bitmap3.getHeight() + bitmap5.getHeight()+SizeUtils.dp2px(14f), null); // 底部
                 }
                 // 将bitmap6放在右侧第三行
                 if (bitmap6 != null) {
                     int left6 = width / 2 + (width / 2 - bitmap6.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap6, left6, bitmap4.getHeight() + bitmap6.getHeight()+a0.a(14f), null); // 底部
+                    canvas.drawBitmap(bitmap6, left6, bitmap4.getHeight() + bitmap6.getHeight()+SizeUtils.dp2px(14f), null); // 底部
                 }
             }
             // 保存合并后的位图到文件
             ImageSaveUtil.saveBitmapWithTimestamp(context, combinedBitmap);
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
             // 清理资源
             if (bitmap1 != null) {
                 bitmap1.recycle();
@@ -254,7 +254,7 @@ public class ScreenShotUtils {
             if (bitmaps == null || bitmaps.isEmpty()) {
                 return;
             }
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combinedBitmap);
 
@@ -298,14 +298,14 @@ public class ScreenShotUtils {
                         int left = col * cellWidth + (cellWidth - bitmap.getWidth()) / 2; // 居中显示
                         // The two-column layout adds a fixed downward offset on top of the
                         // vertical centring; the three-column layout has none.
-                        int top = row * cellHeight + (cellHeight - bitmap.getHeight()) / 2 + a0.a(10f); // 居中显示
+                        int top = row * cellHeight + (cellHeight - bitmap.getHeight()) / 2 + SizeUtils.dp2px(10f); // 居中显示
                         canvas.drawBitmap(bitmap, left, top, null);
                     }
                 }
             }
 
             ImageSaveUtil.saveBitmapWithTimestamp(context, combinedBitmap);
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
 
             // 清理资源
             for (Bitmap bitmap : bitmaps) {
@@ -318,7 +318,7 @@ public class ScreenShotUtils {
             e.printStackTrace();
             // Unlike the fixed-slot draw methods, a failure here also passes the operate_failed
             // string.
-            ToastUtils.u(R.string.operate_failed);
+            ToastUtils.showShort(R.string.operate_failed);
         }
     }
 
@@ -337,7 +337,7 @@ public class ScreenShotUtils {
             Bitmap singleBitmap = bitmaps.get(0);
             if (singleBitmap != null && !singleBitmap.isRecycled()) {
                 ImageSaveUtil.saveBitmapWithTimestamp(context, singleBitmap);
-                ToastUtils.u(R.string.screen_shot_hint);
+                ToastUtils.showShort(R.string.screen_shot_hint);
                 return true;
             }
         }
@@ -400,7 +400,7 @@ public class ScreenShotUtils {
             }
         }catch (Exception e){
             e.printStackTrace();
-            ToastUtils.u(R.string.operate_failed);
+            ToastUtils.showShort(R.string.operate_failed);
         }
 
     }
@@ -440,7 +440,7 @@ public class ScreenShotUtils {
             // So the method must be called from a thread other than the one that delivers frames.
             latch.await();
 
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             // 创建一个新的位图，用于合并
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
@@ -469,10 +469,10 @@ public class ScreenShotUtils {
                 bitmap2.recycle();
                 bitmap2 = null;
             }
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
 
         } catch (Exception e) {
-            LogUtils.j(e.toString());
+            LogUtils.e(e.toString());
             e.printStackTrace();
         }
     }
@@ -556,7 +556,7 @@ public class ScreenShotUtils {
             if (videoPlayerWrapperView4 != null && videoPlayerWrapperView4.isOnlyPlaying()) {
                 validViewCount++;
             }
-            LogUtils.j("--count--" + validViewCount);
+            LogUtils.e("--count--" + validViewCount);
 
             CountDownLatch latch = new CountDownLatch(validViewCount);
             if (videoPlayerWrapperView1 != null && videoPlayerWrapperView1.isOnlyPlaying()) {
@@ -585,7 +585,7 @@ public class ScreenShotUtils {
             }
             latch.await();
 
-            int width = z.d();
+            int width = ScreenUtils.getScreenWidth();
             // 创建一个新的位图，用于合并
             Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
@@ -596,13 +596,13 @@ public class ScreenShotUtils {
                 // This centres the frame vertically within its own view's height, then adds an
                 // offset. A view 400 high and a frame 300 high give (400 - 300) / 2 = 50 before
                 // the offset.
-                int top1 = (videoPlayerWrapperView1.getHeight() - bitmap1.getHeight()) / 2 + a0.a(10f); // 居中显示
+                int top1 = (videoPlayerWrapperView1.getHeight() - bitmap1.getHeight()) / 2 + SizeUtils.dp2px(10f); // 居中显示
                 int left1 = (width / 2 - bitmap1.getWidth()) / 2; // 居中显示
                 canvas.drawBitmap(bitmap1, left1, top1, null); // 顶部
             }
             // 将bitmap2放在右上角
             if (bitmap2 != null && videoPlayerWrapperView2 != null) {
-                int top1 = (videoPlayerWrapperView2.getHeight() - bitmap2.getHeight()) / 2 + a0.a(10f); // 居中显示
+                int top1 = (videoPlayerWrapperView2.getHeight() - bitmap2.getHeight()) / 2 + SizeUtils.dp2px(10f); // 居中显示
                 int left2 = width / 2 + (width / 2 - bitmap2.getWidth()) / 2; // 居中显示
                 canvas.drawBitmap(bitmap2, left2, top1, null); // 顶部
             }
@@ -610,20 +610,20 @@ public class ScreenShotUtils {
             if (bitmap3 != null && videoPlayerWrapperView3 != null) {
                 // The bottom row starts one view height lower. With the same figures, the frame
                 // starts at 400 + 50 plus the offset.
-                int top3 = videoPlayerWrapperView3.getHeight() + (videoPlayerWrapperView3.getHeight() - bitmap3.getHeight()) / 2 + a0.a(14f); // 居中显示
+                int top3 = videoPlayerWrapperView3.getHeight() + (videoPlayerWrapperView3.getHeight() - bitmap3.getHeight()) / 2 + SizeUtils.dp2px(14f); // 居中显示
                 int left3 = (width / 2 - bitmap3.getWidth()) / 2; // 居中显示
                 canvas.drawBitmap(bitmap3, left3, top3, null); // 底部
 
             }
             // 将bitmap4放在右下角
             if (bitmap4 != null && videoPlayerWrapperView4 != null) {
-                int top4 = videoPlayerWrapperView4.getHeight() + (videoPlayerWrapperView4.getHeight() - bitmap4.getHeight()) / 2 + a0.a(14f); // 居中显示
+                int top4 = videoPlayerWrapperView4.getHeight() + (videoPlayerWrapperView4.getHeight() - bitmap4.getHeight()) / 2 + SizeUtils.dp2px(14f); // 居中显示
                 int left4 = width / 2 + (width / 2 - bitmap4.getWidth()) / 2; // 居中显示
                 canvas.drawBitmap(bitmap4, left4, top4, null); // 底部
             }
             // 保存合并后的位图到文件
             ImageSaveUtil.saveBitmapWithTimestamp(context, combinedBitmap);
-            ToastUtils.u(R.string.screen_shot_hint);
+            ToastUtils.showShort(R.string.screen_shot_hint);
             // 清理资源
             if (bitmap1 != null) {
                 bitmap1.recycle();

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.valrevan.gljdw.R;
@@ -312,7 +312,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     private void setViewPlayHeight() {
         RelativeLayout playContain = findViewById(R.id.video_play_contain);
-        int width = z.d();
+        int width = ScreenUtils.getScreenWidth();
         // 16:9 from the width, using integer division: a width of 1080 gives 607. The params are
         // changed in place during onCreate, before the first layout.
         int height = width * 9 / 16;
@@ -608,7 +608,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                     .a(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.screenshot_storage_hint))
-                            .setConfirmText(b0.c(R.string.to_authorize))
+                            .setConfirmText(StringUtils.getString(R.string.to_authorize))
                             .setOnConfirmListener(() -> EasyPermissions.requestPermissions(
                                     VideoMonitorActivity.this, PermissionDialogs.buildPermissionMessage(this, Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE)),
                                     STORAGE_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE)))
@@ -648,7 +648,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             startPullTimerUtils.startTimer();
         } else {
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     }
 
@@ -685,7 +685,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                 return;
             }
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     };
 
@@ -707,7 +707,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                 // When the response is not ok, neither the data check nor function0 runs, so a
                 // pending play or resume does not start.
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (h.b(response.body().data)) {
+                    if (CollectionUtils.isNotEmpty(response.body().data)) {
                         Device device = response.body().data.get(0);
                         mDevice.dataStatus = device.dataStatus;
                         mDevice.usedDataSize = device.usedDataSize;
@@ -782,7 +782,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        LogUtils.j("onPlayError");
+        LogUtils.e("onPlayError");
         // The last frame is captured before the state changes, so the overlay can show it while
         // reconnecting.
         captureLastFrame();
@@ -806,7 +806,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-        LogUtils.j(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
+        LogUtils.e(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     private void saveCurrentFrameToGallery() {
         // Requires a playing stream; otherwise a hint toast is shown.
         if (!this.isPlaying()) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         if (mGSVideoPlayer == null) {
@@ -876,7 +876,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                     e.printStackTrace();
                     return;
                 }
-                ToastUtils.u(R.string.screen_shot_hint);
+                ToastUtils.showShort(R.string.screen_shot_hint);
             }
         });
     }
@@ -937,7 +937,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                     .a(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.location_record_hint))
-                            .setConfirmText(b0.c(R.string.to_authorize))
+                            .setConfirmText(StringUtils.getString(R.string.to_authorize))
                             .setOnConfirmListener(() -> {
                                 EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Collections.singletonList(Manifest.permission.RECORD_AUDIO)), AUDIO_CODE, Manifest.permission.RECORD_AUDIO);
                             }))

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
@@ -201,7 +201,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         mViewModel.setDeviceId(mDevice.imei);
         mViewModel.setTag("0");
         mViewModel.machineChannel.observe(this, machineChannels -> {
-            LogUtils.j("链路通道号：--->" + machineChannels.size());
+            LogUtils.e("链路通道号：--->" + machineChannels.size());
             if (isFinishing()) {
                 return;
             }
@@ -219,7 +219,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         });
         mViewModel.mAddress.observe(this, s -> mVideoMapXPopup.setAddress(s));
         mViewModel.mCarStatus.observe(this, status -> {
-            LogUtils.j("链路获取车辆状态--->:" + status.status);
+            LogUtils.e("链路获取车辆状态--->:" + status.status);
             if (isFinishing()) {
                 return;
             }
@@ -738,7 +738,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 recyclerVideoPlayers.setLayoutParams(recyclerViewLayoutParams);
             }
             android.widget.RelativeLayout.LayoutParams bottomLayoutParams = (android.widget.RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            bottomLayoutParams.bottomMargin = a0.a(5);
+            bottomLayoutParams.bottomMargin = SizeUtils.dp2px(5);
             mBottomBarView.setLayoutParams(bottomLayoutParams);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_full_screen_off);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
@@ -753,7 +753,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             flVideo.setLayoutParams(layoutParams);
-            flVideo.setPadding(0, a0.a(10), 0, a0.a(10));
+            flVideo.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
 
             ViewGroup.LayoutParams recyclerViewLayoutParams = recyclerVideoPlayers.getLayoutParams();
             if (recyclerViewLayoutParams != null && recyclerViewLayoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -766,7 +766,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 flVideo.post(() -> adjustFlVideoHeightForMapPopup(mPopupView));
             }
             android.widget.RelativeLayout.LayoutParams bottomLayoutParams = (android.widget.RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            bottomLayoutParams.bottomMargin = a0.a(30);
+            bottomLayoutParams.bottomMargin = SizeUtils.dp2px(30);
             mBottomBarView.setLayoutParams(bottomLayoutParams);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_back_full_screen_on);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
@@ -804,7 +804,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             // Mute can be toggled only while something is playing or at least one player is
             // paused.
             if (!mIsPlaying && !hasPauseState()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             if (!mIsMute) {
@@ -889,7 +889,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 recyclerVideoPlayers.setLayoutParams(recyclerViewLayoutParams);
             }
             RelativeLayout.LayoutParams bottomLayoutParams = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            bottomLayoutParams.bottomMargin = a0.a(5);
+            bottomLayoutParams.bottomMargin = SizeUtils.dp2px(5);
             mBottomBarView.setLayoutParams(bottomLayoutParams);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_full_screen_off);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
@@ -904,7 +904,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             flVideo.setLayoutParams(layoutParams);
-            flVideo.setPadding(0, a0.a(10), 0, a0.a(10));
+            flVideo.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
 
             ViewGroup.LayoutParams recyclerViewLayoutParams = recyclerVideoPlayers.getLayoutParams();
             if (recyclerViewLayoutParams != null && recyclerViewLayoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -916,7 +916,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 flVideo.post(() -> adjustFlVideoHeightForMapPopup(mPopupView));
             }
             RelativeLayout.LayoutParams bottomLayoutParams = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            bottomLayoutParams.bottomMargin = a0.a(30);
+            bottomLayoutParams.bottomMargin = SizeUtils.dp2px(30);
             mBottomBarView.setLayoutParams(bottomLayoutParams);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_back_full_screen_on);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         }
         // A visible info view means playback is not running, so no screenshot is taken.
         if (mVideoInfoView.getVisibility() == View.VISIBLE) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         List<VideoRTCPlayerAdapterView> videoPlayers = new ArrayList<>();
@@ -1198,7 +1198,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             }
         }
         if (videoPlayers.isEmpty()) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         ScreenShotUtils.taskShotPicRTC(this, flVideo.getHeight(), videoPlayers, mOrientation);
@@ -1401,7 +1401,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
         ViewGroup.LayoutParams recyclerViewLayoutParams = recyclerVideoPlayers.getLayoutParams();
         if (recyclerViewLayoutParams != null && recyclerViewLayoutParams.height != contentHeight) {
-            recyclerViewLayoutParams.height = contentHeight + a0.a(5);
+            recyclerViewLayoutParams.height = contentHeight + SizeUtils.dp2px(5);
             recyclerVideoPlayers.setLayoutParams(recyclerViewLayoutParams);
         }
 
@@ -1474,10 +1474,10 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
         ViewGroup.LayoutParams layoutParams = flVideo.getLayoutParams();
         // For example, a 660 px grid with 20 px padding top and bottom gives 700, and the stored
-        // height adds another a0.a(5).
+        // height adds another SizeUtils.dp2px(5).
         int targetHeight = recyclerContentHeight + flVideo.getPaddingTop() + flVideo.getPaddingBottom();
         if (layoutParams.height != targetHeight) {
-            layoutParams.height = targetHeight + a0.a(5);
+            layoutParams.height = targetHeight + SizeUtils.dp2px(5);
             flVideo.setLayoutParams(layoutParams);
         }
     }
@@ -1884,7 +1884,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
     @Override
     public void onFail() {
         hideProgress();
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         // If wake-up fails, the screen closes.
         finish();
     }
@@ -1922,7 +1922,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
     @Override
     public void onStateChange(int state, MyMultiVideoPlayer player) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.e("---onStateChange---:" + state);
         // 状态2表示正在播放
         if (state == 2) {
             if (!mIsPlaying) {
@@ -1942,7 +1942,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                         continue;
                     }
                     if (videoPlayer.equals(player)) {
-                        LogUtils.j("---onStateChange---:播放器" + (mDefaultChannelItemList.indexOf(mDefaultChannelItem) + 1) + "开始播放");
+                        LogUtils.e("---onStateChange---:播放器" + (mDefaultChannelItemList.indexOf(mDefaultChannelItem) + 1) + "开始播放");
                         break outerLoop;
                     }
                 }
@@ -1963,7 +1963,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                     }
                     if (videoPlayer.equals(player)) {
                         int index = mDefaultChannelItemList.indexOf(item);
-                        LogUtils.j("---onStateChange---:播放器" + (index + 1) + "暂停播放");
+                        LogUtils.e("---onStateChange---:播放器" + (index + 1) + "暂停播放");
                     }
                     if (playerView.isPlaying()) {
                         allPause = false;
@@ -2014,7 +2014,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         if (mDevice == null) {
             return;
         }
-        LogUtils.j("链路--车辆状态：" + mDevice.carId);
+        LogUtils.e("链路--车辆状态：" + mDevice.carId);
         // The first resume after onCreate skips the data-usage check. Later resumes run it before
         // refreshing car status.
         if (isOnPause) {
@@ -2129,7 +2129,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 setVideoNumber(mDefaultChannelList);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

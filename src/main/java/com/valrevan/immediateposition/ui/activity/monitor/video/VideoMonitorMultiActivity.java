@@ -21,9 +21,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.ViewModelUtils;
@@ -146,7 +146,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         //实时监控
         mViewModel.setTag("0");
         mViewModel.machineChannel.h(this, machineChannels -> {
-            LogUtils.j("链路通道号：--->" + machineChannels.size());
+            LogUtils.e("链路通道号：--->" + machineChannels.size());
             if (isFinishing()) {
                 return;
             }
@@ -175,7 +175,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         });
 
         mViewModel.mCarStatus.h(this, mStatus -> {
-            LogUtils.j("链路获取车辆状态--->:" + mStatus.status);
+            LogUtils.e("链路获取车辆状态--->:" + mStatus.status);
             if (isFinishing()) {
                 return;
             }
@@ -312,7 +312,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             // Muting needs a player that is playing or paused. The toggle always applies to all
             // four players at once.
             if (!mIsPlaying && !hasPauseState()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
             } else {
                 if (!mIsMute) {
                     videoPlayer1.setNeedMute(true);
@@ -392,7 +392,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
                     // Here llVideo2 is gone (one or two tiles) and the device is type 265 or 266,
                     // so the height always ends up width * 7 / 16. Example: width 1077 gives 471,
                     // and the row is 538 wide.
-                    int width = z.d() - a0.a(3);
+                    int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3);
                     int height = width * 3 / 8;
                     if (mDevice != null && (mDevice.machineType == 265 || mDevice.machineType == 266)) {
                         height = width * 7 / 16;
@@ -408,7 +408,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            layoutParams.bottomMargin = a0.a(5);
+            layoutParams.bottomMargin = SizeUtils.dp2px(5);
             mBottomBarView.getSmallBtn().setVisibility(View.VISIBLE);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
             mTitleLand.setVisibility(View.VISIBLE);
@@ -419,11 +419,11 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             mTitleView.setVisibility(View.VISIBLE);
             bottomView.setVisibility(View.VISIBLE);
             setPortraitHeight();
-            llVideo.setPadding(0, a0.a(10), 0, a0.a(10));
+            llVideo.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
 
 
             // Portrait sizing resets llVideo, so a two-tile row must get its half height back.
-            if (h.b(mDefaultChannelList) && mDefaultChannelList.size() == 2) {
+            if (CollectionUtils.isNotEmpty(mDefaultChannelList) && mDefaultChannelList.size() == 2) {
                 setPortraitHeight(llVideo1);
             }
 
@@ -431,7 +431,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
             // Portrait restores the 30 margin under the bar and the location button in place of
             // the shrink button.
-            layoutParams.bottomMargin = a0.a(30);
+            layoutParams.bottomMargin = SizeUtils.dp2px(30);
             mBottomBarView.getSmallBtn().setVisibility(View.GONE);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
             mTitleLand.setVisibility(View.GONE);
@@ -504,14 +504,14 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
     protected void onResume() {
         super.onResume();
 
-        LogUtils.j("链路--车辆状态：" + mDevice.carId);
+        LogUtils.e("链路--车辆状态：" + mDevice.carId);
         // Every resume fetches car status again, and that in turn requests machine info and the
         // address again.
         mViewModel.getCarStatus(mDevice.carId);
     }
 
     private void showCameraPop() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         // The pop keeps the channel list from its first creation; only the selection is refreshed
@@ -533,7 +533,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         // The field is updated even for an empty selection, but an empty one is neither saved nor
         // laid out.
         this.mDefaultChannelList = data;
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
         // Saved under key 1, the same key setDefaultChannel loads with.
@@ -547,7 +547,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             // A saved selection wins; with none, all supported channels are shown. Any exception
             // is printed and the layout stays as it was.
             mDefaultChannelList = DeviceAppUtils.loadMachineChannels(mDevice, 1);
-            if (h.a(mDefaultChannelList)) {
+            if (CollectionUtils.isEmpty(mDefaultChannelList)) {
                 this.mDefaultChannelList = machineChannels;
             }
             setVideoNumber(mDefaultChannelList);
@@ -562,22 +562,22 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
      */
     private void setVideoNumber(List<MachineChannel> list) {
 
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         // -1 is MATCH_PARENT. Width 0 with weight 1 makes the tiles in a row split it evenly;
-        // layoutParams2 adds a left margin of a0.a(3) as the gap before the second tile.
+        // layoutParams2 adds a left margin of SizeUtils.dp2px(3) as the gap before the second tile.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
         layoutParams.weight = 1;
 
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -1);
         layoutParams2.weight = 1;
-        layoutParams2.setMargins(a0.a(3), 0, 0, 0);
+        layoutParams2.setMargins(SizeUtils.dp2px(3), 0, 0, 0);
 
         int size = list.size();
         if (1 == size) {
             List<Integer> loseChannel = getLoseChannel(list);
-            if (h.b(loseChannel)) {
+            if (CollectionUtils.isNotEmpty(loseChannel)) {
                 for (Integer loseChannelNumber : loseChannel) {
                     // Channel numbers are 1-based and map to videoPlayers[number - 1], so only
                     // numbers 1 to 4 are valid indexes here.
@@ -601,7 +601,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             llVideo2.setVisibility(View.GONE);
         } else if (2 == size) {
             List<Integer> loseChannel = getLoseChannel(list);
-            if (h.b(loseChannel)) {
+            if (CollectionUtils.isNotEmpty(loseChannel)) {
                 for (Integer loseChannelNumber : loseChannel) {
                     videoPlayers[loseChannelNumber - 1].setVisibility(View.GONE);
                 }
@@ -630,7 +630,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         } else if (3 == size) {
 
             List<Integer> loseChannel = getLoseChannel(list);
-            if (h.b(loseChannel)) {
+            if (CollectionUtils.isNotEmpty(loseChannel)) {
                 for (Integer loseChannelNumber : loseChannel) {
                     videoPlayers[loseChannelNumber - 1].setVisibility(View.GONE);
                 }
@@ -706,7 +706,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
      */
     private List<Integer> getLoseChannel(List<MachineChannel> list) {
         // Returns null, not an empty list, when nothing is selected.
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return null;
         }
         List<Integer> channelList = new ArrayList<>();
@@ -885,7 +885,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
     }
 
     private void stopPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         stopPlayer(videoPlayer1);
@@ -905,7 +905,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
     }
 
     private void startPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
 
@@ -936,13 +936,13 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void taskShotPic() {
-        if (h.a(mDefaultChannelList)) {
+        if (CollectionUtils.isEmpty(mDefaultChannelList)) {
             return;
         }
 
         // A visible info view means there is no live picture to capture.
         if (mVideoInfoView.getVisibility() == View.VISIBLE) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         int size = mDefaultChannelList.size();
@@ -951,7 +951,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             MachineChannel machineChannel = mDefaultChannelList.get(0);
             VideoRTCPlayerView videoPlayer = getVideoPlayerByChannel(machineChannel);
             if (!videoPlayer.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
@@ -963,7 +963,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             });
 
@@ -978,7 +978,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             // At least one of the shown players must be playing; the capture is then composed at
             // the height of row 1.
             if (!videoPlayer.isPlaying() && !videoPlayer1.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
@@ -994,7 +994,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
 
 
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             // Three or four tiles span both rows, so the height of llVideo is passed; null marks
@@ -1004,7 +1004,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         } else if (4 == size) {
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying()
                     && !videoPlayer3.isPlaying() && !videoPlayer4.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic3Or4RTC(this, llVideo.getHeight(),
@@ -1020,21 +1020,21 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
     }
 
     private void setPortraitHeight() {
-        int width = z.d() - a0.a(3);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3);
         // Example: width 1077 gives 1077 * 3 / 4 = 807 with integer division, or 1077 * 13 / 16 =
-        // 875 for types 265 and 266. a0.a(24) is then added on top.
+        // 875 for types 265 and 266. SizeUtils.dp2px(24) is then added on top.
         int height = width * 3 / 4;
         if (mDevice != null && (mDevice.machineType == 265 || mDevice.machineType == 266)) {
             height = width * 13 / 16;
         }
-        height = height + a0.a(24);
+        height = height + SizeUtils.dp2px(24);
         ViewGroup.LayoutParams layoutParams = llVideo.getLayoutParams();
         layoutParams.height = height;
 
     }
 
     private void setPortraitHeight(LinearLayout llVideo1) {
-        int width = z.d() - a0.a(3);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3);
         // Half of the 3/4 ratio for one row of two tiles. Example: width 1077 gives 403, or 1077 *
         // 7 / 16 = 471 for types 265 and 266.
         int height = width * 3 / 8;

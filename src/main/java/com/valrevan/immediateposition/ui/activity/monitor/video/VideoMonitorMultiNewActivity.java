@@ -24,10 +24,10 @@ import com.baidu.mapapi.model.LatLng;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.util.ClickGuard;
@@ -301,7 +301,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             // Mute can be toggled only while playing, or while at least one player is in the
             // paused state.
             if (!mIsPlaying && !hasPauseState()) {//判断是否开启了视频，没有开启视频不能操作静音功能
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
@@ -350,7 +350,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             mDefaultChannelList = DeviceAppUtils.loadMachineChannels(mDevice, 1);//加载上次保存的数据
             // A saved selection takes precedence, and the latest fetched channel list is used
             // otherwise. Any exception is only logged, and the layout stays as it was.
-            if (h.a(mDefaultChannelList)) {//默认数据为空，则使用最新的通道数据
+            if (CollectionUtils.isEmpty(mDefaultChannelList)) {//默认数据为空，则使用最新的通道数据
                 mDefaultChannelList = machineChannels;
             }
             if (isLandOrientation()) {
@@ -359,12 +359,12 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                 setVideoNumber(mDefaultChannelList);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     private void showCameraPop() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
 
@@ -517,7 +517,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         mViewModel.setDeviceId(mDevice.imei);
         mViewModel.setTag("0");
         mViewModel.machineChannel.observe(this, machineChannels -> {
-            LogUtils.j("链路通道号：--->" + machineChannels.size());
+            LogUtils.e("链路通道号：--->" + machineChannels.size());
             if (isFinishing()) {
                 return;
             }
@@ -545,7 +545,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         });
 
         mViewModel.mCarStatus.observe(this, status -> {
-            LogUtils.j("链路获取车辆状态--->:" + status.status);
+            LogUtils.e("链路获取车辆状态--->:" + status.status);
             if (isFinishing()) {
                 return;
             }
@@ -574,7 +574,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.j("链路--车辆状态：" + mDevice.carId);
+        LogUtils.e("链路--车辆状态：" + mDevice.carId);
         // Coming back from onPause, the traffic state is checked again before the status fetch.
         // The first resume fetches the status directly.
         if (isOnPause) {
@@ -605,7 +605,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                 // A non-OK response stops here, so neither the traffic tip nor func runs. An empty
                 // data list still goes on to showPop, using the values mDevice already had.
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (h.b(response.body().data)) {
+                    if (CollectionUtils.isNotEmpty(response.body().data)) {
                         Device d1 = response.body().data.get(0);
                         mDevice.dataStatus = d1.dataStatus;
                         mDevice.usedDataSize = d1.usedDataSize;
@@ -741,7 +741,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
      * that are not in it.
      */
     private List<Integer> getLoseChannel(List<MachineChannel> machineChannelList) {
-        if (h.a(machineChannelList)) {
+        if (CollectionUtils.isEmpty(machineChannelList)) {
             return null;
         }
         //先存全部
@@ -771,7 +771,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     }
 
     private void setVideoNumber(List<MachineChannel> machineChannelList) {
-        if (h.a(machineChannelList)) {
+        if (CollectionUtils.isEmpty(machineChannelList)) {
             return;
         }
         // The wake-up retry set is rebuilt for the channels now on screen. Each entry starts false
@@ -785,7 +785,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         LinearLayout.LayoutParams paramsAll = setLayoutParams(size);
         LinearLayout.LayoutParams paramsGap = setLayoutParams(size);
 
-        int hGap = a0.a(3);
+        int hGap = SizeUtils.dp2px(3);
         paramsGap.setMargins(hGap, 0, 0, 0);
 
         // This hides players whose channel is not selected. The loop below shows the selected ones
@@ -874,9 +874,9 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         } else {
             if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                 if (number > 2) {
-                    landHeight = z.d() / 2 - a0.a(10);
+                    landHeight = ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(10);
                 } else {
-                    landHeight = z.b() - a0.a(10);
+                    landHeight = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(10);
                 }
                 // The width follows the source aspect from the chosen height. For example, a
                 // height of 500 with 1280x720 gives 500 * 1280 / 720 = 888.
@@ -918,17 +918,17 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
         } else {
-            int margin = a0.a(10);
+            int margin = SizeUtils.dp2px(10);
             if (number > 2) {
-                landHeight = (z.c() / 2) - margin;
+                landHeight = (ScreenUtils.getScreenHeight() / 2) - margin;
                 landWidth = landHeight * videoWidth / videoHeight;
             } else if (number == 2) {
                 // For two channels the tiles are fitted by width, with the height derived from it.
                 // For example, a width of 900 with 1920x1080 gives a height of 506.
-                landWidth = (z.d() / 2) - a0.a(20);
+                landWidth = (ScreenUtils.getScreenWidth() / 2) - SizeUtils.dp2px(20);
                 landHeight = landWidth * videoHeight / videoWidth;
             } else {
-                landHeight = z.c();
+                landHeight = ScreenUtils.getScreenHeight();
                 landWidth = landHeight * videoWidth / videoHeight;
             }
             params = new LinearLayout.LayoutParams(landWidth, landHeight);
@@ -940,7 +940,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         // While mNeedRecovery is set, a single tapped channel is already laid out full screen.
         // This early return stops the landscape config change from replacing it with the default
         // grid.
-        if (h.a(machineChannelList) || mNeedRecovery) {
+        if (CollectionUtils.isEmpty(machineChannelList) || mNeedRecovery) {
             return;
         }
 
@@ -949,7 +949,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         LinearLayout.LayoutParams paramsAll = setLandLayoutParams(size);
         LinearLayout.LayoutParams paramsGap = setLandLayoutParams(size);
 
-        int hGap = a0.a(3);
+        int hGap = SizeUtils.dp2px(3);
         paramsGap.setMargins(hGap, 0, 0, 0);
 
         setLandVideoParams();
@@ -1025,7 +1025,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         if (View.VISIBLE == llVideo2.getVisibility()) {
             LinearLayout.LayoutParams layoutParamsNext = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             layoutParamsNext.weight = 1;
-            layoutParamsNext.setMargins(0, a0.a(4), 0, 0);
+            layoutParamsNext.setMargins(0, SizeUtils.dp2px(4), 0, 0);
             llVideo2.setLayoutParams(layoutParamsNext);
         }
         if (View.VISIBLE == llVideo3.getVisibility()) {
@@ -1105,9 +1105,9 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             // This fallback is used before setVideoSize runs (initView calls this first) and for
             // devices that match no check in setVideoSize. Each row is 3/8 of the base, plus a
             // fixed padding.
-            height = (z.d() - a0.a(3)) * 3 * rows / 8 + a0.a(24);
+            height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3)) * 3 * rows / 8 + SizeUtils.dp2px(24);
         } else {
-            height = setSpecialHeight() * rows + a0.a(24);
+            height = setSpecialHeight() * rows + SizeUtils.dp2px(24);
         }
         llVideo.getLayoutParams().height = height;
     }
@@ -1123,8 +1123,8 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         LinearLayout.LayoutParams videoParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         LinearLayout.LayoutParams videoParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         LinearLayout.LayoutParams videoParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        videoParams2.setMargins(0, a0.a(4), 0, 0);
-        videoParams3.setMargins(0, a0.a(4), 0, 0);
+        videoParams2.setMargins(0, SizeUtils.dp2px(4), 0, 0);
+        videoParams3.setMargins(0, SizeUtils.dp2px(4), 0, 0);
         llVideo1.setLayoutParams(videoParams1);
         llVideo2.setLayoutParams(videoParams2);
         llVideo3.setLayoutParams(videoParams3);
@@ -1134,12 +1134,12 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
      * 设置视频控件的空间大小，一行两个时
      */
     private int setSpecialHeight() {
-        int margin = a0.a(3);
-        int height = (z.d() - margin) * 3 / 8;
+        int margin = SizeUtils.dp2px(3);
+        int height = (ScreenUtils.getScreenWidth() - margin) * 3 / 8;
         if (videoWidth != 0 && videoHeight != 0) {
             // The division happens before the multiplication, so rounding is lost at each step.
             // For example, a value of 1080 with 1280x720 gives 540 * 720 / 1280 = 303.
-            height = (z.d() - margin) / 2 * videoHeight / videoWidth;
+            height = (ScreenUtils.getScreenWidth() - margin) / 2 * videoHeight / videoWidth;
         }
         return height;
     }
@@ -1147,9 +1147,9 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     private void setTitleDrawable() {
         int status = mDevice.dataStatus;
         if (status == 3) {//流量耗尽
-            mTitleView.setTitleDrawableEnd(v.a(R.drawable.svg_bandwidth_exhausted));
+            mTitleView.setTitleDrawableEnd(ResourceUtils.getDrawable(R.drawable.svg_bandwidth_exhausted));
         } else if (status == 2) {//流量告警
-            mTitleView.setTitleDrawableEnd(v.a(R.drawable.svg_bandwidth_alert));
+            mTitleView.setTitleDrawableEnd(ResourceUtils.getDrawable(R.drawable.svg_bandwidth_alert));
         } else {//流量正常
             mTitleView.setTitleDrawableEnd(null);
         }
@@ -1157,13 +1157,13 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void taskShotPic() {
-        if (h.a(mDefaultChannelList)) {
+        if (CollectionUtils.isEmpty(mDefaultChannelList)) {
             return;
         }
 
         // A visible info view means playback has not started, so the screenshot is refused.
         if (mVideoInfoView.getVisibility() == View.VISIBLE) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
 
@@ -1177,7 +1177,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         if (1 == size) {
             videoPlayer1 = getVideoPlayerByChannel(mDefaultChannelList.get(0));
             if (!videoPlayer1.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             videoPlayer1.taskShotPic(bitmap -> {
@@ -1186,10 +1186,10 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                         // If saving fails, the error is logged and the success toast is skipped.
                         ImageSaveUtil.saveBitmapWithTimestamp(this, bitmap);//存入相册
                     } catch (FileNotFoundException e) {
-                        LogUtils.j(e.getMessage());
+                        LogUtils.e(e.getMessage());
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             });
         } else if (2 == size) {
@@ -1197,7 +1197,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             videoPlayer2 = getVideoPlayerByChannel(mDefaultChannelList.get(1));
             // A screenshot goes ahead if at least one selected player is playing.
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic2RTC(this, llVideo1.getHeight(), videoPlayer1, videoPlayer2);
@@ -1206,7 +1206,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             videoPlayer2 = getVideoPlayerByChannel(mDefaultChannelList.get(1));
             videoPlayer3 = getVideoPlayerByChannel(mDefaultChannelList.get(2));
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic3Or4RTC(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, null);
@@ -1216,7 +1216,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             videoPlayer3 = getVideoPlayerByChannel(mDefaultChannelList.get(2));
             videoPlayer4 = getVideoPlayerByChannel(mDefaultChannelList.get(3));
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying() && !videoPlayer4.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic3Or4RTC(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, videoPlayer4);
@@ -1227,7 +1227,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             videoPlayer4 = getVideoPlayerByChannel(mDefaultChannelList.get(3));
             videoPlayer5 = getVideoPlayerByChannel(mDefaultChannelList.get(4));
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying() && !videoPlayer4.isPlaying() && !videoPlayer5.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic3Or4RTC(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, videoPlayer4, videoPlayer5, null, mOrientation);
@@ -1241,7 +1241,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             videoPlayer5 = this.videoPlayer5;
             videoPlayer6 = this.videoPlayer6;
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying() && !videoPlayer4.isPlaying() && !videoPlayer5.isPlaying() && !videoPlayer6.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPic3Or4RTC(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, videoPlayer4, videoPlayer5, videoPlayer6, mOrientation);
@@ -1271,7 +1271,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
 
     private void startPlayer() {
 
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
 
@@ -1294,7 +1294,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
 
     private void stopPlayer() {
 
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
 
@@ -1378,7 +1378,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             setLandVideoParams();
 
             RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            parms.bottomMargin = a0.a(5);
+            parms.bottomMargin = SizeUtils.dp2px(5);
             mBottomBarView.getSmallBtn().setVisibility(View.VISIBLE);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
             mTitleLand.setVisibility(View.VISIBLE);
@@ -1390,15 +1390,15 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             bottomView.setVisibility(View.VISIBLE);
 
             setPortraitParams();
-            llVideo.setPadding(0, a0.a(10), 0, a0.a(10));
+            llVideo.setPadding(0, SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10));
             // With exactly two channels, the first row's height is set again without the top
             // margin used for the other rows.
-            if (h.b(mDefaultChannelList) && mDefaultChannelList.size() == 2) {//设置视频控件的空间大小
+            if (CollectionUtils.isNotEmpty(mDefaultChannelList) && mDefaultChannelList.size() == 2) {//设置视频控件的空间大小
                 setPortraitHeight(llVideo1);
             }
 
             RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            parms.bottomMargin = a0.a(30);
+            parms.bottomMargin = SizeUtils.dp2px(30);
             mBottomBarView.getSmallBtn().setVisibility(View.GONE);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
             mTitleLand.setVisibility(View.GONE);
@@ -1410,7 +1410,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         // The selection is stored even when it is empty, but only a non-empty one is saved and
         // laid out.
         mDefaultChannelList = channelList;
-        if (h.a(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return;
         }
         // The cached portrait size is cleared so the next layout recomputes it from the current
@@ -1488,7 +1488,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
 
     @Override
     public void onStateChange(int state, MyMultiVideoPlayer videoPlayer) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.e("---onStateChange---:" + state);
         if (state == 2) {
             if (!mIsPlaying) {
                 mIsPlaying = true;
@@ -1497,52 +1497,52 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             }
             if (videoPlayer1.getVideoPlayer().getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer1.getVideoPlayer())) {
                 isPause1 = false;
-                LogUtils.j("---onStateChange---:播放器1开始播放");
+                LogUtils.e("---onStateChange---:播放器1开始播放");
             }
             if (videoPlayer2.getVideoPlayer().getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer2.getVideoPlayer())) {
                 isPause2 = false;
-                LogUtils.j("---onStateChange---:播放器2开始播放");
+                LogUtils.e("---onStateChange---:播放器2开始播放");
             }
             if (videoPlayer3.getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer3.getVideoPlayer())) {
                 isPause3 = false;
-                LogUtils.j("---onStateChange---:播放器3开始播放");
+                LogUtils.e("---onStateChange---:播放器3开始播放");
             }
             if (videoPlayer4.getVideoPlayer().getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer4.getVideoPlayer())) {
                 isPause4 = false;
-                LogUtils.j("---onStateChange---:播放器4开始播放");
+                LogUtils.e("---onStateChange---:播放器4开始播放");
             }
             if (videoPlayer5.getVideoPlayer().getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer5.getVideoPlayer())) {
                 isPause5 = false;
-                LogUtils.j("---onStateChange---:播放器5开始播放");
+                LogUtils.e("---onStateChange---:播放器5开始播放");
             }
             if (videoPlayer6.getVideoPlayer().getVisibility() == View.VISIBLE && videoPlayer.equals(videoPlayer6.getVideoPlayer())) {
                 isPause6 = false;
-                LogUtils.j("---onStateChange---:播放器6开始播放");
+                LogUtils.e("---onStateChange---:播放器6开始播放");
             }
         } else {
             if (videoPlayer.equals(videoPlayer1.getVideoPlayer())) {
                 isPause1 = true;
-                LogUtils.j("---onStateChange---:播放器1暂停播放");
+                LogUtils.e("---onStateChange---:播放器1暂停播放");
             }
             if (videoPlayer.equals(videoPlayer2.getVideoPlayer())) {
                 isPause2 = true;
-                LogUtils.j("---onStateChange---:播放器2暂停播放");
+                LogUtils.e("---onStateChange---:播放器2暂停播放");
             }
             if (videoPlayer.equals(videoPlayer3.getVideoPlayer())) {
                 isPause3 = true;
-                LogUtils.j("---onStateChange---:播放器3暂停播放");
+                LogUtils.e("---onStateChange---:播放器3暂停播放");
             }
             if (videoPlayer.equals(videoPlayer4.getVideoPlayer())) {
                 isPause4 = true;
-                LogUtils.j("---onStateChange---:播放器4暂停播放");
+                LogUtils.e("---onStateChange---:播放器4暂停播放");
             }
             if (videoPlayer.equals(videoPlayer5.getVideoPlayer())) {
                 isPause5 = true;
-                LogUtils.j("---onStateChange---:播放器5暂停播放");
+                LogUtils.e("---onStateChange---:播放器5暂停播放");
             }
             if (videoPlayer.equals(videoPlayer6.getVideoPlayer())) {
                 isPause6 = true;
-                LogUtils.j("---onStateChange---:播放器6暂停播放");
+                LogUtils.e("---onStateChange---:播放器6暂停播放");
             }
             if (isPause1 && isPause2 && isPause3 && isPause4 && isPause5 && isPause6) {
                 if (mIsPlaying) {
@@ -1558,7 +1558,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     public void onFail() {
         // A failed wake-up closes the screen. A successful one starts the retry window instead.
         hideProgress();
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         finish();
     }
 

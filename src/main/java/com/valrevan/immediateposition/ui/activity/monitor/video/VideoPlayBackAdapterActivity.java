@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
@@ -150,7 +150,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             @Override
             public void onResponse(@NonNull Call<UResponse<ArrayList<Device>>> call, @NonNull Response<UResponse<ArrayList<Device>>> response) {
                 if(DeviceAppUtils.isResponseOk(response)){
-                    if (h.b(response.body().data)){
+                    if (CollectionUtils.isNotEmpty(response.body().data)){
                         // Only this device's carId was sent, so only the first entry is read. Only
                         // the three usage fields are copied into mDevice.
                         Device device = response.body().data.get(0);
@@ -211,7 +211,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private String getNameByChannel(Integer number) {
-        if (h.a(machineChannels) || number == null) {
+        if (CollectionUtils.isEmpty(machineChannels) || number == null) {
             return "";
         }
         String name = "";
@@ -237,13 +237,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private boolean hasChannelVideo(List<VideoResp.Video> mAllVideos, Integer channelNumber) {
-        if (h.a(mAllVideos) || channelNumber == null) {
+        if (CollectionUtils.isEmpty(mAllVideos) || channelNumber == null) {
             return false;
         }
         boolean hasVideo = false;
         for (VideoResp.Video video : mAllVideos) {
             if (channelNumber.equals(video.getLogicChannelId())) {
-                LogUtils.j("--video.getLogicChannelId()--" + video.getLogicChannelId());
+                LogUtils.e("--video.getLogicChannelId()--" + video.getLogicChannelId());
                 hasVideo = true;
                 break;
             }
@@ -438,7 +438,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (mTrackPop.isShowing()) {
             if (!mIsStartPlay) {
                 List<History> historyList = mViewModel.mHistoryPoint.f();
-                if (!h.a(historyList)) {
+                if (!CollectionUtils.isEmpty(historyList)) {
                     History history = historyList.get(0);
                     if (history != null) {
                         String pointDt = history.pointDt;
@@ -463,7 +463,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * channels are selected.
      */
     private void showCameraPop() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (mCameraPop == null) {
@@ -477,7 +477,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void pushControl(Integer speedType) {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (mDefaultChannelItemList != null) {
@@ -497,12 +497,12 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     private void setDefaultChannel() {
         try {
-            if (h.a(mSelectChannelList)) {
+            if (CollectionUtils.isEmpty(mSelectChannelList)) {
                 return;
             }
             mSelectChannelList = DeviceAppUtils.loadMachineChannels(mDevice,2);
             mDefaultChannelItemList = new ArrayList<>();
-            if(h.a(mSelectChannelList)){
+            if(CollectionUtils.isEmpty(mSelectChannelList)){
                 mSelectChannelList = machineChannels;
             }
             if(mSelectChannelList.size() > machineChannels.size()){
@@ -516,7 +516,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
             setVideoNumber(mSelectChannelList);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -536,7 +536,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * or more give 4. Example: 6 channels give 3, so two rows of three.
      */
     private void setLandVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         RecyclerView.LayoutManager lm = recyclerVideoPlayers.getLayoutManager();
@@ -570,7 +570,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * rows.
      */
     private void setPortVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         if(mDefaultChannelItemList != null){
@@ -663,7 +663,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * only after a camera selection.
      */
     private void setVideoList() {
-        if (h.a(mAllVideos) || h.a(mSelectChannelList)) {
+        if (CollectionUtils.isEmpty(mAllVideos) || CollectionUtils.isEmpty(mSelectChannelList)) {
             mPlayBackView.setList(mAllVideos);
             return;
         }
@@ -677,7 +677,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
         }
         if(isSelectCamera){
-            mVideoInfoView.setStatus(h.b(videoList) ? 5 : 9);
+            mVideoInfoView.setStatus(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
         }
         mPlayBackView.setList(videoList);
     }
@@ -688,7 +688,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * and the views bound to them.
      */
     private void setVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         List<VideoBackItem> newData = new ArrayList<>();
@@ -748,11 +748,11 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * and each one takes the current mute setting.
      */
     private void startPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (StringTextUtils.isEmpty(mStartTime) || StringTextUtils.isEmpty(mEndTime)) {
-            ToastUtils.u(R.string.select_play_time);
+            ToastUtils.showShort(R.string.select_play_time);
             return;
         }
         mVideoInfoView.setVisibility(View.GONE);
@@ -818,7 +818,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                         .asCustom(new CommonConfirmPopup(this)
                                 .setTitle(getString(R.string.permission_request))
                                 .setContent(getString(R.string.screenshot_storage_hint))
-                                .setConfirmText(b0.c(R.string.to_authorize))
+                                .setConfirmText(StringUtils.getString(R.string.to_authorize))
                                 .setOnConfirmListener(() -> {
                                 List<String> list = Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 EasyPermissions.requestPermissions(this,
@@ -843,7 +843,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * orientation are passed so the capture fits the layout.
      */
     private void taskShotPic() {
-        if (!h.a(mDefaultChannelItemList)) {
+        if (!CollectionUtils.isEmpty(mDefaultChannelItemList)) {
             boolean hasPlay = false;
             List<VideoPlayerWrapperAdapterView> playerList = new ArrayList<>();
             for (VideoBackItem item : mDefaultChannelItemList) {
@@ -854,7 +854,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 }
             }
             if (!hasPlay) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             // 传递视频播放器列表给截图工具类
@@ -871,7 +871,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void stopPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if(mDefaultChannelItemList != null){
@@ -899,7 +899,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         }
         mDevice.carStatus = carAndStatus.carStatus;
         mDevice.customCarTypeUrl = carAndStatus.customCarTypeUrl;
-        if (b0.f(carAndStatus.carType)) {
+        if (StringUtils.isSpace(carAndStatus.carType)) {
             return;
         }
         try {
@@ -965,7 +965,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 mTrackPop.getWrapperMapView().setStart(mIsStartPlay);
                 mTrackPop.dismiss();
             } else {
-                int yOffset = a0.a(74.0F);
+                int yOffset = SizeUtils.dp2px(74.0F);
                 if(DeviceAppUtils.hasNoNavigationBar(this)){
                     yOffset += DeviceAppUtils.getNavigationBarHeight(this);
                 }
@@ -1003,7 +1003,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         } else if (R.id.ib_volume == viewId) {
             // 静音按钮
             if(!mIsPlaying){
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             if(!isMute){
@@ -1114,7 +1114,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             flVideo.setLayoutParams(ll);
             flVideo.setPadding(0, 0, 0, 0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            layoutParams.bottomMargin = a0.a(5.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(5.0F);
             mBottomBarView.getPlayBtn().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
@@ -1123,7 +1123,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomBarView.getVolumeBtn().setImageResource(isMute ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_full_screen_off);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.white));
-            Drawable drawable = com.blankj.utilcode.util.v.a(R.mipmap.ic_speed_span_white);
+            Drawable drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.ic_speed_span_white);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.VISIBLE);
@@ -1136,10 +1136,10 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(ll);
-            flVideo.setPadding(0, a0.a(10.0F), 0, a0.a(10.0F));
+            flVideo.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
             
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            layoutParams.bottomMargin = a0.a(30.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(30.0F);
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item1);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
             mBottomBarView.getPlayBtn().setBackgroundResource(R.drawable.bg_video_online_item1);
@@ -1148,7 +1148,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomBarView.getVolumeBtn().setImageResource(isMute? R.drawable.icon_video_voice_off1 : R.mipmap.selector_video_volume1);
             mBottomBarView.getSmallBtn().setImageResource(R.mipmap.icon_video_full1);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.color_27282B));
-            Drawable drawable = com.blankj.utilcode.util.v.a(R.mipmap.ic_speed_span);
+            Drawable drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.ic_speed_span);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.GONE);
@@ -1191,7 +1191,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     @Override
     public void onFail() {
         hideProgress();
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         finish();
     }
 
@@ -1226,7 +1226,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onNoneVideo(String curTag, long position) {
-        if (h.b(mViewModel.mVideoResourceList.f())) {
+        if (CollectionUtils.isNotEmpty(mViewModel.mVideoResourceList.f())) {
             mVideoInfoView.setStatus(4);
             stopPlayer();
         }
@@ -1240,7 +1240,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     protected void onPause() {
         super.onPause();
         if (mIsPlaying) {
-            showTextOnlyTip(b0.c(R.string.end_play));
+            showTextOnlyTip(StringUtils.getString(R.string.end_play));
         }
         stopPlayer();
     }
@@ -1289,7 +1289,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        if (h.b(mPlayBackView.getListData())) {
+        if (CollectionUtils.isNotEmpty(mPlayBackView.getListData())) {
             mVideoInfoView.setStatus(5);
             mPlayBackView.refresh();
         }
@@ -1324,7 +1324,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onStateChange(int state, MyMultiVideoPlayer currentPlayer) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.e("---onStateChange---:" + state);
         if(state == 2){
             if (!mIsPlaying) {
                 mIsPlaying = true;
@@ -1336,7 +1336,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     VideoBackItem item = mDefaultChannelItemList.get(i);
                     VideoPlayerWrapperAdapterView playerView = item.getPlayerView();
                     if(playerView != null && playerView.getVideoPlayer()!=null && playerView.getVideoPlayer().getVisibility() == View.VISIBLE && currentPlayer.equals(playerView.getVideoPlayer())){
-                        LogUtils.j("---onStateChange---:播放器" + (i + 1) + "开始播放");
+                        LogUtils.e("---onStateChange---:播放器" + (i + 1) + "开始播放");
                         return;
                     }
                 }
@@ -1349,7 +1349,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     VideoPlayerWrapperAdapterView playerView = item.getPlayerView();
                     if(playerView != null && playerView.getVideoPlayer()!=null){
                         if(currentPlayer.equals(playerView.getVideoPlayer())){
-                            LogUtils.j("---onStateChange---:播放器" + (i + 1) + "暂停播放");
+                            LogUtils.e("---onStateChange---:播放器" + (i + 1) + "暂停播放");
                         }
                         if(playerView.isPlaying()){
                             isAllPause = false;
@@ -1395,16 +1395,16 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onVideoStart(String date, long timeInMillis, List<VideoResp.Video> list) {
-        LogUtils.j("-----timeInMillis-----" + date);
+        LogUtils.e("-----timeInMillis-----" + date);
         for (VideoResp.Video video : list) {
-            LogUtils.j("-----logicChannelId-----" + video.getLogicChannelId());
+            LogUtils.e("-----logicChannelId-----" + video.getLogicChannelId());
         }
         if(isSelectCamera){
             isSelectCamera = false;
             return;
         }
         mTimeInfoView.setText(date);
-        if (!h.a(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             VideoResp.Video video = list.get(0);
             if (video != null) {
                 mStartTime = DateUtil.formatMillis(timeInMillis / 1000);
@@ -1597,7 +1597,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             VideoPlayerWrapperAdapterView playerView = (VideoPlayerWrapperAdapterView) holder.itemView;
             if(playerView != null && playerView.getVisibility() == View.VISIBLE){
                 if (!playerView.isPlaying() && playerView.viewStatus == 3) {
-                    LogUtils.j("onViewAttachedToWindow-----"  + playerView.getMachineChannel().getChannelNumber());
+                    LogUtils.e("onViewAttachedToWindow-----"  + playerView.getMachineChannel().getChannelNumber());
                     startPlayingListener.onStartPlaying(playerView);
                 }
             }

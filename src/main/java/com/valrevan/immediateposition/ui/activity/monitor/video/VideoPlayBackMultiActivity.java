@@ -19,11 +19,11 @@ import androidx.annotation.NonNull;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -214,7 +214,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         super.onResume();
         // After returning, status 5 is restored and the timeline redrawn, since onPause stopped
         // playback.
-        if (h.b(mPlayBackView.getListData())) {
+        if (CollectionUtils.isNotEmpty(mPlayBackView.getListData())) {
             mVideoInfoView.setStatus(5);
             mPlayBackView.refreshView();
         }
@@ -327,7 +327,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (h.b(response.body().data)) {
+                    if (CollectionUtils.isNotEmpty(response.body().data)) {
                         // Only one carId is sent, so only the first returned entry is read.
                         Device item = response.body().data.get(0);
                         mDevice.dataStatus = item.dataStatus;
@@ -424,7 +424,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private String getNameByChannel(Integer logicChannelId) {
-        if (h.a(machineChannels) || logicChannelId == null) {
+        if (CollectionUtils.isEmpty(machineChannels) || logicChannelId == null) {
             return "";
         }
         for (MachineChannel machineChannel : machineChannels) {
@@ -445,7 +445,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             // the map view if it stopped.
             if (!mIsStartPlay) {
                 List<History> list = mViewModel.mHistoryPoint.getValue();
-                if (!h.a(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     History data = list.get(0);
                     if (data != null) {
                         String date = data.pointDt;
@@ -477,7 +477,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
      */
     private void pushControl(Integer fastType) {
         // The speed command goes to all four wrappers, visible or not.
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         pushControl(fastType, videoPlayer1);
@@ -519,9 +519,9 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                 mTrackPop.getWrapperMapView().setStart(false);
                 mTrackPop.dismiss();
             } else {
-                // Offset starts at a0.a(74.0F). The navigation bar height is added when
+                // Offset starts at SizeUtils.dp2px(74.0F). The navigation bar height is added when
                 // hasNoNavigationBar returns true.
-                int offY = a0.a(74.0F);
+                int offY = SizeUtils.dp2px(74.0F);
                 if (DeviceAppUtils.hasNoNavigationBar(this)) {
                     offY += DeviceAppUtils.getNavigationBarHeight(this);
                 }
@@ -556,7 +556,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         } else if (R.id.ib_volume == v.getId()) {
             // Mute can be toggled only while playing. Only visible players are switched here.
             if (!mIsPlaying) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             if (!isMute) {
@@ -610,12 +610,12 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private void startPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         // Both times are set only by onVideoStart, so play needs a timeline pick first.
         if (StringTextUtils.isEmpty(mStartTime) || StringTextUtils.isEmpty(mEndTime)) {
-            ToastUtils.u(R.string.select_play_time);
+            ToastUtils.showShort(R.string.select_play_time);
             return;
         }
         mVideoInfoView.setVisibility(View.GONE);
@@ -644,7 +644,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private void stopPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         stopPlayer(videoPlayer1);
@@ -684,13 +684,13 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
      * An empty channel list stops here before any stored selection is read.
      */
     private void setDefaultChannel() {
-        if (h.a(mSelectChannelList)) {
+        if (CollectionUtils.isEmpty(mSelectChannelList)) {
             return;
         }
         // The key 2 must match the one used in onSelect. The first visit defaults to the first one
         // or two channels, depending on the model feature.
         mSelectChannelList = DeviceAppUtils.loadMachineChannels(mDevice, 2);
-        if (h.a(mSelectChannelList)) { // 读取第一次进来的视频通道
+        if (CollectionUtils.isEmpty(mSelectChannelList)) { // 读取第一次进来的视频通道
             if (DeviceModelFeatures.isFunction21Enabled(mDevice.machineType)) {
                 // subList returns a view backed by machineChannels, not a separate list.
                 mSelectChannelList = machineChannels.subList(0, 1);
@@ -705,7 +705,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
      * 设置分屏显示
      */
     private void setVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         int size = list.size();
@@ -748,7 +748,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
 
     private void setVideoList() {
         // When either list is empty, mAllVideos is passed through as is, even if it is null.
-        if (h.a(mAllVideos) || h.a(mSelectChannelList)) {
+        if (CollectionUtils.isEmpty(mAllVideos) || CollectionUtils.isEmpty(mSelectChannelList)) {
             mPlayBackView.setList(mAllVideos);
         } else {
             // With four channels selected the full list is used unfiltered. Otherwise only videos
@@ -756,7 +756,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             // order.
             if (4 == mSelectChannelList.size()) { // 最多四个摄像头
                 if (isSelectCamera) {
-                    mVideoInfoView.setStatus(h.b(mAllVideos) ? 5 : 9);
+                    mVideoInfoView.setStatus(CollectionUtils.isNotEmpty(mAllVideos) ? 5 : 9);
                 }
                 mPlayBackView.setList(mAllVideos);
             } else {
@@ -770,7 +770,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                     }
                 }
                 if (isSelectCamera) {
-                    mVideoInfoView.setStatus(h.b(video) ? 5 : 9);
+                    mVideoInfoView.setStatus(CollectionUtils.isNotEmpty(video) ? 5 : 9);
                 }
                 mPlayBackView.setList(video);
             }
@@ -778,12 +778,12 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private void setPortraitHeight() {
-        int screenWidth = z.d();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Height is three quarters of the width minus a gap, plus a fixed extra. For example, if
-        // z.d() is 1080, a0.a(3.0F) is 9 and a0.a(24.0F) is 72, the result is (1071 * 3 / 4) + 72
+        // ScreenUtils.getScreenWidth() is 1080, SizeUtils.dp2px(3.0F) is 9 and SizeUtils.dp2px(24.0F) is 72, the result is (1071 * 3 / 4) + 72
         // = 803 + 72 = 875.
-        int screenHeight = (screenWidth - a0.a(3.0F)) * 3 / 4;
-        screenHeight += a0.a(24.0F);
+        int screenHeight = (screenWidth - SizeUtils.dp2px(3.0F)) * 3 / 4;
+        screenHeight += SizeUtils.dp2px(24.0F);
         ViewGroup.LayoutParams layoutParams = llVideo.getLayoutParams();
         // The params are changed in place without setLayoutParams. At the initView call this
         // happens before the first layout pass.
@@ -794,10 +794,10 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
      * 重新设置高度
      */
     private void setPortraitHeight(LinearLayout layout) {
-        int screenWidth = z.d();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // For a row holding two players, height is three eighths of the width minus the gap. With
         // 1080 and 9 that gives 1071 * 3 / 8 = 401, after integer truncation.
-        int screenHeight = (screenWidth - a0.a(3.0F)) * 3 / 8;
+        int screenHeight = (screenWidth - SizeUtils.dp2px(3.0F)) * 3 / 8;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight);
         layout.setLayoutParams(params);
     }
@@ -832,7 +832,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private void showCameraPop() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (mCameraPop == null) {
@@ -859,7 +859,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
      * 截图
      */
     private void taskShotPic() {
-        if (h.a(mSelectChannelList)) {
+        if (CollectionUtils.isEmpty(mSelectChannelList)) {
             return;
         }
         int size = mSelectChannelList.size();
@@ -868,7 +868,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             // One channel needs player 1 playing. The multi-channel cases below need at least one
             // shown player playing.
             if (!videoPlayer1.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             videoPlayer1.getVideoPlayer().taskShotPic(bitmap -> {
@@ -880,14 +880,14 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
 
             });
 
         } else if (2 == size) {
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
@@ -897,14 +897,14 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
 
         } else if (3 == size) {
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPicBack(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, null);
 
         } else if (4 == size) {
             if (!videoPlayer1.isPlaying() && !videoPlayer2.isPlaying() && !videoPlayer3.isPlaying() && !videoPlayer4.isPlaying()) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             ScreenShotUtils.taskShotPicBack(this, llVideo.getHeight(), videoPlayer1, videoPlayer2, videoPlayer3, videoPlayer4);
@@ -1004,7 +1004,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
 
     @Override
     public void onStateChange(int state, MyMultiVideoPlayer videoFragment) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.e("---onStateChange---:" + state);
         // State 2 counts as playing. The first player to reach it flips mIsPlaying and starts the
         // countdown once; later players only clear their own pause flag.
         if (state == 2) {
@@ -1015,36 +1015,36 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             }
             if (videoPlayer1.getVideoPlayer().getVisibility() == View.VISIBLE && videoFragment.equals(videoPlayer1.getVideoPlayer())) {
                 isPause1 = false;
-                LogUtils.j("---onStateChange---:播放器1开始播放");
+                LogUtils.e("---onStateChange---:播放器1开始播放");
             }
             if (videoPlayer2.getVideoPlayer().getVisibility() == View.VISIBLE && videoFragment.equals(videoPlayer2.getVideoPlayer())) {
                 isPause2 = false;
-                LogUtils.j("---onStateChange---:播放器2开始播放");
+                LogUtils.e("---onStateChange---:播放器2开始播放");
             }
             if (videoPlayer3.getVisibility() == View.VISIBLE && videoFragment.equals(videoPlayer3.getVideoPlayer())) {
                 isPause3 = false;
-                LogUtils.j("---onStateChange---:播放器3开始播放");
+                LogUtils.e("---onStateChange---:播放器3开始播放");
             }
             if (videoPlayer4.getVideoPlayer().getVisibility() == View.VISIBLE && videoFragment.equals(videoPlayer4.getVideoPlayer())) {
                 isPause4 = false;
-                LogUtils.j("---onStateChange---:播放器4开始播放");
+                LogUtils.e("---onStateChange---:播放器4开始播放");
             }
         } else {
             if (videoFragment.equals(videoPlayer1.getVideoPlayer())) {
                 isPause1 = true;
-                LogUtils.j("---onStateChange---:播放器1暂停播放");
+                LogUtils.e("---onStateChange---:播放器1暂停播放");
             }
             if (videoFragment.equals(videoPlayer2.getVideoPlayer())) {
                 isPause2 = true;
-                LogUtils.j("---onStateChange---:播放器2暂停播放");
+                LogUtils.e("---onStateChange---:播放器2暂停播放");
             }
             if (videoFragment.equals(videoPlayer3.getVideoPlayer())) {
                 isPause3 = true;
-                LogUtils.j("---onStateChange---:播放器3暂停播放");
+                LogUtils.e("---onStateChange---:播放器3暂停播放");
             }
             if (videoFragment.equals(videoPlayer4.getVideoPlayer())) {
                 isPause4 = true;
-                LogUtils.j("---onStateChange---:播放器4暂停播放");
+                LogUtils.e("---onStateChange---:播放器4暂停播放");
             }
             // Playback counts as stopped only when all four flags are true. Hidden players keep
             // their initial or reset true value, so they never hold this open.
@@ -1081,7 +1081,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             llVideo.setLayoutParams(params);
             llVideo.setPadding(0, 0, 0, 0);
             setVideo1Params();
-            ((RelativeLayout.LayoutParams) (mBottomBarView.getLayoutParams())).bottomMargin = a0.a(5.0F);
+            ((RelativeLayout.LayoutParams) (mBottomBarView.getLayoutParams())).bottomMargin = SizeUtils.dp2px(5.0F);
             mBottomBarView.getPlayBtn().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
@@ -1090,7 +1090,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             mBottomBarView.getVolumeBtn().setImageResource(isMute ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_full_screen_off);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.white));
-            Drawable drawable = v.a(R.mipmap.ic_speed_span_white);
+            Drawable drawable = ResourceUtils.getDrawable(R.mipmap.ic_speed_span_white);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.VISIBLE);
@@ -1099,11 +1099,11 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             mTitleView.setVisibility(View.VISIBLE);
             mBottomView.setVisibility(View.VISIBLE);
             setPortraitHeight();
-            llVideo.setPadding(0, a0.a(10.0F), 0, a0.a(10.0F));
-            ((RelativeLayout.LayoutParams) (mBottomBarView.getLayoutParams())).bottomMargin = a0.a(30.0F);
+            llVideo.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
+            ((RelativeLayout.LayoutParams) (mBottomBarView.getLayoutParams())).bottomMargin = SizeUtils.dp2px(30.0F);
             // Landscape replaced the first row's params with weighted ones. A two-channel split
             // needs its fixed row height restored.
-            if (h.b(mSelectChannelList) && mSelectChannelList.size() == 2) {
+            if (CollectionUtils.isNotEmpty(mSelectChannelList) && mSelectChannelList.size() == 2) {
                 setPortraitHeight(llVideo1);
             }
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item1);
@@ -1114,7 +1114,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             mBottomBarView.getVolumeBtn().setImageResource(isMute ? R.drawable.icon_video_voice_off1 : R.mipmap.selector_video_volume1);
             mBottomBarView.getSmallBtn().setImageResource(R.mipmap.icon_video_full1);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.color_27282B));
-            Drawable drawable = v.a(R.mipmap.ic_speed_span);
+            Drawable drawable = ResourceUtils.getDrawable(R.mipmap.ic_speed_span);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.GONE);
@@ -1151,7 +1151,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     protected void onPause() {
         super.onPause();
         if (mIsPlaying) {
-            showTextOnlyTip(b0.c(R.string.end_play));
+            showTextOnlyTip(StringUtils.getString(R.string.end_play));
         }
         // Players stop whenever the activity leaves the foreground. The end tip appears only if
         // something was playing.
@@ -1171,15 +1171,15 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     @Override
     public void onFail() {
         hideProgress();
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         finish();
     }
 
     @Override
     public void onVideoStart(String videoText, long videoTime, List<VideoResp.Video> videoList) {
-        LogUtils.j("-----timeInMillis-----" + videoText);
+        LogUtils.e("-----timeInMillis-----" + videoText);
         for (VideoResp.Video video : videoList) {
-            LogUtils.j("-----logicChannelId-----" + video.getLogicChannelId());
+            LogUtils.e("-----logicChannelId-----" + video.getLogicChannelId());
         }
         // The first onVideoStart after a channel change is consumed without pulling. The flag is
         // then cleared so the next timeline pick plays normally.
@@ -1188,7 +1188,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             return;
         }
         mTimeInfoView.setText(videoText);
-        if (!h.a(videoList)) {
+        if (!CollectionUtils.isEmpty(videoList)) {
             VideoResp.Video video = videoList.get(0);
             if (video != null) {
                 // The start time is formatted from videoTime / 1000 and parsed back. The end time
@@ -1235,12 +1235,12 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     }
 
     private boolean hasChannelVideo(List<VideoResp.Video> videoList, Integer channelNumber) {
-        if (h.a(videoList) || channelNumber == null) {
+        if (CollectionUtils.isEmpty(videoList) || channelNumber == null) {
             return false;
         }
         for (VideoResp.Video video : videoList) {
             if (channelNumber.equals(video.getLogicChannelId())) {
-                LogUtils.j("--video.getLogicChannelId()--" + video.getLogicChannelId());
+                LogUtils.e("--video.getLogicChannelId()--" + video.getLogicChannelId());
                 return true;
             }
         }
@@ -1255,7 +1255,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     @Override
     public void onNoneVideo(String date, long time) {
         // Status 4 and the stop apply only when a video list is already loaded.
-        if (h.b(mViewModel.mVideoResourceList.getValue())) {
+        if (CollectionUtils.isNotEmpty(mViewModel.mVideoResourceList.getValue())) {
             mVideoInfoView.setStatus(4);
             stopPlayer();
         }
@@ -1267,7 +1267,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         // back when one player lags or restarts. For example, reports of 42000 then 39000 leave
         // mCurrentTime at 42000.
         mCurrentTime = Math.max(currentPosition, mCurrentTime);
-        LogUtils.j("--mCurrentTime--" + mCurrentTime);
+        LogUtils.e("--mCurrentTime--" + mCurrentTime);
         isStartAnimator(mCurrentTime);
     }
 
@@ -1290,7 +1290,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             mDevice.carStatus = info.carStatus;
             mDevice.customCarTypeUrl = info.customCarTypeUrl;
             // A carType that fails to parse leaves the previous mDevice.carType in place.
-            if (!b0.f(info.carType)) { // 判断 carType 合法
+            if (!StringUtils.isSpace(info.carType)) { // 判断 carType 合法
                 try {
                     mDevice.carType = Integer.parseInt(info.carType);
                 } catch (NumberFormatException e) {
@@ -1302,9 +1302,9 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
 
     private void setTitleDrawable() {
         if (mDevice.dataStatus == 3) {// 流量耗尽
-            mTitleView.setTitleDrawableEnd(v.a(R.drawable.svg_bandwidth_exhausted));
+            mTitleView.setTitleDrawableEnd(ResourceUtils.getDrawable(R.drawable.svg_bandwidth_exhausted));
         } else if (mDevice.dataStatus == 2) { // 流量不足
-            mTitleView.setTitleDrawableEnd(v.a(R.drawable.svg_bandwidth_alert));
+            mTitleView.setTitleDrawableEnd(ResourceUtils.getDrawable(R.drawable.svg_bandwidth_alert));
         } else {
             mTitleView.setTitleDrawableEnd(null);
         }

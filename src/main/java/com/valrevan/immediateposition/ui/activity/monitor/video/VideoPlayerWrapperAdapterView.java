@@ -19,8 +19,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.PullStatusController;
@@ -454,7 +454,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
             }
 
             boolean isFullscreen = orientation == Configuration.ORIENTATION_LANDSCAPE;
-            int itemWidth = width - a0.a(1.0F);
+            int itemWidth = width - SizeUtils.dp2px(1.0F);
             int itemHeight;
 
             // In landscape, more than 3 videos halve the height, giving two rows. In portrait,
@@ -466,7 +466,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                 itemHeight = height;
             } else {
                 if (videoSize > 1) {
-                    itemWidth = width / 2 - a0.a(1.0F);
+                    itemWidth = width / 2 - SizeUtils.dp2px(1.0F);
                 }
                 itemHeight = getVideoHeightByWidth(itemWidth);
             }
@@ -599,7 +599,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
             }
-            int itemWidth = width - a0.a(1.0F);
+            int itemWidth = width - SizeUtils.dp2px(1.0F);
             int itemHeight;
 
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -610,7 +610,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                 }
             } else {
                 if (videoSize > 1) {
-                    itemWidth = width / 2 - a0.a(1.0F);
+                    itemWidth = width / 2 - SizeUtils.dp2px(1.0F);
                 }
                 // For example, width 1080 with two videos and a 1920x1080 stream: itemWidth is
                 // about 540, so itemHeight is about 303. A non-positive result falls back to 16:9
@@ -694,7 +694,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
         if (null != mySampleCallBack)
             mVideoPlayer.setVideoAllCallBack(mySampleCallBack);
 
-        LogUtils.j("--setCameraName--" + machineChannel.toString());
+        LogUtils.e("--setCameraName--" + machineChannel.toString());
         setCameraName(machineChannel.getChannelName());
 
         if (playerStateListener != null)
@@ -704,7 +704,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
             mVideoInfoView.setStatus(0);
         });
 
-        LogUtils.j("初始化完成---" + mMachineChannel.getChannelName());
+        LogUtils.e("初始化完成---" + mMachineChannel.getChannelName());
 
     }
 
@@ -862,7 +862,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
         if (mCameraNameView == null) {
             return;
         }
-        LogUtils.j("setCameraName---" + name);
+        LogUtils.e("setCameraName---" + name);
         mCameraNameView.setText(name);
     }
 
@@ -896,10 +896,10 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
         resp.setChannelNumber(mMachineChannel.getChannelNumber());
         resp.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
 
-        if (!b0.f(mStartTime)) {
+        if (!StringUtils.isSpace(mStartTime)) {
             resp.setStartTime(mStartTime);
         }
-        if (!b0.f(mEndTime)) {
+        if (!StringUtils.isSpace(mEndTime)) {
             resp.setEndTime(mEndTime);
         }
         ApiClient
@@ -920,10 +920,10 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                                 if (body != null) {
                                     String message = body.message;
                                     if (StringTextUtils.isNotEmpty(message)) {
-                                        ToastUtils.v(message);
+                                        ToastUtils.showShort(message);
                                     }
                                 } else {
-                                    ToastUtils.u(R.string.device_unresponsive);
+                                    ToastUtils.showShort(R.string.device_unresponsive);
                                 }
                                 viewStatus = 3;
                                 return;
@@ -980,7 +980,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
             startPullTimerUtils.startTimer();
         } else {
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     }
 
@@ -990,7 +990,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
     public void startPull(String startTime, String endTime, int speed) {
         // Timed pull. Both times are required, and they are stored for later calls to startPull().
         if (mMachineChannel == null) return;
-        if (b0.f(startTime) || b0.f(endTime)) return;
+        if (StringUtils.isSpace(startTime) || StringUtils.isSpace(endTime)) return;
         if (startPullTimerUtils != null) {
             startPullTimerUtils.cancelTimer();
         }
@@ -1040,10 +1040,10 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                                 if (body != null) {
                                     String message = body.message;
                                     if (StringTextUtils.isNotEmpty(message)) {
-                                        ToastUtils.v(message);
+                                        ToastUtils.showShort(message);
                                     }
                                 } else {
-                                    ToastUtils.u(R.string.device_unresponsive);
+                                    ToastUtils.showShort(R.string.device_unresponsive);
                                 }
                                 viewStatus = 3;
                                 return;
@@ -1156,10 +1156,10 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
             if (visibility == View.VISIBLE) {
                 mVideoPlayer.setVisibility(View.VISIBLE);
             } else {
-                LogUtils.j("---setVisibility--" + visibility);
+                LogUtils.e("---setVisibility--" + visibility);
                 mVideoPlayer.onVideoPause();
                 mVideoPlayer.release();
-                LogUtils.j("-setVisibility--");
+                LogUtils.e("-setVisibility--");
             }
         }
         if (mCameraNameView != null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.PullStatusController;
@@ -131,7 +131,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         if (mySampleCallBack != null) {
             mVideoPlayer.setVideoAllCallBack(mySampleCallBack);
         }
-        LogUtils.j("--setCameraName--" + machineChannel.toString());
+        LogUtils.e("--setCameraName--" + machineChannel.toString());
         setCameraName(machineChannel.getChannelName());
         if (playerStateListener != null) {
             mVideoPlayer.setPlayerStateListener(playerStateListener);
@@ -306,7 +306,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         if (mCameraNameView == null) {
             return;
         }
-        LogUtils.j("setCameraName---" + name);
+        LogUtils.e("setCameraName---" + name);
         mCameraNameView.setText(name);
     }
 
@@ -346,12 +346,12 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
             if (visibility == VISIBLE) {
                 mVideoPlayer.setVisibility(VISIBLE);
             } else {
-                LogUtils.j("---setVisibility--" + visibility);
+                LogUtils.e("---setVisibility--" + visibility);
                 // Any non-visible value pauses and releases the player, so showing the view again
                 // needs a new pull.
                 mVideoPlayer.onVideoPause();
                 mVideoPlayer.release();
-                LogUtils.j("-setVisibility--");
+                LogUtils.e("-setVisibility--");
             }
         }
         if (mCameraNameView != null) {
@@ -393,10 +393,10 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         request.setChannelNumber(mMachineChannel.getChannelNumber());
         request.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
         //如果是回放的视频 设置开始 结束时间
-        if (!b0.f(mStartTime)) {
+        if (!StringUtils.isSpace(mStartTime)) {
             request.setStartTime(mStartTime);
         }
-        if (!b0.f(mEndTime)) {
+        if (!StringUtils.isSpace(mEndTime)) {
             request.setEndTime(mEndTime);
         }
         ApiClient.getApiService().startPull(request).enqueue(new Callback<UResponse<VideoResp>>() {
@@ -435,16 +435,16 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                         // shown; otherwise the server message is shown when present.
                         mVideoInfoView.setStatus(11);
                         if (body == null) {
-                            ToastUtils.u(R.string.device_unresponsive);
+                            ToastUtils.showShort(R.string.device_unresponsive);
                         } else {
                             String message = body.message;
                             if (StringTextUtils.isNotEmpty(message)) {
-                                ToastUtils.v(message);
+                                ToastUtils.showShort(message);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -520,16 +520,16 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                     } else {
                         mVideoInfoView.setStatus(11);
                         if (body == null) {
-                            ToastUtils.u(R.string.device_unresponsive);
+                            ToastUtils.showShort(R.string.device_unresponsive);
                         } else {
                             String message = body.message;
                             if (StringTextUtils.isNotEmpty(message)) {
-                                ToastUtils.v(message);
+                                ToastUtils.showShort(message);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -545,7 +545,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         } else {
             // An empty address is treated like a failed pull.
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     }
 

@@ -157,7 +157,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             }
             mVideoInfoView.setStatus(11);
             lastFrameImageView.setVisibility(VISIBLE);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     };
     /**
@@ -483,7 +483,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
      */
     private void starPlay() {
         try {
-            LogUtils.j("\u94fe\u8defstarPlay \u5f00\u59cb--->:");
+            LogUtils.e("\u94fe\u8defstarPlay \u5f00\u59cb--->:");
             // Nothing to play until startPull has stored a URL.
             if (StringTextUtils.isEmpty(mUrl) || isFinish()) {
                 return;
@@ -512,12 +512,12 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                     if (isFinish() || mRemotePeerConnection == null) {
                         return;
                     }
-                    LogUtils.j("\u94fe\u8defstarPlay---setLocalDescription \u5f00\u59cb--->:");
+                    LogUtils.e("\u94fe\u8defstarPlay---setLocalDescription \u5f00\u59cb--->:");
                     mRemotePeerConnection.setLocalDescription(new WebRtcWrapper.SimpleSdpObserver("local") {
                         @Override
                         public void onSetSuccess() {
                             super.onSetSuccess();
-                            LogUtils.j("\u94fe\u8defstarPlay---onSetSuccess \u5f00\u59cb--->:");
+                            LogUtils.e("\u94fe\u8defstarPlay---onSetSuccess \u5f00\u59cb--->:");
                             if (isFinish()) {
                                 return;
                             }
@@ -529,7 +529,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 }
             }, mMediaConstraints);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -598,7 +598,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        LogUtils.j("\u94fe\u8def--onDestroy------>:");
+        LogUtils.e("\u94fe\u8def--onDestroy------>:");
         // The peer connection is closed before the renderer and the WebRTC wrapper are released,
         // so no track still feeds a released sink.
         closePeerConnection();
@@ -657,7 +657,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 myMultiVideoPlayer.setVideoAllCallBack(mySampleCallBack);
             }
 
-            LogUtils.j("--setCameraName--" + machineChannel.toString());
+            LogUtils.e("--setCameraName--" + machineChannel.toString());
             setCameraName(machineChannel.getChannelName());
             if (playerStateListener2 != null) {
                 myMultiVideoPlayer.setPlayerStateListener(playerStateListener2);
@@ -706,7 +706,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             videoTrack.addSink(mVideoPlayer);
             mVideoTrack = videoTrack;
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -722,7 +722,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             try {
                 mVideoTrack.removeSink(mVideoPlayer);
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             } finally {
                 mVideoTrack = null;
             }
@@ -753,14 +753,14 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             }
 
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
     @Override
     public void onRemoveStream(MediaStream stream) {
         post(this::detachVideoTrack);
-        LogUtils.j("onRemoveStream--->");
+        LogUtils.e("onRemoveStream--->");
     }
 
     // 开始拉流
@@ -780,7 +780,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             // 如已启动,则关闭
             startPullTimerUtils.cancelTimer();
         }
-        LogUtils.j("\u94fe\u8defstartPull \u5f00\u59cb--->:");
+        LogUtils.e("\u94fe\u8defstartPull \u5f00\u59cb--->:");
         mVideoInfoView.setStatus(6);
         lastFrameImageView.setVisibility(VISIBLE);
         VideoResp video = new VideoResp();
@@ -803,7 +803,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                     if (isFinish()) {
                         return;
                     }
-                    LogUtils.j("\u94fe\u8defstartPull \u6210\u529f--->:");
+                    LogUtils.e("\u94fe\u8defstartPull \u6210\u529f--->:");
                     UResponse<VideoResp> uResponse = response.body();
                     if (uResponse != null && uResponse.isOk()) {
                         VideoResp videoResp = uResponse.getData();
@@ -820,16 +820,16 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                         // A null body shows the generic unresponsive message. Otherwise the
                         // server's message is shown only if it is non-empty.
                         if (uResponse == null) {
-                            ToastUtils.u(R.string.device_unresponsive);
+                            ToastUtils.showShort(R.string.device_unresponsive);
                         } else {
                             String message = uResponse.message;
                             if (StringTextUtils.isNotEmpty(message)) {
-                                ToastUtils.v(message);
+                                ToastUtils.showShort(message);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
 
@@ -853,13 +853,13 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         } else {
             mVideoInfoView.setStatus(11);
             lastFrameImageView.setVisibility(VISIBLE);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     }
 
     // 发送 offer sdp 到ZLM服务器
     private void sendOfferToZlm(String offerSdp) {
-        LogUtils.j("\u94fe\u8defsendOfferToZlm \u5f00\u59cb--->:");
+        LogUtils.e("\u94fe\u8defsendOfferToZlm \u5f00\u59cb--->:");
         OkHttpClient mClient = new OkHttpClient();
 
         RequestBody requestBody = RequestBody.create(MediaType.d("text/plain;charset=UTF-8"), offerSdp);
@@ -880,13 +880,13 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                     // Marked as sent before the body is parsed, so onSuccess will not start a new
                     // offer even if parsing fails.
                     isSDPSent = true;
-                    LogUtils.j("\u94fe\u8defsendOfferToZlm ---onResponse--->:");
+                    LogUtils.e("\u94fe\u8defsendOfferToZlm ---onResponse--->:");
                     String result = response.body().string();
                     JSONObject jsonObject = new JSONObject(result);
                     String sdp = jsonObject.getString("sdp");
                     handleRemoteSDP(sdp);
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -899,7 +899,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         if (isFinish()) {
             return;
         }
-        LogUtils.j("\u94fe\u8defhandleRemoteSDP---\u5f00\u59cb--->:");
+        LogUtils.e("\u94fe\u8defhandleRemoteSDP---\u5f00\u59cb--->:");
         SessionDescription answerSdp = new SessionDescription(SessionDescription.Type.ANSWER, remoteSDP);
         mRemotePeerConnection.setRemoteDescription(new WebRtcWrapper.SimpleSdpObserver("createOffer"), answerSdp);
     }
@@ -957,7 +957,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         try {
             mAudioTrack.setEnabled(!mute);
         } catch (IllegalStateException e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -1135,7 +1135,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         //全屏宽高
         int w = ps;
         int h = heightSize;
-        int spacing = com.blankj.utilcode.util.a0.a(2.0F);
+        int spacing = com.blankj.utilcode.util.SizeUtils.dp2px(2.0F);
 
         // Portrait: one tile takes the full width, and more than one takes half the width minus
         // spacing. Tiles are square before the aspect correction.
@@ -1352,7 +1352,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
      */
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        LogUtils.j("\u94fe\u8defonIceConnectionChange-->" + newState);
+        LogUtils.e("\u94fe\u8defonIceConnectionChange-->" + newState);
         mConnectionState = newState;
         mHandler.sendEmptyMessage(2);
         if (PeerConnection.IceConnectionState.COMPLETED == newState) {
@@ -1426,7 +1426,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 closePeerConnection();
             });
         } catch (Exception e) {
-            LogUtils.j(e.toString());
+            LogUtils.e(e.toString());
         }
     }
 
@@ -1458,7 +1458,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 }, mHandler);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             if (listener != null) {
                 listener.onPixelCopyFinished(null);
             }

@@ -26,7 +26,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.AudioRouteUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -251,7 +251,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 mVideoInfoView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
     }
@@ -280,13 +280,13 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         }
         // Only the first video track is shown. Attaching is posted to the main thread, and message
         // 1 sets the audio route once video arrives.
-        if (h.b(mediaStream.videoTracks)) {
+        if (CollectionUtils.isNotEmpty(mediaStream.videoTracks)) {
             VideoTrack videoTrack = mediaStream.videoTracks.get(0);
             post(() -> attachVideoTrack(videoTrack));
             handler.sendEmptyMessage(1);
         }
 
-        if (h.b(mediaStream.audioTracks)) {
+        if (CollectionUtils.isNotEmpty(mediaStream.audioTracks)) {
             mAudioTrack = mediaStream.audioTracks.get(0);
             // Reapplies the stored mute flag so a new audio track after a reconnect keeps the
             // user's choice.
@@ -297,7 +297,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onRemoveStream(MediaStream mediaStream) {
         post(() -> detachVideoTrack());
-        LogUtils.j("onRemoveStream--->");
+        LogUtils.e("onRemoveStream--->");
     }
 
     @Override
@@ -312,7 +312,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
-        LogUtils.j("链路onIceConnectionChange-->" + iceConnectionState);
+        LogUtils.e("链路onIceConnectionChange-->" + iceConnectionState);
         // Written on the WebRTC callback thread and read on the main thread by the handler,
         // getCurrentState, isPlaying and isPauseState.
         mConnectionState = iceConnectionState;
@@ -407,7 +407,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 mVideoTrack = videoTrack;
 
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
         }
     }
@@ -423,7 +423,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 try {
                     mVideoTrack.removeSink(mVideoPlayer);
                 } catch (Exception e) {
-                    LogUtils.j(e);
+                    LogUtils.e(e);
                 } finally {
                     mVideoTrack = null;
                 }
@@ -439,7 +439,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      * @param sdpOffer 本地SDP
      */
     private void sendOfferToZlm(String sdpOffer) {
-        LogUtils.j("链路sendOfferToZlm 开始--->:");
+        LogUtils.e("链路sendOfferToZlm 开始--->:");
         w okHttpClient = new w();
         a0 body = a0.d(u.d("text/plain;charset=UTF-8"), sdpOffer);
 
@@ -460,7 +460,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                         return;
                     }
                     isSDPSent = true;
-                    LogUtils.j("链路sendOfferToZlm ---onResponse--->:");
+                    LogUtils.e("链路sendOfferToZlm ---onResponse--->:");
                     if (response.a() != null) {
                         String resp = response.a().string();
                         JSONObject jsonObject = new JSONObject(resp);
@@ -468,7 +468,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                         handleRemoteSDP(answerSdpString);
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -496,7 +496,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        LogUtils.j("链路--onDestroy---" + "--->:");
+        LogUtils.e("链路--onDestroy---" + "--->:");
         // The connection is closed before the renderer and wrapper are released, since it still
         // references the renderer through the attached track.
         closePeerConnectionWithScreenshot();
@@ -581,7 +581,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     });
                 }
             } catch (Exception e) {
-                LogUtils.j(e.toString());
+                LogUtils.e(e.toString());
             }
         }
     }
@@ -607,7 +607,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     mAudioTrack = null;
                 }
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
             if (mAudioTrack != null) {
                 mAudioTrack.dispose();
@@ -646,7 +646,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             myMultiVideoPlayer.setNeedLockFull(false);
             if (mySampleCallBack != null)
                 myMultiVideoPlayer.setVideoAllCallBack(mySampleCallBack);
-            LogUtils.j("--setCameraName--" + machineChannel.toString());
+            LogUtils.e("--setCameraName--" + machineChannel.toString());
             setCameraName(machineChannel.getChannelName());
             if (playerStateListener2 != null) {
                 myMultiVideoPlayer.setPlayerStateListener(playerStateListener2);
@@ -709,7 +709,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     private void starPlay() {
         try {
-            LogUtils.j("链路starPlay 开始--->:");
+            LogUtils.e("链路starPlay 开始--->:");
             // Nothing starts without a URL from startPull, or while the activity is finishing.
             if (StringTextUtils.isEmpty(mUrl) || isFinish()) {
                 return;
@@ -733,12 +733,12 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                         if (isFinish() || mRemotePeerConnection == null) {
                             return;
                         }
-                        LogUtils.j("链路starPlay---setLocalDescription 开始--->:");
+                        LogUtils.e("链路starPlay---setLocalDescription 开始--->:");
                         mRemotePeerConnection.setLocalDescription(new WebRtcWrapper.SimpleSdpObserver("local") {
                             @Override
                             public void onSetSuccess() {
                                 super.onSetSuccess();
-                                LogUtils.j("链路starPlay---onSetSuccess 开始--->:");
+                                LogUtils.e("链路starPlay---onSetSuccess 开始--->:");
                                 if (isFinish()) {
                                     return;
                                 }
@@ -752,7 +752,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             }
 
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -768,7 +768,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             isMuted = needMute;
             mAudioTrack.setEnabled(!needMute);
         } catch (IllegalStateException e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
 
     }
@@ -813,7 +813,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
         if (startPullTimerUtils != null)
             startPullTimerUtils.cancelTimer();
-        LogUtils.j("链路startPull 开始--->:");
+        LogUtils.e("链路startPull 开始--->:");
         mVideoInfoView.setStatus(6);
         VideoResp videoResp = new VideoResp();
         videoResp.setDeviceId(mMachineChannel.getDeviceId());
@@ -836,17 +836,17 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     if (isFinish()) {
                         return;
                     }
-                    LogUtils.j("链路startPull 成功--->:");
+                    LogUtils.e("链路startPull 成功--->:");
                     UResponse<VideoResp> resp = response.a();
                     if (resp == null || !resp.isOk()) {
                         mVideoInfoView.setStatus(11);
                         if (resp == null) {
-                            ToastUtils.u(R.string.device_unresponsive);
+                            ToastUtils.showShort(R.string.device_unresponsive);
                             return;
                         }
                         String errMsg = resp.message;
                         if (StringTextUtils.isNotEmpty(errMsg)) {
-                            ToastUtils.v(errMsg);
+                            ToastUtils.showShort(errMsg);
                         }
                         return;
                     }
@@ -859,7 +859,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     starPlay();
                     startCountDownTime();
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
 
@@ -883,7 +883,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             startPullTimerUtils.startTimer();
         } else {
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
 
     }
@@ -940,7 +940,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             if (startPullTimerUtils != null)
                 startPullTimerUtils.cancelTimer();
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     };
 
@@ -1025,7 +1025,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             if (listener != null) {
                 listener.onPixelCopyFinished(null);
             }
@@ -1039,7 +1039,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         if (isFinish()) {
             return;
         }
-        LogUtils.j("链路handleRemoteSDP---开始--->:");
+        LogUtils.e("链路handleRemoteSDP---开始--->:");
 
         // The server reply is applied as an ANSWER to the offer set locally in starPlay.
         mRemotePeerConnection.setRemoteDescription(new WebRtcWrapper.SimpleSdpObserver("createOffer"), new SessionDescription(SessionDescription.Type.ANSWER, answerSdpString));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.ResultListener;
@@ -128,7 +128,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                         mVideoResourceList.n(videoList);
                         // Any ok response with data ends polling, whichever of 5 or 9 the list
                         // check yields. mVideoListTimer must already be built by setWakeUp.
-                        mErrorState.n(h.b(videoList) ? 5 : 9);
+                        mErrorState.n(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
                         mVideoListTimer.cancel();
                     }
                 }
@@ -151,7 +151,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 if (statusResp != null && statusResp.isOk()) {
                     List<Status> statusList = statusResp.getData();
                     // Only the first status in the list is published.
-                    if (h.b(statusList)) {
+                    if (CollectionUtils.isNotEmpty(statusList)) {
                         mCarStatus.n(statusList.get(0));
                     }
                 }
@@ -186,7 +186,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 UResponse<List<History>> historyResp = response.body();
                 if (historyResp != null && historyResp.isOk()) {
                     List<History> historyList = historyResp.getData();
-                    if (h.b(historyList)) {
+                    if (CollectionUtils.isNotEmpty(historyList)) {
                         mHistoryPoint.n(historyList);
                     }
                 }
@@ -449,7 +449,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
             public void onFinish() {
                 // When time runs out, error 3 is published depending on the check on the current
                 // list. This is the same code used for offline devices and empty serial numbers.
-                if (h.a(mVideoResourceList.getValue())) {
+                if (CollectionUtils.isEmpty(mVideoResourceList.getValue())) {
                     mErrorState.n(3);
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.ExpiryChecker
@@ -34,10 +34,10 @@ class CarAdapter(context: Context) : BaseRvAdapter(context) {
 
     init {
         context.resources
-        carIcons[0] = v.a(R.drawable.svg_car_offline)
-        carIcons[1] = v.a(R.drawable.svg_car_static)
-        carIcons[2] = v.a(R.drawable.svg_car_move)
-        carIcons[3] = v.a(R.drawable.svg_car_no_location)
+        carIcons[0] = ResourceUtils.getDrawable(R.drawable.svg_car_offline)
+        carIcons[1] = ResourceUtils.getDrawable(R.drawable.svg_car_static)
+        carIcons[2] = ResourceUtils.getDrawable(R.drawable.svg_car_move)
+        carIcons[3] = ResourceUtils.getDrawable(R.drawable.svg_car_no_location)
     }
 
     class CarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -61,13 +61,13 @@ class CarAdapter(context: Context) : BaseRvAdapter(context) {
         viewHolder.carName.text = bean.machineName
         if (bean.isCorrelation) {
             viewHolder.check.setBackgroundDrawable(
-                v.a(
+                ResourceUtils.getDrawable(
                     R.drawable.svg_round_check
                 )
             )
         } else {
             viewHolder.check.setBackgroundDrawable(
-                v.a(
+                ResourceUtils.getDrawable(
                     R.drawable.svg_round_uncheck
                 )
             )
@@ -86,13 +86,13 @@ class CarAdapter(context: Context) : BaseRvAdapter(context) {
             bean.isCorrelation = !bean.isCorrelation
             if (bean.isCorrelation) {
                 viewHolder.check.setBackgroundDrawable(
-                    v.a(
+                    ResourceUtils.getDrawable(
                         R.drawable.svg_round_check
                     )
                 )
             } else {
                 viewHolder.check.setBackgroundDrawable(
-                    v.a(
+                    ResourceUtils.getDrawable(
                         R.drawable.svg_round_uncheck
                     )
                 )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ResourceUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.ui.TouchAreaExpander
 import com.valrevan.immediateposition.data.entity.car.CorrelationCarBean
@@ -60,11 +60,11 @@ class CorrelationCarAdapter(context: Context) : BaseRvAdapter(context) {
 
         updateSelectIcon(viewHolder.checkIcon, bean)
         if (bean.boundCars == null) {
-            viewHolder.expandIcon.setImageDrawable(v.a(R.drawable.svg_list_arrow_close))
+            viewHolder.expandIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_list_arrow_close))
             viewHolder.carList.visibility = View.GONE
             viewHolder.lineParent.visibility = View.VISIBLE
         } else {
-            viewHolder.expandIcon.setImageDrawable(v.a(R.drawable.svg_list_arrow_open))
+            viewHolder.expandIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_list_arrow_open))
             bindCarList(viewHolder, bean)
             viewHolder.carList.visibility = View.VISIBLE
             viewHolder.lineParent.visibility = View.INVISIBLE
@@ -104,11 +104,11 @@ class CorrelationCarAdapter(context: Context) : BaseRvAdapter(context) {
             if (viewHolder.carList.visibility == View.VISIBLE) {
                 viewHolder.carList.visibility = View.GONE
                 viewHolder.lineParent.visibility = View.VISIBLE
-                viewHolder.expandIcon.setImageDrawable(v.a(R.drawable.svg_list_arrow_close))
+                viewHolder.expandIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_list_arrow_close))
             } else {
                 viewHolder.carList.visibility = View.VISIBLE
                 viewHolder.lineParent.visibility = View.INVISIBLE
-                viewHolder.expandIcon.setImageDrawable(v.a(R.drawable.svg_list_arrow_open))
+                viewHolder.expandIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_list_arrow_open))
             }
         }
     }

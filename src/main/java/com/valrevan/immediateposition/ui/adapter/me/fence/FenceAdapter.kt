@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.core.util.map.FenceMeasures
@@ -221,7 +221,7 @@ class FenceAdapter(
             bindMeasure(bean, vh)
         } catch (e: Exception) {
             // The row keeps whatever fields were set before the exception.
-            LogUtils.j(e)
+            LogUtils.e(e)
         }
     }
 
@@ -253,10 +253,10 @@ class FenceAdapter(
         val sourcePoints = bean.sourcePoints
         // 源坐标为空时显示"未定位"。
         if (sourcePoints.isNullOrEmpty()) {
-            vh.locationText.text = b0.c(R.string.not_located)
+            vh.locationText.text = StringUtils.getString(R.string.not_located)
             // The fallback text is stored in areaName, so later binds show it without calling here
             // again.
-            bean.areaName = b0.c(R.string.not_located)
+            bean.areaName = StringUtils.getString(R.string.not_located)
             return
         }
 

@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics
 import com.valrevan.immediateposition.net.ApiClient
@@ -16,13 +16,13 @@ class AccAddressCallback(
     private val statics: OperationAccStatics
 ) : ApiClient.GeoCallback {
     override fun onFail() {
-        textView.text = b0.c(R.string.no_data)
+        textView.text = StringUtils.getString(R.string.no_data)
         // The view is updated regardless. The item is only written while the adapter holds more
         // rows than position, e.g. position 5 with 3 rows leaves it untouched.
         if (adapter.data.size == 0 || position >= adapter.data.size) {
             return
         }
-        statics.address = b0.c(R.string.no_data)
+        statics.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {

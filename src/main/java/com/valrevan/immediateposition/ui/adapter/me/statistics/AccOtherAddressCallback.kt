@@ -1,8 +1,8 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics
 import com.valrevan.immediateposition.net.ApiClient
@@ -18,19 +18,19 @@ class AccOtherAddressCallback(
     private val statics: OperationAccStatics
 ) : ApiClient.GeoCallback {
     override fun onFail() {
-        textView.text = b0.c(R.string.no_data)
-        textView.setTextColor(i.a(R.color.color_333333))
+        textView.text = StringUtils.getString(R.string.no_data)
+        textView.setTextColor(ColorUtils.getColor(R.color.color_333333))
         // The item is written only while the adapter still has more rows than position. Storing
         // no_data keeps the row eligible for another tap lookup.
         if (adapter.data.size == 0 || position >= adapter.data.size) {
             return
         }
-        statics.address = b0.c(R.string.no_data)
+        statics.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {
         textView.text = address
-        textView.setTextColor(i.a(R.color.color_333333))
+        textView.setTextColor(ColorUtils.getColor(R.color.color_333333))
         if (adapter.data.size == 0 || position >= adapter.data.size) {
             return
         }

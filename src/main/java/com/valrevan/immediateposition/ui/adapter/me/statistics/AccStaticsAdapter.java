@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
@@ -40,7 +40,7 @@ public class AccStaticsAdapter extends BaseRvAdapter {
     }
 
     public void clearItems() {
-        if (h.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             data.clear();
         }
         notifyDataSetChanged();
@@ -57,46 +57,46 @@ public class AccStaticsAdapter extends BaseRvAdapter {
         // State 1 gets the green marker and the acc_fire label. Any other value gets the deep red
         // marker and acc_flame.
         if (statics.state == 1) {
-            accHolder.timeline.setMarker(v.a(R.drawable.ic_timeline_green));
-            accHolder.carNameView.setText(StringUtils.c(R.string.acc_fire));
+            accHolder.timeline.setMarker(ResourceUtils.getDrawable(R.drawable.ic_timeline_green));
+            accHolder.carNameView.setText(StringUtils.getString(R.string.acc_fire));
         } else {
-            accHolder.timeline.setMarker(v.a(R.drawable.ic_timeline_red_deep));
-            accHolder.carNameView.setText(StringUtils.c(R.string.acc_flame));
+            accHolder.timeline.setMarker(ResourceUtils.getDrawable(R.drawable.ic_timeline_red_deep));
+            accHolder.carNameView.setText(StringUtils.getString(R.string.acc_flame));
         }
         // An empty duration is overwritten in the item itself with "0" plus the seconds unit, so
         // it stays filled on later binds.
-        if (StringUtils.f(statics.time))
-            statics.time = "0" + StringUtils.c(R.string.second);
-        accHolder.alarmTypeView.setText(StringUtils.c(R.string.duration) + DateUtils.getLabelSeparator() + statics.time);
-        accHolder.alarmTimeView.setText(StringUtils.c(R.string.positioning_time) + ": " + DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", statics.pointDt));
+        if (StringUtils.isSpace(statics.time))
+            statics.time = "0" + StringUtils.getString(R.string.second);
+        accHolder.alarmTypeView.setText(StringUtils.getString(R.string.duration) + DateUtils.getLabelSeparator() + statics.time);
+        accHolder.alarmTimeView.setText(StringUtils.getString(R.string.positioning_time) + ": " + DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", statics.pointDt));
 
         // Empty or no_data addresses are looked up again on each bind, as in StayingDetailAdapter.
-        if (StringUtils.f(statics.address) ||
-                StringUtils.a(statics.address, StringUtils.c(R.string.no_data))) {
+        if (StringUtils.isSpace(statics.address) ||
+                StringUtils.equals(statics.address, StringUtils.getString(R.string.no_data))) {
             ApiClient.getAddress(statics.lat,
                     statics.lon,
                     statics.latc,
                     statics.lonc, identifier, 104, new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
-                            accHolder.addressView.setText(StringUtils.c(R.string.position) + " " + address);
+                            accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + address);
                             // Writes back by index only while that index still exists in data.
-                            if (!h.a(data) && position < data.size()) {
+                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
                                 ((OperationAccStatics) data.get(position)).address = address;
                             }
                         }
 
                         @Override
                         public void onFail() {
-                            accHolder.addressView.setText(StringUtils.c(R.string.position) + " " + StringUtils.c(R.string.no_data));
+                            accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + StringUtils.getString(R.string.no_data));
                             // no_data is cached, which keeps the item eligible for another lookup.
-                            if (!h.a(data) && position < data.size()) {
-                                ((OperationAccStatics) data.get(position)).address = StringUtils.c(R.string.no_data);
+                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
+                                ((OperationAccStatics) data.get(position)).address = StringUtils.getString(R.string.no_data);
                             }
                         }
                     });
         } else
-            accHolder.addressView.setText(StringUtils.c(R.string.position) + " " + statics.address);
+            accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + statics.address);
 
         holder.itemView.setOnClickListener(view -> {
             onItemClick(statics, view);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
@@ -49,7 +49,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
      * Does not notify the adapter, so callers must refresh after clearing.
      */
     public void clearItems() {
-        if (h.c(dataList)) {
+        if (CollectionUtils.sizeIsEmpty(dataList)) {
             dataList.clear();
         }
     }
@@ -69,7 +69,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
         }
         // The fallback is written into the record itself, so later binds show "0" plus the minutes
         // unit without recomputing.
-        if (b0.e(alarmBean.time)) {
+        if (StringUtils.isEmpty(alarmBean.time)) {
             alarmBean.time = "0" + context.getString(R.string.m);
         }
         viewHolder.tvAlarmType.setText(context.getString(R.string.last) + alarmBean.time);
@@ -77,14 +77,14 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
         // Fetches the address when it is absent or still the loading placeholder. Results are
         // cached on the record so rebinds skip the request. After a failure the placeholder is
         // stored, so the next bind retries.
-        if (b0.e(alarmBean.address) || b0.a(alarmBean.address, context.getString(R.string.loading))) {
+        if (StringUtils.isEmpty(alarmBean.address) || StringUtils.equals(alarmBean.address, context.getString(R.string.loading))) {
             ApiClient.getAddress(alarmBean.lat, alarmBean.lon, alarmBean.latc, alarmBean.lonc, carNo, 104, new ApiClient.AddressCallback() {
                         @Override
                         public void onFail() {
                             viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + context.getString(R.string.loading));
                             // The list may have been cleared or shortened before the callback
                             // arrives, so the index is checked before writing back.
-                            if (!h.b(dataList) && position < dataList.size()) {
+                            if (!CollectionUtils.isNotEmpty(dataList) && position < dataList.size()) {
                                 ((OperationAccStatics) dataList.get(position)).address = context.getString(R.string.loading);
                             }
                         }
@@ -92,7 +92,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
                         @Override
                         public void onSuccess(String address) {
                             viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + address);
-                            if (!h.b(dataList) && position < dataList.size()) {
+                            if (!CollectionUtils.isNotEmpty(dataList) && position < dataList.size()) {
                                 ((OperationAccStatics) dataList.get(position)).address = address;
                             }
                         }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
@@ -63,14 +63,14 @@ class AccStatisticsAdapter(mContext: Context, private val listener: AccItemListe
         // An empty duration is replaced on the item itself with "0" followed by the seconds unit,
         // so later binds see the filled value.
         if (item.time == "") {
-            item.time = "0" + b0.c(R.string.second)
+            item.time = "0" + StringUtils.getString(R.string.second)
         }
         tvStayingDurationData.setText(item.time)
         // State 1 gets one colour. Every other state, including unknown values, gets the other.
         if (item.state == 1) {
-            viewAccStatus.background = v.a(R.drawable.shape_round_1aad19)
+            viewAccStatus.background = ResourceUtils.getDrawable(R.drawable.shape_round_1aad19)
         } else {
-            viewAccStatus.background = v.a(R.drawable.shape_round_ff6648)
+            viewAccStatus.background = ResourceUtils.getDrawable(R.drawable.shape_round_ff6648)
         }
         // Exactly one address container is visible. The same test decides which text view receives
         // the address.
@@ -95,22 +95,22 @@ class AccStatisticsAdapter(mContext: Context, private val listener: AccItemListe
                     AccAddressCallback(tvAddress, this, position, item)
                 )
             } else {
-                tvAddressOther.setText(b0.c(R.string.check_the_address))
-                tvAddressOther.setTextColor(i.a(R.color.color_3092FF))
+                tvAddressOther.setText(StringUtils.getString(R.string.check_the_address))
+                tvAddressOther.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             }
         } else {
             if (LanguageUtils.isChineseRegionSelected() && DeviceAppUtils.isFunctionBlocked()) {
                 tvAddress.setText(item.address)
             } else {
                 tvAddressOther.setText(item.address)
-                tvAddressOther.setTextColor(i.a(R.color.color_333333))
+                tvAddressOther.setTextColor(ColorUtils.getColor(R.color.color_333333))
             }
         }
         // Looks the address up on tap only while it is still missing
         tvAddressOther.setOnClickListener(View.OnClickListener {
             // Re-checked at tap time, so nothing is requested once a lookup has stored a real
             // address.
-            if (item.address == null || item.address == b0.c(
+            if (item.address == null || item.address == StringUtils.getString(
                     R.string.no_data
                 )
             ) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -155,7 +155,7 @@ class BarCodeDetailAdapter(
             } else {
                 // The address is only resolved when the user taps this text
                 holder.otherAddress.text = context.getString(R.string.check_the_address)
-                holder.otherAddress.setTextColor(i.a(R.color.color_3092FF))
+                holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             }
         } else {
             if (isFeatureEnabled() && DeviceAppUtils.isFunctionBlocked()) {
@@ -163,7 +163,7 @@ class BarCodeDetailAdapter(
             } else {
                 holder.otherAddress.text = curr.address
                 // A known address replaces the link color set for the tap prompt.
-                holder.otherAddress.setTextColor(i.a(R.color.color_333333))
+                holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_333333))
             }
         }
 

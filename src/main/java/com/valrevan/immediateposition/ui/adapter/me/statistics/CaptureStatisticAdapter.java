@@ -34,7 +34,7 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
         if (statistic == null) return;
         // Only an empty address triggers a lookup. Success is stored on the item so rebinds skip
         // the request. Failure is not stored, so it is retried on every bind.
-        if (StringUtils.f(statistic.getAddress())) {
+        if (StringUtils.isSpace(statistic.getAddress())) {
             ApiClient.getAddress(statistic.getLat(), statistic.getLon(), statistic.getLatc(), statistic.getLonc(),
                     "", 115, new ApiClient.GeoCallback() {
                         @Override

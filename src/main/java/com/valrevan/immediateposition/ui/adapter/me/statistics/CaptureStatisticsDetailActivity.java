@@ -16,8 +16,8 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -84,12 +84,12 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
         share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 临时读权限
         share_intent.setType("image/jpeg"); // 设置分享内容的类型
 
-        // From M on, the file is exposed through FileProvider. The authority c_2.a() +
+        // From M on, the file is exposed through FileProvider. The authority AppUtils.getAppPackageName() +
         // ".fileProvider" must match a declared provider, and the file must lie under one of its
         // configured paths, or getUriForFile throws IllegalArgumentException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 通过 FileProvider 创建一个 content 类型的 Uri
-            Uri uri = FileProvider.getUriForFile(getApplicationContext(), c_2.a() + ".fileProvider", new File(file.getAbsolutePath()));
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath()));
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
             Uri uri = Uri.parse(file.getAbsolutePath());
@@ -213,7 +213,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
         List<String> ids = new ArrayList<>();
         ids.add(token);
         // Sends a one-element list holding this record's attachment id.
-        viewModel.deleteAttachments(o.k(ids));
+        viewModel.deleteAttachments(GsonUtils.toJson(ids));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.net.ApiClient
 
@@ -16,7 +16,7 @@ class DetailOtherAddressCallback(
 
     override fun onFail() {
         holder.otherAddress.text = adapter.context.resources.getString(R.string.no_data)
-        holder.otherAddress.setTextColor(i.a(R.color.color_333333))
+        holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_333333))
         // Storing the no-data text keeps the click handler treating the address as unresolved, so
         // another tap retries.
         if (adapter.items.size != 0 && position < adapter.items.size) {
@@ -27,7 +27,7 @@ class DetailOtherAddressCallback(
 
     override fun onSuccess(address: String?) {
         holder.otherAddress.text = address
-        holder.otherAddress.setTextColor(i.a(R.color.color_333333))
+        holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_333333))
 
         if (adapter.items.size != 0 && position < adapter.items.size) {
             adapter.items[position].address = address

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.adapter.me.statistics
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * The first item is offset by firstItemLeft and every other item by commonItemLeft. The right
@@ -27,12 +27,12 @@ class ItemSpacingDecoration(
 
         if (position == 0) {
             // 内容距离
-            outRect.left = a0.a(firstItemLeft)
+            outRect.left = SizeUtils.dp2px(firstItemLeft)
         } else {
-            outRect.left = a0.a(commonItemLeft)
+            outRect.left = SizeUtils.dp2px(commonItemLeft)
         }
 
-        outRect.right = a0.a(right)
+        outRect.right = SizeUtils.dp2px(right)
 
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws a divider after every item except the last, below each row when vertical or right of each
@@ -25,9 +25,9 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
 
     fun setDivider(divider: Drawable, height: Float, leftPadding: Float = 0F, rightPadding: Float = 0F) {
         this.divider = divider
-        this.leftPadding = a0.a(leftPadding)
-        this.rightPadding = a0.a(rightPadding)
-        dividerHeight = a0.a(height)
+        this.leftPadding = SizeUtils.dp2px(leftPadding)
+        this.rightPadding = SizeUtils.dp2px(rightPadding)
+        dividerHeight = SizeUtils.dp2px(height)
     }
 
     @Override

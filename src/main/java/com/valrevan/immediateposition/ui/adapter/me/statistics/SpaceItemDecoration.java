@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Applies the same four offsets to every item, first and last included.
@@ -18,10 +18,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public SpaceItemDecoration(int left, int top, int right, int bottom) {
         // Each value goes through a0.a once here, so getItemOffsets only copies the stored
         // results.
-        this.left = a0.a(left);
-        this.top = a0.a(top);
-        this.right = a0.a(right);
-        this.bottom = a0.a(bottom);
+        this.left = SizeUtils.dp2px(left);
+        this.top = SizeUtils.dp2px(top);
+        this.right = SizeUtils.dp2px(right);
+        this.bottom = SizeUtils.dp2px(bottom);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -83,7 +83,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
                 holder.otherAddressView.text = mContext.getString(R.string.check_the_address)
                 // The placeholder is shown in the link colour; the callback for the tap restores
                 // the normal text colour.
-                holder.otherAddressView.setTextColor(i.a(R.color.color_3092FF))
+                holder.otherAddressView.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             }
         } else {
             if (isDarkMode() && DeviceAppUtils.isFunctionBlocked()) {
@@ -93,7 +93,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
                 //非中文模式下有有地址，默认显示地址
                 holder.otherAddressView.text = detial.address
                 holder.otherAddressView.setTextColor(
-                    i.a(R.color.color_333333)
+                    ColorUtils.getColor(R.color.color_333333)
                 );
             }
         }
@@ -179,7 +179,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
         override fun onFail() {
             holder.otherAddressView.text = adapter.mContext.resources.getString(R.string.no_data)
             holder.otherAddressView.setTextColor(
-                i.a(R.color.color_333333)
+                ColorUtils.getColor(R.color.color_333333)
             )
             // Same bounds check as the Chinese-mode callback, since the reply can arrive after the
             // list changed.
@@ -191,7 +191,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
         override fun onSuccess(address: String) {
             holder.otherAddressView.text = address
             holder.otherAddressView.setTextColor(
-                i.a(R.color.color_333333)
+                ColorUtils.getColor(R.color.color_333333)
             );
             if (adapter.items.size != 0 && position < adapter.items.size) {
                 adapter.items[position].address = address

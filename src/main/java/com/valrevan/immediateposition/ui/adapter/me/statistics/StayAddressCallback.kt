@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay
@@ -13,8 +13,8 @@ import com.valrevan.immediateposition.net.ApiClient
 class StayAddressCallback(private val holder: BaseViewHolder, private val stay: OperationStay) : ApiClient.GeoCallback {
     override fun onFail() {
         // A failure stores the no_data text, which the adapter treats as missing and retries.
-        holder.setText(R.id.tv_address, b0.c(R.string.no_data))
-        stay.address = b0.c(R.string.no_data)
+        holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data))
+        stay.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {

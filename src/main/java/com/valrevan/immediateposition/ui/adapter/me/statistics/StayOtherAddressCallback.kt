@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay
@@ -14,15 +14,15 @@ import com.valrevan.immediateposition.net.ApiClient
 class StayOtherAddressCallback(private val holder: BaseViewHolder, private val stay: OperationStay) :
     ApiClient.GeoCallback {
     override fun onFail() {
-        holder.setText(R.id.tv_address_other, b0.c(R.string.no_data))
-        holder.setTextColor(R.id.tv_address_other, i.a(R.color.color_333333))
+        holder.setText(R.id.tv_address_other, StringUtils.getString(R.string.no_data))
+        holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
         // Storing no_data keeps the row tappable for another lookup.
-        stay.address = b0.c(R.string.no_data)
+        stay.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {
         holder.setText(R.id.tv_address_other, address)
-        holder.setTextColor(R.id.tv_address_other, i.a(R.color.color_333333))
+        holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
         stay.address = address
     }
 }

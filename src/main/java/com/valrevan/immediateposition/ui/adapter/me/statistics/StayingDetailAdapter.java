@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
@@ -43,7 +43,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
      * Notifies even when the list was already empty.
      */
     public void clearItems() {
-        if (h.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             data.clear();
         }
         notifyDataSetChanged();
@@ -80,8 +80,8 @@ public class StayingDetailAdapter extends BaseRvAdapter {
 
         // Looks up again when the address is empty or equals the no_data text, so earlier failures
         // are retried on every rebind.
-        if (StringUtils.f(stay.address) ||
-                StringUtils.a(stay.address, context.getString(R.string.no_data))) {
+        if (StringUtils.isSpace(stay.address) ||
+                StringUtils.equals(stay.address, context.getString(R.string.no_data))) {
             ApiClient.getAddress(stay.lat,
                     stay.lon,
                     stay.latc,
@@ -91,7 +91,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                             stayHolder.locationView.setText(address);
                             // Caches the result by index. The bounds check covers a list that was
                             // cleared or shrunk before the callback arrived.
-                            if (!h.a(data) && position < data.size()) {
+                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
                                 ((OperationStay) data.get(position)).address = address;
                             }
                         }
@@ -99,7 +99,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                         @Override
                         public void onFail() {
                             stayHolder.locationView.setText(context.getString(R.string.no_data));
-                            if (!h.a(data) && position < data.size()) {
+                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
                                 ((OperationStay) data.get(position)).address = context.getString(R.string.no_data);
                             }
                         }

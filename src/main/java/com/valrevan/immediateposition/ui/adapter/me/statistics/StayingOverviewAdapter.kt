@@ -1,8 +1,8 @@
 package com.valrevan.immediateposition.ui.adapter.me.statistics
 
 import android.widget.TextView
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
@@ -42,12 +42,12 @@ class StayingOverviewAdapter :
         }
         // An address equal to the no_data text counts as missing, so a lookup that failed earlier
         // is retried on the next bind or tap.
-        if (!b0.f(item.address) && !b0.c(R.string.no_data).equals(item.address)) {
+        if (!StringUtils.isSpace(item.address) && !StringUtils.getString(R.string.no_data).equals(item.address)) {
             if (isDomesticRegion() && DeviceAppUtils.isFunctionBlocked()) {
                 helper.setText(R.id.tv_address, item.address)
             } else {
                 helper.setText(R.id.tv_address_other, item.address)
-                helper.setTextColor(R.id.tv_address_other, i.a(R.color.color_333333))
+                helper.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
             }
         } else {
             // In the first mode the lookup starts on bind. Otherwise the row shows a prompt in
@@ -63,13 +63,13 @@ class StayingOverviewAdapter :
                     StayAddressCallback(helper, item)
                 )
             } else {
-                helper.setText(R.id.tv_address_other, b0.c(R.string.check_the_address))
-                helper.setTextColor(R.id.tv_address_other, i.a(R.color.color_3092FF))
+                helper.setText(R.id.tv_address_other, StringUtils.getString(R.string.check_the_address))
+                helper.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_3092FF))
             }
         }
         // Looks the address up on tap only while it is still missing
         helper.getView<TextView>(R.id.tv_address_other).setOnClickListener {
-            if ((b0.f(item.address) || b0.c(R.string.no_data)
+            if ((StringUtils.isSpace(item.address) || StringUtils.getString(R.string.no_data)
                     .equals(item.address))
             ) {
                 ApiClient.getAddress(

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -135,7 +135,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             OperationStatics.instance().isMileage = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (OperationStatics.instance().isSpeeding) {
                             //如果点击了设备或，跳转超速统计页面
                             Intent intent = new Intent(getActivity(), SpeedingStatisticsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -143,7 +143,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             OperationStatics.instance().isSpeeding = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (OperationStatics.instance().isStaying) {
                             //如果点击了设备或停留统计，跳转停留统计页面
                             Intent intent = new Intent(getActivity(), StayingStatisticsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,7 +151,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             OperationStatics.instance().isStaying = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (OperationStatics.instance().isAccStatics) {
                             //如果点击了设备或ACC统计，跳转ACC统计页面
                             Intent intent = new Intent(getActivity(), AccStatisticsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -159,7 +159,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             OperationStatics.instance().isAccStatics = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (OperationStatics.instance().isBarCode) {
                             //如果点击了设备或，跳转条码统计页面
                             Intent intent = new Intent(getActivity(), BarCodeStatisticsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -167,7 +167,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             OperationStatics.instance().isBarCode = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (ProfessionalAllStatics.instance().isProfessionalTempertureStatistics) {
                             //如果点击了设备或温度统计
                             Intent intent = new Intent(getActivity(), TemperatureStatisticsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,10 +175,10 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             intent.putExtra("name", device.machineName);
                             startActivity(intent);
                             ProfessionalAllStatics.instance().isProfessionalTempertureStatistics = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                         } else if (OperationStatics.instance().isSingleCar) {//选中车辆后关闭当前页面
                             OperationStatics.instance().isSingleCar = false;
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
@@ -192,7 +192,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                         } else if (OperationStatics.instance().isOilStatistics) {
                             OperationStatics.instance().isOilStatistics = false;
                             EventBus.getDefault().post(new DeviceSelectEvent(device.carId, device.machineName));
-                            y.b().k(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
+                            SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
@@ -459,7 +459,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
      * allSelected and the activity's checkbox are left as they were.
      */
     private void updateSelectAllState() {
-        LogUtils.j("initSelect");
+        LogUtils.e("initSelect");
         if (CommonUtils.isEmpty(groups)) return;
         allSelected = true;
         int currentTab = ((ContactDeviceActivity) getActivity()).getCurrentTab();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.EventTracker;
@@ -134,12 +134,12 @@ public class FenceSettingFragment extends MonitorMapFragment {
         // input with the alarm box checked is rejected before the range check, because
         // isValidSpeedLimit treats empty as valid.
         if (speedLimit == null && alarmCheckBox.isChecked()) {
-            ToastUtils.v(b0.c(R.string.fence_alarm_error_tip));
+            ToastUtils.showShort(StringUtils.getString(R.string.fence_alarm_error_tip));
             return;
         }
 
         if (!isValidSpeedLimit(speedLimit)) {
-            ToastUtils.v(b0.c(R.string.fence_alarm_error_tip));
+            ToastUtils.showShort(StringUtils.getString(R.string.fence_alarm_error_tip));
             return;
         }
         showLoading();
@@ -166,7 +166,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<CreateFence>> call, Response<UResponse<CreateFence>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(b0.c(R.string.fence_add_success));
+                                showMessage(StringUtils.getString(R.string.fence_add_success));
                                 // Assumes a successful response always carries data with the new
                                 // car fence id.
                                 listener.onSaved(fenceType, response.body().getData().getCarFenceId());
@@ -189,7 +189,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<CreateFence>> call, Response<UResponse<CreateFence>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                ToastUtils.v(b0.c(R.string.fence_add_success));
+                                ToastUtils.showShort(StringUtils.getString(R.string.fence_add_success));
                                 listener.onSaved(fenceType, response.body().getData().getCarFenceId());
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
@@ -199,7 +199,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                             hideLoading();
-                            ToastUtils.v(b0.c(R.string.fail));
+                            ToastUtils.showShort(StringUtils.getString(R.string.fail));
                             listener.onFail();
                         }
                     });
@@ -292,7 +292,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                                 // are not shown if the refresh adds rather than replaces.
                                 fenceItems.clear();
                                 refreshFenceList();
-                                showSuccessMessage(b0.c(R.string.delete_success));
+                                showSuccessMessage(StringUtils.getString(R.string.delete_success));
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
                             }
@@ -301,7 +301,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showErrorMessage(b0.c(R.string.fail));
+                            showErrorMessage(StringUtils.getString(R.string.fail));
                         }
                     });
         } else {
@@ -313,7 +313,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                             if (DeviceAppUtils.isResponseOk(response)) {
                                 fenceItems.clear();
                                 refreshFenceList();
-                                showSuccessMessage(b0.c(R.string.delete_success));
+                                showSuccessMessage(StringUtils.getString(R.string.delete_success));
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
                             }
@@ -322,7 +322,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showErrorMessage(b0.c(R.string.fail));
+                            showErrorMessage(StringUtils.getString(R.string.fail));
                         }
                     });
         }
@@ -332,9 +332,9 @@ public class FenceSettingFragment extends MonitorMapFragment {
         // With cars attached, the message states the car count instead of the fence name.
         // Confirming still calls deleteFence in both cases.
         String msg = fenceManager.carNum == 0
-                ? b0.c(R.string.tips_delete_fence) + fenceManager.name
-                : b0.c(R.string.fence_delete_refuse_start) + fenceManager.carNum
-                + b0.c(R.string.fence_delete_refuse_end);
+                ? StringUtils.getString(R.string.tips_delete_fence) + fenceManager.name
+                : StringUtils.getString(R.string.fence_delete_refuse_start) + fenceManager.carNum
+                + StringUtils.getString(R.string.fence_delete_refuse_end);
         new GeneralDialog(getActivity()).setMessage(msg)
                 .setCallback(new GeneralDialog.ConfirmCallback() {
                     @Override public void onCancel() {}
@@ -361,7 +361,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
             try {
                 return MapFactory.FACTORY.fromView(view);
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
                 return null;
             }
         }
@@ -393,9 +393,9 @@ public class FenceSettingFragment extends MonitorMapFragment {
             return null;
         }
         try {
-            return o.d(cachedPosition, LatLng.class);
+            return GsonUtils.fromJson(cachedPosition, LatLng.class);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return null;
         }
     }
@@ -432,7 +432,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                     // data counts as success, which closes the dialog before the listener runs. On
                     // a wrong password the dialog stays open so the user can retry.
                     if (response.body().getData().equals("false")) {
-                        ToastUtils.r(R.string.password_error);
+                        ToastUtils.showLong(R.string.password_error);
                         hideLoading();
                     } else {
                         dialog.dismiss();
@@ -561,12 +561,12 @@ public class FenceSettingFragment extends MonitorMapFragment {
         }
 
         if (speedLimit == null && alarmCheckBox.isChecked()) {
-            ToastUtils.v(b0.c(R.string.fence_alarm_error_tip));
+            ToastUtils.showShort(StringUtils.getString(R.string.fence_alarm_error_tip));
             return;
         }
 
         if (!isValidSpeedLimit(speedLimit)) {
-            ToastUtils.v(b0.c(R.string.fence_alarm_error_tip));
+            ToastUtils.showShort(StringUtils.getString(R.string.fence_alarm_error_tip));
             return;
         }
         showLoading();
@@ -588,7 +588,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(b0.c(R.string.setting_success));
+                                showMessage(StringUtils.getString(R.string.setting_success));
                                 // The update response carries no id, so 0 is passed as carFenceId.
                                 listener.onSaved(fenceType, 0);
                             } else {
@@ -610,7 +610,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(b0.c(R.string.setting_success));
+                                showMessage(StringUtils.getString(R.string.setting_success));
                                 listener.onSaved(fenceType, 0);
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
@@ -620,7 +620,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showMessage(b0.c(R.string.fail));
+                            showMessage(StringUtils.getString(R.string.fail));
                         }
                     });
         }

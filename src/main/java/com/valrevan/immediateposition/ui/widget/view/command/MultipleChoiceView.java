@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,7 +48,7 @@ public class MultipleChoiceView extends BaseCommandView implements OnItemClickLi
             return;
         }
         List<CommandParameter.Value> valueList = parameter.getLimitValueList();
-        if (h.a(valueList)) {
+        if (CollectionUtils.isEmpty(valueList)) {
             return;
         }
         // Each refresh builds new DataItems, so check states from an earlier bind are dropped.
@@ -68,14 +68,14 @@ public class MultipleChoiceView extends BaseCommandView implements OnItemClickLi
     public boolean validate() {
         // Check states live on the adapter's items and are toggled in onItemClick.
         List<DataItem> data = adapter.getData();
-        if (h.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             List<Object> values = new ArrayList<>();
             for (DataItem child : data) {
                 if (child.getCheck()) {
                     values.add(child.getValue());
                 }
             }
-            if (h.b(values)) {
+            if (CollectionUtils.isNotEmpty(values)) {
                 // The map receives a List of the checked values in display order, not a joined
                 // string. This validate never returns false.
                 parameterValues.put(parameter.getParameterKey(), values);

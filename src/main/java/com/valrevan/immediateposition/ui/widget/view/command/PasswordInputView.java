@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
@@ -64,7 +64,7 @@ public class PasswordInputView extends BaseCommandView implements TextWatcher {
         if (required) {
             String text = passwordEdit.getText().toString().trim();
             if (StringTextUtils.isEmpty(text)) {
-                showTip(b0.d(R.string.not_empty_ftm, this.parameter.getParameterName()));
+                showTip(StringUtils.getString(R.string.not_empty_ftm, this.parameter.getParameterName()));
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
@@ -45,7 +45,7 @@ public class PullDownView extends BaseCommandView{
 
     // Maps the selected display name back to its value; falls back to the index
     private String getItemValue() {
-        if (h.a(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return String.valueOf(selectedIndex);
         }
         String selectName = items.get(this.selectedIndex);
@@ -53,7 +53,7 @@ public class PullDownView extends BaseCommandView{
             return String.valueOf(selectedIndex);
         }
         List<CommandParameter.Value> valueList = parameter.getLimitValueList();
-        if (h.a(valueList)) {
+        if (CollectionUtils.isEmpty(valueList)) {
             return String.valueOf(selectedIndex);
         }
         for (CommandParameter.Value value : valueList) {
@@ -78,7 +78,7 @@ public class PullDownView extends BaseCommandView{
         if(parameter==null)return;
         setTag(parameter);
         List<CommandParameter.Value> valueList = parameter.getLimitValueList();
-        if(h.a(valueList))return;
+        if(CollectionUtils.isEmpty(valueList))return;
         // The echo value selects the option whose value equals it. Without a match the index keeps
         // its current value, 0 at first.
         String value = parameter.getEchoValue();

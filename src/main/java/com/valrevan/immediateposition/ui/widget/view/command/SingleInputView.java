@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
@@ -83,7 +83,7 @@ public class SingleInputView extends BaseCommandView implements TextWatcher{
         // checked.
         if(StringTextUtils.isNotEmpty(parameter.getValueStartRange()) && StringTextUtils.isNotEmpty(parameter.getValueEndRange())){
             if(value==null){
-                hint = b0.c(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange();
+                hint = StringUtils.getString(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange();
             }else {
                 try {
                     // Bounds are inclusive: with range 1-100, "100" passes and "101" shows the
@@ -91,7 +91,7 @@ public class SingleInputView extends BaseCommandView implements TextWatcher{
                     // without a tip.
                     long val = Long.parseLong((String)value);
                     if (val < Long.parseLong(parameter.getValueStartRange()) || val > Long.parseLong(parameter.getValueEndRange())) {
-                        hint = b0.c(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange();
+                        hint = StringUtils.getString(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange();
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -75,7 +75,7 @@ public class TextArrayInputView extends BaseCommandView implements
         // An echoed value is parsed into a list of strings and replaces items.
         String echoValue = parameter.getEchoValue();
         if (StringTextUtils.isNotEmpty(echoValue)) {
-            items = o.e(echoValue, o.h(String.class));
+            items = GsonUtils.fromJson(echoValue, GsonUtils.getListType(String.class));
         }
         // With no echo, one empty row is added per allowed entry, e.g. a count end range of 3
         // gives ["", "", ""]; a range of 0 or less adds nothing in the loop.
@@ -85,13 +85,13 @@ public class TextArrayInputView extends BaseCommandView implements
                 while (items.size() < parameter.getCountEndRange()) {
                     items.add("");
                 }
-                if (h.a(items)) {
+                if (CollectionUtils.isEmpty(items)) {
                     items.add("");
                 }
             }
             adapter.setNewInstance(items);
             adapter.notifyDataSetChanged();
-        } else if (h.b(items)) {
+        } else if (CollectionUtils.isNotEmpty(items)) {
             if (adapter != null) {
                 if (parameter != null) {
                     while (items.size() < parameter.getCountEndRange()) {
@@ -108,7 +108,7 @@ public class TextArrayInputView extends BaseCommandView implements
     public boolean validate() {
         // Blank rows are dropped and items is refilled in row order; this method always returns
         // true.
-        if (h.b(adapter.getValues())) {
+        if (CollectionUtils.isNotEmpty(adapter.getValues())) {
             items.clear();
             for (String value : adapter.getValues()) {
                 if (StringTextUtils.isNotEmpty(value)) {
@@ -155,7 +155,7 @@ public class TextArrayInputView extends BaseCommandView implements
         @Override
         public void setNewInstance(@Nullable List<String> list) {
             super.setNewInstance(list);
-            if (h.a(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return;
             }
             // values is a copy, so edits written into it by index leave the adapter's data strings
@@ -174,7 +174,7 @@ public class TextArrayInputView extends BaseCommandView implements
             super.onBindViewHolder(holder, position);
             EditText view = holder.getView(R.id.tv_content);
             // The hint ends with a 1-based row number, e.g. position 0 shows "...1".
-            view.setHint(b0.c(R.string.pop_string_alarm_phone_input_hint) + (position + 1));
+            view.setHint(StringUtils.getString(R.string.pop_string_alarm_phone_input_hint) + (position + 1));
             view.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

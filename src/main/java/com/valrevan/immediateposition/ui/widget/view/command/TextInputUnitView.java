@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -78,7 +78,7 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
         // it was stored explicitly above.
         contentView.addTextChangedListener(this);
         List<CommandParameter.Unit> units = parameter.getUnitConstraintList();
-        if (h.a(units)) {
+        if (CollectionUtils.isEmpty(units)) {
             unitView.setVisibility(GONE);
         } else {
             unitNames = new ArrayList<>();
@@ -97,7 +97,7 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
      */
     private void updateHint(int selectedUnitIndex) {
         List<CommandParameter.Unit> units = parameter.getUnitConstraintList();
-        if (h.a(units)) {
+        if (CollectionUtils.isEmpty(units)) {
             return;
         }
         try {
@@ -149,7 +149,7 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
         String valueStartRange = null;
         String valueEndRange = null;
         List<CommandParameter.Unit> units = parameter.getUnitConstraintList();
-        if (h.b(units)) {
+        if (CollectionUtils.isNotEmpty(units)) {
             CommandParameter.Unit unit1 = units.get(selectedUnitIndex);
             if (unit1 != null) {
                 unit = unit1.getDisplayName();
@@ -219,7 +219,7 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
             return "";
         }
         List<CommandParameter.Unit> units = parameter.getUnitConstraintList();
-        if (!h.a(units)) {
+        if (!CollectionUtils.isEmpty(units)) {
             CommandParameter.Unit unit = units.get(selectedUnitIndex);
             if (unit != null) {
                 String multiple = unit.getMultiple();
@@ -240,7 +240,7 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
     }
 
     private void showUnitPopup() {
-        if (h.a(unitNames)) {
+        if (CollectionUtils.isEmpty(unitNames)) {
             return;
         }
         CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(unitNames));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
@@ -87,21 +87,21 @@ public class TextInputView extends BaseCommandView implements TextWatcher {
         if (StringTextUtils.isNotEmpty(parameter.getValueStartRange()) &&
                 StringTextUtils.isNotEmpty(parameter.getValueEndRange())) {
             if (value == null) {
-                showTip(b0.c(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
+                showTip(StringUtils.getString(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
                 return false;
             } else {
                 String content = (String) value;
                 // Allows an optional leading minus and digits only, so "-3" passes while "+5" and
                 // "3.0" fail. Digit strings beyond the long range still throw in parseLong.
                 if (!isSignedInteger(content)) {
-                    showTip(b0.c(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
+                    showTip(StringUtils.getString(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
                     return false;
                 }
                 long input = Long.parseLong(content);
                 // Bounds are inclusive: a range of 1-10 accepts both 1 and 10.
                 if (input < Long.parseLong(parameter.getValueStartRange()) ||
                         input > Long.parseLong(parameter.getValueEndRange())) {
-                    showTip(b0.c(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
+                    showTip(StringUtils.getString(R.string.range_word) + ":" + parameter.getValueStartRange() + "-" + parameter.getValueEndRange());
                     return false;
                 }
             }

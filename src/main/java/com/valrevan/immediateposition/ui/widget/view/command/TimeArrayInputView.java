@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -100,10 +100,10 @@ public class TimeArrayInputView extends BaseCommandView implements OnItemChildCl
         // Titles are numbered from 1, e.g. a count end range of 3 gives three rows ending in 1, 2
         // and 3.
         for (int i = 1; i <= endRange; i++) {
-            timeArrays.add(new TimeArray("", b0.c(R.string.time) + i));
+            timeArrays.add(new TimeArray("", StringUtils.getString(R.string.time) + i));
         }
-        if (h.a(timeArrays)) {
-            timeArrays.add(new TimeArray("", b0.c(R.string.time) + "1"));
+        if (CollectionUtils.isEmpty(timeArrays)) {
+            timeArrays.add(new TimeArray("", StringUtils.getString(R.string.time) + "1"));
         }
         // The adapter holds the same TimeArray objects that validate reads and onDateSet edits.
         adapter.setNewInstance(timeArrays);
@@ -113,7 +113,7 @@ public class TimeArrayInputView extends BaseCommandView implements OnItemChildCl
     @Override
     public boolean validate() {
         // Collects the non-empty times in row order. This method always returns true.
-        if (h.b(timeArrays)) {
+        if (CollectionUtils.isNotEmpty(timeArrays)) {
             List<String> saveTimeArray = new ArrayList<>();
             for (TimeArray timeArray : timeArrays) {
                 String content = timeArray.getContent();

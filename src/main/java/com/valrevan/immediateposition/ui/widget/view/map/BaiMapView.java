@@ -30,7 +30,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.DateUtil;
@@ -238,7 +238,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
     private void moveToNextPoint() {
         // The index must leave room for index + 1. After the last segment nothing moves, though
         // the handler keeps ticking while started.
-        if (h.b(histories) && historyIndex > -1 && historyIndex < histories.size() - 1) {
+        if (CollectionUtils.isNotEmpty(histories) && historyIndex > -1 && historyIndex < histories.size() - 1) {
             animateSegment(histories.get(historyIndex), histories.get(historyIndex + 1));
             historyIndex++;
         }
@@ -251,7 +251,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
                 case 1:
                     // A track with one point has no segment, so ticking stops. When not started,
                     // the tick re-posts itself every 1000 ms without moving anything.
-                    if (h.b(histories) && histories.size() <= 1) {
+                    if (CollectionUtils.isNotEmpty(histories) && histories.size() <= 1) {
                         return false;
                     }
                     if (started) {
@@ -366,7 +366,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
      * @return
      */
     private Polyline addPolyline(List<LatLng> points) {
-        if (h.a(points)) {
+        if (CollectionUtils.isEmpty(points)) {
             return null;
         }
         if (points.size() < 2) {
@@ -442,7 +442,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
         try {
             locationClient = new LocationClient(getContext());
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         LocationClientOption locationOption = new LocationClientOption();
         locationOption.setOpenGps(true);
@@ -468,7 +468,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
      */
     private void drawHistoryTrack(Device car, int carType) {
         this.carType = carType;
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             baiduMap.clear();
             return;
         }
@@ -526,7 +526,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
         }
 
         // With a single point there is no second point, so the starting heading stays 0.
-        if (h.b(histories) && histories.size() > 1) {
+        if (CollectionUtils.isNotEmpty(histories) && histories.size() > 1) {
             firstPoint = histories.get(0).getLatLng();
             secondPoint = histories.get(1).getLatLng();
         } else {
@@ -603,7 +603,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
     @Override
     public void showHistory(List<History> histories, int carType) {
         // An empty list leaves the current track and state untouched.
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         this.histories = histories;
@@ -618,7 +618,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
      */
     @Override
     public void showTrack(List<History> histories, Device car) {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         this.histories = histories;
@@ -712,7 +712,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
         } else {
             // Before the first segment there is no animator, so starting sends the first tick at
             // once.
-            if (start && h.b(histories) && histories.size() > 1) {
+            if (start && CollectionUtils.isNotEmpty(histories) && histories.size() > 1) {
                 moveHandler.sendEmptyMessage(1);
             }
         }

@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -103,7 +103,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
     }
 
     private void startSegmentAnimator(History start, History end) {
-        LogUtils.j("--startAnimator---index：" + historyIndex);
+        LogUtils.e("--startAnimator---index：" + historyIndex);
         com.valrevan.immediateposition.data.entity.map.LatLng startLatLng = start.getLatLng();
         com.valrevan.immediateposition.data.entity.map.LatLng endLatLng = end.getLatLng();
         float newDirection = LatLngDirectionUtil.getDirection(startLatLng, endLatLng);
@@ -131,7 +131,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
         }
         segmentAnimator.start();
         animStartTime = System.currentTimeMillis();
-        LogUtils.j("startAnimator: --->mStartTime:" + animStartTime);
+        LogUtils.e("startAnimator: --->mStartTime:" + animStartTime);
     }
 
     private void advanceSegment() {
@@ -152,7 +152,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
                 // Playback tick. While started it advances one segment and re-posts itself after
                 // animDuration, so ticks and segments stay in step; while paused it polls every
                 // 1000 ms.
-                if (h.b(historyList) && historyList.size() <= 1) return false;
+                if (CollectionUtils.isNotEmpty(historyList) && historyList.size() <= 1) return false;
                 if (started) {
                     advanceSegment();
                     handler.sendEmptyMessageDelayed(1, animDuration);
@@ -163,7 +163,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
                 if (googleMap == null) {
                     handler.sendEmptyMessageDelayed(2, 1000);
                 } else {
-                    LogUtils.j("mIsStartAnimator-----" + started);
+                    LogUtils.e("mIsStartAnimator-----" + started);
                     setStart(true);
                     handler.removeMessages(2);
                 }
@@ -244,7 +244,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
     }
 
     private Polyline addRoutePolyline(List<LatLng> points) {
-        if (h.a(points)) {
+        if (CollectionUtils.isEmpty(points)) {
             return null;
         }
         if (points.size() < 2) {
@@ -296,7 +296,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
      * 初始化地图
      */
     private void initMap() {
-        LogUtils.j("init--->");
+        LogUtils.e("init--->");
         // Without Play services getMapAsync is never called, so googleMap stays null and every
         // drawing method returns early.
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
@@ -310,7 +310,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
         if (googleMap == null) {
             return;
         }
-        if (h.a(historyList)) {
+        if (CollectionUtils.isEmpty(historyList)) {
             googleMap.clear();
             return;
         }
@@ -369,7 +369,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
     }
 
     private void interpolateMarker(com.valrevan.immediateposition.data.entity.map.LatLng endLatLng, com.valrevan.immediateposition.data.entity.map.LatLng startLatLng, ValueAnimator animation) {
-        LogUtils.j("----addUpdateListener----");
+        LogUtils.e("----addUpdateListener----");
         float fraction = animation.getAnimatedFraction();
         // Straight-line interpolation in degrees. Example: fraction 0.25 from (10, 20) to (14, 24)
         // gives (11, 21).
@@ -418,7 +418,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
             }
             Criteria criteria = new Criteria();
             String provider = locationManager.getBestProvider(criteria, true);
-            if (b0.f(provider)) {
+            if (StringUtils.isSpace(provider)) {
                 return;
             }
             // A cached fix is passed to the listener at once, before the first update arrives.
@@ -429,7 +429,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
             // Updates every 10 s with no minimum distance.
             locationManager.requestLocationUpdates(provider, 10 * 1000, 0, locationListener);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
 
         }
     }
@@ -446,7 +446,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
 
     @Override
     public void prepare() {
-        LogUtils.j("onCreate--->");
+        LogUtils.e("onCreate--->");
         if (mapView != null) {
             // The MapView needs this lifecycle call before it can render. An empty Bundle is
             // passed, so no saved map state is restored.
@@ -463,7 +463,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
     public void showHistory(List<History> his, int defaultCarType) {
         // showHistory ignores the device and uses only the given car type. showTrack takes the
         // type from the device when one is given.
-        if (h.a(his)) return;
+        if (CollectionUtils.isEmpty(his)) return;
         this.device = null;
         this.defaultCarType = defaultCarType;
         historyList = his;
@@ -472,7 +472,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
 
     @Override
     public void showTrack(List<History> his, Device device) {
-        if (h.a(his)) return;
+        if (CollectionUtils.isEmpty(his)) return;
         this.device = device;
         this.defaultCarType = resolveCarType(device);
         historyList = his;
@@ -481,7 +481,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
 
     @Override
     public void moveCamera(double lat, double lng) {
-        LogUtils.j("onMapReady----");
+        LogUtils.e("onMapReady----");
         // Kept so drawCurrentPosition can use it once the map is ready.
         currentLatLng = new LatLng(lat, lng);
         if (googleMap != null) {
@@ -522,7 +522,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
 
     @Override
     public void onMapReady(GoogleMap map) {
-        LogUtils.j("onMapReady----");
+        LogUtils.e("onMapReady----");
         // googleMap must be set first because every other method checks it. A position or track
         // given before the map was ready is drawn here.
         googleMap = map;
@@ -578,7 +578,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
             }
         } else {
             // With no animator yet, the first tick is sent only when h.b accepts historyList.
-            if (h.b(historyList)) handler.sendEmptyMessage(1);
+            if (CollectionUtils.isNotEmpty(historyList)) handler.sendEmptyMessage(1);
         }
     }
 

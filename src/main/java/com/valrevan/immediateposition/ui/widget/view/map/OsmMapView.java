@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -195,7 +195,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
 
     @Override
     public void showHistory(List<History> histories, int carType) {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         // Clearing the device makes refreshTrack use the plain car icon for carType instead of a
@@ -219,7 +219,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
         @Override
         public boolean handleMessage(@NonNull android.os.Message msg) {
             if (1 == msg.what) {
-                if (h.b(histories) && histories.size() <= 1) {
+                if (CollectionUtils.isNotEmpty(histories) && histories.size() <= 1) {
                     return false;
                 }
                 if (running) {
@@ -250,7 +250,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
     private void moveToNextSegment() {
         // Segments run from point historyIndex to historyIndex + 1, so with 5 points only indices
         // 0 to 3 animate; after the last segment the tick still fires but does nothing.
-        if (h.b(histories) && historyIndex > -1 && historyIndex < histories.size() - 1) {
+        if (CollectionUtils.isNotEmpty(histories) && historyIndex > -1 && historyIndex < histories.size() - 1) {
             History start = histories.get(historyIndex);
             History end = histories.get(historyIndex + 1);
             startAnimator(start, end);
@@ -494,7 +494,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
 
     private Polyline createPolyline(List<GeoPoint> points) {
         // A polyline needs at least two points, otherwise null is returned.
-        if (h.a(points)) {
+        if (CollectionUtils.isEmpty(points)) {
             return null;
         }
         if (points.size() < 2) {
@@ -560,7 +560,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
     }
 
     private void refreshTrack(int carType) {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             mapView.getOverlays().clear();
             return;
         }
@@ -587,7 +587,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
         }
 
         // With a single point there is no second position, so the heading stays 0.
-        if (h.b(histories) && histories.size() > 1) {
+        if (CollectionUtils.isNotEmpty(histories) && histories.size() > 1) {
             firstLatLng = histories.get(0).getLatLng();
 
             secondLatLng = histories.get(1).getLatLng();
@@ -633,7 +633,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             // 移动地图到指定位置
             mapView.getController().animateTo(gp);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -682,13 +682,13 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             mapView.getController().animateTo(gp);
 
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
     @Override
     public void showTrack(List<History> histories, Device device) {
-        if (h.a(histories)) {
+        if (CollectionUtils.isEmpty(histories)) {
             return;
         }
         // 保存轨迹数据
@@ -746,7 +746,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             // 移动地图到指定位置
             mapView.getController().animateTo(gp);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -768,7 +768,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
         } else {
             // Without an animator playback has not started yet, so the first tick is posted
             // immediately, but only for a track of two or more points.
-            if (status && h.b(histories) && histories.size() > 1) {
+            if (status && CollectionUtils.isNotEmpty(histories) && histories.size() > 1) {
                 handler.sendEmptyMessage(1);
             }
         }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -58,11 +58,11 @@ public class FeatureContainView extends LinearLayout implements OnItemClickListe
     }
 
     /**
-     * Each item is a fifth of z.d() wide, so five fit across. setData shows the indicator only for
+     * Each item is a fifth of ScreenUtils.getScreenWidth() wide, so five fit across. setData shows the indicator only for
      * more than five. The adapter starts with null data until setData supplies a list.
      */
     private void initRecyclerView() {
-        int itemWidth = z.d() / 5;
+        int itemWidth = ScreenUtils.getScreenWidth() / 5;
         adapter = new DeviceFeatureAdapter(null, itemWidth);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter.setOnItemClickListener(this);
@@ -77,7 +77,7 @@ public class FeatureContainView extends LinearLayout implements OnItemClickListe
         recyclerView = findViewById(R.id.recyclerView);
         indicator = findViewById(R.id.indicator);
         indicatorLayout = findViewById(R.id.fl_indicate);
-        indicatorTravel = a0.a(21f);
+        indicatorTravel = SizeUtils.dp2px(21f);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -239,8 +239,8 @@ public class FeatureContainView extends LinearLayout implements OnItemClickListe
     public void scrollToEnd() {
         if (adapter != null) {
             List<BackDate.Feature> list = adapter.getData();
-            // Skipped when h.a(list) is true. Otherwise it scrolls to the last index, size - 1.
-            if (!h.a(list)) {
+            // Skipped when CollectionUtils.isEmpty(list) is true. Otherwise it scrolls to the last index, size - 1.
+            if (!CollectionUtils.isEmpty(list)) {
                 recyclerView.smoothScrollToPosition(list.size() - 1);
             }
         }

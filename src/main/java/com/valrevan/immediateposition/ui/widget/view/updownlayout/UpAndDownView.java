@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.text.FeatureFlags;
@@ -150,7 +150,7 @@ public class UpAndDownView extends RelativeLayout {
 
 
     public void updateCarInfo(int speed, List<MonitorCarInfoStatus> monitorCarInfoStatusList) {
-        Log.d("Logs", "MonitorCarInfoStatus:" + o.k(monitorCarInfoStatusList));
+        Log.d("Logs", "MonitorCarInfoStatus:" + GsonUtils.toJson(monitorCarInfoStatusList));
         Log.d("Logs", "isChangeCar:" + isChangeCar + " speed:" + speed);
         // New data is applied only when the car changed or it is moving (speed above 0); otherwise
         // the adapter keeps its current items and is just redrawn.
@@ -173,7 +173,7 @@ public class UpAndDownView extends RelativeLayout {
      * @param show  是否显示标识
      */
     public void updateBattery(String power, Boolean show) {
-        if (b0.e(power)) {
+        if (StringUtils.isEmpty(power)) {
             batteryView.setVisibility(GONE);
         } else {
             batteryView.setVisibility(VISIBLE);
@@ -220,7 +220,7 @@ public class UpAndDownView extends RelativeLayout {
         // isChangeCar compares against the name still on screen, so this must run before
         // updateCarInfo for the change to count. It starts true, so the first update always
         // applies data.
-        if (b0.a(carName, tvCarName.getText().toString())) {
+        if (StringUtils.equals(carName, tvCarName.getText().toString())) {
             isChangeCar = false;
         } else {
             isChangeCar = true;
@@ -234,7 +234,7 @@ public class UpAndDownView extends RelativeLayout {
 
     public void setCarPlateNum(String str) {
         // An empty plate hides the view and leaves its old text.
-        if (b0.e(str)) {
+        if (StringUtils.isEmpty(str)) {
             tvCarPlateNum.setVisibility(GONE);
         } else {
             tvCarPlateNum.setVisibility(VISIBLE);
@@ -253,10 +253,10 @@ public class UpAndDownView extends RelativeLayout {
                 tvOilFlag.setText(R.string.gas_station_around);
                 // With the label shown the padding is even on both sides (8 and 2). Without text
                 // the right padding shrinks to 2 so the empty flag stays compact.
-                tvOilFlag.setPadding(a0.a(8.0F), a0.a(2.0F), a0.a(8.0F), a0.a(2.0F));
+                tvOilFlag.setPadding(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(2.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(2.0F));
             } else {
                 tvOilFlag.setText("");
-                tvOilFlag.setPadding(a0.a(5.0F), a0.a(2.0F), a0.a(2.0F), a0.a(2.0F));
+                tvOilFlag.setPadding(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(2.0F), SizeUtils.dp2px(2.0F), SizeUtils.dp2px(2.0F));
             }
             tvOilFlag.setVisibility(VISIBLE);
         } else {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -111,7 +111,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         // -1 keeps the current colour, so setDeviceStatus can blank the text without changing the
         // colour.
         if (colorRes != -1) {
-            binding.tvDeviceStatus.setTextColor(ColorUtils.a(colorRes))
+            binding.tvDeviceStatus.setTextColor(ColorUtils.getColor(colorRes))
         }
     }
 
@@ -150,19 +150,19 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         if (item != null) {
             // Locked rows show a tip and skip tracking.
             if (item.versionControl) {
-                ToastUtils.u(R.string.version_control_tips)
+                ToastUtils.showShort(R.string.version_control_tips)
                 return
             }
             val fieldName = item.fieldName
-            if (!StringUtils.f(fieldName)) {
-                ToastUtils.w(fieldName)
+            if (!StringUtils.isSpace(fieldName)) {
+                ToastUtils.showShort(fieldName)
                 EventTracker.trackClick("monitor_devicecard_sensors_fields")
             }
         }
     }
 
     private fun updateSignIcon() {
-        if (StringUtils.f(gmsSgLevel)) {
+        if (StringUtils.isSpace(gmsSgLevel)) {
             binding.ivSign.visibility = View.GONE
         } else {
             binding.ivSign.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
     }
 
     private fun updateElectricStatus(power: String, terminalChargingStatus: Boolean) {
-        if (!StringUtils.f(power)) {
+        if (!StringUtils.isSpace(power)) {
             binding.tvElectricStatus.visibility = View.VISIBLE
             // The charging mode counts only while the terminal reports charging. Otherwise it is
             // reset to 0 and stays 0 until setOtherParameter reads it again.
@@ -229,7 +229,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         override fun convert(helper: BaseViewHolder, item: DictInfo) {
             helper.setText(R.id.tv_info, item.value)
             val iv: ImageView = helper.getView(R.id.iv_type)
-            if (!StringUtils.f(item.iconUrl)) Glide.with(context).load(item.iconUrl).into(iv)
+            if (!StringUtils.isSpace(item.iconUrl)) Glide.with(context).load(item.iconUrl).into(iv)
             // Locked rows show "--" in place of their value, and the lock icon is shown.
             if (item.versionControl) {
                 helper.setGone(R.id.iv_lock, false)
@@ -249,8 +249,8 @@ class UpAndDownWrapperView @JvmOverloads constructor(
             R.id.iv_setting -> {
                 val intent = Intent(mContext, SensorListActivity::class.java)
                 val list = getDictInfoList()
-                if (CollectionUtils.b(list)) {
-                    intent.putExtra("json", o.k(list))
+                if (CollectionUtils.isNotEmpty(list)) {
+                    intent.putExtra("json", GsonUtils.toJson(list))
                 }
                 intent.putExtra("moduleType", 2)
                 mContext.startActivity(intent)
@@ -265,7 +265,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
 
     private fun isSkippedItem(item: DictInfo): Boolean {
         // These five ids are exempt because updateCustomInfo fills their values itself.
-        return item.id != 27L && item.id != 29L && item.id != 11L && item.id != 12L && item.id != 47L && StringUtils.f(item.value)
+        return item.id != 27L && item.id != 29L && item.id != 11L && item.id != 12L && item.id != 47L && StringUtils.isSpace(item.value)
     }
 
     @SuppressLint("SetTextI18n")
@@ -340,7 +340,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
     }
 
     fun setCarPlateNum(car_plate_num: String?) {
-        if (StringUtils.f(car_plate_num)) {
+        if (StringUtils.isSpace(car_plate_num)) {
             binding.tvPlateNumber.visibility = View.GONE
         } else {
             binding.tvPlateNumber.visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
     private fun setAddress(status: Status) {
         // Either coordinate pair at 0,0 counts as not located.
         if ((status.lat == 0.0 && status.lon == 0.0) || (status.latc == 0.0 && status.lonc == 0.0)) {
-            setAddress(StringUtils.c(R.string.not_located))
+            setAddress(StringUtils.getString(R.string.not_located))
         } else {
             ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, 109, object : ApiClient.GeoCallback {
                 override fun onSuccess(address: String) {
@@ -379,13 +379,13 @@ class UpAndDownWrapperView @JvmOverloads constructor(
 
     private fun updateSpeedStatus(device: Device) {
         if (device.carStatus.isNoLocation()) {
-            setStatusText(StringUtils.c(R.string.not_located), R.color.color_FFB201)
+            setStatusText(StringUtils.getString(R.string.not_located), R.color.color_FFB201)
         } else {
             val status = device.carStatus
             val speed = status.speed
             if (speed > 0) {
                 // Speeds above 120 show as speeding: 121 is speeding, 120 is a normal speed.
-                setStatusText(if (speed > 120) StringUtils.c(R.string.speeding) + ":" + DeviceAppUtils.formatStringWithUnit(speed.toString(), true) else StringUtils.c(R.string.title_speed) + DeviceAppUtils.formatStringWithUnit(speed.toString(), true), if (speed > 120) R.color.color_FF6648 else R.color.color_1AAD19)
+                setStatusText(if (speed > 120) StringUtils.getString(R.string.speeding) + ":" + DeviceAppUtils.formatStringWithUnit(speed.toString(), true) else StringUtils.getString(R.string.title_speed) + DeviceAppUtils.formatStringWithUnit(speed.toString(), true), if (speed > 120) R.color.color_FF6648 else R.color.color_1AAD19)
             } else {
                 val staticTime = status.staticTime
                 val timeDes = DateUtils.timeAgo(staticTime)
@@ -408,9 +408,9 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         // status blank.
         when (status.runStatus) {
             1 -> setStatusText(mContext.getString(R.string.still) + ":" + DateUtils.timeAgo(status.staticTime), R.color.color_3E75FF)
-            2 -> setStatusText(StringUtils.c(R.string.title_speed) + DeviceAppUtils.formatStringWithUnit(status.speed.toString(), true), R.color.color_1AAD19)
+            2 -> setStatusText(StringUtils.getString(R.string.title_speed) + DeviceAppUtils.formatStringWithUnit(status.speed.toString(), true), R.color.color_1AAD19)
 
-            3 -> setStatusText(StringUtils.c(R.string.speeding) + ":" + DeviceAppUtils.formatStringWithUnit(status.speed.toString(), true), R.color.color_FF6648)
+            3 -> setStatusText(StringUtils.getString(R.string.speeding) + ":" + DeviceAppUtils.formatStringWithUnit(status.speed.toString(), true), R.color.color_FF6648)
             4 -> {
                 val idleTime = PositioningText.getValueByKey(status.exData, "idleTime")
                 setStatusText(context.getString(R.string.idle_speed) + DateUtils.timeAgo(idleTime.toLong()), R.color.color_FF852B)
@@ -482,7 +482,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
             clearStatusList()
             return
         }
-        if (CollectionUtils.a(device.customInfoList)) {
+        if (CollectionUtils.isEmpty(device.customInfoList)) {
             clearStatusList()
             return
         }
@@ -494,7 +494,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         }
         // 如果为null 直接返回
         val openSensor = userConfig.openSensor ?: ""
-        if (StringUtils.f(openSensor)) {
+        if (StringUtils.isSpace(openSensor)) {
             clearStatusList()
             return
         } // 配了传感器
@@ -530,10 +530,10 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         // does not request again.
         val carId = device.carId
         val humiture = envMap[carId]
-        if (StringUtils.f(device.subTemperature) && humiture != null) {
+        if (StringUtils.isSpace(device.subTemperature) && humiture != null) {
             device.subTemperature = humiture.first
         }
-        if (StringUtils.f(device.subHumidity) && humiture != null) {
+        if (StringUtils.isSpace(device.subHumidity) && humiture != null) {
             device.subHumidity = humiture.second
         }
         val supportInfo = DeviceModelFeatures.isFunction39Or62Enabled(device.machineType)
@@ -547,16 +547,16 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                 27L -> {
                     // Temperature and humidity rows are dropped unless the model supports them and
                     // a value is present.
-                    if (!supportInfo || StringUtils.f(device.subTemperature)) return@forEach
+                    if (!supportInfo || StringUtils.isSpace(device.subTemperature)) return@forEach
                     item.value = device.subTemperature
                 }
                 29L -> {
-                    if (!supportInfo || StringUtils.f(device.subHumidity)) return@forEach
+                    if (!supportInfo || StringUtils.isSpace(device.subHumidity)) return@forEach
                     item.value = device.subHumidity
                 }
                 11L, 12L, 47L -> {
                     // Mileage rows show "0" until requestMileage replaces the value.
-                    if (StringUtils.f(item.value)) item.value = "0"
+                    if (StringUtils.isSpace(item.value)) item.value = "0"
                 }
             }
             matchedValueList.add(item)
@@ -577,7 +577,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
             if (entry.id == 27L || entry.id == 29L) {
                 // A request is made only when both readings are still missing. The list just built
                 // is kept in dictInfoList but not shown until the response arrives.
-                if (supportInfo && StringUtils.f(device.subTemperature) && StringUtils.f(device.subHumidity)) {
+                if (supportInfo && StringUtils.isSpace(device.subTemperature) && StringUtils.isSpace(device.subHumidity)) {
                     pendingCarId = carId
                     requestHumiture(device)
                     // If this device's rows are already on screen they stay during the wait; rows
@@ -659,7 +659,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     val humitureInfos = response.a()?.data
                     val stringBuilderTem = StringBuilder()
                     val stringBuilderHum = StringBuilder()
-                    if (CollectionUtils.b(humitureInfos)) {
+                    if (CollectionUtils.isNotEmpty(humitureInfos)) {
                         humitureInfos?.forEach {
                             // Readings from several sensors are joined with spaces, e.g. "21.5"
                             // and "22.0" give "21.5 22.0".
@@ -675,7 +675,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     // This is the same condition that starts a request in updateCustomInfo.
                     // Re-running it here would request the same device again in a loop, so the
                     // current list is shown instead.
-                    if (StringUtils.f(device.subTemperature) && StringUtils.f(device.subHumidity)) {
+                    if (StringUtils.isSpace(device.subTemperature) && StringUtils.isSpace(device.subHumidity)) {
                         pendingCarId = null
                         if (dictInfoList.isEmpty()) clearStatusList() else showStatusList()
                         return

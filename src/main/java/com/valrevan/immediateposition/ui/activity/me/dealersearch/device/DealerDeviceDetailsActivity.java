@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
@@ -314,7 +314,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         // An empty name is rejected before any other validation or request. Only this text button
         // records the tracking event; the tick button does not.
         if (nameEditText.getText().toString().isEmpty()) {
-            ToastUtils.u(R.string.err_20004);
+            ToastUtils.showShort(R.string.err_20004);
             return;
         }
         submitIfValid();
@@ -461,8 +461,8 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
     }
 
     private void getOwnerUserInfo() {
-        // When b0.f(entId) is true, no owner request is made and the owner text stays as it is.
-        if (b0.f(entId)) return;
+        // When StringUtils.isSpace(entId) is true, no owner request is made and the owner text stays as it is.
+        if (StringUtils.isSpace(entId)) return;
         enqueueRequest(ApiClient.getApiService().getEnterPriseInfo(entId), new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
@@ -512,15 +512,15 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         String plate = plateEditText.getText().toString();
 
         if (StringBlankUtils.isBlankEdgeChanged(name, originalName)) {
-            ToastUtils.u(R.string.error_device_name_space_edge);
+            ToastUtils.showShort(R.string.error_device_name_space_edge);
             return false;
         }
         if (StringBlankUtils.isBlankEdgeChanged(sim, originalSimNo)) {
-            ToastUtils.u(R.string.error_sim_space_edge);
+            ToastUtils.showShort(R.string.error_sim_space_edge);
             return false;
         }
         if (StringBlankUtils.isBlankEdgeChanged(plate, originalPlate)) {
-            ToastUtils.u(R.string.error_license_plate_space_edge);
+            ToastUtils.showShort(R.string.error_license_plate_space_edge);
             return false;
         }
         return true;
@@ -555,10 +555,10 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                         finish();
                         return;
                     } else {
-                        ToastUtils.u(R.string.modify_succeed);
+                        ToastUtils.showShort(R.string.modify_succeed);
                     }
                 } else {
-                    ToastUtils.u(R.string.fail);
+                    ToastUtils.showShort(R.string.fail);
                     // The carId-opened screen stays open after a rejected save. Every other path
                     // with a response leaves the screen, and a network failure stays.
                     if (fromCarIntent) {
@@ -571,7 +571,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
         });
     }
@@ -595,13 +595,13 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                             return;
                         }
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
                 });
     }
@@ -624,13 +624,13 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                             return;
                         }
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
                 });
     }
