@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.BasicPushNotificationBuilder;
@@ -42,11 +42,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import org.osmdroid.config.Configuration;
 
-public class PosApp extends BaseApplication implements j {
+public class PosApp extends BaseApplication implements LifecycleObserver {
     private static PosApp instance;
     public int launchCount;
     public int pendingCount;
@@ -86,7 +86,7 @@ public class PosApp extends BaseApplication implements j {
     }
 
     @Override
-    protected void configureOkHttp(w.b builder) {
+    protected void configureOkHttp(OkHttpClient.Builder builder) {
         DeviceAppUtils.addInterceptors(builder);
     }
 

@@ -1,11 +1,11 @@
 package com.velviria.mcblelibrary
 
-import c.b
+import com.clj.fastble.callback.BleGattCallback
 import com.velviria.mcblelibrary.callback.McConnectCallback
 import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.McDeviceData
 import com.velviria.mcblelibrary.data.WorkMode
-import e.a_2
+import com.clj.fastble.exception.BleException
 
 /**
  * 读取开始，连接失败的回调
@@ -13,11 +13,11 @@ import e.a_2
 class ConnectFailureCallback(
     private val callback: McConnectCallback,
     private val mcModel: McDeviceData
-                            ) : b() {
-    override fun a(exception: a_2) {
+                            ) : BleGattCallback() {
+    override fun onConnectFail(exception: BleException) {
         // Clears the mode and connected id first, so a retry from onError goes through the
         // first-connection branch.
         MCManager.setConnectState(WorkMode.NORMAL)
-        callback.onError(mcModel.mcId, McBleError(exception.a(), exception.b()))
+        callback.onError(mcModel.mcId, McBleError(exception.code, exception.description))
     }
 }

@@ -3,7 +3,9 @@ package com.velviria.mcblelibrary
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
+import com.clj.fastble.scan.BleScanner
 import com.velviria.mcblelibrary.callback.McConnectCallback
 import com.velviria.mcblelibrary.callback.McErrorCallback
 import com.velviria.mcblelibrary.callback.ReadFinishCallback
@@ -24,7 +26,7 @@ object MCManager {
     /** 读取后是否断开连接 */
     private var disconnectAfterRead = false
     /** 蓝牙管理器 */
-    private val bleManager: a.b = a.a_2.a
+    private val bleManager: BleManager = BleManager.getInstance()
     /** 蓝牙管理器连接的标签ID*/
     private var connectedMcId: String? = null// 当前连接的标签ID
     /** 蓝牙扫描到的设备 */
@@ -74,7 +76,7 @@ object MCManager {
                 stopScanIfNeeded()
 
                 Log.e("MCManager", "generalConnect: 正在扫描中,先终止扫描再连接")
-                bleManager.b(device, ConnectFailureCallback(callback, mcModel))
+                bleManager.connect(device, ConnectFailureCallback(callback, mcModel))
             }
 
             WorkMode.CONNECT -> {
@@ -86,13 +88,13 @@ object MCManager {
                 } else {
                     Log.e("MCManager", "generalConnect: 连接非同一标签,先断开,再连接")
                     resetState()
-                    bleManager.b(device, ConnectFailureCallback(callback, mcModel))
+                    bleManager.connect(device, ConnectFailureCallback(callback, mcModel))
                 }
             }
 
             else -> {
                 Log.e("MCManager", "generalConnect: 闲置状态,首次连接")
-                bleManager.b(device, ConnectFailureCallback(callback, mcModel))
+                bleManager.connect(device, ConnectFailureCallback(callback, mcModel))
             }
         }
     }
@@ -107,7 +109,7 @@ object MCManager {
         startTime: Long,
         endTime: Long
     ) {
-        bleManager.a(device, mtu, SetMtuFailureCallback(mcModel, device, startTime, endTime))
+        bleManager.setMtu(device, mtu, SetMtuFailureCallback(mcModel, device, startTime, endTime))
     }
 
     /**
@@ -122,7 +124,7 @@ object MCManager {
     ) {
         // Only the low byte of index is sent. For example, 247 becomes 0xF7 and 300 becomes 0x2C.
         val data = byteArrayOf((index and 0xFF).toByte())
-        bleManager.c(
+        bleManager.write(
             device,
             "0000fff0-0000-1000-8000-00805f9b34fb", // service uuid
             "0000fffa-0000-1000-8000-00805f9b34fb", // write uuid
@@ -203,7 +205,7 @@ object MCManager {
         val mcModel = mcModelList.firstOrNull { it.mcId == mcId }
 
         // 在扫描到的蓝牙设备中查找对应的设备
-        val device = scannedDevices.find { it.a() == DateUtils.macToBleDeviceName(mcId) }
+        val device = scannedDevices.find { it.name == DateUtils.macToBleDeviceName(mcId) }
 
         if (mcModel != null && device != null) {
             generalConnect(
@@ -225,7 +227,7 @@ object MCManager {
      */
     fun stopScanIfNeeded() {
         if (connectState == WorkMode.SCAN) {
-            f.c_2.a.a()
+            BleScanner.getInstance().stopLeScan()
             connectState = WorkMode.NORMAL
             connectedMcId = null
         }

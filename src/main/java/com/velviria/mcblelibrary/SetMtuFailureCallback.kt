@@ -4,7 +4,7 @@ import android.util.Log
 import com.clj.fastble.data.BleDevice
 import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.McDeviceData
-import e.a_2
+import com.clj.fastble.exception.BleException
 
 /**
  * 读取开始，设置MTU失败
@@ -14,12 +14,12 @@ class SetMtuFailureCallback(
     private val device: BleDevice,
     private val startTime: Long,
     private val endTime: Long
-) : c.c_2() {
+) : com.clj.fastble.callback.BleMtuChangedCallback() {
     /**
      * Reports through the shared read callback. startConnection must have set it first, or
      * lateinit access throws.
      */
-    override fun a(exception: a_2) {
+    override fun onSetMTUFailure(exception: BleException) {
         val exceptionStr = exception.toString()
         Log.e(
             "MCManager",

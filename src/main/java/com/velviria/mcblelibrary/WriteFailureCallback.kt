@@ -4,7 +4,7 @@ import android.util.Log
 import com.clj.fastble.data.BleDevice
 import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.McDeviceData
-import e.a_2
+import com.clj.fastble.exception.BleException
 
 /**
  * 读取开始，(发送PRO指令时)写入MTU失败
@@ -16,8 +16,8 @@ class WriteFailureCallback(
     private val index: Int,
     private val startTime: Long,
     private val endTime: Long
-) : c.d_2() {
-    override fun a(exception: a_2) {
+) : com.clj.fastble.callback.BleWriteCallback() {
+    override fun onWriteFailure(exception: BleException) {
         Log.e(
             "MCManager",
             "onWriteFailure: (2.秒测工具类回调) STEP 2: PRO 写入MTU 失败 $exception"

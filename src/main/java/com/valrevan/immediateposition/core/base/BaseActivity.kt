@@ -37,8 +37,8 @@ import com.valrevan.immediateposition.net.PosUrl
 import com.valrevan.immediateposition.ui.activity.SplashActivity
 import com.valrevan.immediateposition.ui.widget.pop.PermissionChangedPop
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import io.reactivex.j
-import io.reactivex.functions.d_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import java.lang.reflect.Field
 import java.util.Locale
 import kotlin.jvm.JvmOverloads
@@ -98,7 +98,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     protected fun commonProcessException(
         notify: Boolean,
         preAction: (errorCode: String) -> Unit = {},
-    ): d_2<Throwable> = d_2 {
+    ): Consumer<Throwable> = Consumer {
         // Errors that are not NetworkError reach preAction with the code "-1".
         val errorCode = (it as? NetworkError)?.errCode ?: "-1"
         preAction(errorCode)
@@ -114,10 +114,10 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
         }
     }
 
-    protected fun <T> commonRequest(observable: j<UResponse<T>>): j<T> =
+    protected fun <T> commonRequest(observable: Observable<UResponse<T>>): Observable<T> =
         ResponseTransformers.handleResponse(this, observable)
-            .f(this.bindToLifecycle())
-            .f(ResponseTransformers.defaultSchedulers())
+            .compose(this.bindToLifecycle())
+            .compose(ResponseTransformers.defaultSchedulers())
 
     protected open fun handleSystemBack() {
         // The callback is turned off so that the dispatcher call below reaches the next callback

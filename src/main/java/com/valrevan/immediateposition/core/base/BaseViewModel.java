@@ -291,7 +291,7 @@ public class BaseViewModel extends AndroidViewModel {
 
             @Override
             public void onResponse(Call<UResponse<T>> call, Response<UResponse<T>> response) {
-                UResponse<T> uResponse = response.a();
+                UResponse<T> uResponse = response.body();
                 // Order matters: success is checked first, then the auth error, then a body with
                 // an error code. An auth failure therefore posts an empty message without errCode
                 // or dialog, even when the body has them.

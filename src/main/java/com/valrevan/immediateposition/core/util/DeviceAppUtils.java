@@ -144,7 +144,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -1672,11 +1672,11 @@ public class DeviceAppUtils {
     }
 
     /** 添加网络拦截器 */
-    public static void addInterceptors(w.b builder) {
-        builder.a(new NetworkFailureInterceptor());
-        builder.a(new PermissionChangeInterceptor());
-        builder.a(new ResponseErrorInterceptor());
-        builder.a(new HeaderInterceptor());
+    public static void addInterceptors(OkHttpClient.Builder builder) {
+        builder.addInterceptor(new NetworkFailureInterceptor());
+        builder.addInterceptor(new PermissionChangeInterceptor());
+        builder.addInterceptor(new ResponseErrorInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
     }
 
     /** 判断有网络并返回提示内容 */

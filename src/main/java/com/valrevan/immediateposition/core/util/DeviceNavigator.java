@@ -57,14 +57,14 @@ public class DeviceNavigator {
         // The platform is sent as the literal "ANDROID", and the machine type is sent as its
         // decimal string.
         ApiClient.getApiService().getOrderList("ANDROID", String.valueOf(device.machineType), device.carId)
-                .x(new retrofit2.d_2<UResponse<List<Command>>>() {
+                .enqueue(new retrofit2.Callback<UResponse<List<Command>>>() {
                     @Override
-                    public void onResponse(retrofit2.b<UResponse<List<Command>>> call, retrofit2.s<UResponse<List<Command>>> response) {
+                    public void onResponse(retrofit2.Call<UResponse<List<Command>>> call, retrofit2.Response<UResponse<List<Command>>> response) {
                         try {
                             if (DeviceAppUtils.isResponseOk(response)) {
                                 Intent intent = new Intent(context, CommandListActivity.class);
-                                List<Command> list = response.a().data;
-                                // The "json" extra is set only when h.b accepts the list, so
+                                List<Command> list = response.body().data;
+                                // The "json" extra is set only when CollectionUtils.isNotEmpty accepts the list, so
                                 // CommandListActivity must also handle the case where it is
                                 // absent.
                                 if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(list)) {
@@ -86,7 +86,7 @@ public class DeviceNavigator {
 
                     // A transport failure ends here with no toast and no navigation.
                     @Override
-                    public void onFailure(retrofit2.b<UResponse<List<Command>>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<UResponse<List<Command>>> call, Throwable t) {
                     }
                 });
     }

@@ -104,7 +104,7 @@ public class FenceCarManager {
                     // groups and counts stay on screen.
                     if (DeviceAppUtils.isResponseOk(response)) {
                         clearGroupList();
-                        appendGroups(response.a().data);
+                        appendGroups(response.body().data);
                         notifySummaryListeners();
                         notifyGroupListeners();
                     }
@@ -124,7 +124,7 @@ public class FenceCarManager {
                 public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
                     if (DeviceAppUtils.isResponseOk(response)) {
                         clearGroupList();
-                        appendGroups(response.a().data);
+                        appendGroups(response.body().data);
                         notifySummaryListeners();
                         notifyGroupListeners();
                     }
@@ -158,9 +158,9 @@ public class FenceCarManager {
                     return;
 
                 // A null data payload is handled the same as a failed call.
-                if (DeviceAppUtils.isResponseOk(response) && response.a().data != null) {
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
                     clearGroupList();
-                    appendGroups(response.a().data);
+                    appendGroups(response.body().data);
                     notifySummaryListeners();
                     // The same params object is passed on, and queryCarsStatus2 writes carGroupIds
                     // into it.
@@ -196,8 +196,8 @@ public class FenceCarManager {
                 if (!listActive)
                     return;
 
-                if (DeviceAppUtils.isResponseOk(response) && response.a().data != null) {
-                    mergeCarGroups(response.a().data);
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
+                    mergeCarGroups(response.body().data);
                 }
                 notifyGroupListeners();
             }
@@ -229,11 +229,11 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
                         // applySearchResult clears the device list itself, so appendDevices must
                         // run after it or the results would be wiped.
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -255,9 +255,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -307,9 +307,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -331,9 +331,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }

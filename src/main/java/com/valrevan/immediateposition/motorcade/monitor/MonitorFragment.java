@@ -594,8 +594,8 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();
                 // An empty list is treated like a missing body and shows the fail toast.
-                if (null != response.a() && null != response.a().getData() && response.a().getData().size() > 0) {
-                    addPoiOverlays(response.a().getData());
+                if (null != response.body() && null != response.body().getData() && response.body().getData().size() > 0) {
+                    addPoiOverlays(response.body().getData());
                 } else {
                     // Checked because the callback can arrive after the fragment is detached, when
                     // getString would throw.

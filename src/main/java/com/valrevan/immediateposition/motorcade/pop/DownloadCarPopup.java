@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.HttpUrl;
 
 /**
  * Bottom export sheet with PDF and tv_csv buttons. Export runs only after setUrlAndFileName has
@@ -44,7 +44,7 @@ import okhttp3.s;
  */
 public class DownloadCarPopup extends PopupWindow implements View.OnClickListener {
     private FragmentActivity activity;
-    private s.a_2 urlBuilder;
+    private HttpUrl.Builder urlBuilder;
     private File downloadedFile;
     private String fileName;
     private PdfCsvExportListener listener;
@@ -143,7 +143,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
      * 设置 URL 构建和 文件名称
      */
     public void setUrlAndFileName(String url, String fileName) {
-        this.urlBuilder = s.r(url).p();
+        this.urlBuilder = HttpUrl.parse(url).newBuilder();
         this.fileName = fileName;
     }
 
@@ -169,17 +169,17 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
             }
         }
         showLoading();
-        urlBuilder.b("exportType", exportType + "");
-        urlBuilder.b("timeZoneSecond", DateUtils.getTimeZoneOffsetSeconds() + "");
-        urlBuilder.b("userId", ApiClient.getUser().userId + "");
-        urlBuilder.b("entId", PosApp.getInstance().userAccount + "");
+        urlBuilder.addQueryParameter("exportType", exportType + "");
+        urlBuilder.addQueryParameter("timeZoneSecond", DateUtils.getTimeZoneOffsetSeconds() + "");
+        urlBuilder.addQueryParameter("userId", ApiClient.getUser().userId + "");
+        urlBuilder.addQueryParameter("entId", PosApp.getInstance().userAccount + "");
         if (startTime != null) {
-            urlBuilder.b("startTime", DateUtils.parseWithPatternAdjusted(startTime + ":00", "yyyy-MM-dd HH:mm:ss"));
+            urlBuilder.addQueryParameter("startTime", DateUtils.parseWithPatternAdjusted(startTime + ":00", "yyyy-MM-dd HH:mm:ss"));
         }
         if (endTime != null) {
             // The end minute is padded to :59 and the start minute to :00, so a "HH:mm" pair
             // covers both whole minutes, for example 08:00 to 08:59:59.
-            urlBuilder.b("endTime", DateUtils.parseWithPatternAdjusted(endTime + ":59", "yyyy-MM-dd HH:mm:ss"));
+            urlBuilder.addQueryParameter("endTime", DateUtils.parseWithPatternAdjusted(endTime + ":59", "yyyy-MM-dd HH:mm:ss"));
         }
         if (carTypes != null && !carTypes.isEmpty()) {
             // An ArrayList string like "[1, 2, 3]" is stripped to "1,2,3". An empty list sends no
@@ -188,22 +188,22 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
             carTypeList = carTypeList.replace("[", "");
             carTypeList = carTypeList.replace("]", "");
             carTypeList = carTypeList.replace(" ", "");
-            urlBuilder.b("types", carTypeList);
+            urlBuilder.addQueryParameter("types", carTypeList);
         }
         if (carId != null) {
-            urlBuilder.b("carId", carId);
+            urlBuilder.addQueryParameter("carId", carId);
         }
         if (searchContent != null) {
-            urlBuilder.b("searchContent", searchContent);
+            urlBuilder.addQueryParameter("searchContent", searchContent);
         }
         if (interval != null) {
-            urlBuilder.b("interval", interval);
+            urlBuilder.addQueryParameter("interval", interval);
         }
         // 添加地图类型参数
         int mapType = MapTypeResolver.getConfiguredMapType();
-        urlBuilder.b("mapType", String.valueOf(mapType));
+        urlBuilder.addQueryParameter("mapType", String.valueOf(mapType));
 
-        String url = urlBuilder.c().toString();
+        String url = urlBuilder.build().toString();
 
         // exportType 2 from tv_csv saves under the xlsx folder and extension, and anything else
         // uses pdf.

@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * XLSX-only export sheet that POSTs a JSON body to url and shares the saved file. setUrl must
@@ -156,8 +156,8 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
         int mapType = MapTypeResolver.resolveMapType();
         params.put("mapType", String.valueOf(mapType));
 
-        a0 body = a0.d(
-                u.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 GsonUtils.toJson(params)
         );
         DownloadManager.getInstance().postAndDownload(url, dir, body, new DownloadManager.DownloadListener() {

@@ -138,7 +138,7 @@ public class CarSpeedStatisticsActivity extends MySwipBaseBackActivity implement
         ApiClient.getApiService().getSpeedAndMileageReport(request).enqueue(new Callback<UResponse<List<CarReportInfo>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarReportInfo>>> call, Response<UResponse<List<CarReportInfo>>> response) {
-                UResponse<List<CarReportInfo>> ret = response.a();
+                UResponse<List<CarReportInfo>> ret = response.body();
                 // A missing or not-ok body returns early and leaves the previous chart and summary
                 // as they were.
                 if (ret == null || !ret.isOk()) {

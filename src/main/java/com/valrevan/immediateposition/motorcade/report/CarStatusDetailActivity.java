@@ -86,10 +86,10 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
             @Override
             public void onResponse(Call<UResponse<DeviceCar>> call, Response<UResponse<DeviceCar>> response) {
                 // Any missing level of the response leaves the map without a marker.
-                if (response == null || response.a() == null || response.a().getData() == null) {
+                if (response == null || response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                Device realtimeVehicle = response.a().getData().coverToDevice();
+                Device realtimeVehicle = response.body().getData().coverToDevice();
                 showDeviceOnMap(realtimeVehicle);
             }
 

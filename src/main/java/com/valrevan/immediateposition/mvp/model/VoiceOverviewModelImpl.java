@@ -4,14 +4,14 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.mvp.VoiceOverviewModel;
 import com.valrevan.immediateposition.net.ApiClient;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Callback;
 
 public class VoiceOverviewModelImpl implements VoiceOverviewModel {
     @Override
-    public void getVoiceOverviewList2(int pageIndex, int pageSize, Callback<c0> callback){
-        // The raw c0 response is left for the caller to parse; pageIndex and pageSize are sent as
+    public void getVoiceOverviewList2(int pageIndex, int pageSize, Callback<ResponseBody> callback){
+        // The raw ResponseBody response is left for the caller to parse; pageIndex and pageSize are sent as
         // given.
         ApiClient.getApiService().getVoiceOverviewList(pageIndex, pageSize).enqueue(callback);
     }

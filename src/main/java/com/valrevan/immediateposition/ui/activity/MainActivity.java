@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onResponse(Call<UResponse<String>> call,
                             Response<UResponse<String>> response) {
                         if (DeviceAppUtils.isResponseOk(response)) {
-                            String versionName = response.a().data;
+                            String versionName = response.body().data;
                             if (isVersionOlder(versionName)) {
                                 PopupWindow popupWindow =
                                         new AppVersionPop(MainActivity.this,
@@ -231,12 +231,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
-                if (response != null && response.a() != null
-                        && response.a().getData() != null &&
-                        response.a().isOk()) {
+                if (response != null && response.body() != null
+                        && response.body().getData() != null &&
+                        response.body().isOk()) {
                     // The flag is true only when the data reads as the text "true". Every error
                     // path sets it to false.
-                    AppConstants.designatedSupplier = response.a().getData().toString().equals("true");
+                    AppConstants.designatedSupplier = response.body().getData().toString().equals("true");
                 } else {
                     AppConstants.designatedSupplier = false;
                 }
@@ -422,14 +422,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private void syncI18n() {
         // Skipped without a user token. The result is ignored either way.
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            ApiClient.getApiService().setI18n(DateUtils.getTimeZoneOffsetSeconds(), LanguageUtils.getCurrentLanguageCode()).enqueue(new Callback<c0>() {
+            ApiClient.getApiService().setI18n(DateUtils.getTimeZoneOffsetSeconds(), LanguageUtils.getCurrentLanguageCode()).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onFailure(Call<c0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 }
 
                 @Override
-                public void onResponse(Call<c0> call, Response<c0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 }
             });
@@ -527,8 +527,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onResponse(Call<UResponse<HasNewInfoBean.DataBean>> call, Response<UResponse<HasNewInfoBean.DataBean>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
-                    HasNewInfoBean.DataBean dataBean = response.a().getData();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                    HasNewInfoBean.DataBean dataBean = response.body().getData();
                     // The badge shows only for alarm or voice messages. Any failure or empty data
                     // hides it.
                     if (dataBean.isAlarmMsg() || dataBean.isVoiceMsg()) {
@@ -558,8 +558,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 if (DeviceAppUtils.hasResponseData(response)) {
                     // Both values are replaced only when the response has data. Otherwise the
                     // previous values stay.
-                    PosApp.getInstance().mapEnabled = response.a().getData().getDisturb();
-                    PosApp.getInstance().launchCount = response.a().getData().getRing();
+                    PosApp.getInstance().mapEnabled = response.body().getData().getDisturb();
+                    PosApp.getInstance().launchCount = response.body().getData().getRing();
                 }
             }
         });
@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onResponse(Call<UResponse<SystemAnnouncementBean>> call,
                                            Response<UResponse<SystemAnnouncementBean>> response) {
                         if (DeviceAppUtils.hasResponseData(response)) {
-                            SystemAnnouncementBean announcementBean = response.a().data;
+                            SystemAnnouncementBean announcementBean = response.body().data;
                             if (announcementBean.isShowStatu()) {
                                 // A new announcement popup is built only when none is showing.
                                 // This keeps repeated onCreate or onNewIntent calls from stacking

@@ -112,7 +112,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (DeviceAppUtils.hasResponseData(response)) {
-                    dispatchShare(channel, selectHours, response.a().data);
+                    dispatchShare(channel, selectHours, response.body().data);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }

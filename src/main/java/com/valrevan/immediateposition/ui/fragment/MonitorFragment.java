@@ -375,9 +375,9 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (LocationService.LocationHolder.isReleased()) {
             LocationService.LocationHolder.init(getContext());
             LocationService.LocationHolder.getInstance().locations()
-                    .f(bindLifecycle())
-                    .x(AndroidSchedulers.mainThread())
-                    .G(this::updateMyLocation, errorConsumer(false));
+                    .compose(bindLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::updateMyLocation, errorConsumer(false));
         }
     }
 
@@ -726,7 +726,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (LocationService.LocationHolder.isReleased()) {
             LocationService.LocationHolder.init(getContext());
         }
-        LocationService.LocationHolder.getInstance().validLocations().f(bindLifecycle()).L(1L).x(AndroidSchedulers.mainThread()).G(this::onLocationReceived, e -> {
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindLifecycle()).take(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationReceived, e -> {
         });
     }
 

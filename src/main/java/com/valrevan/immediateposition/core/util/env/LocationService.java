@@ -96,9 +96,9 @@ public class LocationService implements BDLocationListener {
         }
     }
 
-    private final io.reactivex.subjects.b<Location> locationSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Location> locationSubject;
 
-    private final io.reactivex.subjects.b<Location> validLocationSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Location> validLocationSubject;
 
     private Location lastValidLocation;
 
@@ -144,13 +144,13 @@ public class LocationService implements BDLocationListener {
     }
 
     private void emitValidLocation() {
-        if (validLocationSubject.R()) {
+        if (validLocationSubject.hasObservers()) {
             validLocationSubject.onNext(lastValidLocation);
         }
     }
 
     private void emitLocation() {
-        if (locationSubject.R()) {
+        if (locationSubject.hasObservers()) {
             locationSubject.onNext(currentLocation);
         }
     }
@@ -185,8 +185,8 @@ public class LocationService implements BDLocationListener {
     }
 
     private LocationService(Context application, LocationClientOption option) {
-        locationSubject = io.reactivex.subjects.b.Q();
-        validLocationSubject = io.reactivex.subjects.b.Q();
+        locationSubject = io.reactivex.subjects.BehaviorSubject.create();
+        validLocationSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Setup errors are only logged; the service then exists but may receive no fixes.
         try {
             client = new LocationClient(application.getApplicationContext());
@@ -199,19 +199,19 @@ public class LocationService implements BDLocationListener {
         }
     }
 
-    public io.reactivex.j<Location> validLocations() {
+    public io.reactivex.Observable<Location> validLocations() {
         return validLocationSubject
-                .t()
-                .w(location -> {
+                .hide()
+                .map(location -> {
                     if (!isValidLocation(location)) return null;
                     return location;
                 });
     }
 
-    public io.reactivex.j<Location> locations() {
+    public io.reactivex.Observable<Location> locations() {
         return locationSubject
-                .t()
-                .w(location -> {
+                .hide()
+                .map(location -> {
                     // Invalid fixes become a LocationException whose localized text
                     // getMessageOrDefault later surfaces.
                     if (!isValidLocation(location))

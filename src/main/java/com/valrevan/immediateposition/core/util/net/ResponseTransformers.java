@@ -5,27 +5,27 @@ import android.content.Context;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.net.ResponseMapper;
 
-import io.reactivex.j;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public class ResponseTransformers {
     /**
      * Same as handleResponseWithFlag with showDialog set to true.
      */
-    public static <T> j<T> handleResponse(Context mContext, j<UResponse<T>> upstream) {
+    public static <T> Observable<T> handleResponse(Context mContext, Observable<UResponse<T>> upstream) {
         return handleResponseWithFlag(mContext, upstream, true);
     }
 
     /**
      * showDialog is passed unchanged to the ResponseMapper built here.
      */
-    public static <T> j<T> handleResponseWithFlag(Context mContext, j<UResponse<T>> upstream,
+    public static <T> Observable<T> handleResponseWithFlag(Context mContext, Observable<UResponse<T>> upstream,
                                                   boolean showDialog) {
-        return upstream.p(new ResponseMapper<>(mContext, showDialog));
+        return upstream.map(new ResponseMapper<>(mContext, showDialog));
     }
 
-    public static <T> n<T, T> applySchedulers() {
-        return v -> v.K(io.reactivex.schedulers.a_2.b())
-                .x(io.reactivex.android.schedulers.a_2.a());
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return v -> v.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

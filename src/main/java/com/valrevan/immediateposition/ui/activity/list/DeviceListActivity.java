@@ -371,7 +371,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
         // Skipped for the logged-in user's own account. A failure leaves the title and shared
         // state as they were.
         if (currentAccountId != Long.parseLong(ApiClient.getUserIdString())) {
-            ApiClient.getApiService().getDeviceCount(String.valueOf(currentAccountId)).x(new Callback<UResponse<ChildStruc>>() {
+            ApiClient.getApiService().getDeviceCount(String.valueOf(currentAccountId)).enqueue(new Callback<UResponse<ChildStruc>>() {
                 @Override
                 public void onFailure(Call<UResponse<ChildStruc>> call, Throwable t) {
 
@@ -379,9 +379,9 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onResponse(Call<UResponse<ChildStruc>> call, Response<UResponse<ChildStruc>> response) {
-                    if (response != null && response.a() != null) {
-                        if (response.a().data != null) {
-                            ChildStruc group = response.a().data;
+                    if (response != null && response.body() != null) {
+                        if (response.body().data != null) {
+                            ChildStruc group = response.body().data;
                             // On success, the account id, name and title are copied into every
                             // shared holder, the same set that a user switch writes.
                             UserCache.getInstance().setCurrentAccountId(currentAccountId);
@@ -405,7 +405,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      */
     private void loadGroupInfo() {
         // Queries PosApp userAccount, not currentAccountId.
-        ApiClient.getApiService().getDeviceCount(PosApp.getInstance().userAccount).x(new Callback<UResponse<ChildStruc>>() {
+        ApiClient.getApiService().getDeviceCount(PosApp.getInstance().userAccount).enqueue(new Callback<UResponse<ChildStruc>>() {
             @Override
             public void onFailure(Call<UResponse<ChildStruc>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
@@ -418,9 +418,9 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
                 if (isFinishing()) {
                     return;
                 }
-                if (response != null && response.a() != null) {
-                    if (response.a().data != null) {
-                        currentGroup = response.a().data;
+                if (response != null && response.body() != null) {
+                    if (response.body().data != null) {
+                        currentGroup = response.body().data;
                         // The empty type is not "BatchTransfer", so the UserCache account is also
                         // set.
                         applyGroup("");

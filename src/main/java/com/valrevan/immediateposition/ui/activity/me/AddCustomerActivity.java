@@ -338,8 +338,8 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
-                if (response != null && response.a() != null && CollectionUtils.isNotEmpty(response.a().data))
-                    subCustomers.addAll(response.a().getData());
+                if (response != null && response.body() != null && CollectionUtils.isNotEmpty(response.body().data))
+                    subCustomers.addAll(response.body().getData());
             }
 
             @Override

@@ -218,8 +218,8 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             @Override
             public void onResponse(Call<UResponse<DealerImportUser>> call, Response<UResponse<DealerImportUser>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isResponseSuccess(response) && response.a().getData() != null) {
-                    DealerImportUser data = response.a().getData();
+                if (DeviceAppUtils.isResponseSuccess(response) && response.body().getData() != null) {
+                    DealerImportUser data = response.body().getData();
                     data.targetUserId = targetUserId;
                     data.targetName = targetUserName;
                     // Local format and duplicate errors are added to the server's list, so the

@@ -265,7 +265,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 // as it was.
                 if (DeviceAppUtils.isResponseSuccess(response)) {
                     //将固定的图片地址放在map中，最后在提交反馈的时候拼接到一起
-                    pictureUrls.put(index, response.a().getData());
+                    pictureUrls.put(index, response.body().getData());
                     switch (index) {
                         case 1:
                             com.bumptech.glide.Glide.with(FeedbackActivity.this).load(pictureUrlFile).into(binding.onePictureIv);

@@ -203,7 +203,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                 try {
                     // Only the first status in the response is passed to the track screen. Any
                     // exception here is just logged, so no screen opens.
-                    if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.a().getData())) {
+                    if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
                         Device device = new Device();
                         device.carId = String.valueOf(carId);
                         // In alarm mode the name comes from the alarm. In the other mode, or with
@@ -213,7 +213,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                         } else {
                             device.machineName = title;
                         }
-                        device.carStatus = response.a().getData().get(0);
+                        device.carStatus = response.body().getData().get(0);
                         TrackActivity.startActivity(AlarmMapNewActivity.this, device);
                     } else {
                         DeviceAppUtils.showResponseError(response);

@@ -133,7 +133,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
             @Override
             public void onResponse(Call<UResponse<SimCardData>> call, Response<UResponse<SimCardData>> response) {
                 if (DeviceAppUtils.hasResponseData(response)) {
-                    showSimCardInfo(response.a().data);
+                    showSimCardInfo(response.body().data);
                 } else {
                     DeviceAppUtils.showErrorToast(response);
                 }
@@ -175,8 +175,8 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
     }
 
     private void handleSimCardResponse(Response<UResponse<ArrayList<SimCard>>> response) {
-        if (DeviceAppUtils.isResponseOk(response) && response.a() != null) {
-            ArrayList<SimCard> data = response.a().getData();
+        if (DeviceAppUtils.isResponseOk(response) && response.body() != null) {
+            ArrayList<SimCard> data = response.body().getData();
             if (data == null) data = new ArrayList<>();
             if (CollectionUtils.isNotEmpty(data)) {
                 if (pageIndex == 1) {

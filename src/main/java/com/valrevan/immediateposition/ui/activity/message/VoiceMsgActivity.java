@@ -494,7 +494,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             // Only rows still at read flag 0 get here, so replays send no further update.
             adapter.updateReadFlag(details.get(position).getVoiceId(), 1);
             this.commonRequest(getPosUrl().updateVoice(details.get(position).getVoiceId(), 1))
-                    .G(r -> {
+                    .subscribe(r -> {
                     }, commonProcessException(false));
         }
     }
@@ -1552,7 +1552,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
     private void sendVoiceSetting(String command, String paramsJson) {
         // The result is ignored either way.
         this.commonRequest(getPosUrl().sendVoiceSettingCommand(carId, 1, command, null, paramsJson))
-                .G(r -> {
+                .subscribe(r -> {
                 }, e -> {
                 });
     }

@@ -263,7 +263,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 // Any exception while reading the response only hides the progress.
                 try {
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        List<VoiceDownLoad> list = response.a().data;
+                        List<VoiceDownLoad> list = response.body().data;
                         if (CollectionUtils.isEmpty(list)) {
                             hideProgress();
                             return;
@@ -379,8 +379,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
 
             @Override
             public void onResponse(Call<UResponse<List<Voice>>> call, Response<UResponse<List<Voice>>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
-                    List<Voice> voiceResult = response.a().getData();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                    List<Voice> voiceResult = response.body().getData();
                     voiceList.addAll(toDetails(voiceResult));
                     Collections.sort(voiceList);
                     if (voiceResult.size() == 0)
@@ -390,8 +390,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                     // above the previous top. Example: 20 older rows selects row 19, so the view
                     // does not jump.
                     mBinding.listview.setSelection(voiceResult.size() - 1);
-                } else if (response != null && response.a() != null && !StringUtils.isSpace(response.a().message)) {
-                    ToastUtils.showShort(response.a().message);
+                } else if (response != null && response.body() != null && !StringUtils.isSpace(response.body().message)) {
+                    ToastUtils.showShort(response.body().message);
                 }
             }
         });
@@ -566,7 +566,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
         // result is not used.
         if (voiceList.get(position).getReadFlag() == 0) {
             adapter.updateReadFlag(voiceList.get(position).getVoiceId(), 1);
-            commonRequest(getPosUrl().updateVoice(voiceList.get(position).getVoiceId(), 1)).G(response -> {
+            commonRequest(getPosUrl().updateVoice(voiceList.get(position).getVoiceId(), 1)).subscribe(response -> {
             }, commonProcessException(false));
         }
     }
@@ -897,8 +897,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
 
             @Override
             public void onResponse(Call<UResponse<List<Voice>>> call, Response<UResponse<List<Voice>>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
-                    List<Voice> voiceResp = response.a().getData();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                    List<Voice> voiceResp = response.body().getData();
                     List<VoiceMsgDetail> tempList = toDetails(voiceResp);
                     if (!CollectionUtils.isEmpty(tempList)) {
                         Collections.sort(tempList);
@@ -993,7 +993,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
             public void onResponse(Call<UResponse<List<VoiceDownLoad>>> call, Response<UResponse<List<VoiceDownLoad>>> response) {
                 try {
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        List<VoiceDownLoad> list = response.a().data;
+                        List<VoiceDownLoad> list = response.body().data;
                         if (CollectionUtils.isEmpty(list)) {
                             hideProgress();
                             return;
@@ -1193,8 +1193,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
 
             @Override
             public void onResponse(Call<UResponse<List<Voice>>> call, Response<UResponse<List<Voice>>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
-                    List<Voice> voiceResp = response.a().getData();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                    List<Voice> voiceResp = response.body().getData();
                     voiceList.addAll(toDetails(voiceResp));
                     Collections.sort(voiceList);
                     adapter.notifyDataSetChanged();
@@ -1221,8 +1221,8 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                         if (handler != null)
                             handler.postDelayed(refreshTask, 5000);
                     }
-                } else if (response != null && response.a() != null && !StringUtils.isSpace(response.a().message)) {
-                    ToastUtils.showShort(response.a().message);
+                } else if (response != null && response.body() != null && !StringUtils.isSpace(response.body().message)) {
+                    ToastUtils.showShort(response.body().message);
                 }
             }
         });

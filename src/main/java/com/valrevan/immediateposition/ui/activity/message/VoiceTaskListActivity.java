@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
-import androidx.core.content.res.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.chad.library.adapter.base.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -49,8 +49,8 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.List;
 
-import retrofit2.d_2;
-import retrofit2.s;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 语音任务列表
@@ -83,7 +83,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
      * Task status is a string: "1" is executing, "2" shows remaining days and "3" is failed. Any
      * other value leaves tv_state untouched.
      */
-    static class VoiceTaskAdapter extends k<VoiceDownLoad, BaseViewHolder> {
+    static class VoiceTaskAdapter extends BaseQuickAdapter<VoiceDownLoad, BaseViewHolder> {
 
         public VoiceTaskAdapter(@Nullable List<VoiceDownLoad> data) {
             super(R.layout.item_voice_down_load, data);
@@ -194,10 +194,10 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         // Paging is cursor based. A null id asks for the first page, and otherwise the id of the
         // last loaded task marks where the next page starts.
         String lastId = isRefresh ? null : getLastTaskId();
-        ApiClient.getApiService().getTaskList(carId, lastId).x(new d_2<UResponse<List<VoiceDownLoad>>>() {
+        ApiClient.getApiService().getTaskList(carId, lastId).enqueue(new Callback<UResponse<List<VoiceDownLoad>>>() {
             @Override
-            public void onResponse(retrofit2.b<UResponse<List<VoiceDownLoad>>> call, s<UResponse<List<VoiceDownLoad>>> response) {
-                UResponse<List<VoiceDownLoad>> body = response.a();
+            public void onResponse(retrofit2.Call<UResponse<List<VoiceDownLoad>>> call, Response<UResponse<List<VoiceDownLoad>>> response) {
+                UResponse<List<VoiceDownLoad>> body = response.body();
                 if (body != null && body.isOk()) {
                     List<VoiceDownLoad> list = body.getData();
                     // An empty page only clears the list on refresh. On load-more it leaves the
@@ -223,7 +223,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             }
 
             @Override
-            public void onFailure(retrofit2.b<UResponse<List<VoiceDownLoad>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<List<VoiceDownLoad>>> call, Throwable t) {
 
             }
         });
@@ -232,11 +232,11 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
     private void loadAllTasks() {
         // Always asks for the first page, so only tasks the server returns there can have their
         // status updated.
-        ApiClient.getApiService().getTaskList(carId, null).x(new d_2<UResponse<List<VoiceDownLoad>>>() {
+        ApiClient.getApiService().getTaskList(carId, null).enqueue(new Callback<UResponse<List<VoiceDownLoad>>>() {
 
             @Override
-            public void onResponse(retrofit2.b<UResponse<List<VoiceDownLoad>>> call, s<UResponse<List<VoiceDownLoad>>> response) {
-                UResponse<List<VoiceDownLoad>> body = response.a();
+            public void onResponse(retrofit2.Call<UResponse<List<VoiceDownLoad>>> call, Response<UResponse<List<VoiceDownLoad>>> response) {
+                UResponse<List<VoiceDownLoad>> body = response.body();
                 if (body != null && body.isOk()) {
                     List<VoiceDownLoad> list = body.getData();
                     updateTaskStatuses(list);
@@ -247,7 +247,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             }
 
             @Override
-            public void onFailure(retrofit2.b<UResponse<List<VoiceDownLoad>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<List<VoiceDownLoad>>> call, Throwable t) {
 
             }
         });
@@ -344,12 +344,12 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         if ("2".equals(selectedTask.getTaskStatus())) {
             downLoadLayout.setVisibility(View.VISIBLE);
             shareLayout.setVisibility(View.VISIBLE);
-            deleteLayout.setBackground(f_2.e(getResources(), R.drawable.selector_pressed_right_color, null));
+            deleteLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_pressed_right_color, null));
             morePopWindow.showAsDropDown(anchor, -SizeUtils.dp2px(156.0F), -SizeUtils.dp2px(108.0F));
         } else {
             downLoadLayout.setVisibility(View.GONE);
             shareLayout.setVisibility(View.GONE);
-            deleteLayout.setBackground(f_2.e(getResources(), R.drawable.selector_pressed_color_round, null));
+            deleteLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_pressed_color_round, null));
             morePopWindow.showAsDropDown(anchor, -SizeUtils.dp2px(22.0F), -SizeUtils.dp2px(108.0F));
         }
     }
@@ -367,12 +367,12 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         showProgress();
         // The new task is bound to this screen's car before it is sent.
         task.setCarId(carId);
-        ApiClient.getApiService().addTask(task).x(new d_2<UResponse<VoiceDownLoad>>() {
+        ApiClient.getApiService().addTask(task).enqueue(new Callback<UResponse<VoiceDownLoad>>() {
             @Override
-            public void onResponse(retrofit2.b<UResponse<VoiceDownLoad>> call, s<UResponse<VoiceDownLoad>> response) {
+            public void onResponse(retrofit2.Call<UResponse<VoiceDownLoad>> call, Response<UResponse<VoiceDownLoad>> response) {
                 hideProgress();
                 try {
-                    UResponse<VoiceDownLoad> body = response.a();
+                    UResponse<VoiceDownLoad> body = response.body();
                     if (body != null && body.isOk()) {
                         VoiceDownLoad item = body.getData();
                         if (item != null) {
@@ -402,7 +402,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             }
 
             @Override
-            public void onFailure(retrofit2.b<UResponse<VoiceDownLoad>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<VoiceDownLoad>> call, Throwable t) {
                 hideProgress();
             }
         });
@@ -412,12 +412,12 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         if (selectedTask == null) return;
         showProgress();
 
-        ApiClient.getApiService().deleteTask(selectedTask.getId()).x(new d_2<UResponse<VoiceDownLoad>>() {
+        ApiClient.getApiService().deleteTask(selectedTask.getId()).enqueue(new Callback<UResponse<VoiceDownLoad>>() {
             @Override
-            public void onResponse(retrofit2.b<UResponse<VoiceDownLoad>> call, s<UResponse<VoiceDownLoad>> response) {
+            public void onResponse(retrofit2.Call<UResponse<VoiceDownLoad>> call, Response<UResponse<VoiceDownLoad>> response) {
                 try {
                     hideProgress();
-                    UResponse<VoiceDownLoad> body = response.a();
+                    UResponse<VoiceDownLoad> body = response.body();
                     if (body != null && body.isOk()) {
                         if (adapter != null) {
                             List<VoiceDownLoad> list = adapter.getData();
@@ -440,7 +440,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             }
 
             @Override
-            public void onFailure(retrofit2.b<UResponse<VoiceDownLoad>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<VoiceDownLoad>> call, Throwable t) {
                 hideProgress();
             }
         });
@@ -506,7 +506,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The authority, AppUtils.getAppPackageName() plus ".fileProvider", must match the FileProvider declared in
             // the manifest, or getUriForFile throws.
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
         } else {
             // Older releases get the plain file path as the stream Uri.
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));

@@ -1073,8 +1073,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         if (LocationHelper.needsInit()) {
             LocationHelper.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().f(bindToLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L).H(this::focusOnLocation, new Consumer<Throwable>() {
+        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L).subscribe(this::focusOnLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // No message once the fragment is detached, because getString would need a
@@ -1107,8 +1107,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         if (LocationHelper.needsInit()) {
             LocationHelper.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().f(bindToLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L).H(this::moveToLocation, new Consumer<Throwable>() {
+        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L).subscribe(this::moveToLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {

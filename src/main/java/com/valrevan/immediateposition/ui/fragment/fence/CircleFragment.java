@@ -580,9 +580,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         if (EnvHelper2.LocationHelper.needsInit()) {
             EnvHelper2.LocationHelper.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().f(bindLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L)
-                .H(this::moveToLocation,
+        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::moveToLocation,
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
@@ -603,9 +603,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         if (EnvHelper2.LocationHelper.needsInit()) {
             EnvHelper2.LocationHelper.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().f(bindLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L)
-                .H(this::onPersonLocation,
+        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::onPersonLocation,
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {

@@ -1080,10 +1080,10 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .f(lifecycleTransformer())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(this::centerOnLocation,
+                .compose(lifecycleTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::centerOnLocation,
                         new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
@@ -1108,10 +1108,10 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .f(lifecycleTransformer())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(this::saveLastPosition,
+                .compose(lifecycleTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::saveLastPosition,
                         new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
@@ -1131,14 +1131,14 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().locations()
-                .f(lifecycleTransformer())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::onLocationUpdate, createErrorConsumer(false));
+                .compose(lifecycleTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationUpdate, createErrorConsumer(false));
         LocationService.LocationHolder.getInstance().locations()
-                .f(lifecycleTransformer())
-                .L(1L)
-                .x(AndroidSchedulers.mainThread())
-                .G(this::handleFirstLocation, createErrorConsumer(false));
+                .compose(lifecycleTransformer())
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleFirstLocation, createErrorConsumer(false));
     }
 
     /**

@@ -247,7 +247,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
         if (LocationHelper.isStopped()) {
             LocationHelper.start(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().f(bindLifecycle()).x(AndroidSchedulers.mainThread()).H(location -> showLocationMarker(location), errorHandler(false));
+        LocationHelper.getInstance().locationUpdates().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(location -> showLocationMarker(location), errorHandler(false));
     }
 
     //更新围栏

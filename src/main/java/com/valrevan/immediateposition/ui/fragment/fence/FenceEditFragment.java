@@ -287,18 +287,18 @@ public class FenceEditFragment extends FenceSettingFragment
         /* 持续更新本人位置标记。 */
         LocationService.LocationHolder.getInstance()
                 .locations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::onCarLocationUpdate,
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCarLocationUpdate,
                         createErrorHandler(false));
 
         /* 首次定位：按需将地图移动到本人位置。*/
         LocationService.LocationHolder.getInstance()
                 .locations()
-                .f(bindToLifecycle())
-                .L(1L)
-                .x(AndroidSchedulers.mainThread())
-                .G(this::onSelfLocationUpdate,
+                .compose(bindToLifecycle())
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSelfLocationUpdate,
                         createErrorHandler(false));
     }
 
@@ -852,10 +852,10 @@ public class FenceEditFragment extends FenceSettingFragment
         }
         LocationService.LocationHolder.getInstance()
                 .validLocations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(location -> centerOnLocation(location),
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(location -> centerOnLocation(location),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
@@ -874,10 +874,10 @@ public class FenceEditFragment extends FenceSettingFragment
         }
         LocationService.LocationHolder.getInstance()
                 .validLocations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(location -> moveMapTo(location),
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(location -> moveMapTo(location),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {

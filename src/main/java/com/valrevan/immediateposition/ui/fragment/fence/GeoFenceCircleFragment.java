@@ -460,15 +460,15 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().locations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::onLocationOverlay, onLocationError(false));
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationOverlay, onLocationError(false));
 
         LocationService.LocationHolder.getInstance().locations()
-                .f(bindToLifecycle())
-                .L(1L)
-                .x(AndroidSchedulers.mainThread())
-                .G(this::onPositionUpdate, onLocationError(false));
+                .compose(bindToLifecycle())
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPositionUpdate, onLocationError(false));
     }
 
     @SuppressLint("CheckResult")
@@ -477,10 +477,10 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(this::onLocateResult, new Consumer<Throwable>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::onLocateResult, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {
@@ -868,10 +868,10 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .L(1L)
-                .G(this::moveToLocation, new Consumer<Throwable>() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::moveToLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {

@@ -319,7 +319,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 hideLoading();
                 // Only result code 1 counts as success. Any other body, or an empty one, hides the
                 // loading state and leaves the screen open without a message.
-                if (response.a() != null && response.a().getResultCode() == 1) {
+                if (response.body() != null && response.body().getResultCode() == 1) {
                     showMessage(getString(R.string.save_success));
                     closeActivity();
                 }
@@ -385,7 +385,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
-                        if (response.a() != null && response.a().getResultCode() == 1) {
+                        if (response.body() != null && response.body().getResultCode() == 1) {
                             showMessage(getString(R.string.save_success));
                             closeActivity();
                         }
@@ -566,10 +566,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             EnvHelper2.LocationHelper.init(getContext());
         }
         EnvHelper2.LocationHelper.getInstance().requestLocation()
-            .f(bindToLifecycle())
-            .x(AndroidSchedulers.mainThread())
-            .M(1)
-            .H(
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1)
+            .subscribe(
                     location -> moveToLocation(location),
                     throwable -> {
                         // getString needs an attached fragment, so the error message is shown only
@@ -588,10 +588,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             EnvHelper2.LocationHelper.init(getContext());
         }
         EnvHelper2.LocationHelper.getInstance().requestLocation()
-            .f(bindToLifecycle())
-            .x(AndroidSchedulers.mainThread())
-            .M(1)
-            .H(
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1)
+            .subscribe(
                     location -> centerOnLocation(location),
                     throwable -> {
                         // Same attachment guard as requestLocationMarker.

@@ -450,8 +450,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (LocationHelper.isStopped()) {
             LocationHelper.start(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().M(1L).f(bindLifecycle())
-                .x(AndroidSchedulers.mainThread()).H(this::onLocationUpdate, errorHandler(false));
+        LocationHelper.getInstance().locationUpdates().take(1L).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationUpdate, errorHandler(false));
     }
 
     private boolean isCustomerAccount() {
@@ -1459,8 +1459,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (LocationHelper.isStopped()) {
             LocationHelper.start(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().M(1L).f(bindLifecycle())
-                .x(AndroidSchedulers.mainThread()).H(this::moveToPassiveLocation, errorHandler(false));
+        LocationHelper.getInstance().locationUpdates().take(1L).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::moveToPassiveLocation, errorHandler(false));
     }
 
     /**

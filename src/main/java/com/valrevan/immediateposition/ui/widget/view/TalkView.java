@@ -294,7 +294,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         ApiClient.getApiService().getCarStatus(mDevice.carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
-                UResponse<List<Status>> body = response.a();
+                UResponse<List<Status>> body = response.body();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     List<Status> data = body.getData();
                     // Only the first status entry is used for the position sent with the pull
@@ -331,7 +331,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         ApiClient.getApiService().startPull(req).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<UResponse<VideoResp>> call, Response<UResponse<VideoResp>> response) {
-                UResponse<VideoResp> body = response.a();
+                UResponse<VideoResp> body = response.body();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     VideoResp data = body.getData();
                     if (data != null) {
@@ -374,7 +374,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                 // Replies can arrive after onDestroy; mIsDestroy keeps them from restarting
                 // signalling on a torn-down view.
                 if (!mIsDestroy) {
-                    UResponse<VideoResp> body = response.a();
+                    UResponse<VideoResp> body = response.body();
                     if (DeviceAppUtils.isResponseOk(response)) {
                         VideoResp data = body.getData();
                         // Status "0" means the stream is ready. The countdown is cancelled and
@@ -667,7 +667,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                ResponseBody responseBody = response.a();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     return;
                 }

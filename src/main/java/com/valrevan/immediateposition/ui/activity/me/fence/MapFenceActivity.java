@@ -98,10 +98,10 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                     public void onResponse(Call<UResponse<Map<String, String>>> call, Response<UResponse<Map<String, String>>> response) {
                         // Only a body with data and result code 1 is applied. Any other reply, and
                         // onFailure, leave configItem unchanged.
-                        if (response.a() != null && response.a().getData() != null && response.a().getResultCode() == 1) {
+                        if (response.body() != null && response.body().getData() != null && response.body().getResultCode() == 1) {
                             // This is null when the map has no "configItem" key; it is stored and
                             // forwarded anyway.
-                            configItem = response.a().getData().get("configItem");
+                            configItem = response.body().getData().get("configItem");
                             if (currentFragment != null) {
                                 currentFragment.setConfigItem(configItem);
                             }

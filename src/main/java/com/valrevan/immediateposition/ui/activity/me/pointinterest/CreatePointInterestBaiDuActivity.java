@@ -308,10 +308,10 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
         }
         LocationService.LocationHolder.getInstance()
                 .validLocations()
-                .L(1L)
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::moveToLocation, commonProcessException(false));
+                .take(1L)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::moveToLocation, commonProcessException(false));
     }
 
     @Override

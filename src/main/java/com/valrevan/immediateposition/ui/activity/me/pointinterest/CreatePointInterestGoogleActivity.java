@@ -216,10 +216,10 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             }
             LocationService.LocationHolder.getInstance()
                     .validLocations()
-                    .L(1L)
-                    .f(bindToLifecycle())
-                    .x(AndroidSchedulers.mainThread())
-                    .G(this::moveMapToLocation, commonProcessException(false));
+                    .take(1L)
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::moveMapToLocation, commonProcessException(false));
         } else {
             ToastUtils.showShort(R.string.permission_option);
         }
@@ -232,9 +232,9 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             LocationService.LocationHolder.init(this);
         }
         LocationService.LocationHolder.getInstance().locations()
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::showMyLocationMarker, commonProcessException(false));
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showMyLocationMarker, commonProcessException(false));
     }
 
     private void moveMapToLocation(Location location) throws Exception {

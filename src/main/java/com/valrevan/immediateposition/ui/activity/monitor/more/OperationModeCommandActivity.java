@@ -444,13 +444,13 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
                 hideLoading();
                 // A missing response, body or car record is reported as a server error. No panel
                 // opens and commandMode stays null.
-                if (response == null || response.a() == null || response.a().getData() == null) {
+                if (response == null || response.body() == null || response.body().getData() == null) {
                     showToast(getResources().getString(R.string.server_error));
                     return;
                 }
                 // The panel is chosen by the car record's machineType, not by anything in the
                 // intent's device.
-                int machineType = response.a().getData().machineType;
+                int machineType = response.body().getData().machineType;
                 openCommandMode(machineType);
 
             }

@@ -1757,9 +1757,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             LocationClientHelper.start(this)
         }
         LocationClientHelper.getInstance().locate()
-            .L(Schedulers.b())
-            .x(AndroidSchedulers.mainThread())
-            .M(1L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1L)
             .subscribe({ location: Location? ->
                 if (location != null) {
                     mMapDelegate.setMyLocation(location)

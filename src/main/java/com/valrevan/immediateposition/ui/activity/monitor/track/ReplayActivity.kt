@@ -1352,10 +1352,10 @@ class ReplayActivity : BaseMapActivity(),
         }
         LocationService.LocationHolder.getInstance()
             .locationObservable()
-            .K(io.reactivex.schedulers.a_2.b())
-            .x(AndroidSchedulers.mainThread())
-            .L(1)
-            .G({
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1)
+            .subscribe({
                 it?.let {
                     mapWrapper.setCenter(LocationLatLngUtil.resolveLatLng(it))
                 }

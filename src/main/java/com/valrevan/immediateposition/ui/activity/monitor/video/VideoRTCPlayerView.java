@@ -48,15 +48,15 @@ import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoViewMin;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.v;
+import kotlin.Unit;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.d_2;
-import okhttp3.e_2;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -73,10 +73,7 @@ import org.webrtc.RtpTransceiver;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
-import org.webrtc.s0;
 
-import retrofit2.b;
-import retrofit2.s;
 
 /**
  * Hosts one of two players for a camera channel. When ApiClient.isTestUser() is true,
@@ -152,7 +149,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      * 远程
      */
     private String mUrl;
-    private d_2 mRequestCall;
+    private Call mRequestCall;
     private MachineChannel mMachineChannel;
 
     private MyBroadcastReceiver mBroadcastReceiver;
@@ -259,9 +256,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (R.id.iv_top == v.getId()) {
-            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, new Function0<v>() {
+            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, new Function0<Unit>() {
                 @Override
-                public v invoke() {
+                public Unit invoke() {
                     // Runs as the callback of checkDataStatus. The pull is skipped when dataStatus
                     // is 3.
                     if (mDevice.dataStatus != 3) {
@@ -363,32 +360,32 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onConnectionChange(PeerConnection.PeerConnectionState newState) {
-        s0.b(this, newState);
+        PeerConnection.Observer.super.onConnectionChange(newState);
     }
 
     @Override
     public void onIceCandidateError(IceCandidateErrorEvent event) {
-        s0.c(this, event);
+        PeerConnection.Observer.super.onIceCandidateError(event);
     }
 
     @Override
     public void onRemoveTrack(RtpReceiver receiver) {
-        s0.d(this, receiver);
+        PeerConnection.Observer.super.onRemoveTrack(receiver);
     }
 
     @Override
     public void onSelectedCandidatePairChanged(CandidatePairChangeEvent event) {
-        s0.e(this, event);
+        PeerConnection.Observer.super.onSelectedCandidatePairChanged(event);
     }
 
     @Override
     public void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        s0.f(this, newState);
+        PeerConnection.Observer.super.onStandardizedIceConnectionChange(newState);
     }
 
     @Override
     public void onTrack(RtpTransceiver transceiver) {
-        s0.g(this, transceiver);
+        PeerConnection.Observer.super.onTrack(transceiver);
     }
 
     /**
@@ -440,29 +437,29 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      */
     private void sendOfferToZlm(String sdpOffer) {
         LogUtils.e("链路sendOfferToZlm 开始--->:");
-        w okHttpClient = new w();
-        a0 body = a0.d(u.d("text/plain;charset=UTF-8"), sdpOffer);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), sdpOffer);
 
-        z request = new z.a_2()
-                .j(mUrl)
-                .f(body)
-                .b();
-        mRequestCall = okHttpClient.a(request);
-        mRequestCall.c0(new e_2() {
+        Request request = new Request.Builder()
+                .url(mUrl)
+                .post(body)
+                .build();
+        mRequestCall = okHttpClient.newCall(request);
+        mRequestCall.enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull d_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
             }
 
             @Override
-            public void onResponse(@NonNull d_2 call, @NonNull b0 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try {
                     if (isFinish()) {
                         return;
                     }
                     isSDPSent = true;
                     LogUtils.e("链路sendOfferToZlm ---onResponse--->:");
-                    if (response.a() != null) {
-                        String resp = response.a().string();
+                    if (response.body() != null) {
+                        String resp = response.body().string();
                         JSONObject jsonObject = new JSONObject(resp);
                         String answerSdpString = jsonObject.getString("sdp");
                         handleRemoteSDP(answerSdpString);
@@ -829,15 +826,15 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         videoResp.setChannelNumber(mMachineChannel.getChannelNumber());
         // The time zone is sent as an offset in seconds.
         videoResp.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
-        ApiClient.getApiService().startPull(videoResp).x(new retrofit2.d_2<UResponse<VideoResp>>() {
+        ApiClient.getApiService().startPull(videoResp).enqueue(new retrofit2.Callback<UResponse<VideoResp>>() {
             @Override
-            public void onResponse(b<UResponse<VideoResp>> call, s<UResponse<VideoResp>> response) {
+            public void onResponse(retrofit2.Call<UResponse<VideoResp>> call, retrofit2.Response<UResponse<VideoResp>> response) {
                 try {
                     if (isFinish()) {
                         return;
                     }
                     LogUtils.e("链路startPull 成功--->:");
-                    UResponse<VideoResp> resp = response.a();
+                    UResponse<VideoResp> resp = response.body();
                     if (resp == null || !resp.isOk()) {
                         mVideoInfoView.setStatus(11);
                         if (resp == null) {
@@ -864,7 +861,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(b<UResponse<VideoResp>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<VideoResp>> call, Throwable t) {
             }
         });
     }

@@ -620,10 +620,10 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     if (call?.S() == true) return
                     // The response is ignored if another device is now shown or the view is
                     // hidden.
-                    if (!isCurrentDevice(device) || response?.a()?.data == null) return
-                    val todayMileages: Float = response.a()?.data?.todayMileages ?: 0F
-                    val totalMileages: Float = response.a()?.data?.totalMileages ?: 0F
-                    val totalRuntimes: Float? = response.a()?.data?.totalRuntimes
+                    if (!isCurrentDevice(device) || response?.body()?.data == null) return
+                    val todayMileages: Float = response.body()?.data?.todayMileages ?: 0F
+                    val totalMileages: Float = response.body()?.data?.totalMileages ?: 0F
+                    val totalRuntimes: Float? = response.body()?.data?.totalRuntimes
                     val carStatus = device.carStatus
                     if (carStatus != null) {
                         todayMileageMap[device.carId] = Triple(carStatus.lat, carStatus.lon, todayMileages)
@@ -655,8 +655,8 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     // The handle is cleared only if it still refers to this call.
                     if (humitureCall == call) humitureCall = null
                     if (call?.S() == true) return
-                    if (!isCurrentDevice(device) || (response?.a() == null || response.a()?.data == null)) return
-                    val humitureInfos = response.a()?.data
+                    if (!isCurrentDevice(device) || (response?.body() == null || response.body()?.data == null)) return
+                    val humitureInfos = response.body()?.data
                     val stringBuilderTem = StringBuilder()
                     val stringBuilderHum = StringBuilder()
                     if (CollectionUtils.isNotEmpty(humitureInfos)) {

@@ -347,10 +347,10 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 // A null response, body or data leaves every field as it was. Network failures are
                 // ignored silently as well.
-                if (response == null || response.a() == null || response.a().getData() == null) {
+                if (response == null || response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                fillCarInfo(response.a().getData());
+                fillCarInfo(response.body().getData());
             }
 
             @Override
@@ -366,11 +366,11 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                 new Callback<UResponse<CarAndStatus>>() {
                     @Override
                     public void onResponse(Call<UResponse<CarAndStatus>> call, Response<UResponse<CarAndStatus>> response) {
-                        if (!DeviceAppUtils.isResponseOk(response) || response.a().getData() == null) {
+                        if (!DeviceAppUtils.isResponseOk(response) || response.body().getData() == null) {
                             return;
                         }
 
-                        CarAndStatus carAndStatus = response.a().getData();
+                        CarAndStatus carAndStatus = response.body().getData();
                         customIconUrl = carAndStatus.customCarTypeUrl;
                         // This response can arrive after the picker has returned. It still stores
                         // the server URL, but it does not redraw over the icon the user just
@@ -449,7 +449,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                     @Override
                     public void onResponse(Call<UResponse<MachineType>> call, Response<UResponse<MachineType>> response) {
                         // A non-OK or empty answer leaves the type text as it was.
-                        UResponse<MachineType> vehicleType = response.a();
+                        UResponse<MachineType> vehicleType = response.body();
                         if (vehicleType == null || !vehicleType.isOk() || vehicleType.data == null) return;
                         typeText.setText(vehicleType.data.machineTypeName);
                     }
@@ -467,7 +467,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    EnterpriseInfoBean enterpriseInfoBean = response.a().getData();
+                    EnterpriseInfoBean enterpriseInfoBean = response.body().getData();
                     if (enterpriseInfoBean != null) {
                         ownerText.setText(enterpriseInfoBean.getEntName());
                     }
