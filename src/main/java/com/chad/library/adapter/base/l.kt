@@ -1,20 +1,20 @@
 package com.chad.library.adapter.base
 
 import androidx.annotation.LayoutRes
-import com.chad.library.adapter.base.entity.b
+import com.chad.library.adapter.base.entity.SectionEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Section adapter: items of view type -99 are section headers and are bound through f and g. All
  * other types go to the base adapter.
  */
-abstract class l<T : b, VH : BaseViewHolder> @JvmOverloads constructor(
+abstract class l<T : SectionEntity, VH : BaseViewHolder> @JvmOverloads constructor(
     /**
      * sectionHead layout id
      */
     @LayoutRes sectionHeadResId: Int,
     data: List<T>?
-) : a_2<T, VH>(data) {
+) : BaseMultiItemQuickAdapter<T, VH>(data) {
 
     private val b_3: Int = sectionHeadResId
 
@@ -22,7 +22,7 @@ abstract class l<T : b, VH : BaseViewHolder> @JvmOverloads constructor(
 
     init {
         // -99 为分组头的条目类型
-        d(-99, sectionHeadResId)
+        addItemType(-99, sectionHeadResId)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
@@ -67,6 +67,6 @@ abstract class l<T : b, VH : BaseViewHolder> @JvmOverloads constructor(
 
     protected fun h(@LayoutRes layoutResId: Int) {
         // -100 为普通条目的类型
-        d(-100, layoutResId)
+        addItemType(-100, layoutResId)
     }
 }

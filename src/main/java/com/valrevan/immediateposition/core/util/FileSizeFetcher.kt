@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -112,10 +112,10 @@ object FileSizeFetcher {
     private fun fetchLengthViaGlide(context: Context, spec: String): Long? {
         return try {
             val file: File = Glide.with(context)
-                .o()
+                .downloadOnly()
                 .load(spec)
-                .R(true)
-                .g(j.c)
+                .onlyRetrieveFromCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .submit()
                 .get(5, TimeUnit.SECONDS)
             if (file.exists() && file.length() > 0) file.length() else null

@@ -276,7 +276,7 @@ public class CarMineFragment extends BaseFragment implements View.OnClickListene
         binding.tvName.setText(info.getEntName());
         String avatarPath = info.getImageUrl();
         if (StringTextUtils.isNotEmpty(avatarPath)) {
-            Glide.with(getContext()).load(avatarPath).i(R.mipmap.ic_launcher_round).into(binding.ivAvatar);
+            Glide.with(getContext()).load(avatarPath).error(R.mipmap.ic_launcher_round).into(binding.ivAvatar);
         }
     }
 

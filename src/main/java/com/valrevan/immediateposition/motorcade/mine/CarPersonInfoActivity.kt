@@ -142,7 +142,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
                             bindInfoText(mBinding.tvEmail, data.email)
                             // A null or empty URL falls back to the launcher icon.
                             if (StringTextUtils.isNotEmpty(data.imageUrl)) {
-                                Glide.with(this@CarPersonInfoActivity).load(data.imageUrl).i(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
+                                Glide.with(this@CarPersonInfoActivity).load(data.imageUrl).error(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
                             } else {
                                 mBinding.ivPortrait.setImageResource(R.mipmap.ic_launcher_round)
                             }
@@ -241,7 +241,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         // permission results.
         photoChoice = PhotoChoice(this) { path ->
             val url = "file://$path"
-            Glide.with(this@CarPersonInfoActivity).load(url).i(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
+            Glide.with(this@CarPersonInfoActivity).load(url).error(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
             uploadPortrait(path)
         }
     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.request.FutureTarget;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -306,15 +306,15 @@ public class MapMarkerFactory {
      */
     private Bitmap loadBitmap(Context context, String imageUrl, int sizePx, String key,
                               AtomicReference<FutureTask<Bitmap>> taskRef) throws Exception {
-        c_2 futureTarget = null;
+        FutureTarget futureTarget = null;
         try {
-            futureTarget = com.bumptech.glide.b.t(context)
-                    .j()
-                    .T0(imageUrl)
-                    .a(new com.bumptech.glide.request.h()
-                            .f0(sizePx, sizePx)
-                            .c())
-                    .W0();
+            futureTarget = com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .override(sizePx, sizePx)
+                            .centerCrop())
+                    .submit();
             Bitmap source = (Bitmap) futureTarget.get();
             if (source == null || source.isRecycled()) {
                 return null;
@@ -343,10 +343,10 @@ public class MapMarkerFactory {
         } finally {
             // Release the Glide target and drop this task from the pending map
             if (futureTarget != null) {
-                c_2 target = futureTarget;
+                FutureTarget target = futureTarget;
                 ThreadUtils.runOnUiThread(() -> {
                     try {
-                        com.bumptech.glide.b.t(context).n(target);
+                        com.bumptech.glide.Glide.with(context).clear(target);
                     } catch (Exception ignored) {
                     }
                 });

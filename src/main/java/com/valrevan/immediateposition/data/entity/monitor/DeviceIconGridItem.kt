@@ -1,9 +1,9 @@
 package com.valrevan.immediateposition.data.entity.monitor
 
-import com.chad.library.adapter.base.entity.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // 多type的接口
-sealed class DeviceIconGridItem : a_2 {
+sealed class DeviceIconGridItem : MultiItemEntity {
 
     /**
      * Each subclass returns one of these as itemType, so the two values must stay distinct.

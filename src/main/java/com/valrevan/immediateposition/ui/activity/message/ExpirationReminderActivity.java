@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.chad.library.adapter.base.k;
-import com.chad.library.adapter.base.listener.b;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -61,7 +61,7 @@ import retrofit2.Response;
  * 到期提醒
  */
 @Route("ExpirationReminderActivity")
-public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpirationReminderBinding> implements View.OnClickListener, d_2, b, ViewFilterExpired.FilterListener {
+public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpirationReminderBinding> implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener, ViewFilterExpired.FilterListener {
 
     /**
      * Reset to the first page on every new query. pageSize only differs from
@@ -480,7 +480,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      * instead of being toggled.
      */
     @Override
-    public void onItemClick(@NonNull k<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ExpireOverviewBean.CarListBean item = this.adapter.getItem(position);
         if (this.adapter.isCheckMode()) {
             if (item.getCustomExpire()) {
@@ -494,7 +494,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     @Override
-    public void onItemChildClick(@NonNull k _adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter _adapter, @NonNull View view, int position) {
         int id = view.getId();
         ExpireOverviewBean.CarListBean item = adapter.getItem(position);
         if (R.id.iv_check_box == id) {

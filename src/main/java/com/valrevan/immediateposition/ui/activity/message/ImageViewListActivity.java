@@ -109,9 +109,9 @@ public class ImageViewListActivity extends MySwipBaseBackActivity implements OnI
                 // Loads through the application instance, so the request is not tied to this
                 // activity's lifecycle.
                 Glide.with(PosApp.getInstance())
-                        .z(new RequestOptions().l(3 * 1000 * 1000L).c())
+                        .setDefaultRequestOptions(new RequestOptions().frame(3 * 1000 * 1000L).centerCrop())
                         .load(url)
-                        .B0(new RequestListener<Drawable>() {
+                        .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 // The play icon appears only once a frame has actually loaded.
@@ -125,10 +125,10 @@ public class ImageViewListActivity extends MySwipBaseBackActivity implements OnI
                                 holder.setVisible(R.id.iv_start, false);
                                 return false;
                             }
-                        }).i0(R.mipmap.video_default)
+                        }).placeholder(R.mipmap.video_default)
                         .into(imageView);
             } else {
-                Glide.with(PosApp.getInstance()).load(url).i0(R.mipmap.image_default).into(imageView);
+                Glide.with(PosApp.getInstance()).load(url).placeholder(R.mipmap.image_default).into(imageView);
                 // Non-video items never show the play icon.
                 holder.setGone(R.id.iv_start, true);
             }

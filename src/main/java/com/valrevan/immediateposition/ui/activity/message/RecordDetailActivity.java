@@ -224,7 +224,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     // Type 16 with a URL loads that custom image. Type 16 without a URL falls through to
     // getCarType(), which never returns 16 for the built-in icon set.
     if (carType == 16 && !TextUtils.isEmpty(carAndStatus.customCarTypeUrl)) {
-      Glide.with(this).load(carAndStatus.customCarTypeUrl).j(CarIconUtils.getCarIcon(getCarType(), status)).into(deviceIconIv);
+      Glide.with(this).load(carAndStatus.customCarTypeUrl).error(CarIconUtils.getCarIcon(getCarType(), status)).into(deviceIconIv);
     } else {
       deviceIconIv.setImageDrawable(CarIconUtils.getCarIcon(carType == 16 ? getCarType() : carType, status));
     }

@@ -56,7 +56,7 @@ import retrofit2.Response;
  * 语音任务列表
  */
 public class VoiceTaskListActivity extends MySwipBaseBackActivity implements View.OnClickListener, VoiceTaskDialog.VoiceTaskListener,
-        com.chad.library.adapter.base.listener.b,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener,
         ShareDialogFragment.ShareChannelListener, VoiceDownloadDialog.DownloadCallback {
 
     private CommonTitleView titleView;
@@ -355,7 +355,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
     }
 
     @Override
-    public void onItemChildClick(@NonNull k adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The task is remembered for the popup actions, which read selectedTask rather than a
         // position.
         selectedTask = this.adapter.getItem(position);

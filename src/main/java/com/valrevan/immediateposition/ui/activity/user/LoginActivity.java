@@ -509,9 +509,9 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
     }
     Glide.with(this)
         .load(iconUrl)
-        .i0(R.mipmap.ic_launcher_round)
-        .i(R.mipmap.ic_launcher_round)
-        .d()
+        .placeholder(R.mipmap.ic_launcher_round)
+        .error(R.mipmap.ic_launcher_round)
+        .circleCrop()
         .into(mBinding.infoIv);
   }
   //endregion

@@ -34,8 +34,8 @@ class EventMediaBannerAdapter(private val context: Context, data: ArrayList<Medi
             holder.imageView.visibility = View.VISIBLE
             holder.videoPlayer.visibility = View.GONE
             Glide.with(context).load(data.mediaUrl)
-                .i(R.mipmap.ic_event_default)
-                .c()
+                .error(R.mipmap.ic_event_default)
+                .centerCrop()
                 .into(holder.imageView)
             holder.imageView.setOnClickListener {
                 if (!StringUtils.isSpace(data.mediaUrl)) {
@@ -56,9 +56,9 @@ class EventMediaBannerAdapter(private val context: Context, data: ArrayList<Medi
             holder.videoPlayer.visibility = View.VISIBLE
             //增加封面
             val imageView = ImageView(context)
-            Glide.with(context).j().load(data.mediaUrl)
-                .Y0(Glide.with(context).j().load(data.mediaUrl))
-                .apply(RequestOptions().c()).into(imageView)
+            Glide.with(context).asBitmap().load(data.mediaUrl)
+                .thumbnail(Glide.with(context).asBitmap().load(data.mediaUrl))
+                .apply(RequestOptions().centerCrop()).into(imageView)
             holder.videoPlayer.thumbImageView = imageView
 
             holder.videoPlayer.isThumbPlay = true

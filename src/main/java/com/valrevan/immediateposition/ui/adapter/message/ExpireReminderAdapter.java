@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.chad.library.adapter.base.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.message.ExpireOverviewBean;
@@ -16,7 +16,7 @@ import java.util.List;
  * Rows are car entries with an expiry day count; child clicks on the checkbox and the renew button
  * go through the adapter's child-click callbacks.
  */
-public class ExpireReminderAdapter extends k<ExpireOverviewBean.CarListBean, BaseViewHolder> {
+public class ExpireReminderAdapter extends BaseQuickAdapter<ExpireOverviewBean.CarListBean, BaseViewHolder> {
 
     private boolean checkMode = false;
 

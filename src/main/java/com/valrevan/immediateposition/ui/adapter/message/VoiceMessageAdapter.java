@@ -237,7 +237,7 @@ public class VoiceMessageAdapter extends BaseAdapter {
             myselfText.setText(CommandStatusText.formatStatus(voiceMsgDetail.getMsg(),
                     voiceMsgDetail.getVoiceType(), voiceMsgDetail.getMsgType(), voiceMsgDetail.getState(),
                     voiceMsgDetail.getMachineName(), context));
-            com.bumptech.glide.b.t(context).u(avatarUrl).i0(R.mipmap.ic_launcher_round).d().i(R.mipmap.ic_launcher_round).N0(myselfAvatar);
+            com.bumptech.glide.Glide.with(context).load(avatarUrl).placeholder(R.mipmap.ic_launcher_round).circleCrop().error(R.mipmap.ic_launcher_round).into(myselfAvatar);
             // msgType 7, or msgType 4 with state 4, swaps the timestamp for the failed icon.
             if (voiceMsgDetail.getMsgType() == 7 || (voiceMsgDetail.getMsgType() == 4 && voiceMsgDetail.getState() == 4)) {
                 recordTime.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ class DeviceIconAdapter :
         imageView.scaleType = if (hasImage) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.CENTER_INSIDE
 
         if (hasImage) {
-            Glide.with(holder.itemView).load(imageUrl).i(R.drawable.icon_car_default).into(imageView)
+            Glide.with(holder.itemView).load(imageUrl).error(R.drawable.icon_car_default).into(imageView)
         } else {
             imageView.setImageResource(R.drawable.svg_sub_add)
         }

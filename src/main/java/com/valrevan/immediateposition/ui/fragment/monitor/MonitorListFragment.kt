@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.u
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.CollectionUtils
-import com.chad.library.adapter.base.b
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVBFragment
@@ -268,7 +267,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             expandStates[currentPosition]?.add(groupId)
 
                         // 展开或收起该分组
-                        b.y(groupAdapter, position, false, false, null, 14, null)
+                        groupAdapter.expandOrCollapse(position)
                     } else if (data is DeviceDetailNode) {
                         val device = data.device
                         // A device with a status and serviceState other than 1 only posts a

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.chad.library.adapter.base.listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 抓拍统计
  */
-public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.chad.library.adapter.base.listener.f_2, View.OnClickListener {
+public class CaptureStatisticsFragment extends BaseFragment implements OnItemClickListener, com.chad.library.adapter.base.listener.OnItemLongClickListener, View.OnClickListener {
     private FragmentCaptureStatisticsBinding binding;
     private BaseViewModel viewModel;
     private Context context;
@@ -389,7 +389,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     @Override
-    public boolean x(@NonNull com.chad.library.adapter.base.k adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (this.adapter.isSelectMode()) {
             return false;
         }
@@ -401,7 +401,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     @Override
-    public void onItemClick(@NonNull com.chad.library.adapter.base.k<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         boolean selectMode = this.adapter.isSelectMode();
         CaptureStatistic info = this.adapter.getItem(position);
         if (info == null) {

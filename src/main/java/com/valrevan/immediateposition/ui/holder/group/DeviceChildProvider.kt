@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.chad.library.adapter.base.provider.b
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.makeramen.roundedimageview.RoundedImageView
@@ -51,7 +51,7 @@ import retrofit2.Response
  * carId with the lat/lon they were fetched at. A rebind at the same position reuses them, and any
  * position change forces a reload.
  */
-class DeviceChildProvider : b() {
+class DeviceChildProvider : BaseNodeProvider() {
 
     /**
      * Value is (lat, lon, address). An entry is reused only while both lat and lon exactly equal
@@ -245,9 +245,9 @@ class DeviceChildProvider : b() {
     private fun openDetail(device: Device?, carName: String) {
         if (device == null) return
         if (1 != device.serviceState && device.active != 0) {
-            XPopup.Builder(g()).a(FeaturePopup(g(), device, carName)).show()
+            XPopup.Builder(context).a(FeaturePopup(context, device, carName)).show()
         } else {
-            MoreDeviceInfoActivity.startActivity(g(), device.carId)
+            MoreDeviceInfoActivity.startActivity(context, device.carId)
         }
     }
 
@@ -796,10 +796,10 @@ class DeviceChildProvider : b() {
         // The custom URL is used only for carType 16 with a non-empty URL. All other devices use
         // the built-in drawable for their type and status.
         if (hasCustomIcon) {
-            com.bumptech.glide.b.t(g())
-                .u(device.customCarTypeUrl)
-                .j(CarIconUtils.getDrawable(device.carType, device.carStatus))
-                .N0(ivCar)
+            com.bumptech.glide.Glide.with(context)
+                .load(device.customCarTypeUrl)
+                .error(CarIconUtils.getDrawable(device.carType, device.carStatus))
+                .into(ivCar)
         } else {
             ivCar.setImageDrawable(CarIconUtils.getDrawable(device.carType, device.carStatus))
         }
@@ -859,9 +859,9 @@ class DeviceChildProvider : b() {
         if (!StringUtils.isSpace(device.versionName)) {
             // Shown only when versionName is set; the popup displays that versionName.
             val ivBaseVersion = holder.getView<ImageView>(R.id.iv_base_icon)
-            com.bumptech.glide.b.t(g())
-                .u(device.versionImageUrl)
-                .N0(ivBaseVersion)
+            com.bumptech.glide.Glide.with(context)
+                .load(device.versionImageUrl)
+                .into(ivBaseVersion)
             ivBaseVersion.visibility = View.VISIBLE
             ivBaseVersion.setOnClickListener { view: View ->
                 XPopup.Builder(ivBaseVersion.context)
@@ -932,7 +932,7 @@ class DeviceChildProvider : b() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         u()
         val margin = SizeUtils.dp2px(16f)
         val lp = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -948,11 +948,11 @@ class DeviceChildProvider : b() {
         }
     }
 
-    override fun h(): Int {
+    override fun getItemViewType(): Int {
         return 22
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_group_child_home
     }
 }

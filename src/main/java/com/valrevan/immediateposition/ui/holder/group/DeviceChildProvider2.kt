@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.chad.library.adapter.base.provider.b
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.makeramen.roundedimageview.RoundedImageView
@@ -34,7 +34,7 @@ import kotlin.math.abs
  * Binds one device row under a group: name, icon, version badge, status text and the more button.
  * Rows are reused, so every branch sets or clears what another branch may have set.
  */
-open class DeviceChildProvider2 : b() {
+open class DeviceChildProvider2 : BaseNodeProvider() {
 
     companion object {
         /**
@@ -62,11 +62,11 @@ open class DeviceChildProvider2 : b() {
      */
     private var remainingDays: Int = -1
 
-    override fun h(): Int {
+    override fun getItemViewType(): Int {
         return 21
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_home_child_normal
     }
 
@@ -74,7 +74,7 @@ open class DeviceChildProvider2 : b() {
      * Only TreeNode items carrying a GroupItemDetailNode are bound; any other item leaves the row
      * untouched.
      */
-    override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         u()
         if (item is TreeNode) {
             if (item.getData() is GroupItemDetailNode) {
@@ -115,10 +115,10 @@ open class DeviceChildProvider2 : b() {
         // type/status drawable to the same request. Every other case uses the built-in drawable
         // directly.
         if (device.carType == 16 && !customCarTypeUrl.isNullOrEmpty()) {
-            com.bumptech.glide.b.t(g())
-                .u(device.customCarTypeUrl)
-                .j(CarIconUtils.getDrawable(device.carType, device.carStatus))
-                .N0(rivCar)
+            com.bumptech.glide.Glide.with(context)
+                .load(device.customCarTypeUrl)
+                .error(CarIconUtils.getDrawable(device.carType, device.carStatus))
+                .into(rivCar)
         } else {
             rivCar.setImageDrawable(CarIconUtils.getDrawable(device.carType, device.carStatus))
         }
@@ -151,9 +151,9 @@ open class DeviceChildProvider2 : b() {
         // A versionName gives a badge loaded from versionImageUrl, and tapping it opens the
         // version popup. Otherwise the badge is hidden.
         if (!StringUtils.isSpace(device.versionName)) {
-            com.bumptech.glide.b.t(g())
-                .u(device.versionImageUrl)
-                .N0(holder.getView<ImageView>(R.id.iv_base_icon))
+            com.bumptech.glide.Glide.with(context)
+                .load(device.versionImageUrl)
+                .into(holder.getView<ImageView>(R.id.iv_base_icon))
             val ivBaseIcon = holder.getView<ImageView>(R.id.iv_base_icon)
             ivBaseIcon.visibility = View.VISIBLE
             ivBaseIcon.setOnClickListener { view -> showVersionPopup(ivBaseIcon, device, view) }
@@ -356,10 +356,10 @@ open class DeviceChildProvider2 : b() {
         // The feature popup needs serviceState other than 1 and active other than 0. Otherwise the
         // detail screen opens by carId. A null device does nothing.
         if (1 != device.serviceState && device.active != 0) {
-            XPopup.Builder(g()).a(FeaturePopup(g(), device, device.machineName))
+            XPopup.Builder(context).a(FeaturePopup(context, device, device.machineName))
                 .show()
         } else {
-            MoreDeviceInfoActivity.startActivity(g(), device.carId)
+            MoreDeviceInfoActivity.startActivity(context, device.carId)
         }
     }
 }

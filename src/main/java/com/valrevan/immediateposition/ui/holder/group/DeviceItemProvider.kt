@@ -10,11 +10,11 @@ class DeviceItemProvider : DeviceNodeProvider() {
     /**
      * Only these two overrides differ; everything else comes from DeviceNodeProvider.
      */
-    override fun h(): Int {
+    override fun getItemViewType(): Int {
         return 22
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_group_detail
     }
 }

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.provider.b
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import com.valrevan.gljdw.R
@@ -58,7 +58,7 @@ import kotlin.math.abs
 /**
  * 设备节点项 Provider
  */
-class DeviceNodeProvider : b() {
+class DeviceNodeProvider : BaseNodeProvider() {
     /**
      * -1 means no day count yet. The value is overwritten per bound item in updateStatus.
      */
@@ -76,9 +76,9 @@ class DeviceNodeProvider : b() {
      * Triple holds (lat, lon, todayMileages) at the time of the request.
      */
     private val mileageCache = mutableMapOf<String, Triple<Double, Double, Float>>()
-    override fun h(): Int = 21
-    override fun i(): Int = R.layout.item_group_child_normal
-    override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
+    override fun getItemViewType(): Int = 21
+    override fun getLayoutId(): Int = R.layout.item_group_child_normal
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         u()
         // Margins are reset on every bind because a recycled itemView keeps its old layoutParams.
         helper.itemView.layoutParams = (helper.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -295,7 +295,7 @@ class DeviceNodeProvider : b() {
             } else {
                 // The built-in drawable for carType/carStatus is supplied alongside the URL to
                 // Glide.
-                Glide.with(g()).load(device.customCarTypeUrl).j(
+                Glide.with(context).load(device.customCarTypeUrl).error(
                     CarIconUtils.getCarDrawable(
                         device.carType,
                         device.carStatus

@@ -4,7 +4,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.CollectionUtils
-import com.chad.library.adapter.base.provider.b
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.ui.widget.tree.TreeNode
@@ -13,17 +13,17 @@ import com.valrevan.immediateposition.ui.widget.tree.TreeNode
  * Group header row: name, member count and a collapse arrow. Binding matches HomeGroupProvider
  * except for the layout resource.
  */
-class GroupProvider : b() {
+class GroupProvider : BaseNodeProvider() {
 
-    override fun h(): Int {
+    override fun getItemViewType(): Int {
         return 1
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_group_2
     }
 
-    override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         when (item) {
             is TreeNode -> {
                 when (item.getData()) {

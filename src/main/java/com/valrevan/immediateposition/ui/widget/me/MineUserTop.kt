@@ -205,8 +205,8 @@ class MineUserTop(context: Context, attributeSet: AttributeSet) :
     fun setUserAvatar(url: String?) {
         // A null url keeps whatever avatar is already shown.
         if (url == null) return
-        Glide.with(context).load(url).d()
-            .i(R.mipmap.ic_launcher_round)
+        Glide.with(context).load(url).circleCrop()
+            .error(R.mipmap.ic_launcher_round)
             .into(ivNormalUserAvatar)
     }
 }

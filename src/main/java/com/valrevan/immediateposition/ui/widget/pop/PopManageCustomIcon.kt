@@ -60,7 +60,7 @@ class PopManageCustomIcon(
 
         Glide.with(context)
             .load(imageUrl)
-            .i(R.drawable.icon_car_default)
+            .error(R.drawable.icon_car_default)
             .into(mBinding.ivIconPreview)
 
         mBinding.ivClose.setOnClickListener { dismiss() }

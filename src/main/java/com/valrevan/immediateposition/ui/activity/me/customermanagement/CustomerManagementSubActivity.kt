@@ -276,7 +276,7 @@ class CustomerManagementSubActivity :
         if (StringUtils.isSpace(imgUrl)) {
             return
         }
-        val request = Glide.with(this).load(imgUrl).d()
+        val request = Glide.with(this).load(imgUrl).circleCrop()
         request.i(
             R.mipmap.ic_launcher_round
         ).into(mBinding.ivHeadPortrait)

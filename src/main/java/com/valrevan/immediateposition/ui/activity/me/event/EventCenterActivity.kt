@@ -315,7 +315,7 @@ class EventCenterActivity :
                 holder.setBackgroundResource(R.id.tv_event_status, R.drawable.bg_fff2db_radius_4)
                 holder.setTextColorRes(R.id.tv_event_status, R.color.color_FE9E1B)
             }
-            Glide.with(context).load(item.imageUrl).i(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
+            Glide.with(context).load(item.imageUrl).error(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
             // When the check on item.address passes, a loading placeholder is shown and the
             // address is fetched. The result is kept on the item, so rebinding the row reuses it.
             if (StringUtils.isSpace(item.address)) {

@@ -44,7 +44,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
                 // Both branches set visibility because recycled rows keep the state of the item
                 // they showed before.
                 holder.setGone(R.id.iv_icon, false)
-                Glide.with(this.context).load(item.coverUrl).i0(R.mipmap.ic_article_defalut).into(ivIcon)
+                Glide.with(this.context).load(item.coverUrl).placeholder(R.mipmap.ic_article_defalut).into(ivIcon)
             } else {
                 holder.setGone(R.id.iv_icon, true)
             }

@@ -53,7 +53,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
                 holder.setGone(R.id.iv_icon, false)
                 Glide.with(context)
                     .load(item.coverUrl)
-                    .i0(R.mipmap.image_default)
+                    .placeholder(R.mipmap.image_default)
                     .into(ivIcon)
             } else {
                 holder.setGone(R.id.iv_icon, true)

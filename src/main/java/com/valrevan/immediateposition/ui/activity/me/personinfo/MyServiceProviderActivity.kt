@@ -34,8 +34,8 @@ class MyServiceProviderActivity : BaseVMActivity<ActivityMyServiceProviderBindin
                 // Falls back to the launcher icon when there is no image URL.
                 if (StringTextUtils.isNotEmpty(userInformation.imageUrl)) {
                     Glide.with(this).load(userInformation.imageUrl)
-                        .d()
-                        .i(R.mipmap.ic_launcher_round)
+                        .circleCrop()
+                        .error(R.mipmap.ic_launcher_round)
                         .into(mBinding.ivServiceProvider)
                 } else {
                     mBinding.ivServiceProvider.setImageResource(R.mipmap.ic_launcher_round)

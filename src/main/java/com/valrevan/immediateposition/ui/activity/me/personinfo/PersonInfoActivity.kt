@@ -203,8 +203,8 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
             showToast(getString(R.string.success))
             // On failure the local preview set before the upload stays on screen; only a toast
             // reports it.
-            Glide.with(this).load(result.data as String).d()
-                .i(R.drawable.icon_avatar)
+            Glide.with(this).load(result.data as String).circleCrop()
+                .error(R.drawable.icon_avatar)
                 .into(mBinding.ivPortrait)
         } else {
             showToast(getString(R.string.fail))
@@ -243,8 +243,8 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
 
         // 头像
         if (StringTextUtils.isNotEmpty(bean.imageUrl)) {
-            Glide.with(this).load(bean.imageUrl).d()
-                .i(R.mipmap.ic_launcher_round)
+            Glide.with(this).load(bean.imageUrl).circleCrop()
+                .error(R.mipmap.ic_launcher_round)
                 .into(mBinding.ivPortrait)
         } else {
             mBinding.ivPortrait.setImageResource(R.mipmap.ic_launcher_round)

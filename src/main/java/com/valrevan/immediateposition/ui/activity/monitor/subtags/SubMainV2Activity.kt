@@ -263,7 +263,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                     flStatusImg.layoutParams =
                         FrameLayout.LayoutParams(SizeUtils.dp2px(20f), SizeUtils.dp2px(24f))
                     holder.binding.flStatus.addView(flStatusImg)
-                    com.bumptech.glide.b.t(context).l().R0(R.drawable.gif_loading).N0(flStatusImg)
+                    com.bumptech.glide.Glide.with(context).asGif().load(R.drawable.gif_loading).into(flStatusImg)
                 }
                 // battery level
                 3 -> {

@@ -272,7 +272,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                 gifView.layoutParams = createStatusLayoutParams(20f, 24f)
                 mBinding.ivStatus.addView(gifView)
                 Glide.with(this)
-                    .l()
+                    .asGif()
                     .load(R.drawable.gif_loading)
                     .into(gifView)
             }

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-import com.chad.library.adapter.base.k
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
@@ -240,7 +240,7 @@ class SubTagImportActivity : BaseCommandActivity() {
         finish()
     }
 
-    override fun z1(adapter: k<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     private fun initView() {

@@ -84,7 +84,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
     private fun getCarImageSuccess(response: FileUpload?) {
         // A null response loads an empty url, so the view shows whatever Glide falls back to.
         Glide.with(this).load(response?.url ?: "")
-            .i(R.drawable.icon_car_default)
+            .error(R.drawable.icon_car_default)
             .into(mBinding.ivDeviceImage)
         // Keeping the existing path means a save without a new upload sends the current image path
         // back unchanged.

@@ -695,7 +695,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
                 mBinding.ivMapPreviewCar.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(this)
                     .load(mSelectedCustomUrl)
-                    .j(CarIconUtils.getDrawable(3, previewStatus))
+                    .error(CarIconUtils.getDrawable(3, previewStatus))
                     .into(mBinding.ivMapPreviewCar)
             } else {
                 mBinding.ivMapPreviewCar.scaleType = ImageView.ScaleType.FIT_CENTER

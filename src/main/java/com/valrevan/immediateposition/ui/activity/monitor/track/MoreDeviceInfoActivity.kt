@@ -417,7 +417,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         if (carType == 16 && !data.customCarTypeUrl.isNullOrEmpty()) {
             val entity = list.firstOrNull { carType == it.carType }
             Glide.with(this).load(data.customCarTypeUrl)
-                .i(entity?.resId ?: R.mipmap.state_3_0)
+                .error(entity?.resId ?: R.mipmap.state_3_0)
                 .into(imageView)
             return
         }
@@ -437,7 +437,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         val carType = data.carType.toIntOrNull() ?: 0
         if (carType == 16 && !data.customCarTypeUrl.isNullOrEmpty()) {
             Glide.with(this).load(data.customCarTypeUrl)
-                .i(R.mipmap.state_3_0)
+                .error(R.mipmap.state_3_0)
                 .into(imageView)
             return
         }
@@ -555,7 +555,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         }
         if (mHasDeviceImage) {
             Glide.with(this@MoreDeviceInfoActivity).load(response?.url)
-                .P0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

@@ -62,7 +62,7 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
         helper.setVisible(R.id.iv_arrow, !selectMode);
 
         ImageView imageView = helper.getView(R.id.iv_image);
-        Glide.t(PosApp.getInstance()).u(statistic.getUrl()).N0(imageView);
+        Glide.with(PosApp.getInstance()).load(statistic.getUrl()).into(imageView);
 
         bindAddress(helper, statistic);
     }

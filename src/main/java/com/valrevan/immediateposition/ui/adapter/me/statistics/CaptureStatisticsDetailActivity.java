@@ -115,7 +115,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
         if (statistic == null) return;
         titleView.setTitle(statistic.getMachineName());
         viewModel = new ViewModelProvider(this).get(BaseViewModel.class);
-        Glide.v(this).u(statistic.getUrl()).N0(imageView);
+        Glide.with(this).load(statistic.getUrl()).into(imageView);
         String address = statistic.getAddress();
         // A stored address is shown as is. Only an empty one triggers a lookup.
         if (StringTextUtils.isEmpty(address)) {

@@ -426,7 +426,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         if (carType == 16 && !TextUtils.isEmpty(customIconUrl)) {
             Glide.with(this)
                     .load(customIconUrl)
-                    .i(R.drawable.icon_car_default)
+                    .error(R.drawable.icon_car_default)
                     .into(logoImage);
         } else {
             loadDeviceLogo(carType);
