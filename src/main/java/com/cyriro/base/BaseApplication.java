@@ -57,7 +57,7 @@ public abstract class BaseApplication extends Application {
             configureOkHttp(builder);
         }
 
-        OkGo.g().init(this)//
+        OkGo.getInstance().init(this)//
                 .setOkHttpClient(builder.c())//
                 .m(1);//
     }

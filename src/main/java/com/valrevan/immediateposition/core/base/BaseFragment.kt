@@ -12,10 +12,10 @@ import com.valrevan.immediateposition.core.util.net.NetworkUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogs
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.net.PosUrl
-import com.trello.rxlifecycle2.components.support.a_2
+import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.functions.Consumer
 
-open class BaseFragment : a_2() {
+open class BaseFragment : RxFragment() {
     private var posUrl: PosUrl? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -421,11 +421,11 @@ public class BaseViewModel extends AndroidViewModel {
             if (cancelled) {
                 return;
             }
-            RequestBody body = RequestBody.create(MediaType.d("image/*"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
             // The upload carries the fixed operation name customCarType as a plain text part
             // beside the image.
-            RequestBody opNameBody = RequestBody.create(MediaType.d("text/plain"), "customCarType");
+            RequestBody opNameBody = RequestBody.create(MediaType.parse("text/plain"), "customCarType");
             Call<UResponse<FileUpload>> call = ApiClient.getApiService().updateCustomCarTypeImage(part, opNameBody);
             // Publishing uploadCall and re-checking cancelled under the same lock closes the gap
             // with cancelUpload. Either cancelUpload takes the lock after this and sees the call,
@@ -1083,7 +1083,7 @@ public class BaseViewModel extends AndroidViewModel {
         // Compression runs on the calling thread, and unlike uploadCustomCarTypeAsync this upload
         // is neither tracked nor cancellable.
         File file = new File(ImageSaveUtil.compressImageFile(path));
-        RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody resFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
         ApiClient.getApiService().updateDevicePortrait(multipartBody).enqueue(resultCallback(portraitUpload));
     }
@@ -1125,7 +1125,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void updateHeadPortrait(String path) {
         // Posts to commonResult, unlike updateDevicePortrait, which posts to portraitUpload.
         File file = new File(ImageSaveUtil.compressImageFile(path));
-        RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody resFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
         ApiClient.getApiService().updateHeadPortrait(multipartBody).enqueue(resultCallback(commonResult));
     }
@@ -1325,7 +1325,7 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void deleteCapture(String json) {
         // The JSON string is sent as the raw body; this method does not build or check it.
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiClient.getApiService().deleteCapture(body).enqueue(resultCallback(commonResult));
     }
 

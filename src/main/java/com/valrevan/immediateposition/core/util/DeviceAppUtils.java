@@ -1751,7 +1751,7 @@ public class DeviceAppUtils {
 
     public static void setTextDrawable(TextView text, int res) {
         Context context = PosApp.getInstance();
-        Drawable drawable = androidx.appcompat.content.res.b.d(context, res);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, res);
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             text.setCompoundDrawables(drawable, null, null, null);

@@ -69,12 +69,12 @@ public class PhotoPicker {
         // Each crop writes a new millisecond-named file in the cache dir.
         Uri destinationUri = Uri.fromFile(new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg"));
 
-        com.yalantis.ucrop.b.a_2 options = new com.yalantis.ucrop.b.a_2();
-        options.b(cropMode != 2);
-        options.c(false);
-        options.d(false);
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+        options.setCircleDimmedLayer(cropMode != 2);
+        options.setShowCropFrame(false);
+        options.setShowCropGrid(false);
 
-        Intent uCropIntent = com.yalantis.ucrop.b.d(sourceUri, destinationUri).g(options).e(1, 1).f(640, 640).b(activity);
+        Intent uCropIntent = com.yalantis.ucrop.UCrop.of(sourceUri, destinationUri).withOptions(options).withAspectRatio(1, 1).withMaxResultSize(640, 640).getIntent(activity);
         // 让裁剪页使用 InsetAwareUCropActivity
         uCropIntent.setClass(activity, com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity.class);
         activity.startActivityForResult(uCropIntent, 69);
@@ -96,14 +96,14 @@ public class PhotoPicker {
         } else if (requestCode == 1002 && data != null && data.getData() != null) {
             startCrop(data.getData());
         } else if (requestCode == 69) {
-            Uri resultUri = com.yalantis.ucrop.b.c(data);
+            Uri resultUri = com.yalantis.ucrop.UCrop.getOutput(data);
             if (resultUri != null) {
                 callback.onSuccess(new File(resultUri.getPath()).getAbsolutePath());
             } else {
                 callback.onError(StringUtils.getString(R.string.crop_fail));
             }
         } else if (requestCode == 96) {
-            com.yalantis.ucrop.b.a(data);
+            com.yalantis.ucrop.UCrop.getError(data);
             callback.onError(StringUtils.getString(R.string.crop_fail));
         }
     }
@@ -112,7 +112,7 @@ public class PhotoPicker {
         try {
             File photoFile = createImageFile();
             // The authority string must match the FileProvider declared in the manifest.
-            currentPhotoUri = FileProvider.e(activity, "com.valrevan.gljdw.fileProvider",
+            currentPhotoUri = FileProvider.getUriForFile(activity, "com.valrevan.gljdw.fileProvider",
                     photoFile);
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.valrevan.immediateposition.data.entity.motorcade.CarHomeTab;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Pages come from the fragment list, and titles come from tabs at the same index. So tabs must
  * hold at least as many entries as fragments.
  */
-public class CarHomePagerAdapter extends p {
+public class CarHomePagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<CarHomeTab> tabs = new ArrayList<>();
     private FragmentManager fragmentManager;
@@ -31,7 +31,7 @@ public class CarHomePagerAdapter extends p {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -306,7 +306,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // API level M and above share a FileProvider URI; older levels pass the raw file path
             // as the stream URI.
-            Uri uri = FileProvider.e(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
+            Uri uri = FileProvider.getUriForFile(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(downloadedFile.getAbsolutePath()));

@@ -231,7 +231,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
         Uri uri;
         // API level N and above use a FileProvider URI; below that a file URI is shared.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.e(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
+            uri = FileProvider.getUriForFile(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
         } else {
             uri = Uri.fromFile(new File(downloadedFile.getAbsolutePath()));
         }

@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.ui.fragment;
 
-import a.ad;
+import okhttp3.ResponseBody;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -355,13 +355,13 @@ public class MeFragment extends BaseFragment {
                 && !TextUtils.isEmpty(ApiManager.getAccount())
                 && !ApiManager.getAccount().toLowerCase().equals("demo01")) {
             // Both outcomes are ignored. Logout goes on without waiting for this call.
-            ApiManager.getApi().unbindRegistrationId(ApiManager.getToken(), JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ad>() {
+            ApiManager.getApi().unbindRegistrationId(ApiManager.getToken(), JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ad> call, Response<ad> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 }
 
                 @Override
-                public void onFailure(Call<ad> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         }

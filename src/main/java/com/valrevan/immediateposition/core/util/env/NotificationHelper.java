@@ -13,7 +13,6 @@ import android.os.Vibrator;
 
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.e.m;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -55,27 +54,27 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, getPendingIntentFlags());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notify_id");
         // 指定小图标
-        builder.z(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         // 通知标题
-        builder.n(title);
+        builder.setContentTitle(title);
         // 正文内容
-        builder.m(content);
-        builder.i("notify_id");
+        builder.setContentText(content);
+        builder.setChannelId("notify_id");
         // 设置点击通知后启动Intent
-        builder.l(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // 点击后自动清除通知
-        builder.g(true);
+        builder.setAutoCancel(true);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // 创建通知管理器
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建通知通道
-            NotificationChannel channel = m.a("notify_id", "notify_name", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("notify_id", "notify_name", NotificationManager.IMPORTANCE_HIGH);
             if (manager != null) {
                 // 为管理器配置通道
                 manager.createNotificationChannel(channel);
             }
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         // 指定发出通知的LED灯颜色
         notification.ledARGB = Color.GREEN;
         // 指定LED灯亮屏时长和熄灭时长，一般都设置为1000

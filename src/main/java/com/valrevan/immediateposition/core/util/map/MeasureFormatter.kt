@@ -5,7 +5,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.data.entity.map.MeasureMetrics
 import java.util.Locale
-import kotlin.math.a_2
+import kotlin.math.roundToInt
 
 object MeasureFormatter {
 
@@ -78,14 +78,14 @@ object MeasureFormatter {
         if (meters <= 0) return "0${lengthUnit()}"
         if (PosApp.getInstance().isMapReady) {
             val km = meters / 1000.0
-            return if (km < 1) "${a_2.a(meters)}m" else "${formatNumber(km)}km"
+            return if (km < 1) "${meters.roundToInt()}m" else "${formatNumber(km)}km"
         }
         // 1 m = 3.280839895 ft and 1 mi = 1609.344 m. For example, 2000 m is about 1.24 mi.
         val ft = meters * 3.280839895
         val mile = meters / 1609.344
         // Exactly one mile stays in feet, because the test is <=. The metric branch switches at 1
         // km, because it uses <.
-        return if (mile <= 1) "${a_2.a(ft)}ft" else "${formatNumber(mile)}mi"
+        return if (mile <= 1) "${ft.roundToInt()}ft" else "${formatNumber(mile)}mi"
     }
 
     @JvmStatic
@@ -107,11 +107,11 @@ object MeasureFormatter {
             val km = meters / 1000.0
             // "%.2f" here uses the default locale, so the decimal separator may be a comma.
             // formatNumber pins Locale.US.
-            return if (km < 1) "${a_2.a(meters)}m" else "${"%.2f".format(km)}km"
+            return if (km < 1) "${meters.roundToInt()}m" else "${"%.2f".format(km)}km"
         }
         val ft = meters * 3.280839895
         val mile = meters / 1609.344
-        return if (mile <= 1) "${a_2.a(ft)}ft" else "${"%.2f".format(mile)}mi"
+        return if (mile <= 1) "${ft.roundToInt()}ft" else "${"%.2f".format(mile)}mi"
     }
 
     @JvmStatic
@@ -120,7 +120,7 @@ object MeasureFormatter {
         if (PosApp.getInstance().isMapReady) {
             val km2 = sqMeters / 1_000_000.0
             return if (km2 < 1) {
-                "${a_2.a(sqMeters)}m²"
+                "${sqMeters.roundToInt()}m²"
             } else {
                 "${"%.2f".format(km2)}km²"
             }
@@ -131,7 +131,7 @@ object MeasureFormatter {
         // is shown as about 10,763,910 ft².
         val mileAcre = sqMeters / 2_589_988.110336
         return if (mileAcre <= 1) {
-            "${a_2.a(nickAcre)}ft²"
+            "${nickAcre.roundToInt()}ft²"
         } else {
             "${"%.2f".format(mileAcre)}mi²"
         }

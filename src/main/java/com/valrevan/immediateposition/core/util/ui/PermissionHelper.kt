@@ -57,7 +57,7 @@ object PermissionHelper {
         val permissions = getRequiredPermissions()
         // An empty list means no runtime permission applies, so the callback runs at once without
         // any popup.
-        if (permissions.isEmpty() || EasyPermissions.a(activity, *permissions)) {
+        if (permissions.isEmpty() || EasyPermissions.hasPermissions(activity, *permissions)) {
             onGranted.run()
             return
         }

@@ -50,8 +50,8 @@ object WindowInsetsHelper {
         // 104. Setting this replaces any earlier listener on the view.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v: View, insets: WindowInsetsCompat ->
             val systemBars = insets.getInsets(
-                WindowInsetsCompat.Type.f() or
-                WindowInsetsCompat.Type.b()
+                WindowInsetsCompat.Type.systemBars() or
+                WindowInsetsCompat.Type.displayCutout()
             )
             
             // 处理软键盘 insets
@@ -59,17 +59,17 @@ object WindowInsetsHelper {
                 // The bottom uses the larger of the keyboard and bar insets, not their sum, so the
                 // gap is never counted twice. A 48 px bar and an 800 px keyboard give 800, not
                 // 848.
-                insets.getInsets(WindowInsetsCompat.Type.c()).d
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             } else {
                 0
             }
 
             // 基于初始值设置 padding
             v.setPadding(
-                initialPaddingLeft + systemBars.a,
-                initialPaddingTop + if (applyTop) systemBars.b else 0,
-                initialPaddingRight + systemBars.c,
-                initialPaddingBottom + if (applyBottom) maxOf(systemBars.d, imeBottom) else 0
+                initialPaddingLeft + systemBars.left,
+                initialPaddingTop + if (applyTop) systemBars.top else 0,
+                initialPaddingRight + systemBars.right,
+                initialPaddingBottom + if (applyBottom) maxOf(systemBars.bottom, imeBottom) else 0
             )
             
             // 关键：返回传入的 insets，而不是 CONSUMED
@@ -78,15 +78,15 @@ object WindowInsetsHelper {
         }
 
         // 立即请求应用 insets（如果 View 已经附加到窗口）
-        if (ViewCompat.X(view)) {
-            ViewCompat.r0(view)
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view)
         } else {
             // The view is not attached yet, so the same call is made once on attach. The listener
             // removes itself, so later re-attaches don't repeat it.
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     v.removeOnAttachStateChangeListener(this)
-                    ViewCompat.r0(v)
+                    ViewCompat.requestApplyInsets(v)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}

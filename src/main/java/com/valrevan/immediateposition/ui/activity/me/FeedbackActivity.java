@@ -250,7 +250,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
 
     private void uploadPicture(int index, File uploadFile, String pictureUrl) {
         //创建RequestBody对象，指定上传的数据类型
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), uploadFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
         //构建MultipartBody对象，包含要上传的文件和参数
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
         builder.addFormDataPart("file", uploadFile.getName(), requestBody);

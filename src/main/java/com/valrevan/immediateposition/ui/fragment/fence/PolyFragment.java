@@ -199,9 +199,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         // The whole vertex list is drawn as one polygon. The first and last taps are joined
         // automatically.
         PolygonOptions polygonOptions = mapController.getOverlayFactory().newPolygonOptions();
-        polygonOptions.fillColor(ContextCompat.d(getContext(), R.color.fence_color));
+        polygonOptions.fillColor(ContextCompat.getColor(getContext(), R.color.fence_color));
         polygonOptions.points(points);
-        polygonOptions.stroke(2, ContextCompat.d(getContext(), R.color.theme_color));
+        polygonOptions.stroke(2, ContextCompat.getColor(getContext(), R.color.theme_color));
         mapController.addPolygon(polygonOptions);
     }
 

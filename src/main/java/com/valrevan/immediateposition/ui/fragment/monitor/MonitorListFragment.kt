@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.CollectionUtils
@@ -190,8 +190,8 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         // 关闭RecyclerView的item变更动画
         mBinding.recyclerView.itemAnimator?.apply {
-            if (this is u) {
-                S(false)
+            if (this is SimpleItemAnimator) {
+                supportsChangeAnimations = false
             }
         }
         // 初始化适配器并设置项点击事件

@@ -254,7 +254,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // which is 1 when the start was picked and 2 when the end was picked. The opposite end is
         // reparsed from its displayed filter string before the range is built. A null range leaves
         // the displayed strings unchanged.
-        kotlin.l<String, String> range = null;
+        kotlin.Pair<String, String> range = null;
         if (which == 1) {
             endTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
             range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
@@ -266,8 +266,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             // 手动改过起止时间，取消预设单选，避免与实际日期不一致
             binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
             binding.includeFilter.lbAlarmTime.b();
-            filterStartTime = range.c();
-            filterEndTime = range.d();
+            filterStartTime = range.getFirst();
+            filterEndTime = range.getSecond();
             startTimeMillis = DateUtils.parseMinuteMillis(startTime);
             endTimeMillis = DateUtils.parseMinuteMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
@@ -279,7 +279,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
      * 主界面选择起止时间后，更新时间并重新加载第一页。
      */
     private void onTimeChosen(Date date, int which) {
-        kotlin.l<String, String> range = null;
+        kotlin.Pair<String, String> range = null;
         if (which == 1) {
             // The opposite end is taken from its displayed string, so the new range is built
             // against the value the user sees.
@@ -291,14 +291,14 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         }
         // A null range from buildMinuteRange means nothing is updated and no reload happens.
         if (range != null) {
-            startTime = range.c();
-            endTime = range.d();
+            startTime = range.getFirst();
+            endTime = range.getSecond();
             // The millis are re-derived from the range strings so that the request matches the
             // displayed text.
             startTimeMillis = DateUtils.parseMinuteMillis(startTime);
             endTimeMillis = DateUtils.parseMinuteMillis(endTime);
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             // This copies the new main times into the filter panel, clears the preset selection
             // and reloads page 1.
             commitFilterTimes();

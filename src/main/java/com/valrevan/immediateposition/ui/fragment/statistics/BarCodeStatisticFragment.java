@@ -224,13 +224,13 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // The start bound is re-read from its label so the range is built against what the user
         // sees.
         startMillis = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startMillis, false);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startMillis, false);
         // When no range can be built, the labels stay as they were and nothing is reloaded.
         if (range == null) {
             return;
         }
-        binding.include.tvStartTime.setText(range.c());
-        binding.include.tvEndTime.setText(range.d());
+        binding.include.tvStartTime.setText(range.getFirst());
+        binding.include.tvEndTime.setText(range.getSecond());
         // Paging restarts and old rows are cleared before the request, since the response is
         // appended.
         page = 1;
@@ -239,8 +239,8 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
         // Both bounds are re-parsed from the returned strings so the request uses exactly the
         // displayed minutes.
-        startMillis = DateUtils.parseMinuteMillis(range.c());
-        endMillis = DateUtils.parseMinuteMillis(range.d());
+        startMillis = DateUtils.parseMinuteMillis(range.getFirst());
+        endMillis = DateUtils.parseMinuteMillis(range.getSecond());
 
         loadData();
     }
@@ -249,18 +249,18 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // The end bound is re-read from its label, mirroring applyEndDate with the start side
         // moving instead.
         endMillis = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endMillis, true);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endMillis, true);
         if (range == null) {
             return;
         }
-        binding.include.tvStartTime.setText(range.c());
-        binding.include.tvEndTime.setText(range.d());
+        binding.include.tvStartTime.setText(range.getFirst());
+        binding.include.tvEndTime.setText(range.getSecond());
         page = 1;
         adapter.clearData();
         binding.refreshLayout.autoRefresh();
 
-        startMillis = DateUtils.parseMinuteMillis(range.c());
-        endMillis = DateUtils.parseMinuteMillis(range.d());
+        startMillis = DateUtils.parseMinuteMillis(range.getFirst());
+        endMillis = DateUtils.parseMinuteMillis(range.getSecond());
 
         loadData();
     }

@@ -240,20 +240,20 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         endTime = baseMillis;
 
         // A null result leaves labels, list and timestamps unchanged.
-        kotlin.l<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(startDate, baseMillis, true);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(startDate, baseMillis, true);
 
         if (newRange != null) {
             // 更新UI时间
-            binding.include.tvStartTime.setText(newRange.c());
-            binding.include.tvEndTime.setText(newRange.d());
+            binding.include.tvStartTime.setText(newRange.getFirst());
+            binding.include.tvEndTime.setText(newRange.getSecond());
 
             // 更新数据并刷新
             resetList();
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.c());
-            endTime = DateUtils.toMillis(newRange.d());
+            startTime = DateUtils.toMillis(newRange.getFirst());
+            endTime = DateUtils.toMillis(newRange.getSecond());
         }
 
     }
@@ -263,20 +263,20 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         long baseMillis = DateUtils.toMillis(binding.include.tvStartTime.getText().toString());
         startTime = baseMillis;
 
-        kotlin.l<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(endDate, baseMillis, false);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(endDate, baseMillis, false);
 
         if (newRange != null) {
             // 更新UI时间
-            binding.include.tvStartTime.setText(newRange.c());
-            binding.include.tvEndTime.setText(newRange.d());
+            binding.include.tvStartTime.setText(newRange.getFirst());
+            binding.include.tvEndTime.setText(newRange.getSecond());
 
             // 更新数据并刷新
             resetList();
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.c());
-            endTime = DateUtils.toMillis(newRange.d());
+            startTime = DateUtils.toMillis(newRange.getFirst());
+            endTime = DateUtils.toMillis(newRange.getSecond());
         }
     }
 

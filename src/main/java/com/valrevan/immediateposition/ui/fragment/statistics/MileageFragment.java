@@ -304,23 +304,23 @@ public class MileageFragment extends BaseFragment {
     private void applyStartDate(Date date) {
         // A null result from resolveRange leaves the range and the text unchanged and sends no
         // request. Otherwise c() is used as the start and d() as the end.
-        final kotlin.l<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, endTime, true);
+        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, endTime, true);
         if (selection != null) {
-            binding.include.tvStartTime.setText(selection.c());
-            binding.include.tvEndTime.setText(selection.d());
-            endTime = DateUtils.parseMillis(selection.d());
-            startTime = DateUtils.parseMillis(selection.c());
+            binding.include.tvStartTime.setText(selection.getFirst());
+            binding.include.tvEndTime.setText(selection.getSecond());
+            endTime = DateUtils.parseMillis(selection.getSecond());
+            startTime = DateUtils.parseMillis(selection.getFirst());
             requestData();
         }
     }
 
     private void applyEndDate(Date date) {
-        final kotlin.l<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, startTime, false);
+        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, startTime, false);
         if (selection != null) {
-            endTime = DateUtils.parseMillis(selection.d());
-            startTime = DateUtils.parseMillis(selection.c());
-            binding.include.tvStartTime.setText(selection.c());
-            binding.include.tvEndTime.setText(selection.d());
+            endTime = DateUtils.parseMillis(selection.getSecond());
+            startTime = DateUtils.parseMillis(selection.getFirst());
+            binding.include.tvStartTime.setText(selection.getFirst());
+            binding.include.tvEndTime.setText(selection.getSecond());
             requestData();
         }
     }

@@ -592,7 +592,7 @@ public class OilStatisticsFragment extends BaseFragment {
         // The other bound is read back from the shown text, not from the stored millis. The picked
         // date and that bound are then passed to buildWeekRange. If the range is null, the texts
         // stay as they were and no request is made.
-        kotlin.l<String, String> range = null;
+        kotlin.Pair<String, String> range = null;
         if (selectionType == 1) {
             endMillis = DateUtils.parseMinuteMillis(endTimeText.getText().toString());
             range = TimePickerHelper.INSTANCE.buildWeekRange(selectedDate, endMillis, true);
@@ -601,12 +601,12 @@ public class OilStatisticsFragment extends BaseFragment {
             range = TimePickerHelper.INSTANCE.buildWeekRange(selectedDate, startMillis, false);
         }
         if (range != null) {
-            startTimeText.setText(range.c());
-            endTimeText.setText(range.d());
+            startTimeText.setText(range.getFirst());
+            endTimeText.setText(range.getSecond());
             // The millis are parsed from the range just shown, so the request matches what the
             // user sees.
-            startMillis = DateUtils.parseMinuteMillis(range.c());
-            endMillis = DateUtils.parseMinuteMillis(range.d());
+            startMillis = DateUtils.parseMinuteMillis(range.getFirst());
+            endMillis = DateUtils.parseMinuteMillis(range.getSecond());
             requestStatistics();
             EventTracker.instance.trackSelectedDateRange("statistics_fuelstat_selectdate_tap", startMillis, endMillis);
         }

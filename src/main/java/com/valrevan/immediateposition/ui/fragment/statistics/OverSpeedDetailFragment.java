@@ -288,34 +288,34 @@ public class OverSpeedDetailFragment extends BaseFragment {
         // The other bound is re-read from the end label rather than the field, so endTime follows
         // what is displayed.
         endTime = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
         // When range is null, the labels, list and page stay as they were, but startTime already
         // holds the picked millis.
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             page = 1;
             adapter.clear();
             binding.refreshLayout.autoRefresh();
             // startTime and endTime must be parsed from the range before loadData, which builds
             // the query from these fields.
-            startTime = DateUtils.parseMinuteMillis(range.c());
-            endTime = DateUtils.parseMinuteMillis(range.d());
+            startTime = DateUtils.parseMinuteMillis(range.getFirst());
+            endTime = DateUtils.parseMinuteMillis(range.getSecond());
             loadData();
         }
     }
 
     private void applyEndDate(Date date) {
         startTime = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             page = 1;
             adapter.clear();
             binding.refreshLayout.autoRefresh();
-            startTime = DateUtils.parseMinuteMillis(range.c());
-            endTime = DateUtils.parseMinuteMillis(range.d());
+            startTime = DateUtils.parseMinuteMillis(range.getFirst());
+            endTime = DateUtils.parseMinuteMillis(range.getSecond());
             loadData();
         }
     }

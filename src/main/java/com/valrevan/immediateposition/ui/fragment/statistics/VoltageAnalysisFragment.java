@@ -465,7 +465,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
      * from its label.
      */
     private void applyPickedDate(Date date, int o) {
-        kotlin.l<String, String> range;
+        kotlin.Pair<String, String> range;
         if (o == 1) {
             endTime = DateUtils.parseMinuteMillis(tv_end_time.getText().toString());
             range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
@@ -476,10 +476,10 @@ public class VoltageAnalysisFragment extends BaseFragment {
         // On a null range nothing is reloaded, though the picked field was already set by the
         // callback.
         if (range != null) {
-            startTimeStr = range.c();
-            endTimeStr = range.d();
-            tv_start_time.setText(range.c());
-            tv_end_time.setText(range.d());
+            startTimeStr = range.getFirst();
+            endTimeStr = range.getSecond();
+            tv_start_time.setText(range.getFirst());
+            tv_end_time.setText(range.getSecond());
             // The fields are re-parsed from the range strings before loadData so the query matches
             // the labels.
             startTime = DateUtils.parseMinuteMillis(startTimeStr);

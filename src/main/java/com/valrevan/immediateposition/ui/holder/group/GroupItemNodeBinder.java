@@ -364,7 +364,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     GroupItemViewHolder.getOverTimeText(viewHolder).setText(String.format(context.getString(R.string.expired_reminder_content), expireDays));
                 } else {
                     GroupItemViewHolder.getExpiredLayout(viewHolder).setVisibility(View.VISIBLE);
-                    Drawable drawable = AppCompatResources.d(context, R.drawable.gantanhao);
+                    Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.gantanhao);
                     if (drawable != null) {
                         // setCompoundDrawables draws with the drawable's own bounds, so they are
                         // set to its minimum size first; without bounds the icon is not visible.
@@ -396,7 +396,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     }
                 } else {
                     GroupItemViewHolder.getExpiredLayout(viewHolder).setVisibility(View.VISIBLE);
-                    Drawable drawable = AppCompatResources.d(context, R.drawable.gantanhao);
+                    Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.gantanhao);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         GroupItemViewHolder.getFlagText(viewHolder).setCompoundDrawables(drawable, null, null, null);
@@ -415,7 +415,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     GroupItemViewHolder.getFlagText(viewHolder).setCompoundDrawables(null, null, null, null);
                     GroupItemViewHolder.getFlagText(viewHolder).setPadding(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(3.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(3.0F));
                 } else {
-                    Drawable drawable = AppCompatResources.d(context, R.drawable.icon_oil_flag);
+                    Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.icon_oil_flag);
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         GroupItemViewHolder.getFlagText(viewHolder).setCompoundDrawables(drawable, null, null, null);

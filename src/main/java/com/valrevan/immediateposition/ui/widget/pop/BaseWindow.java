@@ -13,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 
-import com.huawei.hms.activity.a_2;
 import com.qmuiteam.qmui.R;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -85,7 +84,7 @@ public class BaseWindow extends PopupWindow implements PopupWindow.OnDismissList
         // On API 28+ the host window is also set to draw into the short-edge display cutout.
         if (sdkInt >= 28) {
             WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-            a_2.a(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             context.getWindow().setAttributes(lp);
         }
     }

@@ -39,12 +39,12 @@ class PopManageCustomIcon(
         val extraBottomPadding = (12 * context.resources.displayMetrics.density).toInt()
         // Pad the sheet's bottom by the window inset plus a fixed extra spacing
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.root) { view, insets ->
-            val windowInsets = insets.getInsets(WindowInsetsCompat.Type.e())
+            val windowInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                windowInsets.d + extraBottomPadding
+                windowInsets.bottom + extraBottomPadding
             )
             // Insets are returned unconsumed, so child views still receive them.
             insets

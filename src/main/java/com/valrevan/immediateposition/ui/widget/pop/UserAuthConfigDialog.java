@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gljdw.R;
 
-public class UserAuthConfigDialog extends c_2 {
+public class UserAuthConfigDialog extends DialogFragment {
 
     public OnPopListener mListener;
 

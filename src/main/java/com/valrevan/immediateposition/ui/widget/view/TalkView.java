@@ -553,7 +553,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         mStateView.setVisibility(VISIBLE);
         mStateView.setTextColor(getResources().getColor(R.color.color_333333));
         try {
-            com.airbnb.lottie.d_2 composition = com.airbnb.lottie.d_2.a_2.a(getContext(), "talking.json");
+            com.airbnb.lottie.LottieComposition composition = com.airbnb.lottie.LottieComposition.Factory.fromFileSync(getContext(), "talking.json");
             if (mLottieView.p()) {
                 mLottieView.h();
             }
@@ -656,7 +656,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         // The offer travels as a plain-text UTF-8 body. The reply is JSON whose "sdp" field is
         // taken as the answer; a reply without that field is logged and the answer is never
         // applied.
-        RequestBody body = RequestBody.create(MediaType.d("text/plain;charset=UTF-8"), offer);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offer);
         Request request = new Request.Builder().j(pullUrl).f(body).b();
         client.newCall(request).enqueue(new okhttp3.Callback() {
 

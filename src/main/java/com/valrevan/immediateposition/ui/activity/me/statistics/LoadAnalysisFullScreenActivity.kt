@@ -53,8 +53,8 @@ class LoadAnalysisFullScreenActivity : BaseVMActivity<ActivityLoadAnalysisFullsc
         // Lays the content out behind the system bars for the full-screen chart.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
-        insetsController?.d(2)
-        insetsController?.a(WindowInsetsCompat.Type.f())
+        insetsController?.systemBarsBehavior = 2
+        insetsController?.hide(WindowInsetsCompat.Type.systemBars())
 
         // Reuses labels that end in a colon, with the colon stripped, e.g. "Speed:" becomes
         // "Speed".

@@ -365,7 +365,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
      * time label.
      */
     private void updateFilterChooseTime(Date date, int chooseTime) {
-        kotlin.l<String, String> timeRange = null;
+        kotlin.Pair<String, String> timeRange = null;
         if (chooseTime == 1) {
             timeRange = TimePickerHelper.INSTANCE.buildMinuteRange(date, mChooseEndTimeLong, true);
         } else {
@@ -374,8 +374,8 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         if (timeRange != null) {
             mBinding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
             mBinding.includeFilter.lbAlarmTime.b();
-            mChooseStartDate = timeRange.c();
-            mChooseEndDate = timeRange.d();
+            mChooseStartDate = timeRange.getFirst();
+            mChooseEndDate = timeRange.getSecond();
             mChooseStartTimeLong = DateUtils.parseMinuteMillis(mChooseStartDate);
             mChooseEndTimeLong = DateUtils.parseMinuteMillis(mChooseEndDate);
             mBinding.includeFilter.tvTimeChoseStart.setText(mChooseStartDate);

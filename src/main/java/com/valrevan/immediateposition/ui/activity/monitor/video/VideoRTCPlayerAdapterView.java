@@ -862,7 +862,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         LogUtils.e("\u94fe\u8defsendOfferToZlm \u5f00\u59cb--->:");
         OkHttpClient mClient = new OkHttpClient();
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("text/plain;charset=UTF-8"), offerSdp);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offerSdp);
         Request request = new Request.Builder().url(mUrl).f(requestBody).build();
         mRequestCall = mClient.newCall(request);
         mRequestCall.enqueue(new Callback() {
