@@ -91,7 +91,7 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         binding.tvInfo.setText(new StringBuilder()
-                .append(calendar.l()).append("\u5e74").append(calendar.f()).append("\u6708")
+                .append(calendar.getYear()).append("\u5e74").append(calendar.getMonth()).append("\u6708")
                 .toString());
     }
 
@@ -105,9 +105,9 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
         } else if (R.id.ib_next == id || R.id.ib_right == id) {
             // The next and right buttons share this action. Only the left button takes the other
             // one.
-            binding.calendarView.n();
+            binding.calendarView.scrollToNext();
         } else if (R.id.ib_left == id) {
-            binding.calendarView.p();
+            binding.calendarView.scrollToPre();
         } else if (R.id.rl_bottom == id) {
             // GONE removes the time wheels from layout, so the WRAP_CONTENT window height shrinks
             // with them.

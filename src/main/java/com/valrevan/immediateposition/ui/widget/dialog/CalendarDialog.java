@@ -12,7 +12,6 @@ import com.cyriro.ui.dialog.BaseDialog;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.VerticalCalendarView;
-import com.haibin.calendarview.c_2;
 import com.valrevan.gljdw.R;
 
 import java.util.Calendar;
@@ -24,7 +23,7 @@ import java.util.Map;
  * Single-date picker shown at the bottom of the screen. Any selection notifies the listener and
  * closes the dialog.
  */
-public class CalendarDialog extends BaseDialog implements CalendarView.j {
+public class CalendarDialog extends BaseDialog implements CalendarView.OnCalendarSelectListener {
 
     private final String  className = getClass().getName();
     /**
@@ -35,7 +34,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
      * Each entry is keyed by the string form of its own value, the same way showSchemeDate builds
      * it.
      */
-    private Map<String, c_2>     schemeDates;
+    private Map<String, com.haibin.calendarview.Calendar>     schemeDates;
 
     /**
      * 选择完成监听
@@ -45,11 +44,11 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
     /**
      * month is 1-based here. Callers add 1 to Calendar.MONTH before passing it.
      */
-    private c_2 createCalendarDay(int year, int month, int day) {
-        c_2 calendar = new c_2();
-        calendar.I(year);
-        calendar.A(month);
-        calendar.u(day);
+    private com.haibin.calendarview.Calendar createCalendarDay(int year, int month, int day) {
+        com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         return calendar;
     }
 
@@ -89,10 +88,10 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
         Calendar calendar = Calendar.getInstance();
         // The selectable range runs from 2013-01-01 to today. Calendar.MONTH is zero-based, so +1
         // gives 1 to 12.
-        calendarView.s(2013, 1, 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar
+        calendarView.setRange(2013, 1, 1, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar
                 .get(
                 Calendar.DAY_OF_MONTH));
-        calendarView.l();
+        calendarView.scrollToCurrent();
 
         // showSchemeDate may run before the view exists. Its stored map is applied here once the
         // calendar is created.
@@ -107,12 +106,12 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
     }
 
     @Override
-    public void onCalendarOutOfRange(c_2 calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
     @Override
-    public void onCalendarSelect(c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         if (selectListener != null) {
             selectListener.onCalendarSelect(calendar, isClick);
         }
@@ -127,7 +126,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
     public void showSchemeDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        c_2 calendars = createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) +
+        com.haibin.calendarview.Calendar calendars = createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) +
                 1, calendar.get(Calendar.DATE));
         schemeDates = new HashMap<>();
         schemeDates.put(calendars.toString(), calendars);
@@ -139,7 +138,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.j {
 
     public interface CalendarSelectListener {
 
-        void onCalendarSelect(c_2 calendar, boolean isClick);
+        void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick);
 
     }
 

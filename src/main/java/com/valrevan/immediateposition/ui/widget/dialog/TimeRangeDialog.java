@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.VerticalCalendarView;
-import com.haibin.calendarview.c_2;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -47,7 +46,7 @@ import retrofit2.Response;
 /**
  * 选择时间段
  */
-public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
+public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalendarRangeSelectListener {
 
     private VerticalCalendarView calendarView;
 
@@ -62,8 +61,8 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
     private LinearLayout    startTimeLayout;
     private LinearLayout    endTimeLayout;
     private TimeRangeListener   rangeListener      = null;
-    private c_2 rangeStart;
-    private c_2 rangeEnd;
+    private com.haibin.calendarview.Calendar rangeStart;
+    private com.haibin.calendarview.Calendar rangeEnd;
     private TimePickerDialog startPicker;
     private TimePickerDialog endPicker;
     /**
@@ -82,7 +81,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
     private List<CalendarData>             travelDates    = new ArrayList<>();
 
     private String                                                      currentMonth;
-    private Map<String, c_2> schemeDateMap = new HashMap<>();
+    private Map<String, com.haibin.calendarview.Calendar> schemeDateMap = new HashMap<>();
     private String      deviceId;
     private TextView    saveButton;
     private FragmentManager fragmentManager;
@@ -226,19 +225,19 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
     /**
      * month is 1-based, as computed by the callers.
      */
-    private c_2 createSchemeDate(int year,
+    private com.haibin.calendarview.Calendar createSchemeDate(int year,
             int month,
             int day,
             int color,
             String text) {
-        c_2 schemeDate = new c_2();
-        schemeDate.I(year);
-        schemeDate.A(month);
-        schemeDate.u(day);
+        com.haibin.calendarview.Calendar schemeDate = new com.haibin.calendarview.Calendar();
+        schemeDate.setYear(year);
+        schemeDate.setMonth(month);
+        schemeDate.setDay(day);
         if (StringUtils.isSpace(text)) {
-            schemeDate.C(color);
+            schemeDate.setSchemeColor(color);
         } else {
-            schemeDate.B(text);
+            schemeDate.setScheme(text);
         }
         return schemeDate;
     }
@@ -256,8 +255,8 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
         int minMonth = TimeUtils.getValueByCalendarField(minEnable, 2) + 1;
         int minDay = TimeUtils.getValueByCalendarField(minEnable, 5);
 
-        calendarView.s(minYear, minMonth, minDay, currentYear, currentMonth, currentDay);
-        calendarView.l();
+        calendarView.setRange(minYear, minMonth, minDay, currentYear, currentMonth, currentDay);
+        calendarView.scrollToCurrent();
     }
 
 
@@ -362,24 +361,24 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
      * pattern fixes 23:59:59.
      */
     @Override
-    public void onCalendarRangeSelect(c_2 calendar, boolean isEnd) {
+    public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
         if (isEnd) {
             rangeEnd = calendar;
             SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59");
 
-            endTimeView.setText(TimeUtils.getString(calendar.j(), dateFormat, 0L,
+            endTimeView.setText(TimeUtils.getString(calendar.getTimeInMillis(), dateFormat, 0L,
                     1));
         } else {
             rangeStart = calendar;
             SimpleDateFormat format2 = TimeUtils.getSafeDateFormat("yyyy-MM-dd 00:00:00");
-            startTimeView.setText(TimeUtils.getString(calendar.j(), format2, 0L,
+            startTimeView.setText(TimeUtils.getString(calendar.getTimeInMillis(), format2, 0L,
                     1));
         }
     }
 
 
     @Override
-    public void onCalendarSelectOutOfRange(c_2 calendar) {
+    public void onCalendarSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
         AppLog.logInfo("超出范围", "2222");
     }
 
@@ -388,7 +387,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.i {
      * current start, ending at 23:59:59.
      */
     @Override
-    public void onSelectOutOfRange(c_2 calendar, boolean isOutOfMinRange) {
+    public void onSelectOutOfRange(com.haibin.calendarview.Calendar calendar, boolean isOutOfMinRange) {
         AppLog.logInfo("超出范围", "1111" + isOutOfMinRange);
         ToastUtils.showShort(R.string.up_to_7_days);
         SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59");

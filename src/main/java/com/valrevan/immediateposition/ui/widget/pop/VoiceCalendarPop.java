@@ -35,8 +35,8 @@ import retrofit2.Response;
 /**
  * 语音播报的语音消息/消息发送时间
  */
-public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener, CalendarView.o,
-        CalendarView.f_2, CalendarView.j {
+public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener, CalendarView.OnMonthChangeListener,
+        CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarSelectListener {
     private VerticalCalendarView calendarView;
     private TextView tv_wheel_dialog_right, tv_wheel_dialog_left, tv_wheel_dialog_center;
     private SelectTimeListener selectTimeListener;
@@ -167,10 +167,10 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
      */
     private Calendar getSchemeCalendar(int year, int month, int day, int color) {
         Calendar calendar = new Calendar();
-        calendar.I(year);
-        calendar.A(month);
-        calendar.u(day);
-        calendar.C(color);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
         return calendar;
     }
 
@@ -184,8 +184,8 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         int endMonth = TimeUtils.getValueByCalendarField(time, 2) + 1;
         int endDay = TimeUtils.getValueByCalendarField(time, 5);
         // 设置显示区间
-        calendarView.s(endYear, endMonth, 1, year, month, day);
-        calendarView.l();
+        calendarView.setRange(endYear, endMonth, 1, year, month, day);
+        calendarView.scrollToCurrent();
     }
 
     private void setExistVoiceDate(List<VoiceDateBean> list) {
@@ -218,7 +218,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         java.util.Calendar c = java.util.Calendar.getInstance();
         // java.util.Calendar months are zero-based, hence the minus one. The yyyy-MM-dd text is
         // then compared with dayTime.
-        c.set(calendar.l(), calendar.f() - 1, calendar.d());
+        c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
         String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         for (VoiceDateBean it : dateList) {
             if (StringUtils.equals(it.dayTime, str)) {
@@ -241,7 +241,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         // Only user clicks report a choice and close the pop.
         if (isClick) {
             java.util.Calendar c = java.util.Calendar.getInstance();
-            c.set(calendar.l(), calendar.f() - 1, calendar.d());
+            c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
             String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
             for (VoiceDateBean it : dateList) {
                 if (StringUtils.equals(it.dayTime, str)) {

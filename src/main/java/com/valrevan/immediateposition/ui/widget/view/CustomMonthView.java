@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 public class CustomMonthView extends MonthView {
     private int radius;
@@ -19,7 +19,7 @@ public class CustomMonthView extends MonthView {
         super(context);
 
         ringPaint.setAntiAlias(true);
-        ringPaint.setColor(h.getColor());
+        ringPaint.setColor(mSchemePaint.getColor());
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(dipToPx(context, 1));
 
@@ -44,44 +44,44 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void r() {
-        // Half the smaller of q and p, so the circle fits inside the cell.
-        radius = Math.min(q, p) / 2;
-        k.setTextSize(dipToPx(getContext(), 17));
+    protected void onPreviewHook() {
+        // Half the smaller of mItemWidth and mItemHeight, so the circle fits inside the cell.
+        radius = Math.min(mItemWidth, mItemHeight) / 2;
+        mSelectTextPaint.setTextSize(dipToPx(getContext(), 17));
     }
 
     @Override
-    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, radius, i_2);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
 
-        // The baseline sits 1dp above r + y.
-        float baseLine = r + y - dipToPx(getContext(), 1);
+        // The baseline sits 1dp above mTextBaseLine + y.
+        float baseLine = mTextBaseLine + y - dipToPx(getContext(), 1);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                    calendar.o() ? l :
-                            calendar.p() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                    calendar.o() ? l :
-                            calendar.p() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
         // 斜线划掉该日期
-        if (g(calendar)) {
+        if (onCalendarIntercept(calendar)) {
             // Diagonal from top-left to bottom-right, inset 18dp from each cell corner.
-            canvas.drawLine(x + lineInset, y + lineInset, x + q - lineInset, y + p - lineInset, linePaint);
+            canvas.drawLine(x + lineInset, y + lineInset, x + mItemWidth - lineInset, y + mItemHeight - lineInset, linePaint);
         }
     }
 }

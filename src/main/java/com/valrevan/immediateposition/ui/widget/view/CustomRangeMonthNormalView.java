@@ -8,7 +8,7 @@ import android.graphics.Path;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.haibin.calendarview.RangeMonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.valrevan.gljdw.R;
 
 /**
@@ -53,24 +53,24 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     }
 
     @Override
-    protected void r() {
+    protected void onPreviewHook() {
         // Integer division runs before the multiply. The smaller side 50 gives 50 / 5 * 2 = 20,
         // and 52 also gives 20, not 20.8.
-        radius = Math.min(q, p) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         //这边不再是填充模式
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
-        int cx = x + q / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
+        int cx = x + mItemWidth / 2;
         // The centre is lifted by SizeUtils.dp2px(10) above the cell middle to leave room for the label under
         // the circle.
-        int cy = y + p / 2 - SizeUtils.dp2px(10);
-        int mDelRpx = x - a.f();
-        // Column index from x measured against a.f(). Column 0 and column 6 are treated as row
+        int cy = y + mItemHeight / 2 - SizeUtils.dp2px(10);
+        int mDelRpx = x - mDelegate.getCalendarPadding();
+        // Column index from x measured against mDelegate.getCalendarPadding(). Column 0 and column 6 are treated as row
         // ends and no band is drawn past them.
-        int mColumIndex = mDelRpx / q;
+        int mColumIndex = mDelRpx / mItemWidth;
         boolean leftSelect = (mColumIndex == 0);
         boolean rightSelect = (mColumIndex == 6);
         //实现圆角实现小技巧:
@@ -88,7 +88,7 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
                     path.addCircle(cx, cy, radius, Path.Direction.CW);
                     // First column: the rectangle covers the right half, and the circle rounds the
                     // band's left end.
-                    path.addRect(cx, topY, x + q, bottomY, Path.Direction.CW);
+                    path.addRect(cx, topY, x + mItemWidth, bottomY, Path.Direction.CW);
                     // WINDING fills the overlap of two clockwise shapes as one solid area.
                     // EVEN_ODD would leave it hollow.
                     path.setFillType(Path.FillType.WINDING);
@@ -103,7 +103,7 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
                     canvas.drawPath(path, rangePaint);
                 } else {
                     // Middle columns get a full-width band with no rounding.
-                    canvas.drawRect(x, topY, x + q, bottomY, rangePaint);
+                    canvas.drawRect(x, topY, x + mItemWidth, bottomY, rangePaint);
                 }
             } else {
                 // Selected but not in range: draws the left half-band unless in the first column,
@@ -111,7 +111,7 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
                 if (!leftSelect) {
                     canvas.drawRect(x, cy - radius, cx, cy + radius, rangePaint);
                 }
-                canvas.drawCircle(cx, cy, radius, i_2);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
 
             }
         } else {
@@ -119,16 +119,16 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
                 // In range but not selected: draws the right half-band, skipped in the last column
                 // so it stays inside the row.
                 if (!rightSelect) {
-                    canvas.drawRect(cx, cy - radius, x + q, cy + radius, rangePaint);
+                    canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, rangePaint);
                 }
             }
             // The circle is drawn after any band so it covers the band's overlap.
-            canvas.drawCircle(cx, cy, radius, i_2);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         // The label sits SizeUtils.dp2px(14) below the circle's bottom edge.
         float textY = cy + radius + SizeUtils.dp2px(14);
         if (hasScheme) {
-            canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
+            canvas.drawText(calendar.getScheme(), cx, textY, lunarTextPaint);
         } else {
             // Without a scheme the label is the literal "0", not blank.
             canvas.drawText("0", cx, textY, lunarTextPaint);
@@ -138,18 +138,18 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
 
 
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
     }
 
     @Override
-    protected boolean B(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2 - SizeUtils.dp2px(10);
+    protected boolean onDrawUnselected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2 - SizeUtils.dp2px(10);
         // Same geometry as z, with a filled circlePaint circle and the same label rules.
         canvas.drawCircle(cx, cy, radius, circlePaint);
         float textY = cy + radius + SizeUtils.dp2px(14);
         if (hasScheme) {
-            canvas.drawText(calendar.g(), cx, textY, lunarTextPaint);
+            canvas.drawText(calendar.getScheme(), cx, textY, lunarTextPaint);
         } else {
             canvas.drawText("0", cx, textY, lunarTextPaint);
         }
@@ -157,70 +157,70 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     }
 
     @Override
-    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
 
-        // Lifted by SizeUtils.dp2px(10) to match the circle centre used in z and B.
-        float baseLine = r + y - SizeUtils.dp2px(10);
-        int cx = x + q / 2;
+        // Lifted by SizeUtils.dp2px(10) to match the circle centre used in onDrawSelected and onDrawUnselected.
+        float baseLine = mTextBaseLine + y - SizeUtils.dp2px(10);
+        int cx = x + mItemWidth / 2;
         // Only isSelected changes the paint. A selected range end uses selectedTextPaint and other
-        // selected days use k. Every unselected branch uses the same l/b/c choice.
-        boolean isEnable = g(calendar);
-        boolean isShcemeDay = e(calendar);
+        // selected days use mSelectTextPaint. Every unselected branch uses the same mCurDayTextPaint/mCurMonthTextPaint/mOtherMonthTextPaint choice.
+        boolean isEnable = onCalendarIntercept(calendar);
+        boolean isShcemeDay = isInRange(calendar);
         if (isInRange) {
             if (isEnd) {
                 if (isSelected) {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, selectedTextPaint);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, selectedTextPaint);
                 } else if (hasScheme) {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                            calendar.o() ? l :
-                                    calendar.p() ?
-                                            ((isShcemeDay && !isEnable) ? b :
-                                                    c) :
-                                            c);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                            calendar.isCurrentDay() ? mCurDayTextPaint :
+                                    calendar.isCurrentMonth() ?
+                                            ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                    mOtherMonthTextPaint) :
+                                            mOtherMonthTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                            calendar.o() ? l :
-                                    calendar.p() ?
-                                            ((isShcemeDay && !isEnable) ? b :
-                                                    c) :
-                                            c);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                            calendar.isCurrentDay() ? mCurDayTextPaint :
+                                    calendar.isCurrentMonth() ?
+                                            ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                    mOtherMonthTextPaint) :
+                                            mOtherMonthTextPaint);
                 }
             } else {
                 if (isSelected) {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSelectTextPaint);
                 } else if (hasScheme) {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                            calendar.o() ? l :
-                                    calendar.p() ?
-                                            ((isShcemeDay && !isEnable) ? b :
-                                                    c) :
-                                            c);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                            calendar.isCurrentDay() ? mCurDayTextPaint :
+                                    calendar.isCurrentMonth() ?
+                                            ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                    mOtherMonthTextPaint) :
+                                            mOtherMonthTextPaint);
                 } else {
-                    canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                            calendar.o() ? l :
-                                    calendar.p() ?
-                                            ((isShcemeDay && !isEnable) ? b :
-                                                    c) :
-                                            c);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                            calendar.isCurrentDay() ? mCurDayTextPaint :
+                                    calendar.isCurrentMonth() ?
+                                            ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                    mOtherMonthTextPaint) :
+                                            mOtherMonthTextPaint);
                 }
             }
         } else {
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSelectTextPaint);
             } else if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                        calendar.o() ? l :
-                                calendar.p() ?
-                                        ((isShcemeDay && !isEnable) ? b :
-                                                c) :
-                                        c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() ?
+                                        ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                mOtherMonthTextPaint) :
+                                        mOtherMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                        calendar.o() ? l :
-                                calendar.p() ?
-                                        ((isShcemeDay && !isEnable) ? b :
-                                                c) :
-                                        c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() ?
+                                        ((isShcemeDay && !isEnable) ? mCurMonthTextPaint :
+                                                mOtherMonthTextPaint) :
+                                        mOtherMonthTextPaint);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeMonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 
@@ -57,96 +57,96 @@ public class CustomRangeMonthView extends RangeMonthView {
      * dp转px
      */
     private static int dipToPx(Context context, float dpi) {
-        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5mOtherMonthLunarTextPaint);
     }
 
     @Override
-    protected void r() {
+    protected void onPreviewHook() {
         // Integer math as in the other range view: the smaller side 52 gives 52 / 5 * 2 = 20.
-        radius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
-        int cy = y + p / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange) {
+        int cy = y + mItemHeight / 2;
         if (isSelected) {
             if (isInRange) {
                 // The band spans the full cell width and sits below centre. For radius 20 it runs
                 // from cy - 10 to cy + 35.
-                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, rangePaint);
+                canvas.drawRect(x, cy - radius + 10, x + mItemWidth, cy + radius + 15, rangePaint);
 
                 if (hasScheme) {
                     circlePaint.setColor(0xFF333333);
                     // The marker dot is markerOffset (4dp) above the cell bottom, at the same
                     // point as the start/end labels.
-                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                    canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
                 }
             } else {
                 //区间终点
-                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, i_2);
+                canvas.drawRect(x, cy - radius + 10, x + mItemWidth, cy + radius + 15, mSelectedPaint);
                 // The end label shares the marker's position. When hasScheme is set, the dot is
                 // drawn afterwards, over the text.
-                canvas.drawText(endLabel, x + q / 2, y + p - markerOffset, markerTextPaint);
+                canvas.drawText(endLabel, x + mItemWidth / 2, y + mItemHeight - markerOffset, markerTextPaint);
                 if (hasScheme) {
                     circlePaint.setColor(0x000068FF);
-                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                    canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
                 }
             }
         } else {
             if (isInRange) {
                 //区间
-                canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, rangePaint);
+                canvas.drawRect(x, cy - radius + 10, x + mItemWidth, cy + radius + 15, rangePaint);
                 if (hasScheme) {
                     circlePaint.setColor(0xFF333333);
-                    canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                    canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
                 }
             }
             //区间开始前
-            canvas.drawRect(x, cy - radius + 10, x + q, cy + radius + 15, i_2);
-            canvas.drawText(startLabel, x + q / 2, y + p - markerOffset, markerTextPaint);
+            canvas.drawRect(x, cy - radius + 10, x + mItemWidth, cy + radius + 15, mSelectedPaint);
+            canvas.drawText(startLabel, x + mItemWidth / 2, y + mItemHeight - markerOffset, markerTextPaint);
             if (hasScheme) {
                 circlePaint.setColor(0x000068FF);
-                canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+                canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
             }
         }
         return false;
     }
 
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // Only the marker dot, in the fixed dark colour.
         circlePaint.setColor(0xFF333333);
-        canvas.drawCircle(x + q / 2, y + p - markerOffset, markerRadius, circlePaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
     }
 
     @Override
-    protected boolean B(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawUnselected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return false;
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void initPaint() {
+        super.initPaint();
     }
 
     @Override
-    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
-        float baseLine = r + y;
-        int cx = x + q / 2;
-        boolean isSchemeDay = e(calendar);
-        boolean isEnable = g(calendar);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
+        float baseLine = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        boolean isSchemeDay = isInRange(calendar);
+        boolean isEnable = onCalendarIntercept(calendar);
         if (isSelected) {
-            // Selected days always use k. Otherwise j replaces b only when hasScheme is set.
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine, k);
+            // Selected days always use mSelectTextPaint. Otherwise mSchemeTextPaint replaces mCurMonthTextPaint only when hasScheme is set.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                    calendar.o() ? l :
-                            (calendar.p() && isSchemeDay && !isEnable) ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            (calendar.isCurrentMonth() && isSchemeDay && !isEnable) ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, baseLine,
-                    calendar.o() ? l :
-                            (calendar.p() && isSchemeDay && !isEnable) ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            (calendar.isCurrentMonth() && isSchemeDay && !isEnable) ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 适合索引全局的月
@@ -39,46 +39,46 @@ public class IndexMonthView extends MonthView {
 
     private static int dpToPx(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5mOtherMonthLunarTextPaint);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onPreviewHook() {
+        super.onPreviewHook();
         // Integer division comes before the multiply. With 110 and 88 the result is 88 / 11 * 5 =
         // 40, not 88 * 5 / 11 = 40.0 rounded.
-        circleSize = Math.min(q, p) / 11 * 5;
+        circleSize = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void A(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y - p / 6;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, cy + r, calendar.o() ?
-                    l : calendar.p() ? j : c);
-            canvas.drawText(calendar.e(), cx, r + y + p / 10, calendar.o() ?
-                    m : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendar.isCurrentDay() ?
+                    mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, cy + r, calendar.o() ?
-                    l : calendar.p() ? b : c);
-            canvas.drawText(calendar.e(), cx, r + y + p / 10, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy + mTextBaseLine, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mCurMonthLunarTextPaint);
         }
     }
 
     @Override
-    protected void y(Canvas canvas, c_2 calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // The dot colour is taken from the calendar entry on every call, so the constructor's red
         // is always replaced.
-        dotPaint.setColor(calendar.h());
-        canvas.drawCircle(x + q / 2, y + p - inset * 3, dotRadius, dotPaint);
+        dotPaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - inset * 3, dotRadius, dotPaint);
     }
 
     @Override
-    protected boolean z(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
-        i_2.setStyle(Paint.Style.FILL);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The filled rectangle is inset by `inset` on every side of the cell area.
-        canvas.drawRect(x + inset, y + inset, x + q - inset, y + p - inset, i_2);
+        canvas.drawRect(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset, mSelectedPaint);
         return true;
     }
 }

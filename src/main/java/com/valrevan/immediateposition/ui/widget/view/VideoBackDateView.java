@@ -342,13 +342,13 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        Log.e(logTag, "onCalendarSelect: --->" + calendar.l() + "--" + calendar.f() + "--" + calendar.d());
-        Log.e(logTag, "onCalendarSelect: " + calendar.j());
+        Log.e(logTag, "onCalendarSelect: --->" + calendar.getYear() + "--" + calendar.getMonth() + "--" + calendar.getDay());
+        Log.e(logTag, "onCalendarSelect: " + calendar.getTimeInMillis());
         bottomLayout.setVisibility(View.VISIBLE);
         // refreshDateText calls setNewData itself, so the list is already rebuilt from calendar1
         // before the listener is told.
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(calendar.j());
+        calendar1.setTimeInMillis(calendar.getTimeInMillis());
         selectedDate = new BackDate(calendar1);
         selectCalendarDate(calendar1);
         refreshDateText();

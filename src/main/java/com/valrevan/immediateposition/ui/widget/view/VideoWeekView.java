@@ -23,11 +23,11 @@ public class VideoWeekView extends WeekView {
      * Draws nothing.
      */
     @Override
-    protected void x(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
     }
 
     @Override
-    protected boolean y(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         return false;
     }
 
@@ -35,46 +35,46 @@ public class VideoWeekView extends WeekView {
      * 自定义日期文本样式
      */
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        // The day text is placed at horizontal x + q / 2 with baseline r.
-        int cx = x + q / 2;
-        float top = r;
+        // The day text is placed at horizontal x + mItemWidth / 2 with baseline mTextBaseLine.
+        int cx = x + mItemWidth / 2;
+        float top = mTextBaseLine;
         //选中
         if (isSelected) {
-            // Selected cells draw with paint k.
-            String text = String.valueOf(calendar.d());
-            canvas.drawText(text, cx, top, k);
+            // Selected cells draw with mSelectTextPaint.
+            String text = String.valueOf(calendar.getDay());
+            canvas.drawText(text, cx, top, mSelectTextPaint);
             return;
         } else if (hasScheme) {
-            String text = String.valueOf(calendar.d());
+            String text = String.valueOf(calendar.getDay());
             Paint paint;
-            // Scheme and plain days both use l when calendar.o() holds. Otherwise scheme days use
-            // j and plain days use b. The result of calendar.p() is not used.
-            if (calendar.o()) {
-                paint = l;
+            // Scheme and plain days both use mCurDayTextPaint when calendar.isCurrentDay() holds. Otherwise scheme days use
+            // mSchemeTextPaint and plain days use mCurMonthTextPaint. The result of calendar.isCurrentMonth() is not used.
+            if (calendar.isCurrentDay()) {
+                paint = mCurDayTextPaint;
             } else {
-                calendar.p();
-                paint = j;
+                calendar.isCurrentMonth();
+                paint = mSchemeTextPaint;
             }
             canvas.drawText(text, cx, top, paint);
             return;
         }
-        String text = String.valueOf(calendar.d());
+        String text = String.valueOf(calendar.getDay());
         Paint paint;
-        if (calendar.o()) {
-            paint = l;
+        if (calendar.isCurrentDay()) {
+            paint = mCurDayTextPaint;
         } else {
-            calendar.p();
-            paint = b;
+            calendar.isCurrentMonth();
+            paint = mCurMonthTextPaint;
         }
         canvas.drawText(text, cx, top, paint);
     }
 
     @Override
-    protected void q() {
+    protected void onPreviewHook() {
         // Uses integer division: a minimum of 53 gives 53 / 5 = 10, times 2 = 20.
-        selectRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 日历轨迹选择界面
  */
 class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
-    CalendarView.i, CalendarView.m {
+    CalendarView.OnCalendarRangeSelectListener, CalendarView.OnClickDayListener {
     private lateinit var mDevice: Device
     private var startDateLong = 0L
     private var sTime: String? = null
@@ -95,7 +95,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
             R.string.select_end_time
         ) { _, millis -> setEndTime(millis) }
 
-        mBinding.calendarTravel.r()
+        mBinding.calendarTravel.scrollToSelectCalendar()
         mViewModel.loadLastPoint(mDevice.carId)
     }
 
@@ -159,11 +159,11 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         })
         mBinding.titleView.showRightTick()
         mBinding.ivCalendarLeft.setOnClickListener {
-            mBinding.calendarTravel.q(true)
+            mBinding.calendarTravel.scrollToPre(true)
             EventTracker.instance.trackClick("devicetrack_switchmonthleft_tap")
         }
         mBinding.ivCalendarRight.setOnClickListener {
-            mBinding.calendarTravel.o(true)
+            mBinding.calendarTravel.scrollToNext(true)
             EventTracker.instance.trackClick("devicetrack_switchmonthright_tap")
         }
         mBinding.calendarTravel.setOnMonthChangeListener { year, month ->
@@ -182,7 +182,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         mBinding.rvCustomTime.addItemDecoration(ItemSpacingDecoration(16, 4, 4, 0))
 
         customTimeAdapter.setOnItemClickListener { _, _, position ->
-            mBinding.calendarTravel.b()
+            mBinding.calendarTravel.clearSelectRange()
             // Every item is replaced by a copy, leaving exactly the tapped position selected.
             customTimeAdapter.data.forEachIndexed { index, item ->
                 customTimeAdapter.data[index] = item.copy(isSelected = index == position)
@@ -363,11 +363,11 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
 
     private fun getSchemeCalendar(year: Int, month: Int, day: Int, schemeText: String): Calendar {
         val calendar = Calendar()
-        calendar.I(year)
-        calendar.A(month)
-        calendar.u(day)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
         if (!StringUtils.isEmpty(schemeText)) {
-            calendar.B(schemeText)
+            calendar.setScheme(schemeText)
         }
         return calendar
     }
@@ -433,12 +433,12 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         //结束日期为当天的23:59:59
         if (!isEnd) {
             val startDate = TimeUtils.getString(
-                calendar!!.j(),
+                calendar!!.getTimeInMillis(),
                 TimeUtils.getSafeDateFormat("yyyy-MM-dd 00:00:00"),
                 0, 1
             )
             val endDate = TimeUtils.getString(
-                calendar.j(),
+                calendar.getTimeInMillis(),
                 TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59"),
                 0,
                 1
@@ -448,7 +448,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         } else
             eTime = DateUtils.toLocalDisplayTime(
                 TimeUtils.getString(
-                    calendar!!.j(),
+                    calendar!!.getTimeInMillis(),
                     TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59"),
                     0,
                     1
@@ -459,7 +459,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
     }
 
     private fun setSelectDate() {
-        mBinding.calendarTravel.i(DateUtils.parseSecondMillis(sTime), DateUtils.parseSecondMillis(eTime))
+        mBinding.calendarTravel.setSelectCalendarRange(DateUtils.parseSecondMillis(sTime), DateUtils.parseSecondMillis(eTime))
     }
 
     override fun onDestroy() {
@@ -481,9 +481,9 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         mDevice.carId = bean.carId
         mDevice.machineName = bean.carName
         mBinding.titleView.setTitle(bean.carName)
-        mBinding.calendarTravel.b()
-        mBinding.calendarTravel.a()
-        mBinding.calendarTravel.m(false)
+        mBinding.calendarTravel.clearSelectRange()
+        mBinding.calendarTravel.clearSchemeDate()
+        mBinding.calendarTravel.scrollToCurrent(false)
         map.clear()
         setMonthData(mBinding.calendarTravel.curYear, mBinding.calendarTravel.curMonth)
     }
