@@ -48,18 +48,18 @@ public abstract class BaseApplication extends Application {
         AppHolder.init(this);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(60L, TimeUnit.SECONDS);
-        builder.g(60L, TimeUnit.SECONDS);
-        builder.i(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
 
         if (AppHolder.debug) {
-            builder.a(AppHolder.interceptor);
+            builder.addInterceptor(AppHolder.interceptor);
             configureOkHttp(builder);
         }
 
         OkGo.getInstance().init(this)//
-                .setOkHttpClient(builder.c())//
-                .m(1);//
+                .setOkHttpClient(builder.build())//
+                .setRetryCount(1);//
     }
 
     /**

@@ -318,7 +318,7 @@ public class DeviceNavigator {
         // Overlay permission is checked against the application instance. Without it, monitorView
         // is never handed to the activity's Lifecycle.
         if (DeviceAppUtils.hasOverlayPermission(PosApp.getInstance())) {
-            activity.getLifecycle().a(monitorView);
+            activity.getLifecycle().addObserver(monitorView);
         }
         // FOREGROUND keeps the float visible only while the app is in the foreground. It is
         // anchored at the left centre, offset by SizeUtils.dp2px(16) and -SizeUtils.dp2px(30).
@@ -341,7 +341,7 @@ public class DeviceNavigator {
         if (DeviceAppUtils.hasOverlayPermission(PosApp.getInstance())) {
             // This uses the fragment's Lifecycle instead of the activity's, so the float follows
             // the fragment.
-            fragment.getLifecycle().a(monitorView);
+            fragment.getLifecycle().addObserver(monitorView);
         }
         EasyFloat.with(context)
                 .setShowPattern(ShowPattern.FOREGROUND)

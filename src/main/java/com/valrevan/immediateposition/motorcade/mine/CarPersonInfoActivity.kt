@@ -105,7 +105,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
                 // popup replaces the reference.
                 if (canNotEditPopup != null && (canNotEditPopup!!.isShowing && isForeIn)) return
                 canNotEditPopup = PopCanNotEdit(activity)
-                activity.getLifecycle().a(canNotEditPopup!!) // 生命周期绑定
+                activity.getLifecycle().addObserver(canNotEditPopup!!) // 生命周期绑定
                 if (!isForeIn) {
                     canNotEditPopup!!.show()
                 }

@@ -250,7 +250,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
                         return;
                 }
                 notEditPopup = new PopCanNotEdit(act);
-                componentActivity.getLifecycle().a(notEditPopup);
+                componentActivity.getLifecycle().addObserver(notEditPopup);
                 if (!suppressPopup)
                     notEditPopup.show();
             }

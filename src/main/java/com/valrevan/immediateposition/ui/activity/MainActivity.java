@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             passwordPop.setPassword(data);
             // This runs on every resume, so the same popup instance is reused and shown only when
             // not already showing.
-            getLifecycle().a(passwordPop);
+            getLifecycle().addObserver(passwordPop);
             if (!passwordPop.isShowing())
                 passwordPop.show();
         }

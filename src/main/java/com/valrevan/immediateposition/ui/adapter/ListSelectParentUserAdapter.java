@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView.h adapter of UserInformation rows, each showing a name plus time and delete icons.
+ * RecyclerView.Adapter adapter of UserInformation rows, each showing a name plus time and delete icons.
  */
-public class ListSelectParentUserAdapter extends RecyclerView.h<ListSelectParentUserAdapter.ParentUserViewHolder> {
+public class ListSelectParentUserAdapter extends RecyclerView.Adapter<ListSelectParentUserAdapter.ParentUserViewHolder> {
 
     private Context context;
     private List<UserInformation> users = new ArrayList<>();
@@ -82,7 +82,7 @@ public class ListSelectParentUserAdapter extends RecyclerView.h<ListSelectParent
     }
 
 
-    class ParentUserViewHolder extends RecyclerView.a0 {
+    class ParentUserViewHolder extends RecyclerView.ViewHolder {
         private TextView nameText;
         private ImageView timeIcon, deleteIcon;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 用于在登录界面展示之前登录过的用户
  */
-public class LoginUserAdapter extends RecyclerView.h<LoginUserAdapter.CachedUserViewHolder> {
+public class LoginUserAdapter extends RecyclerView.Adapter<LoginUserAdapter.CachedUserViewHolder> {
 
     private LoginUserAdapter.LoginUserListener listener;
     private Context context;
@@ -79,7 +79,7 @@ public class LoginUserAdapter extends RecyclerView.h<LoginUserAdapter.CachedUser
         return users.size();
     }
 
-    class CachedUserViewHolder extends RecyclerView.a0 {
+    class CachedUserViewHolder extends RecyclerView.ViewHolder {
         private TextView nameText;
         private ImageView deleteIcon;
 

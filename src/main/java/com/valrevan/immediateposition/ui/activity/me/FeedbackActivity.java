@@ -252,9 +252,9 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
         //创建RequestBody对象，指定上传的数据类型
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
         //构建MultipartBody对象，包含要上传的文件和参数
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("file", uploadFile.getName(), requestBody);
-        List<MultipartBody.Part> partList = builder.build().j();
+        List<MultipartBody.Part> partList = builder.build().parts();
         ApiClient.getService().uploadPrivateImage(partList).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {

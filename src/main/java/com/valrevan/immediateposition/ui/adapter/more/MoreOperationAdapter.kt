@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter
  */
 class MoreOperationAdapter(cxt: Context) :
     BaseRvAdapter(cxt) {
-    override fun onBindViewHolder(holder: RecyclerView.a0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = data[position] as MoreOperationEntrance
         // Holders always come from onCreateViewHolder below, so this cast holds.
         val viewHolder = holder as MoreOperationViewHolder
@@ -29,13 +29,13 @@ class MoreOperationAdapter(cxt: Context) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_device_more_info_more_operation, null)
         return MoreOperationViewHolder(view)
     }
 
-    class MoreOperationViewHolder(itemView: View) : RecyclerView.a0(itemView) {
+    class MoreOperationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container: ConstraintLayout = itemView.findViewById(R.id.cl_container)
         val icon: ImageView = itemView.findViewById(R.id.iv_operation_icon)
         val name: TextView = itemView.findViewById(R.id.tv_operation_name)

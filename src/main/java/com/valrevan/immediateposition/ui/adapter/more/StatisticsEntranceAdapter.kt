@@ -32,7 +32,7 @@ class StatisticsEntranceAdapter(cxt: Context) :
         this.listener = listener
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.a0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = data[position] as StatisticsEntrance
         // Holders always come from onCreateViewHolder below, so this cast holds.
         val viewHolder = holder as StatisticsEntranceViewHolder
@@ -44,13 +44,13 @@ class StatisticsEntranceAdapter(cxt: Context) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_statistics_entrance, null)
         return StatisticsEntranceViewHolder(view)
     }
 
-    class StatisticsEntranceViewHolder(itemView: View) : RecyclerView.a0(itemView) {
+    class StatisticsEntranceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container: LinearLayout = itemView.findViewById(R.id.ll_container)
         val icon: ImageView = itemView.findViewById(R.id.iv_icon)
         val name: TextView = itemView.findViewById(R.id.tv_name)

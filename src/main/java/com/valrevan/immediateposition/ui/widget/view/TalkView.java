@@ -657,7 +657,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         // taken as the answer; a reply without that field is logged and the answer is never
         // applied.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offer);
-        Request request = new Request.Builder().j(pullUrl).f(body).b();
+        Request request = new Request.Builder().url(pullUrl).post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
 
             @Override

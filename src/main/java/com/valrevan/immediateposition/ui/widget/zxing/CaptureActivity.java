@@ -107,7 +107,7 @@ public class CaptureActivity extends AppCompatActivity implements
         beepManager = new BeepManager(this);
         ambientLightManager = new AmbientLightManager(this);
 
-        findViewById(R.id.iv_cancel).setOnClickListener(view -> getOnBackPressedDispatcher().c());
+        findViewById(R.id.iv_cancel).setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         // Shown as a bottom-anchored sheet on a transparent background.
         Window window = getWindow();

@@ -160,7 +160,7 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
             mTopAdapter.setDeviceType(device.machineTypeAscription);
             mBinding.rcTop.setAdapter(mTopAdapter);
             // Only the top grid is set up for dragging, so only its order can be rearranged.
-            mTopAdapter.getDraggableModule().s(true);
+            mTopAdapter.getDraggableModule().setDragEnabled(true);
             mTopAdapter.getDraggableModule().setOnItemDragListener(this);
             mTopAdapter.setOnItemClickListener(this);
         } else {

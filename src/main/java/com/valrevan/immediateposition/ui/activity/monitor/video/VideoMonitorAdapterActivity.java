@@ -260,7 +260,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         // channel. Every new row inflates and initialises its own player.
         recyclerVideoPlayers.getRecycledViewPool().setMaxRecycledViews(0, 0);
         if (recyclerVideoPlayers.getItemAnimator() != null) {
-            recyclerVideoPlayers.getItemAnimator().w(0);
+            recyclerVideoPlayers.getItemAnimator().setChangeDuration(0);
         }
 
         MySampleCallBack mySampleCallBack = new MySampleCallBack(this);

@@ -131,12 +131,12 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             return;
         }
         mViewModel = ViewModelUtils.createViewModel(this, VideoViewModel.class);
-        getLifecycle().a(videoPlayer1);
-        getLifecycle().a(videoPlayer2);
-        getLifecycle().a(videoPlayer3);
-        getLifecycle().a(videoPlayer4);
+        getLifecycle().addObserver(videoPlayer1);
+        getLifecycle().addObserver(videoPlayer2);
+        getLifecycle().addObserver(videoPlayer3);
+        getLifecycle().addObserver(videoPlayer4);
 
-        getLifecycle().a(mWrapperMapView);
+        getLifecycle().addObserver(mWrapperMapView);
 
 
         tvLandTitle.setText(mDevice.machineName);

@@ -335,7 +335,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     private void initTrackPop() {
         mTrackPop = new TrackPop(this);
         mTrackPop.getNavigationView().setOnClickListener(this);
-        getLifecycle().a(mTrackPop.getWrapperMapView());
+        getLifecycle().addObserver(mTrackPop.getWrapperMapView());
     }
 
     private void initView() {
@@ -356,7 +356,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         recyclerVideoPlayers.setRecycledViewPool(new RecyclerView.RecycledViewPool() {
         @Override public RecyclerView.ViewHolder getRecycledView(int viewType) {
         return null; }
-        @Override public void putRecycledView(@NonNull RecyclerView.ViewHolder scrap) {} } );recyclerVideoPlayers.setAdapter(videoPlayerAdapter);if (recyclerVideoPlayers.getItemAnimator() != null) {recyclerVideoPlayers.getItemAnimator().w(0); }
+        @Override public void putRecycledView(@NonNull RecyclerView.ViewHolder scrap) {} } );recyclerVideoPlayers.setAdapter(videoPlayerAdapter);if (recyclerVideoPlayers.getItemAnimator() != null) {recyclerVideoPlayers.getItemAnimator().setChangeDuration(0); }
         MySampleCallBack callBack = new MySampleCallBack(this);
         // 设置ViewAdapter的回调
         videoPlayerAdapter.setCallBack(callBack);
@@ -1578,7 +1578,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 playerView.initVideoPlayer(item.getMachineChannel());
                 helper.itemView.setTag(R.id.tag_initialized, true);
                 initPlayer(playerView, item.getMachineChannel());
-                lifecycle.a(playerView); // 添加生命周期观察者
+                lifecycle.addObserver(playerView); // 添加生命周期观察者
             }
             playerView.setVisibility(View.VISIBLE);
             if(videoSize != 0){

@@ -246,10 +246,10 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         mViewModel.setWakeUp(isWakeUp);
         mViewModel.setTag("1");
         mViewModel.getCarStatus(mDevice.carId);
-        getLifecycle().a(videoPlayer1);
-        getLifecycle().a(videoPlayer2);
-        getLifecycle().a(videoPlayer3);
-        getLifecycle().a(videoPlayer4);
+        getLifecycle().addObserver(videoPlayer1);
+        getLifecycle().addObserver(videoPlayer2);
+        getLifecycle().addObserver(videoPlayer3);
+        getLifecycle().addObserver(videoPlayer4);
         tvLandTitle.setText(mDevice.machineName);
         viewPlayers = new VideoPlayerWrapperView[]{videoPlayer1, videoPlayer2, videoPlayer3, videoPlayer4};
         mViewModel.machineChannel.observe(this, data -> {
@@ -409,7 +409,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     private void initTrackPop() {
         mTrackPop = new TrackPop(this);
         mTrackPop.getNavigationView().setOnClickListener(this);
-        getLifecycle().a(mTrackPop.getWrapperMapView());
+        getLifecycle().addObserver(mTrackPop.getWrapperMapView());
     }
 
     private void initPlayer(VideoPlayerWrapperView player, MachineChannel machineChannel) {

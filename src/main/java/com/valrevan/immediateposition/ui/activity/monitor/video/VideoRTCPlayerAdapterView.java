@@ -863,7 +863,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         OkHttpClient mClient = new OkHttpClient();
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offerSdp);
-        Request request = new Request.Builder().url(mUrl).f(requestBody).build();
+        Request request = new Request.Builder().url(mUrl).post(requestBody).build();
         mRequestCall = mClient.newCall(request);
         mRequestCall.enqueue(new Callback() {
             @Override

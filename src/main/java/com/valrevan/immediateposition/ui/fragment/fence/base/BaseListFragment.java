@@ -96,7 +96,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(groupNodeBinder, childNodeBinder));
         treeAdapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
-            public boolean onNodeClick(TreeNode node, RecyclerView.a0 holder) {
+            public boolean onNodeClick(TreeNode node, RecyclerView.ViewHolder holder) {
                 TreeNodeContent content = node.getContent();
                 if (content instanceof GroupNode) {
                     long currentGroupId = DataEngine2.getInstance().getCurrentGroupId();

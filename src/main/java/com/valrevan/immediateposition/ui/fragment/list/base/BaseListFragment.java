@@ -77,7 +77,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         adapter = new TreeAdapter(nodes, Arrays.asList(new TreeNodeBinder[]{new GroupNodeBinder(), new GroupItemNodeBinder(getContext())}));
         adapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
-            public boolean onNodeClick(TreeNode node, RecyclerView.a0 holder) {
+            public boolean onNodeClick(TreeNode node, RecyclerView.ViewHolder holder) {
                 TreeNodeContent content = node.getContent();
                 if (content instanceof GroupNode){
                     GroupNode groupNode = (GroupNode) content;
@@ -118,7 +118,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
             }
 
             // Expanded shows the arrow at 0 degrees. Collapsed turns it to -90.
-            public void toggleArrow(boolean expand, RecyclerView.a0 holder) {
+            public void toggleArrow(boolean expand, RecyclerView.ViewHolder holder) {
                 ImageView arrowView = ((GroupNodeBinder.ViewHolder) holder).getArrow();
                 if (expand) {
                     arrowView.animate().rotation(0).start();
@@ -145,7 +145,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
             adapter.setNodes(nodes);
             // Restores the saved scroll position once. Position is reset to -1 afterwards, so
             // later data changes do not jump the list back.
-            adapter.registerAdapterDataObserver(new RecyclerView.j() {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     super.onChanged();
@@ -274,7 +274,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     }
 
     private void setupScrollListener() {
-        recyclerView.addOnScrollListener(new RecyclerView.r() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
