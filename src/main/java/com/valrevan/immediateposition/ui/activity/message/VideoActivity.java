@@ -181,9 +181,9 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        // If com.shuyu.gsyvideoplayer.c_2.a returns true, the back press is consumed and the
+        // If com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull returns true, the back press is consumed and the
         // activity stays open.
-        if (com.shuyu.gsyvideoplayer.c_2.a(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.handleSystemBack();

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gljdw.R;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * <b>功能描述：</b>视频控制条<br />
@@ -77,11 +77,11 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
                 } else {
                     // The icon follows the new mute flag: clearing it shows voice-on, setting it
                     // shows voice-off.
-                    if (c_2.b().isNeedMute()) { // 开启声音
-                        c_2.b().setNeedMute(false);
+                    if (GSYVideoManager.instance().isNeedMute()) { // 开启声音
+                        GSYVideoManager.instance().setNeedMute(false);
                         volumeBtn.setImageResource(R.drawable.icon_video_voice_on);
                     } else { // 关闭声音
-                        c_2.b().setNeedMute(true);
+                        GSYVideoManager.instance().setNeedMute(true);
                         volumeBtn.setImageResource(R.drawable.icon_video_voice_off);
                     }
                 }

@@ -140,7 +140,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
         // The player manager is set globally before the player is built, so it applies to this
         // build.
-        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d_2.class);
+        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);
 
         // 使用 VideoPlayerConfig 构建配置
         VideoPlayerConfig.buildWithoutThumb(url, "")

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -73,9 +73,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
 
         if (volumeButton != null) {
             volumeButton.setOnClickListener(this);
-            // The icon starts out matching the mute flag held by c_2.b(), which the toggles below
+            // The icon starts out matching the mute flag held by GSYVideoManager.instance(), which the toggles below
             // flip.
-            volumeButton.setImageResource(c_2.b().isNeedMute() ?
+            volumeButton.setImageResource(GSYVideoManager.instance().isNeedMute() ?
                     R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
         }
 
@@ -390,12 +390,12 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 return;
             }
 
-            if (c_2.b().isNeedMute()) {
-                c_2.b().setNeedMute(false);
+            if (GSYVideoManager.instance().isNeedMute()) {
+                GSYVideoManager.instance().setNeedMute(false);
                 // volumeButton cannot be null here, since this click came from it.
                 volumeButton.setImageResource(R.drawable.icon_video_voice_on);
             } else {
-                c_2.b().setNeedMute(true);
+                GSYVideoManager.instance().setNeedMute(true);
                 volumeButton.setImageResource(R.drawable.icon_video_voice_off);
             }
         } else if (i == R.id.ib_talk) {
@@ -451,11 +451,11 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             ToastUtils.showShort(R.string.play_video_first);
             return;
         }
-        if (c_2.b().isNeedMute()) {
-            c_2.b().setNeedMute(false);
+        if (GSYVideoManager.instance().isNeedMute()) {
+            GSYVideoManager.instance().setNeedMute(false);
             volumeButton.setImageResource(R.drawable.icon_video_voice_on);
         } else {
-            c_2.b().setNeedMute(true);
+            GSYVideoManager.instance().setNeedMute(true);
             volumeButton.setImageResource(R.drawable.icon_video_voice_off);
         }
     }

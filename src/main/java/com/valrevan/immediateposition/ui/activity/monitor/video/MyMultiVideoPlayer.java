@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
 import com.valrevan.immediateposition.ui.widget.view.MyLoadView;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -72,7 +72,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         mTextureViewContainer.setBackgroundColor(getResources().getColor(R.color.color_001529));
         // The volume icon is set from the mute setting only here at init; nothing else in this
         // class changes that icon later.
-        mBtnVolume.setImageResource(c_2.b().isNeedMute() ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
+        mBtnVolume.setImageResource(GSYVideoManager.instance().isNeedMute() ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
         // audio focus changes are ignored
         onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override

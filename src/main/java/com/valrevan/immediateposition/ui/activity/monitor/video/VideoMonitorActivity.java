@@ -53,7 +53,7 @@ import com.valrevan.immediateposition.ui.widget.pop.VideoMapXPopup;
 import com.valrevan.immediateposition.ui.widget.view.MyGSYVideoPlayer;
 import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoView;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.player.e_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -304,7 +304,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     private void setUrl(String url) {
         mUrl = url;
         // The player implementation is chosen before the builder is applied to mGSVideoPlayer.
-        e_2.b(com.shuyu.gsyvideoplayer.player.d_2.class);  //选择播放器实现
+        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);  //选择播放器实现
         VideoPlayerConfig.buildWithoutThumb(mUrl, getString(R.string.video_monitor))
                 .setVideoAllCallBack(new MySampleCallBack(this)).setGSYVideoProgressListener(this)
                 .build(mGSVideoPlayer);
@@ -361,12 +361,12 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void handleSystemBack() {
-        // Returns to portrait before the back check. When c_2.a(this) returns true, back is not
+        // Returns to portrait before the back check. When GSYVideoManager.backFromWindowFull(this) returns true, back is not
         // passed on to super.
         if (mOrientationUtils != null) {
             mOrientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c_2.a(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 

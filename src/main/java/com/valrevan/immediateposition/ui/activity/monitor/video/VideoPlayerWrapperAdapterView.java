@@ -35,7 +35,7 @@ import com.valrevan.immediateposition.data.entity.map.VideoResp;
 import com.valrevan.immediateposition.data.entity.video.MachineChannel;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoViewMin;
-import com.shuyu.gsyvideoplayer.player.c_2;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
 import java.lang.ref.WeakReference;
@@ -1205,9 +1205,9 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
         if (null != mVideoPlayer) {
             GSYVideoViewBridge gsyVideoManager = mVideoPlayer.getGSYVideoManager();
             if (null != gsyVideoManager) {
-                c_2 player = gsyVideoManager.getPlayer();
+                IPlayerManager player = gsyVideoManager.getPlayer();
                 if (null != player) {
-                    player.b(isMute);
+                    player.setNeedMute(isMute);
                 }
             }
         }
