@@ -926,9 +926,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             )
         }
         XPopup.Builder(this)
-            .autoFocusEditText(true)
-            .autoOpenSoftInput(true)
-            .asCustom(mTemperaturePop)
+            .f(true)
+            .g(true)
+            .a(mTemperaturePop)
             .show()
     }
 
