@@ -245,7 +245,7 @@ public class DeviceNavigator {
                     .setTitle(activity.getString(R.string.reminder))
                     .setContent(activity.getString(R.string.acc_off_hint))
                     .setOnConfirmListener(() -> TalkFloatUtil.showTalk(activity, device, true));
-            new XPopup.Builder(activity).a(popup).show();
+            new XPopup.Builder(activity).asCustom(popup).show();
             return;
         }
 
@@ -254,7 +254,7 @@ public class DeviceNavigator {
                 .setTitle(activity.getString(R.string.reminder))
                 .setContent(String.format(activity.getString(R.string.talk_ftm), device.machineName))
                 .setOnConfirmListener(() -> TalkFloatUtil.showTalk(activity, device, false));
-        new XPopup.Builder(activity).a(popup).show();
+        new XPopup.Builder(activity).asCustom(popup).show();
     }
 
     /**

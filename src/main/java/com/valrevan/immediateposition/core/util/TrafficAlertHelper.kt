@@ -99,12 +99,12 @@ object TrafficAlertHelper {
             content,
         )
         confirmListener?.let { pop.onSuccess(it) }
-        XPopup.Builder(context).a(pop).show()
+        XPopup.Builder(context).asCustom(pop).show()
         XPopup.Builder(context)
-            .r(DismissListener())
-            .h(false)
-            .i(false)
-            .a(pop).show()
+            .setPopupCallback(DismissListener())
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(pop).show()
     }
 
     /**

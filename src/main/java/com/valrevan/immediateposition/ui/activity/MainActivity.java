@@ -638,8 +638,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                 // popups.
                                 if (popupView == null || (!popupView.isShow())) {
                                     popupView = new XPopup.Builder(MainActivity.this)
-                                            .h(false)
-                                            .i(false)
+                                            .dismissOnBackPressed(false)
+                                            .dismissOnTouchOutside(false)
                                             .asCustom(new SystemAnnouncementXPopupWindow(MainActivity.this, announcementBean, (integer, aBoolean, aBoolean2) -> {
                                                 // Both flags must be set before markRead, which
                                                 // reads them to decide which requests to send.

@@ -417,10 +417,10 @@ class MultiGSYVideoPlayer : StandardGSYVideoPlayer {
             // The popup opens above the speed label. A selection updates both the label text and
             // the player's speed.
             XPopup.Builder(context)
-                    .e(tvSpeed)
-                    .j(false)
-                    .q(PopupPosition.Top)
-                    .a(SpinnerXpopup(context, speed, object : SpinnerXpopup.SpeedSelectListener {
+                    .atView(tvSpeed)
+                    .hasShadowBg(false)
+                    .popupPosition(PopupPosition.Top)
+                    .asCustom(SpinnerXpopup(context, speed, object : SpinnerXpopup.SpeedSelectListener {
                         override fun onSpeedSelect(pSpeed: Float) {
                             tvSpeed.text = "${pSpeed}x"
                             speed = pSpeed

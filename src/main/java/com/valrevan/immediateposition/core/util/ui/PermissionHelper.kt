@@ -67,7 +67,7 @@ object PermissionHelper {
         pendingAction = onGranted
         val permList = permissions.toList()
         XPopup.Builder(activity)
-            .a(
+            .asCustom(
                 CommonConfirmPopup(activity)
                     .setTitle(activity.getString(R.string.permission_request))
                     .setContent(activity.getString(R.string.article_detail_tips))
@@ -93,10 +93,10 @@ object PermissionHelper {
         url: Any
     ) {
         XPopup.Builder(activity)
-            .a(
+            .asCustom(
                 PermissionImageViewerPopupView(activity).apply {
                     setSingleSrcView(srcView, url)
-                    setXPopupImageLoader(com.lxj.xpopup.util.d_2())
+                    setXPopupImageLoader(com.lxj.xpopup.util.SmartGlideImageLoader())
                 }
             ).show()
     }

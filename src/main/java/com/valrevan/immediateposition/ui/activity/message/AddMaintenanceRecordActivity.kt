@@ -263,7 +263,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
     }
 
     private fun showPopup(popup: PopSubTagsEdit) {
-        XPopup.Builder(this).f(true).g(true).asCustom(popup).show()
+        XPopup.Builder(this).autoFocusEditText(true).autoOpenSoftInput(true).asCustom(popup).show()
         // This runs after show(). The tips view may be missing, so the call is null-safe.
         popup.findViewById<TextView>(R.id.tv_tips)?.visibility = View.GONE
     }

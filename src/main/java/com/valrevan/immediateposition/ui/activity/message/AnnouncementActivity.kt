@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
@@ -80,7 +80,7 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
 
     private fun showImagePreview(url: String) {
         XPopup.Builder(this)
-            .asImageViewer(mBinding.ivImage, url, d_2())
+            .asImageViewer(mBinding.ivImage, url, SmartGlideImageLoader())
             .show()
     }
 

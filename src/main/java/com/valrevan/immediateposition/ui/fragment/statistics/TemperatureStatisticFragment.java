@@ -406,7 +406,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
 
         // Marker 视图与 Loading 弹窗
         markerView = new TemperatureMarkerView(hostContext, R.layout.layout_temperature_x_y_marker_view);
-        loadingPopup = new XPopup.Builder(hostContext).c(getString(R.string.str_loading));
+        loadingPopup = new XPopup.Builder(hostContext).asLoading(getString(R.string.str_loading));
     }
 
     /**
@@ -665,10 +665,10 @@ public class TemperatureStatisticFragment extends BaseFragment {
         SubTagsSelectPop popup = new SubTagsSelectPop(requireContext(), subTags,
                 this::selectSubTag);
         new XPopup.Builder(requireContext())
-                .h(true)
-                .i(true)
-                .m(true)
-                .a(popup)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
                 .show();
     }
 

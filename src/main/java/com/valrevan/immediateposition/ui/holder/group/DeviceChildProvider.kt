@@ -245,7 +245,7 @@ class DeviceChildProvider : BaseNodeProvider() {
     private fun openDetail(device: Device?, carName: String) {
         if (device == null) return
         if (1 != device.serviceState && device.active != 0) {
-            XPopup.Builder(context).a(FeaturePopup(context, device, carName)).show()
+            XPopup.Builder(context).asCustom(FeaturePopup(context, device, carName)).show()
         } else {
             MoreDeviceInfoActivity.startActivity(context, device.carId)
         }
@@ -865,10 +865,10 @@ class DeviceChildProvider : BaseNodeProvider() {
             ivBaseVersion.visibility = View.VISIBLE
             ivBaseVersion.setOnClickListener { view: View ->
                 XPopup.Builder(ivBaseVersion.context)
-                    .k(true)
-                    .j(false)
-                    .e(view)
-                    .a(BaseVersionXpopup(ivBaseVersion.context, device.versionName))
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(false)
+                    .atView(view)
+                    .asCustom(BaseVersionXpopup(ivBaseVersion.context, device.versionName))
                     .show()
             }
         } else {

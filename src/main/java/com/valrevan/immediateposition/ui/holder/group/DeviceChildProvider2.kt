@@ -41,9 +41,9 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
          * The popup is anchored at the tapped view and shows the device's versionName.
          */
         private fun showVersionPopup(view: ImageView, device: Device, anchor: View?) {
-            XPopup.Builder(view.context).k(true).j(false)
-                .e(anchor)
-                .a(
+            XPopup.Builder(view.context).isCenterHorizontal(true).hasShadowBg(false)
+                .atView(anchor)
+                .asCustom(
                     BaseVersionXpopup(
                         view.context,
                         device.versionName
@@ -356,7 +356,7 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
         // The feature popup needs serviceState other than 1 and active other than 0. Otherwise the
         // detail screen opens by carId. A null device does nothing.
         if (1 != device.serviceState && device.active != 0) {
-            XPopup.Builder(context).a(FeaturePopup(context, device, device.machineName))
+            XPopup.Builder(context).asCustom(FeaturePopup(context, device, device.machineName))
                 .show()
         } else {
             MoreDeviceInfoActivity.startActivity(context, device.carId)

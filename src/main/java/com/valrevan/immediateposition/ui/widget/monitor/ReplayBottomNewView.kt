@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.enums.c_2
+import com.lxj.xpopup.enums.PopupPosition
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.clklog.EventTracker
@@ -247,10 +247,10 @@ class ReplayBottomNewView @JvmOverloads constructor(
             // The popup gets the current index and the same label list, so its entries match the
             // label. The choice comes back through SpeedSelectHandler.
             XPopup.Builder(context)
-                .e(view.binding.tvPlaySpeedSelect)
-                .j(false)
-                .q(c_2.Top)
-                .a(
+                .atView(view.binding.tvPlaySpeedSelect)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
+                .asCustom(
                     ReplaySpeedXpopup(
                         context,
                         speedTexts,

@@ -192,8 +192,8 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                 } else
                     return@setCallBack StringUtils.getString(R.string.please_input_temperature_num)
             }
-            XPopup.Builder(context).f(true)
-                .g(true).asCustom(edit).show()
+            XPopup.Builder(context).autoFocusEditText(true)
+                .autoOpenSoftInput(true).asCustom(edit).show()
         }
 
         mBinding.clHighTemperatureInput.setOnClickListener {
@@ -225,8 +225,8 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                 } else
                     return@setCallBack StringUtils.getString(R.string.please_input_temperature_num)
             }
-            XPopup.Builder(context).f(true)
-                .g(true).asCustom(edit).show()
+            XPopup.Builder(context).autoFocusEditText(true)
+                .autoOpenSoftInput(true).asCustom(edit).show()
         }
 
         mBinding.clTime.setOnClickListener {
@@ -249,8 +249,8 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                     ""
                 } else StringUtils.getString(R.string.please_input_buffer_time_num)
             }
-            XPopup.Builder(context).f(true)
-                .g(true).asCustom(edit).show()
+            XPopup.Builder(context).autoFocusEditText(true)
+                .autoOpenSoftInput(true).asCustom(edit).show()
         }
 
         mBinding.ivTips.setOnClickListener {

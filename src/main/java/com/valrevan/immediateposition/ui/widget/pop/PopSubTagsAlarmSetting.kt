@@ -109,8 +109,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     })
                 ""
             }
-            XPopup.Builder(context).f(true).g(true).i(true)
-                .a(edit).show()
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true).dismissOnTouchOutside(true)
+                .asCustom(edit).show()
         }
         mBinding.tvConfirm.setOnClickListener {
             val requestSubTagsAlarmSet = mutableListOf<RequestLabelAlarmSwitch>()
@@ -191,8 +191,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.clHighTemperatureInput.setOnClickListener {
@@ -228,8 +228,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.clTime.setOnClickListener {
@@ -257,12 +257,12 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.ivTips.setOnClickListener {
-            XPopup.Builder(context).a(
+            XPopup.Builder(context).asCustom(
                 PopTips(context, StringUtils.getString(R.string.temperature_alarm_tips_title), StringUtils.getString(R.string.temperature_alarm_tips))
             )
                 .show()

@@ -104,7 +104,7 @@ class PopupLabelAlarmDetail(
                     etTempHigh.setText("$name℃")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -129,7 +129,7 @@ class PopupLabelAlarmDetail(
                     etTempLow.setText("$name℃")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -154,7 +154,7 @@ class PopupLabelAlarmDetail(
                     etTempDuration.setText("${mLabelAlarmSwitch.showTempDuration()}${StringUtils.getString(R.string.time_unit_minute)}")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -180,7 +180,7 @@ class PopupLabelAlarmDetail(
                     etHumidityLow.setText("$name%")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -205,7 +205,7 @@ class PopupLabelAlarmDetail(
                     etHumidityHigh.setText("$name%")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -228,7 +228,7 @@ class PopupLabelAlarmDetail(
                     etHumidityDuration.setText("${name}${StringUtils.getString(R.string.time_unit_minute)}")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
         }

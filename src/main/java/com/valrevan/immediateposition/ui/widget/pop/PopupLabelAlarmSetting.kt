@@ -126,8 +126,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }
@@ -153,8 +153,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }
@@ -186,8 +186,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }
@@ -215,8 +215,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }
@@ -242,8 +242,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }
@@ -272,8 +272,8 @@ class PopupLabelAlarmSetting(
                 ""
             }
             XPopup.Builder(context)
-                .f(true)
-                .g(true)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
                 .asCustom(popup)
                 .show()
         }

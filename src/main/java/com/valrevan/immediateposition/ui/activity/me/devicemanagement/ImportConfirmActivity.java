@@ -131,7 +131,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
     private void showImportResult(Result result) {
         hideProgress();
         if (result.isOk()) {
-            new XPopup.Builder(this).i(Boolean.FALSE).h(Boolean.FALSE).a(new ImportSuccessXpopup(this, dealerImportUser.deviceCount, dealerImportUser.type, this::handleAfterImport)).show();
+            new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).asCustom(new ImportSuccessXpopup(this, dealerImportUser.deviceCount, dealerImportUser.type, this::handleAfterImport)).show();
         } else {
             showReminderDialog(result.message);
         }

@@ -721,9 +721,9 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         // saved becomes true only after a value passes validation, so any other way of closing the
         // popup counts as a cancel and runs onCancel.
         XPopup.Builder(this)
-            .f(true)
-            .g(true)
-            .r(object : SimpleCallback() {
+            .autoFocusEditText(true)
+            .autoOpenSoftInput(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     if (!saved) {
@@ -731,7 +731,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                     }
                 }
             })
-            .a(popup)
+            .asCustom(popup)
             .show()
 
         // This click handler is set after show(), so Save here runs the page's own validator. The

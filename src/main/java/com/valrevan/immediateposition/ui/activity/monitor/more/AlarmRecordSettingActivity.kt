@@ -926,9 +926,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             )
         }
         XPopup.Builder(this)
-            .f(true)
-            .g(true)
-            .a(mTemperaturePop)
+            .autoFocusEditText(true)
+            .autoOpenSoftInput(true)
+            .asCustom(mTemperaturePop)
             .show()
     }
 

@@ -201,7 +201,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
             }
             when (view.id) {
                 R.id.iv_more -> {
-                    XPopup.Builder(this).a(pop).show()
+                    XPopup.Builder(this).asCustom(pop).show()
                 }
             }
         }
@@ -243,9 +243,9 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                 }
 
             XPopup.Builder(this)
-                .f(true)
-                .g(true)
-                .a(popEdit)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
+                .asCustom(popEdit)
                 .show()
         }
         // 总运行时间编辑按钮：同样复用 PopSubTagsEdit，支持小数输入
@@ -275,9 +275,9 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                 }
 
             XPopup.Builder(this)
-                .f(true)
-                .g(true)
-                .a(popEdit)
+                .autoFocusEditText(true)
+                .autoOpenSoftInput(true)
+                .asCustom(popEdit)
                 .show()
         }
 
@@ -285,7 +285,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         mBinding.ivHelpIcon.setOnClickListener {
             val title = StringUtils.getString(R.string.maintenance_tips_title)
             val content = StringUtils.getString(R.string.maintenance_tips)
-            XPopup.Builder(this).a(PopTips(this, title, content)).show()
+            XPopup.Builder(this).asCustom(PopTips(this, title, content)).show()
         }
     }
 

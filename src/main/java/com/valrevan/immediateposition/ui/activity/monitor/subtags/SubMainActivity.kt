@@ -395,7 +395,7 @@ class SubMainActivity : BaseCommandActivity(),
         // The popup is built once and reused on every refresh tap. Its callback clears updating,
         // so onCommandResult shows no link dialog for this command. It sends the sort 0 command
         // with orderId only, and sends nothing if no such command is loaded.
-        confirmPopup = XPopup.Builder(this).k(false)
+        confirmPopup = XPopup.Builder(this).isCenterHorizontal(false)
                 .asCustom(NormalConfirmPopup(this).apply {
                     setTitleText(StringUtils.getString(R.string.confirm_get_sub_tags))
                     setCallBack {
@@ -606,29 +606,29 @@ class SubMainActivity : BaseCommandActivity(),
         if (updating) {
             when (commandStatus) {
                 10 -> {
-                    XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
+                    XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.associate_cancel_success))
                     }).show()
                 }
                 11 -> {
-                    XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
+                    XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.associate_cancel_fail))
                     }).show()
                 }
                 2 -> {
-                    XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
+                    XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                     }).show()
                 }
 
                 1 -> {
-                    XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
+                    XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
                     }).show()
                 }
 
                 else -> {
-                    XPopup.Builder(this).k(false).asCustom(NormalConfirmPopup(this, false).apply {
+                    XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.associate_cancel_success))
                     }).show()
                 }

@@ -69,7 +69,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                     it.labelId.toString()
                 }, it)
             })
-            basePopup = XPopup.Builder(this).a(popupLabelAlarmSetting).show()
+            basePopup = XPopup.Builder(this).asCustom(popupLabelAlarmSetting).show()
         }
         mBinding.ivCircle.setOnClickListener {
             selectAll()

@@ -180,7 +180,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                         ""
                     }
                     .build()
-            basePopup = XPopup.Builder(this).f(true).g(true).i(true).asCustom(blueToothPop).show()
+            basePopup = XPopup.Builder(this).autoFocusEditText(true).autoOpenSoftInput(true).dismissOnTouchOutside(true).asCustom(blueToothPop).show()
         }
 
         //名称编辑
@@ -198,7 +198,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                 editLabel()
                 ""
             }
-            XPopup.Builder(this).f(true).g(true).i(true).asCustom(pop).show()
+            XPopup.Builder(this).autoFocusEditText(true).autoOpenSoftInput(true).dismissOnTouchOutside(true).asCustom(pop).show()
         }
 
         // CompoundButton toggles itself before calling the click listener, so isChecked here is

@@ -287,17 +287,17 @@ class SubTagImportActivity : BaseCommandActivity() {
                 popup.setCallBack {
                     finishAfterSuccess()
                 }
-                XPopup.Builder(this).k(false).a(popup).show()
+                XPopup.Builder(this).isCenterHorizontal(false).asCustom(popup).show()
             }
 
             11 -> {
                 popup.setTitleText(StringUtils.getString(R.string.import_sub_fail))
-                XPopup.Builder(this).k(false).a(popup).show()
+                XPopup.Builder(this).isCenterHorizontal(false).asCustom(popup).show()
             }
 
             2 -> {
                 popup.setTitleText(StringUtils.getString(R.string.import_sub_fail))
-                XPopup.Builder(this).k(false).a(popup).show()
+                XPopup.Builder(this).isCenterHorizontal(false).asCustom(popup).show()
             }
 
             // 超时
@@ -306,12 +306,12 @@ class SubTagImportActivity : BaseCommandActivity() {
                 popup.setCallBack {
                     finishAfterTimeout()
                 }
-                XPopup.Builder(this).k(false).a(popup).show()
+                XPopup.Builder(this).isCenterHorizontal(false).asCustom(popup).show()
             }
 
             else -> {
                 popup.setTitleText(StringUtils.getString(R.string.toast_send_command_timeout))
-                XPopup.Builder(this).k(false).a(popup).show()
+                XPopup.Builder(this).isCenterHorizontal(false).asCustom(popup).show()
             }
         }
     }

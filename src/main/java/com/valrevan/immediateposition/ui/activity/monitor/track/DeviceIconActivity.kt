@@ -600,7 +600,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
                 }
             }
         }
-        XPopup.Builder(this).i(true).asCustom(confirmPop).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(confirmPop).show()
     }
 
     private fun showManageCustomIconPopup() {
@@ -618,7 +618,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
                 showDeleteCustomIconPopup(mCarType == 16)
             }
         }
-        XPopup.Builder(this).i(true).asCustom(managePop).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(managePop).show()
     }
 
     private fun resolveCustomIconFileName(): String? {
@@ -674,7 +674,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
                 finish()
             }
         }
-        XPopup.Builder(this).i(true).asCustom(pop).show()
+        XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(pop).show()
     }
 
     private fun updatePreview() {

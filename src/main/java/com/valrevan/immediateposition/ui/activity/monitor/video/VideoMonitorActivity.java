@@ -288,16 +288,16 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             return;
         }
         mPopupView = new XPopup.Builder(this)
-                .e(mVideoBarView)
-                .j(false)
-                .q(com.lxj.xpopup.enums.c_2.Top)
-                .i(false)
-                .l(true)
-                .h(false)
-                .o(false)
-                .p(true)
-                .n(false)
-                .a(mVideoMapXPopup);
+                .atView(mVideoBarView)
+                .hasShadowBg(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .dismissOnTouchOutside(false)
+                .isClickThrough(true)
+                .dismissOnBackPressed(false)
+                .isThreeDrag(false)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .asCustom(mVideoMapXPopup);
         mPopupView.show();
     }
 
@@ -447,7 +447,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     }
 
     private void showSignalDialog() {
-        new XPopup.Builder(this).i(true).a(new SignalXPopup(this, this.signal)).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new SignalXPopup(this, this.signal)).show();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -605,7 +605,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             saveCurrentFrameToGallery();
         } else {
             new XPopup.Builder(this)
-                    .a(new CommonConfirmPopup(this)
+                    .asCustom(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.screenshot_storage_hint))
                             .setConfirmText(StringUtils.getString(R.string.to_authorize))
@@ -934,7 +934,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             hasWindowPermission();
         } else {
             new XPopup.Builder(this)
-                    .a(new CommonConfirmPopup(this)
+                    .asCustom(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.location_record_hint))
                             .setConfirmText(StringUtils.getString(R.string.to_authorize))

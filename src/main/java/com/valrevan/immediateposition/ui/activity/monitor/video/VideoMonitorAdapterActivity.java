@@ -966,7 +966,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
 
     private void showSignalDialog() {
-        new XPopup.Builder(this).i(true).a(new SignalXPopup(this, signal)).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new SignalXPopup(this, signal)).show();
     }
 
     private void showCameraPop() {
@@ -980,14 +980,14 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         CameraSelectAttachPopup cameraSelectAttachPopup;
         cameraSelectAttachPopup = new CameraSelectAttachPopup(this, 1, machineChannels, mDefaultChannelList, this);
         mCameraPop = new XPopup.Builder(this)
-                .e(mFlTitle)
-                .j(false)
-                .q(PopupPosition.Bottom)
-                .i(false)
-                .n(false)
-                .l(true)
-                .p(true)
-                .a(cameraSelectAttachPopup);
+                .atView(mFlTitle)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Bottom)
+                .dismissOnTouchOutside(false)
+                .isRequestFocus(false)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .asCustom(cameraSelectAttachPopup);
         mCameraPop.show();
         EventTracker.instance.trackClick("videomonitor_channel_tap");
     }
@@ -1006,16 +1006,16 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         // Showing the popup shrinks the video area to fit above it; dismissing it restores the
         // portrait height.
         mPopupView = new XPopup.Builder(this)
-                .e(mBottomBarView)
-                .j(false)
-                .q(PopupPosition.Top)
-                .i(false)
-                .l(true)
-                .h(false)
-                .o(false)
-                .p(true)
-                .n(false)
-                .r(new SimpleCallback() {
+                .atView(mBottomBarView)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
+                .dismissOnTouchOutside(false)
+                .isClickThrough(true)
+                .dismissOnBackPressed(false)
+                .isThreeDrag(false)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
@@ -1028,7 +1028,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                         adjustFlVideoHeightForMapPopup(popupView);
                     }
                 })
-                .a(mVideoMapXPopup);
+                .asCustom(mVideoMapXPopup);
         mPopupView.show();
     }
 

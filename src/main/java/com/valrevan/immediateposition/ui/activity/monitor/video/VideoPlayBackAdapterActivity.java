@@ -730,7 +730,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void showSignalDialog(){
-        new XPopup.Builder(this).i(true).asCustom(new SignalXPopup(this, signal)).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new SignalXPopup(this, signal)).show();
     }
 
     /**

@@ -599,7 +599,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
             });
         } else if (R.id.ib_speed == v.getId()) {
             new XPopup.Builder(this)
-                    .a(new VideoSpeedSelectPopupWindow(this, fastForwardType, speedIndex -> {
+                    .asCustom(new VideoSpeedSelectPopupWindow(this, fastForwardType, speedIndex -> {
                         showProgress();
                         pushControl(speedIndex);
                         // The progress indicator hides after 3000 ms whatever the control result.
