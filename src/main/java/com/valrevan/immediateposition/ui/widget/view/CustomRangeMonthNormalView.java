@@ -142,7 +142,7 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     }
 
     @Override
-    protected boolean onDrawUnselected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawUnSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2 - SizeUtils.dp2px(10);
         // Same geometry as z, with a filled circlePaint circle and the same label rules.
@@ -159,7 +159,7 @@ public class CustomRangeMonthNormalView extends RangeMonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isInRange, boolean isEnd) {
 
-        // Lifted by SizeUtils.dp2px(10) to match the circle centre used in onDrawSelected and onDrawUnselected.
+        // Lifted by SizeUtils.dp2px(10) to match the circle centre used in onDrawSelected and onDrawUnSelected.
         float baseLine = mTextBaseLine + y - SizeUtils.dp2px(10);
         int cx = x + mItemWidth / 2;
         // Only isSelected changes the paint. A selected range end uses selectedTextPaint and other

@@ -121,7 +121,7 @@ public class CustomRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    protected boolean onDrawUnselected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawUnSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return false;
     }
 
