@@ -77,9 +77,9 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         // Clears both label views and reselects index 2, the last-week range, matching the initial
         // state set in initView.
         binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
-        binding.lbAlarmType.b();
+        binding.lbAlarmType.clearAllSelect();
         binding.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-        binding.lbAlarmTime.b();
+        binding.lbAlarmTime.clearAllSelect();
         binding.lbAlarmTime.setSelects(new int[]{2});// 最近一周
         // Start six days back plus today gives a 7-day range, matching the label at index 2.
         startTime = DateTimeUtils.getStartTimeDaysAgo(6);
@@ -261,7 +261,7 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         if (range != null) {
             // A custom time no longer matches a quick range, so that label selection is cleared.
             binding.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-            binding.lbAlarmTime.b();
+            binding.lbAlarmTime.clearAllSelect();
             startTime = range.getFirst();
             endTime = range.getSecond();
             binding.tvStartTime.setText(startTime);

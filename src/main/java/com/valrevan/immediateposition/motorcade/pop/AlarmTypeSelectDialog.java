@@ -51,8 +51,8 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
     private void reset() {
         curIds.clear();
         ids.clear();
-        binding.lbAlarmType.setSelectType(LabelsView.e_2.MULTI);
-        binding.lbAlarmType.b();
+        binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
+        binding.lbAlarmType.clearAllSelect();
         List<AlarmTypeBean> types = DeviceAppUtils.getAlarmTypes();
         for (AlarmTypeBean bean : types) {
             curIds.add(bean.getId());
@@ -81,7 +81,7 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
     }
 
     private void initLabels() {
-        binding.lbAlarmType.setSelectType(LabelsView.e_2.MULTI);
+        binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
 
         //遍历报警类型
         List<AlarmTypeBean> typeList = DeviceAppUtils.getAlarmTypes();

@@ -91,8 +91,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         filterEndTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(new Date()));
         startTimeMillis = DateUtils.parseMinuteMillis(filterStartTime);
         endTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-        binding.includeFilter.lbAlarmTime.b();
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+        binding.includeFilter.lbAlarmTime.clearAllSelect();
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
     }
@@ -154,15 +154,15 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
      * 清除时间预设的选中状态，把主筛选时间同步到筛选面板，然后重新加载第一页。
      */
     private void commitFilterTimes() {
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-        binding.includeFilter.lbAlarmTime.b();
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+        binding.includeFilter.lbAlarmTime.clearAllSelect();
         filterStartTime = startTime;
         filterEndTime = endTime;
         reloadFirstPage();
     }
 
     private void setupFilterLabels() {
-        binding.includeFilter.lbAlarmType.setSelectType(LabelsView.e_2.SINGLE_IRREVOCABLY);
+        binding.includeFilter.lbAlarmType.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
         binding.includeFilter.lbAlarmType.setOnLabelClickListener((textView, alarmBean, i) -> {
             AlarmTypeBean bean = (AlarmTypeBean) alarmBean;
             alarmTypeId = bean.getId();
@@ -173,11 +173,11 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // applyFilter treats id 0 as unfiltered.
         alarmTypes.add(0, new AlarmTypeBean(0, getString(R.string.all)));
         binding.includeFilter.lbAlarmType.k(alarmTypes, (label, index, data) -> data.getName());
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
         binding.includeFilter.lbAlarmTime.setOnLabelClickListener((textView, o, i) -> {
             // After a preset is tapped, the select type becomes SINGLE_IRREVOCABLY so a second tap
             // cannot deselect it. Every place that calls b() switches back to SINGLE first.
-            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE_IRREVOCABLY);
+            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
             binding.includeFilter.lbAlarmTime.setSelects(i);
             setFilterPreset(i);
         });
@@ -264,8 +264,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         }
         if (range != null) {
             // 手动改过起止时间，取消预设单选，避免与实际日期不一致
-            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-            binding.includeFilter.lbAlarmTime.b();
+            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+            binding.includeFilter.lbAlarmTime.clearAllSelect();
             filterStartTime = range.getFirst();
             filterEndTime = range.getSecond();
             startTimeMillis = DateUtils.parseMinuteMillis(startTime);

@@ -153,7 +153,7 @@ class AlarmPanelView @JvmOverloads constructor(
         // shortcut, so the time labels return to revocable single select.
         range?.let { (start, end) ->
             lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE)
-            lbAlarmTime.b()
+            lbAlarmTime.clearAllSelect()
             chooseStartDate = start
             chooseEndDate = end
             tvTimeChoseStart.text = chooseStartDate
@@ -167,9 +167,9 @@ class AlarmPanelView @JvmOverloads constructor(
         lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
         lastEndMillis = DateUtils.parseMinuteMillis(chooseEndDate)
         lbAlarmType.setSelectType(LabelsView.SelectType.MULTI)
-        lbAlarmType.b()
+        lbAlarmType.clearAllSelect()
         lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE)
-        lbAlarmTime.b()
+        lbAlarmTime.clearAllSelect()
         tvTimeChoseStart.text = chooseStartDate
         tvTimeChoseEnd.text = chooseEndDate
     }

@@ -265,7 +265,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Otherwise the labels go back to SINGLE so a preset can be tapped again later.
         pair?.let {
             binding.lbEventTime.setSelectType(LabelsView.SelectType.SINGLE)
-            binding.lbEventTime.b()
+            binding.lbEventTime.clearAllSelect()
             mChooseStartDate = it.first
             mChooseEndDate = it.second
             binding.tvTimeChoseStart.text = mChooseStartDate
@@ -282,8 +282,8 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         adapter?.resetAllItems()
         binding.lbEventTime.setSelectType(LabelsView.SelectType.SINGLE)
         binding.lbEventTime.setSelects(DeviceAppUtils.getTimeRangeLabels().size - 1)
-        binding.lbStatusType.b()
-        binding.lbEventLevelType.b()
+        binding.lbStatusType.clearAllSelect()
+        binding.lbEventLevelType.clearAllSelect()
         selectedStatusIds.clear()
         selectedLevelIds.clear()
         binding.tvTimeChoseStart.text = mChooseStartDate
@@ -325,7 +325,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val lbAlarmTypes = holder.getView<LabelsView>(R.id.lb_event_type)
             lbAlarmTypes.setSelectType(LabelsView.SelectType.MULTI)
             if (item.resetButton) {
-                lbAlarmTypes.b()
+                lbAlarmTypes.clearAllSelect()
                 item.alarms.forEach {
                     it.setSelect(false)
                 }

@@ -247,7 +247,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // The loader is only acted on when it is an ENDownloadView whose state reads 0.
         if (mLoadingProgressBar instanceof ENDownloadView && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-            ((ENDownloadView) mLoadingProgressBar).k();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
 
         updateStartImage();

@@ -21,7 +21,7 @@ class SettingInterestPointActivity : BaseVMActivity<ActivitySettingInterestPoint
 
 
     private fun loadSelection() {
-        val pointList = tinyDb.b("SP_POI_LIST")
+        val pointList = tinyDb.getListInt("SP_POI_LIST")
 
         // Saved entries are positions in mInterestPoints, so an item counts as selected when its
         // index appears in the stored list.
@@ -61,7 +61,7 @@ class SettingInterestPointActivity : BaseVMActivity<ActivitySettingInterestPoint
                     saveSelection.add(index)
                 }
             }
-            tinyDb.c("SP_POI_LIST", saveSelection)
+            tinyDb.putListInt("SP_POI_LIST", saveSelection)
             showToast(getString(R.string.setting_success))
             finish()
         }

@@ -904,7 +904,7 @@ public class CommandActivity extends MySwipBaseBackActivity {
             // numbering.
             default:
                 // no command list for this machine type
-                capaLayout.l();
+                capaLayout.toEmpty();
                 break;
         }
     }

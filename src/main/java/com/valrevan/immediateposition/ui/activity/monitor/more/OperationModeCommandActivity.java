@@ -425,7 +425,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
             // An unknown machine type builds no panel and leaves commandMode as it was. The
             // capaLayout call is the only visible result.
             default:
-                capaLayout.l();
+                capaLayout.toEmpty();
                 break;
         }
     }

@@ -312,10 +312,10 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
 
         //重置选择状态
         mBinding.includeFilter.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
-        mBinding.includeFilter.lbAlarmType.b();
+        mBinding.includeFilter.lbAlarmType.clearAllSelect();
 
         mBinding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-        mBinding.includeFilter.lbAlarmTime.b();
+        mBinding.includeFilter.lbAlarmTime.clearAllSelect();
         mBinding.includeFilter.tvTimeChoseStart.setText(mChooseStartDate);
         mBinding.includeFilter.tvTimeChoseEnd.setText(mChooseEndDate);
     }
@@ -373,7 +373,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         }
         if (timeRange != null) {
             mBinding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-            mBinding.includeFilter.lbAlarmTime.b();
+            mBinding.includeFilter.lbAlarmTime.clearAllSelect();
             mChooseStartDate = timeRange.getFirst();
             mChooseEndDate = timeRange.getSecond();
             mChooseStartTimeLong = DateUtils.parseMinuteMillis(mChooseStartDate);
