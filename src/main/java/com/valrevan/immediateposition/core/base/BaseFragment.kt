@@ -53,9 +53,9 @@ open class BaseFragment : RxFragment() {
             return
         }
         try {
-            requireFragmentManager().m()
-                .r(R.id.fragment_container, fragment)
-                .h()
+            requireFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -671,13 +671,13 @@ public class CarReplayDetailActivity extends BaseMapActivity
             binding.cvMap.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.mapSetting.getRoot().getLayoutParams();
             lp.topMargin = SizeUtils.dp2px(12);
-            lp.i = R.id.cv_map;
+            lp.topToBottom = R.id.cv_map;
         } else {
             binding.vMapSmall.setVisibility(View.GONE);
             binding.cvMap.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.mapSetting.getRoot().getLayoutParams();
             lp.topMargin = 0;
-            lp.i = R.id.iv_back;
+            lp.topToBottom = R.id.iv_back;
         }
     }
 

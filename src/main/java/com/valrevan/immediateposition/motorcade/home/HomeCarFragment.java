@@ -283,11 +283,11 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
         try {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.tvTopTitle.getLayoutParams();
             if (DeviceAppUtils.isSingleLineFits(binding.tvTopTitle)) {
-                params.s = 0;
-                params.r = -1;
+                params.startToStart = 0;
+                params.startToEnd = -1;
             } else {
-                params.s = -1;
-                params.r = R.id.iv_title_search;
+                params.startToStart = -1;
+                params.startToEnd = R.id.iv_title_search;
             }
             binding.tvTopTitle.setLayoutParams(params);
         } catch (Exception e) {

@@ -375,16 +375,16 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private void switchFragment(Fragment fragment, int tag) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.o(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             // The tag is the number as text, e.g. 2 -> "2". It must match the tags looked up in
             // onCreate and onResume.
             String tagTxt = tag + "";
 
-            Fragment findFragment = getSupportFragmentManager().i0(tagTxt);
+            Fragment findFragment = getSupportFragmentManager().findFragmentByTag(tagTxt);
 
             // Rules kept here: a fragment that is already added is acted on only if the manager
             // finds its tag. A fragment that is not added is added only while its tag is free.
@@ -392,16 +392,16 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // added.
             if (fragment.isAdded()) {
                 if (findFragment != null) {
-                    transaction.w(fragment);
+                    transaction.show(fragment);
                 }
             } else {
                 if (findFragment == null) {
-                    transaction.c(R.id.layout_container, fragment, tagTxt);
+                    transaction.add(R.id.layout_container, fragment, tagTxt);
                 }
             }
 
-            transaction.i();
-            getSupportFragmentManager().e0();
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
             currentFragment = fragment;
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -895,31 +895,31 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // holds its tag, so a leftover tag would keep the new instance from being added.
         if (savedInstanceState != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.m();
-            Fragment car = fragmentManager.i0("0");
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment car = fragmentManager.findFragmentByTag("0");
             if (car != null) {
-                ft.q(car);
+                ft.remove(car);
             }
-            Fragment message = fragmentManager.i0("1");
+            Fragment message = fragmentManager.findFragmentByTag("1");
             if (message != null) {
-                ft.q(message);
+                ft.remove(message);
             }
 
-            Fragment monitor = fragmentManager.i0("2");
+            Fragment monitor = fragmentManager.findFragmentByTag("2");
             if (monitor != null) {
-                ft.q(monitor);
+                ft.remove(monitor);
             }
 
-            Fragment me = fragmentManager.i0("3");
+            Fragment me = fragmentManager.findFragmentByTag("3");
             if (me != null) {
-                ft.q(me);
+                ft.remove(me);
             }
 
-            Fragment mapMonitor = fragmentManager.i0("4");
+            Fragment mapMonitor = fragmentManager.findFragmentByTag("4");
             if (mapMonitor != null) {
-                ft.q(mapMonitor);
+                ft.remove(mapMonitor);
             }
-            ft.j();
+            ft.commitNow();
         }
         EventBusUtils.register(this);
         // Order matters. initFragments must run before initTabs, because initTabs clicks the
@@ -1050,12 +1050,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             ApiClient.clusterEnabled = false;
             resetToMonitorTab();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.m();
-            Fragment me = fragmentManager.i0("" + 3);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment me = fragmentManager.findFragmentByTag("" + 3);
             if (me != null) {
-                ft.q(me);
+                ft.remove(me);
             }
-            ft.j();
+            ft.commitNow();
         }
         // 检查悬浮窗权限
         checkPendingOverlay();

@@ -279,10 +279,10 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
     }
 
     private void toggleDrawer(View view) {
-        if (binding.drawerLayoutStatistic.C(Gravity.END)) {
-            binding.drawerLayoutStatistic.h();
+        if (binding.drawerLayoutStatistic.isDrawerOpen(Gravity.END)) {
+            binding.drawerLayoutStatistic.closeDrawers();
         } else {
-            binding.drawerLayoutStatistic.J(Gravity.END);
+            binding.drawerLayoutStatistic.openDrawer(Gravity.END);
         }
     }
 
@@ -296,7 +296,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
         drawerAdapter.setData(titles);
         drawerAdapter.setOnItemClickListener(this::switchPage);
         binding.drawerLayoutStatistic.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        binding.drawerLayoutStatistic.a(new DrawerLayout.DrawerListener() {
+        binding.drawerLayoutStatistic.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 

@@ -33,7 +33,7 @@ public class GlobalDialogHelper {
             FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
             if (activity != null) {
                 FragmentManager fm = activity.getSupportFragmentManager();
-                Fragment prev = fm.i0("GLOBAL_DIALOG_FRAGMENT");
+                Fragment prev = fm.findFragmentByTag("GLOBAL_DIALOG_FRAGMENT");
                 // Only one dialog under this tag at a time. If one is already showing, the call
                 // returns and the visible text stays as it was.
                 if (prev != null) {
@@ -41,7 +41,7 @@ public class GlobalDialogHelper {
                             && ((HintDialogFragment) prev).getDialog().isShowing()) {
                         return;
                     }
-                    fm.m().q(prev).j();
+                    fm.beginTransaction().remove(prev).commitNow();
                 }
                 // showNow commits at once, so a quick second call finds the tag already present.
                 dialog.showNow(activity.getSupportFragmentManager(), "GLOBAL_DIALOG_FRAGMENT");

@@ -642,18 +642,18 @@ public class MessageFragment extends BaseFragment implements
     @Override
     public void onAlarmFilterApplied(@NonNull ArrayList<Integer> alarmTypes, @NonNull String startTime, @NonNull String endTime) {
         alertFragment.applyFilter(alarmTypes, startTime, endTime);
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @Override
     public void onMsgTypeSelected(int type) {
-        if (drawerLayout != null) drawerLayout.h();
+        if (drawerLayout != null) drawerLayout.closeDrawers();
         if (inboxFragment != null) inboxFragment.filterByType(type);
     }
 
     @Override
     public void onReset() {
-        if (drawerLayout != null) drawerLayout.h();
+        if (drawerLayout != null) drawerLayout.closeDrawers();
         if (inboxFragment != null) inboxFragment.resetFilter();
     }
 
@@ -681,7 +681,7 @@ public class MessageFragment extends BaseFragment implements
     @Override
     public void onSearch(@NonNull CarOrderQueryBody body) {
         commandFragment.filterOrders(body); //指令记录
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -746,10 +746,10 @@ public class MessageFragment extends BaseFragment implements
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.J(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 

@@ -433,14 +433,14 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
 
     private void beginFragmentTransaction() {
         // Stores the transaction that showFragment uses; call this before each showFragment.
-        transaction = getSupportFragmentManager().m();
+        transaction = getSupportFragmentManager().beginTransaction();
     }
 
     private void showFragment(BaseFragment fragment) {
         // Does nothing when no transaction was started or the fragment is null.
         if (transaction != null && fragment != null) {
-            transaction.r(R.id.fragment, fragment);
-            transaction.h();
+            transaction.replace(R.id.fragment, fragment);
+            transaction.commit();
         }
     }
 

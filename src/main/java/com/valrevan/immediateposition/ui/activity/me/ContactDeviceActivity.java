@@ -709,7 +709,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void hideFragment(BaseFragment fragment) {
         if (fragment != null && fragmentTransaction != null) {
-            fragmentTransaction.q(fragment);
+            fragmentTransaction.remove(fragment);
         }
     }
 
@@ -722,8 +722,8 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         DataEngine2.getInstance().pendingAddImeis.clear();
         DataEngine2.getInstance().pendingSelection.clear();
         DataEngine2.getInstance().pendingRemoveImeis.clear();
-        fragmentTransaction.r(2131362631, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(2131362631, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -236,10 +236,10 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
     }
 
     private void toggleFilterDrawer() {
-        if (mBinding.dlLayout.C(GravityCompat.END)) {
-            mBinding.dlLayout.h();
+        if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
+            mBinding.dlLayout.closeDrawers();
         } else {
-            mBinding.dlLayout.J(GravityCompat.END);
+            mBinding.dlLayout.openDrawer(GravityCompat.END);
         }
     }
 
@@ -325,11 +325,11 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             List<DeviceModel> currentDevices = new ArrayList<>();
             if (mBinding.normalRl.getVisibility() == View.VISIBLE) {
                 if (CollectionUtils.isEmpty(allDevices)) {
-                    mBinding.dlLayout.h();
+                    mBinding.dlLayout.closeDrawers();
                     return;
                 }
                 if (filterType == 0) {
-                    mBinding.dlLayout.h();
+                    mBinding.dlLayout.closeDrawers();
                     return;
                 }
                 for (DeviceModel item : allDevices) {
@@ -337,15 +337,15 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                         currentDevices.add(item);
                     }
                 }
-                mBinding.dlLayout.h();
+                mBinding.dlLayout.closeDrawers();
                 deviceListAdapter.setDevices(currentDevices);
             } else {
                 if (CollectionUtils.isEmpty(allDevices)) {
-                    mBinding.dlLayout.h();
+                    mBinding.dlLayout.closeDrawers();
                     return;
                 }
                 if (filterType == 0) {
-                    mBinding.dlLayout.h();
+                    mBinding.dlLayout.closeDrawers();
                     return;
                 }
                 for (DeviceModel item : allDevices) {
@@ -353,7 +353,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                         currentDevices.add(item);
                     }
                 }
-                mBinding.dlLayout.h();
+                mBinding.dlLayout.closeDrawers();
                 // With a blank keyword the search view lists every device that passes the filter.
                 // Otherwise the search re-runs, and it applies the filter itself.
                 String keyword = mBinding.etSearch.getText().toString().trim();

@@ -43,7 +43,7 @@ public class AlertHomeActivity extends BaseVMActivity<ActivityAlertHomeBinding> 
             bundle.putString("car_name", carName);
             fragment.setArguments(bundle);
         }
-        getSupportFragmentManager().m().b(R.id.fl_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 
     private void initIntent() {

@@ -462,12 +462,12 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
             }
             EventTracker.Companion.trackClick("profile_expiringsoon_batchrenew_tap");
         } else if (R.id.iv_filter == id) {
-            if (mBinding.dlLayout.C(GravityCompat.END)) {
-                mBinding.dlLayout.h();
+            if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
+                mBinding.dlLayout.closeDrawers();
             } else {
                 // The drawer content is synced with the current filters before it opens.
                 mBinding.viewFilter.filter.applyState(subFlag, expiredType, filterSort);
-                mBinding.dlLayout.J(GravityCompat.END);
+                mBinding.dlLayout.openDrawer(GravityCompat.END);
             }
         } else if (R.id.iv_account == id) {
             UserSelectListActivity.Companion.start(this, new ArrayList<>(), targetEntId, "expire_reminder");
@@ -570,6 +570,6 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
         this.endTime = endTime;
         pageIndex = 1;
         requestExpireList();
-        mBinding.dlLayout.h();
+        mBinding.dlLayout.closeDrawers();
     }
 }

@@ -32,6 +32,6 @@ public class ForgetPasswordActivity extends BaseActivity {
         binding.title.setTitle(R.string.forget_password);
         setImmersionAndStatusBarFont();
         SetNewPasswordFragment fragment = SetNewPasswordFragment.newInstance(getUserName(), getEmail());
-        getSupportFragmentManager().m().b(R.id.fragment_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 }

@@ -434,15 +434,15 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
     }
 
     private void onFilterIconClick(View v) {
-        if (binding.dlLayout.C(Gravity.END)) {
-            binding.dlLayout.h();
+        if (binding.dlLayout.isDrawerOpen(Gravity.END)) {
+            binding.dlLayout.closeDrawers();
         } else {
-            binding.dlLayout.J(Gravity.END);
+            binding.dlLayout.openDrawer(Gravity.END);
         }
     }
 
     private void onConfirmClick(View v) {
-        binding.dlLayout.h();
+        binding.dlLayout.closeDrawers();
         applyFilter();
     }
 

@@ -552,7 +552,7 @@ public class OilStatisticsFragment extends BaseFragment {
     private void applyTimeFilter() {
         startTimeText.setText(startTimeValue);
         endTimeText.setText(endTimeValue);
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         // The millis are parsed from the pending strings only when Sure is pressed. Until then,
         // picking a label or pressing reset changes nothing on screen.
         startMillis = DateUtils.parseMinuteMillis(startTimeValue);
@@ -574,8 +574,8 @@ public class OilStatisticsFragment extends BaseFragment {
     }
 
     private void onFilterClick(View view) {
-        if (drawerLayout.C(Gravity.END)) drawerLayout.d(Gravity.END);
-        else drawerLayout.J(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) drawerLayout.closeDrawer(Gravity.END);
+        else drawerLayout.openDrawer(Gravity.END);
     }
 
     private void onStartTimeSelected(TimePickerDialog dialog, long millis) {

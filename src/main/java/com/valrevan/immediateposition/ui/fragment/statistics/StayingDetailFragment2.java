@@ -179,7 +179,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         binding.includeFilter.tvTimeChoseStart.setOnClickListener(this::onFilterStartClicked);
         binding.includeFilter.tvTimeChoseEnd.setOnClickListener(this::onFilterEndClicked);
 
-        binding.drawerLayout.a(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -224,10 +224,10 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
      * 筛选
      */
     private void onFilterIconClicked(View view) {
-        if (binding.drawerLayout.C(Gravity.END)) {
-            binding.drawerLayout.h();
+        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+            binding.drawerLayout.closeDrawers();
         } else {
-            binding.drawerLayout.J(Gravity.END);
+            binding.drawerLayout.openDrawer(Gravity.END);
         }
     }
 
@@ -312,7 +312,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         }
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
-        binding.drawerLayout.d(Gravity.END);
+        binding.drawerLayout.closeDrawer(Gravity.END);
         // The page and list are reset before the request, so the new filter's first page is not
         // appended to old results.
         pageNo = 1;

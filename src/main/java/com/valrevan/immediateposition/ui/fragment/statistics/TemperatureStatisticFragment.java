@@ -565,7 +565,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         durationLayout.setOnClickListener(this::onFilterIconClick);
 
         // 抽屉打开时同步筛选条件
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerOpened(@NonNull View view) {
                 if (filterType == 0) {
@@ -700,10 +700,10 @@ public class TemperatureStatisticFragment extends BaseFragment {
      * 抽屉开关切换回调
      */
     private void onDrawerToggle(View view) {
-        if (drawerLayout.C(GravityCompat.END)) {
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.J(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
@@ -748,7 +748,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         startTimestamp = DateUtils.parseMinuteMillis(startDate);
         endTimestamp = DateUtils.parseMinuteMillis(endDate);
         KeyboardUtils.hideSoftInput(getActivity());
-        drawerLayout.d(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
         requestStatistics();
         EventTracker.INSTANCE.trackStatisticalInterval("statistics_temphumiditystat_filterquery_tap", queryInterval, startTimestamp, endTimestamp);
     }

@@ -235,9 +235,9 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
     }
 
     private fun toggleDrawer(view: View) {
-        if (mBinding.dlLayout.C(Gravity.END)) {
-            mBinding.dlLayout.h()
-        } else mBinding.dlLayout.J(Gravity.END)
+        if (mBinding.dlLayout.isDrawerOpen(Gravity.END)) {
+            mBinding.dlLayout.closeDrawers()
+        } else mBinding.dlLayout.openDrawer(Gravity.END)
     }
 
     /*--------------------- 筛选面板 ---------------------*/
@@ -517,7 +517,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
             ToastUtils.showLong(R.string.start_cannot_later_than_end)
             return
         }
-        mBinding.dlLayout.h()
+        mBinding.dlLayout.closeDrawers()
         // pointType and filterType are the pending panel choices. cardType and recordType are what
         // the queries use, and they change only here on confirm or in reset.
         cardType = pointType

@@ -153,10 +153,10 @@ class EventCenterActivity :
             override fun onRightClick() {
                 // Toggles the end-side filter drawer. The panel's selections are restored only
                 // when it opens.
-                if (mBinding.drawerLayout.C(GravityCompat.END)) {
-                    mBinding.drawerLayout.h()
+                if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    mBinding.drawerLayout.closeDrawers()
                 } else {
-                    mBinding.drawerLayout.J(GravityCompat.END)
+                    mBinding.drawerLayout.openDrawer(GravityCompat.END)
                     mBinding.eventPanelView.epvEvent.restoreSelections()
                 }
             }
@@ -383,7 +383,7 @@ class EventCenterActivity :
         // The range chosen in the panel pins endDate, so later pull-to-refresh keeps this end time
         // and does not move it to now.
         useCurrentEndTime = false
-        mBinding.drawerLayout.h()
+        mBinding.drawerLayout.closeDrawers()
         selectedStatuses.clear()
         selectedLevels.clear()
         selectedAlarmTypes.clear()

@@ -195,13 +195,13 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
     }
 
     private void replaceFragment(@IdRes int containerViewId, Fragment fromFragment, @NonNull Fragment toFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The outgoing fragment is only touched if it is attached; the incoming one takes a
         // different call depending on whether it is already attached.
-        if (fromFragment != null && fromFragment.isAdded()) transaction.o(fromFragment);
-        if (toFragment.isAdded()) transaction.w(toFragment);
-        else transaction.b(containerViewId, toFragment);
-        transaction.h();
+        if (fromFragment != null && fromFragment.isAdded()) transaction.hide(fromFragment);
+        if (toFragment.isAdded()) transaction.show(toFragment);
+        else transaction.add(containerViewId, toFragment);
+        transaction.commit();
     }
 
     FenceSettingFragment getCurrentFragment() {

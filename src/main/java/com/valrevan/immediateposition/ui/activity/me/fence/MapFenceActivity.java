@@ -238,15 +238,15 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
      */
     private void replaceFragment(@IdRes int containerRes, Fragment cur, Fragment next) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (cur != null && cur.isAdded())
-            transaction.p(cur);
+            transaction.hide(cur);
         if (next.isAdded()) {
-            transaction.w(next);
+            transaction.show(next);
         } else {
-            transaction.b(containerRes, next);
+            transaction.add(containerRes, next);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

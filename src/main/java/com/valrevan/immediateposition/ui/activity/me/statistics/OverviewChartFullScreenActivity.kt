@@ -60,19 +60,19 @@ class OverviewChartFullScreenActivity :
         // fragment, yet the event is still removed afterwards.
         when (event.type) {
             1 -> {
-                supportFragmentManager.m().r(R.id.fragment_container, AlarmOverviewStatisticsFragment2()).h()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, AlarmOverviewStatisticsFragment2()).commit()
             }
 
             2 -> {
-                supportFragmentManager.m().r(R.id.fragment_container, AlarmOverviewTypeFragment()).h()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, AlarmOverviewTypeFragment()).commit()
             }
 
             3 -> {
-                supportFragmentManager.m().r(R.id.fragment_container, RunOverviewMileageFragment()).h()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, RunOverviewMileageFragment()).commit()
             }
 
             4 -> {
-                supportFragmentManager.m().r(R.id.fragment_container, RunOverviewSpeedingFragment()).h()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, RunOverviewSpeedingFragment()).commit()
             }
         }
         // 使用完毕后移除事件

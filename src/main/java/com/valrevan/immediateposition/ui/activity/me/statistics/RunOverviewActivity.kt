@@ -30,24 +30,24 @@ class RunOverviewActivity : BaseVMActivity<ActivityRunOverviewBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         if (currentFragment != null) {
             if (currentFragment!!.isAdded)
-                transaction.o(currentFragment!!)
+                transaction.hide(currentFragment!!)
         }
         if (targetFragment.isAdded) {
             // Tags are the tab index as text, so indices 0 and 1 must stay distinct per tab.
-            if (supportFragmentManager.i0(index.toString() + "") != null) {
-                transaction.w(targetFragment)
+            if (supportFragmentManager.findFragmentByTag(index.toString() + "") != null) {
+                transaction.show(targetFragment)
             }
         } else {
             try {
                 if (!targetFragment.isAdded) {
-                    if (supportFragmentManager.i0(index.toString() + "") == null)
-                        transaction.c(R.id.fl_container, targetFragment, index.toString() + "")
+                    if (supportFragmentManager.findFragmentByTag(index.toString() + "") == null)
+                        transaction.add(R.id.fl_container, targetFragment, index.toString() + "")
                 }
             } catch (e: Exception) {
             }
         }
-        transaction.i()
-        supportFragmentManager.e0()
+        transaction.commitAllowingStateLoss()
+        supportFragmentManager.executePendingTransactions()
         // Recorded even if nothing was added, so the next switch treats this fragment as current.
         currentFragment = targetFragment
     }

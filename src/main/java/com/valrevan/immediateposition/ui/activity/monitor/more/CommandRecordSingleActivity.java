@@ -124,9 +124,9 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
         instructionNoticeFragment = new com.valrevan.immediateposition.ui.fragment.notice.CarOrderLogFragment();
         // Binds the list to this device before the fragment is attached.
         instructionNoticeFragment.filterByDevice(device);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.r(R.id.record_container, instructionNoticeFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.record_container, instructionNoticeFragment);
+        ft.commit();
         // From here on device is dereferenced without a check, so the "device" extra is required.
         mBinding.tvDeviceName.setText(device.machineName);
         // The status is left unset when carStatus is null. Online codes 1 and 3 show as online;
@@ -211,10 +211,10 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             mBinding.titleView.ivCustomerChose.setLayoutParams(chose_lp);
             // Toggle the filter drawer on the end side
             mBinding.titleView.ivCustomerChose.setOnClickListener(v -> {
-                if (mBinding.drawerLayout.C(GravityCompat.END)) {
-                    mBinding.drawerLayout.h();
+                if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    mBinding.drawerLayout.closeDrawers();
                 } else {
-                    mBinding.drawerLayout.J(GravityCompat.END);
+                    mBinding.drawerLayout.openDrawer(GravityCompat.END);
                 }
             });
 
@@ -453,7 +453,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             // The body carries null dates when none were chosen.
             instructionNoticeFragment.applyFilter(body);
 
-            mBinding.drawerLayout.h();
+            mBinding.drawerLayout.closeDrawers();
 
         } else if (id == R.id.tv_time_chose_start) {
             // isAdded guards against a double tap, since showing a DialogFragment that is already

@@ -266,10 +266,10 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         });
 
         mBinding.ivFilter.setOnClickListener(v -> {
-            if (mBinding.dlLayout.C(GravityCompat.END)) {
-                mBinding.dlLayout.h();
+            if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
+                mBinding.dlLayout.closeDrawers();
             } else {
-                mBinding.dlLayout.J(GravityCompat.END);
+                mBinding.dlLayout.openDrawer(GravityCompat.END);
             }
         });
 
@@ -281,7 +281,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         });
         mBinding.includeFilter.btnReset.setOnClickListener(v -> clickReset());
         mBinding.includeFilter.btnSure.setOnClickListener(v -> {
-            mBinding.dlLayout.h();
+            mBinding.dlLayout.closeDrawers();
 
             mAlarmTypes = "";
             if (CollectionUtils.isNotEmpty(selectTypeList)) {

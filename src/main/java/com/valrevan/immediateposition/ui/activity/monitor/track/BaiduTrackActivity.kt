@@ -415,7 +415,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dp2px(this, 168)
             )
-            params.i = R.id.switch_device_view
+            params.topToBottom = R.id.switch_device_view
             params.topMargin = DensityUtil.dp2px(this, 3)
             panoramaContainer.layoutParams = params
             ivExpand.visibility = View.VISIBLE
@@ -510,8 +510,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        params.i = topId
-        params.s = R.id.cl_root
+        params.topToBottom = topId
+        params.startToStart = R.id.cl_root
         params.topMargin = DensityUtil.dp2px(this, topSide)
         params.setMarginEnd(DensityUtil.dp2px(this, 10))
         singleDeviceOperationView.layoutParams = params

@@ -534,7 +534,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         DensityUtil.dp2px(this@MapTrackActivity, 168)
                     )
-                layoutParams.i = R.id.switch_device_view
+                layoutParams.topToBottom = R.id.switch_device_view
                 layoutParams.topMargin = DensityUtil.dp2px(this@MapTrackActivity, 3)
                 streetViewContainer.setLayoutParams(layoutParams)
                 enlargeButton.setVisibility(View.VISIBLE)
@@ -608,8 +608,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        layoutParams.i = anchorViewId
-        layoutParams.s = R.id.ctl_content
+        layoutParams.topToBottom = anchorViewId
+        layoutParams.startToStart = R.id.ctl_content
         layoutParams.topMargin = DensityUtil.dp2px(this, marginTopDp)
         layoutParams.setMarginEnd(DensityUtil.dp2px(this, 10))
         singleDeviceOperationView.setLayoutParams(layoutParams)

@@ -129,8 +129,8 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        params.i = anchorId
-        params.s = R.id.cl_container
+        params.topToBottom = anchorId
+        params.startToStart = R.id.cl_container
         params.topMargin = DensityUtils.dpToPx(this, topMargin)
         params.setMarginEnd(DensityUtils.dpToPx(this, 10))
         mBinding!!.vSingleDeviceOperator.layoutParams = params
@@ -506,7 +506,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(this, 168)
             )
-            params.i = R.id.v_switch_device
+            params.topToBottom = R.id.v_switch_device
             params.topMargin = DensityUtils.dpToPx(this, 3)
             mBinding!!.rlStreetViewContainer.layoutParams = params
             mBinding!!.ivFullScreen.visibility = View.VISIBLE

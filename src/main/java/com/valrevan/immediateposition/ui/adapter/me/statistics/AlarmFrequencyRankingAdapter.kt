@@ -37,14 +37,14 @@ class AlarmFrequencyRankingAdapter(ctx: Context) : BaseRvAdapter(ctx) {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.toPx(context, 30)
             )
-            layoutParams.h = 0
+            layoutParams.topToTop = 0
             h.placeholder.layoutParams = layoutParams
         } else {
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.toPx(context, 15)
             )
-            layoutParams.h = 0
+            layoutParams.topToTop = 0
             h.placeholder.layoutParams = layoutParams
         }
     }
