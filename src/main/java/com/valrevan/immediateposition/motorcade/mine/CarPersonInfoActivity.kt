@@ -203,19 +203,19 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         // Uploads the output of compressImageFile, not the picked file itself.
         val imagePath = ImageSaveUtil.compressImageFile(path)
         val file = File(imagePath)
-        OkGo.k<String>(PosUrl.URL_IMAGE_UPLOAD_CAR)
-            .q("Accept-Language", LanguageUtils.getCurrentLanguageCode())
-            .q("token", ApiClient.getUserToken())
-            .u("file", file, file.name)
-            .t(true)
+        OkGo.post<String>(PosUrl.URL_IMAGE_UPLOAD_CAR)
+            .headers("Accept-Language", LanguageUtils.getCurrentLanguageCode())
+            .headers("token", ApiClient.getUserToken())
+            .params("file", file, file.name)
+            .isMultipart(true)
             .execute(object : StringCallback() {
-                override fun b(response: com.lzy.okgo.model.Response<String>) {
+                override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
                     // Re-fetching rebinds name, email and portrait from the server's data.
                     loadPersonInfo()
                     showToast(getString(R.string.success))
                 }
 
-                override fun a(response: com.lzy.okgo.model.Response<String>) {
+                override fun onError(response: com.lzy.okgo.model.Response<String>) {
                     showToast(getString(R.string.fail))
                 }
             })

@@ -241,7 +241,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                             showProgress()
                             FenceCarManager.getInstance().refresh()
                         }
-                        groupAdapter.y(position)
+                        groupAdapter.expandOrCollapse(position)
                     } else if (data is DeviceDetailNode) {//设备
                         // selectType 2 is multi-select: a tap toggles the device in the selection
                         // instead of navigating.

@@ -187,7 +187,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
         mAdapter = MyAdapter()
         mAdapter?.setOnItemClickListener(this)
         mAdapter?.setOnItemChildClickListener(this)
-        mAdapter?.draggableModule?.s(true)
+        mAdapter?.draggableModule?.isDragEnabled = true
         mAdapter?.draggableModule?.setOnItemDragListener(this)
         mBinding.recyclerView.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.layout_no_data)

@@ -933,7 +933,7 @@ class DeviceChildProvider : BaseNodeProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
-        u()
+        getAdapter()
         val margin = SizeUtils.dp2px(16f)
         val lp = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
         lp.setMarginStart(margin)

@@ -75,7 +75,7 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
      * untouched.
      */
     override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
-        u()
+        getAdapter()
         if (item is TreeNode) {
             if (item.getData() is GroupItemDetailNode) {
                 val device = (item.getData() as GroupItemDetailNode).device

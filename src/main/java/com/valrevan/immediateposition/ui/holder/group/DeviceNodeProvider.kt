@@ -79,7 +79,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
     override fun getItemViewType(): Int = 21
     override fun getLayoutId(): Int = R.layout.item_group_child_normal
     override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
-        u()
+        getAdapter()
         // Margins are reset on every bind because a recycled itemView keeps its old layoutParams.
         helper.itemView.layoutParams = (helper.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             val margin = SizeUtils.dp2px(16f)
@@ -199,7 +199,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
     }
 
     private fun bindSelectBox(helper: BaseViewHolder, device: Device) {
-        val baseNodeAdapter = u()
+        val baseNodeAdapter = getAdapter()
         if (baseNodeAdapter is TreeNodeAdapter && baseNodeAdapter.checkState != 1) {
             val adapter = baseNodeAdapter
             val isFence = adapter.isFence

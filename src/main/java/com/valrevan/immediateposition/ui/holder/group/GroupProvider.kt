@@ -42,7 +42,7 @@ class GroupProvider : BaseNodeProvider() {
                         arrowView.setImageResource(R.drawable.svg_arrow)
 
                         // 判断当前 item 是否展开
-                        if (CollectionUtils.isNotEmpty(item.h()) && item.b()) {
+                        if (CollectionUtils.isNotEmpty(item.childNode) && item.isExpanded) {
                             // 展开时 箭头向下旋转
                             arrowView.animate().rotation(0f).setDuration(0)
                                 .setInterpolator(LinearInterpolator()).start()

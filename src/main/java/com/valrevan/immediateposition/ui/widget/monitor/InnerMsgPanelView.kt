@@ -61,7 +61,7 @@ class InnerMsgPanelView(context: Context, attrs: AttributeSet) : FrameLayout(con
     fun reset() {
         alarmTypeLabels.setSelectType(LabelsView.SelectType.SINGLE)
         onPanelClickListener?.onReset()
-        alarmTypeLabels.b()
+        alarmTypeLabels.clearAllSelect()
     }
 
     interface InnerMsgPanelListener {

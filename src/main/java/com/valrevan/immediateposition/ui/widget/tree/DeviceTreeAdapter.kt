@@ -21,9 +21,9 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
     }
 
     init {
-        u(HomeGroupProvider())
-        u(DeviceChildProvider2())
-        u(DeviceChildProvider())
+        addNodeProvider(HomeGroupProvider())
+        addNodeProvider(DeviceChildProvider2())
+        addNodeProvider(DeviceChildProvider())
 
         setDiffCallback(DiffCallback())
     }
@@ -82,14 +82,14 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
     class DiffCallback :
         DiffUtil.ItemCallback<BaseNode>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldNode: BaseNode,
             newNode: BaseNode
         ): Boolean {
             return DeviceAppUtils.isSameObject(oldNode, newNode)
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldNode: BaseNode,
             newNode: BaseNode
         ): Boolean {

@@ -23,9 +23,9 @@ class FenceTreeAdapter : BaseNodeAdapter() {
     }
 
     init {
-        u(GroupProvider())
-        u(DeviceNodeProvider())
-        u(DeviceItemProvider())
+        addNodeProvider(GroupProvider())
+        addNodeProvider(DeviceNodeProvider())
+        addNodeProvider(DeviceItemProvider())
 
         setDiffCallback(DiffCallback())
     }
@@ -90,14 +90,14 @@ class FenceTreeAdapter : BaseNodeAdapter() {
     class DiffCallback :
         DiffUtil.ItemCallback<BaseNode>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldNode: BaseNode,
             newNode: BaseNode
         ): Boolean {
             return DeviceAppUtils.isSameObject(oldNode, newNode)
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldNode: BaseNode,
             newNode: BaseNode
         ): Boolean {

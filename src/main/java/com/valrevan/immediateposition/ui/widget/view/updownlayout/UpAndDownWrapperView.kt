@@ -216,8 +216,8 @@ class UpAndDownWrapperView @JvmOverloads constructor(
     private fun isVisibleToUser(): Boolean = isAttachedToWindow && attached && visibility == VISIBLE
 
     private class DictInfoDiffCallback : DiffUtil.ItemCallback<DictInfo>() {
-        override fun a(oldItem: DictInfo, newItem: DictInfo): Boolean = oldItem == newItem
-        override fun b(oldItem: DictInfo, newItem: DictInfo): Boolean = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: DictInfo, newItem: DictInfo): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: DictInfo, newItem: DictInfo): Boolean = oldItem.id == newItem.id
     }
 
     class DeviceStatusAdapter() : BaseQuickAdapter<DictInfo, BaseViewHolder>(R.layout.item_car_detail_info, null) {
@@ -617,7 +617,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     // The handle is cleared only if it still refers to this call, so a newer
                     // request's handle is not lost.
                     if (mileageCall == call) mileageCall = null
-                    if (call?.S() == true) return
+                    if (call?.isCanceled == true) return
                     // The response is ignored if another device is now shown or the view is
                     // hidden.
                     if (!isCurrentDevice(device) || response?.body()?.data == null) return
@@ -654,7 +654,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                 override fun onResponse(call: Call<UResponse<ArrayList<HumitureInfo>>>?, response: Response<UResponse<ArrayList<HumitureInfo>>>?) {
                     // The handle is cleared only if it still refers to this call.
                     if (humitureCall == call) humitureCall = null
-                    if (call?.S() == true) return
+                    if (call?.isCanceled == true) return
                     if (!isCurrentDevice(device) || (response?.body() == null || response.body()?.data == null)) return
                     val humitureInfos = response.body()?.data
                     val stringBuilderTem = StringBuilder()
@@ -688,7 +688,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
 
                 override fun onFailure(call: Call<UResponse<ArrayList<HumitureInfo>>>?, t: Throwable?) {
                     if (humitureCall == call) humitureCall = null
-                    if (call?.S() == true) return
+                    if (call?.isCanceled == true) return
                     if (!isCurrentDevice(device)) return
                     pendingCarId = null
                     // On failure the wait ends and the rows built so far are shown, without
