@@ -126,7 +126,7 @@ object PolygonUtil {
             flattenPolygons(geometry)
                     .map { polygon ->
                         toLatLngRing(
-                                polygon.N().coordinates,
+                                polygon.exteriorRing.coordinates,
                                 meanLatitude,
                                 meanLongitude,
                                 latitudeScale
@@ -321,14 +321,14 @@ object PolygonUtil {
                     }
             // Unioning the edge segments nodes them at every crossing, so the polygonizer can
             // build one face per enclosed region.
-            val union = UnaryUnionOp.union(geometryFactory.d(segments))
+            val union = UnaryUnionOp.union(geometryFactory.buildGeometry(segments))
             val polygonizer = Polygonizer()
             polygonizeInto(polygonizer, union!!)
             val polygons = polygonizer.polygons as Collection<Polygon>
             val rings =
                     polygons.map { polygon ->
                         toLatLngRing(
-                                polygon.N().coordinates,
+                                polygon.exteriorRing.coordinates,
                                 meanLatitude,
                                 meanLongitude,
                                 latitudeScale
@@ -553,7 +553,7 @@ object PolygonUtil {
         val ring = toPlanarCoordinates(points).toMutableList()
         // 首点追加到末尾以闭合环
         ring.add(ring.first())
-        return geometryFactory.w(geometryFactory.j(ring.toTypedArray())).buffer(0.0)
+        return geometryFactory.createPolygon(geometryFactory.createLinearRing(ring.toTypedArray())).buffer(0.0)
     }
 
     /** 去掉连续重复的顶点，以及与首点重合的末点。 */

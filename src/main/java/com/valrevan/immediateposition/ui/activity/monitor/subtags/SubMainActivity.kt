@@ -306,25 +306,25 @@ class SubMainActivity : BaseCommandActivity(),
     private fun setConstraints() {
         if (!EnvUtils.isChinese()) {
             val constraintSet = ConstraintSet().apply {
-                j(mBinding.clBottomView)
+                clone(mBinding.clBottomView)
                 //清除底部栏各控件原有的约束
-                this.h(mBinding.ivCircle.id, 6)
-                this.h(mBinding.ivCircle.id, 3)
-                this.h(mBinding.ivCircle.id, 4)
+                this.clear(mBinding.ivCircle.id, 6)
+                this.clear(mBinding.ivCircle.id, 3)
+                this.clear(mBinding.ivCircle.id, 4)
 
-                this.h(mBinding.tvSelect.id, 6)
-                this.h(mBinding.tvSelect.id, 3)
-                this.h(mBinding.tvSelect.id, 4)
+                this.clear(mBinding.tvSelect.id, 6)
+                this.clear(mBinding.tvSelect.id, 3)
+                this.clear(mBinding.tvSelect.id, 4)
 
-                this.h(mBinding.tvTemperatureAlarm.id, 6)
-                this.h(mBinding.tvTemperatureAlarm.id, 3)
-                this.h(mBinding.tvTemperatureAlarm.id, 7)
-                this.h(mBinding.tvTemperatureAlarm.id, 4)
+                this.clear(mBinding.tvTemperatureAlarm.id, 6)
+                this.clear(mBinding.tvTemperatureAlarm.id, 3)
+                this.clear(mBinding.tvTemperatureAlarm.id, 7)
+                this.clear(mBinding.tvTemperatureAlarm.id, 4)
 
-                this.h(mBinding.tvCancelAssociated.id, 6)
-                this.h(mBinding.tvCancelAssociated.id, 3)
-                this.h(mBinding.tvCancelAssociated.id, 4)
-                this.h(mBinding.tvCancelAssociated.id, 3)
+                this.clear(mBinding.tvCancelAssociated.id, 6)
+                this.clear(mBinding.tvCancelAssociated.id, 3)
+                this.clear(mBinding.tvCancelAssociated.id, 4)
+                this.clear(mBinding.tvCancelAssociated.id, 3)
 
                 connect(mBinding.ivCircle.id, 6, 0, 6, SizeUtils.dp2px(27f))
 
@@ -345,9 +345,9 @@ class SubMainActivity : BaseCommandActivity(),
                 connect(mBinding.tvCancelAssociated.id, 4, 0, 4)
                 connect(mBinding.tvCancelAssociated.id, 7, 0, 7, SizeUtils.dp2px(27f))
 
-                F(mBinding.tvTemperatureAlarm.id, 1)
+                setHorizontalChainStyle(mBinding.tvTemperatureAlarm.id, 1)
             }
-            constraintSet.d(mBinding.clBottomView)
+            constraintSet.applyTo(mBinding.clBottomView)
         }
     }
 
