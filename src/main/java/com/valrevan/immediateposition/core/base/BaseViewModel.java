@@ -447,7 +447,7 @@ public class BaseViewModel extends AndroidViewModel {
             // Failures after a cancel are swallowed so the user does not see an error for an
             // upload they stopped.
             if (!cancelled) {
-                customImageUpload.l(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
+                customImageUpload.postValue(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
             }
         }
     }
@@ -1425,7 +1425,7 @@ public class BaseViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(String address) {
                         alarm.address = address;
-                        alarmDetail.n(alarm);
+                        alarmDetail.setValue(alarm);
                     }
                 });
     }
@@ -1448,12 +1448,12 @@ public class BaseViewModel extends AndroidViewModel {
                     public void onFail() {
                         // Failure still posts, with an empty address and the flag set to false, so
                         // the row can stop waiting.
-                        addressData.n(new AddressData("", position, false));
+                        addressData.setValue(new AddressData("", position, false));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        addressData.n(new AddressData(address, position, true));
+                        addressData.setValue(new AddressData(address, position, true));
                     }
                 });
     }
@@ -1468,12 +1468,12 @@ public class BaseViewModel extends AndroidViewModel {
                     public void onFail() {
                         // Failure still posts the three points with an empty address, so the
                         // screen gets all three points either way.
-                        historyData.n(new HistoryData(addressPoint, startPoint, endPoint, ""));
+                        historyData.setValue(new HistoryData(addressPoint, startPoint, endPoint, ""));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        historyData.n(new HistoryData(addressPoint, startPoint, endPoint, address));
+                        historyData.setValue(new HistoryData(addressPoint, startPoint, endPoint, address));
                     }
                 });
     }

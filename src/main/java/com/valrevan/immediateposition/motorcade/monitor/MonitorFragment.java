@@ -178,12 +178,12 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             ConstraintLayout.LayoutParams mParams= (ConstraintLayout.LayoutParams) binding.tvTopTitle.getLayoutParams();
             if(DeviceAppUtils.isSingleLineFits(binding.tvTopTitle)){
                 //单行
-                mParams.s=0;
-                mParams.r=-1;
+                mParams.startToStart=0;
+                mParams.startToEnd=-1;
             }else{
                 //双行
-                mParams.s=-1;
-                mParams.r=R.id.iv_title_search;
+                mParams.startToStart=-1;
+                mParams.startToEnd=R.id.iv_title_search;
             }
             binding.tvTopTitle.setLayoutParams(mParams);
         }catch (Exception e){

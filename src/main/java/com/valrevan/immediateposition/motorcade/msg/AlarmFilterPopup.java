@@ -210,7 +210,7 @@ public class  AlarmFilterPopup implements View.OnClickListener {
 
         binding.lbAlarmTime.setLabels(AppUtils.getAlarmTimeLabels());
         List<AlarmTypeBean> alarmTypeList = AppUtils.getAlarmTypeBeans();
-        binding.lbAlarmType.k(alarmTypeList, (label, position, alarmType) -> alarmType.getName());
+        binding.lbAlarmType.setLabels(alarmTypeList, (label, position, alarmType) -> alarmType.getName());
     }
 
     /**

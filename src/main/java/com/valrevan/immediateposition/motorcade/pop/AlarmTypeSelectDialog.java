@@ -94,7 +94,7 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
                 }
             }
         }
-        binding.lbAlarmType.k(typeList, (label, position, data) -> data.getName());
+        binding.lbAlarmType.setLabels(typeList, (label, position, data) -> data.getName());
         binding.lbAlarmType.setSelects(indexs);
         // Keeps ids in step with each tap. Removal goes through the iterator so every copy of the
         // id is dropped without ConcurrentModificationException.

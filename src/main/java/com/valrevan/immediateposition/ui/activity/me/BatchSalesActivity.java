@@ -263,7 +263,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
     /*确认销售页面返回结果的回调*/
     private void onScanResult(ActivityResult result) {
         // -1 is the value of Activity.RESULT_OK. Any other result keeps this screen and its input.
-        if (result.b() == -1) {
+        if (result.getResultCode() == -1) {
             finish();
         }
     }

@@ -94,7 +94,7 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
 
     @Override
     protected void initObserver() {
-        mViewModel.alarmSwitchResult.h(this,this::onSaveResult);
+        mViewModel.alarmSwitchResult.observe(this,this::onSaveResult);
     }
 
     private void refreshSelectAllState() {

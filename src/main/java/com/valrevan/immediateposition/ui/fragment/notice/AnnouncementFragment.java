@@ -40,9 +40,9 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
 
     @Override
     protected void initData2() {
-        mViewModel.listResult.h(this, result -> handleListResult(result));
-        mViewModel.deleteResult.h(this, result -> handleDeleteResult(result));
-        mViewModel.readResult.h(this, result -> handleReadResult(result));
+        mViewModel.listResult.observe(this, result -> handleListResult(result));
+        mViewModel.deleteResult.observe(this, result -> handleDeleteResult(result));
+        mViewModel.readResult.observe(this, result -> handleReadResult(result));
     }
 
     @Override

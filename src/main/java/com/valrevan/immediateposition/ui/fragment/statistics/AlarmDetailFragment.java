@@ -172,7 +172,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // Index 0 must stay the "all" entry with id 0, because resetFilter selects index 0 and
         // applyFilter treats id 0 as unfiltered.
         alarmTypes.add(0, new AlarmTypeBean(0, getString(R.string.all)));
-        binding.includeFilter.lbAlarmType.k(alarmTypes, (label, index, data) -> data.getName());
+        binding.includeFilter.lbAlarmType.setLabels(alarmTypes, (label, index, data) -> data.getName());
         binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
         binding.includeFilter.lbAlarmTime.setOnLabelClickListener((textView, o, i) -> {
             // After a preset is tapped, the select type becomes SINGLE_IRREVOCABLY so a second tap

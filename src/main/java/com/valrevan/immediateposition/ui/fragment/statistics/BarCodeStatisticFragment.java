@@ -122,7 +122,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        viewModel.barCodeStatisticsData.h(getViewLifecycleOwner(), this::onResult);
+        viewModel.barCodeStatisticsData.observe(getViewLifecycleOwner(), this::onResult);
         binding.include.tvStartTime.setOnClickListener(this::onStartTimeClick);
         binding.include.tvEndTime.setOnClickListener(this::onEndTimeClick);
         binding.ivSearch.setOnClickListener(this::onSearchToggle);

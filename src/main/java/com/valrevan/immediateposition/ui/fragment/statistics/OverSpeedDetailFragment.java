@@ -114,7 +114,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.overSpeedDetailResult.h(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.overSpeedDetailResult.observe(getViewLifecycleOwner(), this::onDataLoaded);
 
         initTimeFilter();
         setupRecyclerView();

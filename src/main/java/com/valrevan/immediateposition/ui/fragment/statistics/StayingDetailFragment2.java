@@ -127,7 +127,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
 
         initListener();
 
-        viewModel.accStatisticsResult.h(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.accStatisticsResult.observe(getViewLifecycleOwner(), this::onDataLoaded);
         initData();
     }
 

@@ -187,7 +187,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
     }
 
     private void observeData() {
-        viewModel.voltageHistoryResult.h(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.voltageHistoryResult.observe(getViewLifecycleOwner(), this::onDataLoaded);
     }
 
     private void initTimeRange() {

@@ -124,8 +124,8 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
 
     @Override
     protected void initObserver() {
-        mViewModel.E.h(this, this::showImportResult);
-        mViewModel.D.h(this, this::handleModifyResult);
+        mViewModel.E.observe(this, this::showImportResult);
+        mViewModel.D.observe(this, this::handleModifyResult);
     }
 
     private void showImportResult(Result result) {

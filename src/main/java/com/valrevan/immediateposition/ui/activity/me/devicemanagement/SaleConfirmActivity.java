@@ -82,7 +82,7 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
 
     @Override
     protected void initObserver() {
-        mViewModel.N0.h(this, this::showSaleResult);
+        mViewModel.N0.observe(this, this::showSaleResult);
     }
 
     private void showSaleResult(Result result) {

@@ -380,14 +380,14 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.Y0.h(this) {
+        mViewModel.Y0.observe(this) {
             if (it.isOk()) {
                 subTag = it.data
                 setData(it.data)
             }
         }
 
-        mViewModel.Z0.h(this) {
+        mViewModel.Z0.observe(this) {
             if (it.isOk()) {
                 if (it.data.online == true) {
                     ToastUtils.showShort(R.string.command_progress_running_tip)
@@ -404,7 +404,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
             }
         }
 
-        mViewModel.D.h(this) {
+        mViewModel.D.observe(this) {
             if (it.isOk()) {
                 //修改成功
                 ToastUtils.showShort(R.string.modify_succeed)

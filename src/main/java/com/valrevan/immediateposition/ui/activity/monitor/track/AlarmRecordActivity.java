@@ -227,7 +227,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         // With cars loaded only the shorter list is offered, although the full list is still
         // fetched above.
         List<AlarmTypeBean> data = MonitorDataManager.getInstance().isCarsLoaded() ? DeviceAppUtils.getFewAlarmTypes() : allAlarms;
-        mBinding.includeFilter.lbAlarmType.k(data, (label, position, data2) -> data2.getName());
+        mBinding.includeFilter.lbAlarmType.setLabels(data, (label, position, data2) -> data2.getName());
 
         // Selected type ids are only collected here; they reach the request when the confirm
         // button builds mAlarmTypes.

@@ -145,7 +145,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
 
         //实时监控
         mViewModel.setTag("0");
-        mViewModel.machineChannel.h(this, machineChannels -> {
+        mViewModel.machineChannel.observe(this, machineChannels -> {
             LogUtils.e("链路通道号：--->" + machineChannels.size());
             if (isFinishing()) {
                 return;
@@ -167,14 +167,14 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
         });
 
 
-        mViewModel.mAddress.h(this, address -> {
+        mViewModel.mAddress.observe(this, address -> {
             if (isFinishing()) {
                 return;
             }
             mAddressView.setText(address);
         });
 
-        mViewModel.mCarStatus.h(this, mStatus -> {
+        mViewModel.mCarStatus.observe(this, mStatus -> {
             LogUtils.e("链路获取车辆状态--->:" + mStatus.status);
             if (isFinishing()) {
                 return;

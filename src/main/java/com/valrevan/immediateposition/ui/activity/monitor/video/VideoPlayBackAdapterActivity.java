@@ -275,7 +275,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         // mSelectChannelList and machineChannels start as the same list. setDefaultChannel then
         // swaps in the saved selection. mStatus may still be null here if the car status has not
         // arrived yet.
-        mViewModel.machineChannel.h(this, s -> {
+        mViewModel.machineChannel.observe(this, s -> {
             mSelectChannelList = s;
             machineChannels = s;
             for (int i = 0; i < s.size(); i++) {
@@ -286,8 +286,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
             setDefaultChannel();
         });
-        mViewModel.mAddress.h(this, address -> mTrackPop.getAddressView().setText(address));
-        mViewModel.mCarStatus.h(this, status -> {
+        mViewModel.mAddress.observe(this, address -> mTrackPop.getAddressView().setText(address));
+        mViewModel.mCarStatus.observe(this, status -> {
             mStatus = status;
             mViewModel.getMachineInfo(mDevice.machineType, 1);
             mViewModel.loadAddress(status);
@@ -297,16 +297,16 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 mVideoInfoView.setLoadTextStatus(4);
             }
         });
-        mViewModel.mVideoResourceList.h(this, s -> {
+        mViewModel.mVideoResourceList.observe(this, s -> {
             mAllVideos = s;
             setVideoList();
         });
-        mViewModel.mErrorState.h(this, state -> {
+        mViewModel.mErrorState.observe(this, state -> {
             mVideoInfoView.setStatus(state);
         });
         // New history resets the started flag so the map animation waits again for playback to
         // reach the first point.
-        mViewModel.mHistoryPoint.h(this, history -> {
+        mViewModel.mHistoryPoint.observe(this, history -> {
             mIsStartPlay = false;
             mTrackPop.getWrapperMapView().setStart(false);
             mTrackPop.getWrapperMapView().setHistoryData(history, mDevice);
@@ -437,7 +437,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     private void isStartAnimator(int currentTime) {
         if (mTrackPop.isShowing()) {
             if (!mIsStartPlay) {
-                List<History> historyList = mViewModel.mHistoryPoint.f();
+                List<History> historyList = mViewModel.mHistoryPoint.getValue();
                 if (!CollectionUtils.isEmpty(historyList)) {
                     History history = historyList.get(0);
                     if (history != null) {
@@ -553,13 +553,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
             if (mDefaultChannelItemList.size() == 1) {
-                gridLayoutManager.s(1);
+                gridLayoutManager.setSpanCount(1);
             } else if (mDefaultChannelItemList.size() >= 2 && mDefaultChannelItemList.size() <= 4) {
-                gridLayoutManager.s(2);
+                gridLayoutManager.setSpanCount(2);
             } else if (mDefaultChannelItemList.size() >= 5 && mDefaultChannelItemList.size() <= 6) {
-                gridLayoutManager.s(3);
+                gridLayoutManager.setSpanCount(3);
             } else {
-                gridLayoutManager.s(4);
+                gridLayoutManager.setSpanCount(4);
             }
         }
         recyclerVideoPlayers.requestLayout();
@@ -584,7 +584,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         videoPlayerAdapter.setVideoSize(list.size());
         RecyclerView.LayoutManager lm = recyclerVideoPlayers.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            ((GridLayoutManager) lm).s(list.size() != 1 ? 2 : 1);
+            ((GridLayoutManager) lm).setSpanCount(list.size() != 1 ? 2 : 1);
         }
         recyclerVideoPlayers.requestLayout();
     }
@@ -1226,7 +1226,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onNoneVideo(String curTag, long position) {
-        if (CollectionUtils.isNotEmpty(mViewModel.mVideoResourceList.f())) {
+        if (CollectionUtils.isNotEmpty(mViewModel.mVideoResourceList.getValue())) {
             mVideoInfoView.setStatus(4);
             stopPlayer();
         }

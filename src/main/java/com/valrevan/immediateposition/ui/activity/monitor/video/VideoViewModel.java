@@ -89,7 +89,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         public void onFinish() {
             // Publishes the last status seen from getPullStatus, which may be null if no response
             // arrived.
-            mPlayStatus.n(mStatus);
+            mPlayStatus.setValue(mStatus);
         }
     };
     /**
@@ -125,10 +125,10 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     VideoResp data = videoResp.getData();
                     if (data != null) {
                         List<VideoResp.Video> videoList = data.getVideoResourceLists();
-                        mVideoResourceList.n(videoList);
+                        mVideoResourceList.setValue(videoList);
                         // Any ok response with data ends polling, whichever of 5 or 9 the list
                         // check yields. mVideoListTimer must already be built by setWakeUp.
-                        mErrorState.n(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
+                        mErrorState.setValue(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
                         mVideoListTimer.cancel();
                     }
                 }
@@ -152,7 +152,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     List<Status> statusList = statusResp.getData();
                     // Only the first status in the list is published.
                     if (CollectionUtils.isNotEmpty(statusList)) {
-                        mCarStatus.n(statusList.get(0));
+                        mCarStatus.setValue(statusList.get(0));
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 if (historyResp != null && historyResp.isOk()) {
                     List<History> historyList = historyResp.getData();
                     if (CollectionUtils.isNotEmpty(historyList)) {
-                        mHistoryPoint.n(historyList);
+                        mHistoryPoint.setValue(historyList);
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 if (channelResp != null && channelResp.isOk()) {
                     List<MachineChannel> channels = channelResp.getData();
                     // Published even when the data is null.
-                    machineChannel.n(channels);
+                    machineChannel.setValue(channels);
                 }
             }
 
@@ -243,19 +243,19 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                         String serNO = videoResp.getSerNO();
                         // Published before the empty check, so observers can receive an empty
                         // serial number together with error 3.
-                        mSerNO.n(serNO);
+                        mSerNO.setValue(serNO);
                         if (StringTextUtils.isEmpty(serNO)) {
-                            mErrorState.n(3);
+                            mErrorState.setValue(3);
                         } else {
                             // Requires setWakeUp to have built the timer. Each tick then requests
                             // the video list.
                             mVideoListTimer.start();
                         }
                     } else {
-                        mErrorState.n(3);
+                        mErrorState.setValue(3);
                     }
                 } else {
-                    mErrorState.n(3);
+                    mErrorState.setValue(3);
                 }
             }
 
@@ -287,8 +287,8 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     // Kept so the pull timer's onFinish can publish the latest status.
                     mStatus = resp.getStatus();
                     if ("0".equals(mStatus)) {
-                        mPlayStatus.n("0");
-                        mErrorState.n(0);
+                        mPlayStatus.setValue("0");
+                        mErrorState.setValue(0);
                         // Null check because several in-flight ticks can answer "0" after the
                         // first one has already cleared the timer.
                         if (mPullCountDownTime != null) {
@@ -337,15 +337,15 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     // Devices that qualify get the WebRTC push address. Others get the RTMP
                     // address. Both go into mRtmpUrl.
                     if (DeviceAppUtils.isWebRtcDevice(mDevice)) {
-                        mRtmpUrl.n(resp.getAppPushWebRtc());
+                        mRtmpUrl.setValue(resp.getAppPushWebRtc());
                     } else {
-                        mRtmpUrl.n(resp.getRtmpUrl());
+                        mRtmpUrl.setValue(resp.getRtmpUrl());
                     }
-                    mPlayStatus.n("0");
-                    mErrorState.n(0);
+                    mPlayStatus.setValue("0");
+                    mErrorState.setValue(0);
                 } else {
                     // Network failure in onFailure publishes nothing, unlike a non-ok reply.
-                    mErrorState.n(2);
+                    mErrorState.setValue(2);
                 }
             }
 
@@ -362,7 +362,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, "", 115, new ApiClient.GeoCallback() {
             @Override
             public void onSuccess(String address) {
-                mAddress.n(address);
+                mAddress.setValue(address);
             }
 
             @Override
@@ -382,7 +382,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
 
                 @Override
                 public void onFinish() {
-                    mPlayStatus.n(mStatus);
+                    mPlayStatus.setValue(mStatus);
                 }
             };
         }
@@ -450,7 +450,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 // When time runs out, error 3 is published depending on the check on the current
                 // list. This is the same code used for offline devices and empty serial numbers.
                 if (CollectionUtils.isEmpty(mVideoResourceList.getValue())) {
-                    mErrorState.n(3);
+                    mErrorState.setValue(3);
                 }
             }
         };
