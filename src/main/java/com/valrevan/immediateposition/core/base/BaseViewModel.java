@@ -286,7 +286,7 @@ public class BaseViewModel extends AndroidViewModel {
             public void onFailure(Call<UResponse<T>> call, Throwable t) {
                 // The Throwable is not inspected; every transport failure reports the same network
                 // error message.
-                liveData.n(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
+                liveData.setValue(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
             }
 
             @Override
@@ -298,17 +298,17 @@ public class BaseViewModel extends AndroidViewModel {
                 if (uResponse != null && uResponse.isOk()) {
                     // Besides the data, the paging total and the three acc fields are passed
                     // through, so list and ACC screens read them from the same Result.
-                    liveData.n(Result.onSuccess(uResponse.getData(), uResponse.total, uResponse.accOnCount, uResponse.accOnTime, uResponse.accOffTime));
+                    liveData.setValue(Result.onSuccess(uResponse.getData(), uResponse.total, uResponse.accOnCount, uResponse.accOnTime, uResponse.accOffTime));
                 } else if (DeviceAppUtils.isAuthError(response)) {
-                    liveData.n(Result.onFailure("", null));
+                    liveData.setValue(Result.onFailure("", null));
                 } else if (uResponse != null) {
                     // A body that is present but not ok carries the server errCode and dialog
                     // through to the observer.
-                    liveData.n(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null, uResponse.errCode, uResponse.dialog));
+                    liveData.setValue(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null, uResponse.errCode, uResponse.dialog));
                 } else {
                     // No body at all, for example an unparsable or empty response, gives only a
                     // message.
-                    liveData.n(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null));
+                    liveData.setValue(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null));
                 }
             }
         };
@@ -316,7 +316,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     /**
      * Tracked variant: the call is registered for cancellation in onCleared and its result is
-     * dropped once call.S() is true.
+     * dropped once call.isCanceled() is true.
      */
     private <T> void enqueue(Call<UResponse<T>> call, MutableLiveData<Result<T>> liveData) {
         enqueueWithCallback(call, liveData, null);
@@ -329,7 +329,7 @@ public class BaseViewModel extends AndroidViewModel {
         // Registered before enqueue so a cancelAllCalls running at the same moment already sees
         // it.
         activeCalls.add(call);
-        // The real result handling is built once and only forwarded to when call.S() is false.
+        // The real result handling is built once and only forwarded to when call.isCanceled() is false.
         Callback<UResponse<T>> callback = resultCallback(liveData);
         try {
             call.enqueue(new Callback<UResponse<T>>() {
@@ -343,7 +343,7 @@ public class BaseViewModel extends AndroidViewModel {
                     }
                     // A cancelled call reaches onFailure; skipping it here keeps a cancel from
                     // showing up as a network error.
-                    if (!call.S()) {
+                    if (!call.isCanceled()) {
                         callback.onFailure(call, t);
                     }
                 }
@@ -354,7 +354,7 @@ public class BaseViewModel extends AndroidViewModel {
                     if (onDone != null) {
                         onDone.run();
                     }
-                    if (!call.S()) {
+                    if (!call.isCanceled()) {
                         callback.onResponse(call, response);
                     }
                 }
@@ -387,7 +387,7 @@ public class BaseViewModel extends AndroidViewModel {
             // Iterates a copy so cancel, which may trigger callbacks that touch the list, cannot
             // disturb the loop.
             for (Call<?> call : new ArrayList<>(activeCalls)) {
-                if (call != null && !call.S()) {
+                if (call != null && !call.isCanceled()) {
                     call.cancel();
                 }
             }
@@ -505,7 +505,7 @@ public class BaseViewModel extends AndroidViewModel {
         cancelled = true;
         synchronized (callLock) {
             Call<?> call = uploadCall;
-            if (call != null && !call.S()) {
+            if (call != null && !call.isCanceled()) {
                 call.cancel();
                 // Removed eagerly; the callback removes it again on completion, which is harmless.
                 activeCalls.remove(uploadCall);
@@ -681,7 +681,7 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void fetchI18nLanguages(String lang, String country) {
         // Read and replaced without callLock, so calls are expected from one thread only.
-        if (i18nCall != null && !i18nCall.S()) {
+        if (i18nCall != null && !i18nCall.isCanceled()) {
             i18nCall.cancel();
             activeCalls.remove(i18nCall);
         }

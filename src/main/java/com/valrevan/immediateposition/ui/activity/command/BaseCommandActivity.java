@@ -79,7 +79,7 @@ public abstract class BaseCommandActivity extends MySwipBaseBackActivity impleme
     protected void showConfirmPopup(String message) {
         // Skipped while the activity is finishing or destroyed, or under the fragment-manager
         // check, so no popup is attached to a window that is going away.
-        if (isFinishing() || isDestroyed() || getSupportFragmentManager().M0()) {
+        if (isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         NormalConfirmPopup normalConfirmPopup = new NormalConfirmPopup(this, false, "");
@@ -259,7 +259,7 @@ public abstract class BaseCommandActivity extends MySwipBaseBackActivity impleme
     }
 
     protected void showParameterDialog() {
-        if (isFinishing() || isDestroyed() || getSupportFragmentManager().M0()) {
+        if (isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         CommandParameterDialog dialog = new CommandParameterDialog(this.command);

@@ -116,7 +116,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     // Iterates over a copy so that callbacks removing themselves from requests during cancel do
     // not disturb the loop.
     for (Call<?> call : new ArrayList<>(requests)) {
-      if (call != null && !call.S()) {
+      if (call != null && !call.isCanceled()) {
         call.cancel();
       }
     }
@@ -143,7 +143,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
       @Override
       public void onFailure(Call<T> call, Throwable t) {
         requests.remove(call);
-        if (call.S() || isFinishingOrDestroyed()) return;
+        if (call.isCanceled() || isFinishingOrDestroyed()) return;
         callback.onFailure(call, t);
       }
 

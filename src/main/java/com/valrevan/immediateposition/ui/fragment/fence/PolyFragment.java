@@ -307,7 +307,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void postCarFence(int fenceId, String carIds) {
-        ApiClient.getApi().linkCarsToFence(fenceId + "", carIds, ApiClient.getToken()).C(new Callback<UResponse<String>>() {
+        ApiClient.getApi().linkCarsToFence(fenceId + "", carIds, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -375,7 +375,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // Linking runs as a second request once the fence id is known. The screen closes
                 // only if that request also succeeds.
                 showLoading();
-                ApiClient.getApi().linkCarsToFence(fenceId + "", device.carId, ApiClient.getToken()).C(new Callback<UResponse<String>>() {
+                ApiClient.getApi().linkCarsToFence(fenceId + "", device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();

@@ -1931,7 +1931,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * Both clear the stored denial.
      */
     @Override
-    public void L1(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         if (requestCode == 122) {
             LocalSettings.putBoolean("denied_location", false);
             requestLocation();
@@ -2018,7 +2018,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * Records the denial so locationNormalTask stops prompting on its own.
      */
     @Override
-    public void S(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         LocalSettings.putBoolean("denied_location", true);
     }
 

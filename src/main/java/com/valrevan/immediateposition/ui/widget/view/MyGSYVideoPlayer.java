@@ -421,7 +421,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // Only an ENDownloadView loader gets this call; any other loader is left as it is.
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).j();
+            ((ENDownloadView) mLoadingProgressBar).release();
         }
     }
 

@@ -155,7 +155,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         mLottieView.setImageAssetsFolder(VIEW_TALK);
         mLottieView.setAnimation("talk_connect.json");
         mLottieView.setRepeatCount(ValueAnimator.INFINITE);
-        mLottieView.r();
+        mLottieView.playAnimation();
         // The "connecting" text is shown only in Chinese; other languages keep the state view
         // hidden until startTalk shows the call timer.
         if (LanguageUtils.isChineseSelected()) {
@@ -554,12 +554,12 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         mStateView.setTextColor(getResources().getColor(R.color.color_333333));
         try {
             com.airbnb.lottie.LottieComposition composition = com.airbnb.lottie.LottieComposition.Factory.fromFileSync(getContext(), "talking.json");
-            if (mLottieView.p()) {
-                mLottieView.h();
+            if (mLottieView.isAnimating()) {
+                mLottieView.cancelAnimation();
             }
             if (composition != null) {
                 mLottieView.setComposition(composition);
-                mLottieView.r();
+                mLottieView.playAnimation();
             }
         } catch (Exception e) {
             LogUtils.e(e);

@@ -277,7 +277,7 @@ class CustomerManagementSubActivity :
             return
         }
         val request = Glide.with(this).load(imgUrl).circleCrop()
-        request.i(
+        request.error(
             R.mipmap.ic_launcher_round
         ).into(mBinding.ivHeadPortrait)
     }

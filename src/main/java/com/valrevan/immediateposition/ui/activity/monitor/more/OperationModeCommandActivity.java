@@ -438,7 +438,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
         if (device == null)
             return;
         showLoading();
-        ApiClient.getService().getCarInfo(device.carId, ApiClient.getToken()).C(new Callback<UResponse<Car>>() {
+        ApiClient.getService().getCarInfo(device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 hideLoading();

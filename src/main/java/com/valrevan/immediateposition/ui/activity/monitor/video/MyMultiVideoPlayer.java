@@ -500,7 +500,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
     public void setMute(boolean mute) {
         // Does nothing while no player exists, and the request is not stored for later.
         if (getGSYVideoManager() != null && getGSYVideoManager().getPlayer() != null) {
-            getGSYVideoManager().getPlayer().b(mute);
+            getGSYVideoManager().getPlayer().setNeedMute(mute);
         }
     }
 

@@ -1113,7 +1113,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 taskShotPic();
             } else {
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.a(new CommonConfirmPopup(this).setTitle(getString(R.string.permission_request))
+                builder.asCustom(new CommonConfirmPopup(this).setTitle(getString(R.string.permission_request))
                         .setContent(getString(R.string.screenshot_storage_hint))
                         .setConfirmText(StringUtils.getString(R.string.to_authorize))
                         .setOnConfirmListener(() -> {
@@ -1147,7 +1147,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             hasWindowPermission();
         } else {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.a(new CommonConfirmPopup(this).setTitle(getString(R.string.permission_request))
+            builder.asCustom(new CommonConfirmPopup(this).setTitle(getString(R.string.permission_request))
                     .setContent(getString(R.string.location_record_hint))
                     .setConfirmText(StringUtils.getString(R.string.to_authorize))
                     .setOnConfirmListener(() -> {

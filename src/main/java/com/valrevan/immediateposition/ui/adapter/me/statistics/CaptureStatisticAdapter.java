@@ -68,7 +68,7 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
     }
 
     @Override
-    protected void f(@NonNull BaseViewHolder holder, @NonNull CaptureStatistic statistic) {
+    protected void convertHeader(@NonNull BaseViewHolder holder, @NonNull CaptureStatistic statistic) {
         holder.setText(com.youth.banner.R.id.title, statistic.getTitle());
     }
 

@@ -655,7 +655,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 pendingCalls.remove(call);
-                if (!call.S() && !isFinishingOrDestroyed()) {
+                if (!call.isCanceled() && !isFinishingOrDestroyed()) {
                     callback.onFailure(call, t);
                 }
             }
@@ -666,7 +666,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         // Iterates over a copy so that removals made by the wrapper callbacks cannot change the
         // list being walked.
         for (Call<?> call : new ArrayList<>(pendingCalls)) {
-            if (call != null && !call.S()) {
+            if (call != null && !call.isCanceled()) {
                 call.cancel();
             }
         }
