@@ -576,7 +576,7 @@ object EventTracker {
                 optionArray.add("intrusion_fuel_cutoff")
             }
 
-            // The speed-limit option depends on the b0.f result. speed_value below is added
+            // The speed-limit option depends on the StringUtils.isSpace result. speed_value below is added
             // whenever speedLimit is non-null, independently of this check.
             if (!StringUtils.isSpace(addFence.speedLimit)) {
                 optionArray.add("geofence_speed_limit")

@@ -13,7 +13,7 @@ public interface PlatformMessageModel extends BaseModel {
     void markAllRead(Callback<UResponse<String>> callback);
 
     /**
-     * Pass -1 as type to send no kind filter; each time bound is skipped when b0.f returns true
+     * Pass -1 as type to send no kind filter; each time bound is skipped when StringUtils.isSpace returns true
      * for it.
      */
     void getPlatformMessages(int pageIndex, int pageSize, int type, String startTime, String endTime, Callback<UResponse<List<PlatformInformBean>>> callback);

@@ -1583,7 +1583,7 @@ public class BaseViewModel extends AndroidViewModel {
         if (!StringUtils.isSpace(targetUserId)) {
             params.setTargetUserId(targetUserId);
         }
-        // Each list filter is set only when h.b returns true; otherwise the field stays at its
+        // Each list filter is set only when CollectionUtils.isNotEmpty returns true; otherwise the field stays at its
         // default.
         if (CollectionUtils.isNotEmpty(alarmTypes)) {
             params.alarmTypes = alarmTypes;

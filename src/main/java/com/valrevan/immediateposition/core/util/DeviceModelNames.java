@@ -14,7 +14,7 @@ public class DeviceModelNames {
         try {
             // Keys are stored as strings, so a modelType of 12 is looked up as "12".
             String modelName = modelNames.get(String.valueOf(modelType));
-            // Returns "-" when the lookup result fails b0.f, or when anything throws.
+            // Returns "-" when the lookup result fails StringUtils.isSpace, or when anything throws.
             if (StringUtils.isSpace(modelName)) {
                 return "-";
             }

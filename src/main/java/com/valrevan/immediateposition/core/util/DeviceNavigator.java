@@ -105,7 +105,7 @@ public class DeviceNavigator {
     }
 
     /**
-     * There is no null or empty check here. The attachments go through o.k and are passed as
+     * There is no null or empty check here. The attachments go through GsonUtils.toJson and are passed as
      * "json".
      */
     public static void openImageList(Context context, List<CarOrderLog.Attachment> attachments, String title) {
@@ -363,7 +363,7 @@ public class DeviceNavigator {
     // ============ 附件 / Image / Video ============
 
     public static void openAttachments(Context context, List<CarOrderLog.Attachment> attachments, String title) {
-        // Nothing opens when h.a accepts the list.
+        // Nothing opens when CollectionUtils.isEmpty accepts the list.
         if (com.blankj.utilcode.util.CollectionUtils.isEmpty(attachments)) {
             return;
         }

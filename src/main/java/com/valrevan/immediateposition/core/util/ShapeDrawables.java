@@ -15,7 +15,7 @@ public final class ShapeDrawables {
      * 长方形（四角全圆角）
      */
     public static GradientDrawable createRoundRectDrawable(int color, int radius) {
-        // The radius passes through a0.a once and applies to all four corners.
+        // The radius passes through SizeUtils.dp2px once and applies to all four corners.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);

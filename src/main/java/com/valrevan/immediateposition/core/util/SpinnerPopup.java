@@ -13,7 +13,7 @@ import com.valrevan.gljdw.R;
 
 public class SpinnerPopup {
     /**
-     * The popup is as wide as the anchor view, and its height goes through a0.a. The last
+     * The popup is as wide as the anchor view, and its height goes through SizeUtils.dp2px. The last
      * PopupWindow argument makes it focusable.
      */
     public static void showSpinnerPopup(Context context, View view, int height, BaseAdapter adapter, ItemClickListener listener) {

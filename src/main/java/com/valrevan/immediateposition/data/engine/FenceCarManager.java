@@ -78,7 +78,7 @@ public class FenceCarManager {
     private void loadFenceCars() {
         Map<String, Object> options = new HashMap<>();
         options.put("carFenceId", fenceManager.carFenceId);
-        // orderType is sent only when b0.f returns false for the stored sort preference. Otherwise
+        // orderType is sent only when StringUtils.isSpace returns false for the stored sort preference. Otherwise
         // the key is left out entirely.
         if (!StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
             options.put("orderType", SpUtils.getString2("sort_order_type"));

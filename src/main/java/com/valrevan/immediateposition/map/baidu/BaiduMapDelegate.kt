@@ -467,7 +467,7 @@ internal class BaiduMapDelegate(
         if (CollectionUtils.isNotEmpty(positions.toBaiduLatLngList())) {
             builder.include(positions.toBaiduLatLngList())
             // The bounds are fitted into an area of ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f) by ScreenUtils.getScreenHeight() - SizeUtils.dp2px(400f)
-            // pixels. Nothing moves when h.b is false.
+            // pixels. Nothing moves when CollectionUtils.isNotEmpty is false.
             val cameraUpdate =
                 MapStatusUpdateFactory.newLatLngBounds(
                     builder.build(),

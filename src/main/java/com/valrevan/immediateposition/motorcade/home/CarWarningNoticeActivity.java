@@ -113,7 +113,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             return;
         }
 
-        // Joins the selected types with commas, e.g. [5, 21, 40] becomes "5,21,40". If the h.b
+        // Joins the selected types with commas, e.g. [5, 21, 40] becomes "5,21,40". If the CollectionUtils.isNotEmpty
         // check fails, an empty string is sent.
         StringBuilder alarmType = new StringBuilder();
         if (CollectionUtils.isNotEmpty(alarmTypes)) {

@@ -105,7 +105,7 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
         commonParams.setPageIndex(pageIndex);
         commonParams.setPageSize(20);
         String searchText = binding.etSearch.getText().toString();
-        // driverName is set only when StringUtils.f returns false for the text; otherwise the
+        // driverName is set only when StringUtils.isSpace returns false for the text; otherwise the
         // request carries no name filter.
         if (!StringUtils.isSpace(searchText)) {
             commonParams.driverName = searchText;

@@ -85,7 +85,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
-        // Closing the time dialog while b0.f holds for either bound ends the screen. init opens
+        // Closing the time dialog while StringUtils.isSpace holds for either bound ends the screen. init opens
         // the dialog at launch, so no query ever runs without a range.
         if (StringUtils.isSpace(startTime) || StringUtils.isSpace(endTime)) {
             finish();

@@ -291,7 +291,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
             if (locationVo != null) {
                 if (locationVo.startLocation != null) {
                     String address = locationVo.startLocation.address;
-                    // StringUtils.f on the stored address chooses between an address lookup and
+                    // StringUtils.isSpace on the stored address chooses between an address lookup and
                     // showing the stored text.
                     if (StringUtils.isSpace(address)) {
                         loadAddress(tvAddress1, locationVo.startLocation);

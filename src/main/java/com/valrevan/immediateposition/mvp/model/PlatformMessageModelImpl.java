@@ -24,7 +24,7 @@ public class PlatformMessageModelImpl implements PlatformMessageModel {
         commonParams.setPageSize(pageSize);
         // -1 means no filter; primaryKind then keeps its default.
         if (type != -1) commonParams.primaryKind = type;
-        // Each bound goes through the UTC setter only when b0.f returns false; otherwise it is
+        // Each bound goes through the UTC setter only when StringUtils.isSpace returns false; otherwise it is
         // left unset.
         if (!StringUtils.isSpace(startTime)) commonParams.setStartTimeToUtc(startTime);
         if (!StringUtils.isSpace(endTime)) commonParams.setEndTimeToUtc(endTime);

@@ -89,7 +89,7 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
                     @Override
                     public void onFailure(Call<UResponse<List<UserAlarm>>> call, Throwable t) {
                         // Any exception from showEmptyView is caught and its message is handed to
-                        // LogUtils.j, for example when the view has gone and getView() returns
+                        // LogUtils.e, for example when the view has gone and getView() returns
                         // null.
                         try {
                             getView().showEmptyView();

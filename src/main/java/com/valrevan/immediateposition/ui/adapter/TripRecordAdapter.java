@@ -102,7 +102,7 @@ public class TripRecordAdapter extends BaseRvAdapter {
         endIcon.setBounds(0, 0, endIcon.getMinimumWidth(), endIcon.getMinimumHeight());
         holder.startAddressText.setCompoundDrawables(startIcon, null, null, null);
         holder.endAddressText.setCompoundDrawables(endIcon, null, null, null);
-        // A start address that is the localized no-data text, or that StringUtils.f accepts, is
+        // A start address that is the localized no-data text, or that StringUtils.isSpace accepts, is
         // requested again from ApiClient.getAddress. The result is written back into the record,
         // so a later bind of this position reuses it.
         if (StringUtils.isSpace(record.startAddress) || StringUtils.equals(record.startAddress, this.context.getString(R.string.no_data))) {

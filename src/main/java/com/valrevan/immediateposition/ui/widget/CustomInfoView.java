@@ -108,7 +108,7 @@ public class CustomInfoView extends LinearLayout {
      */
     public void setData(List<DictInfo> deciceInfoList) {
         // Old rows are removed first so that repeated calls replace the rows rather than append to
-        // them. When h.a holds for the list, the whole view is hidden.
+        // them. When CollectionUtils.isEmpty holds for the list, the whole view is hidden.
         removeAllViews();
         if (CollectionUtils.isEmpty(deciceInfoList)) {
             setVisibility(GONE);

@@ -200,7 +200,7 @@ public class MapMarkerFactory {
     }
 
     /**
-     * Returns null for a URL that StringUtils.f flags, on the main thread when nothing is cached,
+     * Returns null for a URL that StringUtils.isSpace flags, on the main thread when nothing is cached,
      * on timeout, or on failure. Worker threads wait at most 3000 ms.
      */
     private Bitmap getCustomIconBitmap(Context context, String imageUrl, int sizePx) {
@@ -387,7 +387,7 @@ public class MapMarkerFactory {
     }
 
     private boolean isCustomCarType(Device device) {
-        // Custom icons apply only when carType is 16 and StringUtils.f is false for the URL.
+        // Custom icons apply only when carType is 16 and StringUtils.isSpace is false for the URL.
         return device != null && device.carType == 16 && !StringUtils.isSpace(device.customCarTypeUrl);
     }
 

@@ -96,7 +96,7 @@ public class Device implements Parcelable {
     }
 
     /**
-     * Custom icons apply only to carType 16, and only when b0.f rejects customCarTypeUrl.
+     * Custom icons apply only to carType 16, and only when StringUtils.isSpace rejects customCarTypeUrl.
      */
     public boolean isCustomIconInUse() {
         return carType == 16 && !StringUtils.isSpace(customCarTypeUrl);

@@ -105,7 +105,7 @@ public class DictInfo implements Parcelable {
     }
 
     public boolean isConfigNull() {
-        // Requires both subTitle and bottomContent to equal 1, together with the b0.f check on
+        // Requires both subTitle and bottomContent to equal 1, together with the StringUtils.isSpace check on
         // openSensor.
         return subTitle == 1 && bottomContent == 1 && StringUtils.isSpace(openSensor);
     }

@@ -187,7 +187,7 @@ public class CommonParams {
     }
     
     public void setOrderType() {
-        // Falls back to "0" when b0.f rejects the stored "sort_order_type" value. Otherwise the
+        // Falls back to "0" when StringUtils.isSpace rejects the stored "sort_order_type" value. Otherwise the
         // preference is read a second time and stored as is.
         if (StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
             this.orderType = "0";

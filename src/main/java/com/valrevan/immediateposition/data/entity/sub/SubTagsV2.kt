@@ -49,7 +49,7 @@ data class SubTagsV2(
 
     fun showTagId(): String {
 
-        // A dash placeholder is shown whenever b0.f accepts tagId.
+        // A dash placeholder is shown whenever StringUtils.isSpace accepts tagId.
         return if (StringUtils.isSpace(tagId)) "-"
         else addColonsToMac(tagId)
 

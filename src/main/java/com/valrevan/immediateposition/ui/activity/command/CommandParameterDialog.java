@@ -92,7 +92,7 @@ public class CommandParameterDialog extends DialogFragment implements View.OnCli
             case 1: {
                 SwitchCompatView switchCompatView = (SwitchCompatView) layoutInflater.inflate(R.layout.command_view_type1, null);
                 switchCompatView.bind(parameter, parameterValues);
-                // Only a switch whose child list passes h.b gets this listener. Toggling any other
+                // Only a switch whose child list passes CollectionUtils.isNotEmpty gets this listener. Toggling any other
                 // switch leaves onShow rows as they are.
                 if (CollectionUtils.isNotEmpty(parameter.getChildParameterList())) {
                     switchCompatView.setCheckedListener(this); //  打开 onShow 的子控件

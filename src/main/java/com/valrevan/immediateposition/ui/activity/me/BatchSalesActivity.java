@@ -69,7 +69,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             result -> onScanResult(result));
 
     /**
-     * Clears invalidList on every call, before the early return for a list that h.a accepts. Only
+     * Clears invalidList on every call, before the early return for a list that CollectionUtils.isEmpty accepts. Only
      * 15-character entries are kept. A repeat is recorded as a duplicate while its first copy
      * stays valid. For example, two equal 15-digit entries plus "12345" give one valid IMEI and
      * two invalid ones. The HashSet does not keep input order.
@@ -187,7 +187,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             startActivity(intent);
             EventTracker.instance.trackClick("profile_selldevice_adddevice_tap");
         } else if (R.id.target_customerLy == id) {
-            // The picker is rooted at the current target, or at this user when b0.f holds for
+            // The picker is rooted at the current target, or at this user when StringUtils.isSpace holds for
             // targetUserId.
             UserSelectListActivity.Companion.start(this, customers, StringUtils.isSpace(targetUserId) ? selfUserId : targetUserId, "device_batch_sales");
         } else if (R.id.okBtn == id) {

@@ -64,7 +64,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
 
     /**
      * Callers must check for result code 2, not RESULT_OK. The copyMachineTypeId extra is left out
-     * when b0.f holds for it, so callers must handle its absence.
+     * when StringUtils.isSpace holds for it, so callers must handle its absence.
      */
     private void returnSelectedDevice(DeviceModel device) {
         if (device == null) return;
@@ -260,7 +260,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                     // but "GT06" does not find "gt06". The active filter type also applies.
                     boolean matchesName = device.machineTypeName.contains(keyword)
                             || device.machineTypeName.contains(keyword.toUpperCase());
-                    // The protocol is read only after b0.f has been checked against it. The name
+                    // The protocol is read only after StringUtils.isSpace has been checked against it. The name
                     // is used without such a check.
                     boolean matchesProtocol = !StringUtils.isSpace(device.protocol)
                             && (device.protocol.contains(keyword) || device.protocol.contains(keyword.toUpperCase()));

@@ -275,7 +275,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         if (StringUtils.isSpace(alarm.address)) {
             // On success or failure this calls showInfoWindow, which runs updateInfoView and
             // returns here. The loop ends because address is then filled and the else branch is
-            // taken. An address for which StringUtils.f holds leaves the field as it was, with no
+            // taken. An address for which StringUtils.isSpace holds leaves the field as it was, with no
             // second lookup.
             ApiClient.getAddress(alarm.lat, alarm.lon, alarm.latC, alarm.lonC, alarm.carId, 106, new ApiClient.GeoCallback() {
                 @Override

@@ -255,7 +255,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     /**
-     * targetEntId, startTime and endTime are only sent when b0.f returns false for them. The time
+     * targetEntId, startTime and endTime are only sent when StringUtils.isSpace returns false for them. The time
      * strings go through DateUtils.toRequestTime first.
      */
     private void requestExpireList() {

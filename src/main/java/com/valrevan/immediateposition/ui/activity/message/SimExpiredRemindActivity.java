@@ -78,7 +78,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         SimCard card = this.adapter.getItem(position);
-        // The clipboard and toast are skipped when the row is gone or StringUtils.f is true for
+        // The clipboard and toast are skipped when the row is gone or StringUtils.isSpace is true for
         // its IMEI.
         if (card != null && !StringUtils.isSpace(card.imei)) {
             ClipboardUtils.copyText(card.imei);
@@ -224,7 +224,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
     }
 
     private void checkEmptyState() {
-        // The footer is locked only when page 1 is current and h.a is true for the adapter's data.
+        // The footer is locked only when page 1 is current and CollectionUtils.isEmpty is true for the adapter's data.
         if (pageIndex == 1 && CollectionUtils.isEmpty(adapter.getData())) {
             mBinding.srLayout.setNoMoreData(true);
         }
@@ -306,7 +306,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
         }
 
         private static String formatExpireTime(String expireTime) {
-            // DateUtils.formatDate is called only when StringUtils.f is false for the expiry time.
+            // DateUtils.formatDate is called only when StringUtils.isSpace is false for the expiry time.
             // Otherwise the cell is left blank.
             return StringUtils.isSpace(expireTime) ? "" : DateUtils.formatDate(expireTime);
         }

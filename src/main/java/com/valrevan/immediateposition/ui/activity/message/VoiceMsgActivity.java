@@ -1275,7 +1275,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             // from zero.
             detail.setSelected(false);
             // msgType 5 rows are always dropped. A voiceType 1, msgType 4 row with state 2 is
-            // dropped when h.a holds for its voices.
+            // dropped when CollectionUtils.isEmpty holds for its voices.
             if (detail.getMsgType() == 5 || (detail.getVoiceType() == 1 && detail.getMsgType() == 4 && detail.getState() == 2 && CollectionUtils.isEmpty(detail.getVoices()))) {
                 continue;
             }

@@ -29,7 +29,7 @@ public class DeviceTypeAdapter extends BaseAdapter {
 
     /**
      * Returns the index of the first model whose name starts exactly with initial, or -1 if none
-     * does. Null models, and names accepted by StringUtils.f, are skipped. The match is
+     * does. Null models, and names accepted by StringUtils.isSpace, are skipped. The match is
      * case-sensitive, and an initial longer than one character never matches.
      */
     public int findPositionByInitial(String initial) {

@@ -24,7 +24,7 @@ public class CommandRecordAdapter extends BaseQuickAdapter<CarOrderLog, BaseView
     protected void convert(@NonNull BaseViewHolder baseViewHolder, CarOrderLog carOrderLog) {
         String orderName = carOrderLog.getOrderName();
         baseViewHolder.setText(R.id.tv_car_name, carOrderLog.getMachineName());
-        // When StringUtils.f holds for the order name, the generic customize_command label is
+        // When StringUtils.isSpace holds for the order name, the generic customize_command label is
         // shown instead.
         if (StringUtils.isSpace(orderName)) {
             baseViewHolder.setText(R.id.tv_order_name, StringUtils.getString(R.string.customize_command));

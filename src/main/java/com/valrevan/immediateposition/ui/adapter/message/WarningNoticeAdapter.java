@@ -90,7 +90,7 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The whole bind is inside one try. Any exception is passed to LogUtils.j and the rest of
+        // The whole bind is inside one try. Any exception is passed to LogUtils.e and the rest of
         // the bind is skipped, for example a non-numeric remark for type 21 or a null drawable.
         // The row then keeps whatever was set before the throw.
         try {

@@ -171,7 +171,7 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
         } else {
             queryBody.setEndDate(null);
         }
-        // The lists are copied only when h.b accepts them. Otherwise they stay cleared.
+        // The lists are copied only when CollectionUtils.isNotEmpty accepts them. Otherwise they stay cleared.
         if (CollectionUtils.isNotEmpty(filter.getOrderTypeList())) {
             queryBody.setOrderTypeList(filter.getOrderTypeList());
         }
@@ -195,7 +195,7 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
      */
     public void searchOrders(String keyword) {
         pageIndex = 1;
-        // When b0.f returns true, the search condition is removed. Current filters are kept.
+        // When StringUtils.isSpace returns true, the search condition is removed. Current filters are kept.
         if (StringUtils.isSpace(keyword)) {
             queryBody.setSearch(null);
         } else {

@@ -121,7 +121,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
     }
 
     /**
-     * No request is sent when carId fails the b0.f check. The count shows 0, the empty view
+     * No request is sent when carId fails the StringUtils.isSpace check. The count shows 0, the empty view
      * appears and pull-to-refresh is disabled until a device is chosen.
      */
     private void loadAlarms(int pageIndex) {
@@ -316,7 +316,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         intent.putExtra("alarmType", bean.alarmType);
         intent.putExtra("machineName", machineName);
         ArrayList<CarOrderLog.Attachment> attachmentList = bean.attachmentList;
-        // The attachments extra is added only when h.b accepts the list.
+        // The attachments extra is added only when CollectionUtils.isNotEmpty accepts the list.
         if (CollectionUtils.isNotEmpty(attachmentList)) {
             intent.putExtra("json", GsonUtils.toJson(attachmentList));
         }

@@ -216,7 +216,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     }
 
     private void loadData() {
-        // Nothing is queried while carId fails the b0.f check. Every successful call also logs the
+        // Nothing is queried while carId fails the StringUtils.isSpace check. Every successful call also logs the
         // current range, including load-more calls.
         if (!StringUtils.isSpace(carId)) {
             viewModel.queryOverSpeedDetail(carId,

@@ -376,7 +376,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         // use it.
         mActivity = mContext as RunOverviewActivity
         val id = ApiClient.getUser().objectId
-        // selectedId keeps its default "0" when b0.f returns true for the user's id.
+        // selectedId keeps its default "0" when StringUtils.isSpace returns true for the user's id.
         if (!StringUtils.isSpace(id)) {
             selectedId = id
         }

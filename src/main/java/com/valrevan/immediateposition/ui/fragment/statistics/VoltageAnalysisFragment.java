@@ -330,7 +330,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
     public void showHistory(List<History> historyList) {
         hideLoading();
         this.historyList = (ArrayList<History>) historyList;
-        // historyList.get(0) below needs at least one record, so only a list that passes h.b takes
+        // historyList.get(0) below needs at least one record, so only a list that passes CollectionUtils.isNotEmpty takes
         // this branch. The loaded list also replaces the field that the zoom button posts.
         if (CollectionUtils.isNotEmpty(historyList)) {
             hours = new String[historyList.size()];

@@ -69,7 +69,7 @@ public class ErrorDialogTip extends BaseWindow implements View.OnClickListener {
         }
 
 
-        // error_tipTv is replaced only when h.b accepts the list; otherwise it keeps its layout
+        // error_tipTv is replaced only when CollectionUtils.isNotEmpty accepts the list; otherwise it keeps its layout
         // text.
         if (CollectionUtils.isNotEmpty(failimei)) {
             String device = "";

@@ -34,7 +34,7 @@ class NormalConfirmPopup(context: Context, val cancelBtn: Boolean = true, val co
         mBinding = PopNormalCancelConfirmBinding.bind(popupImplView)
         mBinding.apply {
             tvTitle.text = mTitle
-            // The layout's own button text is replaced only when b0.f returns false for the set
+            // The layout's own button text is replaced only when StringUtils.isSpace returns false for the set
             // text.
             if (!StringUtils.isSpace(mConfirmText)) tvConfirm.text = mConfirmText
             if (!StringUtils.isSpace(mCancelText)) tvCancel.text = mCancelText
@@ -43,7 +43,7 @@ class NormalConfirmPopup(context: Context, val cancelBtn: Boolean = true, val co
             } else {
                 tvCancel.visibility = View.GONE
             }
-            // The content line is hidden unless b0.f returns false for content.
+            // The content line is hidden unless StringUtils.isSpace returns false for content.
             if (!StringUtils.isSpace(content)){
                 tvContent.visibility = View.VISIBLE
                 tvContent.text = content

@@ -29,7 +29,7 @@ class TerminalBroadcastPop(context: Context, private val callBack: (commonParams
     }
 
     private fun initListener() {
-        // A remark rejected by StringUtils.f shows a hint toast and sends nothing. On success the
+        // A remark rejected by StringUtils.isSpace shows a hint toast and sends nothing. On success the
         // popup stays open.
         mBinding.tvEnter.setOnClickListener {
             val remark = mBinding.etRemark.text.toString()

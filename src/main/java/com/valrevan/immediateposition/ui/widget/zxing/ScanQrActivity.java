@@ -84,7 +84,7 @@ public class ScanQrActivity extends CaptureActivity {
                             returnScanResult(valueString);
                         } else {
                             String message = DeviceAppUtils.getResponseMessage(response);
-                            // When h.a-style check StringUtils.isSpace(message) is true there is nothing to show,
+                            // When CollectionUtils.isEmpty-style check StringUtils.isSpace(message) is true there is nothing to show,
                             // so scanning resumes instead.
                             if (!StringUtils.isSpace(message)) {
                                 showMessageDialog(message);

@@ -264,7 +264,7 @@ class CustomerManagementSubActivity :
             return
         }
         val intent = Intent(this, CustomerSubDetailActivity::class.java)
-        // Passes the enterprise info as the "data" extra, converted by o.k.
+        // Passes the enterprise info as the "data" extra, converted by GsonUtils.toJson.
         intent.putExtra("data", GsonUtils.toJson(enterpriseInfo))
         startActivity(intent)
     }

@@ -96,7 +96,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideProgress();
-                // Anything other than a data-bearing response accepted by h.b ends in the
+                // Anything other than a data-bearing response accepted by CollectionUtils.isNotEmpty ends in the
                 // "nothing" toast, and no screen opens.
                 if (!DeviceAppUtils.hasResponseData(response) || !CollectionUtils.isNotEmpty(response.body().getData())) {
                     showToast(getString(R.string.footer_nothing));

@@ -279,7 +279,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         // 媒体类型：1 图片，2 视频
         val medias = mutableListOf<MediaBean>()
         eventCenterBean.imageUrls?.forEach {
-            // Entries for which StringUtils.f holds are skipped. A null imageUrls list adds
+            // Entries for which StringUtils.isSpace holds are skipped. A null imageUrls list adds
             // nothing.
             if (!StringUtils.isSpace(it)) {
                 medias.add(MediaBean(1, it))

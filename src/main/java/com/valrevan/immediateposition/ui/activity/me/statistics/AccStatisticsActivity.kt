@@ -326,7 +326,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 lonc = accStatisticsAdapter.data[position].lonc
                 stopTime = accStatisticsAdapter.data[position].time
                 locationTime = accStatisticsAdapter.data[position].pointDt.toString()
-                // When b0.f rejects the row's address, address keeps the value from an earlier
+                // When StringUtils.isSpace rejects the row's address, address keeps the value from an earlier
                 // tap, and that value is what gets sent.
                 if (!StringUtils.isSpace(accStatisticsAdapter.data[position].address))
                     address = accStatisticsAdapter.data[position].address.toString()

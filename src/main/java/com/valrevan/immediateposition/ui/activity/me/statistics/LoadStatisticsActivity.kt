@@ -92,7 +92,7 @@ class LoadStatisticsActivity :
                 userName = if (user.currentName != null && !TextUtils.isEmpty(user.currentName)) user.currentName else "--"
             }
             val carId = SPUtils.getInstance().getString(ApiClient.getUserIdString())
-            // When b0.f holds for the value returned for this user, the device picker opens and no
+            // When StringUtils.isSpace holds for the value returned for this user, the device picker opens and no
             // request is sent. A device chosen there arrives through onReceiveDeviceData.
             if (StringUtils.isSpace(carId)) {
                 openDeviceSelection()

@@ -132,7 +132,7 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
         ApiClient.getApiService().getMonitorCarGroups(commonParams).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
-                // When the body is missing or h.b fails, the adapter keeps its previous rows and
+                // When the body is missing or CollectionUtils.isNotEmpty fails, the adapter keeps its previous rows and
                 // only a toast is shown.
                 if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                     groupManagementAdapter.setData(response.body().getData());

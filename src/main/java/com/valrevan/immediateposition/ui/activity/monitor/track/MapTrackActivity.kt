@@ -388,7 +388,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                         val body: UResponse<MutableList<History?>?>? = response.body()
                         if (body != null && body.isOk) {
                             val data: List<History?>? = body.data
-                            // When h.b reports no data, live updates resume with nothing added.
+                            // When CollectionUtils.isNotEmpty reports no data, live updates resume with nothing added.
                             if (CollectionUtils.isNotEmpty(data)) {
                                 paused = false
                                 return

@@ -16,7 +16,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int left, top, right, bottom;
 
     public SpaceItemDecoration(int left, int top, int right, int bottom) {
-        // Each value goes through a0.a once here, so getItemOffsets only copies the stored
+        // Each value goes through SizeUtils.dp2px once here, so getItemOffsets only copies the stored
         // results.
         this.left = SizeUtils.dp2px(left);
         this.top = SizeUtils.dp2px(top);

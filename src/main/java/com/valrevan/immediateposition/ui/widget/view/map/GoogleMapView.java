@@ -577,7 +577,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
                 handler.removeMessages(1);
             }
         } else {
-            // With no animator yet, the first tick is sent only when h.b accepts historyList.
+            // With no animator yet, the first tick is sent only when CollectionUtils.isNotEmpty accepts historyList.
             if (CollectionUtils.isNotEmpty(historyList)) handler.sendEmptyMessage(1);
         }
     }
