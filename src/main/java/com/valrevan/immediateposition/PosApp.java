@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.j;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.BasicPushNotificationBuilder;
@@ -42,11 +42,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import org.osmdroid.config.Configuration;
 
-public class PosApp extends BaseApplication implements j {
+public class PosApp extends BaseApplication implements LifecycleObserver {
     private static PosApp instance;
     public int launchCount;
     public int pendingCount;
@@ -137,7 +137,7 @@ public class PosApp extends BaseApplication implements j {
     }
 
     @Override
-    protected void configureOkHttp(w.b builder) {
+    protected void configureOkHttp(OkHttpClient.Builder builder) {
         DeviceAppUtils.addInterceptors(builder);
     }
 
@@ -160,7 +160,7 @@ public class PosApp extends BaseApplication implements j {
         public void onGetPermissionState(int iError) {
             // A non-zero code means Baidu key verification failed; it is only logged.
             if (iError != 0) {
-                LogUtils.j("----onGetPermissionState----key验证未通过");
+                LogUtils.e("----onGetPermissionState----key验证未通过");
             }
         }
     }
@@ -170,7 +170,7 @@ public class PosApp extends BaseApplication implements j {
         boolean flag = mBMapManager.init(new PermissionListener());
         // Init failure only shows a toast; startup continues.
         if (!flag) {
-            ToastUtils.s("BMapManager  初始化错误!");
+            ToastUtils.showLong("BMapManager  初始化错误!");
         }
     }
 
@@ -178,7 +178,7 @@ public class PosApp extends BaseApplication implements j {
     public void onConfigurationChanged(android.content.res.Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LanguageUtils.applyLocale(this);
-        LogUtils.j("----getSetLanguageLocale----onConfigurationChanged");
+        LogUtils.e("----getSetLanguageLocale----onConfigurationChanged");
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PosApp extends BaseApplication implements j {
         try {
             // 检查Google服务是否可用
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
-                LogUtils.j("token-->Google服务可用");
+                LogUtils.e("token-->Google服务可用");
                 FirebaseApp.initializeApp(this);
                 // 获取Firebase推送令牌
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
@@ -249,7 +249,7 @@ public class PosApp extends BaseApplication implements j {
                         // A failed token request falls back to JPush instead of leaving the app
                         // without push.
                         if (!task.isSuccessful()) {
-                            LogUtils.j("token-->获取fcm失败");
+                            LogUtils.e("token-->获取fcm失败");
                             initJPush();
                             return;
                         }
@@ -265,17 +265,17 @@ public class PosApp extends BaseApplication implements j {
                             // 回退到极光推送
                             initJPush();
                         }
-                        LogUtils.j("token-->" + token);
+                        LogUtils.e("token-->" + token);
                     }
                 });
             } else {
-                LogUtils.j("token-->Google服务不可用");
+                LogUtils.e("token-->Google服务不可用");
                 // 回退到极光推送
                 initJPush();
             }
         } catch (Exception e) {
             // Any exception during Firebase setup also falls back to JPush, so startup continues.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             initJPush();
         }
     }
@@ -296,7 +296,7 @@ public class PosApp extends BaseApplication implements j {
             JPushInterface.init(this);
         } catch (Exception e) {
             // Failures are only logged, so push setup never stops application start.
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 

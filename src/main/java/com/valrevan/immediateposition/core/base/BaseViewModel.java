@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
@@ -288,29 +288,29 @@ public class BaseViewModel extends AndroidViewModel {
             public void onFailure(Call<UResponse<T>> call, Throwable t) {
                 // The Throwable is not inspected; every transport failure reports the same network
                 // error message.
-                liveData.n(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
+                liveData.setValue(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
             }
 
             @Override
             public void onResponse(Call<UResponse<T>> call, Response<UResponse<T>> response) {
-                UResponse<T> uResponse = response.a();
+                UResponse<T> uResponse = response.body();
                 // Order matters: success is checked first, then the auth error, then a body with
                 // an error code. An auth failure therefore posts an empty message without errCode
                 // or dialog, even when the body has them.
                 if (uResponse != null && uResponse.isOk()) {
                     // Besides the data, the paging total and the three acc fields are passed
                     // through, so list and ACC screens read them from the same Result.
-                    liveData.n(Result.onSuccess(uResponse.getData(), uResponse.total, uResponse.accOnCount, uResponse.accOnTime, uResponse.accOffTime));
+                    liveData.setValue(Result.onSuccess(uResponse.getData(), uResponse.total, uResponse.accOnCount, uResponse.accOnTime, uResponse.accOffTime));
                 } else if (DeviceAppUtils.isAuthError(response)) {
-                    liveData.n(Result.onFailure("", null));
+                    liveData.setValue(Result.onFailure("", null));
                 } else if (uResponse != null) {
                     // A body that is present but not ok carries the server errCode and dialog
                     // through to the observer.
-                    liveData.n(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null, uResponse.errCode, uResponse.dialog));
+                    liveData.setValue(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null, uResponse.errCode, uResponse.dialog));
                 } else {
                     // No body at all, for example an unparsable or empty response, gives only a
                     // message.
-                    liveData.n(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null));
+                    liveData.setValue(Result.onFailure(DeviceAppUtils.getResponseMessage(response), null));
                 }
             }
         };
@@ -318,7 +318,7 @@ public class BaseViewModel extends AndroidViewModel {
 
     /**
      * Tracked variant: the call is registered for cancellation in onCleared and its result is
-     * dropped once call.S() is true.
+     * dropped once call.isCanceled() is true.
      */
     private <T> void enqueue(Call<UResponse<T>> call, MutableLiveData<Result<T>> liveData) {
         enqueueWithCallback(call, liveData, null);
@@ -331,7 +331,7 @@ public class BaseViewModel extends AndroidViewModel {
         // Registered before enqueue so a cancelAllCalls running at the same moment already sees
         // it.
         activeCalls.add(call);
-        // The real result handling is built once and only forwarded to when call.S() is false.
+        // The real result handling is built once and only forwarded to when call.isCanceled() is false.
         Callback<UResponse<T>> callback = resultCallback(liveData);
         try {
             call.enqueue(new Callback<UResponse<T>>() {
@@ -345,7 +345,7 @@ public class BaseViewModel extends AndroidViewModel {
                     }
                     // A cancelled call reaches onFailure; skipping it here keeps a cancel from
                     // showing up as a network error.
-                    if (!call.S()) {
+                    if (!call.isCanceled()) {
                         callback.onFailure(call, t);
                     }
                 }
@@ -356,7 +356,7 @@ public class BaseViewModel extends AndroidViewModel {
                     if (onDone != null) {
                         onDone.run();
                     }
-                    if (!call.S()) {
+                    if (!call.isCanceled()) {
                         callback.onResponse(call, response);
                     }
                 }
@@ -389,7 +389,7 @@ public class BaseViewModel extends AndroidViewModel {
             // Iterates a copy so cancel, which may trigger callbacks that touch the list, cannot
             // disturb the loop.
             for (Call<?> call : new ArrayList<>(activeCalls)) {
-                if (call != null && !call.S()) {
+                if (call != null && !call.isCanceled()) {
                     call.cancel();
                 }
             }
@@ -423,11 +423,11 @@ public class BaseViewModel extends AndroidViewModel {
             if (cancelled) {
                 return;
             }
-            RequestBody body = RequestBody.create(MediaType.d("image/*"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
             // The upload carries the fixed operation name customCarType as a plain text part
             // beside the image.
-            RequestBody opNameBody = RequestBody.create(MediaType.d("text/plain"), "customCarType");
+            RequestBody opNameBody = RequestBody.create(MediaType.parse("text/plain"), "customCarType");
             Call<UResponse<FileUpload>> call = ApiClient.getApiService().updateCustomCarTypeImage(part, opNameBody);
             // Publishing uploadCall and re-checking cancelled under the same lock closes the gap
             // with cancelRequest. Either cancelRequest takes the lock after this and sees the call,
@@ -449,7 +449,7 @@ public class BaseViewModel extends AndroidViewModel {
             // Failures after a cancel are swallowed so the user does not see an error for an
             // upload they stopped.
             if (!cancelled) {
-                uploadIconResult.l(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
+                uploadIconResult.postValue(Result.onFailure(DeviceAppUtils.getNetworkErrorMessage(), null));
             }
         }
     }
@@ -507,7 +507,7 @@ public class BaseViewModel extends AndroidViewModel {
         cancelled = true;
         synchronized (callLock) {
             Call<?> call = uploadCall;
-            if (call != null && !call.S()) {
+            if (call != null && !call.isCanceled()) {
                 call.cancel();
                 // Removed eagerly; the callback removes it again on completion, which is harmless.
                 activeCalls.remove(uploadCall);
@@ -683,7 +683,7 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void loadLanguageList(String lang, String country) {
         // Read and replaced without callLock, so calls are expected from one thread only.
-        if (i18nCall != null && !i18nCall.S()) {
+        if (i18nCall != null && !i18nCall.isCanceled()) {
             i18nCall.cancel();
             activeCalls.remove(i18nCall);
         }
@@ -964,7 +964,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void loadAlarmDetails(String carId, String alarmTypes, long startTime, long endTime, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        if (!b0.f(alarmTypes)) map.put("alarmTypes", alarmTypes);
+        if (!StringUtils.isSpace(alarmTypes)) map.put("alarmTypes", alarmTypes);
         String formatStartTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime));
         String formatEndTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime));
         map.put("startTime", formatStartTime);
@@ -1092,7 +1092,7 @@ public class BaseViewModel extends AndroidViewModel {
         // Compression runs on the calling thread, and unlike uploadCustomIcon this upload
         // is neither tracked nor cancellable.
         File file = new File(ImageSaveUtil.compressImageFile(path));
-        RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody resFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
         ApiClient.getApiService().updateDevicePortrait(multipartBody).enqueue(resultCallback(uploadImageResult));
     }
@@ -1134,7 +1134,7 @@ public class BaseViewModel extends AndroidViewModel {
     public void uploadAvatar(String path) {
         // Posts to commonResult, unlike uploadImage, which posts to uploadImageResult.
         File file = new File(ImageSaveUtil.compressImageFile(path));
-        RequestBody resFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody resFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), resFile);
         ApiClient.getApiService().updateHeadPortrait(multipartBody).enqueue(resultCallback(commonResult));
     }
@@ -1180,8 +1180,8 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void updateAlarmSwitch(List<AlarmSwitchState> list) {
         Map<String, Object> params = new HashMap<>();
-        // Returns without a request or a post when h.a(list) is true.
-        if (h.a(list)) return;
+        // Returns without a request or a post when CollectionUtils.isEmpty(list) is true.
+        if (CollectionUtils.isEmpty(list)) return;
         StringBuilder openBundle = new StringBuilder();
         StringBuilder closeBundle = new StringBuilder();
         for (AlarmSwitchState alarmItem : list) {
@@ -1334,7 +1334,7 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void deleteCaptures(String json) {
         // The JSON string is sent as the raw body; this method does not build or check it.
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiClient.getApiService().deleteCapture(body).enqueue(resultCallback(commonResult));
     }
 
@@ -1396,8 +1396,8 @@ public class BaseViewModel extends AndroidViewModel {
      */
     public void loadQuestions(String titleId, String articleTitle) {
         CommonParams params = new CommonParams();
-        if (!b0.f(titleId)) params.titleId = titleId;
-        if (!b0.f(articleTitle)) params.articleTitle = articleTitle;
+        if (!StringUtils.isSpace(titleId)) params.titleId = titleId;
+        if (!StringUtils.isSpace(articleTitle)) params.articleTitle = articleTitle;
         ApiClient.getApiService().getArticleByTitle(params).enqueue(resultCallback(questionsResult));
     }
 
@@ -1434,7 +1434,7 @@ public class BaseViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(String address) {
                         alarm.address = address;
-                        alarmAddress.n(alarm);
+                        alarmAddress.setValue(alarm);
                     }
                 });
     }
@@ -1457,12 +1457,12 @@ public class BaseViewModel extends AndroidViewModel {
                     public void onFail() {
                         // Failure still posts, with an empty address and the flag set to false, so
                         // the row can stop waiting.
-                        addressResult.n(new AddressData("", position, false));
+                        addressResult.setValue(new AddressData("", position, false));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        addressResult.n(new AddressData(address, position, true));
+                        addressResult.setValue(new AddressData(address, position, true));
                     }
                 });
     }
@@ -1477,12 +1477,12 @@ public class BaseViewModel extends AndroidViewModel {
                     public void onFail() {
                         // Failure still posts the three points with an empty address, so the
                         // screen gets all three points either way.
-                        stopAddressResult.n(new HistoryData(addressPoint, startPoint, endPoint, ""));
+                        stopAddressResult.setValue(new HistoryData(addressPoint, startPoint, endPoint, ""));
                     }
 
                     @Override
                     public void onSuccess(String address) {
-                        stopAddressResult.n(new HistoryData(addressPoint, startPoint, endPoint, address));
+                        stopAddressResult.setValue(new HistoryData(addressPoint, startPoint, endPoint, address));
                     }
                 });
     }
@@ -1589,18 +1589,18 @@ public class BaseViewModel extends AndroidViewModel {
                                      ArrayList<String> handleStatusList, String startDate, String endDate, int pageIndex, boolean includeSub) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
-        if (!b0.f(targetUserId)) {
+        if (!StringUtils.isSpace(targetUserId)) {
             params.setTargetUserId(targetUserId);
         }
-        // Each list filter is set only when h.b returns true; otherwise the field stays at its
+        // Each list filter is set only when CollectionUtils.isNotEmpty returns true; otherwise the field stays at its
         // default.
-        if (h.b(alarmTypes)) {
+        if (CollectionUtils.isNotEmpty(alarmTypes)) {
             params.alarmTypes = alarmTypes;
         }
-        if (h.b(riskLevels)) {
+        if (CollectionUtils.isNotEmpty(riskLevels)) {
             params.riskLevels = riskLevels;
         }
-        if (h.b(handleStatusList)) {
+        if (CollectionUtils.isNotEmpty(handleStatusList)) {
             params.handleStatusList = handleStatusList;
         }
         // The start date is parsed as a date only and moved to minute start. The end handling

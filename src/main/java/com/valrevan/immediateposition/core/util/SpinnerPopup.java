@@ -8,19 +8,19 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valrevan.gljdw.R;
 
 public class SpinnerPopup {
     /**
-     * The popup is as wide as the anchor view, and its height goes through a0.a. The last
+     * The popup is as wide as the anchor view, and its height goes through SizeUtils.dp2px. The last
      * PopupWindow argument makes it focusable.
      */
     public static void showSpinnerPopup(Context context, View view, int height, BaseAdapter adapter, ItemClickListener listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.spinner_pop_window, null);
-        PopupWindow popupWindow = new PopupWindow(popupView, view.getWidth(), a0.a(height), true);
+        PopupWindow popupWindow = new PopupWindow(popupView, view.getWidth(), SizeUtils.dp2px(height), true);
         popupWindow.setTouchable(true);
-        popupWindow.setElevation(a0.a(8.0F));
+        popupWindow.setElevation(SizeUtils.dp2px(8.0F));
         Drawable drawable = context.getResources().getDrawable(R.drawable.drop_down_list_bg);
         popupWindow.setBackgroundDrawable(drawable);
         popupWindow.showAsDropDown(view);

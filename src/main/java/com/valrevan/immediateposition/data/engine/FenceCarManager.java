@@ -2,8 +2,8 @@ package com.valrevan.immediateposition.data.engine;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -78,9 +78,9 @@ public class FenceCarManager {
     private void loadFenceCars() {
         Map<String, Object> options = new HashMap<>();
         options.put("carFenceId", fenceManager.carFenceId);
-        // orderType is sent only when b0.f returns false for the stored sort preference. Otherwise
+        // orderType is sent only when StringUtils.isSpace returns false for the stored sort preference. Otherwise
         // the key is left out entirely.
-        if (!b0.f(SpUtils.getString2("sort_order_type"))) {
+        if (!StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
             options.put("orderType", SpUtils.getString2("sort_order_type"));
         }
         options.put("mapType", MapTypeResolver.resolveMapType());
@@ -104,7 +104,7 @@ public class FenceCarManager {
                     // groups and counts stay on screen.
                     if (DeviceAppUtils.isResponseOk(response)) {
                         clearGroupList();
-                        appendGroups(response.a().data);
+                        appendGroups(response.body().data);
                         notifySummaryListeners();
                         notifyGroupListeners();
                     }
@@ -124,7 +124,7 @@ public class FenceCarManager {
                 public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
                     if (DeviceAppUtils.isResponseOk(response)) {
                         clearGroupList();
-                        appendGroups(response.a().data);
+                        appendGroups(response.body().data);
                         notifySummaryListeners();
                         notifyGroupListeners();
                     }
@@ -158,9 +158,9 @@ public class FenceCarManager {
                     return;
 
                 // A null data payload is handled the same as a failed call.
-                if (DeviceAppUtils.isResponseOk(response) && response.a().data != null) {
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
                     clearGroupList();
-                    appendGroups(response.a().data);
+                    appendGroups(response.body().data);
                     notifySummaryListeners();
                     // The same params object is passed on, and queryCarsStatus2 writes carGroupIds
                     // into it.
@@ -196,8 +196,8 @@ public class FenceCarManager {
                 if (!listActive)
                     return;
 
-                if (DeviceAppUtils.isResponseOk(response) && response.a().data != null) {
-                    mergeCarGroups(response.a().data);
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
+                    mergeCarGroups(response.body().data);
                 }
                 notifyGroupListeners();
             }
@@ -229,11 +229,11 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
                         // applySearchResult clears the device list itself, so appendDevices must
                         // run after it or the results would be wiped.
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -255,9 +255,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -270,7 +270,7 @@ public class FenceCarManager {
      * the first match. Groups present only in data are ignored and never added.
      */
     private void mergeCarGroups(List<Group> data) {
-        if (h.a(data) || h.a(groups))
+        if (CollectionUtils.isEmpty(data) || CollectionUtils.isEmpty(groups))
             return;
 
         for (Group group : data) {
@@ -307,9 +307,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -331,9 +331,9 @@ public class FenceCarManager {
                         return;
 
                     clearDeviceList();
-                    if (response != null && response.a() != null) {
-                        applySearchResult(response.a());
-                        appendDevices(response.a().data);
+                    if (response != null && response.body() != null) {
+                        applySearchResult(response.body());
+                        appendDevices(response.body().data);
                     }
                     notifyDeviceListeners();
                 }
@@ -351,7 +351,7 @@ public class FenceCarManager {
         params.entId = String.valueOf(entId);
         params.mapType = MapTypeResolver.resolveMapType();
         String orderType = SpUtils.getString2("sort_order_type");
-        if (!b0.f(orderType)) {
+        if (!StringUtils.isSpace(orderType)) {
             params.orderType = orderType;
         }
         if (subscribeOnly) {
@@ -375,7 +375,7 @@ public class FenceCarManager {
     }
 
     private String joinCarGroupIds() {
-        if (h.a(carGroupIdList)) {
+        if (CollectionUtils.isEmpty(carGroupIdList)) {
             return "0";
         } else {
             StringBuilder result = new StringBuilder();
@@ -391,10 +391,10 @@ public class FenceCarManager {
 
     /**
      * Counts are summed from data alone, not from groups already held, so this is meant to follow
-     * clearGroupList. When h.b(data) is false, neither the groups nor the counts change.
+     * clearGroupList. When CollectionUtils.isNotEmpty(data) is false, neither the groups nor the counts change.
      */
     private void appendGroups(List<Group> data) {
-        if (h.b(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             groups.addAll(data);
             int allCount = 0;
             int onlineCount = 0;

@@ -78,15 +78,15 @@ public class CarMineFragment extends BaseFragment implements View.OnClickListene
                 // A successful scan with empty text is reported as an error instead of opening the
                 // scan-login screen.
                 if (!TextUtils.isEmpty(scanResult)) {
-                    LogUtils.j("CarMineFragment", "Scan result: " + scanResult);
+                    LogUtils.e("CarMineFragment", "Scan result: " + scanResult);
                     Intent intent = new Intent(getActivity(), ScanLoginActivity.class);
                     intent.putExtra("scanResult", scanResult);
                     startActivity(intent);
                 } else {
-                    ToastUtils.u(R.string.err_2009);
+                    ToastUtils.showShort(R.string.err_2009);
                 }
             } else if (resultType == 2) {
-                ToastUtils.u(R.string.parsing_barcode_failed);
+                ToastUtils.showShort(R.string.parsing_barcode_failed);
             }
         }
     }
@@ -276,7 +276,7 @@ public class CarMineFragment extends BaseFragment implements View.OnClickListene
         binding.tvName.setText(info.getEntName());
         String avatarPath = info.getImageUrl();
         if (StringTextUtils.isNotEmpty(avatarPath)) {
-            Glide.with(getContext()).load(avatarPath).i(R.mipmap.ic_launcher_round).into(binding.ivAvatar);
+            Glide.with(getContext()).load(avatarPath).error(R.mipmap.ic_launcher_round).into(binding.ivAvatar);
         }
     }
 

@@ -99,20 +99,20 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
     @Synchronized // 同步锁
     private fun showCannotEditDialog() {
         try {
-            val activity = com.blankj.utilcode.util.a_2.d()
+            val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (activity is ComponentActivity) {
                 // Returns early only when a popup is showing and isForeIn is set. Otherwise a new
                 // popup replaces the reference.
                 if (canNotEditPopup != null && (canNotEditPopup!!.isShowing && isForeIn)) return
                 canNotEditPopup = PopCanNotEdit(activity)
-                activity.getLifecycle().a(canNotEditPopup!!) // 生命周期绑定
+                activity.getLifecycle().addObserver(canNotEditPopup!!) // 生命周期绑定
                 if (!isForeIn) {
                     canNotEditPopup!!.show()
                 }
             }
         } catch (e: Exception) {
             // Errors are only logged, so no popup appears.
-            LogUtils.j(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -142,7 +142,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
                             bindInfoText(mBinding.tvEmail, data.email)
                             // A null or empty URL falls back to the launcher icon.
                             if (StringTextUtils.isNotEmpty(data.imageUrl)) {
-                                Glide.with(this@CarPersonInfoActivity).load(data.imageUrl).i(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
+                                Glide.with(this@CarPersonInfoActivity).load(data.imageUrl).error(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
                             } else {
                                 mBinding.ivPortrait.setImageResource(R.mipmap.ic_launcher_round)
                             }
@@ -173,7 +173,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
             if (info.isEmpty() || info.isBlank()) {
                 textView.text = ""
                 textView.hint = getString(R.string.person_info_tip4)
-                textView.setHintTextColor(com.blankj.utilcode.util.i.a(R.color.color_FF6648))
+                textView.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
             } else {
                 textView.text = info
             }
@@ -203,19 +203,19 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         // Uploads the output of compressImageFile, not the picked file itself.
         val imagePath = ImageSaveUtil.compressImageFile(path)
         val file = File(imagePath)
-        OkGo.k<String>(PosUrl.URL_IMAGE_UPLOAD_CAR)
-            .q("Accept-Language", LanguageUtils.getCurrentLanguageCode())
-            .q("token", ApiClient.getUserToken())
-            .u("file", file, file.name)
-            .t(true)
+        OkGo.post<String>(PosUrl.URL_IMAGE_UPLOAD_CAR)
+            .headers("Accept-Language", LanguageUtils.getCurrentLanguageCode())
+            .headers("token", ApiClient.getUserToken())
+            .params("file", file, file.name)
+            .isMultipart(true)
             .execute(object : StringCallback() {
-                override fun b(response: com.lzy.okgo.model.Response<String>) {
+                override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
                     // Re-fetching rebinds name, email and portrait from the server's data.
                     loadPersonInfo()
                     showToast(getString(R.string.success))
                 }
 
-                override fun a(response: com.lzy.okgo.model.Response<String>) {
+                override fun onError(response: com.lzy.okgo.model.Response<String>) {
                     showToast(getString(R.string.fail))
                 }
             })
@@ -241,7 +241,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         // permission results.
         photoChoice = PhotoChoice(this) { path ->
             val url = "file://$path"
-            Glide.with(this@CarPersonInfoActivity).load(url).i(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
+            Glide.with(this@CarPersonInfoActivity).load(url).error(R.mipmap.ic_launcher_round).into(mBinding.ivPortrait)
             uploadPortrait(path)
         }
     }

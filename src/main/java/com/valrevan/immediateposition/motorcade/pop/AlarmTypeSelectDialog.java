@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.donkingliang.labels.LabelsView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -51,8 +51,8 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
     private void reset() {
         curIds.clear();
         ids.clear();
-        binding.lbAlarmType.setSelectType(LabelsView.e_2.MULTI);
-        binding.lbAlarmType.b();
+        binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
+        binding.lbAlarmType.clearAllSelect();
         List<AlarmTypeBean> types = DeviceAppUtils.getAlarmTypes();
         for (AlarmTypeBean bean : types) {
             curIds.add(bean.getId());
@@ -81,7 +81,7 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
     }
 
     private void initLabels() {
-        binding.lbAlarmType.setSelectType(LabelsView.e_2.MULTI);
+        binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
 
         //遍历报警类型
         List<AlarmTypeBean> typeList = DeviceAppUtils.getAlarmTypes();
@@ -94,7 +94,7 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
                 }
             }
         }
-        binding.lbAlarmType.k(typeList, (label, position, data) -> data.getName());
+        binding.lbAlarmType.setLabels(typeList, (label, position, data) -> data.getName());
         binding.lbAlarmType.setSelects(indexs);
         // Keeps ids in step with each tap. Removal goes through the iterator so every copy of the
         // id is dropped without ConcurrentModificationException.
@@ -154,8 +154,8 @@ public class AlarmTypeSelectDialog extends Dialog implements View.OnClickListene
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
-            // Height is z.c() minus 30% of it, truncated to int; for example, 2000 gives 1400.
-            lp.height = (int) (z.c() - z.c() * 0.3);
+            // Height is ScreenUtils.getScreenHeight() minus 30% of it, truncated to int; for example, 2000 gives 1400.
+            lp.height = (int) (ScreenUtils.getScreenHeight() - ScreenUtils.getScreenHeight() * 0.3);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         initViews();

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.HttpUrl;
 
 /**
  * Bottom export sheet with PDF and tv_csv buttons. Export runs only after setUrlAndFileName has
@@ -44,7 +44,7 @@ import okhttp3.s;
  */
 public class DownloadCarPopup extends PopupWindow implements View.OnClickListener {
     private FragmentActivity activity;
-    private s.a_2 urlBuilder;
+    private HttpUrl.Builder urlBuilder;
     private File downloadedFile;
     private String fileName;
     private PdfCsvExportListener listener;
@@ -143,7 +143,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
      * 设置 URL 构建和 文件名称
      */
     public void setUrlAndFileName(String url, String fileName) {
-        this.urlBuilder = s.r(url).p();
+        this.urlBuilder = HttpUrl.parse(url).newBuilder();
         this.fileName = fileName;
     }
 
@@ -161,25 +161,25 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         if (startTime != null && endTime != null) {
             if (!DateUtils.isWithinRange(startTime, endTime, timeRangeType)) {
                 if (timeRangeType == 1) {
-                    ToastUtils.u(R.string.time_can_not_more_7_day);
+                    ToastUtils.showShort(R.string.time_can_not_more_7_day);
                 } else {
-                    ToastUtils.u(R.string.time_can_not_more_30_day);
+                    ToastUtils.showShort(R.string.time_can_not_more_30_day);
                 }
                 return;
             }
         }
         showLoading();
-        urlBuilder.b("exportType", exportType + "");
-        urlBuilder.b("timeZoneSecond", DateUtils.getTimeZoneOffsetSeconds() + "");
-        urlBuilder.b("userId", ApiClient.getUser().userId + "");
-        urlBuilder.b("entId", PosApp.getInstance().userAccount + "");
+        urlBuilder.addQueryParameter("exportType", exportType + "");
+        urlBuilder.addQueryParameter("timeZoneSecond", DateUtils.getTimeZoneOffsetSeconds() + "");
+        urlBuilder.addQueryParameter("userId", ApiClient.getUser().userId + "");
+        urlBuilder.addQueryParameter("entId", PosApp.getInstance().userAccount + "");
         if (startTime != null) {
-            urlBuilder.b("startTime", DateUtils.parseWithPatternAdjusted(startTime + ":00", "yyyy-MM-dd HH:mm:ss"));
+            urlBuilder.addQueryParameter("startTime", DateUtils.parseWithPatternAdjusted(startTime + ":00", "yyyy-MM-dd HH:mm:ss"));
         }
         if (endTime != null) {
             // The end minute is padded to :59 and the start minute to :00, so a "HH:mm" pair
             // covers both whole minutes, for example 08:00 to 08:59:59.
-            urlBuilder.b("endTime", DateUtils.parseWithPatternAdjusted(endTime + ":59", "yyyy-MM-dd HH:mm:ss"));
+            urlBuilder.addQueryParameter("endTime", DateUtils.parseWithPatternAdjusted(endTime + ":59", "yyyy-MM-dd HH:mm:ss"));
         }
         if (carTypes != null && !carTypes.isEmpty()) {
             // An ArrayList string like "[1, 2, 3]" is stripped to "1,2,3". An empty list sends no
@@ -188,22 +188,22 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
             carTypeList = carTypeList.replace("[", "");
             carTypeList = carTypeList.replace("]", "");
             carTypeList = carTypeList.replace(" ", "");
-            urlBuilder.b("types", carTypeList);
+            urlBuilder.addQueryParameter("types", carTypeList);
         }
         if (carId != null) {
-            urlBuilder.b("carId", carId);
+            urlBuilder.addQueryParameter("carId", carId);
         }
         if (searchContent != null) {
-            urlBuilder.b("searchContent", searchContent);
+            urlBuilder.addQueryParameter("searchContent", searchContent);
         }
         if (interval != null) {
-            urlBuilder.b("interval", interval);
+            urlBuilder.addQueryParameter("interval", interval);
         }
         // 添加地图类型参数
         int mapType = MapTypeResolver.getConfiguredMapType();
-        urlBuilder.b("mapType", String.valueOf(mapType));
+        urlBuilder.addQueryParameter("mapType", String.valueOf(mapType));
 
-        String url = urlBuilder.c().toString();
+        String url = urlBuilder.build().toString();
 
         // exportType 2 from tv_csv saves under the xlsx folder and extension, and anything else
         // uses pdf.
@@ -220,7 +220,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
                     hideLoading();
                     dismiss();
                 });
-                ToastUtils.u(R.string.download_success);
+                ToastUtils.showShort(R.string.download_success);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
 
     private synchronized void showCanNotEditPopup() {
         try {
-            Activity act = a_2.d();
+            Activity act = ActivityUtils.getTopActivity();
             if (act instanceof ComponentActivity) {
                 ComponentActivity componentActivity = (ComponentActivity) act;
                 if (notEditPopup != null && notEditPopup.isShowing()) {
@@ -250,13 +250,13 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
                         return;
                 }
                 notEditPopup = new PopCanNotEdit(act);
-                componentActivity.getLifecycle().a(notEditPopup);
+                componentActivity.getLifecycle().addObserver(notEditPopup);
                 if (!suppressPopup)
                     notEditPopup.show();
             }
         } catch (Exception e) {
             // Any failure here is logged and swallowed, so download() still returns quietly.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -306,7 +306,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // API level M and above share a FileProvider URI; older levels pass the raw file path
             // as the stream URI.
-            Uri uri = FileProvider.e(activity, c_2.a() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
+            Uri uri = FileProvider.getUriForFile(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(downloadedFile.getAbsolutePath()));

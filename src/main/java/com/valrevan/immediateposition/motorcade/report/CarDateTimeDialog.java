@@ -12,9 +12,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
@@ -60,9 +60,9 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
         // colors stay identical across hour and minute.
         PickerConfig pickerConfig = new PickerConfig();
         pickerConfig.mWheelTVSize = 18;
-        pickerConfig.mWheelTVNormalColor = i.a(R.color.color_999999);
-        pickerConfig.mWheelTVSelectorColor = i.a(R.color.color_333333);
-        pickerConfig.mThemeColor = i.a(R.color.black);
+        pickerConfig.mWheelTVNormalColor = ColorUtils.getColor(R.color.color_999999);
+        pickerConfig.mWheelTVSelectorColor = ColorUtils.getColor(R.color.color_333333);
+        pickerConfig.mThemeColor = ColorUtils.getColor(R.color.black);
 
 
         // Hours run 0–23 and minutes 0–59, both zero-padded by "%02d". For example, 7 becomes
@@ -91,7 +91,7 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         binding.tvInfo.setText(new StringBuilder()
-                .append(calendar.l()).append("\u5e74").append(calendar.f()).append("\u6708")
+                .append(calendar.getYear()).append("\u5e74").append(calendar.getMonth()).append("\u6708")
                 .toString());
     }
 
@@ -105,9 +105,9 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
         } else if (R.id.ib_next == id || R.id.ib_right == id) {
             // The next and right buttons share this action. Only the left button takes the other
             // one.
-            binding.calendarView.n();
+            binding.calendarView.scrollToNext();
         } else if (R.id.ib_left == id) {
-            binding.calendarView.p();
+            binding.calendarView.scrollToPre();
         } else if (R.id.rl_bottom == id) {
             // GONE removes the time wheels from layout, so the WRAP_CONTENT window height shrinks
             // with them.
@@ -132,7 +132,7 @@ public class CarDateTimeDialog extends Dialog implements View.OnClickListener, C
 
             // This replaces the MATCH_PARENT width set by setLayout above, so setLayout
             // effectively contributes only the height.
-            window.getAttributes().width = z.d() - a0.a(52f);
+            window.getAttributes().width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f);
             // A transparent window background lets the layout's own background show instead of the
             // default dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onResponse(Call<UResponse<String>> call,
                             Response<UResponse<String>> response) {
                         if (DeviceAppUtils.isResponseOk(response)) {
-                            String versionName = response.a().data;
+                            String versionName = response.body().data;
                             if (isVersionOlder(versionName)) {
                                 PopupWindow popupWindow =
                                         new AppVersionPop(MainActivity.this,
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     private boolean isVersionOlder(String version) {
-        if (StringUtils.f(version)) {
+        if (StringUtils.isSpace(version)) {
             return false;
         }
         try {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // "2.3.10" against local "2.3.9" gives true. Equal versions or an older server give
             // false.
             String[] versionArray = version.split("\\.");
-            String[] localVersion = AppUtils.d().split("\\.");
+            String[] localVersion = AppUtils.getAppVersionName().split("\\.");
             int serverMajor = Integer.parseInt(versionArray[0]);
             int clientMajor = Integer.parseInt(localVersion[0]);
             if (clientMajor < serverMajor) {
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return false;
     }
@@ -231,12 +231,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
-                if (response != null && response.a() != null
-                        && response.a().getData() != null &&
-                        response.a().isOk()) {
+                if (response != null && response.body() != null
+                        && response.body().getData() != null &&
+                        response.body().isOk()) {
                     // The flag is true only when the data reads as the text "true". Every error
                     // path sets it to false.
-                    AppConstants.designatedSupplier = response.a().getData().toString().equals("true");
+                    AppConstants.designatedSupplier = response.body().getData().toString().equals("true");
                 } else {
                     AppConstants.designatedSupplier = false;
                 }
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             passwordPop.setPassword(data);
             // This runs on every resume, so the same popup instance is reused and shown only when
             // not already showing.
-            getLifecycle().a(passwordPop);
+            getLifecycle().addObserver(passwordPop);
             if (!passwordPop.isShowing())
                 passwordPop.show();
         }
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 // If encoding fails, the raw JSON is sent as is.
                 json = URLEncoder.encode(json, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
             ApiClient.getApiService().getUserLog(json).enqueue(new Callback<GeoKeyList>() {
                 @Override
@@ -358,9 +358,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // The cache lives under the app files dir in the "voices" folder. Errors are only
             // logged.
             String cachePath = getFilesDir().getAbsolutePath() + "/voices";
-            n.c(new File(cachePath));
+            FileUtils.delete(new File(cachePath));
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -375,16 +375,16 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private void switchFragment(Fragment fragment, int tag) {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.o(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             // The tag is the number as text, e.g. 2 -> "2". It must match the tags looked up in
             // onCreate and onResume.
             String tagTxt = tag + "";
 
-            Fragment findFragment = getSupportFragmentManager().i0(tagTxt);
+            Fragment findFragment = getSupportFragmentManager().findFragmentByTag(tagTxt);
 
             // Rules kept here: a fragment that is already added is acted on only if the manager
             // finds its tag. A fragment that is not added is added only while its tag is free.
@@ -392,19 +392,19 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             // added.
             if (fragment.isAdded()) {
                 if (findFragment != null) {
-                    transaction.w(fragment);
+                    transaction.show(fragment);
                 }
             } else {
                 if (findFragment == null) {
-                    transaction.c(R.id.layout_container, fragment, tagTxt);
+                    transaction.add(R.id.layout_container, fragment, tagTxt);
                 }
             }
 
-            transaction.i();
-            getSupportFragmentManager().e0();
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
             currentFragment = fragment;
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -422,14 +422,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private void syncI18n() {
         // Skipped without a user token. The result is ignored either way.
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            ApiClient.getApiService().setI18n(DateUtils.getTimeZoneOffsetSeconds(), LanguageUtils.getCurrentLanguageCode()).enqueue(new Callback<c0>() {
+            ApiClient.getApiService().setI18n(DateUtils.getTimeZoneOffsetSeconds(), LanguageUtils.getCurrentLanguageCode()).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onFailure(Call<c0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 }
 
                 @Override
-                public void onResponse(Call<c0> call, Response<c0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 }
             });
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      * 自动登录
      */
     private void autoLogin() {
-        if (h.b(UserCache.getInstance().loadUserExtra())) {
+        if (CollectionUtils.isNotEmpty(UserCache.getInstance().loadUserExtra())) {
             String userName = ((User) UserCache.getInstance().loadUserExtra().get(0)).userName;
             String password = ((User) UserCache.getInstance().loadUserExtra().get(0)).password;
             if (!TextUtils.isEmpty(((User) UserCache.getInstance().loadUserExtra().get(0)).token)) {
@@ -527,8 +527,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onResponse(Call<UResponse<HasNewInfoBean.DataBean>> call, Response<UResponse<HasNewInfoBean.DataBean>> response) {
-                if (DeviceAppUtils.isResponseOk(response) && response.a().getData() != null) {
-                    HasNewInfoBean.DataBean dataBean = response.a().getData();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
+                    HasNewInfoBean.DataBean dataBean = response.body().getData();
                     // The badge shows only for alarm or voice messages. Any failure or empty data
                     // hides it.
                     if (dataBean.isAlarmMsg() || dataBean.isVoiceMsg()) {
@@ -558,8 +558,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 if (DeviceAppUtils.hasResponseData(response)) {
                     // Both values are replaced only when the response has data. Otherwise the
                     // previous values stay.
-                    PosApp.getInstance().mapEnabled = response.a().getData().getDisturb();
-                    PosApp.getInstance().launchCount = response.a().getData().getRing();
+                    PosApp.getInstance().mapEnabled = response.body().getData().getDisturb();
+                    PosApp.getInstance().launchCount = response.body().getData().getRing();
                 }
             }
         });
@@ -631,15 +631,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onResponse(Call<UResponse<SystemAnnouncementBean>> call,
                                            Response<UResponse<SystemAnnouncementBean>> response) {
                         if (DeviceAppUtils.hasResponseData(response)) {
-                            SystemAnnouncementBean announcementBean = response.a().data;
+                            SystemAnnouncementBean announcementBean = response.body().data;
                             if (announcementBean.isShowStatu()) {
                                 // A new announcement popup is built only when none is showing.
                                 // This keeps repeated onCreate or onNewIntent calls from stacking
                                 // popups.
                                 if (popupView == null || (!popupView.isShow())) {
                                     popupView = new XPopup.Builder(MainActivity.this)
-                                            .h(false)
-                                            .i(false)
+                                            .dismissOnBackPressed(false)
+                                            .dismissOnTouchOutside(false)
                                             .asCustom(new SystemAnnouncementXPopupWindow(MainActivity.this, announcementBean, (integer, aBoolean, aBoolean2) -> {
                                                 // Both flags must be set before markRead, which
                                                 // reads them to decide which requests to send.
@@ -862,7 +862,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // at 1500 ms finishes, and a press at 2500 ms would show the toast again and restart the
         // window. The initial 0 means the first press always shows the toast.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtils.u(R.string.quit_confirm_tip);
+            ToastUtils.showShort(R.string.quit_confirm_tip);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -895,31 +895,31 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // holds its tag, so a leftover tag would keep the new instance from being added.
         if (savedInstanceState != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.m();
-            Fragment car = fragmentManager.i0("0");
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment car = fragmentManager.findFragmentByTag("0");
             if (car != null) {
-                ft.q(car);
+                ft.remove(car);
             }
-            Fragment message = fragmentManager.i0("1");
+            Fragment message = fragmentManager.findFragmentByTag("1");
             if (message != null) {
-                ft.q(message);
+                ft.remove(message);
             }
 
-            Fragment monitor = fragmentManager.i0("2");
+            Fragment monitor = fragmentManager.findFragmentByTag("2");
             if (monitor != null) {
-                ft.q(monitor);
+                ft.remove(monitor);
             }
 
-            Fragment me = fragmentManager.i0("3");
+            Fragment me = fragmentManager.findFragmentByTag("3");
             if (me != null) {
-                ft.q(me);
+                ft.remove(me);
             }
 
-            Fragment mapMonitor = fragmentManager.i0("4");
+            Fragment mapMonitor = fragmentManager.findFragmentByTag("4");
             if (mapMonitor != null) {
-                ft.q(mapMonitor);
+                ft.remove(mapMonitor);
             }
-            ft.j();
+            ft.commitNow();
         }
         EventBusUtils.register(this);
         // Order matters. initFragments must run before initTabs, because initTabs clicks the
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.j("onNewIntent");
+        LogUtils.e("onNewIntent");
         // Replaces the stored intent so that handleIntentExtras below reads the new extras, not
         // the ones from launch.
         setIntent(intent);
@@ -970,14 +970,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             for (String key : extras.keySet()) {
                 // 不记录密码明文
                 String content = "password".equals(key) ? "***" : extras.getString(key);
-                LogUtils.j("receive data from push, key = " + key + ", content = " + content);
+                LogUtils.e("receive data from push, key = " + key + ", content = " + content);
             }
 
-            if (StringUtils.a(extras.getString("password"), "123456")) {
+            if (StringUtils.equals(extras.getString("password"), "123456")) {
                 showPasswordReminder();
             }
             String pushType = extras.getString("pushType");
-            if (!StringUtils.f(pushType)) {
+            if (!StringUtils.isSpace(pushType)) {
                 clickIndex = 1;
                 tabViews.get(1).performClick();
             }
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        if (!com.blankj.utilcode.util.w.j()) {
+        if (!com.blankj.utilcode.util.RomUtils.isHuawei()) {
             if (requestCode == 122) {
                 // The persisted flag keeps locationTask from prompting again after a denial. It is
                 // reset when the permission is granted.
@@ -1050,12 +1050,12 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             ApiClient.clusterEnabled = false;
             resetToMonitorTab();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.m();
-            Fragment me = fragmentManager.i0("" + 3);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment me = fragmentManager.findFragmentByTag("" + 3);
             if (me != null) {
-                ft.q(me);
+                ft.remove(me);
             }
-            ft.j();
+            ft.commitNow();
         }
         // 检查悬浮窗权限
         checkPendingOverlay();
@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(this, AUDIO_PERMISSIONS)) {
             hasWindowPermission();
         } else {
-            DeviceAppUtils.showGeneralQuery(this, StringUtils.c(R.string.location_record_hint),
+            DeviceAppUtils.showGeneralQuery(this, StringUtils.getString(R.string.location_record_hint),
                     operateCode -> requestAudioPermission(operateCode));
         }
     }

@@ -399,7 +399,7 @@ class MultiGSYVideoPlayer : StandardGSYVideoPlayer {
             // Mute can be toggled only while playing. Otherwise a toast is shown and the icon
             // keeps its current image.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
-                ToastUtils.u(R.string.play_video_first)
+                ToastUtils.showShort(R.string.play_video_first)
                 return
             }
 
@@ -417,10 +417,10 @@ class MultiGSYVideoPlayer : StandardGSYVideoPlayer {
             // The popup opens above the speed label. A selection updates both the label text and
             // the player's speed.
             XPopup.Builder(context)
-                    .e(tvSpeed)
-                    .j(false)
-                    .q(PopupPosition.Top)
-                    .a(SpinnerXpopup(context, speed, object : SpinnerXpopup.SpeedSelectListener {
+                    .atView(tvSpeed)
+                    .hasShadowBg(false)
+                    .popupPosition(PopupPosition.Top)
+                    .asCustom(SpinnerXpopup(context, speed, object : SpinnerXpopup.SpeedSelectListener {
                         override fun onSpeedSelect(pSpeed: Float) {
                             tvSpeed.text = "${pSpeed}x"
                             speed = pSpeed

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.map.CoordTransform;
@@ -96,9 +96,9 @@ public class LocationService implements BDLocationListener {
         }
     }
 
-    private final io.reactivex.subjects.b<Location> locationSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Location> locationSubject;
 
-    private final io.reactivex.subjects.b<Location> validLocationSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Location> validLocationSubject;
 
     private Location lastValidLocation;
 
@@ -144,13 +144,13 @@ public class LocationService implements BDLocationListener {
     }
 
     private void emitValidLocation() {
-        if (validLocationSubject.R()) {
+        if (validLocationSubject.hasObservers()) {
             validLocationSubject.onNext(lastValidLocation);
         }
     }
 
     private void emitLocation() {
-        if (locationSubject.R()) {
+        if (locationSubject.hasObservers()) {
             locationSubject.onNext(currentLocation);
         }
     }
@@ -164,7 +164,7 @@ public class LocationService implements BDLocationListener {
             if (location.getLocationWhere() == 1 && MapTypeResolver.getConfiguredMapType() == 2){
                 double[] temp = CoordTransform.bd09ToGcj02(location.getLongitude(),location.getLatitude());
                 // When this province check passes, WGS-84 replaces the GCJ-02 result.
-                if (b0.a(location.getProvince(), "台湾省"))
+                if (StringUtils.equals(location.getProvince(), "台湾省"))
                     temp =  CoordTransform.bd09ToWgs84(location.getLongitude(),location.getLatitude());
                 currentLocation.longitude = temp[0];
                 currentLocation.latitude = temp[1];
@@ -185,8 +185,8 @@ public class LocationService implements BDLocationListener {
     }
 
     private LocationService(Context application, LocationClientOption option) {
-        locationSubject = io.reactivex.subjects.b.Q();
-        validLocationSubject = io.reactivex.subjects.b.Q();
+        locationSubject = io.reactivex.subjects.BehaviorSubject.create();
+        validLocationSubject = io.reactivex.subjects.BehaviorSubject.create();
         // Setup errors are only logged; the service then exists but may receive no fixes.
         try {
             client = new LocationClient(application.getApplicationContext());
@@ -195,23 +195,23 @@ public class LocationService implements BDLocationListener {
             client.setLocOption(option);
             client.start();
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
-    public io.reactivex.j<Location> validLocations() {
+    public io.reactivex.Observable<Location> validLocations() {
         return validLocationSubject
-                .t()
-                .w(location -> {
+                .hide()
+                .map(location -> {
                     if (!isValidLocation(location)) return null;
                     return location;
                 });
     }
 
-    public io.reactivex.j<Location> locations() {
+    public io.reactivex.Observable<Location> locations() {
         return locationSubject
-                .t()
-                .w(location -> {
+                .hide()
+                .map(location -> {
                     // Invalid fixes become a LocationException whose localized text
                     // getMessageOrDefault later surfaces.
                     if (!isValidLocation(location))

@@ -13,10 +13,9 @@ import android.os.Vibrator;
 
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.e.m;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.event.ParamEvent;
@@ -44,10 +43,10 @@ public class NotificationHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("loginType", 1);
         intent.putExtra("clickIndex", 1);
-        if (paramEvent != null && !b0.f(paramEvent.key)) {
+        if (paramEvent != null && !StringUtils.isSpace(paramEvent.key)) {
             intent.putExtra("msg", paramEvent.key);
         }
-        if (paramEvent != null && !b0.f(paramEvent.value)) {
+        if (paramEvent != null && !StringUtils.isSpace(paramEvent.value)) {
             intent.putExtra("paramA", paramEvent.value);
         }
         // The truncated timestamp makes each request code distinct, so earlier pending intents
@@ -55,27 +54,27 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, getPendingIntentFlags());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notify_id");
         // 指定小图标
-        builder.z(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         // 通知标题
-        builder.n(title);
+        builder.setContentTitle(title);
         // 正文内容
-        builder.m(content);
-        builder.i("notify_id");
+        builder.setContentText(content);
+        builder.setChannelId("notify_id");
         // 设置点击通知后启动Intent
-        builder.l(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // 点击后自动清除通知
-        builder.g(true);
+        builder.setAutoCancel(true);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // 创建通知管理器
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建通知通道
-            NotificationChannel channel = m.a("notify_id", "notify_name", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("notify_id", "notify_name", NotificationManager.IMPORTANCE_HIGH);
             if (manager != null) {
                 // 为管理器配置通道
                 manager.createNotificationChannel(channel);
             }
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         // 指定发出通知的LED灯颜色
         notification.ledARGB = Color.GREEN;
         // 指定LED灯亮屏时长和熄灭时长，一般都设置为1000
@@ -103,7 +102,7 @@ public class NotificationHelper {
             // Vibrates for 1000 ms. Any exception is only logged.
             vibrator.vibrate(1 * 1000);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.lxj.xpopup.XPopup
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.ui.widget.pop.CommonConfirmPopup
@@ -57,7 +57,7 @@ object PermissionHelper {
         val permissions = getRequiredPermissions()
         // An empty list means no runtime permission applies, so the callback runs at once without
         // any popup.
-        if (permissions.isEmpty() || EasyPermissions.a(activity, *permissions)) {
+        if (permissions.isEmpty() || EasyPermissions.hasPermissions(activity, *permissions)) {
             onGranted.run()
             return
         }
@@ -67,11 +67,11 @@ object PermissionHelper {
         pendingAction = onGranted
         val permList = permissions.toList()
         XPopup.Builder(activity)
-            .a(
+            .asCustom(
                 CommonConfirmPopup(activity)
                     .setTitle(activity.getString(R.string.permission_request))
                     .setContent(activity.getString(R.string.article_detail_tips))
-                    .setConfirmText(b0.c(R.string.to_authorize))
+                    .setConfirmText(StringUtils.getString(R.string.to_authorize))
                     .setOnConfirmListener {
                         EasyPermissions.requestPermissions(
                             activity,
@@ -93,10 +93,10 @@ object PermissionHelper {
         url: Any
     ) {
         XPopup.Builder(activity)
-            .a(
+            .asCustom(
                 PermissionImageViewerPopupView(activity).apply {
                     setSingleSrcView(srcView, url)
-                    setXPopupImageLoader(com.lxj.xpopup.util.d_2())
+                    setXPopupImageLoader(com.lxj.xpopup.util.SmartGlideImageLoader())
                 }
             ).show()
     }

@@ -250,11 +250,11 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
 
     private void uploadPicture(int index, File uploadFile, String pictureUrl) {
         //创建RequestBody对象，指定上传的数据类型
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), uploadFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFile);
         //构建MultipartBody对象，包含要上传的文件和参数
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("file", uploadFile.getName(), requestBody);
-        List<MultipartBody.Part> partList = builder.build().j();
+        List<MultipartBody.Part> partList = builder.build().parts();
         ApiClient.getService().uploadPrivateImage(partList).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -265,7 +265,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 // as it was.
                 if (DeviceAppUtils.isResponseSuccess(response)) {
                     //将固定的图片地址放在map中，最后在提交反馈的时候拼接到一起
-                    pictureUrls.put(index, response.a().getData());
+                    pictureUrls.put(index, response.body().getData());
                     switch (index) {
                         case 1:
                             com.bumptech.glide.Glide.with(FeedbackActivity.this).load(pictureUrlFile).into(binding.onePictureIv);

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.chad.library.adapter.base.k;
-import com.chad.library.adapter.base.listener.b;
-import com.chad.library.adapter.base.listener.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chenenyu.router.annotation.Route;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -61,7 +61,7 @@ import retrofit2.Response;
  * 到期提醒
  */
 @Route("ExpirationReminderActivity")
-public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpirationReminderBinding> implements View.OnClickListener, d_2, b, ViewFilterExpired.FilterListener {
+public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpirationReminderBinding> implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener, ViewFilterExpired.FilterListener {
 
     /**
      * Reset to the first page on every new query. pageSize only differs from
@@ -139,7 +139,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     private boolean updateSelectAllStatus() {
         List<ExpireOverviewBean.CarListBean> list = adapter.getData();
         boolean isSelectAll = true;
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (ExpireOverviewBean.CarListBean bean : list) {
                 if (bean.getCustomExpire()) {
                     continue;
@@ -186,7 +186,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      */
     private void processExpireResponse(Response<UResponse<ExpireOverviewBean>> response) {
         if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
-            mBinding.tvStatisticsTimeContent.setText(b0.c(R.string.statistics_as) + ":" + DateUtils.formatTime(DateUtils.getCurrentTime()));
+            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.formatTime(DateUtils.getCurrentTime()));
             ExpireOverviewBean data = response.body().getData();
             ExpireOverviewBean.OverviewBean overview = data.getOverview();
             if (overview != null) {
@@ -195,7 +195,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
             }
 
             List<ExpireOverviewBean.CarListBean> carList = data.getCarList();
-            if (h.b(carList)) {
+            if (CollectionUtils.isNotEmpty(carList)) {
                 if (pageIndex == 1) {
                     adapter.setNewInstance(carList);
                 } else {
@@ -216,13 +216,13 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     private void setExpiredCount(String count) {
-        SpanUtils.m(mBinding.tvExpiredReminderNumber).a(count).a(b0.c(R.string.stage))
-                .g(12, true).h(i.a(R.color.color_696E88)).d();
+        SpanUtils.with(mBinding.tvExpiredReminderNumber).append(count).append(StringUtils.getString(R.string.stage))
+                .setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_696E88)).create();
     }
 
     private void setExpiringCount(String count) {
-        SpanUtils.m(mBinding.tvQuickExpirationReminderNumber).a(count).a(b0.c(R.string.stage))
-                .g(12, true).h(i.a(R.color.color_696E88)).d();
+        SpanUtils.with(mBinding.tvQuickExpirationReminderNumber).append(count).append(StringUtils.getString(R.string.stage))
+                .setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_696E88)).create();
     }
 
     /**
@@ -231,7 +231,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      * both counters show 0 and load-more is disabled.
      */
     private void handleEmptyList() {
-        if (h.a(adapter.getData())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             if (pageIndex != 1) {
                 pageIndex--;
             } else {
@@ -255,22 +255,22 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     /**
-     * targetEntId, startTime and endTime are only sent when b0.f returns false for them. The time
+     * targetEntId, startTime and endTime are only sent when StringUtils.isSpace returns false for them. The time
      * strings go through DateUtils.toRequestTime first.
      */
     private void requestExpireList() {
         Map<String, Object> params = new HashMap<>();
-        if (!b0.f(targetEntId)) {
+        if (!StringUtils.isSpace(targetEntId)) {
             params.put("targetEntId", targetEntId);
         }
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         params.put("subFlag", subFlag);
         params.put("expiredType", expiredType);
-        if (!b0.f(startTime)) {
+        if (!StringUtils.isSpace(startTime)) {
             params.put("startTime", DateUtils.toRequestTime(startTime));
         }
-        if (!b0.f(endTime)) {
+        if (!StringUtils.isSpace(endTime)) {
             params.put("endTime", DateUtils.toRequestTime(endTime));
         }
         ApiClient.getApiService().getExpireList(params).enqueue(new Callback<UResponse<ExpireOverviewBean>>() {
@@ -441,8 +441,8 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                 renewWarnPop.showPop();
             } else {
                 List<ExpireOverviewBean.CarListBean> dataList = adapter.getData();
-                if (h.a(dataList)) {
-                    ToastUtils.u(R.string.not_can_use_device);
+                if (CollectionUtils.isEmpty(dataList)) {
+                    ToastUtils.showShort(R.string.not_can_use_device);
                     return;
                 }
                 boolean allCustomExpire = true;
@@ -453,7 +453,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                     }
                 }
                 if (allCustomExpire) {
-                    ToastUtils.u(R.string.user_expired_hint);
+                    ToastUtils.showShort(R.string.user_expired_hint);
                     return;
                 }
                 if (isRefreshIdle()) {
@@ -462,12 +462,12 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
             }
             EventTracker.Companion.trackClick("profile_expiringsoon_batchrenew_tap");
         } else if (R.id.iv_filter == id) {
-            if (mBinding.dlLayout.C(GravityCompat.END)) {
-                mBinding.dlLayout.h();
+            if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
+                mBinding.dlLayout.closeDrawers();
             } else {
                 // The drawer content is synced with the current filters before it opens.
                 mBinding.viewFilter.filter.applyState(subFlag, expiredType, filterSort);
-                mBinding.dlLayout.J(GravityCompat.END);
+                mBinding.dlLayout.openDrawer(GravityCompat.END);
             }
         } else if (R.id.iv_account == id) {
             UserSelectListActivity.Companion.start(this, new ArrayList<>(), targetEntId, "expire_reminder");
@@ -480,11 +480,11 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      * instead of being toggled.
      */
     @Override
-    public void onItemClick(@NonNull k<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ExpireOverviewBean.CarListBean item = this.adapter.getItem(position);
         if (this.adapter.isCheckMode()) {
             if (item.getCustomExpire()) {
-                ToastUtils.u(R.string.user_expired_hint);
+                ToastUtils.showShort(R.string.user_expired_hint);
             } else {
                 item.setSelected(!item.isSelected());
                 this.adapter.notifyItemChanged(position);
@@ -494,12 +494,12 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
     }
 
     @Override
-    public void onItemChildClick(@NonNull k _adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter _adapter, @NonNull View view, int position) {
         int id = view.getId();
         ExpireOverviewBean.CarListBean item = adapter.getItem(position);
         if (R.id.iv_check_box == id) {
             if (item.getCustomExpire()) {
-                ToastUtils.u(R.string.user_expired_hint);
+                ToastUtils.showShort(R.string.user_expired_hint);
                 return;
             }
             item.setSelected(!item.isSelected());
@@ -516,7 +516,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                 renewWarnPop.showPop();
             } else {
                 if (item.getCustomExpire()) {
-                    ToastUtils.u(R.string.user_expired_hint);
+                    ToastUtils.showShort(R.string.user_expired_hint);
                 } else {
                     // In check mode, the per-row renew button toggles selection, the same as the
                     // checkbox, instead of opening renewal for one device.
@@ -570,6 +570,6 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
         this.endTime = endTime;
         pageIndex = 1;
         requestExpireList();
-        mBinding.dlLayout.h();
+        mBinding.dlLayout.closeDrawers();
     }
 }

@@ -55,7 +55,7 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
         // Glide's frame option is in microseconds, so 3,000,000 takes the frame at 3 s as the
         // cover image.
         Glide.with(getApplicationContext())
-                .z(new RequestOptions().frame(3000000L).c())
+                .setDefaultRequestOptions(new RequestOptions().frame(3000000L).centerCrop())
                 .load(url)
                 .into(imageView);
     }
@@ -181,9 +181,9 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        // If com.shuyu.gsyvideoplayer.c_2.a returns true, the back press is consumed and the
+        // If com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull returns true, the back press is consumed and the
         // activity stays open.
-        if (com.shuyu.gsyvideoplayer.c_2.a(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.handleSystemBack();
@@ -286,16 +286,16 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
 
             // 回去视频时长
             durationTime = Long.valueOf(DurationTime);
-            LogUtils.j("durationTime--->" + durationTime);
+            LogUtils.e("durationTime--->" + durationTime);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         } finally {
             // 释放MediaMetadataRetriever对象
             try {
                 // The retriever is released on every path. A failure to release is only logged.
                 retriever.release();
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
 

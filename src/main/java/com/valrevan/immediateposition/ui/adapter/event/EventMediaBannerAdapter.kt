@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valrevan.gljdw.R
@@ -34,11 +34,11 @@ class EventMediaBannerAdapter(private val context: Context, data: ArrayList<Medi
             holder.imageView.visibility = View.VISIBLE
             holder.videoPlayer.visibility = View.GONE
             Glide.with(context).load(data.mediaUrl)
-                .i(R.mipmap.ic_event_default)
-                .c()
+                .error(R.mipmap.ic_event_default)
+                .centerCrop()
                 .into(holder.imageView)
             holder.imageView.setOnClickListener {
-                if (!b0.f(data.mediaUrl)) {
+                if (!StringUtils.isSpace(data.mediaUrl)) {
                     // The image viewer needs an Activity. With any other context, the tap does
                     // nothing.
                     val activity = if (context is Activity) context else null
@@ -56,9 +56,9 @@ class EventMediaBannerAdapter(private val context: Context, data: ArrayList<Medi
             holder.videoPlayer.visibility = View.VISIBLE
             //增加封面
             val imageView = ImageView(context)
-            Glide.with(context).j().load(data.mediaUrl)
-                .Y0(Glide.with(context).j().load(data.mediaUrl))
-                .apply(RequestOptions().c()).into(imageView)
+            Glide.with(context).asBitmap().load(data.mediaUrl)
+                .thumbnail(Glide.with(context).asBitmap().load(data.mediaUrl))
+                .apply(RequestOptions().centerCrop()).into(imageView)
             holder.videoPlayer.thumbImageView = imageView
 
             holder.videoPlayer.isThumbPlay = true

@@ -32,7 +32,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
@@ -971,13 +971,13 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     }
                     drawCarMarker(mapController);
                 } else {
-                    ToastUtils.t(2131821711);
+                    ToastUtils.showLong(2131821711);
                 }
             }
 
             @Override
             public void onFailure(Call<AreaLatLngBean> call, Throwable t) {
-                ToastUtils.t(2131821711);
+                ToastUtils.showLong(2131821711);
             }
         });
     }
@@ -995,7 +995,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             popup.setCancelListener(() -> onPopupCancel());
         }
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(2131822211), b0.c(2131821272));
+            popup.showPop(getContext().getString(2131822211), StringUtils.getString(2131821272));
         }
     }
 
@@ -1073,8 +1073,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         if (LocationHelper.needsInit()) {
             LocationHelper.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().f(bindToLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L).H(this::focusOnLocation, new Consumer<Throwable>() {
+        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L).subscribe(this::focusOnLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // No message once the fragment is detached, because getString would need a
@@ -1107,8 +1107,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         if (LocationHelper.needsInit()) {
             LocationHelper.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().f(bindToLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L).H(this::moveToLocation, new Consumer<Throwable>() {
+        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L).subscribe(this::moveToLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {

@@ -37,7 +37,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.CommonUtils;
@@ -580,9 +580,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         if (EnvHelper2.LocationHelper.needsInit()) {
             EnvHelper2.LocationHelper.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().f(bindLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L)
-                .H(this::moveToLocation,
+        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::moveToLocation,
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
@@ -603,9 +603,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         if (EnvHelper2.LocationHelper.needsInit()) {
             EnvHelper2.LocationHelper.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().f(bindLifecycle()).x(AndroidSchedulers.mainThread())
-                .M(1L)
-                .H(this::onPersonLocation,
+        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
+                .subscribe(this::onPersonLocation,
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
@@ -1187,7 +1187,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             popup.setCancelListener(() -> finishActivity());
         }
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(R.string.fence_create_give_up), b0.c(R.string.save));
+            popup.showPop(getContext().getString(R.string.fence_create_give_up), StringUtils.getString(R.string.save));
         }
     }
 

@@ -35,7 +35,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
@@ -199,9 +199,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         // The whole vertex list is drawn as one polygon. The first and last taps are joined
         // automatically.
         PolygonOptions polygonOptions = mapController.getOverlayFactory().newPolygonOptions();
-        polygonOptions.fillColor(ContextCompat.d(getContext(), R.color.fence_color));
+        polygonOptions.fillColor(ContextCompat.getColor(getContext(), R.color.fence_color));
         polygonOptions.points(points);
-        polygonOptions.stroke(2, ContextCompat.d(getContext(), R.color.theme_color));
+        polygonOptions.stroke(2, ContextCompat.getColor(getContext(), R.color.theme_color));
         mapController.addPolygon(polygonOptions);
     }
 
@@ -256,7 +256,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         }
 
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(R.string.logout_tips_title), b0.c(R.string.save));
+            popup.showPop(getContext().getString(R.string.logout_tips_title), StringUtils.getString(R.string.save));
         }
     }
 
@@ -307,7 +307,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void postCarFence(int fenceId, String carIds) {
-        ApiClient.getApi().boundBatch(fenceId + "", carIds).C(new Callback<UResponse<String>>() {
+        ApiClient.getApi().boundBatch(fenceId + "", carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -319,7 +319,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 hideLoading();
                 // Only result code 1 counts as success. Any other body, or an empty one, hides the
                 // loading state and leaves the screen open without a message.
-                if (response.a() != null && response.a().getResultCode() == 1) {
+                if (response.body() != null && response.body().getResultCode() == 1) {
                     showMessage(getString(R.string.save_success));
                     closeActivity();
                 }
@@ -375,7 +375,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // Linking runs as a second request once the fence id is known. The screen closes
                 // only if that request also succeeds.
                 showLoading();
-                ApiClient.getApi().boundBatch(fenceId + "", device.carId).C(new Callback<UResponse<String>>() {
+                ApiClient.getApi().boundBatch(fenceId + "", device.carId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
@@ -385,7 +385,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
-                        if (response.a() != null && response.a().getResultCode() == 1) {
+                        if (response.body() != null && response.body().getResultCode() == 1) {
                             showMessage(getString(R.string.save_success));
                             closeActivity();
                         }
@@ -566,10 +566,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             EnvHelper2.LocationHelper.init(getContext());
         }
         EnvHelper2.LocationHelper.getInstance().requestLocation()
-            .f(bindToLifecycle())
-            .x(AndroidSchedulers.mainThread())
-            .M(1)
-            .H(
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1)
+            .subscribe(
                     location -> moveToLocation(location),
                     throwable -> {
                         // getString needs an attached fragment, so the error message is shown only
@@ -588,10 +588,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             EnvHelper2.LocationHelper.init(getContext());
         }
         EnvHelper2.LocationHelper.getInstance().requestLocation()
-            .f(bindToLifecycle())
-            .x(AndroidSchedulers.mainThread())
-            .M(1)
-            .H(
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take(1)
+            .subscribe(
                     location -> centerOnLocation(location),
                     throwable -> {
                         // Same attachment guard as requestLocationMarker.

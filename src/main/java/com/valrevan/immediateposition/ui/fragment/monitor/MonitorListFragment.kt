@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ResourceUtils
-import com.blankj.utilcode.util.h
-import com.chad.library.adapter.base.b
+import com.blankj.utilcode.util.CollectionUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVBFragment
@@ -191,8 +190,8 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         // 关闭RecyclerView的item变更动画
         mBinding.recyclerView.itemAnimator?.apply {
-            if (this is u) {
-                S(false)
+            if (this is SimpleItemAnimator) {
+                supportsChangeAnimations = false
             }
         }
         // 初始化适配器并设置项点击事件
@@ -268,7 +267,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             expandStates[currentPosition]?.add(groupId)
 
                         // 展开或收起该分组
-                        b.y(groupAdapter, position, false, false, null, 14, null)
+                        groupAdapter.expandOrCollapse(position)
                     } else if (data is DeviceDetailNode) {
                         val device = data.device
                         // A device with a status and serviceState other than 1 only posts a
@@ -467,7 +466,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         isLoading = false
                     }
                 } catch (e: Exception) {
-                    LogUtils.j(TAG, "Error setting data", e)
+                    LogUtils.e(TAG, "Error setting data", e)
                     // 在主线程恢复UI状态
                     mainHandler.post {
                         // items was cleared before the task ran, so a failed build submits an
@@ -531,7 +530,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         switchSort(false)
         // 初始化展开状态
         initDefaultState()
-        if (h.a(MonitorDataManager.getInstance().carGroupIds)) {
+        if (CollectionUtils.isEmpty(MonitorDataManager.getInstance().carGroupIds)) {
             MonitorDataManager.getInstance().carGroupIds.add("0")
         }
 

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.donkingliang.labels.LabelsView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -91,8 +91,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         filterEndTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(new Date()));
         startTimeMillis = DateUtils.parseMinuteMillis(filterStartTime);
         endTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-        binding.includeFilter.lbAlarmTime.b();
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+        binding.includeFilter.lbAlarmTime.clearAllSelect();
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
         binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
     }
@@ -121,11 +121,11 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
     }
 
     /**
-     * No request is sent when carId fails the b0.f check. The count shows 0, the empty view
+     * No request is sent when carId fails the StringUtils.isSpace check. The count shows 0, the empty view
      * appears and pull-to-refresh is disabled until a device is chosen.
      */
     private void loadAlarms(int pageIndex) {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             hideLoading();
             if (showDeviceTip) {
                 showToast(getString(R.string.choose_device_tip));
@@ -134,12 +134,12 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             // Everything except the last two characters of the resource text is kept, then the
             // count is appended in its own colour. For example, a 10-character string keeps 8
             // characters followed by "0".
-            SpanUtils.m(binding.tvAlarmNumber)
-                    .a(string.substring(0, string.length() - 2))
-                    .h(com.blankj.utilcode.util.i.a(R.color.color_666666))
-                    .a("0")
-                    .h(com.blankj.utilcode.util.i.a(R.color.main_blue))
-                    .d();
+            SpanUtils.with(binding.tvAlarmNumber)
+                    .append(string.substring(0, string.length() - 2))
+                    .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_666666))
+                    .append("0")
+                    .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.main_blue))
+                    .create();
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvAlarmDetail.setVisibility(View.GONE);
             // Refresh stays disabled until a device is chosen and a non-empty first page arrives.
@@ -154,15 +154,15 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
      * 清除时间预设的选中状态，把主筛选时间同步到筛选面板，然后重新加载第一页。
      */
     private void commitFilterTimes() {
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-        binding.includeFilter.lbAlarmTime.b();
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+        binding.includeFilter.lbAlarmTime.clearAllSelect();
         filterStartTime = startTime;
         filterEndTime = endTime;
         reloadFirstPage();
     }
 
     private void setupFilterLabels() {
-        binding.includeFilter.lbAlarmType.setSelectType(LabelsView.e_2.SINGLE_IRREVOCABLY);
+        binding.includeFilter.lbAlarmType.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
         binding.includeFilter.lbAlarmType.setOnLabelClickListener((textView, alarmBean, i) -> {
             AlarmTypeBean bean = (AlarmTypeBean) alarmBean;
             alarmTypeId = bean.getId();
@@ -172,12 +172,12 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // Index 0 must stay the "all" entry with id 0, because resetFilter selects index 0 and
         // applyFilter treats id 0 as unfiltered.
         alarmTypes.add(0, new AlarmTypeBean(0, getString(R.string.all)));
-        binding.includeFilter.lbAlarmType.k(alarmTypes, (label, index, data) -> data.getName());
-        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
+        binding.includeFilter.lbAlarmType.setLabels(alarmTypes, (label, index, data) -> data.getName());
+        binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
         binding.includeFilter.lbAlarmTime.setOnLabelClickListener((textView, o, i) -> {
             // After a preset is tapped, the select type becomes SINGLE_IRREVOCABLY so a second tap
             // cannot deselect it. Every place that calls b() switches back to SINGLE first.
-            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE_IRREVOCABLY);
+            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
             binding.includeFilter.lbAlarmTime.setSelects(i);
             setFilterPreset(i);
         });
@@ -254,7 +254,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // which is 1 when the start was picked and 2 when the end was picked. The opposite end is
         // reparsed from its displayed filter string before the range is built. A null range leaves
         // the displayed strings unchanged.
-        kotlin.l<String, String> range = null;
+        kotlin.Pair<String, String> range = null;
         if (which == 1) {
             endTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
             range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
@@ -264,10 +264,10 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         }
         if (range != null) {
             // 手动改过起止时间，取消预设单选，避免与实际日期不一致
-            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.e_2.SINGLE);
-            binding.includeFilter.lbAlarmTime.b();
-            filterStartTime = range.c();
-            filterEndTime = range.d();
+            binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
+            binding.includeFilter.lbAlarmTime.clearAllSelect();
+            filterStartTime = range.getFirst();
+            filterEndTime = range.getSecond();
             startTimeMillis = DateUtils.parseMinuteMillis(startTime);
             endTimeMillis = DateUtils.parseMinuteMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
@@ -279,7 +279,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
      * 主界面选择起止时间后，更新时间并重新加载第一页。
      */
     private void onTimeChosen(Date date, int which) {
-        kotlin.l<String, String> range = null;
+        kotlin.Pair<String, String> range = null;
         if (which == 1) {
             // The opposite end is taken from its displayed string, so the new range is built
             // against the value the user sees.
@@ -291,14 +291,14 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         }
         // A null range from buildMinuteRange means nothing is updated and no reload happens.
         if (range != null) {
-            startTime = range.c();
-            endTime = range.d();
+            startTime = range.getFirst();
+            endTime = range.getSecond();
             // The millis are re-derived from the range strings so that the request matches the
             // displayed text.
             startTimeMillis = DateUtils.parseMinuteMillis(startTime);
             endTimeMillis = DateUtils.parseMinuteMillis(endTime);
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             // This copies the new main times into the filter panel, clears the preset selection
             // and reloads page 1.
             commitFilterTimes();
@@ -316,9 +316,9 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         intent.putExtra("alarmType", bean.alarmType);
         intent.putExtra("machineName", machineName);
         ArrayList<CarOrderLog.Attachment> attachmentList = bean.attachmentList;
-        // The attachments extra is added only when h.b accepts the list.
-        if (h.b(attachmentList)) {
-            intent.putExtra("json", o.k(attachmentList));
+        // The attachments extra is added only when CollectionUtils.isNotEmpty accepts the list.
+        if (CollectionUtils.isNotEmpty(attachmentList)) {
+            intent.putExtra("json", GsonUtils.toJson(attachmentList));
         }
         // The map screen receives coordinates through the OperationStatics singleton, not the
         // intent, so these must be set before startActivity.
@@ -434,15 +434,15 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
     }
 
     private void onFilterIconClick(View v) {
-        if (binding.dlLayout.C(Gravity.END)) {
-            binding.dlLayout.h();
+        if (binding.dlLayout.isDrawerOpen(Gravity.END)) {
+            binding.dlLayout.closeDrawers();
         } else {
-            binding.dlLayout.J(Gravity.END);
+            binding.dlLayout.openDrawer(Gravity.END);
         }
     }
 
     private void onConfirmClick(View v) {
-        binding.dlLayout.h();
+        binding.dlLayout.closeDrawers();
         applyFilter();
     }
 
@@ -489,12 +489,12 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         if (!isAdded()) return;
         hideLoading();
         String string = getString(R.string.alarm_number_content);
-        SpanUtils.m(binding.tvAlarmNumber)
-                .a(string.substring(0, string.length() - 2))
-                .h(com.blankj.utilcode.util.i.a(R.color.color_333333))
-                .a(total + "")
-                .h(com.blankj.utilcode.util.i.a(R.color.color_333333))
-                .d();
+        SpanUtils.with(binding.tvAlarmNumber)
+                .append(string.substring(0, string.length() - 2))
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+                .append(total + "")
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333333))
+                .create();
         // Only an empty first page switches to the no-data view. An empty later page falls
         // through, appends nothing and turns load-more off, because 0 is not 20.
         if (list.isEmpty()&&pageIndex==1) {
@@ -504,7 +504,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             return;
         }
 
-        if (h.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (AlarmList alarmBean : list) {
                 // Type 11 is rewritten to 10 before the adapter sees it, so both are displayed
                 // alike.

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -70,7 +70,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
                 if (event != null && (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     /*隐藏键盘*/
-                    com.blankj.utilcode.util.r.c(getActivity());
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getActivity());
                     // An empty field clears the keyword, so the next load is unfiltered.
                     keyword = TextUtils.isEmpty(fillInfo) ? "" : fillInfo;
                     binding.refreshLayout.autoRefresh();
@@ -87,7 +87,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
 
     private void loadData() {
-        if (b0.f(carId)) return;
+        if (StringUtils.isSpace(carId)) return;
         viewModel.queryBarCodeStatistics(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endMillis)), keyword, page);
@@ -122,7 +122,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        viewModel.barCodeStatisticsData.h(getViewLifecycleOwner(), this::onResult);
+        viewModel.barCodeStatisticsData.observe(getViewLifecycleOwner(), this::onResult);
         binding.include.tvStartTime.setOnClickListener(this::onStartTimeClick);
         binding.include.tvEndTime.setOnClickListener(this::onEndTimeClick);
         binding.ivSearch.setOnClickListener(this::onSearchToggle);
@@ -224,13 +224,13 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // The start bound is re-read from its label so the range is built against what the user
         // sees.
         startMillis = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startMillis, false);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startMillis, false);
         // When no range can be built, the labels stay as they were and nothing is reloaded.
         if (range == null) {
             return;
         }
-        binding.include.tvStartTime.setText(range.c());
-        binding.include.tvEndTime.setText(range.d());
+        binding.include.tvStartTime.setText(range.getFirst());
+        binding.include.tvEndTime.setText(range.getSecond());
         // Paging restarts and old rows are cleared before the request, since the response is
         // appended.
         page = 1;
@@ -239,8 +239,8 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
         // Both bounds are re-parsed from the returned strings so the request uses exactly the
         // displayed minutes.
-        startMillis = DateUtils.parseMinuteMillis(range.c());
-        endMillis = DateUtils.parseMinuteMillis(range.d());
+        startMillis = DateUtils.parseMinuteMillis(range.getFirst());
+        endMillis = DateUtils.parseMinuteMillis(range.getSecond());
 
         loadData();
     }
@@ -249,18 +249,18 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // The end bound is re-read from its label, mirroring applyEndDate with the start side
         // moving instead.
         endMillis = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endMillis, true);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endMillis, true);
         if (range == null) {
             return;
         }
-        binding.include.tvStartTime.setText(range.c());
-        binding.include.tvEndTime.setText(range.d());
+        binding.include.tvStartTime.setText(range.getFirst());
+        binding.include.tvEndTime.setText(range.getSecond());
         page = 1;
         adapter.clearData();
         binding.refreshLayout.autoRefresh();
 
-        startMillis = DateUtils.parseMinuteMillis(range.c());
-        endMillis = DateUtils.parseMinuteMillis(range.d());
+        startMillis = DateUtils.parseMinuteMillis(range.getFirst());
+        endMillis = DateUtils.parseMinuteMillis(range.getSecond());
 
         loadData();
     }
@@ -315,7 +315,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
         adapter.setData(noticeBeans);
         // Scrolls to the first row of the newly added page; on a fresh load this is position 0.
         binding.rvData.scrollToPosition(rangeStart);
-        if (h.a(noticeBeans)) {
+        if (CollectionUtils.isEmpty(noticeBeans)) {
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvData.setVisibility(View.GONE);
         } else {

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
-import com.chad.library.adapter.base.listener.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 抓拍统计
  */
-public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.chad.library.adapter.base.listener.f_2, View.OnClickListener {
+public class CaptureStatisticsFragment extends BaseFragment implements OnItemClickListener, com.chad.library.adapter.base.listener.OnItemLongClickListener, View.OnClickListener {
     private FragmentCaptureStatisticsBinding binding;
     private BaseViewModel viewModel;
     private Context context;
@@ -239,20 +239,20 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         endTime = baseMillis;
 
         // A null result leaves labels, list and timestamps unchanged.
-        kotlin.l<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(startDate, baseMillis, true);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(startDate, baseMillis, true);
 
         if (newRange != null) {
             // 更新UI时间
-            binding.include.tvStartTime.setText(newRange.c());
-            binding.include.tvEndTime.setText(newRange.d());
+            binding.include.tvStartTime.setText(newRange.getFirst());
+            binding.include.tvEndTime.setText(newRange.getSecond());
 
             // 更新数据并刷新
             resetList();
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.c());
-            endTime = DateUtils.toMillis(newRange.d());
+            startTime = DateUtils.toMillis(newRange.getFirst());
+            endTime = DateUtils.toMillis(newRange.getSecond());
         }
 
     }
@@ -262,20 +262,20 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         long baseMillis = DateUtils.toMillis(binding.include.tvStartTime.getText().toString());
         startTime = baseMillis;
 
-        kotlin.l<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(endDate, baseMillis, false);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(endDate, baseMillis, false);
 
         if (newRange != null) {
             // 更新UI时间
-            binding.include.tvStartTime.setText(newRange.c());
-            binding.include.tvEndTime.setText(newRange.d());
+            binding.include.tvStartTime.setText(newRange.getFirst());
+            binding.include.tvEndTime.setText(newRange.getSecond());
 
             // 更新数据并刷新
             resetList();
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.c());
-            endTime = DateUtils.toMillis(newRange.d());
+            startTime = DateUtils.toMillis(newRange.getFirst());
+            endTime = DateUtils.toMillis(newRange.getSecond());
         }
     }
 
@@ -291,7 +291,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      * 加载数据
      */
     private void loadData() {
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             return;
         }
         // The range is widened to whole days, from the start of the first day to the end of the
@@ -337,7 +337,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         List<CaptureStatistic> data = groupByDate(infos);
         adapter.setNewInstance(data);
         // The empty view depends on all accumulated items, not on the current page alone.
-        if (h.a(statistics)) {
+        if (CollectionUtils.isEmpty(statistics)) {
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
             binding.rvOverSpeeding.setVisibility(View.GONE);
         } else {
@@ -353,10 +353,10 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      * first appears, e.g. items from day A, B, A give "A, A, A, B".
      */
     private List<CaptureStatistic> groupByDate(List<CaptureStatistic> infos) {
-        if (!h.a(infos)) {
+        if (!CollectionUtils.isEmpty(infos)) {
             statistics.addAll(infos);
             for (CaptureStatistic s : statistics) {
-                if (!b0.f(s.getTitle())) {
+                if (!StringUtils.isSpace(s.getTitle())) {
                     continue;
                 }
                 // 时间分组
@@ -388,7 +388,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     @Override
-    public boolean x(@NonNull com.chad.library.adapter.base.k adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (this.adapter.isSelectMode()) {
             return false;
         }
@@ -400,7 +400,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     @Override
-    public void onItemClick(@NonNull com.chad.library.adapter.base.k<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         boolean selectMode = this.adapter.isSelectMode();
         CaptureStatistic info = this.adapter.getItem(position);
         if (info == null) {
@@ -432,7 +432,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
             binding.rlBottom.setVisibility(View.GONE);
             List<CaptureStatistic> data = adapter.getData();
             // Select flags are cleared so entering select mode again starts with nothing chosen.
-            if (!h.a(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 for (CaptureStatistic s : data) {
                     s.setSelect(false);
                 }
@@ -459,7 +459,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void confirmDelete() {
         List<CaptureStatistic> data = adapter.getData();
-        if (!h.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             // Stored in a field so the confirm callback and the delete result work on the same
             // items.
             selectedItems = new ArrayList<>();
@@ -469,7 +469,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
                     selectedItems.add(d);
                 }
             }
-            if (!h.a(selectedItems)) {
+            if (!CollectionUtils.isEmpty(selectedItems)) {
                 GeneralQueryInfoPop pop = new GeneralQueryInfoPop(getContext());
                 // One item uses the single-photo text, more use the text with the count.
                 String content = selectedItems.size() == 1 ?
@@ -490,13 +490,13 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
             // The server is given attachment ids, not list positions.
             ids.add(item.getAttachmentId());
         }
-        viewModel.deleteCaptures(o.k(ids));
+        viewModel.deleteCaptures(GsonUtils.toJson(ids));
     }
 
     private void onDeleteResult(Result<Object> result) {
         if (result.isOk()) {
             List<CaptureStatistic> data = adapter.getData();
-            if (h.a(selectedItems) || h.a(data)) {
+            if (CollectionUtils.isEmpty(selectedItems) || CollectionUtils.isEmpty(data)) {
                 return;
             }
             if (selectedItems.size() == 1) {
@@ -524,7 +524,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void removeEmptyHeaders() {
         List<CaptureStatistic> data = adapter.getData();
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
         Iterator<CaptureStatistic> iterator = data.iterator();
@@ -544,11 +544,11 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
     }
 
     private boolean hasGroup(String title) {
-        if (b0.f(title) || adapter == null) {
+        if (StringUtils.isSpace(title) || adapter == null) {
             return false;
         }
         List<CaptureStatistic> data = adapter.getData();
-        if (h.a(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return false;
         }
         for (CaptureStatistic s : data) {
@@ -566,7 +566,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
      */
     private void selectAll(boolean select) {
         List<CaptureStatistic> data = adapter.getData();
-        if (!h.a(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             for (CaptureStatistic info : data) {
                 if (info.isHeader()) continue;
                 info.setSelect(select);
@@ -602,7 +602,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements d_2, com.
         // here.
         if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
-            if (h.b(datas)) {
+            if (CollectionUtils.isNotEmpty(datas)) {
                 datas.remove(clickedPosition);
             }
             adapter.notifyItemRemoved(clickedPosition);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -114,7 +114,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.speedingDetailsData.h(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.speedingDetailsData.observe(getViewLifecycleOwner(), this::onDataLoaded);
 
         initTimeFilter();
         setupRecyclerView();
@@ -216,9 +216,9 @@ public class OverSpeedDetailFragment extends BaseFragment {
     }
 
     private void loadData() {
-        // Nothing is queried while carId fails the b0.f check. Every successful call also logs the
+        // Nothing is queried while carId fails the StringUtils.isSpace check. Every successful call also logs the
         // current range, including load-more calls.
-        if (!b0.f(carId)) {
+        if (!StringUtils.isSpace(carId)) {
             viewModel.getSpeedingDetails(carId,
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)), page);
@@ -288,34 +288,34 @@ public class OverSpeedDetailFragment extends BaseFragment {
         // The other bound is re-read from the end label rather than the field, so endTime follows
         // what is displayed.
         endTime = DateUtils.parseMinuteMillis(binding.include.tvEndTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
         // When range is null, the labels, list and page stay as they were, but startTime already
         // holds the picked millis.
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             page = 1;
             adapter.clear();
             binding.refreshLayout.autoRefresh();
             // startTime and endTime must be parsed from the range before loadData, which builds
             // the query from these fields.
-            startTime = DateUtils.parseMinuteMillis(range.c());
-            endTime = DateUtils.parseMinuteMillis(range.d());
+            startTime = DateUtils.parseMinuteMillis(range.getFirst());
+            endTime = DateUtils.parseMinuteMillis(range.getSecond());
             loadData();
         }
     }
 
     private void applyEndDate(Date date) {
         startTime = DateUtils.parseMinuteMillis(binding.include.tvStartTime.getText().toString());
-        kotlin.l<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
+        kotlin.Pair<String, String> range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
         if (range != null) {
-            binding.include.tvStartTime.setText(range.c());
-            binding.include.tvEndTime.setText(range.d());
+            binding.include.tvStartTime.setText(range.getFirst());
+            binding.include.tvEndTime.setText(range.getSecond());
             page = 1;
             adapter.clear();
             binding.refreshLayout.autoRefresh();
-            startTime = DateUtils.parseMinuteMillis(range.c());
-            endTime = DateUtils.parseMinuteMillis(range.d());
+            startTime = DateUtils.parseMinuteMillis(range.getFirst());
+            endTime = DateUtils.parseMinuteMillis(range.getSecond());
             loadData();
         }
     }

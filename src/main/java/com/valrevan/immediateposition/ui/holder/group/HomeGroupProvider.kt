@@ -4,7 +4,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.CollectionUtils
-import com.chad.library.adapter.base.provider.b
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.ui.widget.tree.TreeNode
@@ -13,17 +13,17 @@ import com.valrevan.immediateposition.ui.widget.tree.TreeNode
  * Group header row: name, member count and a collapse arrow. Binding matches GroupProvider except
  * for the layout resource.
  */
-class HomeGroupProvider : b() {
+class HomeGroupProvider : BaseNodeProvider() {
 
-    override fun h(): Int {
+    override fun getItemViewType(): Int {
         return 1
     }
 
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_home_group_2
     }
 
-    override fun a(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.b) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         when (item) {
             is TreeNode -> {
                 when (item.getData()) {
@@ -42,7 +42,7 @@ class HomeGroupProvider : b() {
                         arrowView.setImageResource(R.drawable.svg_arrow)
 
                         // 判断当前 item 是否展开
-                        if (CollectionUtils.b(item.h()) && item.b()) {
+                        if (CollectionUtils.isNotEmpty(item.childNode) && item.isExpanded) {
                             // 展开时 箭头向下旋转
                             arrowView.animate().rotation(0f).setDuration(0)
                                 .setInterpolator(LinearInterpolator()).start()

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.labels.LabelsView
@@ -219,7 +219,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     fun restoreSelections() {
         binding.lbEventTime.setSelects(timeIndex)
         updateTimeRange(timeIndex)
-        if (h.b(selectedLevelIds)) {
+        if (CollectionUtils.isNotEmpty(selectedLevelIds)) {
             val levels = DeviceAppUtils.getRiskAlarmTypes()
             // Labels are matched by id string. Only matching labels are set to selected; others
             // keep their current flag.
@@ -228,14 +228,14 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             binding.lbEventLevelType.setSelects(targets)
             targets.forEach { levels[it].setSelect(true) }
         }
-        if (h.b(selectedStatusIds)) {
+        if (CollectionUtils.isNotEmpty(selectedStatusIds)) {
             val statusLabels = DeviceAppUtils.getProcessStatusTypes()
             val targets =
                 statusLabels.indices.filter { selectedStatusIds.contains(statusLabels[it].id.toString()) }
             binding.lbStatusType.setSelects(targets)
             targets.forEach { statusLabels[it].setSelect(true) }
         }
-        if (h.b(filterList)) {
+        if (CollectionUtils.isNotEmpty(filterList)) {
             adapter?.data?.forEach { item ->
                 val saved = filterList.firstOrNull { it.name == item.name }
                 saved?.let { source ->
@@ -265,7 +265,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Otherwise the labels go back to SINGLE so a preset can be tapped again later.
         pair?.let {
             binding.lbEventTime.setSelectType(LabelsView.SelectType.SINGLE)
-            binding.lbEventTime.b()
+            binding.lbEventTime.clearAllSelect()
             mChooseStartDate = it.first
             mChooseEndDate = it.second
             binding.tvTimeChoseStart.text = mChooseStartDate
@@ -282,8 +282,8 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         adapter?.resetAllItems()
         binding.lbEventTime.setSelectType(LabelsView.SelectType.SINGLE)
         binding.lbEventTime.setSelects(DeviceAppUtils.getTimeRangeLabels().size - 1)
-        binding.lbStatusType.b()
-        binding.lbEventLevelType.b()
+        binding.lbStatusType.clearAllSelect()
+        binding.lbEventLevelType.clearAllSelect()
         selectedStatusIds.clear()
         selectedLevelIds.clear()
         binding.tvTimeChoseStart.text = mChooseStartDate
@@ -325,7 +325,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val lbAlarmTypes = holder.getView<LabelsView>(R.id.lb_event_type)
             lbAlarmTypes.setSelectType(LabelsView.SelectType.MULTI)
             if (item.resetButton) {
-                lbAlarmTypes.b()
+                lbAlarmTypes.clearAllSelect()
                 item.alarms.forEach {
                     it.setSelect(false)
                 }

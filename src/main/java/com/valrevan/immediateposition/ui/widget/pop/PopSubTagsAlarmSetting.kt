@@ -97,20 +97,20 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                             if (DeviceAppUtils.isResponseSuccess(response)) {
                                 mCallback?.invoke()
                                 edit.dismiss()
-                                ToastUtils.w(StringUtils.getString(R.string.modify_succeed))
+                                ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                             } else {
                                 DeviceAppUtils.handleResponseError(response)
                             }
                         }
 
                         override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                            ToastUtils.w(StringUtils.getString(R.string.modify_failed))
+                            ToastUtils.showShort(StringUtils.getString(R.string.modify_failed))
                         }
                     })
                 ""
             }
-            XPopup.Builder(context).f(true).g(true).i(true)
-                .a(edit).show()
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true).dismissOnTouchOutside(true)
+                .asCustom(edit).show()
         }
         mBinding.tvConfirm.setOnClickListener {
             val requestSubTagsAlarmSet = mutableListOf<RequestLabelAlarmSwitch>()
@@ -132,7 +132,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                         mySubtags.labelAlarmSwitch?.isOpenLow = if (mBinding.scLowTemperature.isChecked) 1 else 0
                         mySubtags.labelAlarmSwitch?.isOpenHigh = if (mBinding.scHighTemperature.isChecked) 1 else 0
                         mCallback?.invoke()
-                        ToastUtils.w(StringUtils.getString(R.string.modify_succeed))
+                        ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                         dismiss()
                     } else {
                         DeviceAppUtils.handleResponseError(response)
@@ -140,7 +140,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 }
 
                 override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                    ToastUtils.w(StringUtils.getString(R.string.modify_failed))
+                    ToastUtils.showShort(StringUtils.getString(R.string.modify_failed))
                 }
             })
         }
@@ -191,8 +191,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.clHighTemperatureInput.setOnClickListener {
@@ -228,8 +228,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.clTime.setOnClickListener {
@@ -257,12 +257,12 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     }
                 }
             }
-            XPopup.Builder(context).f(true).g(true)
-                .a(edit)
+            XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
+                .asCustom(edit)
                 .show()
         }
         mBinding.ivTips.setOnClickListener {
-            XPopup.Builder(context).a(
+            XPopup.Builder(context).asCustom(
                 PopTips(context, StringUtils.getString(R.string.temperature_alarm_tips_title), StringUtils.getString(R.string.temperature_alarm_tips))
             )
                 .show()

@@ -57,7 +57,7 @@ class PopupLabelAlarmDetail(
                         // A non-null result is the first failing rule. Showing it stops here and
                         // leaves the alarm switched off.
                         validateTemperatureSetting()?.let { error ->
-                            ToastUtils.w(error)
+                            ToastUtils.showShort(error)
                             return@setOnClickListener
                         }
                         // The alarm is enabled only after every rule passes.
@@ -66,7 +66,7 @@ class PopupLabelAlarmDetail(
 
                     1 -> {
                         validateHumiditySetting()?.let { error ->
-                            ToastUtils.w(error)
+                            ToastUtils.showShort(error)
                             return@setOnClickListener
                         }
                         mLabelAlarmSwitch.setHumidityOpen(1)
@@ -104,7 +104,7 @@ class PopupLabelAlarmDetail(
                     etTempHigh.setText("$name℃")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -129,7 +129,7 @@ class PopupLabelAlarmDetail(
                     etTempLow.setText("$name℃")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -154,7 +154,7 @@ class PopupLabelAlarmDetail(
                     etTempDuration.setText("${mLabelAlarmSwitch.showTempDuration()}${StringUtils.getString(R.string.time_unit_minute)}")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -180,7 +180,7 @@ class PopupLabelAlarmDetail(
                     etHumidityLow.setText("$name%")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -205,7 +205,7 @@ class PopupLabelAlarmDetail(
                     etHumidityHigh.setText("$name%")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
 
@@ -228,7 +228,7 @@ class PopupLabelAlarmDetail(
                     etHumidityDuration.setText("${name}${StringUtils.getString(R.string.time_unit_minute)}")
                     ""
                 }
-                XPopup.Builder(context).f(true).g(true)
+                XPopup.Builder(context).autoFocusEditText(true).autoOpenSoftInput(true)
                     .asCustom(subDrivePop).show()
             }
         }

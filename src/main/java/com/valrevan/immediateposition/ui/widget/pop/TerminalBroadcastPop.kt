@@ -29,12 +29,12 @@ class TerminalBroadcastPop(context: Context, private val callBack: (commonParams
     }
 
     private fun initListener() {
-        // A remark rejected by StringUtils.f shows a hint toast and sends nothing. On success the
+        // A remark rejected by StringUtils.isSpace shows a hint toast and sends nothing. On success the
         // popup stays open.
         mBinding.tvEnter.setOnClickListener {
             val remark = mBinding.etRemark.text.toString()
-            if (StringUtils.f(remark)) {
-                ToastUtils.w(StringUtils.getString(R.string.voice_broadcast_hint))
+            if (StringUtils.isSpace(remark)) {
+                ToastUtils.showShort(StringUtils.getString(R.string.voice_broadcast_hint))
                 return@setOnClickListener
             } else {
                 val commonParams = CommonParams().apply {

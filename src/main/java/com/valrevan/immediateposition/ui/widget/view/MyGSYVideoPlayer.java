@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -73,9 +73,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
 
         if (volumeButton != null) {
             volumeButton.setOnClickListener(this);
-            // The icon starts out matching the mute flag held by c_2.b(), which the toggles below
+            // The icon starts out matching the mute flag held by GSYVideoManager.instance(), which the toggles below
             // flip.
-            volumeButton.setImageResource(c_2.b().isNeedMute() ?
+            volumeButton.setImageResource(GSYVideoManager.instance().isNeedMute() ?
                     R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
         }
 
@@ -140,7 +140,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(statusText, VISIBLE);//文字
         // The layout must contain tv_status_text, because its text is set here directly, unlike
         // the guarded buttons.
-        statusText.setText(b0.c(R.string.start_pulling));
+        statusText.setText(StringUtils.getString(R.string.start_pulling));
 
         if (mLoadingProgressBar instanceof MyLoadView) {
             // The loader is started only while its state reads 0, so repeated calls leave a loader
@@ -247,7 +247,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // The loader is only acted on when it is an ENDownloadView whose state reads 0.
         if (mLoadingProgressBar instanceof ENDownloadView && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-            ((ENDownloadView) mLoadingProgressBar).k();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
 
         updateStartImage();
@@ -379,23 +379,23 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             });
         } else if (i == R.id.btn_volume) {
             // Mute can only be toggled while playing. In any other state a toast is shown and the
             // mute flag stays unchanged. This mirrors toggleMute, so keep the two in step.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
 
-            if (c_2.b().isNeedMute()) {
-                c_2.b().setNeedMute(false);
+            if (GSYVideoManager.instance().isNeedMute()) {
+                GSYVideoManager.instance().setNeedMute(false);
                 // volumeButton cannot be null here, since this click came from it.
                 volumeButton.setImageResource(R.drawable.icon_video_voice_on);
             } else {
-                c_2.b().setNeedMute(true);
+                GSYVideoManager.instance().setNeedMute(true);
                 volumeButton.setImageResource(R.drawable.icon_video_voice_off);
             }
         } else if (i == R.id.ib_talk) {
@@ -421,7 +421,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // Only an ENDownloadView loader gets this call; any other loader is left as it is.
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).j();
+            ((ENDownloadView) mLoadingProgressBar).release();
         }
     }
 
@@ -448,14 +448,14 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         // volumeButton is used without a check, so the layout must contain btn_volume before this
         // is called.
         if (CURRENT_STATE_PLAYING != mCurrentState) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
-        if (c_2.b().isNeedMute()) {
-            c_2.b().setNeedMute(false);
+        if (GSYVideoManager.instance().isNeedMute()) {
+            GSYVideoManager.instance().setNeedMute(false);
             volumeButton.setImageResource(R.drawable.icon_video_voice_on);
         } else {
-            c_2.b().setNeedMute(true);
+            GSYVideoManager.instance().setNeedMute(true);
             volumeButton.setImageResource(R.drawable.icon_video_voice_off);
         }
     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lzf.easyfloat.EasyFloat;
@@ -155,7 +155,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         mLottieView.setImageAssetsFolder(VIEW_TALK);
         mLottieView.setAnimation("talk_connect.json");
         mLottieView.setRepeatCount(ValueAnimator.INFINITE);
-        mLottieView.r();
+        mLottieView.playAnimation();
         // The "connecting" text is shown only in Chinese; other languages keep the state view
         // hidden until startTalk shows the call timer.
         if (LanguageUtils.isChineseSelected()) {
@@ -225,7 +225,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             @Override
             public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
                 super.onIceConnectionChange(iceConnectionState);
-                LogUtils.j("--onIceConnectionChange--:" + iceConnectionState);
+                LogUtils.e("--onIceConnectionChange--:" + iceConnectionState);
                 // Both FAILED and DISCONNECTED end the call; there is no wait for ICE to recover.
                 if (PeerConnection.IceConnectionState.FAILED == iceConnectionState
                         || PeerConnection.IceConnectionState.DISCONNECTED == iceConnectionState) {
@@ -238,7 +238,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             @Override
             public void onRemoveStream(MediaStream stream) {
                 super.onRemoveStream(stream);
-                LogUtils.j("---onRemoveStream--");
+                LogUtils.e("---onRemoveStream--");
             }
 
         });
@@ -257,7 +257,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
                 @Override
                 public void onStateChange() {
-                    LogUtils.j("onStateChange: remote data channel state: " + dataChannel.state().toString());
+                    LogUtils.e("onStateChange: remote data channel state: " + dataChannel.state().toString());
                 }
 
                 @Override
@@ -266,7 +266,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                     // The payload is read as UTF-8 text; the exact string "bye" is the remote
                     // hang-up.
                     String tempStr = StandardCharsets.UTF_8.decode(data).toString();
-                    LogUtils.j("--onMessage--" + tempStr);
+                    LogUtils.e("--onMessage--" + tempStr);
                     if (!StringTextUtils.isEmpty(tempStr)) {
                         if (STATE_DISCONNECT.equals(tempStr)) {
                             if (mHandler != null) {
@@ -294,12 +294,12 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         ApiClient.getApiService().getCarStatus(mDevice.carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
-                UResponse<List<Status>> body = response.a();
+                UResponse<List<Status>> body = response.body();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     List<Status> data = body.getData();
                     // Only the first status entry is used for the position sent with the pull
                     // request.
-                    if (h.b(data)) {
+                    if (CollectionUtils.isNotEmpty(data)) {
                         mStatus = data.get(0);
                         startPull();
                     }
@@ -331,7 +331,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         ApiClient.getApiService().startPull(req).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(Call<UResponse<VideoResp>> call, Response<UResponse<VideoResp>> response) {
-                UResponse<VideoResp> body = response.a();
+                UResponse<VideoResp> body = response.body();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     VideoResp data = body.getData();
                     if (data != null) {
@@ -374,7 +374,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                 // Replies can arrive after onDestroy; mIsDestroy keeps them from restarting
                 // signalling on a torn-down view.
                 if (!mIsDestroy) {
-                    UResponse<VideoResp> body = response.a();
+                    UResponse<VideoResp> body = response.body();
                     if (DeviceAppUtils.isResponseOk(response)) {
                         VideoResp data = body.getData();
                         // Status "0" means the stream is ready. The countdown is cancelled and
@@ -403,7 +403,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
     }
 
     private void wakeUpFail() {
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         dismissView();
     }
 
@@ -417,7 +417,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             // The popup is built once and reused. It is not shown again while already visible, nor
             // over a finishing activity.
             if (!DeviceAppUtils.isDoubleClick()) {
-                Activity activity = com.blankj.utilcode.util.a_2.d();
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                 if (activity == null) {
                     return;
                 }
@@ -523,7 +523,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
             EasyFloat.dismiss(VIEW_TALK);
             EventBusUtils.unregister(this);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -553,16 +553,16 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         mStateView.setVisibility(VISIBLE);
         mStateView.setTextColor(getResources().getColor(R.color.color_333333));
         try {
-            com.airbnb.lottie.d_2 composition = com.airbnb.lottie.d_2.a_2.a(getContext(), "talking.json");
-            if (mLottieView.p()) {
-                mLottieView.h();
+            com.airbnb.lottie.LottieComposition composition = com.airbnb.lottie.LottieComposition.Factory.fromFileSync(getContext(), "talking.json");
+            if (mLottieView.isAnimating()) {
+                mLottieView.cancelAnimation();
             }
             if (composition != null) {
                 mLottieView.setComposition(composition);
-                mLottieView.r();
+                mLottieView.playAnimation();
             }
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
         if (mTimer == null) {
             mTimer = new Timer();
@@ -647,7 +647,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                 }
             }, audioConstraints);
         } catch (Exception e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
     }
 
@@ -656,18 +656,18 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         // The offer travels as a plain-text UTF-8 body. The reply is JSON whose "sdp" field is
         // taken as the answer; a reply without that field is logged and the answer is never
         // applied.
-        RequestBody body = RequestBody.create(MediaType.d("text/plain;charset=UTF-8"), offer);
-        Request request = new Request.Builder().j(pullUrl).f(body).b();
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offer);
+        Request request = new Request.Builder().url(pullUrl).post(body).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
 
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                ResponseBody responseBody = response.a();
+                ResponseBody responseBody = response.body();
                 if (responseBody == null) {
                     return;
                 }

@@ -92,7 +92,7 @@ class EventCenterActivity :
             hideProgress()
             if (result.isOk) {
                 processPopup?.dismiss()
-                ToastUtils.w(StringUtils.getString(R.string.process_success))
+                ToastUtils.showShort(StringUtils.getString(R.string.process_success))
                 loadEvents()
             } else {
                 result.showMsg()
@@ -153,10 +153,10 @@ class EventCenterActivity :
             override fun onRightClick() {
                 // Toggles the end-side filter drawer. The panel's selections are restored only
                 // when it opens.
-                if (mBinding.drawerLayout.C(GravityCompat.END)) {
-                    mBinding.drawerLayout.h()
+                if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    mBinding.drawerLayout.closeDrawers()
                 } else {
-                    mBinding.drawerLayout.J(GravityCompat.END)
+                    mBinding.drawerLayout.openDrawer(GravityCompat.END)
                     mBinding.eventPanelView.epvEvent.restoreSelections()
                 }
             }
@@ -174,7 +174,7 @@ class EventCenterActivity :
                 intent.putExtra("carId", data.carId)
                 intent.putExtra("userName", data.userName)
             } else {
-                ToastUtils.u(R.string.unknow)
+                ToastUtils.showShort(R.string.unknow)
             }
             startActivity(intent)
             EventTracker.instance.trackClick("profile_eventcenter_eventdetail_tap")
@@ -315,10 +315,10 @@ class EventCenterActivity :
                 holder.setBackgroundResource(R.id.tv_event_status, R.drawable.bg_fff2db_radius_4)
                 holder.setTextColorRes(R.id.tv_event_status, R.color.color_FE9E1B)
             }
-            Glide.with(context).load(item.imageUrl).i(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
+            Glide.with(context).load(item.imageUrl).error(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
             // When the check on item.address passes, a loading placeholder is shown and the
             // address is fetched. The result is kept on the item, so rebinding the row reuses it.
-            if (StringUtils.f(item.address)) {
+            if (StringUtils.isSpace(item.address)) {
                 holder.setText(R.id.tv_address, StringUtils.getString(R.string.loading))
                 loadAddress(holder, item)
             } else {
@@ -383,7 +383,7 @@ class EventCenterActivity :
         // The range chosen in the panel pins endDate, so later pull-to-refresh keeps this end time
         // and does not move it to now.
         useCurrentEndTime = false
-        mBinding.drawerLayout.h()
+        mBinding.drawerLayout.closeDrawers()
         selectedStatuses.clear()
         selectedLevels.clear()
         selectedAlarmTypes.clear()

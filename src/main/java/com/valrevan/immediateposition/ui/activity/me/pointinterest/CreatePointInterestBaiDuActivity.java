@@ -308,10 +308,10 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
         }
         LocationService.LocationHolder.getInstance()
                 .validLocations()
-                .L(1L)
-                .f(bindToLifecycle())
-                .x(AndroidSchedulers.mainThread())
-                .G(this::moveToLocation, commonProcessException(false));
+                .take(1L)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::moveToLocation, commonProcessException(false));
     }
 
     @Override
@@ -388,7 +388,7 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
         try {
             locationClient = new LocationClient(this);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开GPS

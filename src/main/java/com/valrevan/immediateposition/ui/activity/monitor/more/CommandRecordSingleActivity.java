@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.valrevan.gljdw.R;
@@ -124,16 +124,16 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
         instructionNoticeFragment = new com.valrevan.immediateposition.ui.fragment.notice.CarOrderLogFragment();
         // Binds the list to this device before the fragment is attached.
         instructionNoticeFragment.filterByDevice(device);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.r(R.id.record_container, instructionNoticeFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.record_container, instructionNoticeFragment);
+        ft.commit();
         // From here on device is dereferenced without a check, so the "device" extra is required.
         mBinding.tvDeviceName.setText(device.machineName);
         // The status is left unset when carStatus is null. Online codes 1 and 3 show as online;
         // any other value shows as offline.
         if (device.carStatus != null) {
             if (device.carStatus.online == 1 || device.carStatus.online == 3)
-                SpanUtils.with(mBinding.tvDeviceStatus).a(getString(R.string.device_status) + ":  ").h(getResources().getColor(R.color.color_999999)).a(getString(R.string.online)).h(getResources().getColor(R.color.main_blue)).d();
+                SpanUtils.with(mBinding.tvDeviceStatus).append(getString(R.string.device_status) + ":  ").setForegroundColor(getResources().getColor(R.color.color_999999)).append(getString(R.string.online)).setForegroundColor(getResources().getColor(R.color.main_blue)).create();
             else
                 mBinding.tvDeviceStatus.setText(getString(R.string.device_status) + ":  " + getString(R.string.offline));
         }
@@ -211,10 +211,10 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             mBinding.titleView.ivCustomerChose.setLayoutParams(chose_lp);
             // Toggle the filter drawer on the end side
             mBinding.titleView.ivCustomerChose.setOnClickListener(v -> {
-                if (mBinding.drawerLayout.C(GravityCompat.END)) {
-                    mBinding.drawerLayout.h();
+                if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    mBinding.drawerLayout.closeDrawers();
                 } else {
-                    mBinding.drawerLayout.J(GravityCompat.END);
+                    mBinding.drawerLayout.openDrawer(GravityCompat.END);
                 }
             });
 
@@ -444,16 +444,16 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             } else {
                 body.setSendType(3);
             }
-            if (h.b(orderTypeList))
+            if (CollectionUtils.isNotEmpty(orderTypeList))
                 body.setOrderTypeList(orderTypeList);
-            if (h.b(stateList))
+            if (CollectionUtils.isNotEmpty(stateList))
                 body.setStateList(stateList);
 
 
             // The body carries null dates when none were chosen.
             instructionNoticeFragment.applyFilter(body);
 
-            mBinding.drawerLayout.h();
+            mBinding.drawerLayout.closeDrawers();
 
         } else if (id == R.id.tv_time_chose_start) {
             // isAdded guards against a double tap, since showing a DialogFragment that is already

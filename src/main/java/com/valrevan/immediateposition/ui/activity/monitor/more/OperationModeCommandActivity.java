@@ -425,7 +425,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
             // An unknown machine type builds no panel and leaves commandMode as it was. The
             // capaLayout call is the only visible result.
             default:
-                capaLayout.l();
+                capaLayout.toEmpty();
                 break;
         }
     }
@@ -438,19 +438,19 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
         if (device == null)
             return;
         showLoading();
-        ApiClient.getService().getCarInfo(device.carId).C(new Callback<UResponse<Car>>() {
+        ApiClient.getService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 hideLoading();
                 // A missing response, body or car record is reported as a server error. No panel
                 // opens and commandMode stays null.
-                if (response == null || response.a() == null || response.a().getData() == null) {
+                if (response == null || response.body() == null || response.body().getData() == null) {
                     showToast(getResources().getString(R.string.server_error));
                     return;
                 }
                 // The panel is chosen by the car record's machineType, not by anything in the
                 // intent's device.
-                int machineType = response.a().getData().machineType;
+                int machineType = response.body().getData().machineType;
                 openCommandMode(machineType);
 
             }

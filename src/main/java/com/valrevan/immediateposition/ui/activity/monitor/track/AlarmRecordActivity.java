@@ -9,9 +9,9 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyriro.utils.StatusBarUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chenenyu.router.annotation.Route;
 import com.donkingliang.labels.LabelsView;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -146,7 +146,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
     private void getTripData() {
         showProgress();
         // showProgress has already run, so this early return must hide it again.
-        if (b0.f(carId)) {
+        if (StringUtils.isSpace(carId)) {
             hideProgress();
             return;
         }
@@ -161,7 +161,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
 
         // startTime and endTime are set only when this check on both date strings passes;
         // otherwise the request has no time bounds from this screen.
-        if (!(b0.h(mChooseStartDate) || b0.f(mChooseEndDate))) {
+        if (!(StringUtils.isTrimEmpty(mChooseStartDate) || StringUtils.isSpace(mChooseEndDate))) {
             paramBean.startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mChooseStartTimeLong));
             paramBean.endTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mChooseEndTimeLong));
         }
@@ -227,7 +227,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         // With cars loaded only the shorter list is offered, although the full list is still
         // fetched above.
         List<AlarmTypeBean> data = MonitorDataManager.getInstance().isCarsLoaded() ? DeviceAppUtils.getFewAlarmTypes() : allAlarms;
-        mBinding.includeFilter.lbAlarmType.k(data, (label, position, data2) -> data2.getName());
+        mBinding.includeFilter.lbAlarmType.setLabels(data, (label, position, data2) -> data2.getName());
 
         // Selected type ids are only collected here; they reach the request when the confirm
         // button builds mAlarmTypes.
@@ -266,10 +266,10 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         });
 
         mBinding.ivFilter.setOnClickListener(v -> {
-            if (mBinding.dlLayout.C(GravityCompat.END)) {
-                mBinding.dlLayout.h();
+            if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
+                mBinding.dlLayout.closeDrawers();
             } else {
-                mBinding.dlLayout.J(GravityCompat.END);
+                mBinding.dlLayout.openDrawer(GravityCompat.END);
             }
         });
 
@@ -281,10 +281,10 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         });
         mBinding.includeFilter.btnReset.setOnClickListener(v -> clickReset());
         mBinding.includeFilter.btnSure.setOnClickListener(v -> {
-            mBinding.dlLayout.h();
+            mBinding.dlLayout.closeDrawers();
 
             mAlarmTypes = "";
-            if (h.b(selectTypeList)) {
+            if (CollectionUtils.isNotEmpty(selectTypeList)) {
                 for (String id : selectTypeList) {
                     // Ids are joined with a trailing comma, e.g. "3" and "7" give "3,7,". It is
                     // cleared first so earlier choices do not pile up.
@@ -312,10 +312,10 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
 
         //重置选择状态
         mBinding.includeFilter.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
-        mBinding.includeFilter.lbAlarmType.b();
+        mBinding.includeFilter.lbAlarmType.clearAllSelect();
 
         mBinding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-        mBinding.includeFilter.lbAlarmTime.b();
+        mBinding.includeFilter.lbAlarmTime.clearAllSelect();
         mBinding.includeFilter.tvTimeChoseStart.setText(mChooseStartDate);
         mBinding.includeFilter.tvTimeChoseEnd.setText(mChooseEndDate);
     }
@@ -365,7 +365,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
      * time label.
      */
     private void updateFilterChooseTime(Date date, int chooseTime) {
-        kotlin.l<String, String> timeRange = null;
+        kotlin.Pair<String, String> timeRange = null;
         if (chooseTime == 1) {
             timeRange = TimePickerHelper.INSTANCE.buildMinuteRange(date, mChooseEndTimeLong, true);
         } else {
@@ -373,9 +373,9 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         }
         if (timeRange != null) {
             mBinding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
-            mBinding.includeFilter.lbAlarmTime.b();
-            mChooseStartDate = timeRange.c();
-            mChooseEndDate = timeRange.d();
+            mBinding.includeFilter.lbAlarmTime.clearAllSelect();
+            mChooseStartDate = timeRange.getFirst();
+            mChooseEndDate = timeRange.getSecond();
             mChooseStartTimeLong = DateUtils.parseMinuteMillis(mChooseStartDate);
             mChooseEndTimeLong = DateUtils.parseMinuteMillis(mChooseEndDate);
             mBinding.includeFilter.tvTimeChoseStart.setText(mChooseStartDate);
@@ -429,8 +429,8 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         ArrayList<CarOrderLog.Attachment> object = data.attachments;
         // "json" is put only when this check on the attachments passes, so the map page may get no
         // "json" extra.
-        if (h.b(object)) {
-            String json = o.k(object);
+        if (CollectionUtils.isNotEmpty(object)) {
+            String json = GsonUtils.toJson(object);
             intent.putExtra("json", json);
         }
         // The coordinates travel through this shared instance, not the intent, so they must be set

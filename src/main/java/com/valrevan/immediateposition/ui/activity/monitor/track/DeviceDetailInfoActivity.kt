@@ -84,7 +84,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
     private fun getCarImageSuccess(response: FileUpload?) {
         // A null response loads an empty url, so the view shows whatever Glide falls back to.
         Glide.with(this).load(response?.url ?: "")
-            .i(R.drawable.icon_car_default)
+            .error(R.drawable.icon_car_default)
             .into(mBinding.ivDeviceImage)
         // Keeping the existing path means a save without a new upload sends the current image path
         // back unchanged.
@@ -284,17 +284,17 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
         val carNo = mBinding.etNumberPlate.text.toString()
 
         if (deviceName.isSpaceAtEdge(mOriginalDeviceName)) {
-            ToastUtils.u(R.string.error_device_name_space_edge)
+            ToastUtils.showShort(R.string.error_device_name_space_edge)
             return false
         }
 
         if (simNo.isSpaceAtEdge(mOriginalSimNo)) {
-            ToastUtils.u(R.string.error_sim_space_edge)
+            ToastUtils.showShort(R.string.error_sim_space_edge)
             return false
         }
 
         if (carNo.isSpaceAtEdge(mOriginalCarNo)) {
-            ToastUtils.u(R.string.error_license_plate_space_edge)
+            ToastUtils.showShort(R.string.error_license_plate_space_edge)
             return false
         }
 

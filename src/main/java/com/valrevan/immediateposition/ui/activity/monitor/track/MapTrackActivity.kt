@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.CollectionUtils
 import com.cyriro.utils.StatusBarUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
@@ -388,8 +388,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                         val body: UResponse<MutableList<History?>?>? = response.body()
                         if (body != null && body.isOk) {
                             val data: List<History?>? = body.data
-                            // When h.b reports no data, live updates resume with nothing added.
-                            if (h.b(data)) {
+                            // When CollectionUtils.isNotEmpty reports no data, live updates resume with nothing added.
+                            if (CollectionUtils.isNotEmpty(data)) {
                                 paused = false
                                 return
                             }
@@ -534,7 +534,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         DensityUtils.dp2px(this@MapTrackActivity, 168)
                     )
-                layoutParams.i = R.id.switch_device_view
+                layoutParams.topToBottom = R.id.switch_device_view
                 layoutParams.topMargin = DensityUtils.dp2px(this@MapTrackActivity, 3)
                 streetViewContainer.setLayoutParams(layoutParams)
                 enlargeButton.setVisibility(View.VISIBLE)
@@ -608,8 +608,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        layoutParams.i = anchorViewId
-        layoutParams.s = R.id.ctl_content
+        layoutParams.topToBottom = anchorViewId
+        layoutParams.startToStart = R.id.ctl_content
         layoutParams.topMargin = DensityUtils.dp2px(this, marginTopDp)
         layoutParams.setMarginEnd(DensityUtils.dp2px(this, 10))
         singleDeviceOperationView.setLayoutParams(layoutParams)

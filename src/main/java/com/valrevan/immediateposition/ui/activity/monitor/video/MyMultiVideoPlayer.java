@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.env.ImageSaveUtil;
 import com.valrevan.immediateposition.ui.widget.view.MyLoadView;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -72,7 +72,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         mTextureViewContainer.setBackgroundColor(getResources().getColor(R.color.color_001529));
         // The volume icon is set from the mute setting only here at init; nothing else in this
         // class changes that icon later.
-        mBtnVolume.setImageResource(c_2.b().isNeedMute() ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
+        mBtnVolume.setImageResource(GSYVideoManager.instance().isNeedMute() ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
         // audio focus changes are ignored
         onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
@@ -163,7 +163,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
                         e.printStackTrace();
                         return;
                     }
-                    ToastUtils.u(R.string.screen_shot_hint);
+                    ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             }, true);
             // Returns so the base class never sees screenshot clicks.
@@ -267,7 +267,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
         // The pulling message is shown only while preparing; every other state hides mStatusText.
         setViewShowState(mStatusText, VISIBLE);
-        mStatusText.setText(b0.c(R.string.start_pulling));
+        mStatusText.setText(StringUtils.getString(R.string.start_pulling));
 
         if (mLoadingProgressBar instanceof MyLoadView) {
             if (((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
@@ -329,7 +329,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, INVISIBLE);
         setViewShowState(mStatusText, INVISIBLE);
         setViewShowState(mLockScreen, GONE);
-        LogUtils.j("mCurrentState---" + mCurrentState);
+        LogUtils.e("mCurrentState---" + mCurrentState);
         if (mLoadingProgressBar instanceof MyLoadView) {
             if (((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
                 ((MyLoadView) mLoadingProgressBar).startLoading();
@@ -500,7 +500,7 @@ public class MyMultiVideoPlayer extends StandardGSYVideoPlayer {
     public void setMute(boolean mute) {
         // Does nothing while no player exists, and the request is not stored for later.
         if (getGSYVideoManager() != null && getGSYVideoManager().getPlayer() != null) {
-            getGSYVideoManager().getPlayer().b(mute);
+            getGSYVideoManager().getPlayer().setNeedMute(mute);
         }
     }
 

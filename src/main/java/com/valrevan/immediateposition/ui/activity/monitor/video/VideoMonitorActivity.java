@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.valrevan.gljdw.R;
@@ -53,7 +53,7 @@ import com.valrevan.immediateposition.ui.widget.pop.VideoMapXPopup;
 import com.valrevan.immediateposition.ui.widget.view.MyGSYVideoPlayer;
 import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoView;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import com.shuyu.gsyvideoplayer.player.e_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -288,23 +288,23 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             return;
         }
         mPopupView = new XPopup.Builder(this)
-                .e(mVideoBarView)
-                .j(false)
-                .q(com.lxj.xpopup.enums.c_2.Top)
-                .i(false)
-                .l(true)
-                .h(false)
-                .o(false)
-                .p(true)
-                .n(false)
-                .a(mVideoMapXPopup);
+                .atView(mVideoBarView)
+                .hasShadowBg(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .dismissOnTouchOutside(false)
+                .isClickThrough(true)
+                .dismissOnBackPressed(false)
+                .isThreeDrag(false)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .asCustom(mVideoMapXPopup);
         mPopupView.show();
     }
 
     private void setUrl(String url) {
         mUrl = url;
         // The player implementation is chosen before the builder is applied to mGSVideoPlayer.
-        e_2.b(com.shuyu.gsyvideoplayer.player.d_2.class);  //选择播放器实现
+        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);  //选择播放器实现
         VideoPlayerConfig.buildWithoutThumb(mUrl, getString(R.string.video_monitor))
                 .setVideoAllCallBack(new MySampleCallBack(this)).setGSYVideoProgressListener(this)
                 .build(mGSVideoPlayer);
@@ -312,7 +312,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     private void setViewPlayHeight() {
         RelativeLayout playContain = findViewById(R.id.video_play_contain);
-        int width = z.d();
+        int width = ScreenUtils.getScreenWidth();
         // 16:9 from the width, using integer division: a width of 1080 gives 607. The params are
         // changed in place during onCreate, before the first layout.
         int height = width * 9 / 16;
@@ -361,12 +361,12 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void handleSystemBack() {
-        // Returns to portrait before the back check. When c_2.a(this) returns true, back is not
+        // Returns to portrait before the back check. When GSYVideoManager.backFromWindowFull(this) returns true, back is not
         // passed on to super.
         if (mOrientationUtils != null) {
             mOrientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c_2.a(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -447,7 +447,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     }
 
     private void showSignalDialog() {
-        new XPopup.Builder(this).i(true).a(new SignalXPopup(this, this.signal)).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new SignalXPopup(this, this.signal)).show();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -605,10 +605,10 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             saveCurrentFrameToGallery();
         } else {
             new XPopup.Builder(this)
-                    .a(new CommonConfirmPopup(this)
+                    .asCustom(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.screenshot_storage_hint))
-                            .setConfirmText(b0.c(R.string.to_authorize))
+                            .setConfirmText(StringUtils.getString(R.string.to_authorize))
                             .setOnConfirmListener(() -> EasyPermissions.requestPermissions(
                                     VideoMonitorActivity.this, PermissionDialogs.buildPermissionMessage(this, Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE)),
                                     STORAGE_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE)))
@@ -648,7 +648,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             startPullTimerUtils.startTimer();
         } else {
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     }
 
@@ -685,7 +685,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                 return;
             }
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     };
 
@@ -707,7 +707,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                 // When the response is not ok, neither the data check nor function0 runs, so a
                 // pending play or resume does not start.
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (h.b(response.body().data)) {
+                    if (CollectionUtils.isNotEmpty(response.body().data)) {
                         Device device = response.body().data.get(0);
                         mDevice.dataStatus = device.dataStatus;
                         mDevice.usedDataSize = device.usedDataSize;
@@ -782,7 +782,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        LogUtils.j("onPlayError");
+        LogUtils.e("onPlayError");
         // The last frame is captured before the state changes, so the overlay can show it while
         // reconnecting.
         captureLastFrame();
@@ -806,7 +806,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     @Override
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-        LogUtils.j(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
+        LogUtils.e(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     private void saveCurrentFrameToGallery() {
         // Requires a playing stream; otherwise a hint toast is shown.
         if (!this.isPlaying()) {
-            ToastUtils.u(R.string.play_video_first);
+            ToastUtils.showShort(R.string.play_video_first);
             return;
         }
         if (mGSVideoPlayer == null) {
@@ -876,7 +876,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                     e.printStackTrace();
                     return;
                 }
-                ToastUtils.u(R.string.screen_shot_hint);
+                ToastUtils.showShort(R.string.screen_shot_hint);
             }
         });
     }
@@ -934,10 +934,10 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             hasWindowPermission();
         } else {
             new XPopup.Builder(this)
-                    .a(new CommonConfirmPopup(this)
+                    .asCustom(new CommonConfirmPopup(this)
                             .setTitle(getString(R.string.permission_request))
                             .setContent(getString(R.string.location_record_hint))
-                            .setConfirmText(b0.c(R.string.to_authorize))
+                            .setConfirmText(StringUtils.getString(R.string.to_authorize))
                             .setOnConfirmListener(() -> {
                                 EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Collections.singletonList(Manifest.permission.RECORD_AUDIO)), AUDIO_CODE, Manifest.permission.RECORD_AUDIO);
                             }))

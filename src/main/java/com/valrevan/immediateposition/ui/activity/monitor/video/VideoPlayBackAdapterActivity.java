@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
@@ -149,7 +149,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             @Override
             public void onResponse(@NonNull Call<UResponse<ArrayList<Device>>> call, @NonNull Response<UResponse<ArrayList<Device>>> response) {
                 if(DeviceAppUtils.isResponseOk(response)){
-                    if (h.b(response.body().data)){
+                    if (CollectionUtils.isNotEmpty(response.body().data)){
                         // Only this device's carId was sent, so only the first entry is read. Only
                         // the three usage fields are copied into mDevice.
                         Device device = response.body().data.get(0);
@@ -210,7 +210,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private String getNameByChannel(Integer number) {
-        if (h.a(machineChannels) || number == null) {
+        if (CollectionUtils.isEmpty(machineChannels) || number == null) {
             return "";
         }
         String name = "";
@@ -236,13 +236,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private boolean hasChannelVideo(List<VideoResp.Video> mAllVideos, Integer channelNumber) {
-        if (h.a(mAllVideos) || channelNumber == null) {
+        if (CollectionUtils.isEmpty(mAllVideos) || channelNumber == null) {
             return false;
         }
         boolean hasVideo = false;
         for (VideoResp.Video video : mAllVideos) {
             if (channelNumber.equals(video.getLogicChannelId())) {
-                LogUtils.j("--video.getLogicChannelId()--" + video.getLogicChannelId());
+                LogUtils.e("--video.getLogicChannelId()--" + video.getLogicChannelId());
                 hasVideo = true;
                 break;
             }
@@ -274,7 +274,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         // mSelectChannelList and machineChannels start as the same list. setDefaultChannel then
         // swaps in the saved selection. mStatus may still be null here if the car status has not
         // arrived yet.
-        mViewModel.machineChannel.h(this, s -> {
+        mViewModel.machineChannel.observe(this, s -> {
             mSelectChannelList = s;
             machineChannels = s;
             for (int i = 0; i < s.size(); i++) {
@@ -285,8 +285,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
             setDefaultChannel();
         });
-        mViewModel.mAddress.h(this, address -> mTrackPop.getAddressView().setText(address));
-        mViewModel.mCarStatus.h(this, status -> {
+        mViewModel.mAddress.observe(this, address -> mTrackPop.getAddressView().setText(address));
+        mViewModel.mCarStatus.observe(this, status -> {
             mStatus = status;
             mViewModel.getMachineInfo(mDevice.machineType, 1);
             mViewModel.loadAddress(status);
@@ -296,16 +296,16 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 mVideoInfoView.setLoadTextStatus(4);
             }
         });
-        mViewModel.mVideoResourceList.h(this, s -> {
+        mViewModel.mVideoResourceList.observe(this, s -> {
             mAllVideos = s;
             setVideoList();
         });
-        mViewModel.mErrorState.h(this, state -> {
+        mViewModel.mErrorState.observe(this, state -> {
             mVideoInfoView.setStatus(state);
         });
         // New history resets the started flag so the map animation waits again for playback to
         // reach the first point.
-        mViewModel.mHistoryPoint.h(this, history -> {
+        mViewModel.mHistoryPoint.observe(this, history -> {
             mIsStartPlay = false;
             mTrackPop.getWrapperMapView().setStart(false);
             mTrackPop.getWrapperMapView().setHistoryData(history, mDevice);
@@ -334,7 +334,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     private void initTrackPop() {
         mTrackPop = new TrackPop(this);
         mTrackPop.getNavigationView().setOnClickListener(this);
-        getLifecycle().a(mTrackPop.getWrapperMapView());
+        getLifecycle().addObserver(mTrackPop.getWrapperMapView());
     }
 
     private void initView() {
@@ -355,7 +355,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         recyclerVideoPlayers.setRecycledViewPool(new RecyclerView.RecycledViewPool() {
         @Override public RecyclerView.ViewHolder getRecycledView(int viewType) {
         return null; }
-        @Override public void putRecycledView(@NonNull RecyclerView.ViewHolder scrap) {} } );recyclerVideoPlayers.setAdapter(videoPlayerAdapter);if (recyclerVideoPlayers.getItemAnimator() != null) {recyclerVideoPlayers.getItemAnimator().w(0); }
+        @Override public void putRecycledView(@NonNull RecyclerView.ViewHolder scrap) {} } );recyclerVideoPlayers.setAdapter(videoPlayerAdapter);if (recyclerVideoPlayers.getItemAnimator() != null) {recyclerVideoPlayers.getItemAnimator().setChangeDuration(0); }
         MySampleCallBack callBack = new MySampleCallBack(this);
         // 设置ViewAdapter的回调
         videoPlayerAdapter.setCallBack(callBack);
@@ -436,8 +436,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     private void isStartAnimator(int currentTime) {
         if (mTrackPop.isShowing()) {
             if (!mIsStartPlay) {
-                List<History> historyList = mViewModel.mHistoryPoint.f();
-                if (!h.a(historyList)) {
+                List<History> historyList = mViewModel.mHistoryPoint.getValue();
+                if (!CollectionUtils.isEmpty(historyList)) {
                     History history = historyList.get(0);
                     if (history != null) {
                         String pointDt = history.pointDt;
@@ -462,7 +462,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * channels are selected.
      */
     private void showCameraPop() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (mCameraPop == null) {
@@ -476,7 +476,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void pushControl(Integer speedType) {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (mDefaultChannelItemList != null) {
@@ -496,12 +496,12 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     private void setDefaultChannel() {
         try {
-            if (h.a(mSelectChannelList)) {
+            if (CollectionUtils.isEmpty(mSelectChannelList)) {
                 return;
             }
             mSelectChannelList = DeviceAppUtils.loadMachineChannels(mDevice,2);
             mDefaultChannelItemList = new ArrayList<>();
-            if(h.a(mSelectChannelList)){
+            if(CollectionUtils.isEmpty(mSelectChannelList)){
                 mSelectChannelList = machineChannels;
             }
             if(mSelectChannelList.size() > machineChannels.size()){
@@ -515,7 +515,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
             setVideoNumber(mSelectChannelList);
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -535,7 +535,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * or more give 4. Example: 6 channels give 3, so two rows of three.
      */
     private void setLandVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         RecyclerView.LayoutManager lm = recyclerVideoPlayers.getLayoutManager();
@@ -552,13 +552,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
             if (mDefaultChannelItemList.size() == 1) {
-                gridLayoutManager.s(1);
+                gridLayoutManager.setSpanCount(1);
             } else if (mDefaultChannelItemList.size() >= 2 && mDefaultChannelItemList.size() <= 4) {
-                gridLayoutManager.s(2);
+                gridLayoutManager.setSpanCount(2);
             } else if (mDefaultChannelItemList.size() >= 5 && mDefaultChannelItemList.size() <= 6) {
-                gridLayoutManager.s(3);
+                gridLayoutManager.setSpanCount(3);
             } else {
-                gridLayoutManager.s(4);
+                gridLayoutManager.setSpanCount(4);
             }
         }
         recyclerVideoPlayers.requestLayout();
@@ -569,7 +569,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * rows.
      */
     private void setPortVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         if(mDefaultChannelItemList != null){
@@ -583,7 +583,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         videoPlayerAdapter.setVideoSize(list.size());
         RecyclerView.LayoutManager lm = recyclerVideoPlayers.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            ((GridLayoutManager) lm).s(list.size() != 1 ? 2 : 1);
+            ((GridLayoutManager) lm).setSpanCount(list.size() != 1 ? 2 : 1);
         }
         recyclerVideoPlayers.requestLayout();
     }
@@ -662,7 +662,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * only after a camera selection.
      */
     private void setVideoList() {
-        if (h.a(mAllVideos) || h.a(mSelectChannelList)) {
+        if (CollectionUtils.isEmpty(mAllVideos) || CollectionUtils.isEmpty(mSelectChannelList)) {
             mPlayBackView.setList(mAllVideos);
             return;
         }
@@ -676,7 +676,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             }
         }
         if(isSelectCamera){
-            mVideoInfoView.setStatus(h.b(videoList) ? 5 : 9);
+            mVideoInfoView.setStatus(CollectionUtils.isNotEmpty(videoList) ? 5 : 9);
         }
         mPlayBackView.setList(videoList);
     }
@@ -687,7 +687,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * and the views bound to them.
      */
     private void setVideoNumber(List<MachineChannel> list) {
-        if (h.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         List<VideoBackItem> newData = new ArrayList<>();
@@ -729,7 +729,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void showSignalDialog(){
-        new XPopup.Builder(this).i(true).asCustom(new SignalXPopup(this, signal)).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).asCustom(new SignalXPopup(this, signal)).show();
     }
 
     /**
@@ -747,11 +747,11 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * and each one takes the current mute setting.
      */
     private void startPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if (StringTextUtils.isEmpty(mStartTime) || StringTextUtils.isEmpty(mEndTime)) {
-            ToastUtils.u(R.string.select_play_time);
+            ToastUtils.showShort(R.string.select_play_time);
             return;
         }
         mVideoInfoView.setVisibility(View.GONE);
@@ -817,7 +817,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                         .asCustom(new CommonConfirmPopup(this)
                                 .setTitle(getString(R.string.permission_request))
                                 .setContent(getString(R.string.screenshot_storage_hint))
-                                .setConfirmText(b0.c(R.string.to_authorize))
+                                .setConfirmText(StringUtils.getString(R.string.to_authorize))
                                 .setOnConfirmListener(() -> {
                                 List<String> list = Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 EasyPermissions.requestPermissions(this,
@@ -842,7 +842,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      * orientation are passed so the capture fits the layout.
      */
     private void taskShotPic() {
-        if (!h.a(mDefaultChannelItemList)) {
+        if (!CollectionUtils.isEmpty(mDefaultChannelItemList)) {
             boolean hasPlay = false;
             List<VideoPlayerWrapperAdapterView> playerList = new ArrayList<>();
             for (VideoBackItem item : mDefaultChannelItemList) {
@@ -853,7 +853,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 }
             }
             if (!hasPlay) {
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             // 传递视频播放器列表给截图工具类
@@ -870,7 +870,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     private void stopPlayer() {
-        if (h.a(machineChannels)) {
+        if (CollectionUtils.isEmpty(machineChannels)) {
             return;
         }
         if(mDefaultChannelItemList != null){
@@ -898,7 +898,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         }
         mDevice.carStatus = carAndStatus.carStatus;
         mDevice.customCarTypeUrl = carAndStatus.customCarTypeUrl;
-        if (b0.f(carAndStatus.carType)) {
+        if (StringUtils.isSpace(carAndStatus.carType)) {
             return;
         }
         try {
@@ -964,7 +964,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 mTrackPop.getWrapperMapView().setStart(mIsStartPlay);
                 mTrackPop.dismiss();
             } else {
-                int yOffset = a0.a(74.0F);
+                int yOffset = SizeUtils.dp2px(74.0F);
                 if(DeviceAppUtils.hasNoNavigationBar(this)){
                     yOffset += DeviceAppUtils.getNavigationBarHeight(this);
                 }
@@ -1002,7 +1002,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         } else if (R.id.ib_volume == viewId) {
             // 静音按钮
             if(!mIsPlaying){
-                ToastUtils.u(R.string.play_video_first);
+                ToastUtils.showShort(R.string.play_video_first);
                 return;
             }
             if(!isMute){
@@ -1113,7 +1113,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             flVideo.setLayoutParams(ll);
             flVideo.setPadding(0, 0, 0, 0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            layoutParams.bottomMargin = a0.a(5.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(5.0F);
             mBottomBarView.getPlayBtn().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item);
             mBottomBarView.getLocationBtn().setVisibility(View.GONE);
@@ -1122,7 +1122,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomBarView.getVolumeBtn().setImageResource(isMute ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_on);
             mBottomBarView.getSmallBtn().setImageResource(R.drawable.icon_video_full_screen_off);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.white));
-            Drawable drawable = com.blankj.utilcode.util.v.a(R.mipmap.ic_speed_span_white);
+            Drawable drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.ic_speed_span_white);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.VISIBLE);
@@ -1135,10 +1135,10 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(ll);
-            flVideo.setPadding(0, a0.a(10.0F), 0, a0.a(10.0F));
+            flVideo.setPadding(0, SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
             
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBottomBarView.getLayoutParams();
-            layoutParams.bottomMargin = a0.a(30.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(30.0F);
             mBottomBarView.getRightView().setBackgroundResource(R.drawable.bg_video_online_item1);
             mBottomBarView.getLocationBtn().setVisibility(View.VISIBLE);
             mBottomBarView.getPlayBtn().setBackgroundResource(R.drawable.bg_video_online_item1);
@@ -1147,7 +1147,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             mBottomBarView.getVolumeBtn().setImageResource(isMute? R.drawable.icon_video_voice_off1 : R.mipmap.selector_video_volume1);
             mBottomBarView.getSmallBtn().setImageResource(R.mipmap.icon_video_full1);
             mBottomBarView.getmSpeedBtn().setTextColor(getResources().getColor(R.color.color_27282B));
-            Drawable drawable = com.blankj.utilcode.util.v.a(R.mipmap.ic_speed_span);
+            Drawable drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.ic_speed_span);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mBottomBarView.getmSpeedBtn().setCompoundDrawables(null, null, drawable, null);
             mTitleLand.setVisibility(View.GONE);
@@ -1190,7 +1190,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     @Override
     public void onFail() {
         hideProgress();
-        ToastUtils.u(R.string.wake_up_fail);
+        ToastUtils.showShort(R.string.wake_up_fail);
         finish();
     }
 
@@ -1225,7 +1225,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onNoneVideo(String curTag, long position) {
-        if (h.b(mViewModel.mVideoResourceList.f())) {
+        if (CollectionUtils.isNotEmpty(mViewModel.mVideoResourceList.getValue())) {
             mVideoInfoView.setStatus(4);
             stopPlayer();
         }
@@ -1239,7 +1239,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     protected void onPause() {
         super.onPause();
         if (mIsPlaying) {
-            showTextOnlyTip(b0.c(R.string.end_play));
+            showTextOnlyTip(StringUtils.getString(R.string.end_play));
         }
         stopPlayer();
     }
@@ -1288,7 +1288,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        if (h.b(mPlayBackView.getListData())) {
+        if (CollectionUtils.isNotEmpty(mPlayBackView.getListData())) {
             mVideoInfoView.setStatus(5);
             mPlayBackView.refresh();
         }
@@ -1323,7 +1323,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onStateChange(int state, MyMultiVideoPlayer currentPlayer) {
-        LogUtils.j("---onStateChange---:" + state);
+        LogUtils.e("---onStateChange---:" + state);
         if(state == 2){
             if (!mIsPlaying) {
                 mIsPlaying = true;
@@ -1335,7 +1335,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     VideoBackItem item = mDefaultChannelItemList.get(i);
                     VideoPlayerWrapperAdapterView playerView = item.getPlayerView();
                     if(playerView != null && playerView.getVideoPlayer()!=null && playerView.getVideoPlayer().getVisibility() == View.VISIBLE && currentPlayer.equals(playerView.getVideoPlayer())){
-                        LogUtils.j("---onStateChange---:播放器" + (i + 1) + "开始播放");
+                        LogUtils.e("---onStateChange---:播放器" + (i + 1) + "开始播放");
                         return;
                     }
                 }
@@ -1348,7 +1348,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     VideoPlayerWrapperAdapterView playerView = item.getPlayerView();
                     if(playerView != null && playerView.getVideoPlayer()!=null){
                         if(currentPlayer.equals(playerView.getVideoPlayer())){
-                            LogUtils.j("---onStateChange---:播放器" + (i + 1) + "暂停播放");
+                            LogUtils.e("---onStateChange---:播放器" + (i + 1) + "暂停播放");
                         }
                         if(playerView.isPlaying()){
                             isAllPause = false;
@@ -1394,16 +1394,16 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     @Override
     public void onVideoStart(String date, long timeInMillis, List<VideoResp.Video> list) {
-        LogUtils.j("-----timeInMillis-----" + date);
+        LogUtils.e("-----timeInMillis-----" + date);
         for (VideoResp.Video video : list) {
-            LogUtils.j("-----logicChannelId-----" + video.getLogicChannelId());
+            LogUtils.e("-----logicChannelId-----" + video.getLogicChannelId());
         }
         if(isSelectCamera){
             isSelectCamera = false;
             return;
         }
         mTimeInfoView.setText(date);
-        if (!h.a(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             VideoResp.Video video = list.get(0);
             if (video != null) {
                 mStartTime = DateUtils.formatMillis(timeInMillis / 1000);
@@ -1577,7 +1577,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 playerView.initVideoPlayer(item.getMachineChannel());
                 helper.itemView.setTag(R.id.tag_initialized, true);
                 initPlayer(playerView, item.getMachineChannel());
-                lifecycle.a(playerView); // 添加生命周期观察者
+                lifecycle.addObserver(playerView); // 添加生命周期观察者
             }
             playerView.setVisibility(View.VISIBLE);
             if(videoSize != 0){
@@ -1596,7 +1596,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             VideoPlayerWrapperAdapterView playerView = (VideoPlayerWrapperAdapterView) holder.itemView;
             if(playerView != null && playerView.getVisibility() == View.VISIBLE){
                 if (!playerView.isPlaying() && playerView.viewStatus == 3) {
-                    LogUtils.j("onViewAttachedToWindow-----"  + playerView.getMachineChannel().getChannelNumber());
+                    LogUtils.e("onViewAttachedToWindow-----"  + playerView.getMachineChannel().getChannelNumber());
                     startPlayingListener.onStartPlaying(playerView);
                 }
             }

@@ -26,7 +26,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.AudioRouteUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -48,15 +48,15 @@ import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoViewMin;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.v;
+import kotlin.Unit;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.d_2;
-import okhttp3.e_2;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -73,10 +73,7 @@ import org.webrtc.RtpTransceiver;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
-import org.webrtc.s0;
 
-import retrofit2.b;
-import retrofit2.s;
 
 /**
  * Hosts one of two players for a camera channel. When ApiClient.isTestUser() is true,
@@ -152,7 +149,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      * 远程
      */
     private String mUrl;
-    private d_2 mRequestCall;
+    private Call mRequestCall;
     private MachineChannel mMachineChannel;
 
     private MyBroadcastReceiver mBroadcastReceiver;
@@ -251,7 +248,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 mVideoInfoView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
 
     }
@@ -259,9 +256,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (R.id.iv_top == v.getId()) {
-            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, new Function0<v>() {
+            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, new Function0<Unit>() {
                 @Override
-                public v invoke() {
+                public Unit invoke() {
                     // Runs as the callback of checkDataStatus. The pull is skipped when dataStatus
                     // is 3.
                     if (mDevice.dataStatus != 3) {
@@ -280,13 +277,13 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         }
         // Only the first video track is shown. Attaching is posted to the main thread, and message
         // 1 sets the audio route once video arrives.
-        if (h.b(mediaStream.videoTracks)) {
+        if (CollectionUtils.isNotEmpty(mediaStream.videoTracks)) {
             VideoTrack videoTrack = mediaStream.videoTracks.get(0);
             post(() -> attachVideoTrack(videoTrack));
             handler.sendEmptyMessage(1);
         }
 
-        if (h.b(mediaStream.audioTracks)) {
+        if (CollectionUtils.isNotEmpty(mediaStream.audioTracks)) {
             mAudioTrack = mediaStream.audioTracks.get(0);
             // Reapplies the stored mute flag so a new audio track after a reconnect keeps the
             // user's choice.
@@ -297,7 +294,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onRemoveStream(MediaStream mediaStream) {
         post(() -> detachVideoTrack());
-        LogUtils.j("onRemoveStream--->");
+        LogUtils.e("onRemoveStream--->");
     }
 
     @Override
@@ -312,7 +309,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
-        LogUtils.j("链路onIceConnectionChange-->" + iceConnectionState);
+        LogUtils.e("链路onIceConnectionChange-->" + iceConnectionState);
         // Written on the WebRTC callback thread and read on the main thread by the handler,
         // getCurrentState, isPlaying and isPauseState.
         mConnectionState = iceConnectionState;
@@ -363,32 +360,32 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onConnectionChange(PeerConnection.PeerConnectionState newState) {
-        s0.b(this, newState);
+        PeerConnection.Observer.super.onConnectionChange(newState);
     }
 
     @Override
     public void onIceCandidateError(IceCandidateErrorEvent event) {
-        s0.c(this, event);
+        PeerConnection.Observer.super.onIceCandidateError(event);
     }
 
     @Override
     public void onRemoveTrack(RtpReceiver receiver) {
-        s0.d(this, receiver);
+        PeerConnection.Observer.super.onRemoveTrack(receiver);
     }
 
     @Override
     public void onSelectedCandidatePairChanged(CandidatePairChangeEvent event) {
-        s0.e(this, event);
+        PeerConnection.Observer.super.onSelectedCandidatePairChanged(event);
     }
 
     @Override
     public void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        s0.f(this, newState);
+        PeerConnection.Observer.super.onStandardizedIceConnectionChange(newState);
     }
 
     @Override
     public void onTrack(RtpTransceiver transceiver) {
-        s0.g(this, transceiver);
+        PeerConnection.Observer.super.onTrack(transceiver);
     }
 
     /**
@@ -407,7 +404,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 mVideoTrack = videoTrack;
 
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
         }
     }
@@ -423,7 +420,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 try {
                     mVideoTrack.removeSink(mVideoPlayer);
                 } catch (Exception e) {
-                    LogUtils.j(e);
+                    LogUtils.e(e);
                 } finally {
                     mVideoTrack = null;
                 }
@@ -439,36 +436,36 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      * @param sdpOffer 本地SDP
      */
     private void sendOfferToZlm(String sdpOffer) {
-        LogUtils.j("链路sendOfferToZlm 开始--->:");
-        w okHttpClient = new w();
-        a0 body = a0.d(u.d("text/plain;charset=UTF-8"), sdpOffer);
+        LogUtils.e("链路sendOfferToZlm 开始--->:");
+        OkHttpClient okHttpClient = new OkHttpClient();
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), sdpOffer);
 
-        z request = new z.a_2()
-                .j(mUrl)
-                .f(body)
-                .b();
-        mRequestCall = okHttpClient.a(request);
-        mRequestCall.c0(new e_2() {
+        Request request = new Request.Builder()
+                .url(mUrl)
+                .post(body)
+                .build();
+        mRequestCall = okHttpClient.newCall(request);
+        mRequestCall.enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull d_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
             }
 
             @Override
-            public void onResponse(@NonNull d_2 call, @NonNull b0 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try {
                     if (isFinish()) {
                         return;
                     }
                     isSDPSent = true;
-                    LogUtils.j("链路sendOfferToZlm ---onResponse--->:");
-                    if (response.a() != null) {
-                        String resp = response.a().string();
+                    LogUtils.e("链路sendOfferToZlm ---onResponse--->:");
+                    if (response.body() != null) {
+                        String resp = response.body().string();
                         JSONObject jsonObject = new JSONObject(resp);
                         String answerSdpString = jsonObject.getString("sdp");
                         handleRemoteSDP(answerSdpString);
                     }
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -496,7 +493,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        LogUtils.j("链路--onDestroy---" + "--->:");
+        LogUtils.e("链路--onDestroy---" + "--->:");
         // The connection is closed before the renderer and wrapper are released, since it still
         // references the renderer through the attached track.
         closePeerConnectionWithScreenshot();
@@ -581,7 +578,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     });
                 }
             } catch (Exception e) {
-                LogUtils.j(e.toString());
+                LogUtils.e(e.toString());
             }
         }
     }
@@ -607,7 +604,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     mAudioTrack = null;
                 }
             } catch (Exception e) {
-                LogUtils.j(e);
+                LogUtils.e(e);
             }
             if (mAudioTrack != null) {
                 mAudioTrack.dispose();
@@ -646,7 +643,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             myMultiVideoPlayer.setNeedLockFull(false);
             if (mySampleCallBack != null)
                 myMultiVideoPlayer.setVideoAllCallBack(mySampleCallBack);
-            LogUtils.j("--setCameraName--" + machineChannel.toString());
+            LogUtils.e("--setCameraName--" + machineChannel.toString());
             setCameraName(machineChannel.getChannelName());
             if (playerStateListener2 != null) {
                 myMultiVideoPlayer.setPlayerStateListener(playerStateListener2);
@@ -709,7 +706,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
     private void starPlay() {
         try {
-            LogUtils.j("链路starPlay 开始--->:");
+            LogUtils.e("链路starPlay 开始--->:");
             // Nothing starts without a URL from startPull, or while the activity is finishing.
             if (StringTextUtils.isEmpty(mUrl) || isFinish()) {
                 return;
@@ -733,12 +730,12 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                         if (isFinish() || mRemotePeerConnection == null) {
                             return;
                         }
-                        LogUtils.j("链路starPlay---setLocalDescription 开始--->:");
+                        LogUtils.e("链路starPlay---setLocalDescription 开始--->:");
                         mRemotePeerConnection.setLocalDescription(new WebRtcWrapper.SimpleSdpObserver("local") {
                             @Override
                             public void onSetSuccess() {
                                 super.onSetSuccess();
-                                LogUtils.j("链路starPlay---onSetSuccess 开始--->:");
+                                LogUtils.e("链路starPlay---onSetSuccess 开始--->:");
                                 if (isFinish()) {
                                     return;
                                 }
@@ -752,7 +749,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             }
 
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -768,7 +765,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             isMuted = needMute;
             mAudioTrack.setEnabled(!needMute);
         } catch (IllegalStateException e) {
-            LogUtils.j(e);
+            LogUtils.e(e);
         }
 
     }
@@ -813,7 +810,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
         if (startPullTimerUtils != null)
             startPullTimerUtils.cancelTimer();
-        LogUtils.j("链路startPull 开始--->:");
+        LogUtils.e("链路startPull 开始--->:");
         mVideoInfoView.setStatus(6);
         VideoResp videoResp = new VideoResp();
         videoResp.setDeviceId(mMachineChannel.getDeviceId());
@@ -829,24 +826,24 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         videoResp.setChannelNumber(mMachineChannel.getChannelNumber());
         // The time zone is sent as an offset in seconds.
         videoResp.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
-        ApiClient.getApiService().startPull(videoResp).x(new retrofit2.d_2<UResponse<VideoResp>>() {
+        ApiClient.getApiService().startPull(videoResp).enqueue(new retrofit2.Callback<UResponse<VideoResp>>() {
             @Override
-            public void onResponse(b<UResponse<VideoResp>> call, s<UResponse<VideoResp>> response) {
+            public void onResponse(retrofit2.Call<UResponse<VideoResp>> call, retrofit2.Response<UResponse<VideoResp>> response) {
                 try {
                     if (isFinish()) {
                         return;
                     }
-                    LogUtils.j("链路startPull 成功--->:");
-                    UResponse<VideoResp> resp = response.a();
+                    LogUtils.e("链路startPull 成功--->:");
+                    UResponse<VideoResp> resp = response.body();
                     if (resp == null || !resp.isOk()) {
                         mVideoInfoView.setStatus(11);
                         if (resp == null) {
-                            ToastUtils.u(R.string.device_unresponsive);
+                            ToastUtils.showShort(R.string.device_unresponsive);
                             return;
                         }
                         String errMsg = resp.message;
                         if (StringTextUtils.isNotEmpty(errMsg)) {
-                            ToastUtils.v(errMsg);
+                            ToastUtils.showShort(errMsg);
                         }
                         return;
                     }
@@ -859,12 +856,12 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     starPlay();
                     startCountDownTime();
                 } catch (Exception e) {
-                    LogUtils.j(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(b<UResponse<VideoResp>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UResponse<VideoResp>> call, Throwable t) {
             }
         });
     }
@@ -883,7 +880,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             startPullTimerUtils.startTimer();
         } else {
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
 
     }
@@ -940,7 +937,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             if (startPullTimerUtils != null)
                 startPullTimerUtils.cancelTimer();
             mVideoInfoView.setStatus(11);
-            ToastUtils.u(R.string.device_unresponsive);
+            ToastUtils.showShort(R.string.device_unresponsive);
         }
     };
 
@@ -1025,7 +1022,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             if (listener != null) {
                 listener.onPixelCopyFinished(null);
             }
@@ -1039,7 +1036,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         if (isFinish()) {
             return;
         }
-        LogUtils.j("链路handleRemoteSDP---开始--->:");
+        LogUtils.e("链路handleRemoteSDP---开始--->:");
 
         // The server reply is applied as an ANSWER to the offer set locally in starPlay.
         mRemotePeerConnection.setRemoteDescription(new WebRtcWrapper.SimpleSdpObserver("createOffer"), new SessionDescription(SessionDescription.Type.ANSWER, answerSdpString));

@@ -34,7 +34,7 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
         if (statistic == null) return;
         // Only an empty address triggers a lookup. Success is stored on the item so rebinds skip
         // the request. Failure is not stored, so it is retried on every bind.
-        if (StringUtils.f(statistic.getAddress())) {
+        if (StringUtils.isSpace(statistic.getAddress())) {
             ApiClient.getAddress(statistic.getLat(), statistic.getLon(), statistic.getLatc(), statistic.getLonc(),
                     "", 115, new ApiClient.GeoCallback() {
                         @Override
@@ -62,13 +62,13 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
         helper.setVisible(R.id.iv_arrow, !selectMode);
 
         ImageView imageView = helper.getView(R.id.iv_image);
-        Glide.t(PosApp.getInstance()).u(statistic.getUrl()).N0(imageView);
+        Glide.with(PosApp.getInstance()).load(statistic.getUrl()).into(imageView);
 
         bindAddress(helper, statistic);
     }
 
     @Override
-    protected void f(@NonNull BaseViewHolder holder, @NonNull CaptureStatistic statistic) {
+    protected void convertHeader(@NonNull BaseViewHolder holder, @NonNull CaptureStatistic statistic) {
         holder.setText(com.youth.banner.R.id.title, statistic.getTitle());
     }
 

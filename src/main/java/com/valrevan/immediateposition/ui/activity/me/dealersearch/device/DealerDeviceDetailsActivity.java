@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
@@ -314,7 +314,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         // An empty name is rejected before any other validation or request. Only this text button
         // records the tracking event; the tick button does not.
         if (nameEditText.getText().toString().isEmpty()) {
-            ToastUtils.u(R.string.err_20004);
+            ToastUtils.showShort(R.string.err_20004);
             return;
         }
         submitIfValid();
@@ -347,10 +347,10 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 // A null response, body or data leaves every field as it was. Network failures are
                 // ignored silently as well.
-                if (response == null || response.a() == null || response.a().getData() == null) {
+                if (response == null || response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                fillCarInfo(response.a().getData());
+                fillCarInfo(response.body().getData());
             }
 
             @Override
@@ -366,11 +366,11 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                 new Callback<UResponse<CarAndStatus>>() {
                     @Override
                     public void onResponse(Call<UResponse<CarAndStatus>> call, Response<UResponse<CarAndStatus>> response) {
-                        if (!DeviceAppUtils.isResponseOk(response) || response.a().getData() == null) {
+                        if (!DeviceAppUtils.isResponseOk(response) || response.body().getData() == null) {
                             return;
                         }
 
-                        CarAndStatus carAndStatus = response.a().getData();
+                        CarAndStatus carAndStatus = response.body().getData();
                         customIconUrl = carAndStatus.customCarTypeUrl;
                         // This response can arrive after the picker has returned. It still stores
                         // the server URL, but it does not redraw over the icon the user just
@@ -426,7 +426,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         if (carType == 16 && !TextUtils.isEmpty(customIconUrl)) {
             Glide.with(this)
                     .load(customIconUrl)
-                    .i(R.drawable.icon_car_default)
+                    .error(R.drawable.icon_car_default)
                     .into(logoImage);
         } else {
             loadDeviceLogo(carType);
@@ -449,7 +449,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                     @Override
                     public void onResponse(Call<UResponse<MachineType>> call, Response<UResponse<MachineType>> response) {
                         // A non-OK or empty answer leaves the type text as it was.
-                        UResponse<MachineType> vehicleType = response.a();
+                        UResponse<MachineType> vehicleType = response.body();
                         if (vehicleType == null || !vehicleType.isOk() || vehicleType.data == null) return;
                         typeText.setText(vehicleType.data.machineTypeName);
                     }
@@ -461,13 +461,13 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
     }
 
     private void getOwnerUserInfo() {
-        // When b0.f(entId) is true, no owner request is made and the owner text stays as it is.
-        if (b0.f(entId)) return;
+        // When StringUtils.isSpace(entId) is true, no owner request is made and the owner text stays as it is.
+        if (StringUtils.isSpace(entId)) return;
         enqueueRequest(ApiClient.getApiService().getEnterPriseInfo(entId), new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    EnterpriseInfoBean enterpriseInfoBean = response.a().getData();
+                    EnterpriseInfoBean enterpriseInfoBean = response.body().getData();
                     if (enterpriseInfoBean != null) {
                         ownerText.setText(enterpriseInfoBean.getEntName());
                     }
@@ -512,15 +512,15 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         String plate = plateEditText.getText().toString();
 
         if (StringBlankUtils.isBlankEdgeChanged(name, originalName)) {
-            ToastUtils.u(R.string.error_device_name_space_edge);
+            ToastUtils.showShort(R.string.error_device_name_space_edge);
             return false;
         }
         if (StringBlankUtils.isBlankEdgeChanged(sim, originalSimNo)) {
-            ToastUtils.u(R.string.error_sim_space_edge);
+            ToastUtils.showShort(R.string.error_sim_space_edge);
             return false;
         }
         if (StringBlankUtils.isBlankEdgeChanged(plate, originalPlate)) {
-            ToastUtils.u(R.string.error_license_plate_space_edge);
+            ToastUtils.showShort(R.string.error_license_plate_space_edge);
             return false;
         }
         return true;
@@ -555,10 +555,10 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                         finish();
                         return;
                     } else {
-                        ToastUtils.u(R.string.modify_succeed);
+                        ToastUtils.showShort(R.string.modify_succeed);
                     }
                 } else {
-                    ToastUtils.u(R.string.fail);
+                    ToastUtils.showShort(R.string.fail);
                     // The carId-opened screen stays open after a rejected save. Every other path
                     // with a response leaves the screen, and a network failure stays.
                     if (fromCarIntent) {
@@ -571,7 +571,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
-                ToastUtils.u(R.string.fail);
+                ToastUtils.showShort(R.string.fail);
             }
         });
     }
@@ -595,13 +595,13 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                             return;
                         }
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
                 });
     }
@@ -624,13 +624,13 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                             return;
                         }
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        ToastUtils.u(R.string.save_custom_icon_failed);
+                        ToastUtils.showShort(R.string.save_custom_icon_failed);
                     }
                 });
     }
@@ -655,7 +655,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 pendingCalls.remove(call);
-                if (!call.S() && !isFinishingOrDestroyed()) {
+                if (!call.isCanceled() && !isFinishingOrDestroyed()) {
                     callback.onFailure(call, t);
                 }
             }
@@ -666,7 +666,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         // Iterates over a copy so that removals made by the wrapper callbacks cannot change the
         // list being walked.
         for (Call<?> call : new ArrayList<>(pendingCalls)) {
-            if (call != null && !call.S()) {
+            if (call != null && !call.isCanceled()) {
                 call.cancel();
             }
         }
