@@ -38,4 +38,11 @@ public class StringTextUtils {
         return (s == null || s.length() == 0);
     }
 
+    /**
+     * Digits only, so "12" passes and "", "-1" or "1.5" do not.
+     */
+    public static boolean isNumeric(String s) {
+        return isNotEmpty(s) && s.matches("\\d+");
+    }
+
 }

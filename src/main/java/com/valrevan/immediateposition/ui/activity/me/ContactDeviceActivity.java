@@ -37,7 +37,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
-import com.valrevan.immediateposition.core.util.env.EnvHelper3;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.cache.UserCache;
@@ -981,7 +981,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 return;
             }
             String carFenceId = this.fenceManager.carFenceId;
-            if (EnvHelper3.isEmpty(carFenceId)) return;
+            if (StringTextUtils.isEmpty(carFenceId)) return;
             
             ApiClient.getInstance().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
@@ -1032,7 +1032,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             unbindImeiText = unbindImeiText.substring(0, unbindImeiText.length() - 1);
 
             if (this.fenceManager==null) return;
-            if (EnvHelper3.isEmpty(fenceManager.carFenceId)) {
+            if (StringTextUtils.isEmpty(fenceManager.carFenceId)) {
                 return;
             }
             ApiClient.getInstance().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {

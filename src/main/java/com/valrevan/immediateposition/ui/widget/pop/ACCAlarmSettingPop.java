@@ -22,10 +22,10 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
-import com.valrevan.immediateposition.core.util.env.EnvStringUtil;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,7 +204,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
 
     private void loadHistoryData() {
         String content = mCommandContent;
-        CommandSender.queryHistory(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int result, JSONObject json) throws JSONException {
                 // getString throws when a key is missing, so all three keys must be present before
@@ -217,12 +217,12 @@ public class ACCAlarmSettingPop extends DialogFragment {
                     if ("1".equals(on)) {
                         mTurnOn = true;
                         alarmSC.setChecked(true);
-                        if (EnvStringUtil.isNumeric(reminderMethod)) {
+                        if (StringTextUtils.isNumeric(reminderMethod)) {
                             // A non-numeric value keeps the current position. For example,
                             // alarmMode "3" gives modelPosition 2.
                             currentPosition = Integer.parseInt(reminderMethod) - 1;
                         }
-                        if (EnvStringUtil.isNumeric(alarmMode)) {
+                        if (StringTextUtils.isNumeric(alarmMode)) {
                             modelPosition = Integer.parseInt(alarmMode) - 1;
                         }
 

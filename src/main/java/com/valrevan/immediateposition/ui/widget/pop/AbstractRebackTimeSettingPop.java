@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.EnvStringUtil;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,8 +127,8 @@ public abstract class AbstractRebackTimeSettingPop extends PopupWindow {
 
         // getCommandContent takes no argument and is read right after parse, so these two calls
         // must keep this order.
-        CommandJsonUtil.parse(EnvStringUtil.normalize(commandContent));
-        CommandSender.queryHistory(carId, CommandJsonUtil.getCommandContent(), ApiClient.getUserId(), deviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(EnvHelper3.encode(commandContent));
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getUserId(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int result, JSONObject json) throws JSONException {
                 // Each group of device types reads its own keys. Replies for any device type not

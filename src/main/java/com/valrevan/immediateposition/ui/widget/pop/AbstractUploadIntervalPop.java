@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,11 +117,11 @@ public abstract class AbstractUploadIntervalPop extends PopupWindow {
      */
     public void loadHistory(String carId, String command, int deviceType) {
         String hexCommand = EnvHelper3.convert(command);
-        // The command passes through static state in CommandJsonUtil, so getCommand must follow
-        // setCommand directly.
-        CommandJsonUtil.setCommand(hexCommand);
-        String sendCommand = CommandJsonUtil.getCommand();
-        CommandSender.send(carId, sendCommand, ApiClient.getToken(), deviceType, new CommandSender.CommandCallback() {
+        // The command passes through static state in ParamBuffer, so takeNamesJson must follow
+        // addName directly.
+        ParamBuffer.addName(hexCommand);
+        String sendCommand = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(carId, sendCommand, ApiClient.getToken(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 // The response code decides which keys are read and which field they fill.

@@ -24,9 +24,9 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -235,9 +235,9 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
 
     private void loadPlatformNotice() {
         String hexCommand = EnvHelper3.convert(mPlatformCommand);
-        CommandJsonUtil.setCommand(hexCommand);
-        String sendCommand = CommandJsonUtil.getCommand();
-        CommandSender.send(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(hexCommand);
+        String sendCommand = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 // All six keys are read before any switch changes. getString throws JSONException
@@ -302,9 +302,9 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
 
     private void loadPowerOffNotice() {
         String hexCommand = EnvHelper3.convert(mPowerOffCommand);
-        CommandJsonUtil.setCommand(hexCommand);
-        String sendCommand = CommandJsonUtil.getCommand();
-        CommandSender.send(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(hexCommand);
+        String sendCommand = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 String powerplat = responseObj.getString("powerPlat");
@@ -326,9 +326,9 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
 
     private void loadSMSNotice() {
         String hexCommand = EnvHelper3.convert(mSMSCommand);
-        CommandJsonUtil.setCommand(hexCommand);
-        String sendCommand = CommandJsonUtil.getCommand();
-        CommandSender.send(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(hexCommand);
+        String sendCommand = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 String sosNote = responseObj.getString("SOSNote");
@@ -407,7 +407,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
         mSMSCommand = smsCommand;
         mPowerOffCommand = powerCommand;
         mDeviceType = deviceType;
-        // Each query sets CommandJsonUtil's command and reads it back before the next query
+        // Each query sets ParamBuffer's command and reads it back before the next query
         // overwrites it.
         loadPlatformNotice();
         loadSMSNotice();

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.AlarmPhoneSettingPopAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.LinkedList;
 
@@ -305,28 +305,28 @@ public class AlarmPhoneSettingPop extends DialogFragment {
      * sent is whatever load() returns after both saves.
      */
     private void loadHistoryData() {
-        CommandJsonUtil.save(EnvHelper3.encode(mCommandContent));
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
 
         switch (mDeviceType) {
             case 43:
             case 86:
-                CommandJsonUtil.save(EnvHelper3.encode(UNBOUND_NUMBER_S13));
+                ParamBuffer.addName(EnvHelper3.encode(UNBOUND_NUMBER_S13));
                 break;
             case 102:
             case 220:
             case 1:
-                CommandJsonUtil.save(EnvHelper3.encode(UNBOUND_NUMBER_S15));
+                ParamBuffer.addName(EnvHelper3.encode(UNBOUND_NUMBER_S15));
                 break;
             case 46:
-                CommandJsonUtil.save(EnvHelper3.encode(UNBOUND_NUMBER_S288G));
+                ParamBuffer.addName(EnvHelper3.encode(UNBOUND_NUMBER_S288G));
                 break;
             default:
-                CommandJsonUtil.save(EnvHelper3.encode(UNBOUND_NUMBER_S208));
+                ParamBuffer.addName(EnvHelper3.encode(UNBOUND_NUMBER_S208));
                 break;
         }
 
-        String cacheLine = CommandJsonUtil.load();
-        CommandSender.send(mCarId, cacheLine, ApiClient.getUserId(), mDeviceType, new CommandSender.CommandCallback() {
+        String cacheLine = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, cacheLine, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int state, JSONObject result) throws JSONException {
                 String alarmNumber = "";

@@ -22,11 +22,12 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
-import com.valrevan.immediateposition.core.util.env.StringUtil;
-import com.valrevan.immediateposition.core.util.text.CommandTextHolder;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.EnvHelper3;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandQueryHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,12 +225,12 @@ public class AlarmTypesSettingPop extends DialogFragment {
         ) {
             queryCommand = mCommandContent;
         } else {
-            sendCommand = StringUtil.formatCommand(mCommandContent);
+            sendCommand = EnvHelper3.encode(mCommandContent);
             // The content must be set before getQueryCommand, which reads it back.
-            CommandTextHolder.setContent(sendCommand);
-            queryCommand = CommandTextHolder.getQueryCommand();
+            ParamBuffer.addName(sendCommand);
+            queryCommand = ParamBuffer.takeNamesJson();
         }
-        CommandQueryHelper.queryCommandResult(mCarId, queryCommand, ApiClient.getRequestParam(), mDeviceType, new CommandQueryHelper.OnResultCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, queryCommand, ApiClient.getRequestParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int flag, JSONObject obj) throws JSONException {
                 // getString throws JSONException if "on" or "mode" is absent. An empty "on" leaves
@@ -241,7 +242,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
                         mTurnOn = true;
                         alarmSC.setChecked(true);
                         // A non-numeric mode keeps the previous position, which starts at 1.
-                        if (StringUtil.isNumeric(mode)) {
+                        if (StringTextUtils.isNumeric(mode)) {
                             // 82特殊处理
                             if (mDeviceType == 82) {
                                 // Type 82 reports modes from 1, so mode "2" becomes position 1.

@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -296,12 +296,12 @@ public class AlarmWakeupSettingPop extends PopupWindow {
      * 查询设备已设置的闹钟唤醒时间（alarmMode），并回填到各时间项
      */
     private void loadHistoryData() {
-        // The command content is encrypted and passed through CommandJsonUtil before the query is
+        // The command content is encrypted and passed through ParamBuffer before the query is
         // sent.
-        CommandJsonUtil.setContent(EnvHelper3.encrypt(mCommandContent));
-        String content = CommandJsonUtil.getContent();
+        ParamBuffer.addName(EnvHelper3.encrypt(mCommandContent));
+        String content = ParamBuffer.takeNamesJson();
         // The answer arrives asynchronously and may overwrite times the user has already entered.
-        CommandSender.sendQuery(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int retCode, JSONObject data) throws JSONException {
                 // alarmMode is expected as a bracketed list of quoted times, e.g. ["0830","1200"].

@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -291,11 +291,11 @@ public class AlarmWakeupSettingPop2 extends PopupWindow {
     }
 
     private void loadHistoryData() {
-        // The encoded command is stored in CommandJsonUtil and read back as the request content
-        // for CommandSender.
-        CommandJsonUtil.setContent(EnvHelper3.encode(mCommandContent));
-        String url = CommandJsonUtil.getContent();
-        CommandSender.send(mCarId, url, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        // The encoded command is stored in ParamBuffer and read back as the request content
+        // for CommandLogLoader.
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
+        String url = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, url, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject) throws JSONException {
                 // alarmMode is expected as a bracketed list of quoted times, e.g.

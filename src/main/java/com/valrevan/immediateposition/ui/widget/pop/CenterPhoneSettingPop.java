@@ -18,10 +18,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,18 +91,18 @@ public class CenterPhoneSettingPop extends DialogFragment {
      */
     private void loadHistoryData() {
         String commandContent8 = EnvHelper3.encode(mCommadContent);
-        CommandJsonUtil.save(commandContent8);
+        ParamBuffer.addName(commandContent8);
         if (mDeviceType == 35) {
-            CommandJsonUtil.save(EnvHelper3.encode(delS100Number));
+            ParamBuffer.addName(EnvHelper3.encode(delS100Number));
         } else if (mDeviceType == 1 || mDeviceType == 102)
-            CommandJsonUtil.save(EnvHelper3.encode(delCenterNumberS15));
+            ParamBuffer.addName(EnvHelper3.encode(delCenterNumberS15));
         else if (mDeviceType == 43 || mDeviceType == 86)
-            CommandJsonUtil.save(EnvHelper3.encode(delCenterNumberS13));
+            ParamBuffer.addName(EnvHelper3.encode(delCenterNumberS13));
         else if (mDeviceType == 82)
-            CommandJsonUtil.save(EnvHelper3.encode(delCenterNumberS710));
-        else CommandJsonUtil.save(EnvHelper3.encode(delCenterNumberOther));
-        String carJson1 = CommandJsonUtil.load();
-        CommandSender.send(mCarId, carJson1, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+            ParamBuffer.addName(EnvHelper3.encode(delCenterNumberS710));
+        else ParamBuffer.addName(EnvHelper3.encode(delCenterNumberOther));
+        String carJson1 = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, carJson1, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
 
             @Override
             public void onSuccess(int serialno, JSONObject jsonObject) throws JSONException {

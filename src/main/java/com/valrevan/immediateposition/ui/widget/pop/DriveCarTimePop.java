@@ -21,9 +21,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,10 +120,10 @@ public abstract class DriveCarTimePop extends PopupWindow {
      */
     public void loadHistory(String commandId, String commadContent, int deviceType) {
         String commandContent6 = EnvHelper3.encode(commadContent);
-        CommandJsonUtil.save(commandContent6);
+        ParamBuffer.addName(commandContent6);
 
-        CommandSender.send(commandId, CommandJsonUtil.load(),
-                ApiClient.getToken(), deviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(commandId, ParamBuffer.takeNamesJson(),
+                ApiClient.getToken(), deviceType, new CommandLogLoader.CommandLogCallback() {
 
                     @Override
                     public void onSuccess(int serialno, JSONObject jsonObject) throws JSONException {

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 class DrivingBehaviorModelDialogFragment : DialogFragment() {
@@ -90,14 +90,14 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
             // Every stored command is converted and added before the batch is read back with
             // getCommands() and sent.
             for (e in currentCommandList) {
-                CommandJsonUtil.addCommand(EnvHelper3.convert(e))
+                ParamBuffer.addName(EnvHelper3.convert(e))
             }
-            CommandSender.send(
+            CommandLogLoader.fetchLastCommand(
                 carId,
-                CommandJsonUtil.getCommands(),
+                ParamBuffer.takeNamesJson(),
                 ApiClient.service,
                 deviceType,
-                object : CommandSender.CommandCallback {
+                object : CommandLogLoader.CommandLogCallback {
                     override fun onSuccess(commandType: Int, json: JSONObject?) {
                         json?.let { js ->
                             if (js.has("model")) {

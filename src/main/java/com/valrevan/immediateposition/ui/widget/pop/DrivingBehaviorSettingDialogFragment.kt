@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
-import com.valrevan.immediateposition.core.util.env.EnvUtil
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
+import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -132,14 +132,14 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
         if (!TextUtils.isEmpty(carId) && commandList != null && commandList.isNotEmpty()) {
             for (csq in commandList) {
                 // All commands must be added before build() is called to form the query.
-                CommandJsonUtil.add(EnvUtil.convert(csq))
+                ParamBuffer.addName(EnvHelper3.convert(csq))
             }
-            CommandSender.queryCommandSettings(
+            CommandLogLoader.fetchLastCommand(
                 carId,
-                CommandJsonUtil.build(),
+                ParamBuffer.takeNamesJson(),
                 ApiClient.getRequestKey(),
                 deviceType,
-                object : CommandSender.CommandCallback {
+                object : CommandLogLoader.CommandLogCallback {
                     override fun onSuccess(code: Int, obj: JSONObject?) {
                         obj?.let {
                             when (drivingBehaviorType) {

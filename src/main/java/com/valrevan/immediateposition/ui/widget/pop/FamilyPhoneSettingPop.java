@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.AlarmPhoneSettingPopAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.LinkedList;
 
@@ -88,10 +88,10 @@ public class FamilyPhoneSettingPop extends DialogFragment {
     private void loadHistoryData() {
 
         // The query is always "SOS,", whatever command was passed to setQueryParam.
-        CommandJsonUtil.setCommand(EnvHelper3.buildCommand("SOS,"));
+        ParamBuffer.addName(EnvHelper3.buildCommand("SOS,"));
 
-        String command = CommandJsonUtil.getCommand();
-        CommandSender.send(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        String command = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject json) throws JSONException {
                 // The first and last character are dropped from the whole value and then from each

@@ -25,9 +25,9 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,10 +134,10 @@ public class FitDrivingPop extends DialogFragment {
 
     private void loadHistoryData() {
 
-        CommandJsonUtil.setCommand(EnvHelper3.buildCommand(mCommandContent));
-        String command = CommandJsonUtil.getCommand();
+        ParamBuffer.addName(EnvHelper3.buildCommand(mCommandContent));
+        String command = ParamBuffer.takeNamesJson();
 
-        CommandSender.send(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject json) throws JSONException {
                 // "on", "alarm" and "buffer" map to the switch, first field and second field. The

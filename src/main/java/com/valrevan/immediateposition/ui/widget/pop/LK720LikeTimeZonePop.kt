@@ -15,9 +15,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -39,15 +39,15 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
     }
 
     /**
-     * Adds each parsed command to the shared CommandJsonUtil state before querying, so the history
+     * Adds each parsed command to the shared ParamBuffer state before querying, so the history
      * request covers them. A failed query leaves the fields at their defaults.
      */
     fun loadRecord(commandList: List<String>, carId: String, mDeviceType: Int) {
         for (command in commandList) {
-            CommandJsonUtil.add(EnvHelper3.parse(command))
+            ParamBuffer.addName(EnvHelper3.parse(command))
         }
-        CommandSender.queryHistory(carId, CommandJsonUtil.getCommandList(), ApiClient.getToken(), mDeviceType, object :
-            CommandSender.CommandCallback {
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getToken(), mDeviceType, object :
+            CommandLogLoader.CommandLogCallback {
             override fun onSuccess(code: Int, json: JSONObject?) {
                 if (json != null && json.has("timeZone")) {
                     val timeZone = json.getString("timeZone")

@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 class LowBatteryAlarmDialogFragment : DialogFragment() {
@@ -88,8 +88,8 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
                     buffer.append(currentPosition)
                     // The JSON mirrors the text command: lowBattery 1 or 0, with mode reset to 0
                     // when off.
-                    CommandJsonUtil.put("lowBattery", 1)
-                    CommandJsonUtil.put("mode", currentPosition)
+                    ParamBuffer.putParam("lowBattery", 1)
+                    ParamBuffer.putParam("mode", currentPosition)
                 } else {
                     buffer.append("OFF")
                     // These device types take no mode value when the alarm is off
@@ -99,10 +99,10 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
                         buffer.append(",")
                         buffer.append("0")
                     }
-                    CommandJsonUtil.put("lowBattery", 0)
-                    CommandJsonUtil.put("mode", 0)
+                    ParamBuffer.putParam("lowBattery", 0)
+                    ParamBuffer.putParam("mode", 0)
                 }
-                listener!!.onClicked(buffer.toString(), CommandJsonUtil.getJsonString())
+                listener!!.onClicked(buffer.toString(), ParamBuffer.takeParamsJson())
                 // Dismisses even after state has been saved, instead of throwing.
                 dismissAllowingStateLoss()
             }
@@ -113,11 +113,11 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, mCurrentDeviceType: Int) {
         this.mCurrentDeviceType = mCurrentDeviceType
         for (s in commandStrings) {
-            CommandJsonUtil.add(EnvHelper3.parse(s))
+            ParamBuffer.addName(EnvHelper3.parse(s))
         }
         // The callback writes to views set up in initView, so onCreateView must have run before it
         // arrives. Failures are ignored and the dialog keeps its defaults.
-        CommandSender.queryHistory(carId, CommandJsonUtil.getCommandList(), ApiClient.getToken(), mCurrentDeviceType, object : CommandSender.CommandCallback {
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getToken(), mCurrentDeviceType, object : CommandLogLoader.CommandLogCallback {
             override fun onSuccess(code: Int, json: JSONObject?) {
                 if (json != null) {
                     if (json.has("lowBattery")) {

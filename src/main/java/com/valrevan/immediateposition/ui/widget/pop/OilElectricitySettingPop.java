@@ -22,10 +22,10 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.PopupUtil;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,11 +146,11 @@ public class OilElectricitySettingPop  extends DialogFragment {
     private void loadHistoryData() {
         // The cut and restore commands are both queued before toJson builds the single state
         // query.
-        CommandJsonUtil.addCommand(EnvHelper3.parseCommand(mCutCommand));
-        CommandJsonUtil.addCommand(EnvHelper3.parseCommand(mReCommand));
-        String getCurrentParams = CommandJsonUtil.toJson();
+        ParamBuffer.addName(EnvHelper3.parseCommand(mCutCommand));
+        ParamBuffer.addName(EnvHelper3.parseCommand(mReCommand));
+        String getCurrentParams = ParamBuffer.takeNamesJson();
         // The result writes to oilElectricityTv, so the view must exist by the time it arrives.
-        CommandSender.queryCommandState(mCarId, getCurrentParams, ApiClient.getUserId(), mDeviceType,new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, getCurrentParams, ApiClient.getUserId(), mDeviceType,new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 String state_oil = object.getString("on");

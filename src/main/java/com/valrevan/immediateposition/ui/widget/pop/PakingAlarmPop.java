@@ -19,9 +19,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,9 +136,9 @@ public class PakingAlarmPop extends PopupWindow {
     }
 
     private void loadHistoryData() {
-        CommandJsonUtil.addCommand(EnvHelper3.parseCommand(mCommandContent));
-        String getState = CommandJsonUtil.toJson();
-        CommandSender.queryCommandState(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(EnvHelper3.parseCommand(mCommandContent));
+        String getState = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 // Both "on" and "time" are read with getString, so a response missing either key

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.data.entity.command.StartAndEnd
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
 import com.valrevan.immediateposition.ui.adapter.command.PeriodAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import com.valrevan.immediateposition.ui.widget.view.CustomPeriodView
 import org.json.JSONArray
 import org.json.JSONObject
@@ -77,14 +77,14 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
 
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, terminalService: Int) {
         for (str in commandStrings) {
-            CommandJsonUtil.addCommand(EnvHelper3.convert(str))
+            ParamBuffer.addName(EnvHelper3.convert(str))
         }
-        CommandSender.sendCommand(
+        CommandLogLoader.fetchLastCommand(
             carId,
-            CommandJsonUtil.buildCommands(),
+            ParamBuffer.takeNamesJson(),
             ApiClient.getRequestParam(),
             terminalService,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(
                     vehNo: Int,
                     result: JSONObject?

@@ -19,9 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,9 +113,9 @@ public class PhoneMonitorPop extends DialogFragment {
      * 加载历史数据
      */
     private void loadHistoryData() {
-        CommandJsonUtil.addCommand(EnvHelper3.parseCommand(mCommandContent));
-        String getState = CommandJsonUtil.toJson();
-        CommandSender.queryCommandState(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(EnvHelper3.parseCommand(mCommandContent));
+        String getState = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 // The response key depends on device type: 66 reads "monitorNumber", 95 and 103

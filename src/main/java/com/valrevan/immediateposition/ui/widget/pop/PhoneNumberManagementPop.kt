@@ -11,9 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -63,8 +63,8 @@ class PhoneNumberManagementPop : DialogFragment() {
                 if (TextUtils.isEmpty(number1) && TextUtils.isEmpty(number2) && TextUtils.isEmpty(number3)
                 ) {
                     val arr3 = ArrayList<String>()
-                    CommandJsonUtil.putArray("SOSnumber", arr3)
-                    val paramKv = CommandJsonUtil.getParamKv()
+                    ParamBuffer.putParam("SOSnumber", arr3)
+                    val paramKv = ParamBuffer.takeParamsJson()
                     listener!!.onDeleteAll(DEL_NUMBER, paramKv)
                 } else {
                     // 去除空值字符，然后保留非空 list，最后保留3，不足补空
@@ -89,8 +89,8 @@ class PhoneNumberManagementPop : DialogFragment() {
                         // "123,456,", and a single 123 becomes "123,,".
                         command += ","
                     }
-                    CommandJsonUtil.putArray("SOSnumber", paramSos)
-                    val paramKv = CommandJsonUtil.getParamKv()
+                    ParamBuffer.putParam("SOSnumber", paramSos)
+                    val paramKv = ParamBuffer.takeParamsJson()
                     listener!!.onResult(command, paramKv)
                 }
                 dismiss()
@@ -116,13 +116,13 @@ class PhoneNumberManagementPop : DialogFragment() {
      */
     fun loadHistory(carId: String, devType: Int) {
         // Queues the SOS query, and the reply fills the fields with the stored numbers.
-        CommandJsonUtil.addCommand("SOS,")
-        CommandSender.sendCommand(
+        ParamBuffer.addName("SOS,")
+        CommandLogLoader.fetchLastCommand(
             carId,
-            CommandJsonUtil.getCommandParam(),
+            ParamBuffer.takeNamesJson(),
             ApiClient.getAccessKey(),
             devType,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onFailure(t: Throwable?) {
 
                 }

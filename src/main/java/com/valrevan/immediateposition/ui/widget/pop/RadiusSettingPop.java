@@ -24,10 +24,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,9 +168,9 @@ public class RadiusSettingPop extends DialogFragment {
      */
     public void loadHistory(String groupId, String deviceId, int deviceType) {
         mDeviceType = deviceType;
-        CommandJsonUtil.saveDevice(EnvHelper3.getDeviceNo(deviceId));
+        ParamBuffer.addName(EnvHelper3.getDeviceNo(deviceId));
         //查询是否开启
-        CommandSender.sendCommand(groupId, CommandJsonUtil.getToken(), ApiClient.getAccount(), deviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(groupId, ParamBuffer.takeNamesJson(), ApiClient.getAccount(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 // getString throws JSONException when "on" or "mode" is missing. "radius" is

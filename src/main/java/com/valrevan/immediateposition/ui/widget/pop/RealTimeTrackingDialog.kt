@@ -12,10 +12,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.env.QueryCommandUtil
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
+import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -76,14 +76,14 @@ class RealTimeTrackingDialog : DialogFragment() {
     fun loadHistoryStatus(body: String?, queryCommandList: List<String>, devType: Int) {
         for (item in queryCommandList) {
             // Queues one query command for each entry before the single send.
-            CommandJsonUtil.addCommand(QueryCommandUtil.toCommand(item))
+            ParamBuffer.addName(EnvHelper3.encode(item))
         }
-        CommandSender.sendCommand(
+        CommandLogLoader.fetchLastCommand(
             body,
-            CommandJsonUtil.getCommandParam(),
+            ParamBuffer.takeNamesJson(),
             ApiClient.getAccessKey(),
             devType,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onFailure(t: Throwable) {
                 }
 

@@ -26,11 +26,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
-import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,10 +111,10 @@ public class RemoteControlSettingPop extends DialogFragment {
         String controlType = String.format(Locale.CHINA, "RELAY%1d", mIndex);
         // The query JSON is read right after the command is set, so these two calls stay in this
         // order.
-        CommandJsonUtil.setCommand(controlType);
-        String s = CommandJsonUtil.getJson();
+        ParamBuffer.addName(controlType);
+        String s = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandSender.sendQuery(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 // getString throws JSONException when "on" is missing. Values other than "1" or
@@ -128,7 +128,7 @@ public class RemoteControlSettingPop extends DialogFragment {
                         // "time" is read only for position 0, the only state that shows the time
                         // box.
                         String times = jsonObject.getString("time");
-                        if (EnvHelper3.isNotEmpty(times)) {
+                        if (StringTextUtils.isNotEmpty(times)) {
                             mContentView.setText(times);
                         }
                     }
@@ -188,7 +188,7 @@ public class RemoteControlSettingPop extends DialogFragment {
                 // to 20000 inclusive; out-of-range input keeps the dialog open.
                 if (mBottomView.getVisibility() == View.VISIBLE) {
                     String t = mContentView.getText().toString().trim();
-                    if (EnvHelper3.isNotEmpty(t)) {
+                    if (StringTextUtils.isNotEmpty(t)) {
                         if (Long.parseLong(t) >= 0 && Long.parseLong(t) <= 20000) {
 
                         } else {
@@ -196,7 +196,7 @@ public class RemoteControlSettingPop extends DialogFragment {
                             return;
                         }
                     }
-                    if (EnvHelper3.isNotEmpty(t)) {
+                    if (StringTextUtils.isNotEmpty(t)) {
                         time = Long.parseLong(t);
                     }
                 }

@@ -16,11 +16,11 @@ import androidx.fragment.app.DialogFragment
 
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
-import com.valrevan.immediateposition.core.util.env.EnvUtil
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
+import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 
 import org.json.JSONObject
 
@@ -268,17 +268,17 @@ class S16LTrackingModeDialog : DialogFragment() {
     fun loadHistoryStatus(sessionKey: String?, queryCommandList: List<String>, mDeviceType: Int) {
         // Each command is encoded and queued before the send below.
         for (comm in queryCommandList) {
-            CommandJsonUtil.addCommand(EnvUtil.encode(comm))
+            ParamBuffer.addName(EnvHelper3.encode(comm))
         }
 
         this.mDeviceType = mDeviceType
 
         //执行
-        CommandSender.send(sessionKey,
-            CommandJsonUtil.getSessionKey(),
+        CommandLogLoader.fetchLastCommand(sessionKey,
+            ParamBuffer.takeNamesJson(),
             ApiClient.getServerUrl(),
             mDeviceType,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(resultCode: Int, resultData: JSONObject) {
                     // Either key spelling is accepted; "time" and "timeType" must then both be
                     // present, because getString throws otherwise.

@@ -13,10 +13,10 @@ import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -111,18 +111,18 @@ class SOSAlarmDialogFragment : DialogFragment() {
                     // When enabled with mode index 2 this builds "ON,2". When disabled it always
                     // sends "OFF,0".
                     sb.append("ON").append(",").append(currentPosition)
-                    CommandJsonUtil.put("SOS", "1")
-                    CommandJsonUtil.put("mode", currentPosition)
+                    ParamBuffer.putParam("SOS", "1")
+                    ParamBuffer.putParam("mode", currentPosition)
                     // Only mode indices 2 and 3 report isSpecialMode as true.
                     if (currentPosition == 2 || currentPosition == 3) {
                         isSpecificMode = true
                     }
                 } else {
                     sb.append("OFF").append(",").append("0")
-                    CommandJsonUtil.put("SOS", "0")
-                    CommandJsonUtil.put("mode", "0")
+                    ParamBuffer.putParam("SOS", "0")
+                    ParamBuffer.putParam("mode", "0")
                 }
-                it.onClicked(sb.toString(), CommandJsonUtil.getJsonString(), isSpecificMode)
+                it.onClicked(sb.toString(), ParamBuffer.takeParamsJson(), isSpecificMode)
                 dismissAllowingStateLoss()
             }
         }
@@ -141,15 +141,15 @@ class SOSAlarmDialogFragment : DialogFragment() {
      */
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, version: Int) {
         commandStrings.forEach { command ->
-            CommandJsonUtil.addCommand(EnvHelper3.parseCommand(command))
+            ParamBuffer.addName(EnvHelper3.parseCommand(command))
         }
 
-        CommandSender.send(
+        CommandLogLoader.fetchLastCommand(
             carId,
-            CommandJsonUtil.getCommandJson(),
+            ParamBuffer.takeNamesJson(),
             ApiClient.getToken(),
             version,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(code: Int, json: JSONObject?) {
                     json?.let {
                         if (it.has("SOS")) {

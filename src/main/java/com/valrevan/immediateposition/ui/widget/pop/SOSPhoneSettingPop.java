@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.AlarmPhoneSettingPopAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.LinkedList;
 
@@ -98,10 +98,10 @@ public class SOSPhoneSettingPop extends DialogFragment {
      */
     private void loadHistoryData() {
         //拼接查询指令
-        CommandJsonUtil.setCommand(EnvHelper3.buildCommand("SOS,"));
-        String s = CommandJsonUtil.getJson();
+        ParamBuffer.addName(EnvHelper3.buildCommand("SOS,"));
+        String s = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandSender.sendQuery(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 String sos = jsonObject.getString("SOSnumber");

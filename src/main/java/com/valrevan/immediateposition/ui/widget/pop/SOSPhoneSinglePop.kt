@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.text.ClipboardHelper
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -63,14 +63,14 @@ class SOSPhoneSinglePop : DialogFragment() {
                 // An empty field clears the number. "SOSnumber" is stored as an empty list and the
                 // listener receives "".
                 if (TextUtils.isEmpty(text)) {
-                    CommandJsonUtil.put("SOSnumber", arrayListOf<String>())
+                    ParamBuffer.putParam("SOSnumber", arrayListOf<String>())
                     val paramKv =
-                        CommandJsonUtil.getJsonString()
+                        ParamBuffer.takeParamsJson()
                     listener!!.onResult("", paramKv)
                 } else if (ClipboardHelper.isPhoneNumber(text)) {
-                    CommandJsonUtil.put("SOSnumber", text)
+                    ParamBuffer.putParam("SOSnumber", text)
                     val paramKv =
-                        CommandJsonUtil.getJsonString()
+                        ParamBuffer.takeParamsJson()
                     listener!!.onResult(text, paramKv)
                 } else {
                     // The dialog also closes after this toast, and the listener is not called.
@@ -83,13 +83,13 @@ class SOSPhoneSinglePop : DialogFragment() {
 
     fun loadHistory(carId: String, version: Int) {
         // Queries the device's stored SOS numbers with the "SOS," command.
-        CommandJsonUtil.addCommand("SOS,")
-        CommandSender.send(
+        ParamBuffer.addName("SOS,")
+        CommandLogLoader.fetchLastCommand(
             carId,
-            CommandJsonUtil.getCommandJson(),
+            ParamBuffer.takeNamesJson(),
             ApiClient.getToken(),
             version,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(code: Int, json: JSONObject?) {
                     json?.let {
                         if (it.has("SOSnumber")) {

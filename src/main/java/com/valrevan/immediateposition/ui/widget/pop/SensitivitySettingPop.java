@@ -28,10 +28,10 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
-import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class SensitivitySettingPop extends DialogFragment {
      * mDeviceType and the mode flags, so those must be set before the callback runs.
      */
     private void loadHistoryData() {
-        CommandSender.query(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject param) throws JSONException {
                 switch (mDeviceType) {
@@ -294,7 +294,7 @@ public class SensitivitySettingPop extends DialogFragment {
                     case 243:
                     case 248:
                         String cobanAlarmLevel = param.getString("level");
-                        if (EnvHelper3.isValid(cobanAlarmLevel)) {
+                        if (StringTextUtils.isNotEmpty(cobanAlarmLevel)) {
                             // Without a valid stored level, a default goes into the input: "5" for
                             // type 243, or "30" for the ALSND order. Otherwise the field is left
                             // as is.

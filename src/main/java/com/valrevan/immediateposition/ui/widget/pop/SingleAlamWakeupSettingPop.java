@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -114,11 +114,11 @@ public class SingleAlamWakeupSettingPop extends PopupWindow {
      */
     private void loadHistoryData() {
         String index = EnvHelper3.convertCommand(mCommandContent);
-        CommandJsonUtil.addItem(index);
+        ParamBuffer.addName(index);
 
-        String jsonCommand = CommandJsonUtil.build();
+        String jsonCommand = ParamBuffer.takeNamesJson();
 
-        CommandSender.queryCommandResult(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 String alarmMode = json.getString("alarmMode");

@@ -27,10 +27,10 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,10 +190,10 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
     private void loadHistoryData() {
         // Both the on and the off command go into one query. The reply carries "on", "tem" and
         // "mode".
-        CommandJsonUtil.addItem(EnvHelper3.convertCommand(mHightTemOn));
-        CommandJsonUtil.addItem(EnvHelper3.convertCommand(mHightTemOff));
-        String jsonCommand = CommandJsonUtil.build();
-        CommandSender.queryCommandResult(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(EnvHelper3.convertCommand(mHightTemOn));
+        ParamBuffer.addName(EnvHelper3.convertCommand(mHightTemOff));
+        String jsonCommand = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 String alarmState = json.getString("on");

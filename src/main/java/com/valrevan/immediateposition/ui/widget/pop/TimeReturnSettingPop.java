@@ -24,11 +24,11 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.BaseSpinnerAdapter;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,17 +199,17 @@ public class TimeReturnSettingPop extends DialogFragment {
      * to have run.
      */
     public void loadHistoryStatus(String did, List<String> historyStatusList, final int deviceType) {
-        // Each history entry is passed to CommandJsonUtil before build() is called for the
+        // Each history entry is passed to ParamBuffer before takeNamesJson() is called for the
         // request.
         for (String item : historyStatusList) {
-            CommandJsonUtil.add(EnvHelper3.convert(item));
+            ParamBuffer.addName(EnvHelper3.convert(item));
         }
         mDeviceType = deviceType;
-        CommandSender.queryHistoryStatus(did,
-                CommandJsonUtil.build(),
+        CommandLogLoader.fetchLastCommand(did,
+                ParamBuffer.takeNamesJson(),
                 ApiClient.getDefault(),
                 deviceType,
-                new CommandSender.CommandCallback() {
+                new CommandLogLoader.CommandLogCallback() {
                     @Override
                     public void onSuccess(int code, JSONObject data) throws JSONException {
                         // A "timingback" value always means position 0, and only for the four

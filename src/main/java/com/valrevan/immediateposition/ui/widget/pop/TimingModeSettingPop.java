@@ -15,10 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.EnvUtil;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
+import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -176,10 +176,10 @@ public class TimingModeSettingPop extends PopupWindow {
         this.mCarId = id;
         this.mCommandContent = command;
         this.mDeviceType = deviceType;
-        String source = EnvUtil.convert(command);
-        CommandJsonUtil.parse(source);
-        String code = CommandJsonUtil.getCode();
-        CommandSender.queryHistory(mCarId, code, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        String source = EnvHelper3.convert(command);
+        ParamBuffer.addName(source);
+        String code = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, code, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int i, JSONObject jsonObject) throws JSONException {
                 // getString throws JSONException when a key is absent, so a response without

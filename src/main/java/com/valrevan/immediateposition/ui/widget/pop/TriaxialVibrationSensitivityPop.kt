@@ -13,10 +13,10 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.env.EnvEncoder
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
+import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -106,20 +106,20 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
     }
 
     /**
-     * Each command is encoded and added to CommandJsonUtil, and the collected batch is then sent
+     * Each command is encoded and added to ParamBuffer, and the collected batch is then sent
      * for carId. The response prefills the three fields.
      */
     fun loadRecord(commandList: List<String>, carId: String, loadingView: Int) {
         for (command in commandList) {
-            CommandJsonUtil.add(EnvEncoder.encode(command))
+            ParamBuffer.addName(EnvHelper3.encode(command))
         }
-        var commands = CommandJsonUtil.getCommands()
-        CommandSender.send(
+        var commands = ParamBuffer.takeNamesJson()
+        CommandLogLoader.fetchLastCommand(
             carId,
             commands,
             ApiClient.getToken(),
             loadingView,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(serial: Int, result: JSONObject?) {
                     result?.let {
                         // A key missing from the result leaves that field's current text

@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class  VibSensititySettingPop extends DialogFragment {
     }
 
     private void loadHistoryData() {
-        CommandSender.queryHistory(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandSender.CommandCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int i, JSONObject jsonObject) throws JSONException {
                 String level = jsonObject.getString("level");

@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.PopupUtil
-import com.valrevan.immediateposition.core.util.env.EnvEncoder
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
+import com.valrevan.immediateposition.core.util.text.ParamBuffer
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
+import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
-import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
 /**
@@ -65,9 +65,9 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
         btnConfirm.setOnClickListener {
             if (listener != null) {
                 // This is the inverse of the mapping in loadHistory. The key goes into the shared
-                // CommandJsonUtil JSON, and the whole string is passed to the listener.
-                CommandJsonUtil.put("vibrationAlarm", if (currentPosition == 0) 1 else 0)
-                listener?.onClicked(currentPosition, CommandJsonUtil.getJsonString())
+                // ParamBuffer JSON, and the whole string is passed to the listener.
+                ParamBuffer.putParam("vibrationAlarm", if (currentPosition == 0) 1 else 0)
+                listener?.onClicked(currentPosition, ParamBuffer.takeParamsJson())
                 // Allowing state loss keeps the dismiss from throwing if the host has already
                 // saved its state.
                 dismissAllowingStateLoss()
@@ -80,15 +80,15 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
 
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, loadingView: Int) {
         for (command in commandStrings) {
-            CommandJsonUtil.add(EnvEncoder.encode(command))
+            ParamBuffer.addName(EnvHelper3.encode(command))
         }
-        var commands = CommandJsonUtil.getCommands()
-        CommandSender.send(
+        var commands = ParamBuffer.takeNamesJson()
+        CommandLogLoader.fetchLastCommand(
             carId,
             commands,
             ApiClient.getToken(),
             loadingView,
-            object : CommandSender.CommandCallback {
+            object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(serial: Int, result: JSONObject?) {
                     result?.let {
                         if (it.has("vibrationAlarm")) {

@@ -29,9 +29,9 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
+import com.valrevan.immediateposition.core.util.text.ParamBuffer;
+import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -297,9 +297,9 @@ public class WeekModeSettingPop extends DialogFragment {
     }
 
     private void loadHistoryData() {
-        CommandJsonUtil.setJson(EnvHelper3.encode(mCommandContent));
-        String commandStr = CommandJsonUtil.getJson();
-        CommandSender.queryCommand(mCarId, commandStr, ApiClient.getBaseUrl(), mDeviceType, new CommandSender.CommandCallback() {
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
+        String commandStr = ParamBuffer.takeNamesJson();
+        CommandLogLoader.fetchLastCommand(mCarId, commandStr, ApiClient.getBaseUrl(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject data) throws JSONException {
                 // getString throws JSONException if any of the three keys is absent.

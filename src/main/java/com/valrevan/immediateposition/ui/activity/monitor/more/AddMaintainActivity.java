@@ -15,7 +15,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.ClickLogger;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
-import com.valrevan.immediateposition.core.util.env.StringChecks;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.NumberFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.ParamLogUtils;
@@ -75,7 +75,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
     public void init() {
         carId = getIntent().getStringExtra("carId");
         String json = getIntent().getStringExtra("json");
-        if (StringChecks.isNotEmpty(json)) {
+        if (StringTextUtils.isNotEmpty(json)) {
             mileageMaintenance = GsonUtils.fromJson(json, MileageMaintenanceBean.class);
         }
         if (mileageMaintenance != null) {
@@ -84,7 +84,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             // Push is reset to 1 when editing, whatever the stored record held.
             mileageMaintenance.pushEndUser = 1;
             dateView.setText(DateUtils.formatTimestamp(mileageMaintenance.nextTime));
-            if (StringChecks.isNotEmpty(mileageMaintenance.nextMileage)) {
+            if (StringTextUtils.isNotEmpty(mileageMaintenance.nextMileage)) {
                 // nextMileage is kept in meters as text, so "15000" is shown as 15 km. Non-numeric
                 // text throws NumberFormatException here.
                 double mileage = Double.parseDouble(mileageMaintenance.nextMileage) / 1000;
@@ -177,7 +177,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
      * record are sent instead.
      */
     private void submitMaintenance() {
-        if (StringChecks.isNotEmpty(carId)) {
+        if (StringTextUtils.isNotEmpty(carId)) {
             submitForCar();
         } else {
             submitWithParams();
@@ -187,7 +187,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
     private void submitForCar() {
         String nextTime = "";
         String dateValue = dateView.getText().toString();
-        if (StringChecks.isNotEmpty(dateValue)) {
+        if (StringTextUtils.isNotEmpty(dateValue)) {
             // The picker yields only a day, so midnight is appended. nextTime is therefore the
             // start of the chosen day.
             nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
@@ -199,21 +199,21 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         // Required fields depend on type: 1 needs mileage, 2 needs a date, 0 needs both. The date
         // is checked first.
         if (1 == mileageMaintenance.type) {
-            if (StringChecks.isEmpty(mileageValue)) {
+            if (StringTextUtils.isEmpty(mileageValue)) {
                 ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         } else if (2 == mileageMaintenance.type) {
-            if (StringChecks.isEmpty(nextTime)) {
+            if (StringTextUtils.isEmpty(nextTime)) {
                 ToastUtils.showShort(R.string.picker_title);
                 return;
             }
         } else {
-            if (StringChecks.isEmpty(nextTime)) {
+            if (StringTextUtils.isEmpty(nextTime)) {
                 ToastUtils.showShort(R.string.picker_title);
                 return;
             }
-            if (StringChecks.isEmpty(mileageValue)) {
+            if (StringTextUtils.isEmpty(mileageValue)) {
                 ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
@@ -221,7 +221,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         // A mileage left in a hidden field is still sent. In kilometer mode the digits get "000"
         // appended as text, so "12" becomes "12000".
-        if (StringChecks.isNotEmpty(mileageValue)) {
+        if (StringTextUtils.isNotEmpty(mileageValue)) {
             if (PosApp.getInstance().kilometerMode) {
                 nextMileage = mileageValue + "000";
             } else {
@@ -249,7 +249,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         String nextTime = "";
         String dateValue = dateView.getText().toString();
-        if (StringChecks.isNotEmpty(dateValue)) {
+        if (StringTextUtils.isNotEmpty(dateValue)) {
             nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
         }
         String nextMileage = "";
@@ -257,21 +257,21 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         String mileageValue = mileageEdit.getText().toString().trim();
 
         if (1 == mileageMaintenance.type) {
-            if (StringChecks.isEmpty(mileageValue)) {
+            if (StringTextUtils.isEmpty(mileageValue)) {
                 ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
         } else if (2 == mileageMaintenance.type) {
-            if (StringChecks.isEmpty(nextTime)) {
+            if (StringTextUtils.isEmpty(nextTime)) {
                 ToastUtils.showShort(R.string.picker_title);
                 return;
             }
         } else {
-            if (StringChecks.isEmpty(nextTime)) {
+            if (StringTextUtils.isEmpty(nextTime)) {
                 ToastUtils.showShort(R.string.picker_title);
                 return;
             }
-            if (StringChecks.isEmpty(mileageValue)) {
+            if (StringTextUtils.isEmpty(mileageValue)) {
                 ToastUtils.showShort(R.string.plan_mileage);
                 return;
             }
@@ -279,10 +279,10 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
         // nextTime and nextMileage are set only when non-empty, so an empty input leaves those
         // params unset rather than sending "".
-        if (StringChecks.isNotEmpty(nextTime)) {
+        if (StringTextUtils.isNotEmpty(nextTime)) {
             params.nextTime = nextTime;
         }
-        if (StringChecks.isNotEmpty(mileageValue)) {
+        if (StringTextUtils.isNotEmpty(mileageValue)) {
             if (PosApp.getInstance().kilometerMode) {
                 nextMileage = mileageValue + "000";
             } else {

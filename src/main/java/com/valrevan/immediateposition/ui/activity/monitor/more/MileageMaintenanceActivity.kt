@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.clklog.ClickLogger
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.NumberFormatUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
-import com.valrevan.immediateposition.core.util.env.StringChecks
+import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams
@@ -133,7 +133,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             }
         }
         mViewModel.currentMileageResult.observe(this) { result ->
-            if (result.isOk() && StringChecks.isValid(result.data as String)) {
+            if (result.isOk() && StringTextUtils.isNotEmpty(result.data as String)) {
                 // The reported value is divided by 1000 before formatting, so "12500" is shown
                 // from 12.5.
                 binding.tvMileageMaintenance.text = NumberFormatUtils.formatMileage((result.data as String).toDouble() / 1000.0)
