@@ -2958,4 +2958,55 @@ public class DeviceAppUtils {
             return "-";
         }
     }
+
+    /** 围栏半径 200-50000 米 */
+    public static int clampRadius(int radius) {
+        return Math.max(200, Math.min(50000, radius));
+    }
+
+    /** 围栏半径滑块: 0-249 档，每档 200 米，从 200 米起 */
+    public static int progressToRadius(int progress) {
+        return 200 + progress * 200;
+    }
+
+    /** 半径转滑块档位，1000 米为第 4 档 */
+    public static int radiusToProgress(int radius) {
+        return Math.max(0, Math.min(249, Math.round((clampRadius(radius) - 200) / 200f)));
+    }
+
+    /** 速度按单位格式化，isSpeed 为 true 时带 km/h 或 mi/h */
+    public static String formatSpeed(double speed, boolean isSpeed) {
+        return formatDistanceWithUnit(speed, isSpeed);
+    }
+
+    public static String formatSpeed(int speed, boolean isSpeed) {
+        return formatDistanceWithUnit(speed, isSpeed);
+    }
+
+    public static String formatSpeed(String speed, boolean isSpeed) {
+        return formatStringWithUnit(speed, isSpeed);
+    }
+
+    /** 里程（公里）按单位格式化，isSpeed 为 false 时带 km 或 mi */
+    public static String formatMileage(double km, boolean isSpeed) {
+        return formatDistanceWithUnit(km, isSpeed);
+    }
+
+    public static String formatMileage(String km, boolean isSpeed) {
+        return formatStringWithUnit(km, isSpeed);
+    }
+
+    /** 里程（公里）按单位格式化，不带单位 */
+    public static String formatMileage(double km) {
+        return formatDistance(km);
+    }
+
+    /** 里程单位 km 或 mi */
+    public static String getMileageUnit() {
+        return getSpeedUnit(false);
+    }
+
+    public static String getMileageUnit(boolean isSpeed) {
+        return getSpeedUnit(isSpeed);
+    }
 }

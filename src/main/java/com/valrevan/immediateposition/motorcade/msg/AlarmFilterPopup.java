@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.donkingliang.labels.LabelsView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.AppUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.statistics.AlarmTypeBean;
@@ -208,8 +208,8 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         binding.lbAlarmType.setSelectType(LabelsView.SelectType.MULTI);
         binding.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
 
-        binding.lbAlarmTime.setLabels(AppUtils.getAlarmTimeLabels());
-        List<AlarmTypeBean> alarmTypeList = AppUtils.getAlarmTypeBeans();
+        binding.lbAlarmTime.setLabels(DeviceAppUtils.getTimeRangeLabels());
+        List<AlarmTypeBean> alarmTypeList = DeviceAppUtils.getAlarmTypes();
         binding.lbAlarmType.setLabels(alarmTypeList, (label, position, alarmType) -> alarmType.getName());
     }
 

@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.motorcade.msg;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.AppUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 
 import retrofit2.Call;
@@ -24,7 +24,7 @@ class AlarmNotifyCallback implements Callback<UResponse<String>> {
     @Override
     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
         owner.hideProgress();
-        if (AppUtils.isSuccess(response)) {
+        if (DeviceAppUtils.isResponseOk(response)) {
             owner.showSuccessTip(owner.getString(R.string.modify_succeed));
         } else {
             checked[0] = !checked[0];

@@ -10,7 +10,7 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
-import com.valrevan.immediateposition.core.util.AppUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.constant.AlarmTypeConstants;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
@@ -94,7 +94,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
             // fails. It holds the state the switch already shows after the click.
             final boolean[] isOpen = {mBinding.scMessagePush.isChecked()};
             PushInfo info = new PushInfo();
-            info.clientId = AppUtils.getClientId();
+            info.clientId = DeviceAppUtils.getPushRegistrationId();
             info.setOpen(isOpen[0]);
             ApiClient.getApi().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
         }
@@ -105,7 +105,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isOpen = {mBinding.scAlarmNotification.isChecked()};
             PushInfo info = new PushInfo();
-            info.clientId = AppUtils.getClientId();
+            info.clientId = DeviceAppUtils.getPushRegistrationId();
             // The server takes alarm notify as 1 or 0, not a boolean.
             info.setAlarmNotify(isOpen[0] ? 1 : 0);
             ApiClient.getApi().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
@@ -117,7 +117,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
             final boolean[] isOpen = {mBinding.scRing.isChecked()};
             PushInfo info = new PushInfo();
-            info.clientId = AppUtils.getClientId();
+            info.clientId = DeviceAppUtils.getPushRegistrationId();
             // Ring on is sent as disturb off, so the switch value is inverted.
             info.setDisturb(!isOpen[0]);
             ApiClient.getApi().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
@@ -166,11 +166,11 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
         showProgress();
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
             // No request is sent without a token.
-            ApiClient.getApi().getPushInfo(AppUtils.getClientId()).enqueue(new Callback<UResponse<PushInfo>>() {
+            ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onResponse(Call<UResponse<PushInfo>> call, Response<UResponse<PushInfo>> response) {
                     hideProgress();
-                    if (AppUtils.hasData(response)) {
+                    if (DeviceAppUtils.hasResponseData(response)) {
                         PushInfo info = response.body().getData();
                         boolean isOpen = info.getOpen();
                         setSwitchChecked(isOpen, mBinding.scMessagePush);

@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.motorcade.msg;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.util.AppUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 
 import retrofit2.Call;
@@ -25,7 +25,7 @@ class RingCallback implements Callback<UResponse<String>> {
     @Override
     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
         owner.hideProgress();
-        if (AppUtils.isSuccess(response)) {
+        if (DeviceAppUtils.isResponseOk(response)) {
             owner.showSuccessTip(owner.getString(R.string.modify_succeed));
             // 铃声开启即免打扰关闭
             PosApp.getInstance().disturb = !checked[0];

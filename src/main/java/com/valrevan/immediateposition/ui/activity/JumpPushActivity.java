@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
-import com.valrevan.immediateposition.core.util.CommonUtil;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 
 /**
@@ -24,7 +24,7 @@ public class JumpPushActivity extends BaseActivity {
         // The original extras go to the home screen unchanged. With no extras, the target starts
         // with a bare intent.
         Bundle extras = intent.getExtras();
-        if (CommonUtil.isMotorcadeMode()) {
+        if (DeviceAppUtils.isCompanyUser()) {
             Intent i = new Intent(this, CarMainActivity.class);
             if (extras != null) {
                 i.putExtras(extras);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
@@ -170,7 +170,7 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
         // entry 1, and any other type falls back to entry 2.
         String[] typeNames = context.getResources().getStringArray(R.array.fence_type_names);
         if (fence.type == 0) { //圆形围栏
-            holder.tvType.setText("[" + typeNames[0] + " " + CommonUtils.formatDistance(fence.radius, false) + "]");
+            holder.tvType.setText("[" + typeNames[0] + " " + DeviceAppUtils.formatMetersWithUnit(fence.radius, false) + "]");
         } else if (fence.type == 1) {
             holder.tvType.setText("[" + typeNames[1] + "]");
         } else {

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.cache.RecentUserCache;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -356,7 +356,7 @@ public class ListSearchActivity extends BaseActivity {
                         // This branch does not call finish(). Instead it opens the launch screen
                         // with the listTree extra and tells listeners through the listSearch
                         // event.
-                        Intent intent = CommonUtils.createLaunchIntent(ListSearchActivity.this);
+                        Intent intent = DeviceAppUtils.getMainIntent(ListSearchActivity.this);
                         intent.putExtra("listTree", "listTree");
                         startActivity(intent);
                         EventBus.getDefault().post(new EventBusMessage("listSearch"));

@@ -34,7 +34,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -593,7 +593,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             return;
         }
 
-        CommonUtils.showPermissionRationale(this, getString(2131820806),
+        DeviceAppUtils.showPermissionRequestPop(this, getString(2131820806),
                 rationale -> requestPermissions(missingPermissions, rationale));
     }
 

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
-import com.valrevan.immediateposition.core.util.AppUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -196,7 +196,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         // Toggles this single fence: a fence already bound to the device is unbound, otherwise it
         // is bound.
         if (info.boundCar) {
-            if (AppUtils.isCompanyUser()) {
+            if (DeviceAppUtils.isCompanyUser()) {
                 ApiClient.getApiService().unBoundBatchFenceCar(deviceId, info.carFenceId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -206,7 +206,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        if (AppUtils.isResponseOk(response)) {
+                        if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.execution_succeed));
                             // Progress is shown again because refreshData shows none after the
                             // first load. The reload from page 1 refreshes boundCar and isCheck
@@ -215,7 +215,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                             page = 1;
                             refreshData();
                         } else {
-                            AppUtils.showResponseError(response);
+                            DeviceAppUtils.showResponseError(response);
                         }
                     }
                 });
@@ -229,19 +229,19 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        if (AppUtils.isResponseOk(response)) {
+                        if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.execution_succeed));
                             showProgress();
                             page = 1;
                             refreshData();
                         } else {
-                            AppUtils.showResponseError(response);
+                            DeviceAppUtils.showResponseError(response);
                         }
                     }
                 });
             }
         } else {
-            if (AppUtils.isCompanyUser()) {
+            if (DeviceAppUtils.isCompanyUser()) {
                 ApiClient.getApiService().boundBatchFenceCar(Long.parseLong(deviceId), info.carFenceId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -251,13 +251,13 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        if (AppUtils.isResponseOk(response)) {
+                        if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.execution_succeed));
                             showProgress();
                             page = 1;
                             refreshData();
                         } else {
-                            AppUtils.showResponseError(response);
+                            DeviceAppUtils.showResponseError(response);
                         }
                     }
                 });
@@ -271,13 +271,13 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        if (AppUtils.isResponseOk(response)) {
+                        if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.execution_succeed));
                             showProgress();
                             page = 1;
                             refreshData();
                         } else {
-                            AppUtils.showResponseError(response);
+                            DeviceAppUtils.showResponseError(response);
                         }
                     }
                 });
@@ -297,7 +297,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
 
     protected void deleteFence(String fenceId, int position) {
         showProgress();
-        if (AppUtils.isCompanyUser()) {
+        if (DeviceAppUtils.isCompanyUser()) {
             ApiClient.getApiService().delFenceCar(fenceId).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -307,14 +307,14 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showToast(getString(R.string.delete_success));
                         // The row is removed locally at the position captured when the dialog
                         // opened, with no reload of the list.
                         adapter.getData().remove(position);
                         adapter.setData(adapter.getData());
                     } else {
-                        AppUtils.showErrorToast(response);
+                        DeviceAppUtils.showErrorToast(response);
                     }
                 }
             });
@@ -328,12 +328,12 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showToast(getString(R.string.delete_success));
                         adapter.getData().remove(position);
                         adapter.setData(adapter.getData());
                     } else {
-                        AppUtils.showErrorToast(response);
+                        DeviceAppUtils.showErrorToast(response);
                     }
                 }
             });
@@ -455,7 +455,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         // The unbind calls take the id as a string, so an empty string is passed when no device is
         // present.
         String deviceId = device != null ? device.carId : "";
-        if (AppUtils.isCompanyUser()) {
+        if (DeviceAppUtils.isCompanyUser()) {
             ApiClient.getApiService().unBoundBatchFenceCar(deviceId, unbindIds).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -465,7 +465,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         if (pendingBind) {
                             batchBindFences();
                         } else {
@@ -476,7 +476,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                             binding.checkBox.setText(R.string.voice_select_all);
                         }
                     } else {
-                        AppUtils.showResponseError(response);
+                        DeviceAppUtils.showResponseError(response);
                     }
                 }
             });
@@ -490,7 +490,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         if (pendingBind) {
                             batchBindFences();
                         } else {
@@ -501,7 +501,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                             binding.checkBox.setText(R.string.voice_select_all);
                         }
                     } else {
-                        AppUtils.showResponseError(response);
+                        DeviceAppUtils.showResponseError(response);
                     }
                 }
             });
@@ -526,7 +526,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         // "0" keeps Long.parseLong from throwing when no device was passed; a non-numeric carId
         // would still throw.
         String deviceId = device != null ? device.carId : "0";
-        if (AppUtils.isCompanyUser()) {
+        if (DeviceAppUtils.isCompanyUser()) {
             ApiClient.getApiService().boundBatchFenceCar(Long.parseLong(deviceId), bindIds).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -536,14 +536,14 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessTip(getString(R.string.execution_succeed));
                         page = 1;
                         refreshData();
                         binding.checkBox.setChecked(false);
                         binding.checkBox.setText(R.string.voice_select_all);
                     } else {
-                        AppUtils.showResponseError(response);
+                        DeviceAppUtils.showResponseError(response);
                     }
                 }
             });
@@ -557,13 +557,13 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideProgress();
-                    if (AppUtils.isResponseOk(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessTip(getString(R.string.execution_succeed));
                         page = 1;
                         refreshData();
                         binding.checkBox.setChecked(false);
                         binding.checkBox.setText(R.string.voice_select_all);
-                    } else if (!AppUtils.isErrorHandled(response)) {
+                    } else if (!DeviceAppUtils.isErrorHandled(response)) {
                         showErrorTip(getString(R.string.execution_failed));
                     }
                 }
@@ -663,7 +663,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
             showProgress();
         }
         String deviceId = device != null ? device.carId : "";
-        if (AppUtils.isCompanyUser()) {
+        if (DeviceAppUtils.isCompanyUser()) {
             // This list call carries no page number, so the page counter only affects the other
             // request.
             ApiClient.getApiService().getCarFenceList(deviceId, MapTypeResolver.getConfiguredMapType(), PAGE_SIZE, fenceType, "2.2.0").enqueue(new Callback<UResponse<List<FenceManager>>>() {
@@ -700,9 +700,9 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
     }
 
     private void applyFenceList(Response<UResponse<List<FenceManager>>> response) {
-        if (!AppUtils.isResponseOk(response) || response.body().getData() == null) {
+        if (!DeviceAppUtils.isResponseOk(response) || response.body().getData() == null) {
             hasMore = false;
-            AppUtils.showErrorToast(response);
+            DeviceAppUtils.showErrorToast(response);
         } else {
             // Any successful response sets hasMore, so the real end-of-list signal is the
             // page-size check below.

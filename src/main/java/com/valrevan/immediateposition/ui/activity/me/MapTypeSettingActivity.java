@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -229,7 +229,7 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
         // find it still running.
         DataEngine.getInstance().stopAll();
         DataEngine.getInstance().clear();
-        Intent intent = CommonUtils.getMainIntent(this);
+        Intent intent = DeviceAppUtils.getMainIntent(this);
         // CLEAR_TASK works only together with NEW_TASK. It removes every activity in the task,
         // this one included, so all screens are rebuilt after the new value is stored.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
 import com.cyriro.utils.StatusBarUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -194,7 +195,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             }
             // The attachments label appears only when there is at least one attachment to open
             // from the bubble.
-            if (CommonUtils.isNotEmpty(attachments)) {
+            if (CollectionUtils.isNotEmpty(attachments)) {
                 tvAttachments.setVisibility(View.VISIBLE);
             } else {
                 tvAttachments.setVisibility(View.GONE);
@@ -209,14 +210,14 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
                     tvBottomRemark.setText(alarm.remark.split(",")[0]);
                 }
             }
-            if (alarm != null && CommonUtils.isNotEmpty(alarm.attachments)) {
+            if (alarm != null && CollectionUtils.isNotEmpty(alarm.attachments)) {
                 tvAttachments.setVisibility(View.VISIBLE);
             } else {
                 tvAttachments.setVisibility(View.GONE);
             }
         }
         title.setText(this.title);
-        tvSpeed.setText(CommonUtils.formatSpeed(speed, true));
+        tvSpeed.setText(DeviceAppUtils.formatSpeed(speed, true));
 
         // "-" marks a missing value, and its row is hidden instead of showing a dash.
         if (locationTime.equals("-")) {
@@ -280,7 +281,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             machineName = getIntent().getStringExtra("machineName");
             String json = getIntent().getStringExtra("json");
             if (!StringUtils.isEmpty(json)) {
-                attachments = CommonUtils.parseList(json, CarOrderLog.Attachment.class);
+                attachments = DeviceAppUtils.parseJsonList(json, CarOrderLog.Attachment.class);
             }
         } else {
             title = getIntent().getStringExtra("title");

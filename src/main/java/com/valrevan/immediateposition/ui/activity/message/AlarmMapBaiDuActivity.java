@@ -19,7 +19,8 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.StringUtils;
 import com.cyriro.utils.StatusBarUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.env.EnvUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
@@ -216,7 +217,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
             String json = getIntent().getStringExtra("json");
             // attachments stays null unless StringUtils.isEmpty(json) returns false.
             if (!StringUtils.isEmpty(json)) {
-                this.attachments = CommonUtils.parseList(json, CarOrderLog.Attachment.class);
+                this.attachments = DeviceAppUtils.parseJsonList(json, CarOrderLog.Attachment.class);
             }
         } else {
             // alarm is null when no "alert" extra was passed.
@@ -284,7 +285,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
         try {
             if (OperationStatics.instance().isMoveAlarmMap) {
                 infoWindowAdapter.textCarNo.setText(EnvUtils.hasText(this.machineName) ? this.machineName : this.title);
-                infoWindowAdapter.textSpeed.setText(CommonUtils.formatSpeedText(speed, true));
+                infoWindowAdapter.textSpeed.setText(DeviceAppUtils.formatStringWithUnit(speed, true));
                 infoWindowAdapter.textPosition.setText(address);
                 // "-" is the no-value placeholder; it hides the time row instead of formatting it.
                 if (locationTime.equals("-")) {
@@ -321,14 +322,14 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                 }
                 // The picture hint appears only with at least one attachment. Clicking the window
                 // opens them in onInfoWindowClick.
-                if (CommonUtils.isNotEmpty(attachments)) {
+                if (CollectionUtils.isNotEmpty(attachments)) {
                     infoWindowAdapter.tvPicture.setVisibility(View.VISIBLE);
                 } else {
                     infoWindowAdapter.tvPicture.setVisibility(View.GONE);
                 }
             } else {
                 infoWindowAdapter.textCarNo.setText(this.alarm.machineName);
-                infoWindowAdapter.textSpeed.setText(CommonUtils.formatSpeed(alarm.speed, true));
+                infoWindowAdapter.textSpeed.setText(DeviceAppUtils.formatSpeed(alarm.speed, true));
                 infoWindowAdapter.textPosition.setText(this.alarm.address);
                 infoWindowAdapter.textTime.setText(DateUtils.formatTime(alarm.alarmTime));
                 if (!TextUtils.isEmpty(alarm.remark)) {
@@ -343,7 +344,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                         infoWindowAdapter.tvRouteName.setText(split[0]);
                     }
                 }
-                if (alarm != null && CommonUtils.isNotEmpty(alarm.attachments)) {
+                if (alarm != null && CollectionUtils.isNotEmpty(alarm.attachments)) {
                     infoWindowAdapter.tvPicture.setVisibility(View.VISIBLE);
                 } else {
                     infoWindowAdapter.tvPicture.setVisibility(View.GONE);

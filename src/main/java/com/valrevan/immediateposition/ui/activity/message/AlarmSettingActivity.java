@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.engine.DataEngine;
@@ -160,7 +160,7 @@ public class AlarmSettingActivity extends BaseActivity {
             msgSC.setChecked(false);
             showLoading();
             if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                ApiClient.getApi().getPushInfo(CommonUtils.getDeviceToken()).enqueue(new Callback<UResponse<PushInfo>>() {
+                ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                     @Override
                     public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                         hideLoading();
@@ -231,7 +231,7 @@ public class AlarmSettingActivity extends BaseActivity {
                 showLoading();
                 if (!TextUtils.isEmpty(ApiClient.getToken())) {
                     PushInfo pushInfo = new PushInfo();
-                    pushInfo.clientId = CommonUtils.getDeviceToken();
+                    pushInfo.clientId = DeviceAppUtils.getPushRegistrationId();
                     pushInfo.setOpen(msgSC.isChecked());
                     ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                         @Override

@@ -9,7 +9,7 @@ import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
-import com.valrevan.immediateposition.core.util.CommonUtil;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.constant.AlarmTypeConstants;
 import com.valrevan.immediateposition.data.engine.AccountEngine;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -115,7 +115,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideLoading();
-                    if (CommonUtil.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessMessage(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
@@ -146,7 +146,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideLoading();
-                    if (CommonUtil.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessMessage(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
@@ -176,7 +176,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideLoading();
-                    if (CommonUtil.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessMessage(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
@@ -209,7 +209,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideLoading();
-                    if (CommonUtil.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessMessage(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
@@ -241,7 +241,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                     hideLoading();
-                    if (CommonUtil.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         showSuccessMessage(getString(R.string.modify_succeed));
                         // Only a successful update reaches the app-wide flag. A failed one leaves
                         // it as it was.
@@ -318,7 +318,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     private void loadPushInfo() {
         showLoading();
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
-            ApiClient.getApi().getPushInfo(CommonUtil.getUserId()).enqueue(new Callback<UResponse<PushInfo>>() {
+            ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                     hideLoading();
@@ -390,7 +390,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
             viewBinding.rlCommandAlarm.setVisibility(View.VISIBLE);
             // The record row appears only for non-fleet accounts with record alarms enabled.
             // Otherwise it keeps its current visibility.
-            if (!AccountEngine.getInstance().isMotorcadeAccount() && CommonUtil.isRecordAlarmEnabled()) {
+            if (!AccountEngine.getInstance().isMotorcadeAccount() && DeviceAppUtils.isRecordAlarmEnabled()) {
                 viewBinding.rlRecordAlarm.setVisibility(View.VISIBLE);
             }
             viewBinding.rlNormalAlarm.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.activity.user
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
-import com.valrevan.immediateposition.core.util.AppUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.databinding.ActivityScanLoginBinding
 import com.valrevan.immediateposition.ui.widget.dialog.CommonDialog
 
@@ -19,7 +19,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
             finish()
             return
         }
-        qrId = AppUtils.getQrId(scanResult)
+        qrId = DeviceAppUtils.getQrId(scanResult)
     }
 
     override fun initObserver() {
@@ -35,7 +35,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result) {
         hideProgress()
         if (result.isOk()) {
-            AppUtils.showToast(R.string.login_succeed)
+            DeviceAppUtils.showToast(R.string.login_succeed)
             finish()
         } else {
             if ("C05019" == result.errorCode) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.EnvHelper
 import com.valrevan.immediateposition.data.entity.monitor.MonitorCarInfoStatus
 import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter
@@ -80,11 +80,11 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
             8 -> textView.text =
                 mContext.resources.getString(R.string.TIME) + ": " + content
             // Mileage tags use a single space, not ": ", and show content only after
-            // CommonUtils.formatMileage with false.
+            // DeviceAppUtils.formatMileage with false.
             9 -> textView.text =
-                mContext.resources.getString(R.string.awdawd) + " " + CommonUtils.formatMileage(content, false)
+                mContext.resources.getString(R.string.awdawd) + " " + DeviceAppUtils.formatMileage(content, false)
             10 -> textView.text =
-                mContext.resources.getString(R.string.yesterday_mileage) + " " + CommonUtils.formatMileage(content, false)
+                mContext.resources.getString(R.string.yesterday_mileage) + " " + DeviceAppUtils.formatMileage(content, false)
             11 -> textView.text =
                 mContext.resources.getString(R.string.plate_color) + " " + content
             12 -> textView.text =
@@ -148,12 +148,12 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
                 LogUtils.e("里程--总里程->:$content")
                 // Tags 9 and 10 share one icon and are told apart only by the fixed English
                 // "Total" and "Today" prefixes.
-                textView.text = "Total " + CommonUtils.formatMileage(content, false)
+                textView.text = "Total " + DeviceAppUtils.formatMileage(content, false)
                 icon.setBackgroundResource(R.drawable.ic_detailinfo_mile)
             }
             10 -> {
                 LogUtils.e("里程--今日里程->:$content")
-                textView.text = "Today " + CommonUtils.formatMileage(content, false)
+                textView.text = "Today " + DeviceAppUtils.formatMileage(content, false)
                 icon.setBackgroundResource(R.drawable.ic_detailinfo_mile)
             }
             // Tags 11, 12 and 13 share the same icon, so only the content distinguishes them.

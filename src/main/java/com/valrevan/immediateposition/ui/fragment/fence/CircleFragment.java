@@ -40,7 +40,7 @@ import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
 import com.valrevan.immediateposition.core.util.map.LocationConverter;
@@ -365,14 +365,14 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     private void setRadius(int radius) {
         // The label and overlay use the normalized value, so out-of-range input never reaches the
         // circle.
-        int validRadius = CommonUtils.normalizeRadius(radius);
+        int validRadius = DeviceAppUtils.clampRadius(radius);
         this.radius = validRadius;
-        radiusTv.setText(CommonUtils.formatDistance(validRadius, false));
+        radiusTv.setText(DeviceAppUtils.formatMetersWithUnit(validRadius, false));
         overlay.setRadius(validRadius);
         // If the progress value actually changes, SeekBar calls onProgressChanged even for this
         // programmatic change. That callback recomputes radius from the progress and also zooms
         // the map. An unchanged progress triggers nothing.
-        radiusSeekBar.setProgress(CommonUtils.radiusToProgress(radius));
+        radiusSeekBar.setProgress(DeviceAppUtils.radiusToProgress(radius));
     }
 
     public void setCenter(LatLng latLng) {
@@ -473,7 +473,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     private void initSeekBar() {
         // The bar has 250 steps (0..249). The radius for each step comes from
-        // CommonUtils.progressToRadius, so the meter range depends on that mapping.
+        // DeviceAppUtils.progressToRadius, so the meter range depends on that mapping.
         radiusSeekBar.setMax(249);
         radiusSeekBar.setOnSeekBarChangeListener(this);
     }
@@ -990,9 +990,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         // This runs for user drags, for the +/- buttons and for setProgress in code alike;
         // fromUser is not checked. radius always ends up as the value mapped from the bar, and
         // every change re-zooms the map to fit the circle.
-        int scopeMeters = CommonUtils.progressToRadius(progressValue);
+        int scopeMeters = DeviceAppUtils.progressToRadius(progressValue);
         radius = scopeMeters;
-        radiusTv.setText(CommonUtils.formatDistance(scopeMeters, false));
+        radiusTv.setText(DeviceAppUtils.formatMetersWithUnit(scopeMeters, false));
         overlay.setRadius(scopeMeters);
         mapController.zoomTo(PolygonBounds.radiusToZoom(scopeMeters));
     }

@@ -32,7 +32,7 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
@@ -294,7 +294,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void setRadius(int radius) {
         this.radius = radius;
-        raduisTv.setText(CommonUtils.formatDistance(radius, false));
+        raduisTv.setText(DeviceAppUtils.formatMetersWithUnit(radius, false));
     }
 
     private void createFence(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
@@ -546,7 +546,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 // dashes removed.
                 setFenceName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
                 setInOutSwitches(true, true);
-                seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                 break;
             case 2:
                 positionCarView.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 if (EasyPermissions.hasPermissions(getContext(), LOCATION_PERMISSIONS)) {
                     centerOnLastKnownLocation();
                 }
-                seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                 break;
             case 4:
                 positionCarView.setVisibility(View.GONE);
@@ -629,13 +629,13 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void initSeekBar() {
         // Progress runs from 0 to 249, 250 steps. Each step maps to a radius through
-        // CommonUtils.progressToRadius, and the inverse is used when a radius has to be shown on
+        // DeviceAppUtils.progressToRadius, and the inverse is used when a radius has to be shown on
         // the bar.
         seek_bar.setMax(249);
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                int realRadius = CommonUtils.progressToRadius(progress);
+                int realRadius = DeviceAppUtils.progressToRadius(progress);
                 setRadius(realRadius);
                 refreshCircle();
                 mMapView.invalidate();
@@ -867,7 +867,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 switch (fenceMode) {
                     case 1:
                         setInOutSwitches(false, false);
-                        seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                        seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                         setCarNum(0);
                         centerOnLastKnownLocation();
                         setFenceName("");
@@ -877,7 +877,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         // the screen unchanged.
                         if (!TextUtils.isEmpty(fence.points)) {
                             LatLng latLng = PointParser.parseCenter(fence.points);
-                            seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                            seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                             drawFenceCircle(latLng);
                             centerOnCar(device);
                             setFenceName(fence.name);
@@ -888,7 +888,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         break;
                     case 3:
                         setInOutSwitches(false, false);
-                        seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                        seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                         centerOnLastKnownLocation();
                         setFenceName("");
                         setCarNum(0);
@@ -896,7 +896,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     case 4:
                         if (!TextUtils.isEmpty(fence.points)) {
                             LatLng latLng = PointParser.parseCenter(fence.points);
-                            seek_bar.setProgress(CommonUtils.radiusToProgress(radius));
+                            seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                             drawFenceCircle(latLng);
                             centerOnLatLng(latLng);
                             setFenceName(fence.name);
@@ -1139,7 +1139,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             // When the listener is attached, setProgress triggers it, and it sets the radius from
             // the progress step, which can differ from the stored value. The setRadius call that
             // follows restores the exact fence radius.
-            seek_bar.setProgress(CommonUtils.radiusToProgress(fence.radius));
+            seek_bar.setProgress(DeviceAppUtils.radiusToProgress(fence.radius));
             setRadius(fence.radius);
             mMapView.getOverlays().add(fenceCircle);
         }

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ActivityUtil;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.map.PointParser;
 import com.valrevan.immediateposition.core.util.map.PolygonBounds;
@@ -198,11 +198,11 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * final radius is then whatever the progress maps back to.
      */
     private void applyRadius(int metres) {
-        int clamped = CommonUtils.clampRadius(metres);
+        int clamped = DeviceAppUtils.clampRadius(metres);
         radius = clamped;
-        radiusText.setText(CommonUtils.formatDistance(clamped, false));
+        radiusText.setText(DeviceAppUtils.formatMetersWithUnit(clamped, false));
         circleOverlay.setRadius(clamped);
-        radiusSeekBar.setProgress(CommonUtils.radiusToProgress(metres));
+        radiusSeekBar.setProgress(DeviceAppUtils.radiusToProgress(metres));
         zoomScale = PolygonBounds.getZoomLevel(clamped);
         mapController.zoomTo(zoomScale);
     }
@@ -356,7 +356,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      */
     private void applyRadiusFromSeek(int metres) {
         radius = metres;
-        radiusText.setText(CommonUtils.formatDistance(metres, false));
+        radiusText.setText(DeviceAppUtils.formatMetersWithUnit(metres, false));
         this.circleOverlay.setRadius(metres);
         this.zoomScale = PolygonBounds.getZoomLevel(metres);
         mapController.zoomTo(this.zoomScale);
@@ -595,7 +595,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     private void initSeekBar() {
-        // Progress runs 0..249, 250 steps. CommonUtils.progressToRadius turns a step into metres.
+        // Progress runs 0..249, 250 steps. DeviceAppUtils.progressToRadius turns a step into metres.
         this.radiusSeekBar.setMax(249);
         this.radiusSeekBar.setOnSeekBarChangeListener(this);
     }
@@ -655,7 +655,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
 
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
-        this.applyRadiusFromSeek(CommonUtils.progressToRadius(i));
+        this.applyRadiusFromSeek(DeviceAppUtils.progressToRadius(i));
     }
 
     @Override

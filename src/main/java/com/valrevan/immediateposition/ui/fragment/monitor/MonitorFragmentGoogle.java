@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.CoordinateConverter;
 import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
@@ -434,7 +434,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private boolean hasActiveFirstDevice() {
         if (!isCustomerAccount()) return false;
-        if (CommonUtils.isEmpty(devices)) return false;
+        if (CollectionUtils.isEmpty(devices)) return false;
 
         Device device = devices.get(0);
         if (device == null) return false;
@@ -781,8 +781,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     
     private void requestLocationPermission(String content) {
-        String[] backgroundPermissions = CommonUtils.getLocationPermissions();
-        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, CommonUtils.getLocationPermissions());
+        String[] backgroundPermissions = DeviceAppUtils.getLocationPermissions();
+        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
     }
 
     @Override
@@ -792,7 +792,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showLocationPermissionDialog() {
-        CommonUtils.showPermissionDialog(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermission(content));
+        DeviceAppUtils.showPermissionRequestPop(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermission(content));
     }
 
     
@@ -874,8 +874,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void requestLocationPermissionAgain(String content) {
-        String[] backgroundPermissions = CommonUtils.getLocationPermissions();
-        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, CommonUtils.getLocationPermissions());
+        String[] backgroundPermissions = DeviceAppUtils.getLocationPermissions();
+        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
     }
 
     /**
@@ -926,7 +926,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         // Raw coordinates, or any map other than type 0, use the fix unchanged, except map type 3,
         // which goes through the Bing conversion. Map type 0 without raw mode is converted to
         // Google's coordinates.
-        if (CommonUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
+        if (DeviceAppUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
             if (MapTypeResolver.getMapType() == 3) {
                 LatLng latLng = CoordinateConverter.toBing(location.latitude, location.longitude);
                 // The arrays hold {longitude, latitude}, while GeoPoint takes (latitude,
@@ -1156,8 +1156,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             SelectMapPop mapPop = new SelectMapPop(getActivity(), mapApp -> MonitorFragmentGoogle.this.navigateWithMapApp(mapApp));
             mapPop.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else {
-            if (CommonUtils.needsConfirmation()) {
-                CommonUtils.confirmThen(8L, () -> MonitorFragmentGoogle.this.showShareDialog());
+            if (DeviceAppUtils.needsConfirmation()) {
+                DeviceAppUtils.confirmThen(8L, () -> MonitorFragmentGoogle.this.showShareDialog());
             } else {
                 ShareLocationDialogFragment shareLocationDialogFragment = new ShareLocationDialogFragment();
                 shareLocationDialogFragment.setShareClickListener((type, time) -> MonitorFragmentGoogle.this.shareTrackToApp(type, time));
@@ -1182,7 +1182,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     @AfterPermissionGranted(122)
     private void locationNormalTask() {
-        if (EasyPermissions.hasPermissions(getActivity(), CommonUtils.getLocationPermissions())) {
+        if (EasyPermissions.hasPermissions(getActivity(), DeviceAppUtils.getLocationPermissions())) {
             SpUtils.putBoolean2("denied_location", false);
             requestLocation();
         } else if (!SpUtils.getBoolean2("denied_location")) {
@@ -1196,11 +1196,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     @AfterPermissionGranted(125)
     private void locationPassiveTask() {
-        if (EasyPermissions.hasPermissions(getActivity(), CommonUtils.getLocationPermissions())) {
+        if (EasyPermissions.hasPermissions(getActivity(), DeviceAppUtils.getLocationPermissions())) {
             SpUtils.putBoolean2("denied_location", false);
             requestPassiveLocation();
         } else {
-            CommonUtils.showPermissionDialog(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermissionAgain(content));
+            DeviceAppUtils.showPermissionRequestPop(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermissionAgain(content));
         }
     }
 
@@ -1242,7 +1242,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         locationMarkers.clear();
 
         double[] currentLatLng;
-        if (CommonUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
+        if (DeviceAppUtils.useRawCoordinates() || MapTypeResolver.getMapType() != 0) {
             if (MapTypeResolver.getMapType() == 3) {
                 LatLng latLng = CoordinateConverter.toBing(location.latitude, location.longitude);
                 currentLatLng = new double[]{latLng.longitude, latLng.latitude};
@@ -1794,7 +1794,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             final long refreshTime = Long.parseLong(totalCount);
             final boolean isIncluded = refreshTime < 3000;
 
-            CommonUtils.setShowInclude(isIncluded);
+            DeviceAppUtils.setShowInclude(isIncluded);
             layerWindow.isShowInclude(isIncluded);
         } catch (Exception ex) {
             ex.printStackTrace();

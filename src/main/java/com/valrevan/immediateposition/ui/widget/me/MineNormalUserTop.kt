@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.ActivityUtil
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.EnvHelper
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.data.engine.DataEngine
@@ -229,7 +229,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         if (bean.mileage == 0.0) {
             tvMileageNumber.text = "0"
         } else {
-            val kilometerStr = CommonUtils.formatMileage(bean.mileage)
+            val kilometerStr = DeviceAppUtils.formatMileage(bean.mileage)
             tvMileageNumber.text = kilometerStr
         }
         tvAlarmNumber.text = "${bean.alarmCount}"

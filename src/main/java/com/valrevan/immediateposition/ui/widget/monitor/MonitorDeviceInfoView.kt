@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
@@ -296,13 +296,13 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
         } else if (status.speed >= 120) {
             // 速度 >= 120：超速样式
             applyStatusStyle(
-                resources.getString(R.string.speed) + CommonUtils.formatSpeed(status.speed, true),
+                resources.getString(R.string.speed) + DeviceAppUtils.formatSpeed(status.speed, true),
                 R.color.textColorRedF62,
                 R.drawable.shape_marker_warning)
         } else {
             // 正常行驶 (0 < speed < 120km/h)
             applyStatusStyle(
-                resources.getString(R.string.speed) + CommonUtils.formatSpeed(status.speed, true),
+                resources.getString(R.string.speed) + DeviceAppUtils.formatSpeed(status.speed, true),
                 R.color.textColorBlue_49,
                 R.drawable.shape_marker_moving)
         }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
@@ -250,7 +250,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                 // At 120 or more the speeding colour and icon are used. Below that the normal
                 // speed style is used, with the same text.
                 if (speed >= 120) {
-                    val decimal = CommonUtils.formatDecimal(carStatus.speed.toString(), true)
+                    val decimal = DeviceAppUtils.formatStringWithUnit(carStatus.speed.toString(), true)
                     val message = mResource.getString(R.string.speed) + decimal
                     mUpAndDownView.setStatusText(
                         message,
@@ -258,7 +258,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                         R.drawable.icon_car_status_speeding
                     )
                 } else {
-                    val decimal = CommonUtils.formatDecimal(carStatus.speed.toString(), true)
+                    val decimal = DeviceAppUtils.formatStringWithUnit(carStatus.speed.toString(), true)
                     val message = mResource.getString(R.string.speed) + decimal
                     mUpAndDownView.setStatusText(
                         message,

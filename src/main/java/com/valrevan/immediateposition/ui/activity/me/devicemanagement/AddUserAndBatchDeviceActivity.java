@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.text.ChineseCharFilter;
 import com.valrevan.immediateposition.core.util.text.StringBlankUtils;
@@ -122,7 +122,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
 
                     @Override
                     public void onResponse(Call<UResponse<AddEnterpriseResponse>> call, Response<UResponse<AddEnterpriseResponse>> response) {
-                        if (CommonUtils.isResponseOk(response)) {
+                        if (DeviceAppUtils.isResponseOk(response)) {
                             AddEnterpriseResponse res = response.body().getData();
                             // The progress shown in addCustomer stays visible across this second
                             // call and is hidden only when the transfer ends. If the transfer
@@ -130,7 +130,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
                             batchTransferDevice(String.valueOf(res.getEntId()));
                         } else {
                             hideProgress();
-                            CommonUtils.showErrorToast(response);
+                            DeviceAppUtils.showErrorToast(response);
                         }
                     }
                 });
@@ -158,10 +158,10 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
             @Override
             public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                 hideProgress();
-                if (CommonUtils.isResponseOk(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.create_transferred_successfully), Toast.LENGTH_LONG).show();
                 } else {
-                    CommonUtils.showErrorToast(response);
+                    DeviceAppUtils.showErrorToast(response);
                 }
                 // Leaves the screen after any server response, success or error. A network failure
                 // (onFailure) keeps the screen open.

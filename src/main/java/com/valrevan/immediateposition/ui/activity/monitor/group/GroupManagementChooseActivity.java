@@ -29,7 +29,7 @@ import com.cyriro.utils.StatusBarUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -223,7 +223,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
             // recognises scan results by the result_type extra.
             startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         } else {
-            CommonUtils.showChooseDialog(this, getString(R.string.scan_permission_tip), flag -> requestCameraPermission(deniedPermissions, flag));
+            DeviceAppUtils.showPermissionRequestPop(this, getString(R.string.scan_permission_tip), flag -> requestCameraPermission(deniedPermissions, flag));
         }
     }
 

@@ -16,7 +16,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.ClickLogger;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
-import com.valrevan.immediateposition.core.util.NumberFormatUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.ParamLogUtils;
 import com.valrevan.immediateposition.data.entity.Result;
@@ -88,7 +88,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
                 // nextMileage is kept in meters as text, so "15000" is shown as 15 km. Non-numeric
                 // text throws NumberFormatException here.
                 double mileage = Double.parseDouble(mileageMaintenance.nextMileage) / 1000;
-                mileageEdit.setText(NumberFormatUtils.formatKilometers(mileage));
+                mileageEdit.setText(DeviceAppUtils.formatDistance(mileage));
             }
         }
         if (mileageMaintenance == null) {
@@ -124,7 +124,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         pushEndUserRg.setOnCheckedChangeListener(this);
         initTimePicker();
 
-        unitView.setText(NumberFormatUtils.formatCurrentDate(false));
+        unitView.setText(DeviceAppUtils.getSpeedUnit(false));
     }
 
     private void initTimePicker() {
@@ -227,7 +227,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             } else {
                 double miles = Double.parseDouble(mileageValue);
                 // Otherwise the parsed value is scaled by 1000, so 12.5 becomes 12500.
-                nextMileage = NumberFormatUtils.formatMeters(miles * 1000);
+                nextMileage = DeviceAppUtils.formatDoubleSimple(miles * 1000);
             }
         }
 
@@ -287,7 +287,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
                 nextMileage = mileageValue + "000";
             } else {
                 double miles = Double.parseDouble(mileageValue);
-                nextMileage = NumberFormatUtils.formatMeters(miles * 1000);
+                nextMileage = DeviceAppUtils.formatDoubleSimple(miles * 1000);
             }
             params.nextMileage = nextMileage;
         }

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.ClickLogger
 import com.valrevan.immediateposition.core.base.BaseVMActivity
-import com.valrevan.immediateposition.core.util.NumberFormatUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -96,7 +96,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             loadPage(mCarId)
             binding.refreshLayout.finishLoadMore(500)
         }
-        binding.tvUnit.text = NumberFormatUtils.getMileageUnit(false)
+        binding.tvUnit.text = DeviceAppUtils.getSpeedUnit(false)
     }
 
     /**
@@ -136,7 +136,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             if (result.isOk() && StringTextUtils.isNotEmpty(result.data as String)) {
                 // The reported value is divided by 1000 before formatting, so "12500" is shown
                 // from 12.5.
-                binding.tvMileageMaintenance.text = NumberFormatUtils.formatMileage((result.data as String).toDouble() / 1000.0)
+                binding.tvMileageMaintenance.text = DeviceAppUtils.formatDistance((result.data as String).toDouble() / 1000.0)
             }
         }
         mViewModel.updateResult.observe(this) { result ->
@@ -291,12 +291,12 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         // Type 1 and the default type fill the tip with a 100.0 distance in the current unit. Type
         // 2 uses a fixed string.
         when (selectedBean?.type) {
-            1 -> tipView?.text = StringUtils.getString(R.string.mileage_remind_tip1, NumberFormatUtils.formatDistance(100.0, false))
+            1 -> tipView?.text = StringUtils.getString(R.string.mileage_remind_tip1, DeviceAppUtils.formatDistance(100.0, false))
             2 -> tipView?.setText(R.string.mileage_remind_tip2)
             else -> {
                 tipView?.text = getString(
                     R.string.mileage_remind_tip0,
-                    NumberFormatUtils.formatDistance(100.0, false)
+                    DeviceAppUtils.formatDistance(100.0, false)
                 )
             }
         }
@@ -374,7 +374,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     // The planned mileage is written only when nextMileage passes the check. Its
                     // value is divided by 1000, so 5000 is formatted from 5.0.
                     if (!StringUtils.isSpace(item.nextMileage)) {
-                        helper.setText(R.id.tv_plan_mi, NumberFormatUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
+                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setGone(R.id.tv_info2, true)
                     helper.setGone(R.id.tv_plan_date, true)
@@ -392,7 +392,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 else -> {
                     helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type0))
                     if (!StringUtils.isSpace(item.nextMileage)) {
-                        helper.setText(R.id.tv_plan_mi, NumberFormatUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
+                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setText(R.id.tv_plan_date, DateUtils.formatDate(item.nextTime))
                     helper.setGone(R.id.tv_info1, false)

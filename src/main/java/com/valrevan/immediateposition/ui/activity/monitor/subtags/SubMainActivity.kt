@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.core.util.NumberFormatUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.EnvUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.TemperatureFormatUtils
@@ -109,7 +109,7 @@ class SubMainActivity : BaseCommandActivity(),
         ApiClient.instance().getSubTagsByCarId(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
             override fun onResponse(call: Call<UResponse<SubTagsMainDevice>>, response: Response<UResponse<SubTagsMainDevice>>) {
                 hideLoading()
-                if (!NumberFormatUtils.isSuccess(response) || response.body()!!.data == null) {
+                if (!DeviceAppUtils.isResponseOk(response) || response.body()!!.data == null) {
                     return
                 }
                 val mainDevice = response.body()!!.data
@@ -174,7 +174,7 @@ class SubMainActivity : BaseCommandActivity(),
 
             // A null value shows "-" and hides the unit, so the unit never follows a dash.
             item.temperature?.let {
-                holder.setText(R.id.tv_temperature_content, NumberFormatUtils.formatNumber(NumberFormatUtils.toDisplayValue(it)).toString())
+                holder.setText(R.id.tv_temperature_content, DeviceAppUtils.formatNumber(DeviceAppUtils.toDisplayValue(it)).toString())
                 holder.setGone(R.id.tv_temperature_content_unit, false)
             } ?: let {
                 holder.setText(R.id.tv_temperature_content, "-")
@@ -182,7 +182,7 @@ class SubMainActivity : BaseCommandActivity(),
             }
 
             item.humidity?.let {
-                holder.setText(R.id.tv_humidity_content, NumberFormatUtils.formatNumber(NumberFormatUtils.toDisplayValue(it)).toString())
+                holder.setText(R.id.tv_humidity_content, DeviceAppUtils.formatNumber(DeviceAppUtils.toDisplayValue(it)).toString())
                 holder.setGone(R.id.tv_humidity_content_unit, false)
             } ?: let {
                 holder.setText(R.id.tv_humidity_content, "-")
@@ -578,7 +578,7 @@ class SubMainActivity : BaseCommandActivity(),
                             response: Response<UResponse<List<Command>>>
                     ) {
                         try {
-                            if (!NumberFormatUtils.isSuccess(response)) return
+                            if (!DeviceAppUtils.isResponseOk(response)) return
                             val commandArray = response.body()!!.data
                             //取 orderType 为 999 的指令列表
                             val labels = commandArray.find { it.orderType == "999" }?.orderList

@@ -54,7 +54,7 @@ import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
@@ -905,7 +905,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         } else {
             // Posted to the view's queue so the popup opens after layout.
             positionItselfView.post {
-                CommonUtils.showPermissionPop(this@BaiduTrackActivity,
+                DeviceAppUtils.showPermissionRequestPop(this@BaiduTrackActivity,
                     StringUtils.getString(R.string.location_permission_toast),
                     GeneralQueryInfoPop.OnPopListener {
                         EasyPermissions.requestPermissions(
@@ -956,7 +956,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         baseQueryInfoPop.setTvConfirm(getString(R.string.go_to_open))
         baseQueryInfoPop.setListener(object : GeneralQueryInfoPop.OnPopListener {
             override fun onResult(result: String?) {
-                CommonUtils.openAppSettings(this@BaiduTrackActivity)
+                DeviceAppUtils.openAppSettings(this@BaiduTrackActivity)
             }
         })
         baseQueryInfoPop.showPop(getString(R.string.permission), getString(R.string.location_question))
@@ -1044,7 +1044,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val endTime = DateUtils.localToUtc(format.format(date))
         ApiClient.getService().getHistory(
             id, startTime, endTime, MapTypeResolver.getMapType(), filterType,
-            CommonUtils.getHistoryOption(), locationType
+            DeviceAppUtils.getHistoryOption(), locationType
         ).enqueue(object : Callback<UResponse<List<History>>> {
             // paused is cleared on failure too, so live updates resume even without the back-fill.
             override fun onFailure(call: Call<UResponse<List<History>>>, t: Throwable) {
@@ -1237,7 +1237,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             switchDeviceView.hideTip()
         }
 
-        if (CommonUtils.isSingleDeviceUser()) {
+        if (DeviceAppUtils.isSingleDeviceUser()) {
             // INVISIBLE keeps the switch view's space, since the panorama and operation view are
             // anchored below it.
             switchDeviceView.visibility = View.INVISIBLE

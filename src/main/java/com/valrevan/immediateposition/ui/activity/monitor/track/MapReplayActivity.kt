@@ -42,9 +42,8 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.CacheUtil
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.ScreenAdapter
-import com.valrevan.immediateposition.core.util.Utility
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.LanguageUtil
 import com.valrevan.immediateposition.core.util.env.LocationClientHelper
@@ -460,7 +459,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     mDevice.carId, mDevice.machineName, LanguageUtil.getCountry(),
                     DateUtils.getCurrentTimeMillis(),
                     validity, name, startTime, endTime,
-                    Utility.getShareUrl(mDevice.carId, startTime, endTime)
+                    DeviceAppUtils.getShareUrl(mDevice.carId, startTime, endTime)
                 )
             }
         }
@@ -475,12 +474,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (!ApiClient.isDemoAccount()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
-                    CommonUtils.showCommandDialog(this, mDevice)
+                    DeviceAppUtils.showCommandDialog(this, mDevice)
                 } else {
                     showToast(getString(2131821161))
                 }
             } else {
-                CommonUtils.showCommandDialog(this, mDevice)
+                DeviceAppUtils.showCommandDialog(this, mDevice)
             }
         } else {
             showToast(getString(2131821161))
@@ -872,20 +871,20 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         } else {
             mInfoWindowTextView.setTextColor(ColorUtils.getColor(R.color.speed_green))
         }
-        mInfoWindowTextView.text = Utility.formatValue(history.speed.toString())
-        mUnitTextView.text = Utility.getSpeedUnit(true)
+        mInfoWindowTextView.text = DeviceAppUtils.formatTwoDecimals(history.speed.toString())
+        mUnitTextView.text = DeviceAppUtils.getSpeedUnit(true)
         if (infoWindow != null) {
             infoWindow.setBitmapDescriptor(BitmapDescriptorFactory.fromView(mInfoWindowView))
         }
         // 里程
         SpanUtils.with(tvMileage)
-            .append(Utility.formatValue((history.mileage / 1000).toString()) + Utility.getMileageUnit())
+            .append(DeviceAppUtils.formatTwoDecimals((history.mileage / 1000).toString()) + DeviceAppUtils.getMileageUnit())
             .setForegroundColor(resources.getColor(R.color.colorBlue))
-            .append("/" + Utility.formatValue((totalMileage / 1000).toString()) + Utility.getMileageUnit())
+            .append("/" + DeviceAppUtils.formatTwoDecimals((totalMileage / 1000).toString()) + DeviceAppUtils.getMileageUnit())
             .setForegroundColor(Color.WHITE)
             .create()
 
-        replayBottomView.setCurDistance(Utility.handleMileage(totalMileage / 1000.0, false))
+        replayBottomView.setCurDistance(DeviceAppUtils.formatDistanceWithUnit(totalMileage / 1000.0, false))
         // 车牌
         tvMachineName.text = mDevice.machineName
         tvMachineName.setTextColor(resources.getColor(R.color.colorBlue))
@@ -1363,10 +1362,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                                 speedMax = colors[1].toInt()
 
                                 // 速度分段文字
-                                tvSpeedRangeMin.text = "0-" + Utility.handleSpeed(speedMin, true)
-                                tvSpeedRangeMid.text = Utility.formatValue(speedMin.toString()) +
-                                    "-" + Utility.handleSpeed(speedMax, true)
-                                tvSpeedRangeMax.text = Utility.handleSpeed(speedMax, true).toString()
+                                tvSpeedRangeMin.text = "0-" + DeviceAppUtils.formatDistanceWithUnit(speedMin, true)
+                                tvSpeedRangeMid.text = DeviceAppUtils.formatTwoDecimals(speedMin.toString()) +
+                                    "-" + DeviceAppUtils.formatDistanceWithUnit(speedMax, true)
+                                tvSpeedRangeMax.text = DeviceAppUtils.formatDistanceWithUnit(speedMax, true).toString()
                             }
                         }
                     }

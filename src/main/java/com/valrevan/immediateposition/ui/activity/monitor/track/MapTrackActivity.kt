@@ -29,7 +29,7 @@ import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.ActivityUtil
 import com.valrevan.immediateposition.core.util.AttachmentViewer
-import com.valrevan.immediateposition.core.util.CommonUtils
+import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
@@ -371,7 +371,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
             endTime,
             MapTypeResolver.getMapType(),
             sort,
-            CommonUtils.getQueryFlag(),
+            DeviceAppUtils.getQueryFlag(),
             locationType
         )
             .enqueue(object : Callback<UResponse<MutableList<History?>?>?> {
@@ -432,7 +432,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         }
         // INVISIBLE keeps its layout space, so views anchored below switch_device_view keep their
         // position.
-        if (CommonUtils.isSwitchDeviceHidden()) switchDeviceView.setVisibility(View.INVISIBLE)
+        if (DeviceAppUtils.isSwitchDeviceHidden()) switchDeviceView.setVisibility(View.INVISIBLE)
         groupManagerList.setVisibility(View.GONE)
         mapSettingsSideBar.setVisibility(View.VISIBLE)
         // Only one device is shown here, so group, cluster and device-name settings are hidden.

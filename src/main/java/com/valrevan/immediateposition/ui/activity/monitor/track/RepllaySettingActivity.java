@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.event.monitor.ReplaySettingEvent;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayMultipleChoosePop;
@@ -224,7 +224,7 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
         switchMap.setChecked(trackMap);
         switchLBS.setOnCheckedChangeListener(RepllaySettingActivity::saveFilterType);
         switchMap.setOnCheckedChangeListener(RepllaySettingActivity::saveTrackMinMap);
-        rlMinMapView.setVisibility(CommonUtils.isMinMapEnabled() ? View.VISIBLE : View.GONE);
+        rlMinMapView.setVisibility(DeviceAppUtils.isMinMapEnabled() ? View.VISIBLE : View.GONE);
 
         if (modeIndex == 0) {
             ivTravel.setImageResource(R.mipmap.choose);

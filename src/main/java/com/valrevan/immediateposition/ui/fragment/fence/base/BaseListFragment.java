@@ -23,7 +23,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -416,7 +417,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
      * recomputes allSelected from the lists.
      */
     public boolean toggleSelectAll(int tabStatus) {
-        if (CommonUtils.isEmpty(groups)) return false;
+        if (CollectionUtils.isEmpty(groups)) return false;
         boolean willSelectAll = !allSelected;
         for (int i = 0; i < groups.size(); ++i) {
             Device[] filteredDevices = DataEngine2.getInstance().getFilteredDevices(groups.get(i).cars, tabStatus);
@@ -460,7 +461,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
      */
     private void updateSelectAllState() {
         LogUtils.e("initSelect");
-        if (CommonUtils.isEmpty(groups)) return;
+        if (CollectionUtils.isEmpty(groups)) return;
         allSelected = true;
         int currentTab = ((ContactDeviceActivity) getActivity()).getCurrentTab();
         for (int i = 0; i < groups.size(); ++i) {
