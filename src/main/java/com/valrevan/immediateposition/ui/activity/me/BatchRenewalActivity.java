@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.text.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
@@ -306,7 +306,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                         Toast.makeText(BatchRenewalActivity.this, getString(R.string.enter_15_imei_number), Toast.LENGTH_LONG).show();
                     } else {
                         //按15位拆分输入的IMEI
-                        List<String> splitImeis = ClipboardUtil.splitByLength(imei_deviceEt.getText().toString(), 15);
+                        List<String> splitImeis = StringFormatUtils.splitByLength(imei_deviceEt.getText().toString(), 15);
                         //输入的IMEI长度大于IMEI个数再乘以15
                         if (imei_deviceEt.getText().toString().length() > splitImeis.size() * 15) {
                             //将剩余不足15位的部分放入错误列表

@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.common.tools.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.data.types.DeviceState;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -422,7 +422,7 @@ public class InfoFragment extends BaseFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                ClipboardUtil.copy(getActivity(), imeiTv.getText().toString());
+                StringFormatUtils.copyToClipboard(getActivity(), imeiTv.getText().toString());
                 break;
 
             //司机电话编辑
@@ -435,7 +435,7 @@ public class InfoFragment extends BaseFragment {
                         // Without edit permission, the tap copies the number instead, and only
                         // when it is not blank after trimming.
                         if (!TextUtils.isEmpty(contactNumTv.getText().toString().trim())) {
-                            ClipboardUtil.copy(getActivity(), contactNumTv.getText().toString());
+                            StringFormatUtils.copyToClipboard(getActivity(), contactNumTv.getText().toString());
                         }
                         return;
                     }
@@ -465,7 +465,7 @@ public class InfoFragment extends BaseFragment {
 
             //复制位置经纬度
             case R.id.lat_lonLv:
-                ClipboardUtil.copy(getActivity(), lat_lonTv.getText().toString());
+                StringFormatUtils.copyToClipboard(getActivity(), lat_lonTv.getText().toString());
                 break;
 
             case R.id.alarmLy:
@@ -506,7 +506,7 @@ public class InfoFragment extends BaseFragment {
         // which is 1 for copy and 2 for edit, matching the order of the strings given to
         // CommWindow; other values do nothing.
         if (which == 1) {
-            ClipboardUtil.copy(getActivity(), numTv.getText().toString());
+            StringFormatUtils.copyToClipboard(getActivity(), numTv.getText().toString());
 
         } else if (which == 2) {
             // Unlike the phone number, SIM editing stays possible under a restricted client when
@@ -526,7 +526,7 @@ public class InfoFragment extends BaseFragment {
      */
     private void handleTelAction(int which) {
         if (which == 1) {
-            ClipboardUtil.copy(getActivity(), contactNumTv.getText().toString());
+            StringFormatUtils.copyToClipboard(getActivity(), contactNumTv.getText().toString());
         } else if (which == 2) {
             // A restricted client always blocks phone editing here, whatever restrictedEditAllowed
             // says.

@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
@@ -409,7 +409,7 @@ public class SettingFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else if (channel.equals("copyLy2")) {
-            ClipboardUtil.copy(getActivity(), url);
+            StringFormatUtils.copyToClipboard(getActivity(), url);
         } else if (channel.equals("lineLy2")) {
             try {
                 // The text is UTF-8 URL-encoded so that the line break and non-ASCII text survive

@@ -55,7 +55,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.log.AppLogger;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.DialogUtil;
@@ -1337,7 +1337,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 e.printStackTrace();
             }
         } else if ("copyLy2".equals(shareType)) {
-            ClipboardHelper.copy(getContext(), trackUrl);
+            StringFormatUtils.copyToClipboard(getContext(), trackUrl);
         } else if ("lineLy2".equals(shareType)) {
             try {
                 String recent = getString(R.string.s_tip_recent) + getString(R.string.s_share_tip_time);

@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
-
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 /**
  * Bottom popup with three share targets and a close row. Every target shares the same store link
  * held in url.
@@ -72,7 +71,7 @@ public class ShareWindow extends BaseWindow implements View.OnClickListener {
                 }
                 break;
             case R.id.copyLy:
-                ClipboardHelper.copyText(activity, url);
+                StringFormatUtils.copyToClipboard(activity, url);
                 break;
             case R.id.disTv:
                 dismiss();

@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.ui.widget.view.horizontalGV.HorizontalGridView
 
 class VoiceSharePop(cxt: FragmentActivity, voiceUrl: String, deviceName: String) :
@@ -61,7 +61,7 @@ class VoiceSharePop(cxt: FragmentActivity, voiceUrl: String, deviceName: String)
 
                     3 -> {
                         // Copies the same URL that the share option sends.
-                        ClipboardHelper.copy(cxt, voiceUrl)
+                        StringFormatUtils.copyToClipboard(cxt, voiceUrl)
                     }
 
                 }

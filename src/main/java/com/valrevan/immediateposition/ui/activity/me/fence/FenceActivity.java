@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper2;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -374,9 +374,9 @@ public class FenceActivity extends MySwipBaseBackActivity {
                     @Override
                     public void onMove(double latitude2, double longitude2) {
                         LatLng latLng = new LatLng();
-                        // Coordinates pass through ClipboardHelper.format before the map is moved.
-                        latLng.latitude = ClipboardHelper.format(latitude2);
-                        latLng.longitude = ClipboardHelper.format(longitude2);
+                        // Coordinates pass through StringFormatUtils.roundTo6Decimals before the map is moved.
+                        latLng.latitude = StringFormatUtils.roundTo6Decimals(latitude2);
+                        latLng.longitude = StringFormatUtils.roundTo6Decimals(longitude2);
                         // Circle fences move their centre. Polygon and area fences reset to the
                         // point. Anything else ignores the result.
                         if (currentFragment instanceof CircleFragment) {

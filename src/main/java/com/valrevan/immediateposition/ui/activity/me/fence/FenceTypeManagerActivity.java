@@ -34,7 +34,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -415,8 +415,8 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                     @Override
                     public void onMove(double latitude, double longitude) {
                         LatLng centerLatLng = new LatLng();
-                        centerLatLng.latitude = ClipboardHelper.formatCoordinate(latitude);
-                        centerLatLng.longitude = ClipboardHelper.formatCoordinate(longitude);
+                        centerLatLng.latitude = StringFormatUtils.roundTo6Decimals(latitude);
+                        centerLatLng.longitude = StringFormatUtils.roundTo6Decimals(longitude);
                         // Only the fragment currently shown is moved. The polygon fragment uses
                         // animateToPoint.
                         if (currentFragment instanceof FenceCircleFragment) {

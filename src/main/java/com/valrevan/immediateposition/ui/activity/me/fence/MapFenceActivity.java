@@ -29,7 +29,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -366,11 +366,11 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onMove(double lat, double lon) {
-                        // Coordinates pass through ClipboardHelper.formatCoordinate before the map
+                        // Coordinates pass through StringFormatUtils.roundTo6Decimals before the map
                         // moves. A current fragment of none of the three types ignores the result.
                         LatLng latLng = new LatLng();
-                        latLng.latitude = ClipboardHelper.formatCoordinate(lat);
-                        latLng.longitude = ClipboardHelper.formatCoordinate(lon);
+                        latLng.latitude = StringFormatUtils.roundTo6Decimals(lat);
+                        latLng.longitude = StringFormatUtils.roundTo6Decimals(lon);
                         if (currentFragment instanceof MapCircleFragment) {
                             ((MapCircleFragment) currentFragment).moveToLocation(latLng);
                         } else if (currentFragment instanceof MapPolyFragment) {

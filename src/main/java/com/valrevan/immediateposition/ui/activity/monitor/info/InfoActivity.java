@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.helper.DeviceState;
@@ -368,7 +368,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
 
             // Copies whatever text is shown, which may be empty if the device had no status.
             case R.id.lat_lonLv:
-                ClipboardUtil.copy(this, lat_lonTv.getText().toString());
+                StringFormatUtils.copyToClipboard(this, lat_lonTv.getText().toString());
                 break;
 
             // Restricted accounts are refused even the copy option. When a SIM number exists, a
@@ -395,7 +395,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 break;
 
             case R.id.layout_imei:
-                ClipboardUtil.copy(this, imeiTv.getText().toString());
+                StringFormatUtils.copyToClipboard(this, imeiTv.getText().toString());
                 break;
 
             default:
@@ -409,7 +409,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
      */
     private void onSimOptionSelected(int option) {
         if (option == 1) {
-            ClipboardUtil.copy(this, numTv.getText().toString());
+            StringFormatUtils.copyToClipboard(this, numTv.getText().toString());
         } else if (option == 2) {
             if (!ApiClient.isReadOnly() && canUpdateDevice) {
                 Router.build("SimEdit")

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -188,7 +188,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                                     driveSecond += response.body().getData().get(i).driveSecond;
                                 }
                                 // The total is divided by 1000, the same as each bar value.
-                                driveMeterText = ClipboardUtil.round(driveMeter / 1000) + "";
+                                driveMeterText = StringFormatUtils.roundTo2Decimals(driveMeter / 1000) + "";
                                 driveSeconds = driveSecond;
                                 driveCountText = driveCount + "";
                                 //驾驶时间为0，平均速度 = 0
@@ -202,9 +202,9 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                                         // For example, 7200 s gives 2.0 h, and a total of 60 then
                                         // gives 30.
                                         double driveTime = driveSecond / 3600.0;
-                                        if (ClipboardUtil.round(driveTime) > 0.1)
+                                        if (StringFormatUtils.roundTo2Decimals(driveTime) > 0.1)
                                             //驾驶里程 / 驾驶时间  = 平均速度
-                                            averageSpeed = Double.parseDouble(driveMeterText) / ClipboardUtil.round(driveTime);
+                                            averageSpeed = Double.parseDouble(driveMeterText) / StringFormatUtils.roundTo2Decimals(driveTime);
                                         else
                                             averageSpeed = 0;
                                     } else
@@ -240,7 +240,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
         drive_dayTv.setText(driveDayText);
         drive_hourTv.setText(driveHourText);
         drive_minTv.setText(driveMinuteText);
-        averageSpeedText = ClipboardUtil.round(averageSpeed) + "";
+        averageSpeedText = StringFormatUtils.roundTo2Decimals(averageSpeed) + "";
         speedTv.setText(averageSpeedText);
     }
 

@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
@@ -384,7 +384,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 e.printStackTrace();
             }
         } else if (name.equals("copyLy2")) {
-            ClipboardUtil.copy(this, msg);
+            StringFormatUtils.copyToClipboard(this, msg);
         } else if (name.equals("lineLy2")) {
             try {
                 String msgline = getString(R.string.share_myapp) + "\n" + getString(R.string.share_summary);

@@ -52,7 +52,7 @@ import com.valrevan.immediateposition.core.util.map.CarIconUtils
 import com.valrevan.immediateposition.core.util.map.LocationUtil
 import com.valrevan.immediateposition.core.util.map.MapAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogUtil
 import com.valrevan.immediateposition.data.db.SpUtils
@@ -1849,7 +1849,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     e1.printStackTrace()
                 }
             } else if (platform == "copyLy2") {
-                ClipboardHelper.copy(this, url)
+                StringFormatUtils.copyToClipboard(this, url)
             } else if (platform == "lineLy2") {
                 try {
                     val uri = Uri.parse(

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
@@ -162,7 +162,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
         }
         switch (view.getId()) {
             case R.id.dealer_customer_accountLv:
-                ClipboardUtil.copy(DealerCustomerDetailsActivity.this, dealer_device_accountTv.getText().toString());
+                StringFormatUtils.copyToClipboard(DealerCustomerDetailsActivity.this, dealer_device_accountTv.getText().toString());
                 break;
             case R.id.tv_confirm:
                 // An empty name blocks the save. The other fields may be left empty.

@@ -20,7 +20,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.helper.common.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -193,7 +193,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.imeiTv:
                 // Copies the displayed text, which initIntentData set from dealerDevice.imei.
-                ClipboardUtil.copy(this, dealer_device_imeiTv.getText().toString());
+                StringFormatUtils.copyToClipboard(this, dealer_device_imeiTv.getText().toString());
                 break;
             case R.id.device_renewalLv:
                 // Renewal is refused to every limitedAccess user. Unlike transfer or sales, no

@@ -21,7 +21,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
@@ -174,7 +174,7 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
                 break;
 
             case R.id.dealer_device_imeiLv:
-                ClipboardHelper.copy(this, dealer_device_imeiTv.getText().toString());
+                StringFormatUtils.copyToClipboard(this, dealer_device_imeiTv.getText().toString());
                 break;
             default:
                 break;
