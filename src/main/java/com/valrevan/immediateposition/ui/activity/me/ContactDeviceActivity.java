@@ -34,10 +34,10 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.CommonUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
-import com.valrevan.immediateposition.core.util.env.EnvHelper3;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.cache.UserCache;
@@ -593,7 +593,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             return;
         }
 
-        CommonUtils.showPermissionRationale(this, getString(2131820806),
+        DeviceAppUtils.showPermissionRequestPop(this, getString(2131820806),
                 rationale -> requestPermissions(missingPermissions, rationale));
     }
 
@@ -981,7 +981,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 return;
             }
             String carFenceId = this.fenceManager.carFenceId;
-            if (EnvHelper3.isEmpty(carFenceId)) return;
+            if (StringTextUtils.isEmpty(carFenceId)) return;
             
             ApiClient.getInstance().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
@@ -1032,7 +1032,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             unbindImeiText = unbindImeiText.substring(0, unbindImeiText.length() - 1);
 
             if (this.fenceManager==null) return;
-            if (EnvHelper3.isEmpty(fenceManager.carFenceId)) {
+            if (StringTextUtils.isEmpty(fenceManager.carFenceId)) {
                 return;
             }
             ApiClient.getInstance().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {
