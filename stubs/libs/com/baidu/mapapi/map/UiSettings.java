@@ -5,6 +5,7 @@ public final class UiSettings {
     private boolean compassEnabled = true;
     private boolean overlookingGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
+    private boolean scrollGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -31,5 +32,13 @@ public final class UiSettings {
 
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
     }
 }

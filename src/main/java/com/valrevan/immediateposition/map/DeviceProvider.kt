@@ -6,5 +6,5 @@ interface DeviceProvider {
     /**
      * The return type is non-null, so every implementer must always have a device.
      */
-    fun getDevice(): Device
+    val device: Device
 }

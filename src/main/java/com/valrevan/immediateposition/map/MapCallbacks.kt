@@ -75,6 +75,40 @@ class MapCallbacks {
      * Resets the settable listeners and cameraCallback to null. statusCallback keeps its value
      * through this call.
      */
+    fun setOnMarkerClickListener(listener: MarkerClickCallback?) {
+        statusCallback = listener
+    }
+
+    fun setOnMapClickListener(listener: MapClickCallback?) {
+        clickCallback = listener
+    }
+
+    fun addDragCallback(listener: DragCallback?) {
+        dragCallback = listener
+    }
+
+    fun setOnMapLoadedListener(listener: MapLoadedCallback?) {
+        zoomCallback = listener
+    }
+
+    fun setOnClusterItemClickListener(listener: ClusterClickCallback?) {
+        mapMode = listener
+    }
+
+    fun setOnMapCenterChangeListener(listener: CameraIdleCallback?) {
+        markerCallback = listener
+    }
+
+    fun setOnStreetViewLoadListener(listener: InfoWindowCallback?) {
+        infoWindowCallback = listener
+    }
+
+    fun setOnCarMoveListener(listener: LatLngCallback?) {
+        overlayCallback = listener
+    }
+
+    fun removeAllListeners() = clearCallbacks()
+
     fun clearCallbacks() {
         clickCallback = null
         dragCallback = null

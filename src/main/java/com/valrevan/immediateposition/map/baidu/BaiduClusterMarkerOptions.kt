@@ -17,12 +17,12 @@ internal class BaiduClusterMarkerOptions : DeviceOptions {
     }
 
     override fun getDevice(): Device {
-        return clusterItem.getDevice()
+        return clusterItem.device
     }
 
     override fun setDevice(device: Device) {
         // Builds a new cluster item with the application context, replacing any earlier item.
-        clusterItem = BaiduDeviceClusterItem(PosApp.instance(), device)
+        clusterItem = BaiduDeviceClusterItem(PosApp.getInstance(), device)
     }
 
     fun setClusterItem(clusterItem: BaiduDeviceClusterItem) {

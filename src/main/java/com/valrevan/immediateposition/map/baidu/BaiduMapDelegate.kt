@@ -23,10 +23,7 @@ import com.baidu.mapapi.model.LatLngBounds
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.valrevan.immediateposition.core.util.map.fromBaiduLatLng
-import com.valrevan.immediateposition.core.util.map.toBaiduLatLng
-import com.valrevan.immediateposition.core.util.map.toBaiduLatLngList
-import com.valrevan.immediateposition.core.util.map.wrapBaiduMarker
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.data.entity.map.Location
@@ -64,7 +61,7 @@ internal class BaiduMapDelegate(
     ClusterManager.ClusterItemClickListener<ClusterItem>,
     ClusterManager.ClusterClickListener<ClusterItem> {
     private val context: Context = rootView.context
-    override val listenerManager: MapCallbacks = MapCallbacks()
+    private val listenerManager: MapCallbacks = MapCallbacks()
     private val optionsFactory = BaiduOverlayOptionsFactory()
     private val mapView: TextureMapView = TextureMapView(context)
     private val baiduMap: BaiduMap
@@ -79,7 +76,7 @@ internal class BaiduMapDelegate(
      */
     init {
         configureMapView(mapView)
-        rootView.findViewById<ViewGroup>(mapResId).addView(mapView)
+        rootView.findViewById<ViewGroup>(mapResId)!!.addView(mapView)
         baiduMap = mapView.map
         baiduMap.uiSettings.setRotateGesturesEnabled(false)
         baiduMap.uiSettings.setOverlookingGesturesEnabled(false)
@@ -90,8 +87,9 @@ internal class BaiduMapDelegate(
         setupMap(baiduMap)
     }
 
-    override val overlayOptionsFactory: OverlayOptionsFactory
-        get() = optionsFactory
+    override fun getListenerManager(): MapCallbacks = listenerManager
+
+    override fun getOverlayOptionsFactory(): OverlayOptionsFactory = optionsFactory
 
     override fun setZoom2(zoom: Float) {
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().zoom(zoom).build()))
@@ -112,7 +110,7 @@ internal class BaiduMapDelegate(
         // The three-argument newLatLngBounds takes a width and a height in pixels, so right and
         // bottom set the size of the area the bounds are fitted into.
         val builder = LatLngBounds.Builder()
-        positions.forEach { builder.include(it.toBaiduLatLng()) }
+        positions.forEach { builder.include(MapUtils2.toBaiduLatLng(it)) }
         val latLngBounds = builder.build()
         val cameraUpdate =
             MapStatusUpdateFactory.newLatLngBounds(
@@ -124,12 +122,16 @@ internal class BaiduMapDelegate(
     }
 
     override fun animateTo2(position: LatLng, zoom: Float, animated: Boolean) {
-        val update2 = MapStatusUpdateFactory.newLatLngZoom(position.toBaiduLatLng(), zoom)
+        val update2 = MapStatusUpdateFactory.newLatLngZoom(MapUtils2.toBaiduLatLng(position), zoom)
         baiduMap.animateMapStatus(update2)
     }
 
     override fun setTrafficEnabled(enabled: Boolean) {
         baiduMap.isTrafficEnabled = enabled
+    }
+
+    override fun setScrollEnabled(enable: Boolean) {
+        baiduMap.uiSettings.isScrollGesturesEnabled = enable
     }
 
     /**
@@ -143,15 +145,15 @@ internal class BaiduMapDelegate(
             baiduMap.setOnMarkerClickListener(clusterManager)
             baiduMap.setOnMapStatusChangeListener(clusterManager)
         } else {
-            clusterManager?.getMarkerCollection()?.clear()
-            clusterManager?.getClusterMarkerCollection()?.clear()
+            clusterManager?.getMarkerCollection()?.clearMarkers()
+            clusterManager?.getClusterMarkerCollection()?.clearMarkers()
             baiduMap.setOnMarkerClickListener(this)
             baiduMap.setOnMapStatusChangeListener(this)
         }
     }
 
     override fun setMapCenter(center: LatLng) {
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(center.toBaiduLatLng()))
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(MapUtils2.toBaiduLatLng(center)))
     }
 
     override fun updateCarStatus(markerProvider: Status) {
@@ -283,8 +285,8 @@ internal class BaiduMapDelegate(
      */
     override fun onMapStatusChangeFinish(status: MapStatus?) {
         val mapPositionEvent = MapPositionEvent()
-        mapPositionEvent.latLng = status?.target.fromBaiduLatLng()
-        listenerManager.dragCallback?.onCameraPosition(mapPositionEvent)
+        mapPositionEvent.latLng = MapUtils2.fromBaiduLatLng(status?.target)
+        listenerManager.dragCallback?.onMapLocation(mapPositionEvent)
     }
 
     override fun onMapStatusChange(status: MapStatus?) {}
@@ -295,11 +297,10 @@ internal class BaiduMapDelegate(
     override fun onMapPoiClick(poi: MapPoi?) {}
 
     override fun onMapClick(latLng: com.baidu.mapapi.model.LatLng?) {
-        listenerManager.clickCallback?.onMapClick(latLng.fromBaiduLatLng())
+        listenerManager.clickCallback?.onMapClick(MapUtils2.fromBaiduLatLng(latLng))
     }
 
     override fun onInfoWindowClick() {
-        listenerManager.notifyInfoWindowClick()
     }
 
     /**
@@ -311,7 +312,7 @@ internal class BaiduMapDelegate(
         if (clusterItem is BaiduDeviceClusterItem) {
             polylineOptions.setClusterItem(clusterItem)
         }
-        listenerManager.mapMode?.onMapModeClick(polylineOptions)
+        listenerManager.mapMode?.onItemClick(polylineOptions)
         return false
     }
 
@@ -329,7 +330,6 @@ internal class BaiduMapDelegate(
         val position = cluster.getPosition()
         val targetLatLng = LatLng(position.latitude, position.longitude)
         moveCamera(targetLatLng, newZoom)
-        listenerManager.notifyClusterClick()
         return false
     }
 
@@ -338,7 +338,7 @@ internal class BaiduMapDelegate(
      * addCircle2 do the same for their own types.
      */
     override fun addMarker(markerOptions: MarkerOptions2): MarkerOverlay? {
-        val options = markerOptions.options as? com.baidu.mapapi.map.MarkerOptions ?: return null
+        val options = markerOptions.getNativeObject() as? com.baidu.mapapi.map.MarkerOptions ?: return null
         val marker = baiduMap.addOverlay(options) as Marker
         return BaiduMarker(marker)
     }
@@ -353,13 +353,13 @@ internal class BaiduMapDelegate(
         if (marker == null) return false
         listenerManager
             .statusCallback
-            ?.onMarkers(marker.wrapBaiduMarker())
+            ?.onMarkerClick(MapUtils2.wrapBaiduMarker(marker))
             ?.let { return it }
         return false
     }
 
     override fun addPolyline2(polylineOptions: TexturePolylineOptions): PolylineBase? {
-        val options = polylineOptions.options as? com.baidu.mapapi.map.PolylineOptions ?: return null
+        val options = polylineOptions.getNativeObject() as? com.baidu.mapapi.map.PolylineOptions ?: return null
         val polyline = baiduMap.addOverlay(options) as Polyline
         return BaiduPolylineOverlay(polyline)
     }
@@ -370,7 +370,7 @@ internal class BaiduMapDelegate(
      * told apart from ordinary polylines. No handle is returned either way.
      */
     override fun addPolygon(polygonOptions: PolylineOptions2) {
-        val options = polygonOptions.options as? com.baidu.mapapi.map.PolygonOptions ?: return
+        val options = polygonOptions.getNativeObject() as? com.baidu.mapapi.map.PolygonOptions ?: return
         val polygon = options.points ?: return
         if (polygon.size < 2) return
         // a polygon with two points is drawn as a line
@@ -389,7 +389,7 @@ internal class BaiduMapDelegate(
     }
 
     override fun addCircle2(circleOptions: CircleOptions2): CircleOverlay? {
-        val options = circleOptions.options as? com.baidu.mapapi.map.CircleOptions ?: return null
+        val options = circleOptions.getNativeObject() as? com.baidu.mapapi.map.CircleOptions ?: return null
         val circle = baiduMap.addOverlay(options) as Circle
         return BaiduCircleOverlay(circle)
     }
@@ -399,25 +399,25 @@ internal class BaiduMapDelegate(
      * receives the position as passed in, not the converted one.
      */
     override fun addMarkerAt(markerOptionDelegate: MarkerOverlay, nowLatLng: LatLng) {
-        if (markerOptionDelegate.options !is Marker) {
+        if (markerOptionDelegate.getNativeObject() !is Marker) {
             return
         }
-        val safeLatLng = nowLatLng.toBaiduLatLng()
-        val baiduMarker = markerOptionDelegate.options as Marker
+        val safeLatLng = MapUtils2.toBaiduLatLng(nowLatLng)
+        val baiduMarker = markerOptionDelegate.getNativeObject() as Marker
         baiduMarker.position = safeLatLng
-        listenerManager.overlayCallback?.onAdd(nowLatLng)
+        listenerManager.overlayCallback?.onPositionChanged(nowLatLng)
     }
 
     /**
      * Same repositioning as addMarkerAt, without notifying overlayCallback.
      */
     override fun moveMarker(markerDelegate: MarkerOverlay, newLatLng: LatLng) {
-        if (markerDelegate.options !is Marker) {
+        if (markerDelegate.getNativeObject() !is Marker) {
             return
         }
 
-        val safeLatLng = newLatLng.toBaiduLatLng()
-        val baiduMarker = markerDelegate.options as Marker
+        val safeLatLng = MapUtils2.toBaiduLatLng(newLatLng)
+        val baiduMarker = markerDelegate.getNativeObject() as Marker
         baiduMarker.position = safeLatLng
     }
 
@@ -443,9 +443,9 @@ internal class BaiduMapDelegate(
 
     override fun getMapName(): String = baiduMap.getMapApprovalNumber()
 
-    override fun getMapCenter(): LatLng? = baiduMap.mapStatus.target.fromBaiduLatLng()
+    override fun getMapCenter(): LatLng? = MapUtils2.fromBaiduLatLng(baiduMap.mapStatus.target)
 
-    override fun getScreenPoint(): Point? = baiduMap.mapStatus.targetScreen
+    override fun getCenterScreenPoint(): Point? = baiduMap.mapStatus.targetScreen
 
     /**
      * Replaces all cluster items and reclusters. Options that are not BaiduDeviceClusterItem are
@@ -454,7 +454,7 @@ internal class BaiduMapDelegate(
     override fun addClusters(elements: List<DeviceOptions>) {
         clusterManager?.clearItems()
         for (it in elements) {
-            val clusterOptionDelegate = it.options as? BaiduDeviceClusterItem
+            val clusterOptionDelegate = it.getNativeObject() as? BaiduDeviceClusterItem
             clusterManager?.addItem(clusterOptionDelegate)
         }
         clusterManager?.cluster()
@@ -464,8 +464,8 @@ internal class BaiduMapDelegate(
 
     override fun fitPositions(positions: List<LatLng>) {
         val builder = LatLngBounds.Builder()
-        if (CollectionUtils.isNotEmpty(positions.toBaiduLatLngList())) {
-            builder.include(positions.toBaiduLatLngList())
+        if (CollectionUtils.isNotEmpty(MapUtils2.toBaiduLatLngList(positions))) {
+            builder.include(MapUtils2.toBaiduLatLngList(positions))
             // The bounds are fitted into an area of ScreenUtils.getScreenWidth() - SizeUtils.dp2px(200f) by ScreenUtils.getScreenHeight() - SizeUtils.dp2px(400f)
             // pixels. Nothing moves when CollectionUtils.isNotEmpty is false.
             val cameraUpdate =
@@ -481,12 +481,12 @@ internal class BaiduMapDelegate(
     /**
      * Empty when there is no cluster manager.
      */
-    override fun getOverlays(): List<DeviceProvider> = clusterManager?.getAlgorithm()?.items?.toList() ?: emptyList()
+    override fun getLayers(): List<DeviceProvider> = clusterManager?.getAlgorithm()?.items?.toList() ?: emptyList()
 
     override fun getZoomLevel(): Float = baiduMap.mapStatus.zoom
 
     override fun toScreenPoint(latLng: LatLng): Point? {
-        return baiduMap.projection.toScreenLocation(latLng.toBaiduLatLng())
+        return baiduMap.projection.toScreenLocation(MapUtils2.toBaiduLatLng(latLng))
     }
 
     override fun resume() {
@@ -509,12 +509,12 @@ internal class BaiduMapDelegate(
 
     override fun isTrafficEnabled(): Boolean = baiduMap.isTrafficEnabled()
 
-    override fun getMap(): Any {
+    override fun getNativeObject(): Any {
         return baiduMap
     }
 
     override fun moveCamera(center: LatLng, zoom: Float) {
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(center.toBaiduLatLng(), zoom))
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(MapUtils2.toBaiduLatLng(center), zoom))
     }
 
     /**

@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.data.entity.map.Location
 import com.valrevan.immediateposition.map.MapCallbacks
-import com.valrevan.immediateposition.map.MapLayer
+import com.valrevan.immediateposition.map.DeviceProvider
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.MapPositionEvent
 import com.valrevan.immediateposition.map.core.PolylineBase
@@ -51,7 +51,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
    InfoWindow.OnInfoWindowClickListener
 {
 
-   private val mapView: TextureMapView =  rootView.findViewById(mapResId)
+   private val mapView: TextureMapView =  rootView.findViewById<TextureMapView>(mapResId)!!
    private val baiduMap: BaiduMap
    private val optionsFactory: OverlayOptionsFactory
    private val context: Context = rootView.context
@@ -221,7 +221,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     }
 
     override fun onInfoWindowClick() {
-        listenerManager.getLocationCallback()
+        listenerManager.locationCallback
     }
 
     override fun clear() {
@@ -253,7 +253,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
         return testMarker
     }
 
-    override fun getLayers(): List<MapLayer> {
+    override fun getLayers(): List<DeviceProvider> {
         return emptyList()
     }
 
@@ -269,7 +269,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
         return baiduMap.isTrafficEnabled
     }
 
-    override fun updateMarker(markerDelegate: MarkerOverlay) {
+    override fun removeMarker(markerDelegate: MarkerOverlay) {
 
     }
 
@@ -296,7 +296,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     }
 
     override fun setScrollEnabled(enable: Boolean) {
-        baiduMap.isTrafficEnabled = enable
+        baiduMap.uiSettings.isScrollGesturesEnabled = enable
     }
 
     override fun setMapType(mapType: Int) {
@@ -328,7 +328,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     }
 
     override fun onMapClick(latLng: com.baidu.mapapi.model.LatLng?) {
-        val callback = listenerManager.getClickCallback()
+        val callback = listenerManager.clickCallback
         if (callback != null) {
             callback.onMapClick(MapUtils2.fromBaiduLatLng(latLng))
         }
@@ -353,16 +353,16 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     // final target. A null status passes a null target to fromBaiduLatLng.
     override fun onMapStatusChangeFinish(status: MapStatus?) {
         val pos: MapPositionEvent = MapPositionEvent()
-        pos.position = MapUtils2.fromBaiduLatLng(status?.target)
-        val dragCallback = listenerManager.getDragCallback()
+        pos.latLng = MapUtils2.fromBaiduLatLng(status?.target)
+        val dragCallback = listenerManager.dragCallback
         if (dragCallback != null) {
-            dragCallback.onMapMoved(pos)
+            dragCallback.onMapLocation(pos)
         }
     }
 
     // Map load is reported through the zoom callback.
     override fun onMapLoaded() {
-        val zoomCallback = listenerManager.getZoomCallback()
+        val zoomCallback = listenerManager.zoomCallback
         if (zoomCallback != null) {
             zoomCallback.onMapLoaded()
         }
@@ -372,7 +372,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
     // unconsumed.
     override fun onMarkerClick(marker: Marker?): Boolean {
         if (marker == null) return false
-        val statCallback = listenerManager.getStatusCallback()
+        val statCallback = listenerManager.statusCallback
         if (statCallback != null) {
             return statCallback.onMarkerClick(MapUtils2.wrapBaiduMarker(marker))
         }

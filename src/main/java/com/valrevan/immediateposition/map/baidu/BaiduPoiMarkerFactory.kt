@@ -22,9 +22,9 @@ object BaiduPoiMarkerFactory {
         val poiFrame =
             LayoutInflater.from(cxt)
                 .inflate(R.layout.monitor_fragment_poi_icon_baidu, null)
-        val poiName = poiFrame.findViewById<TextView>(R.id.poi_iconTv)
+        val poiName = poiFrame.findViewById<TextView>(R.id.poi_iconTv)!!
         poiName.text = places.name
-        val iconImg = poiFrame.findViewById<ImageView>(R.id.poi_typeIv)
+        val iconImg = poiFrame.findViewById<ImageView>(R.id.poi_typeIv)!!
         when (places.iconType) {
             1 -> {
                 iconImg.setImageResource(R.drawable.point_intest_icon2)
@@ -43,7 +43,7 @@ object BaiduPoiMarkerFactory {
             }
         }
 
-        return MapFactory.fromView(poiFrame)
+        return MapFactory.fromView2(poiFrame)
     }
 
     /**

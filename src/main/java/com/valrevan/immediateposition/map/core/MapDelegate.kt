@@ -119,7 +119,9 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
     /**
      * 显示类型
      */
-    var mapType: Int
+    fun getMapType(): Int
+
+    fun setMapType(mapType: Int)
 
     /**
      * The result is nullable, so callers must handle the case where no point is available.
@@ -138,11 +140,11 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
      */
     fun getZoomLevel(): Float
 
-    fun setZoomLevel(zoomLevel: Float)
+    fun setZoom2(zoomLevel: Float)
 
     fun setMapCenter(latLng: LatLng)
 
-    fun setCenterAndZoom(latLng: LatLng, zoomLevel: Float)
+    fun moveCamera(latLng: LatLng, zoomLevel: Float)
 
     /**
      * The result is nullable, so callers must handle a position that cannot be converted.
@@ -154,7 +156,7 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
     /**
      * 向地图添加一条线段
      */
-    fun addPolyline(polylineOptionsDelegate: TexturePolylineOptions): PolylineBase?
+    fun addPolyline2(polylineOptionsDelegate: TexturePolylineOptions): PolylineBase?
 
     /**
      * 移动“图钉”（根据经纬度）
@@ -164,7 +166,7 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
     /**
      * This works on a MarkerOverlay, such as one returned by addMarker, not on marker options.
      */
-    fun updateMarkerPosition(markerOptionDelegate: MarkerOverlay, nowLatLng: LatLng)
+    fun addMarkerAt(markerOptionDelegate: MarkerOverlay, nowLatLng: LatLng)
 
     fun removeMarker(markerDelegate: MarkerOverlay)
 
@@ -178,18 +180,35 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
      */
     fun setPaddingBottom(y: Int)
 
-    fun hideInfoWindow()
+    fun hideInfoWindow() {}
 
-    fun onLowMemory()
+    fun onLowMemory() {}
 
-    fun refresh()
+    fun refresh() {}
+
+    fun resume2() {}
+
+    fun pause2() {}
+
+    fun destroy2() {}
+
+    override fun onHide() {}
+
+    fun setClusterEnabled(enabled: Boolean) {}
+
+    fun isClusterEnabled(): Boolean = false
+
+    /**
+     * 原生地图对象（如BaiduMap、GoogleMap、osmdroid MapView）
+     */
+    fun getMap(): Any = getNativeObject()
 
     fun clear()
 
     /**
      * This is read-only, so callers can check it but not set it.
      */
-    val isMapLoaded: Boolean
+    fun isMapLoaded(): Boolean
 
 
 }

@@ -7,5 +7,5 @@ interface Taggable {
     /**
      * 获取此对象上的标签
      */
-    fun getTag(): Any
+    fun getNativeObject(): Any
 }

@@ -4,10 +4,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.valrevan.immediateposition.map.core.MapItem
 
 /**
- * Wraps a Google BitmapDescriptor; unwrap hands it back for Google map calls.
+ * Wraps a Google BitmapDescriptor; getNativeObject hands it back for Google map calls.
  */
 class GoogleBitmapIcon(private val bitmapDescriptor: BitmapDescriptor) : MapItem {
-    override fun unwrap(): Any {
+    override fun getNativeObject(): Any {
         return bitmapDescriptor
     }
 }

@@ -1,7 +1,7 @@
 package com.valrevan.immediateposition.map.google
 
 import com.google.android.gms.maps.model.Circle
-import com.valrevan.immediateposition.core.util.map.toGoogleLatLng
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.map.overlay.CircleOverlay
 
@@ -10,7 +10,7 @@ import com.valrevan.immediateposition.map.overlay.CircleOverlay
  */
 class GoogleCircle constructor(private val circle3: Circle) : CircleOverlay(circle3) {
     override fun setCenter(latLng: LatLng) {
-        circle3.setCenter(latLng.toGoogleLatLng())
+        circle3.setCenter(MapUtils2.toGoogleLatLng(latLng))
     }
 
     override fun setRadius(radius: Int) {

@@ -1,20 +1,20 @@
 package com.valrevan.immediateposition.map.google
 
 import com.google.android.gms.maps.model.CircleOptions
-import com.valrevan.immediateposition.core.util.map.toGoogleLatLng
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.map.overlay.options.CircleOptions2
 
 class GoogleCircleOptions : CircleOptions2 {
     /**
-     * One mutable Google builder collects every setter; unwrap returns this same instance.
+     * One mutable Google builder collects every setter; getNativeObject returns this same instance.
      */
     private val circleOptions: CircleOptions = CircleOptions()
     override fun setCenter(latLng: LatLng) {
-        circleOptions.center(latLng.toGoogleLatLng())
+        circleOptions.center(MapUtils2.toGoogleLatLng(latLng))
     }
 
-    override fun unwrap(): Any {
+    override fun getNativeObject(): Any {
         return circleOptions
     }
 

@@ -10,15 +10,15 @@ class GoogleDeviceOverlayOptions : DeviceOptions {
     /**
      * Reading before a set or setClusterItem throws, since clusterItem is lateinit.
      */
-    override var device: Device
-        get() = clusterItem.device
-        set(value) {
-            // Each assignment builds a fresh cluster item, replacing one given through
-            // setClusterItem.
-            clusterItem = DeviceClusterItem(PosApp.instance(), value)
-        }
+    override fun getDevice(): Device = clusterItem.device
 
-    override fun unwrap(): Any {
+    override fun setDevice(device: Device) {
+        // Each assignment builds a fresh cluster item, replacing one given through
+        // setClusterItem.
+        clusterItem = DeviceClusterItem(PosApp.getInstance(), device)
+    }
+
+    override fun getNativeObject(): Any {
         return clusterItem
     }
 

@@ -245,7 +245,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
                 val options = GoogleDeviceOverlayOptions()
                 // Every clustered item must be a DeviceClusterItem, or this cast throws.
                 options.setClusterItem(clusterItem as DeviceClusterItem?)
-                listenerManager.mapMode?.onClusterItemClick(options)
+                listenerManager.mapMode?.onItemClick(options)
                 false
             })
         } else {
@@ -281,7 +281,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         val map = googleMap ?: return null
         // Only options whose original is a Google MarkerOptions are added. Anything else returns
         // null without touching the map.
-        val options = markerOptionDelegate.getOriginal() as? MarkerOptions ?: return null
+        val options = markerOptionDelegate.getNativeObject() as? MarkerOptions ?: return null
         return map.addMarker(options)?.let {
             GoogleMarker(it)
         }
@@ -289,7 +289,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
 
     override fun addPolygon(polygonOptionsDelegate: PolylineOptions2) {
         val map = googleMap ?: return
-        val options = polygonOptionsDelegate.getOriginal() as? PolygonOptions ?: return
+        val options = polygonOptionsDelegate.getNativeObject() as? PolygonOptions ?: return
         map.addPolygon(options)
     }
 
@@ -298,7 +298,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
      */
     override fun addCircle2(circleOptionDelegate: CircleOptions2): CircleOverlay? {
         val map = googleMap ?: return null
-        val options = circleOptionDelegate.getOriginal() as? CircleOptions ?: return null
+        val options = circleOptionDelegate.getNativeObject() as? CircleOptions ?: return null
         return GoogleCircle(map.addCircle(options))
     }
 
@@ -307,7 +307,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
      */
     override fun addPolyline2(polylineOptionsDelegate: TexturePolylineOptions): PolylineBase? {
         val map = googleMap ?: return null
-        val options = polylineOptionsDelegate.getOriginal() as? PolylineOptions ?: return null
+        val options = polylineOptionsDelegate.getNativeObject() as? PolylineOptions ?: return null
         return GooglePolyline(map.addPolyline(options))
     }
 
@@ -422,8 +422,8 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         nowLatLng: LatLng
     ) {
         // Unlike moveMarker, this also reports the new position through onPositionChanged.
-        if (markerOptionDelegate.getOriginal() is Marker) {
-            (markerOptionDelegate.getOriginal() as Marker).position =
+        if (markerOptionDelegate.getNativeObject() is Marker) {
+            (markerOptionDelegate.getNativeObject() as Marker).position =
                 MapUtils2.toGoogleLatLng(nowLatLng)
             listenerManager.locationCallback?.onPositionChanged(nowLatLng)
         }
@@ -433,8 +433,8 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         markerOptionDelegate: MarkerOverlay,
         latLng: LatLng
     ) {
-        if (markerOptionDelegate.getOriginal() is Marker) {
-            (markerOptionDelegate.getOriginal() as Marker).position =
+        if (markerOptionDelegate.getNativeObject() is Marker) {
+            (markerOptionDelegate.getNativeObject() as Marker).position =
                 MapUtils2.toGoogleLatLng(latLng)
         }
     }
@@ -444,7 +444,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         clusterManager?.clearItems()
 
         for (options in clusterOptionDelegates) {
-            val googleOptions = options.getOriginal()
+            val googleOptions = options.getNativeObject()
             // Options whose original is not a DeviceClusterItem are passed as null.
             clusterManager?.addItem(googleOptions as? DeviceClusterItem)
         }
@@ -522,7 +522,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
 </html>"""
     }
 
-    override fun getOriginal(): Any {
+    override fun getNativeObject(): Any {
         // Before onMapReady this returns a plain object, so callers must check the type before
         // casting to GoogleMap.
         return (googleMap ?: Any())

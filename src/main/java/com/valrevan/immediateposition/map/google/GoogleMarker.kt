@@ -34,9 +34,9 @@ class GoogleMarker(private val marker: Marker) : MarkerOverlay(marker){
     }
 
     /**
-     * Each call wraps the same marker in a new handle.
+     * Wraps the same marker in a handle.
      */
-    override fun getDelegate(): OverlayDelegate? {
+    override fun createDelegate(): OverlayDelegate? {
        return GoogleMarkerHandle(marker)
     }
 

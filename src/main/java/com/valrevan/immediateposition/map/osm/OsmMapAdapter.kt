@@ -589,20 +589,20 @@ class OsmMapAdapter(
 
     override fun onZoom(event: ZoomEvent?): Boolean {
         val posEvent = MapPositionEvent().apply {
-            position = MapUtils2.fromGoogleLatLng(
+            latLng = MapUtils2.fromGoogleLatLng(
                 com.google.android.gms.maps.model.LatLng(mapView.mapCenter.latitude, mapView.mapCenter.longitude))
         }
-        listenerManager.dragCallback?.onCameraChange(posEvent)
+        listenerManager.dragCallback?.onMapLocation(posEvent)
         refreshPolygon()
         return true
     }
 
     override fun onScroll(event: ScrollEvent?): Boolean {
         val posEvent = MapPositionEvent().apply {
-            position = MapUtils2.fromGoogleLatLng(
+            latLng = MapUtils2.fromGoogleLatLng(
                 com.google.android.gms.maps.model.LatLng(mapView.mapCenter.latitude, mapView.mapCenter.longitude))
         }
-        listenerManager.dragCallback?.onCameraChange(posEvent)
+        listenerManager.dragCallback?.onMapLocation(posEvent)
         refreshPolygon()
         return true
     }

@@ -24,8 +24,7 @@ abstract class BaseOverlay(private val overlay: Any) : Taggable {
         return null
     }
 
-    override val tag: Any
-        get() = overlay
+    override fun getNativeObject(): Any = overlay
 
     open fun destroy() {
         getDelegate()?.onDestroy()

@@ -32,14 +32,14 @@ class BaiduDeviceClusterItem : ClusterItem {
             MapMarkerFactory.getInstance().createDeviceMarker(context, device)
         // Falls back to the state_3_2 resource when the factory returns null or a tag that is not
         // a Baidu BitmapDescriptor.
-        return deviceMarker?.getTag() as? BitmapDescriptor ?: BitmapDescriptorFactory.fromResource(R.mipmap.state_3_2)
+        return deviceMarker?.getNativeObject() as? BitmapDescriptor ?: BitmapDescriptorFactory.fromResource(R.mipmap.state_3_2)
     }
 
     // 生成本地图标
     private fun buildDirectionIcon(device: Device): BitmapDescriptor {
         val deviceMarker =
             MapMarkerFactory.getInstance().createDeviceDirectionMarker(context, device)
-        return deviceMarker?.getTag() as? BitmapDescriptor ?: BitmapDescriptorFactory.fromResource(R.mipmap.state_3_2)
+        return deviceMarker?.getNativeObject() as? BitmapDescriptor ?: BitmapDescriptorFactory.fromResource(R.mipmap.state_3_2)
     }
 
     override fun getMarkerIcon(): BitmapDescriptor {
