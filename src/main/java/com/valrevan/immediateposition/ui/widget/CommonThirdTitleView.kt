@@ -52,7 +52,7 @@ class CommonThirdTitleView @JvmOverloads constructor(
         attrs?.let {
             // The numeric indexes below are positions within this styleable array, so they must
             // follow its attribute order.
-            val ta = context.obtainStyledAttributes(attrs, com.valrevan.immediateposition.ui.widget.CommonThirdTitleView)
+            val ta = context.obtainStyledAttributes(attrs, styleable.CommonThirdTitleView)
 
             // 设置标题
             binding.tvTitle.text= ta.getString(5)

@@ -57,7 +57,7 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
 
     private fun applyAttributes(attributeSet: AttributeSet) {
         // attribute indices follow the order of the styleable declaration
-        val a = context.obtainStyledAttributes(attributeSet, com.valrevan.immediateposition.ui.widget.CommonTitleView)
+        val a = context.obtainStyledAttributes(attributeSet, styleable.CommonTitleView)
         titleView.text = a.getString(5)
         titleView.setTextColor(
             a.getColor(

@@ -1242,7 +1242,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         }
         sets.addAll(DeviceAppUtils.buildLineData(humidityData, StringUtils.getString(R.string.car_info_monitor_humidity), R.color.red, chart.getAxisRight().getAxisMinimum(), YAxis.AxisDependency.RIGHT));
         if (!sets.isEmpty()) {
-            ChartData<ILineDataSet> lineData = new LineData(sets);
+            LineData lineData = new LineData(sets);
             lineData.setValueTextSize(9f);
             lineData.setDrawValues(false);
             chart.setData(lineData);

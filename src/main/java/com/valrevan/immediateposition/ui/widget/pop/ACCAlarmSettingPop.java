@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvStringUtil;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
         // Both lists must hold more entries than modelPosition and currentPosition, or get throws.
         alarmModeTv.setText(modelList.get(modelPosition));
         alarmModeTv.setOnClickListener(view -> {
-            CommandOptionAdapter commandOptionAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(modelList));
+            CommandSpinnerAdapter commandOptionAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modelList));
             commandOptionAdapter.setSelectedPosition(modelPosition);
             PopupUtil.showOptionPopup(getContext(), alarmModeTv, 100, commandOptionAdapter, (position) -> {
                 alarmModeTv.setText(modelList.get(position));
@@ -144,7 +144,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
         });
         alarmRemindTv.setText(remindList.get(currentPosition));
         alarmRemindTv.setOnClickListener(view -> {
-            CommandOptionAdapter commandOptionAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(remindList));
+            CommandSpinnerAdapter commandOptionAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(remindList));
             commandOptionAdapter.setSelectedPosition(currentPosition);
             PopupUtil.showOptionPopup(getContext(), alarmRemindTv, 100, commandOptionAdapter, (position) -> {
                 alarmRemindTv.setText(remindList.get(position));

@@ -25,7 +25,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.StringUtil;
 import com.valrevan.immediateposition.core.util.text.CommandTextHolder;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandQueryHelper;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
             alarmModeTv.setText(listData.get(currentPosition));
         }
         alarmModeTv.setOnClickListener(v -> {
-            CommandOptionAdapter adapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
             // Picking an item updates the text, the highlight and alarmType together, so OK sends
             // what is shown.

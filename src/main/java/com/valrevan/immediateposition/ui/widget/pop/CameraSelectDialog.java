@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.data.entity.video.MachineChannel;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CameraSelectDialog extends DialogFragment {
         oilElectricityTv.setOnClickListener(v -> {
             // The adapter gets its own copy of the names, so later changes to listData do not
             // reach an open list.
-            CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(currentPosition);
             // The list height is 45 per channel plus 5. For example, 4 channels give 185.
             PopupUtil.show(getContext(), oilElectricityTv, 45 * listData.size() + 5, customSpinnerAdapter, new PopupUtil.ItemClickListener() {

@@ -14,7 +14,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
@@ -72,7 +72,7 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
         // changes it.
         alarmModeTv.text = listData[modelPosition]
         alarmModeTv.setOnClickListener{
-            val adapter = CommandOptionAdapter(requireContext(), listData.toCollection(ArrayList()))
+            val adapter = CommandSpinnerAdapter(requireContext(), listData.toCollection(ArrayList()))
             adapter.setSelectedPosition(modelPosition)
             PopupUtil.showPopup(context, alarmModeTv, 100, adapter, object : PopupUtil.ItemClickListener {
                 override fun onClick(position: Int) {
@@ -247,7 +247,7 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
             tvAlarmValue.setOnClickListener {
                 if (context != null) {
                     val valueList = drivingBehaviorMap[currentDrivingBehaviorType] ?: arrayListOf()
-                    val adapter = CommandOptionAdapter(requireContext(), valueList)
+                    val adapter = CommandSpinnerAdapter(requireContext(), valueList)
 
                     // This highlights the value restored from history or the user's last pick.
                     adapter.setSelectedPosition(currentPosition)

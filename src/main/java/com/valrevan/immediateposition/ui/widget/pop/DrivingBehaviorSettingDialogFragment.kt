@@ -14,7 +14,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvUtil
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
@@ -240,7 +240,7 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
             tvAlarmValue?.setOnClickListener {
                 context?.let { ctx ->
                     val valueList = drivingBehaviorMap[currentDrivingBehaviorType] ?: arrayListOf()
-                    val customSpinnerAdapter = CommandOptionAdapter(requireContext(), valueList)
+                    val customSpinnerAdapter = CommandSpinnerAdapter(requireContext(), valueList)
                     customSpinnerAdapter.setSelectedPosition(currentPosition)
                     PopupUtil.showSpinnerPopup(ctx, tvAlarmValue, 120, customSpinnerAdapter, object : PopupUtil.ItemClickListener {
                         override fun onClick(pos: Int) {

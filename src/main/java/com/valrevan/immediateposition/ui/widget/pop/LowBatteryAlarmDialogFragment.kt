@@ -17,7 +17,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
@@ -59,7 +59,7 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
             if (context == null) {
                 return@setOnClickListener
             }
-            val commandOptionAdapter = CommandOptionAdapter(requireContext(), modeList)
+            val commandOptionAdapter = CommandSpinnerAdapter(requireContext(), modeList)
             commandOptionAdapter.setSelectedPosition(currentPosition)
             PopupUtil.showListPopup(context, tvAlarmMode, Gravity.BOTTOM, commandOptionAdapter, object : PopupUtil.ItemClickListener {
                 override fun onClick(position: Int) {

@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class OilElectricitySettingPop  extends DialogFragment {
         // Shows index 0 unless a query result has already set currentPosition.
         oilElectricityTv.setText(listData.get(currentPosition));
         oilElectricityTv.setOnClickListener(v -> {
-            CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(currentPosition);
             PopupUtil.showSpinnerPopup(getContext(), oilElectricityTv, 95, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                 @Override

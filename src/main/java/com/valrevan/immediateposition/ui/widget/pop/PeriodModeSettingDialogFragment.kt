@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.data.entity.command.StartAndEnd
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.adapter.command.PeriodAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import com.valrevan.immediateposition.ui.widget.view.CustomPeriodView
@@ -218,7 +218,7 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
 
         tvDateMode.setOnClickListener {
             context?.let { cx ->
-                val adapter = CommandOptionAdapter(cx, modeList)
+                val adapter = CommandSpinnerAdapter(cx, modeList)
                 adapter.setSelectedPosition(currentPosition)
                 PopupUtil.showListPopup(
                     context,

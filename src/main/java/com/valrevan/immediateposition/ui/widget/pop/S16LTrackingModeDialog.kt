@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvUtil
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 
 import org.json.JSONObject
@@ -78,7 +78,7 @@ class S16LTrackingModeDialog : DialogFragment() {
         // mPosition, the label and the hint in step.
         spinnerTv.setOnClickListener { v: View ->
             val listDatas = listData.toMutableList()
-            val adapter = CommandOptionAdapter(context!!, listDatas)
+            val adapter = CommandSpinnerAdapter(context!!, listDatas)
             adapter.setSelectedPosition(mPosition)
             PopupUtil.showSpinnerPopup(
                 context, spinnerTv, 90, adapter

@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
@@ -86,7 +86,7 @@ class SOSAlarmDialogFragment : DialogFragment() {
             if (context == null) {
                 return@setOnClickListener
             }
-            val adapter = CommandOptionAdapter(requireContext(), modeList)
+            val adapter = CommandSpinnerAdapter(requireContext(), modeList)
             adapter.setSelectedPosition(currentPosition)
             PopupUtil.show(context, tvAlarmMode, 90, adapter) { position ->
                 tvAlarmMode.text = modeList[position]

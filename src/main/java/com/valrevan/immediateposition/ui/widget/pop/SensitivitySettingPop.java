@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class SensitivitySettingPop extends DialogFragment {
         });
 
         sensitivitySpinnerTv.setOnClickListener(view -> {
-            CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(sensitivityPosition);
             PopupUtil.showPopup(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                 @Override
@@ -127,7 +127,7 @@ public class SensitivitySettingPop extends DialogFragment {
         });
 
         modeSpinnerTv.setOnClickListener(view -> {
-            CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(modeData));
+            CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modeData));
             customSpinnerAdapter.setSelectedPosition(modePosition);
             PopupUtil.showPopup(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                 @Override

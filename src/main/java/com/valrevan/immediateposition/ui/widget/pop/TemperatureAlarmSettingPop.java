@@ -29,7 +29,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
 
         alarmModeTv.setOnClickListener(v -> {
             //点击事件
-            CommandOptionAdapter adapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
             PopupUtil.showOptionPopup(getContext(), alarmModeTv, 100, adapter, (position -> {
                 alarmModeTv.setText(listData.get(position));

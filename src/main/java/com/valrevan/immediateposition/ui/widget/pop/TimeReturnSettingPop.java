@@ -26,8 +26,8 @@ import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.BaseSpinnerAdapter;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.SpinnerCommandAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -53,10 +53,10 @@ public class TimeReturnSettingPop extends DialogFragment {
     @BindView(R.id.spinner_tv)
     TextView spinnerTv;
     /**
-     * Not referenced in this class; the popup builds its own CommandOptionAdapter each time it
+     * Not referenced in this class; the popup builds its own CommandSpinnerAdapter each time it
      * opens.
      */
-    private BaseSpinnerAdapter spinnerAdapter;
+    private SpinnerCommandAdapter spinnerAdapter;
     /**
      * Starts empty and is filled only in initView for the device types listed there. mPosition
      * indexes it, so it must be filled before either setText call that reads
@@ -112,7 +112,7 @@ public class TimeReturnSettingPop extends DialogFragment {
             spinnerTv.setOnClickListener(view -> {
                 // The fixed-size Arrays.asList view is copied into a new ArrayList before it goes
                 // to the adapter.
-                CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<String>(listData));
+                CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<String>(listData));
                 customSpinnerAdapter.setSelectedPosition(mPosition);
                 PopupUtil.showListPopup(getContext(), spinnerTv, 90, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                     @Override

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.PopupUtil;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandSender;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class  VibSensititySettingPop extends DialogFragment {
 
             // The adapter gets its own copy of the list. Later replacement of listData does not
             // change a spinner that is already open.
-            final CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            final CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(sensitivityPosition);
             PopupUtil.showSpinnerPop(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                 @Override
@@ -93,7 +93,7 @@ public class  VibSensititySettingPop extends DialogFragment {
         });
         modeSpinnerTv.setOnClickListener(view -> {
 
-            final CommandOptionAdapter customSpinnerAdapter = new CommandOptionAdapter(getContext(), new ArrayList<>(modeData));
+            final CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modeData));
             customSpinnerAdapter.setSelectedPosition(modePosition);
             PopupUtil.showSpinnerPop(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
                 @Override

@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.core.util.PopupUtil
 import com.valrevan.immediateposition.core.util.env.EnvEncoder
 import com.valrevan.immediateposition.core.util.text.CommandJsonUtil
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.widget.command.CommandSender
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
         tvAlarmMode.text = modeList[currentPosition]
         tvAlarmMode.setOnClickListener {
             context?.let { ctx ->
-                val adapter = CommandOptionAdapter(ctx, modeList)
+                val adapter = CommandSpinnerAdapter(ctx, modeList)
                 adapter.setSelectedPosition(currentPosition)
                 PopupUtil.show(context, tvAlarmMode, Gravity.BOTTOM, adapter, object : PopupUtil.ItemClickListener {
                     override fun onClick(position: Int) {

@@ -45,7 +45,7 @@ class GradientTextView : AppCompatTextView {
         attrs?.let {
             // Attribute indexes used below: 0 is the animate flag, 1 the orientation, 2 the end
             // color, 3 the speed and 4 the start color.
-            val typedArray = context.obtainStyledAttributes(attrs, com.valrevan.immediateposition.ui.widget.view.GradientTextView)
+            val typedArray = context.obtainStyledAttributes(attrs, styleable.GradientTextView)
             startColor = typedArray.getColor(4, ColorUtils.getColor(R.color.color_03DAC5))
             endColor = typedArray.getColor(2, ColorUtils.getColor(R.color.color_6200EE))
             translateAnimate = typedArray.getBoolean(0, false)
