@@ -269,12 +269,12 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
     private void showGuideHint(View customView) {
         HintView.Builder.newInstance(this)
                 .setTargetView(binding.llGuide)
-                .setCustomView(customView)
+                .setHintView(customView)
                 .setOffset(0, 0)
-                .setPosition(HintView.HintPosition.RIGHT_BOTTOM)
-                .setMargin(DensityUtils.dp2px(this, 28))
+                .setDirection(HintView.HintPosition.RIGHT_BOTTOM)
+                .setExtraOffset(DensityUtils.dp2px(this, 28))
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setRadius(DensityUtils.dp2px(this, 4))
+                .setCornerRadius(DensityUtils.dp2px(this, 4))
                 .setOnDismissListener(() -> SpUtils.putBoolean2("guide_pager_statistic", true)).build().show();
     }
 

@@ -1123,7 +1123,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoHint(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setSpacing(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
     }
 
     private void onGuideHomeFinished() {
@@ -1135,7 +1135,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMapSettingGuide(View view) {
-        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setSpacing(SizeUtils.dp2px(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(SizeUtils.dp2px(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean2("guide_map_setting", true)).build().show();
+        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setExtraOffset(SizeUtils.dp2px(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(SizeUtils.dp2px(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean2("guide_map_setting", true)).build().show();
     }
 
     private void openUserSelect() {
@@ -1818,7 +1818,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoGuide(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setSpacing(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean2("GUIDE_HOME_4", true)).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean2("GUIDE_HOME_4", true)).build().show();
     }
 
     private void showHomeGuide() {

@@ -98,12 +98,12 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
         mBinding.llBottom.post {
             HintView.Builder.newInstance(this)
                 .setTargetView(mBinding.llBottom)
-                .setCustomGuideView(view)
+                .setHintView(view)
                 .setDirection(HintView.HintPosition.BOTTOM)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setRadius(SizeUtils.dp2px(12f))
+                .setCornerRadius(SizeUtils.dp2px(12f))
                 .setOnDismissListener { SpUtils.putBoolean2("guide_custom_setting", true) }
-                .create()
+                .build()
                 .show()
         }
     }

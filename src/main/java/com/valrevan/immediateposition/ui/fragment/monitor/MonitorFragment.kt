@@ -148,11 +148,11 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         if (guideShowing) return
         HintView.Builder.newInstance(context).setTargetView(mBinding.tabLayout.settingView).setHintView(view)
             .setDirection(HintView.HintPosition.BOTTOM)
-            .setOffset(SizeUtils.dp2px(-26f)).setShape(HintView.HintShape.CIRCULAR)
-            .setRadius(SizeUtils.dp2px(18f))
+            .setExtraOffset(SizeUtils.dp2px(-26f)).setShape(HintView.HintShape.CIRCULAR)
+            .setCornerRadius(SizeUtils.dp2px(18f))
             .setOnClickListener {
                 openCustomList()
-            }.create().show()
+            }.build().show()
         // This stays true until openCustomList runs, so no second hint appears for this instance.
         guideShowing = true
     }

@@ -640,15 +640,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showHomeGuide4(View hintTv) {
-        HintView.Builder.with(getActivity())
+        HintView.Builder.newInstance(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
                 .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
                 .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
                 .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
-                .setPosition(HintView.HintPosition.TOP)
+                .setDirection(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setOnFinishListener(() -> markHomeGuide4Done()).build().show();
+                .setOnDismissListener(() -> markHomeGuide4Done()).build().show();
     }
 
     private static void markHomeGuide5Done() {
@@ -689,14 +689,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showHomeGuide5(View hintTv) {
-        HintView.Builder.with(getActivity())
+        HintView.Builder.newInstance(getActivity())
                 .setTargetView(mCenterMenuView)
                 .setHintView(hintTv)
                 .setOffset(0, DensityUtils.dp2px(requireActivity(), 18))
                 .setCornerRadius(DensityUtils.dp2px(requireContext(), 8))
-                .setPosition(HintView.HintPosition.TOP)
+                .setDirection(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setOnFinishListener(() -> markHomeGuide5Done()).build().show();
+                .setOnDismissListener(() -> markHomeGuide5Done()).build().show();
     }
 
     public void zoomMapIn() {
@@ -730,15 +730,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showMapSettingHint(View hintTv) {
-        HintView.Builder.with(getContext())
+        HintView.Builder.newInstance(getContext())
                 .setTargetView(vSingleDeviceOperation)
                 .setHintView(hintTv)
-                .setPosition(HintView.HintPosition.LEFT)
+                .setDirection(HintView.HintPosition.LEFT)
                 .setOffset(0, 30)
                 .setExtraOffset(DensityUtils.dp2px(getContext(), -22))
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setCornerRadius(DensityUtils.dp2px(getContext(), 4))
-                .setOnFinishListener(() -> markMapSettingGuideDone()).build().show();
+                .setOnDismissListener(() -> markMapSettingGuideDone()).build().show();
     }
 
     private void markHomeGuide3Done() {
@@ -748,15 +748,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showHomeGuide3Hint(View hintTv) {
-        HintView.Builder.with(getActivity())
+        HintView.Builder.newInstance(getActivity())
                 .setTargetView(mFeatureView)
                 .setHintView(hintTv)
                 .setOffset(0, DensityUtils.dp2px(requireActivity(), 12))
                 .setExtraOffset(DensityUtils.dp2px(requireActivity(), 0))
                 .setCornerRadius(DensityUtils.dp2px(requireContext(), 4))
-                .setPosition(HintView.HintPosition.TOP)
+                .setDirection(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setOnFinishListener(() -> markHomeGuide3Done()).build().show();
+                .setOnDismissListener(() -> markHomeGuide3Done()).build().show();
     }
 
     private static void markUserListGuideDone() {
@@ -764,14 +764,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void showUserListHint(View hintTv) {
-        HintView.Builder.with(getContext())
+        HintView.Builder.newInstance(getContext())
                 .setTargetView(llSearch)
                 .setHintView(hintTv)
-                .setPosition(HintView.HintPosition.BOTTOM)
+                .setDirection(HintView.HintPosition.BOTTOM)
                 .setExtraOffset(DensityUtils.dp2px(getContext(), 38))
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setCornerRadius(DensityUtils.dp2px(getContext(), 6))
-                .setOnFinishListener(() -> markUserListGuideDone()).build().show();
+                .setOnDismissListener(() -> markUserListGuideDone()).build().show();
     }
 
     @Override

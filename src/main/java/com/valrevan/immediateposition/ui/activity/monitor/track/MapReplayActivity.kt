@@ -925,18 +925,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.settingView.post {
-                HintView.Builder.with(mContext)
+                HintView.Builder.newInstance(mContext)
                     .setTargetView(deviceOperationView.settingView)
                     .setHintView(v)
                     .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
-                    .setArrowOffset(DensityUtils.dp2px(mContext, -22))
+                    .setExtraOffset(DensityUtils.dp2px(mContext, -22))
                     .setShape(HintView.HintShape.RECTANGULAR)
-                    .setRoundRadius(DensityUtils.dp2px(mContext, 4))
+                    .setCornerRadius(DensityUtils.dp2px(mContext, 4))
                     .setOnDismissListener {
                         SpUtils.putBoolean2("guide_replay_setting", true)
                     }
-                    .create()
+                    .build()
                     .show()
             }
         }

@@ -633,14 +633,14 @@ class ReplayActivity : BaseMapActivity(),
             val hintView = layoutInflater.inflate(R.layout.layout_guide_replay_setting, null, false)
             // Posted so the target view has been laid out before the hint is anchored to it.
             mBinding.vSingleDeviceOperator.getSettingView().post {
-                HintView.Builder.create(this@ReplayActivity)
-                    .setTarget(mBinding.vSingleDeviceOperator.getSettingView())
+                HintView.Builder.newInstance(this@ReplayActivity)
+                    .setTargetView(mBinding.vSingleDeviceOperator.getSettingView())
                     .setHintView(hintView)
-                    .setDirection(HintView.Direction.LEFT)
+                    .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
-                    .setHintMargin(DensityUtils.dp2px(this@ReplayActivity, -22))
-                    .setShape(HintView.Shape.RECTANGULAR)
-                    .setRadius(DensityUtils.dp2px(this@ReplayActivity, 4))
+                    .setExtraOffset(DensityUtils.dp2px(this@ReplayActivity, -22))
+                    .setShape(HintView.HintShape.RECTANGULAR)
+                    .setCornerRadius(DensityUtils.dp2px(this@ReplayActivity, 4))
                     .setOnDismissListener {
                         SpUtils.putBoolean2("guide_replay_setting", true)
                     }
