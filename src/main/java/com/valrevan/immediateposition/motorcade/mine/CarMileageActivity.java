@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.data.entity.motorcade.CarMileageStatistics
 import com.valrevan.immediateposition.databinding.ActivityMileageCarBinding;
 import com.valrevan.immediateposition.motorcade.pop.CarReportMultiTimeDialog;
 import com.valrevan.immediateposition.motorcade.pop.DownloadCarPopup;
-import com.valrevan.immediateposition.motorcade.view.locktableview.DensityUtil2;
+import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.motorcade.view.locktableview.LockTableView;
 import com.valrevan.immediateposition.motorcade.view.xrecyclerview.XRecyclerView;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -316,7 +316,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
         });
         tableView = new LockTableView(this, binding.content);
         tableView.setLockFirstColumn(true).setLockFirstRow(true)
-                .setMaxColumnWidth(DensityUtil2.px2dp(this, DensityUtil2.dp2px(this, 140.0F))).setMinColumnWidth(100).setMinRowHeight(45).setMaxRowHeight(60)
+                .setMaxColumnWidth(DensityUtils.px2dp(this, DensityUtils.dp2px(this, 140.0F))).setMinColumnWidth(100).setMinRowHeight(45).setMaxRowHeight(60)
                 .setTextViewSize(14).setCellPadding(0.0F).setFirstRowBackgroundColor(R.color.table_head).setTableHeadTextColor(R.color.beijin).setTableContentTextColor(R.color.beijin)
                 .setNullableString("N/A").setOnItemClickListener((view, position) -> {
                 }).setOnItemLongClickListener((view, position) -> {
