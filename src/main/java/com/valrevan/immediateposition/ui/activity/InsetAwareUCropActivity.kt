@@ -17,7 +17,7 @@ class InsetAwareUCropActivity : UCropActivity() {
         // Runs after super.onCreate() has set the layout; if no content view is found, insets are
         // skipped.
         findViewById<View>(android.R.id.content)?.let { root ->
-            WindowInsetsHelper.applyInsets(root, true, true)
+            WindowInsetsHelper.applyWindowInsets(root, true, true)
         }
     }
 }

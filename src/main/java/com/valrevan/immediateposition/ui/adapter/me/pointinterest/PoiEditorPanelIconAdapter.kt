@@ -54,7 +54,7 @@ class PoiEditorPanelIconAdapter(
     }
 
     class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.iv_poi_icon)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.iv_poi_icon)!!
     }
 
     interface IconSelectListener {
