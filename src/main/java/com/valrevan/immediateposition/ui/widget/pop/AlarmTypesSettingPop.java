@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,7 +186,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
             alarmModeTv.setText(listData.get(currentPosition));
         }
         alarmModeTv.setOnClickListener(v -> {
-            CommandOptionAdapter adapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
             // Picking an item updates the text, the highlight and alarmType together, so OK sends
             // what is shown.

@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import org.json.JSONObject
 
 /**
@@ -240,7 +240,7 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
             tvAlarmValue?.setOnClickListener {
                 context?.let { ctx ->
                     val valueList = drivingBehaviorMap[currentDrivingBehaviorType] ?: arrayListOf()
-                    val customSpinnerAdapter = CommandOptionAdapter(requireContext(), valueList)
+                    val customSpinnerAdapter = CommandSpinnerAdapter(requireContext(), valueList)
                     customSpinnerAdapter.setSelectedPosition(currentPosition)
                     PopupUtil.showSpinnerPopup(ctx, tvAlarmValue, 120, customSpinnerAdapter, object : PopupUtil.ItemClickListener {
                         override fun onClick(pos: Int) {

@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ class S16LTrackingModeDialog : DialogFragment() {
         // mPosition, the label and the hint in step.
         spinnerTv.setOnClickListener { v: View ->
             val listDatas = listData.toMutableList()
-            val adapter = CommandOptionAdapter(context!!, listDatas)
+            val adapter = CommandSpinnerAdapter(context!!, listDatas)
             adapter.setSelectedPosition(mPosition)
             PopupUtil.showSpinnerPopup(
                 context, spinnerTv, 90, adapter

@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter;
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,7 +141,7 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
 
         alarmModeTv.setOnClickListener(v -> {
             //点击事件
-            CommandOptionAdapter adapter = new CommandOptionAdapter(getContext(), new ArrayList<>(listData));
+            CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
             PopupUtil.showOptionPopup(getContext(), alarmModeTv, 100, adapter, (position -> {
                 alarmModeTv.setText(listData.get(position));

@@ -16,7 +16,7 @@ import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.ui.adapter.command.CommandOptionAdapter
+import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import org.json.JSONObject
 
 /**
@@ -50,7 +50,7 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
         tvAlarmMode.text = modeList[currentPosition]
         tvAlarmMode.setOnClickListener {
             context?.let { ctx ->
-                val adapter = CommandOptionAdapter(ctx, modeList)
+                val adapter = CommandSpinnerAdapter(ctx, modeList)
                 adapter.setSelectedPosition(currentPosition)
                 PopupUtil.show(context, tvAlarmMode, Gravity.BOTTOM, adapter, object : PopupUtil.ItemClickListener {
                     override fun onClick(position: Int) {
