@@ -38,7 +38,7 @@ public class HeaderInterceptor implements Interceptor {
         if (deviceInfo == null) {
             // Computed once per interceptor instance; later changes to these values are not picked
             // up.
-            deviceInfo = com.blankj.utilcode.util.k.a() + "(" + com.blankj.utilcode.util.k.b() + ");" + com.blankj.utilcode.util.k.c();
+            deviceInfo = com.blankj.utilcode.util.DeviceUtils.getManufacturer() + "(" + com.blankj.utilcode.util.DeviceUtils.getModel() + ");" + com.blankj.utilcode.util.DeviceUtils.getSDKVersionName();
         }
         return deviceInfo;
     }
@@ -57,7 +57,7 @@ public class HeaderInterceptor implements Interceptor {
         // 添加动态获取的头信息
         builder.header("Accept-Language", LanguageUtils.getCurrentLanguageCode())
                 .header("clientType", "android")
-                .header("appVersion", com.blankj.utilcode.util.c_2.d())
+                .header("appVersion", com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .header("phoneType", getDeviceInfo())
                 .header("appId", "YOUR_APP_ID")
                 .header("User-Source","saas");

@@ -44,17 +44,17 @@ public class NetworkFailureInterceptor implements Interceptor {
      */
     private boolean isNoRetryRequest(Request request) {
         try {
-            if (com.blankj.utilcode.util.h.a(noRetryPaths)) {
+            if (com.blankj.utilcode.util.CollectionUtils.isEmpty(noRetryPaths)) {
                 noRetryPaths = createNoRetryPaths();
             }
 
             String url = request.url().toString();
-            if (com.blankj.utilcode.util.b0.f(url)) return false;
+            if (com.blankj.utilcode.util.StringUtils.isSpace(url)) return false;
 
             if (Build.VERSION.SDK_INT >= 24) return noRetryPaths.stream().anyMatch(url::contains);
 
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
         return false;
     }

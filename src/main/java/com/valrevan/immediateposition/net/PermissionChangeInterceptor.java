@@ -39,13 +39,13 @@ public class PermissionChangeInterceptor implements Interceptor {
                 if (reader.getString("ret").equals("0")) {
                     String status = reader.getString("code");
                     if ("-102".equals(status)) {//权限变动
-                        LogUtils.j("权限变化" + request.url());
+                        LogUtils.e("权限变化" + request.url());
                         if (!ClickGuard.isRapidClick())
                             ApiClient.fetchUserConfigAndDevices(null);
                     }
                 }
             } catch (Exception e) {
-                LogUtils.j(e.getMessage());
+                LogUtils.e(e.getMessage());
             }
         }
 

@@ -68,10 +68,10 @@ public class ResponseErrorInterceptor implements Interceptor {
 
             if (StringTextUtils.isNotEmpty(resStr)) {
                 // Parsed once for the code alone; only code 40005 triggers a second, full parse.
-                InterceptFirstData interceptFirstData = com.blankj.utilcode.util.o.d(resStr, InterceptFirstData.class);
+                InterceptFirstData interceptFirstData = com.blankj.utilcode.util.GsonUtils.fromJson(resStr, InterceptFirstData.class);
                 if (interceptFirstData != null) {
                     if ("40005".equals(interceptFirstData.code)) {//限制应用弹窗
-                        InterceptData interceptData = com.blankj.utilcode.util.o.d(resStr, InterceptData.class);
+                        InterceptData interceptData = com.blankj.utilcode.util.GsonUtils.fromJson(resStr, InterceptData.class);
                         Message message = Message.obtain();
                         message.obj = interceptData;
                         message.what = 1;
@@ -94,14 +94,14 @@ public class ResponseErrorInterceptor implements Interceptor {
             return response;
         } catch (Exception e) {
             // Parse or popup failures are only logged and never fail the request.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return response;
         }
     }
 
     private synchronized void showCanNotEditPop(String msg) {
         try {
-            Activity activity = com.blankj.utilcode.util.a_2.d();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof ComponentActivity) {
                 ComponentActivity currentActivity = (ComponentActivity) activity;
                 // A new popup replaces the reference on every call unless one is showing while
@@ -114,7 +114,7 @@ public class ResponseErrorInterceptor implements Interceptor {
                 if (!isPopupSuppressed) canNotEditPopup.showPop(msg);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
 
         }
     }
@@ -142,14 +142,14 @@ public class ResponseErrorInterceptor implements Interceptor {
 
     private synchronized void showInterceptPopup(InterceptData interceptData) {
         try {
-            LogUtils.j("--全部->" + interceptData);
-            Activity activity = com.blankj.utilcode.util.a_2.d();
+            LogUtils.e("--全部->" + interceptData);
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof ComponentActivity) {
                 ComponentActivity currentActivity = (ComponentActivity) activity;
                 // Only the shared isInterceptShowing flag stops a second popup; this class reads
                 // it but never sets it.
                 if (popup != null && isInterceptShowing) {
-                    LogUtils.j("--拦截->" + interceptData);
+                    LogUtils.e("--拦截->" + interceptData);
                     return;
                 }
                 if (!isInterceptShowing) {
@@ -159,7 +159,7 @@ public class ResponseErrorInterceptor implements Interceptor {
                         popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, interceptData.errData));
                     } else {
                         InterceptData.SaasErrorVo vo = new InterceptData.SaasErrorVo();
-                        vo.appRemark = com.blankj.utilcode.util.b0.c(R.string.no_device);
+                        vo.appRemark = com.blankj.utilcode.util.StringUtils.getString(R.string.no_device);
                         popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, vo));
                     }
                     currentActivity.getLifecycle().a(popup);
@@ -167,7 +167,7 @@ public class ResponseErrorInterceptor implements Interceptor {
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

@@ -29,6 +29,10 @@ public class UserCache {
         return isPrivate;
     }
 
+    public void setPrivacyService(boolean agreed) {
+        SpUtils.putBoolean2("privacy_service", agreed);
+    }
+
     /**
      * Unlike the other loaders here, absent or unreadable data gives a new empty list instead of
      * null, so callers can iterate the result directly.
