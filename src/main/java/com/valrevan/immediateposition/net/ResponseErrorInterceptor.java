@@ -110,7 +110,7 @@ public class ResponseErrorInterceptor implements Interceptor {
 
                 canNotEditPopup = new PopCanNotEdit(activity);
                 // Registers the popup as a lifecycle observer of the current activity.
-                currentActivity.getLifecycle().a(canNotEditPopup);
+                currentActivity.getLifecycle().addObserver(canNotEditPopup);
                 if (!isPopupSuppressed) canNotEditPopup.showPop(msg);
             }
         } catch (Exception e) {
@@ -156,13 +156,13 @@ public class ResponseErrorInterceptor implements Interceptor {
                     // Without errData from the server, a placeholder built from R.string.no_device
                     // is shown instead.
                     if (interceptData.errData != null) {
-                        popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, interceptData.errData));
+                        popup = new XPopup.Builder(activity).asCustom(new VersionControlXPopup(activity, interceptData.errData));
                     } else {
                         InterceptData.SaasErrorVo vo = new InterceptData.SaasErrorVo();
                         vo.appRemark = com.blankj.utilcode.util.StringUtils.getString(R.string.no_device);
-                        popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, vo));
+                        popup = new XPopup.Builder(activity).asCustom(new VersionControlXPopup(activity, vo));
                     }
-                    currentActivity.getLifecycle().a(popup);
+                    currentActivity.getLifecycle().addObserver(popup);
                     popup.show();
                 }
             }

@@ -117,7 +117,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     protected fun <T> commonRequest(observable: Observable<UResponse<T>>): Observable<T> =
         ResponseTransformers.handleResponse(this, observable)
             .compose(this.bindToLifecycle())
-            .compose(ResponseTransformers.defaultSchedulers())
+            .compose(ResponseTransformers.applySchedulers())
 
     protected open fun handleSystemBack() {
         // The callback is turned off so that the dispatcher call below reaches the next callback
@@ -164,7 +164,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.WHITE
         val contentView = findViewById<View>(android.R.id.content)
-        WindowInsetsHelper.applyWindowInsets(contentView)
+        WindowInsetsHelper.applyWindowInsets(contentView!!)
         setImmersionAndStatusBarFont()
     }
 
@@ -268,7 +268,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     }
 
     protected open fun setImmersionAndStatusBarFont() {
-        StatusBarUtils.setTransparent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         setStatusBarFontDark(true)
     }
 

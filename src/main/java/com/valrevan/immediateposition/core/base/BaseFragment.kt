@@ -65,7 +65,7 @@ open class BaseFragment : RxFragment() {
         val activity = context
         // This does nothing unless the host is a BaseActivity, and then neither callback runs.
         if (activity is BaseActivity) {
-            activity.checkPermissions(permissions = permissions, onGranted = onGranted, onDenied = onDenied)
+            activity.checkPermissions(permissions = arrayOf(*permissions), onGranted = onGranted, onDenied = onDenied)
         }
     }
 

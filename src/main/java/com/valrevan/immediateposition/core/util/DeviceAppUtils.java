@@ -409,6 +409,13 @@ public class DeviceAppUtils {
         }
     }
 
+    /** Asks before a permission request or a setting: the reminder title, the reason, then the listener. */
+    public static void showGeneralQuery(Context context, String content, GeneralQueryInfoPop.OnPopListener listener) {
+        GeneralQueryInfoPop pop = new GeneralQueryInfoPop(context);
+        pop.setListener(listener);
+        pop.showPop(context.getString(R.string.reminder), content);
+    }
+
     /** 打开悬浮窗权限设置页面 */
     public static void openOverlayPermissionSettings(Activity activity) {
         try {
@@ -1873,7 +1880,7 @@ public class DeviceAppUtils {
                 // Talk starts only when the current activity is MainActivity; otherwise nothing
                 // happens.
                 if (activity18 instanceof MainActivity) {
-                    ((MainActivity) activity18).startTalk(device);
+                    ((MainActivity) activity18).onDeviceSelected(device);
                 }
                 break;
             case 19://子标签

@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     //判断悬浮窗权限
     private void hasWindowPermission() {
         if (!DeviceAppUtils.hasOverlayPermission(this)) {
-            DeviceAppUtils.openOverlaySettings(this);
+            DeviceAppUtils.openOverlayPermissionSettings(this);
             // The flag lets onResume finish the talk flow after the user returns from the overlay
             // settings screen.
             pendingOverlayPermission = true;

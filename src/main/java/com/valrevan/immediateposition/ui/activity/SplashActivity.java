@@ -3,7 +3,7 @@ package com.valrevan.immediateposition.ui.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
-import com.chenenyu.router.IRouter;
+import com.chenenyu.router.RouteRequest;
 import com.chenenyu.router.Router;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void gotoMain() {
         Bundle extras = getIntent().getExtras();
-        IRouter router = Router.build("main");
+        RouteRequest router = Router.build("main");
         if (extras != null && !DeviceAppUtils.isTokenEmpty()) router.with(extras);
         router.with("loginType", 1).go(this);
         finish();

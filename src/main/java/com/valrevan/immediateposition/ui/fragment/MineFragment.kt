@@ -265,27 +265,27 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
         binding.itemMoreFeatures.setAppSharedClickedListener(this)
     }
 
-    private fun onCarDataResult(result: Result) {
+    private fun onCarDataResult(result: Result<*>) {
         if (result.isOk) { showSingleCarData(result.data as SingleCarData) }
     }
 
-    private fun onCustomerBalanceResult(result: Result) {
+    private fun onCustomerBalanceResult(result: Result<*>) {
         if (result.isOk) showCustomerBalance(result.data as DealerCustomerBalance)
     }
 
-    private fun onPlatformInfoResult(result: Result) {
+    private fun onPlatformInfoResult(result: Result<*>) {
         if (result.isOk) showPlatformInfo(result.data as DealerPlatfromInfo)
     }
 
-    private fun onCustomerProfileResult(result: Result) {
+    private fun onCustomerProfileResult(result: Result<*>) {
         if (result.isOk) showCustomerProfile(result.data as CustomerProfileData)
     }
 
-    private fun onEnterpriseInfoResult(result: Result) {
+    private fun onEnterpriseInfoResult(result: Result<*>) {
         if (result.isOk) showEnterpriseInfo(result.data as EnterpriseInfoBean)
     }
 
-    private fun onDealerOverviewResult(result: Result) {
+    private fun onDealerOverviewResult(result: Result<*>) {
         val overdata = result.data
         if (result.isOk && overdata != null) {
             showDealerOverview(overdata as DealerDataOverviewBean)
