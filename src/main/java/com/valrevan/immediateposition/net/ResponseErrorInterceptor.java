@@ -68,10 +68,10 @@ public class ResponseErrorInterceptor implements Interceptor {
 
             if (StringTextUtils.isNotEmpty(resStr)) {
                 // Parsed once for the code alone; only code 40005 triggers a second, full parse.
-                InterceptFirstData interceptFirstData = com.blankj.utilcode.util.o.d(resStr, InterceptFirstData.class);
+                InterceptFirstData interceptFirstData = com.blankj.utilcode.util.GsonUtils.fromJson(resStr, InterceptFirstData.class);
                 if (interceptFirstData != null) {
                     if ("40005".equals(interceptFirstData.code)) {//限制应用弹窗
-                        InterceptData interceptData = com.blankj.utilcode.util.o.d(resStr, InterceptData.class);
+                        InterceptData interceptData = com.blankj.utilcode.util.GsonUtils.fromJson(resStr, InterceptData.class);
                         Message message = Message.obtain();
                         message.obj = interceptData;
                         message.what = 1;
@@ -94,14 +94,14 @@ public class ResponseErrorInterceptor implements Interceptor {
             return response;
         } catch (Exception e) {
             // Parse or popup failures are only logged and never fail the request.
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
             return response;
         }
     }
 
     private synchronized void showCanNotEditPop(String msg) {
         try {
-            Activity activity = com.blankj.utilcode.util.a_2.d();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof ComponentActivity) {
                 ComponentActivity currentActivity = (ComponentActivity) activity;
                 // A new popup replaces the reference on every call unless one is showing while
@@ -110,11 +110,11 @@ public class ResponseErrorInterceptor implements Interceptor {
 
                 canNotEditPopup = new PopCanNotEdit(activity);
                 // Registers the popup as a lifecycle observer of the current activity.
-                currentActivity.getLifecycle().a(canNotEditPopup);
+                currentActivity.getLifecycle().addObserver(canNotEditPopup);
                 if (!isPopupSuppressed) canNotEditPopup.showPop(msg);
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
 
         }
     }
@@ -142,32 +142,32 @@ public class ResponseErrorInterceptor implements Interceptor {
 
     private synchronized void showInterceptPopup(InterceptData interceptData) {
         try {
-            LogUtils.j("--全部->" + interceptData);
-            Activity activity = com.blankj.utilcode.util.a_2.d();
+            LogUtils.e("--全部->" + interceptData);
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof ComponentActivity) {
                 ComponentActivity currentActivity = (ComponentActivity) activity;
                 // Only the shared isInterceptShowing flag stops a second popup; this class reads
                 // it but never sets it.
                 if (popup != null && isInterceptShowing) {
-                    LogUtils.j("--拦截->" + interceptData);
+                    LogUtils.e("--拦截->" + interceptData);
                     return;
                 }
                 if (!isInterceptShowing) {
                     // Without errData from the server, a placeholder built from R.string.no_device
                     // is shown instead.
                     if (interceptData.errData != null) {
-                        popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, interceptData.errData));
+                        popup = new XPopup.Builder(activity).asCustom(new VersionControlXPopup(activity, interceptData.errData));
                     } else {
                         InterceptData.SaasErrorVo vo = new InterceptData.SaasErrorVo();
-                        vo.appRemark = com.blankj.utilcode.util.b0.c(R.string.no_device);
-                        popup = new XPopup.Builder(activity).a(new VersionControlXPopup(activity, vo));
+                        vo.appRemark = com.blankj.utilcode.util.StringUtils.getString(R.string.no_device);
+                        popup = new XPopup.Builder(activity).asCustom(new VersionControlXPopup(activity, vo));
                     }
-                    currentActivity.getLifecycle().a(popup);
+                    currentActivity.getLifecycle().addObserver(popup);
                     popup.show();
                 }
             }
         } catch (Exception e) {
-            LogUtils.j(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
