@@ -268,7 +268,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     }
 
     protected open fun setImmersionAndStatusBarFont() {
-        StatusBarUtils.setTransparent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         setStatusBarFontDark(true)
     }
 

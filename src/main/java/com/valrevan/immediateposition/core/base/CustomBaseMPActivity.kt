@@ -167,7 +167,7 @@ abstract class CustomBaseMPActivity<P> : BaseMPActivity<P>(), ShowPermissionList
 
     /** 统一设置沉浸式。 */
     fun setImmersionAndStatusBarFont() {
-        StatusBarUtils.setImmersion(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         setStatusBarFontDark(true)
     }
 

@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.data.entity.map.Location
-import com.valrevan.immediateposition.data.monitor.google.MapTileSources
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources
 import com.valrevan.immediateposition.map.MapCallbacks
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.MapPositionEvent
@@ -130,14 +130,14 @@ class OsmMapAdapter(
                 controller.setZoom(4)
                 mapView.setMaxZoomLevel(22.0)
                 mapView.setMinZoomLevel(2.0)
-                mapView.setTileSource(MapTileSources.NORMAL)
+                mapView.setTileSource(GoogleTileSources.GOOGLE_ROAD)
             }
 
             2 -> {
                 controller.setZoom(4.9)
                 mapView.setMaxZoomLevel(20.0)
                 mapView.setMinZoomLevel(4.0)
-                mapView.setTileSource(MapTileSources.ALT_NORMAL)
+                mapView.setTileSource(GoogleTileSources.AMAP_ROAD)
             }
 
             3 -> {
@@ -159,7 +159,7 @@ class OsmMapAdapter(
                 controller.setZoom(4.9)
                 mapView.setMaxZoomLevel(22.0)
                 mapView.setMinZoomLevel(2.0)
-                mapView.setTileSource(MapTileSources.NORMAL)
+                mapView.setTileSource(GoogleTileSources.GOOGLE_ROAD)
             }
         }
     }
@@ -333,16 +333,16 @@ class OsmMapAdapter(
         val newTileSource = when (type) {
             2 -> {
                 when (MapTypeResolver.getConfiguredMapType()) {
-                    2 -> MapTileSources.ALT_SATELLITE
+                    2 -> GoogleTileSources.AMAP_SATELLITE
                     3 -> TileSourceFactory.getTileSources()[4]
-                    else -> MapTileSources.SATELLITE
+                    else -> GoogleTileSources.GOOGLE_SATELLITE
                 }
             }
             else -> {
                 when (MapTypeResolver.getConfiguredMapType()) {
-                    2 -> MapTileSources.ALT_NORMAL
+                    2 -> GoogleTileSources.AMAP_ROAD
                     3 -> TileSourceFactory.getTileSources()[0]
-                    else -> MapTileSources.NORMAL
+                    else -> GoogleTileSources.GOOGLE_ROAD
                 }
             }
         }

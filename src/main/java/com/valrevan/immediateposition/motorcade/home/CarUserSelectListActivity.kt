@@ -8,7 +8,7 @@ import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
-import com.valrevan.immediateposition.data.event.UserSelectEvent
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.list.UserListPresenter
 import com.valrevan.immediateposition.ui.activity.list.SearchUserActivity
@@ -165,7 +165,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<UserListPresenter>() {
         selectedUser = selectedChild
         // The event carries the same type value this screen was opened with, or an empty string if
         // none was given.
-        EventBus.getDefault().post(UserSelectEvent(selectedUser, type ?: ""))
+        EventBus.getDefault().post(SelectedUserTypeEvent(selectedUser, type ?: ""))
         finish()
     }
 

@@ -1,9 +1,10 @@
 package com.valrevan.immediateposition.presenter.list
 
+import com.cyriro.model.Releasable
 import com.cyriro.presenter.ModelPresenter
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity
 
 /**
- * Binds the base presenter to this activity; the model type is Any.
+ * Binds the base presenter to this activity; the model is any Releasable.
  */
-class UserSelectListPresenter : ModelPresenter<UserSelectListActivity, Any>()
+class UserSelectListPresenter : ModelPresenter<UserSelectListActivity, Releasable>()

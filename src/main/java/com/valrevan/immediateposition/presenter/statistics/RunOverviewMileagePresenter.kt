@@ -1,9 +1,10 @@
 package com.valrevan.immediateposition.presenter.statistics
 
+import com.cyriro.model.Releasable
 import com.cyriro.presenter.ModelPresenter
 import com.valrevan.immediateposition.ui.fragment.statistics.RunOverviewMileageFragment
 
 /**
- * Binds the base presenter to this fragment; the model type is Any.
+ * Binds the base presenter to this fragment; the model is any Releasable.
  */
-class RunOverviewMileagePresenter : ModelPresenter<RunOverviewMileageFragment, Any>()
+class RunOverviewMileagePresenter : ModelPresenter<RunOverviewMileageFragment, Releasable>()

@@ -1,9 +1,10 @@
 package com.valrevan.immediateposition.presenter.statistics
 
+import com.cyriro.model.Releasable
 import com.cyriro.presenter.ModelPresenter
 import com.valrevan.immediateposition.ui.activity.me.statistics.TemperatureChartFullScreenActivity
 
 /**
- * Binds the base presenter to this activity; the model type is Any.
+ * Binds the base presenter to this activity; the model is any Releasable.
  */
-class TemperatureChartFullScreenPresenter : ModelPresenter<TemperatureChartFullScreenActivity, Any>()
+class TemperatureChartFullScreenPresenter : ModelPresenter<TemperatureChartFullScreenActivity, Releasable>()

@@ -118,10 +118,10 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
         }
 
         // 根据围栏显示模式调整数量和复选框的可见性
-        if (AppConstants.fenceDisplayEnabled) {
-            switch (AppConstants.fenceDisplayMode) {
+        if (AppConstants.deviceFenceTypeEnabled) {
+            switch (AppConstants.currentFenceType) {
                 case 0:
-                    if (AppConstants.fenceDisplayCheckEnabled) {
+                    if (AppConstants.fenceCheckEnabled) {
                         holder.tvNum.setVisibility(View.VISIBLE);
                         holder.checkBox.setVisibility(View.VISIBLE);
                     } else {
@@ -131,7 +131,7 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
                     break;
 
                 case 1:
-                    if (AppConstants.fenceDisplayCheckEnabled) {
+                    if (AppConstants.fenceCheckEnabled) {
                         holder.tvNum.setVisibility(View.INVISIBLE);
                         holder.checkBox.setVisibility(View.INVISIBLE);
                     } else {
@@ -141,7 +141,7 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
                     break;
 
                 case -1:
-                    if (AppConstants.fenceDisplayCheckEnabled) {
+                    if (AppConstants.fenceCheckEnabled) {
                         if (fence.fenceType == 1) {
                             holder.tvNum.setVisibility(View.INVISIBLE);
                             holder.checkBox.setVisibility(View.INVISIBLE);

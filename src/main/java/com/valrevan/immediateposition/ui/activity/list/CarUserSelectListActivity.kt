@@ -279,7 +279,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     }
 
     override fun initView() {
-        StatusBarUtils.setTranslucent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         setStatusBarFontDark(true)
     }
 

@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.presenter.list.UserSelectPresenter
+import com.valrevan.immediateposition.presenter.list.UserSelectListPresenter
 import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNodeBean as EndNode
 import com.valrevan.immediateposition.ui.widget.listTree.bean.ParentNodeBean as ParentNode
 import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.EndNodeViewBinder
@@ -34,7 +34,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UserSelectListActivity : CustomBaseMPActivity<UserSelectPresenter>() {
+class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
 
     private val tvBack: TextView by lazy { findViewById(R.id.tv_cancel) }
     private val tvSearch: TextView by lazy { findViewById(R.id.tv_search) }
@@ -58,8 +58,8 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectPresenter>() {
     private var animated = true
     private val parentIds = ArrayList<String>()
 
-    override fun createPresenter(): UserSelectPresenter {
-        return UserSelectPresenter()
+    override fun createPresenter(): UserSelectListPresenter {
+        return UserSelectListPresenter()
     }
 
     override fun finish() {

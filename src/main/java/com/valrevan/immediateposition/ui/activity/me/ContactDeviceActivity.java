@@ -56,10 +56,10 @@ import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStat
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.data.event.CarCountEvent;
 import com.valrevan.immediateposition.data.event.SelectionEvent;
-import com.valrevan.immediateposition.data.event.UserSelectEvent;
-import com.valrevan.immediateposition.data.event.ListScrollEvent;
-import com.valrevan.immediateposition.data.event.monitor.DeviceEvent;
-import com.valrevan.immediateposition.data.event.monitor.MonitorEventType;
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent;
+import com.valrevan.immediateposition.data.event.monitor.MonitorPageType;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.list.SearchCarActivity;
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
@@ -196,7 +196,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         setContentView(2131558660);
         ButterKnife.bind(this);
         EventBusUtils.register(this);
-        StatusBarUtils.setup(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         initStatusBar();
         initUserInfo();
         // initView must run before handleIntentExtras. It sets isShowCheckbox and isCheckBoxEnable
@@ -451,16 +451,16 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealWithUserSelectedEvent(UserSelectEvent event) {
+    public void dealWithUserSelectedEvent(SelectedUserTypeEvent event) {
         if (event == null) return;
         // Only events carrying this screen's tag are handled. The same tag is passed when opening
         // UserSelectListActivity, so selections made for other screens are ignored.
-        if (event.getTag().equals(activityTag)) {
+        if (event.getType().equals(activityTag)) {
             // A missing user or an empty name leaves the title and customer unchanged.
-            if (event.getUser() == null || TextUtils.isEmpty(event.getUser().name)) {
+            if (event.getSelectedUser() == null || TextUtils.isEmpty(event.getSelectedUser().name)) {
                 return;
             }
-            selectedStruc = event.getUser();
+            selectedStruc = event.getSelectedUser();
             selectedUserId = selectedStruc.userId;
             // Title is name plus the two counts, e.g. name "A", totalNum 12, underNum 3 gives
             // "A[12/3]".
@@ -520,8 +520,8 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleSwitchDeviceEvent(DeviceEvent event) {
-        if (event.getType() == MonitorEventType.STATISTIC_PAGER) {
+    public void handleSwitchDeviceEvent(SwitchDeviceEvent event) {
+        if (event.getType() == MonitorPageType.STATISTIC_PAGER) {
             finish();
         }
     }
@@ -860,9 +860,9 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listScrollChanged(ListScrollEvent scrollEvent) {
+    public void listScrollChanged(DeviceListScrollChangedEvent scrollEvent) {
         //列表滑动时排序按钮收起和展开
-        if (scrollEvent.isScrollDown() && sortPanelHidden) {
+        if (scrollEvent.isChanged() && sortPanelHidden) {
             if (EnvHelper.isPrimaryEnv() || EnvHelper.isSecondaryEnv() || EnvHelper.isTertiaryEnv()) {
                 // Slides by half the width using int division, e.g. width 201 gives 201 - 100 =
                 // 101 px.

@@ -65,7 +65,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setStatusBarFontDark(true);
 
         binding = ActivityFenceManagerBinding.inflate(getLayoutInflater());
@@ -104,7 +104,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
             if (device != null){
                 // The batch bar is shown only when a device was passed and type switching is off.
                 // The global flag records which case applies for onFenceTypeSelected.
-                if (AppConstants.fenceTypeEnabled) {
+                if (AppConstants.designatedSupplier) {
                     binding.bottomLy.setVisibility(View.GONE);
                     AppConstants.deviceFenceTypeEnabled = true;
                 } else {
@@ -130,7 +130,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         binding.backIv.setOnClickListener(this::onBackClick);
         // fenceType is sent as the list filter, so the initial list follows whether the type
         // picker is shown.
-        if (AppConstants.fenceTypeEnabled) {
+        if (AppConstants.designatedSupplier) {
             binding.chooseFenceLv.setVisibility(View.VISIBLE);
             fenceType = 1;
         } else {

@@ -327,12 +327,12 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             mapController.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
-            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.NORMAL);
+            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.GOOGLE_ROAD);
         } else if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
-            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.ALT_NORMAL);
+            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.AMAP_ROAD);
         } else if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 3) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(19.0);
@@ -343,24 +343,24 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             new Thread(() -> bingMapTileSource.initMetaData()).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
         } else {
-            mMapView.setTileSource(GoogleTileSources.NORMAL);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
     private void setNormalTileSource() {
         // Type 2 uses the ALT tile sets in both layers; every other type uses the default ones.
         if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
-            mMapView.setTileSource(GoogleTileSources.ALT_NORMAL);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else {
-            mMapView.setTileSource(GoogleTileSources.NORMAL);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
     private void setSatelliteTileSource() {
         if (com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType() == 2) {
-            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.ALT_SATELLITE);
+            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.AMAP_SATELLITE);
         } else {
-            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.SATELLITE);
+            mMapView.setTileSource(com.valrevan.immediateposition.data.monitor.google.GoogleTileSources.GOOGLE_SATELLITE);
         }
     }
 
@@ -375,7 +375,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
         //设置最小缩放比例
         mMapView.setMinZoomLevel(2D);
         //设置使用谷歌地图
-        mMapView.setTileSource(GoogleTileSources.NORMAL);
+        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         //设置是否展示缩放按钮
         mMapView.setBuiltInZoomControls(false);
         //设置触摸支持缩放

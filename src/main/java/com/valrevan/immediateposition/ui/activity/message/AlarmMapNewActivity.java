@@ -95,7 +95,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         // binding.getRoot() and would fail on a null binding.
         binding = ActivityAlarmMapNewBinding.inflate(LayoutInflater.from(this));
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setContentView(binding.getRoot());
         setStatusBarFontDark(true);
         initTickButton();

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
   //region Lifecycle
   @Override
   protected void initView() {
-    StatusBarUtils.applyStatusBar(this, null);
+    StatusBarUtils.setStatusBar(this, null);
     EventBusUtils.register(this);
     if (getIntent().getExtras() != null) {
       type = getIntent().getExtras().getInt("type");

@@ -275,7 +275,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
     }
 
     override fun initView() {
-        StatusBarUtils.initStatusBar(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         setStatusBarFontDark(true)
         mBinding.titleView.ivTick.visibility = View.VISIBLE
     }

@@ -60,7 +60,7 @@ import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.replay.LastTimeData;
-import com.valrevan.immediateposition.data.map.tile.TileSources;
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayRecentTimePop;
@@ -310,12 +310,12 @@ public class ReplayFragment extends BaseFragment {
             controller.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getMapType() == 2) {
             controller.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
-            mMapView.setTileSource(TileSources.AMAP_ROAD);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (MapTypeResolver.getMapType() == 3) {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
@@ -338,7 +338,7 @@ public class ReplayFragment extends BaseFragment {
             // later picks sources from that factory list by index.
             TileSourceFactory.addTileSource(tileSource);
         } else {
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
@@ -1059,9 +1059,9 @@ public class ReplayFragment extends BaseFragment {
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
                     int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
-                        mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+                        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
                     else if (mapType == 2)
-                        mMapView.setTileSource(TileSources.AMAP_ROAD);
+                        mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                     else if (mapType == 3)
                         mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
                     isFullSatellite = false;
@@ -1069,9 +1069,9 @@ public class ReplayFragment extends BaseFragment {
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
                     int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
-                        mMapView.setTileSource(TileSources.GOOGLE_SATELLITE);
+                        mMapView.setTileSource(GoogleTileSources.GOOGLE_SATELLITE);
                     else if (mapType == 2)
-                        mMapView.setTileSource(TileSources.AMAP_SATELLITE);
+                        mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                     else if (mapType == 3)
                         mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
                     isFullSatellite = true;

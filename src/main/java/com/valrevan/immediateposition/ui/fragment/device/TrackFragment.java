@@ -56,7 +56,7 @@ import com.valrevan.immediateposition.data.device.DeviceState;
 import com.valrevan.immediateposition.data.manager.DeviceSelection;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager.DeviceStatusListener;
-import com.valrevan.immediateposition.data.map.tile.TileSources;
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
@@ -264,7 +264,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         mMapView.setMaxZoomLevel(22d);
         mMapView.setMinZoomLevel(2d);
         // 初始化图源
-        mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         mMapView.setBuiltInZoomControls(false);
         mMapView.setMultiTouchControls(true);
         //设置地图滑动边界
@@ -289,13 +289,13 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             mMapView.setMaxZoomLevel(22d);
             mMapView.setMinZoomLevel(2d);
             // 初始化图源
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4d);
             mMapView.setMaxZoomLevel(20d);
             mMapView.setMinZoomLevel(4d);
             // 设置高德图源
-            mMapView.setTileSource(TileSources.AMAP_ROAD);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (MapTypeResolver.getMapType() == 3) {//bing地图
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
@@ -316,7 +316,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             }).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
         } else {
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
@@ -721,10 +721,10 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     switch (MapTypeResolver.getMapType()) {
 
                         case 0:
-                            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+                            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
                             break;
                         case 2:
-                            mMapView.setTileSource(TileSources.AMAP_ROAD);
+                            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                             break;
                         case 3:
                             mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
@@ -735,10 +735,10 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
                     switch (MapTypeResolver.getMapType()) {
                         case 0:
-                            mMapView.setTileSource(TileSources.GOOGLE_SATELLITE);
+                            mMapView.setTileSource(GoogleTileSources.GOOGLE_SATELLITE);
                             break;
                         case 2:
-                            mMapView.setTileSource(TileSources.AMAP_SATELLITE);
+                            mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                             break;
                         case 3:
                             mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));

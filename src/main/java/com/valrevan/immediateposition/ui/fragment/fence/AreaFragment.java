@@ -636,7 +636,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     private void updateFenceTypeViews() {
         // With fence options turned off, both boxes are cleared and the options are hidden
         // whatever the fence says.
-        if (AppConstants.fenceOptionsEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (fenceManager != null) {
                 // Only fenceType 0 and 1 are handled. Any other value leaves the views as the
                 // layout set them.
@@ -875,8 +875,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         carCountTv.setText("[" + count + "]");
         // When fence options are off the background is left unchanged, and only the count text
         // updates.
-        if (AppConstants.fenceOptionsEnabled) {
-            if (AppConstants.fenceReportEnabled) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 carCountTv.setBackgroundResource(2131100000);
             } else {
                 carCountTv.setBackground(getResources().getDrawable(2131231105));

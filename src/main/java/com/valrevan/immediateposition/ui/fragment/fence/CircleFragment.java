@@ -387,10 +387,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         countTv.setText("[" + count + "]");
         // highlightCarCount is used once: the highlighted background is shown and the flag is
         // cleared, so later calls use the blue background.
-        if (AppConstants.alarmEnabled) {
-            if (AppConstants.highlightCarCount) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 countTv.setBackgroundResource(R.color.app_base_color_4radiu);
-                AppConstants.highlightCarCount = false;
+                AppConstants.fromFenceLink = false;
             } else {
                 Drawable bgcolor = getResources().getDrawable(R.drawable.blue_radius);
                 countTv.setBackground(bgcolor);
@@ -545,7 +545,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
      * these views as they are. A new fence starts with alarm and push on.
      */
     private void initFenceType() {
-        if (AppConstants.alarmEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (fenceManager != null) {
                 int fenceType = fenceManager.fenceType;
                 if (fenceType == 0) {

@@ -49,7 +49,7 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.event.AreaSelectEvent;
-import com.valrevan.immediateposition.data.event.FenceCarsChangedEvent;
+import com.valrevan.immediateposition.data.event.CarCountEvent;
 import com.valrevan.immediateposition.databinding.FragmentFenceAreaBaiduBinding;
 import com.valrevan.immediateposition.map.core.MapDelegate;
 import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
@@ -166,7 +166,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceive(FenceCarsChangedEvent event) {
+    public void onReceive(CarCountEvent event) {
         // The count is refreshed only while the panel is expanded.
         if (!panelCollapsed) {
             setCountText(FenceCarManager.keyCache.size());
@@ -373,7 +373,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         // fenceType 0 means not a fleet fence and 1 means a fleet fence; other values leave the
         // boxes as they are. A new fence defaults to fleet with notifications on. Without the
         // feature flag, both boxes are forced off.
-        if (AppConstants.supportFleetFence) {
+        if (AppConstants.designatedSupplier) {
             if (fenceData != null) {
                 if (fenceData.fenceType == 0) {
                     setSupplierVisible(false);
@@ -535,8 +535,8 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     public void setCountText(int count) {
         // The count is shown in brackets, e.g. 3 becomes "[3]".
         contactTv.setText("[" + count + "]");
-        if (AppConstants.supportFleetFence) {
-            if (AppConstants.fleetFenceSelected) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 contactTv.setBackgroundResource(R.color.main_grey);
             } else {
                 contactTv.setBackground(getResources().getDrawable(R.drawable.fence_other_bg));

@@ -195,12 +195,12 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             mapController.setZoom(2d);
             mMapView.setMaxZoomLevel(22d);
             mMapView.setMinZoomLevel(2d);
-            mMapView.setTileSource(GoogleTileSources.PRIMARY_SOURCE);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4d);
             mMapView.setMaxZoomLevel(20d);
             mMapView.setMinZoomLevel(4d);
-            mMapView.setTileSource(GoogleTileSources.SECONDARY_SOURCE);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (MapTypeResolver.getMapType() == 3) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 mapController.setZoom(4d);
@@ -220,7 +220,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 TileSourceFactory.addTileSource(bingMapTileSource);
             }
         } else {
-            mMapView.setTileSource(GoogleTileSources.PRIMARY_SOURCE);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
@@ -602,7 +602,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
         mMapView.setMaxZoomLevel(22d);
         mMapView.setMinZoomLevel(2d);
         // These defaults apply first, and initMapSource may change them for the selected map type.
-        mMapView.setTileSource(GoogleTileSources.PRIMARY_SOURCE);
+        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         mMapView.setBuiltInZoomControls(false);
         mMapView.setMultiTouchControls(true);
         // Limits panning to the tile system's latitude and longitude bounds, so the center sent on
@@ -659,7 +659,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
      * and the supplier row is hidden.
      */
     private void initFenceTypeUi() {
-        if (AppConstants.fleetFenceEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (fence != null) {
                 if (fence.fenceType == 0) {
                     supplierLv.setVisibility(View.GONE);
@@ -816,7 +816,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 // The flag and reset are set before the contact screen opens. Its result comes
                 // back through CarCountEvent and selectedCarIds.
                 if (fence != null) {
-                    AppConstants.editFenceContacts = true;
+                    AppConstants.fromFenceLink = true;
                     ActivityUtil.reset();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", fence);
@@ -1156,12 +1156,12 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     public void setCarNum(int number) {
         tvContact.setText("[" + number + "]");
-        if (AppConstants.fleetFenceEnabled) {
+        if (AppConstants.designatedSupplier) {
             // contactsUpdated is consumed here. The first call after it is set shows the
             // highlighted background and clears the flag, and later calls show the default one.
-            if (AppConstants.contactsUpdated) {
+            if (AppConstants.fromFenceLink) {
                 tvContact.setBackgroundResource(2131100000);
-                AppConstants.contactsUpdated = false;
+                AppConstants.fromFenceLink = false;
             } else {
                 tvContact.setBackground(getResources().getDrawable(R.drawable.defult_fence_bg));
             }

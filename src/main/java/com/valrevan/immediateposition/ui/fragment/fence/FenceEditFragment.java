@@ -303,7 +303,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private void updateFenceTypeChecks(){
-        if (AppConstants.fleetFenceEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (fenceManager != null) {
                 // Only fenceType values 0 and 1 are handled. Any other value leaves the fleet and
                 // notification boxes as they are.
@@ -792,8 +792,8 @@ public class FenceEditFragment extends FenceSettingFragment
     public void setCarCount(int carCount) {
         this.carCount = carCount;
         contactText.setText("[" + carCount + "]");
-        if (AppConstants.fleetFenceEnabled) {
-            if (AppConstants.fleetFenceSelected) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 contactText.setBackgroundResource(R.color.main_grey);
             }else {
                 contactText.setBackground(getResources().getDrawable(R.drawable.fence_other_bg));
@@ -1261,7 +1261,7 @@ public class FenceEditFragment extends FenceSettingFragment
                     return;
                 }
                 if (null != fenceManager) {
-                    AppConstants.selectingFenceDevices = true;
+                    AppConstants.fromFenceLink = true;
                     StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), SelectDeviceActivity.class);
                     intent.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));

@@ -200,7 +200,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // When fleet is enabled, fence type 0 (custom) hides the supplier row and clears both
         // boxes, and type 1 (fleet) shows it and restores the saved push flag. A new fence
         // defaults to fleet with notifications on.
-        if (AppConstants.fleetEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (this.fenceManager != null) {
                 if (fenceManager.fenceType == 0)// "Сustom";  //自定义
                 {
@@ -337,7 +337,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         oilpowerInCB = rootView.findViewById(R.id.oilpower_in_CB);
         mMapView.setMaxZoomLevel(22.0);
         mMapView.setMinZoomLevel(2.0);
-        mMapView.setTileSource(GoogleTileSources.defaultSource);
+        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         mMapView.setBuiltInZoomControls(false);
         mMapView.setMultiTouchControls(true);
 
@@ -391,12 +391,12 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             mapController.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
-            mMapView.setTileSource(GoogleTileSources.defaultSource);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getMapType() == 2) {
             mapController.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
-            mMapView.setTileSource(GoogleTileSources.alternateSource);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (MapTypeResolver.getMapType() == 3) {
             // Bing setup needs a live activity to read its key, so it is skipped once the activity
             // is gone.
@@ -418,7 +418,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             }).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
         } else {
-            mMapView.setTileSource(GoogleTileSources.defaultSource);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
@@ -430,8 +430,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // and changes only when fleet is enabled.
         tvContact.setText("[" + count + "]");
 
-        if (AppConstants.fleetEnabled) {
-            if (AppConstants.fleetChecked) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 tvContact.setBackgroundResource(R.color.leave_message_press);
             } else {
                 tvContact.setBackground(getResources().getDrawable(R.drawable.bg_corner_leave_message_gray));

@@ -43,7 +43,7 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.map.MeasureMetrics;
-import com.valrevan.immediateposition.data.event.FenceCarSelectEvent;
+import com.valrevan.immediateposition.data.event.CarCountEvent;
 import com.valrevan.immediateposition.databinding.FenceOperationBinding;
 import com.valrevan.immediateposition.databinding.FragmentFenceCircleNewBinding;
 import com.valrevan.immediateposition.map.callback.DragCallback;
@@ -638,10 +638,10 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      */
     public void setContactCount(int count) {
         contactText.setText("[" + count + "]");
-        if (AppConstants.fleetFenceSupported) {
-            if (AppConstants.contactGreyPending) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 contactText.setBackgroundResource(R.color.main_grey);
-                AppConstants.contactGreyPending = false;
+                AppConstants.fromFenceLink = false;
             } else {
                 contactText.setBackground(getResources().getDrawable(R.drawable.fence_other_bg));
             }
@@ -654,7 +654,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      * on.
      */
     private void restoreCheckStates() {
-        if (!AppConstants.fleetFenceSupported) {
+        if (!AppConstants.designatedSupplier) {
             fleetFenceCheckBox.setChecked(false);
             alarmNotificationCheckBox.setChecked(false);
             setSupplierVisible(false);
@@ -936,7 +936,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 if (!fleetFenceCheckBox.isChecked()) {
                     //跳转选择多车；
                     if (fenceManager != null) {
-                        AppConstants.fromFenceDeviceSelect = true;
+                        AppConstants.fromFenceLink = true;
                         StatisticsNavigator.resetStatisticsFlags();
                         Intent intent = new Intent(getActivity(), SelectDeviceActivity.class);
                         intent.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));
@@ -1229,7 +1229,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceive(FenceCarSelectEvent event) {
+    public void onReceive(CarCountEvent event) {
         if (!panelCollapsed) {
             setContactCount(FenceCarManager.keyCache.size());
         }

@@ -150,16 +150,16 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     /**
-     * Shown as "[n]", e.g. 3 gives "[3]". AppConstants.linkChecked is a one-shot flag: the first
+     * Shown as "[n]", e.g. 3 gives "[3]". AppConstants.fromFenceLink is a one-shot flag: the first
      * call while it is set uses the checked background and clears it, and later calls use the
      * white one. With notify disabled only the text changes.
      */
     public void setCountText(final int count) {
         this.countText.setText("[" + count + "]");
-        if (AppConstants.notifyEnabled) {
-            if (AppConstants.linkChecked) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 this.countText.setBackgroundResource(R.drawable.notify_checked);
-                AppConstants.linkChecked = false;
+                AppConstants.fromFenceLink = false;
             } else {
                 this.countText.setBackground(this.getResources().getDrawable(R.drawable.notify_white_checked));
             }
@@ -606,7 +606,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * with both on.
      */
     private void initFenceTypeViews() {
-        if (!AppConstants.notifyEnabled) {
+        if (!AppConstants.designatedSupplier) {
             notifyCheckBox.setChecked(false);
             pushCheckBox.setChecked(false);
             pushLayout.setVisibility(View.GONE);

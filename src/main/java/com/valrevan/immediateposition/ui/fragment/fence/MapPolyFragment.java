@@ -196,7 +196,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * forced off and the sub layout is hidden.
      */
     private void updateFenceStyle() {
-        if (AppConstants.fencePushEnabled) {
+        if (AppConstants.designatedSupplier) {
             if (fence != null) {
                 if (fence.fenceType == 0) {
                     subFenceLayout.setVisibility(View.GONE);
@@ -967,8 +967,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     public void setCarNum(int carNum) {
         this.carNum = carNum;
         countTv.setText("[" + carNum + "]");
-        if (AppConstants.fencePushEnabled) {
-            if (AppConstants.fencePushChecked) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 countTv.setBackgroundResource(2131100000);
             } else {
                 countTv.setBackground(getResources().getDrawable(2131231105));

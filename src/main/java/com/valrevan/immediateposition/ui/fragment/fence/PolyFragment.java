@@ -1041,7 +1041,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
      * 刷新围栏联动开关状态
      */
     private void refreshFenceSwitches() {
-        if (AppConstants.fenceLinkageEnabled) {
+        if (AppConstants.designatedSupplier) {
             //修改
             if (fenceManager != null) {
                 // fenceType 0 hides the linkage controls and turns linkage and push off. fenceType
@@ -1245,8 +1245,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         carCountTv.setText("[" + carCount + "]");
         // The count background changes only when linkage is enabled. Otherwise it keeps whatever
         // was set before.
-        if (AppConstants.fenceLinkageEnabled) {
-            if (AppConstants.fenceLinkageOn) {
+        if (AppConstants.designatedSupplier) {
+            if (AppConstants.fromFenceLink) {
                 carCountTv.setBackgroundResource(R.color.fence_count_bg);
             } else {
                 carCountTv.setBackground(getResources().getDrawable(R.drawable.bg_radius12_grey));

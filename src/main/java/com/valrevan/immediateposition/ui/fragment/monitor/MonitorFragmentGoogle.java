@@ -78,12 +78,12 @@ import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGro
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.data.event.AccountRefreshEvent;
-import com.valrevan.immediateposition.data.event.UserSelectEvent;
-import com.valrevan.immediateposition.data.event.ListTypeChangeEvent;
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent;
+import com.valrevan.immediateposition.data.event.ItemTypeEvent;
 import com.valrevan.immediateposition.data.event.LoginSuccessEvent;
-import com.valrevan.immediateposition.data.event.CarChangeEvent;
-import com.valrevan.immediateposition.data.event.monitor.DeviceOperateEvent;
-import com.valrevan.immediateposition.data.event.monitor.ScrollEvent2;
+import com.valrevan.immediateposition.data.event.DeviceEvent;
+import com.valrevan.immediateposition.data.event.monitor.TypeEvent;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
 import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.map.google.clustering.RadiusMarkerClusterer;
 import com.valrevan.immediateposition.map.google.MarkerFactory;
@@ -2042,7 +2042,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * after the reload. Otherwise the device is focused at once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealWithChangeCarEvent(CarChangeEvent event) {
+    public void dealWithChangeCarEvent(DeviceEvent event) {
         if (event != null && event.getDevice() != null) {
 
             if (listTypeChanged) {
@@ -2066,11 +2066,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * tagged with pageTag and carrying a non-empty name switch the account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealWithUserSelectEvent(final UserSelectEvent userSelectEvent) {
+    public void dealWithUserSelectEvent(final SelectedUserTypeEvent userSelectEvent) {
         if (userSelectEvent != null) {
             resetSelection();
-            if (userSelectEvent.getTag().equals(pageTag)) {
-                ChildStruc childStruc = userSelectEvent.getChild();
+            if (userSelectEvent.getType().equals(pageTag)) {
+                ChildStruc childStruc = userSelectEvent.getSelectedUser();
                 if (!TextUtils.isEmpty(childStruc.name)) {
                     // 切换用户刷新界面
                     resetSelection();
@@ -2174,7 +2174,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleListTypeChangeEvent(ListTypeChangeEvent event) {
+    public void handleListTypeChangeEvent(ItemTypeEvent event) {
         if (event != null) {
             listType = event.getType();
             listTypeChanged = true;
@@ -2564,8 +2564,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * read selectedDevice, which must be set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveDeviceOperatorEvent(DeviceOperateEvent event) {
-        switch (event.getAction()) {
+    public void receiveDeviceOperatorEvent(TypeEvent event) {
+        switch (event.getType()) {
             case 1: // 实时
                 TileTrackActivity.Companion.start(getContext(), selectedDevice);
                 break;
@@ -2661,7 +2661,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveScrollEvent(ScrollEvent2 event) {
+    public void receiveScrollEvent(DeviceListScrollChangedEvent event) {
         scheduleRectMeasure();
     }
 

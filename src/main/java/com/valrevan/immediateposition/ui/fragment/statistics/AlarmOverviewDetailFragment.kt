@@ -36,7 +36,7 @@ import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
 import com.valrevan.immediateposition.data.entity.statistics.AlarmTypeBean
 import com.valrevan.immediateposition.data.event.CarInfoEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.databinding.FragmentAlarmOverviewDetailBinding
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.activity.me.SelectDeviceActivity
@@ -279,7 +279,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         alarmTypeIdText = if (selectedAlarmTypeId == 0) "" else selectedAlarmTypeId.toString()
         // Set alarmTypeIdText before posting. A post from the main thread to a MAIN-mode
         // subscriber runs onReceiveTimeChange at once, and that reload reads the type filter.
-        EventBus.getDefault().post(TimeRangeEvent(startDisplayText, endDisplayText))
+        EventBus.getDefault().post(TimePickerEvent2(startDisplayText, endDisplayText))
     }
 
     override fun initObserver() {
@@ -501,12 +501,12 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
 
     private fun postStartTimeEvent(date: Date) {
         val range = TimePickerHelper.buildMinuteRange(date, displayEndMillis, true) ?: return
-        EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+        EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 
     private fun postEndTimeEvent(date: Date) {
         val range = TimePickerHelper.buildMinuteRange(date, displayStartMillis, false) ?: return
-        EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+        EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 
     private fun setFilterStartTime(time: String) {
@@ -557,10 +557,10 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
     /**
      * This is the only path that copies a time range into the query bounds and reloads. It is fed
      * by the date bar pickers, by the drawer's Sure button and by any other poster of
-     * TimeRangeEvent.
+     * TimePickerEvent2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(bean: TimeRangeEvent) {
+    fun onReceiveTimeChange(bean: TimePickerEvent2) {
         alarmTimeLabels.setSelectType(LabelsView.SelectType.SINGLE)
         alarmTimeLabels.clearAllSelect()
 

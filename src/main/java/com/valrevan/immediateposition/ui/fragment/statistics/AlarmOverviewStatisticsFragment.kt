@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.data.event.AlarmOverviewTypeFullScreenEven
 import com.valrevan.immediateposition.data.event.FullScreenChartTypeEvent
 import com.valrevan.immediateposition.data.event.ReservedEventD
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.databinding.FragmentAlarmOverviewStatisticsBinding
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity
@@ -242,7 +242,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // range stays unchanged. Otherwise the range reaches onReceiveTimeChange through the bus.
         TimePickerHelper.buildMinuteRange(date, startMillis, isStart = false)
             ?.let { pair ->
-                EventBus.getDefault().post(TimeRangeEvent(pair.first, pair.second))
+                EventBus.getDefault().post(TimePickerEvent2(pair.first, pair.second))
             }
         EventTracker.instance.trackClick("profile_alertoverview_changestattime_tap")
     }
@@ -251,7 +251,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // Same as the end picker, with the current end as the fixed bound.
         TimePickerHelper.buildMinuteRange(date, endMillis, isStart = true)
             ?.let { pair ->
-                EventBus.getDefault().post(TimeRangeEvent(pair.first, pair.second))
+                EventBus.getDefault().post(TimePickerEvent2(pair.first, pair.second))
             }
         EventTracker.instance.trackClick("profile_alertoverview_changestattime_tap")
     }
@@ -354,7 +354,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(bean: TimeRangeEvent) {
+    fun onReceiveTimeChange(bean: TimePickerEvent2) {
         // Both the fragment and the activity's queryParams are updated, so the activity keeps the
         // range this fragment reads in initData.
         startMillis = DateUtils.parseMinuteMillis(bean.startTime)

@@ -18,7 +18,7 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.statistics.RunOverviewDetailBean
 import com.valrevan.immediateposition.data.event.ReservedEventD
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.databinding.FragmentRunOverviewDetailBinding
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity
@@ -189,7 +189,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
         // Pairs the new end with the current start. When buildMinuteRange returns null nothing is
         // posted and the old range stays.
         TimePickerHelper.buildMinuteRange(endDate, startTimeMillis, isFrom = false)?.let { timeRangeModel ->
-            EventBus.getDefault().post(TimeRangeEvent(timeRangeModel.first, timeRangeModel.second))
+            EventBus.getDefault().post(TimePickerEvent2(timeRangeModel.first, timeRangeModel.second))
         }
     }
 
@@ -197,7 +197,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
         // Pairs the new start with the current end. The range is posted through EventBus, and
         // onReceiveTimeChange in this class applies it.
         TimePickerHelper.buildMinuteRange(startDate, endTimeMillis, isFrom = true)?.let { timeRangeModel ->
-            EventBus.getDefault().post(TimeRangeEvent(timeRangeModel.first, timeRangeModel.second))
+            EventBus.getDefault().post(TimePickerEvent2(timeRangeModel.first, timeRangeModel.second))
         }
     }
 
@@ -292,7 +292,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(timeRangeEvent: TimeRangeEvent) {
+    fun onReceiveTimeChange(timeRangeEvent: TimePickerEvent2) {
         // 开始时间
         startTimeMillis = DateUtils.parseMinuteMillis(timeRangeEvent.startTime)
         // The millis fields go to the request and the strings go to the date bar, so both must

@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.data.entity.statistics.RunOverviewBean
 import com.valrevan.immediateposition.data.entity.statistics.RunOverviewByDayBean
 import com.valrevan.immediateposition.data.event.RunOverviewMileageStatisticsFullScreenEvent
 import com.valrevan.immediateposition.data.event.RunOverviewParkingSpeedingFullScreenEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.data.event.FullScreenChartTypeEvent
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.data.event.ReservedEventD
@@ -149,7 +149,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(bean: TimeRangeEvent) {
+    fun onReceiveTimeChange(bean: TimePickerEvent2) {
         // The millisecond bounds must be updated before refreshData, because the requests read
         // them.
         startMillis = DateUtils.parseMinuteMillis(bean.startTime)
@@ -457,13 +457,13 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         // The new end time is combined with the current start bound. When the result is null, no
         // event is posted and nothing refreshes.
         val timeRange = TimePickerHelper.buildMinuteRange(date, startMillis, false)
-        timeRange?.let { EventBus.getDefault().post(TimeRangeEvent(it.first, it.second)) }
+        timeRange?.let { EventBus.getDefault().post(TimePickerEvent2(it.first, it.second)) }
     }
 
     private fun postStartTimeChange(date: Date) {
         // The new start time is combined with the current end bound. The posted event returns
         // through onReceiveTimeChange, which stores the range and reloads.
         val timeRange = TimePickerHelper.buildMinuteRange(date, endMillis, true)
-        timeRange?.let { EventBus.getDefault().post(TimeRangeEvent(it.first, it.second)) }
+        timeRange?.let { EventBus.getDefault().post(TimePickerEvent2(it.first, it.second)) }
     }
 }

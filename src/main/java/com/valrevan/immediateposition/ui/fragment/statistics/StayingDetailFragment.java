@@ -34,9 +34,9 @@ import com.valrevan.immediateposition.data.entity.Result;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay;
-import com.valrevan.immediateposition.data.event.DeviceDataEvent;
+import com.valrevan.immediateposition.data.event.CarInfoEvent;
 import com.valrevan.immediateposition.data.event.monitor.MonitorPageType;
-import com.valrevan.immediateposition.data.event.monitor.PageSwitchEvent;
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent;
 import com.valrevan.immediateposition.databinding.FragmentStayingDetailBinding;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.StayingDetailAdapter;
@@ -485,13 +485,13 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveDeviceData(DeviceDataEvent event) {
+    public void onReceiveDeviceData(CarInfoEvent event) {
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveDeviceData(PageSwitchEvent event) {
-        if (event.getPageType() == MonitorPageType.STATISTIC_PAGER) {
+    public void onReceiveDeviceData(SwitchDeviceEvent event) {
+        if (event.getType() == MonitorPageType.STATISTIC_PAGER) {
             // Switching the device keeps the current time range, type and duration filters.
             carId = event.getCarId();
             reload();

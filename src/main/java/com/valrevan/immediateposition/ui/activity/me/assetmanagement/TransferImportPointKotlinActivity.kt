@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.data.cache.UserCache
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
-import com.valrevan.immediateposition.data.event.UserSelectEvent
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.presenter.assetmanagement.TransferImportPointPresenter
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity
 import com.valrevan.immediateposition.ui.widget.pop.ImportPointTypeChosePop
@@ -95,11 +95,11 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
      * 接收选择了用户的回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun dealWithUserSelectEvent(event: UserSelectEvent) {
+    fun dealWithUserSelectEvent(event: SelectedUserTypeEvent) {
         // Only events tagged with the source string passed to the picker in bindListeners are
         // handled here.
-        if (event.source == "transfer_import_point") {
-            val childStruc = event.childStruc
+        if (event.type == "transfer_import_point") {
+            val childStruc = event.selectedUser
             targetUserType = childStruc.userType.toString()
             targetUserId = childStruc.userId.toLong()
             // Label format is name[totalNum/underNum], e.g. "name[12/4]". It is the same format as

@@ -15,7 +15,7 @@ import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.data.cache.UserCache
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
-import com.valrevan.immediateposition.data.event.UserSelectEvent
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.presenter.assetmanagement.TransferRenewalPointPresenter
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity
 import com.valrevan.immediateposition.ui.widget.pop.RenewalPointTypeChosePop
@@ -55,11 +55,11 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
     override fun createPresenter(): TransferRenewalPointPresenter = TransferRenewalPointPresenter()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun dealWithUserSelectEvent(event: UserSelectEvent) {
+    fun dealWithUserSelectEvent(event: SelectedUserTypeEvent) {
         // The tag must equal the one passed to UserSelectListActivity.start, so selections made
         // for other screens are ignored.
-        if (event.tag == "transfer_renewal_point") {
-            val child = event.childStruc
+        if (event.type == "transfer_renewal_point") {
+            val child = event.selectedUser
             targetUserType = child.userType.toString()
             targetUserId = child.userId.toLong()
             // The label has the form name[totalNum/underNum], e.g. "A[5/2]".
@@ -242,7 +242,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registration must happen before any UserSelectEvent is posted. It is paired with the
+        // Registration must happen before any SelectedUserTypeEvent is posted. It is paired with the
         // unregister in onDestroy.
         EventBusUtils.register(this)
     }

@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.data.entity.Result
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer
-import com.valrevan.immediateposition.data.event.CustomerRemovedEvent
+import com.valrevan.immediateposition.data.event.CustomerChangedEvent
 import com.valrevan.immediateposition.databinding.ActivityCustomerManagementBinding
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.me.customermanager.CustomerManagerAdapter
@@ -187,7 +187,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
     override fun onCustomerSelected(bean: DealerSearchCustomer, index: Int) {
         val intent = Intent(this, CustomerManagementSubActivity::class.java)
         intent.putExtra("data", bean)
-        // Remembered so that a CustomerRemovedEvent can drop this row when the detail screen
+        // Remembered so that a CustomerChangedEvent can drop this row when the detail screen
         // reports a removal.
         clickedIndex = index
         startActivity(intent)
@@ -290,7 +290,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiver(event: CustomerRemovedEvent) {
+    fun receiver(event: CustomerChangedEvent) {
         // -1 means no row has been opened, so there is nothing to remove.
         if (clickedIndex == -1) return
         val list = customerAdapter.data as MutableList

@@ -46,7 +46,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
     }
 
     override fun init() {
-        fenceType = if (AppConstants.fenceSingleCarMode) 1 else 0
+        fenceType = if (AppConstants.designatedSupplier) 1 else 0
     }
 
     override fun initView() {
@@ -82,7 +82,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
 
     private fun startFenceCreate() {
         if (ClickGuard.isRapidClick()) return
-        AppConstants.fenceSingleCarPending = true
+        AppConstants.isAddingFence = true
         AppConstants.fenceFromDevicePending = true
         if (device != null) {
             val intent = Intent(this, FenceNewActivity::class.java)

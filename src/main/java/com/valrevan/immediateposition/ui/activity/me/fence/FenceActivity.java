@@ -319,7 +319,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConstants.fenceShowing = false;
+        AppConstants.isAddingFence = false;
         EventBus.getDefault().unregister(this);
         if (areaPop != null) {
             if (areaPop.isShowing()) {
@@ -349,7 +349,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
         if (event.getType() == 1 || event.getType() == 3) {
             //区域栏目
             if (areaPop != null) {
-                areaPop.setTvCurrentAreaContent(event.getContent());
+                areaPop.setTvCurrentAreaContent(event.getAreaName());
                 currentArea = event.getAreaId();
             }
         }

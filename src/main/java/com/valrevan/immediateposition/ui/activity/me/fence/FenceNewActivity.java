@@ -330,7 +330,7 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConstants.isFenceShowing = false;
+        AppConstants.isAddingFence = false;
         EventBus.getDefault().unregister(this);
         if (areaPop != null) {
             if (areaPop.isShowing()) areaPop.dismiss();
@@ -365,7 +365,7 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
         // Only area events of type 1 or 3 update the popup's current-area text.
         if (event.getType() == 1 || event.getType() == 3) {
             if (areaPop != null) {
-                areaPop.setTvCurrentAreaContent(event.getContent());
+                areaPop.setTvCurrentAreaContent(event.getAreaName());
             }
         }
     }

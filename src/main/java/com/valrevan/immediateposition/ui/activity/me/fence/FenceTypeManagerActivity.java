@@ -368,7 +368,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConstants.isActive = false;
+        AppConstants.isAddingFence = false;
         EventBus.getDefault().unregister(this);
         // Clears the ids added in readIntentExtras so they do not carry over to the next screen.
         DataEngine2.selectedCarIds.clear();
@@ -391,10 +391,10 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
     public void onReceive(AreaSelectEvent event) {
         if (event.getType() == 1 || event.getType() == 3){
             if (areaPop != null){
-                areaPop.setTvCurrentAreaContent(event.getText());
+                areaPop.setTvCurrentAreaContent(event.getAreaName());
                 // currentAreaName is only updated while the popup exists, so events before the
                 // first area click are dropped.
-                currentAreaName = event.getValue();
+                currentAreaName = event.getAreaId();
             }
         }
     }

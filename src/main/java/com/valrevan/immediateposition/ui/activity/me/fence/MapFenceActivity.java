@@ -315,7 +315,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConstants.isFencePage = false;
+        AppConstants.isAddingFence = false;
         EventBus.getDefault().unregister(this);
         if (null != areaPop) {
             if (areaPop.isShowing()) {
@@ -338,7 +338,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
         // Only event types 1 and 3 are handled. The area name is stored only while areaPop exists.
         if (event.getType() == 1 || event.getType() == 3) {
             if (areaPop != null) {
-                areaPop.setTvCurrentAreaContent(event.getContent());
+                areaPop.setTvCurrentAreaContent(event.getAreaName());
                 currentAreaName = event.getAreaName();
             }
         }

@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.data.entity.pointinterest.PointPlaces;
 import com.valrevan.immediateposition.data.event.PoiRemarkEditEvent;
-import com.valrevan.immediateposition.data.monitor.google.MapTileSources;
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.databinding.ActivityCreatePointInterestGoogleBinding;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.PoiEditPanelView;
@@ -285,12 +285,12 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             mapController.setZoom(2.0);
             mBinding.mapview.setMaxZoomLevel(22.0);
             mBinding.mapview.setMinZoomLevel(2.0);
-            mBinding.mapview.setTileSource(MapTileSources.DEFAULT);
+            mBinding.mapview.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getConfiguredMapType() == 2) {
             mapController.setZoom(4.0);
             mBinding.mapview.setMaxZoomLevel(20.0);
             mBinding.mapview.setMinZoomLevel(4.0);
-            mBinding.mapview.setTileSource(MapTileSources.SATELLITE);
+            mBinding.mapview.setTileSource(GoogleTileSources.GOOGLE_SATELLITE);
         } else if (MapTypeResolver.getConfiguredMapType() == 3) {
             mapController.setZoom(4.0);
             mBinding.mapview.setMaxZoomLevel(19.0);
@@ -304,7 +304,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             new Thread(() -> initBingMapMetaData()).start();
             TileSourceFactory.addTileSource(bingTileSource);
         } else {
-            mBinding.mapview.setTileSource(MapTileSources.DEFAULT);
+            mBinding.mapview.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 

@@ -162,7 +162,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setTranslucentStatus(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         initIntent()
         initRecyclerView()
     }

@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.data.entity.me.HeavyDuty
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
 import com.valrevan.immediateposition.data.event.LoadAnalysisFullScreenEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
 import com.valrevan.immediateposition.databinding.ActivityLoadStatisticsBinding
 import com.valrevan.immediateposition.net.ApiClient
@@ -424,7 +424,7 @@ class LoadStatisticsActivity :
      * 监听时间选择结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(bean: TimeRangeEvent) {
+    fun onReceiveTimeChange(bean: TimePickerEvent2) {
         mBinding.dateSelectionBar.setStartTime(bean.startTime)
         mBinding.dateSelectionBar.setEndTime(bean.endTime)
         clearChart()
@@ -462,7 +462,7 @@ class LoadStatisticsActivity :
         ) ?: return
         // The range goes out through EventBus, so onReceiveTimeChange updates the bar, clears the
         // chart and reloads, just as for any other sender.
-        EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+        EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 
     private fun updateEndTime(date: Date) {
@@ -474,6 +474,6 @@ class LoadStatisticsActivity :
             startMillis,
             false
         ) ?: return
-        EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+        EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 }

@@ -162,7 +162,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.applyStatusBar(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         EventBusUtils.register(this)
         initIntent()
         initLabelViewData()

@@ -129,7 +129,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.initStatusBar(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         initIntent()
     }
 

@@ -21,7 +21,7 @@ import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PositioningText
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.data.entity.map.History
-import com.valrevan.immediateposition.data.event.VoltageAnalysisFullscreenEvent
+import com.valrevan.immediateposition.data.event.VoltageAnalysisFullScreenEvent
 import com.valrevan.immediateposition.databinding.ActivityVoltageAnalysisFullscreenBinding
 import com.valrevan.immediateposition.ui.widget.VoltageAnalysisMarker
 import org.greenrobot.eventbus.EventBus
@@ -201,7 +201,7 @@ class VoltageAnalysisFullScreenActivity : BaseVMActivity<ActivityVoltageAnalysis
      * MAIN because updateChart touches the chart views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun parseVoltageAnalysisFullScreenEvent(event: VoltageAnalysisFullscreenEvent) {
-        updateChart(event.history)
+    fun parseVoltageAnalysisFullScreenEvent(event: VoltageAnalysisFullScreenEvent) {
+        updateChart(event.list)
     }
 }

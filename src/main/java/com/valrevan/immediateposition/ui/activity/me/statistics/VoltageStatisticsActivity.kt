@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.data.entity.statistics.CarVoltageOverview
 import com.valrevan.immediateposition.data.event.DeviceUserInfoEvent
 import com.valrevan.immediateposition.data.event.ReservedEventG
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
-import com.valrevan.immediateposition.data.event.TimeRangeEvent
+import com.valrevan.immediateposition.data.event.TimePickerEvent2
 import com.valrevan.immediateposition.data.event.VoltageAnalysisFullScreenEvent
 import com.valrevan.immediateposition.databinding.ActivityVoltageStatisticsBinding
 import com.valrevan.immediateposition.net.ApiClient
@@ -96,7 +96,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.initStatusBar(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         // Registering also delivers any pending sticky DeviceUserInfoEvent immediately. It is
         // balanced by the unregister in onDestroy.
         EventBusUtils.register(this)
@@ -519,7 +519,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         val range = TimePickerHelper.checkTimeRange(date, startMillis, false)
         // A null range means the pick was rejected, so nothing is posted or tracked.
         if (range != null) {
-            EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+            EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
             val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
             // Read after posting. When posted from the main thread, the MAIN-mode handler has
             // already written the new end time to the bar.
@@ -531,7 +531,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
         val range = TimePickerHelper.checkTimeRange(date, endMillis, true)
         if (range != null) {
-            EventBus.getDefault().post(TimeRangeEvent(range.first, range.second))
+            EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
             val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.startTime)
             EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
@@ -572,7 +572,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
      * 更改时间范围监听
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveTimeChange(bean: TimeRangeEvent) {
+    fun onReceiveTimeChange(bean: TimePickerEvent2) {
         with(mBinding) {
             dateSelectionBar.startTime = bean.startTime
             dateSelectionBar.endTime = bean.endTime

@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
 import com.valrevan.immediateposition.data.entity.monitor.group.GroupManagementAddList;
 import com.valrevan.immediateposition.data.entity.monitor.group.GroupManagementEditList;
-import com.valrevan.immediateposition.data.event.ListScrollEvent;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.monitor.GroupManagementAddAdapter;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
@@ -123,7 +123,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_management_add);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         showStatusBar();
         if (!EnvHelper.hasSortSupport()) {
             tvTextSort.setVisibility(View.GONE);
@@ -579,13 +579,13 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
     // Delivered on the main thread because it animates a view.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void listScrollChanged(ListScrollEvent event) {
+    public void listScrollChanged(DeviceListScrollChangedEvent event) {
 
         ObjectAnimator animator;
         // Any other event, including a scrolling event while the bar is already pushed aside,
         // slides it back to 0. With a width of 200 px, the shift is 100 px on wide layouts and 150
         // px on phones.
-        if (event.isScrolling() && sortBar) {
+        if (event.isChanged() && sortBar) {
             if (EnvHelper.isTablet() || EnvHelper.isFoldDevice() || EnvHelper.isWideScreen()) {
                 animator = ObjectAnimator.ofFloat(llSort, "TranslationX", llSort.getWidth() - llSort.getWidth() / 2).setDuration(500);
             } else {

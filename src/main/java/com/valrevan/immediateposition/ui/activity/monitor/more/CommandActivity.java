@@ -253,7 +253,7 @@ public class CommandActivity extends MySwipBaseBackActivity {
         super.onCreate(savedInstanceState);
         setTheme(R.style.MyTheme);
         setContentView(R.layout.activivty_command_for_dealer);
-        StatusBarUtils.setTransparent(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         ButterKnife.bind(this);
         loadDeviceFromIntent();
         initTitleBar();

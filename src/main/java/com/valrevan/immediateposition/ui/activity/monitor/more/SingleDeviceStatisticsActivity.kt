@@ -247,7 +247,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
     }
 
     override fun initView() {
-        StatusBarUtils.transparentStatusBar(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         findViewById<View>(R.id.view_status).setBackgroundColor(ColorUtils.getColor(R.color.color_3E75FF))
     }
 

@@ -68,7 +68,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         super.onCreate(savedInstanceState);
         mBinding = ActivityAlarmRecordBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        StatusBarUtils.setTransparent(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setStatusBarFontDark(true);
         mContext = this;
 

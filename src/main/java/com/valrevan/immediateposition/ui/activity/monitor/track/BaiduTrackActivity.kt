@@ -74,8 +74,8 @@ import com.valrevan.immediateposition.data.entity.map.History
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup
 import com.valrevan.immediateposition.data.entity.pointinterest.PointPlaces
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
-import com.valrevan.immediateposition.data.event.monitor.DeviceEvent
-import com.valrevan.immediateposition.data.event.monitor.MonitorEventType
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
+import com.valrevan.immediateposition.data.event.monitor.MonitorPageType
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.track.BaiduTrackPresenter
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity
@@ -882,8 +882,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     @Subscribe
-    fun receive(mm: DeviceEvent) {
-        if (mm.type == MonitorEventType.BAIDU_TRACK) {
+    fun receive(mm: SwitchDeviceEvent) {
+        if (mm.type == MonitorPageType.BAIDU_TRACK) {
             requestDeviceInfo(mm.carId)
         }
     }
@@ -1231,7 +1231,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
 
     override fun initView() {
         EventBusUtils.register(this)
-        StatusBarUtils.setTransparent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
 
         if (!PosApp.getInstance().showSwitchDeviceTip) {
             switchDeviceView.hideTip()

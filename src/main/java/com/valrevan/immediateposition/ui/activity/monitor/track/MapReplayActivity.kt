@@ -70,7 +70,7 @@ import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStat
 import com.valrevan.immediateposition.data.entity.user.UserConfigResponse
 import com.valrevan.immediateposition.data.event.monitor.ReplaySettingEvent
 import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
-import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceType
+import com.valrevan.immediateposition.data.event.monitor.MonitorPageType
 import com.valrevan.immediateposition.map.baidu.PoiMarkerHelper
 import com.valrevan.immediateposition.map.callback.OnMapLoadedCallback
 import com.valrevan.immediateposition.map.callback.OnMarkerClickListener
@@ -587,7 +587,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun initView() {
         ScreenAdapter.setup(this)
         showGuideHint()
-        StatusBarUtils.setTranslucent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
 
         if (!PosApp.getInstance().showSwitchTip) {
             switchDeviceView.hideTip()
@@ -1076,7 +1076,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     @Subscribe
     fun receive(bean: SwitchDeviceEvent) {
-        if (bean.type == SwitchDeviceType.BAIDU_REPLAY) {
+        if (bean.type == MonitorPageType.BAIDU_REPLAY) {
             presenter().cancel()
             resetReplayState()
             queryCarLocation(bean.carId)

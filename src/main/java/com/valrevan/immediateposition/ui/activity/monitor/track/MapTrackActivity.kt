@@ -53,7 +53,7 @@ import com.valrevan.immediateposition.data.entity.map.Location
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup
 import com.valrevan.immediateposition.data.entity.pointinterest.PointPlaces
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
-import com.valrevan.immediateposition.data.event.monitor.DeviceEvent
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
 import com.valrevan.immediateposition.map.callback.MapLoadedCallback
 import com.valrevan.immediateposition.map.callback.MapTrackListener
 import com.valrevan.immediateposition.map.core.BitmapDescriptor2
@@ -425,7 +425,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         setupWebView()
         setImmersive(true)
         EventBusUtils.register(this)
-        StatusBarUtils.setTransparent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
 
         if (!PosApp.getInstance().showSwitchGuide) {
             switchDeviceView.markGuideShown()
@@ -1161,7 +1161,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     }
 
     @Subscribe
-    fun receive(bean: DeviceEvent) {}
+    fun receive(bean: SwitchDeviceEvent) {}
 
     private fun checkPermissionsAndLocate() {
         requestPermissions()

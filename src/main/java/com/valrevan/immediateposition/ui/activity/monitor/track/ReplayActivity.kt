@@ -357,7 +357,7 @@ class ReplayActivity : BaseMapActivity(),
     fun initView() {
         initGuideReplaySetting()
         EventBusUtils.register(this)
-        StatusBarUtils.setTranslucent(this, null)
+        StatusBarUtils.setStatusBar(this, null)
 
         getSbMonitorMapSetting().visibility = View.VISIBLE
         getSbMonitorMapSetting().setClusterVisible(false)

@@ -566,7 +566,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     fun initView() {
         EventBusUtils.register(this)
         //设置状态栏透明，默认透明
-        StatusBarUtils.setStatusBarFont(this, null)
+        StatusBarUtils.setStatusBar(this, null)
         if (!PosApp.getInstance().vibrateEnabled) {
             mBinding!!.vSwitchDevice.hideTip()
         }

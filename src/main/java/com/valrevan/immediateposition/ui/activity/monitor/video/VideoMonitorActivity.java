@@ -136,7 +136,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentForView(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setStatusBarFontDark(false);
         setContentView(R.layout.activity_video_monitor);
         initView();

@@ -2135,7 +2135,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
     @Override
     protected void setImmersionAndStatusBarFont() {
-        StatusBarUtils.setImmersive(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setStatusBarFontDark(false);
     }
 

@@ -1049,7 +1049,7 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
 
     @Override
     protected void setImmersionAndStatusBarFont() {
-        StatusBarUtils.setImmersion(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         // false here gives light status bar text over the video screen.
         setStatusBarFontDark(false);
     }

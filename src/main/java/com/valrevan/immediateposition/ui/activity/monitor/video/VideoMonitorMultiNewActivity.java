@@ -142,7 +142,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
 
     @Override
     protected void setImmersionAndStatusBarFont() {
-        StatusBarUtils.setImmersive(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setStatusBarFontDark(false);
     }
 

@@ -30,10 +30,10 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.data.event.DeviceSelectEvent;
-import com.valrevan.immediateposition.data.event.monitor.DeviceEvent;
-import com.valrevan.immediateposition.data.event.monitor.MonitorEventType;
-import com.valrevan.immediateposition.data.event.ListScrollEvent;
+import com.valrevan.immediateposition.data.event.CarInfoEvent;
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent;
+import com.valrevan.immediateposition.data.event.monitor.MonitorPageType;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.me.statistics.AccStatisticsActivity;
 import com.valrevan.immediateposition.ui.activity.me.statistics.BarCodeStatisticsActivity;
@@ -185,13 +185,13 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                         } else if (OperationStatics.instance().isAlarmOverviewDetail) {
                             OperationStatics.instance().isAlarmOverviewDetail = false;
                             //同样是点了某一辆车，EventBus携带该车的数据回到原先的页面统计数据
-                            EventBus.getDefault().post(new DeviceSelectEvent(device.carId, device.machineName));
+                            EventBus.getDefault().post(new CarInfoEvent(device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else if (OperationStatics.instance().isOilStatistics) {
                             OperationStatics.instance().isOilStatistics = false;
-                            EventBus.getDefault().post(new DeviceSelectEvent(device.carId, device.machineName));
+                            EventBus.getDefault().post(new CarInfoEvent(device.carId, device.machineName));
                             SPUtils.getInstance().put(String.valueOf(PosApp.getInstance().selectedCarKey), device.carId + "");
                             if (getActivity() != null) {
                                 getActivity().finish();
@@ -200,32 +200,32 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                             OperationStatics.instance().isTileTrack = false;
                             // The event type tells the receiving screen which track or replay view
                             // to open for this device.
-                            EventBus.getDefault().post(new DeviceEvent(MonitorEventType.TILE_TRACK, device.carId, device.machineName));
+                            EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.TILE_TRACK, device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else if (OperationStatics.instance().isBaiduTrack) {
                             OperationStatics.instance().isBaiduTrack = false;
-                            EventBus.getDefault().post(new DeviceEvent(MonitorEventType.BAIDU_TRACK, device.carId, device.machineName));
+                            EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.BAIDU_TRACK, device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else if (OperationStatics.instance().isTileReplay) {
                             OperationStatics.instance().isTileReplay = false;
-                            EventBus.getDefault().post(new DeviceEvent(MonitorEventType.TILE_REPLAY, device.carId, device.machineName));
+                            EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.TILE_REPLAY, device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else if (OperationStatics.instance().isBaiduReplay) {
                             OperationStatics.instance().isBaiduReplay = false;
-                            EventBus.getDefault().post(new DeviceEvent(MonitorEventType.BAIDU_REPLAY, device.carId, device.machineName));
+                            EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.BAIDU_REPLAY, device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
                         } else if (OperationStatics.instance().isPageStatistic) {
                             Log.e("isPageStatistic", "onClick: ");
                             OperationStatics.instance().isPageStatistic = false;
-                            EventBus.getDefault().post(new DeviceEvent(MonitorEventType.STATISTIC_PAGER, device.carId, device.machineName));
+                            EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.STATISTIC_PAGER, device.carId, device.machineName));
                             if (getActivity() != null) {
                                 getActivity().finish();
                             }
@@ -387,9 +387,9 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                 // posts nothing, so the scrolling state stays true through a fling until the list
                 // goes idle.
                 if (newState == 0) {
-                    EventBus.getDefault().post(new ListScrollEvent(false));
+                    EventBus.getDefault().post(new DeviceListScrollChangedEvent(false));
                 } else if (newState == 1) {
-                    EventBus.getDefault().post(new ListScrollEvent(true));
+                    EventBus.getDefault().post(new DeviceListScrollChangedEvent(true));
                 }
             }
 

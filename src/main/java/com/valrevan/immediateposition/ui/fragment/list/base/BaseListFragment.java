@@ -24,8 +24,8 @@ import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupListData;
-import com.valrevan.immediateposition.data.event.ListScrollEvent;
-import com.valrevan.immediateposition.data.event.CarChangeEvent;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
+import com.valrevan.immediateposition.data.event.DeviceEvent;
 import com.valrevan.immediateposition.ui.activity.list.DeviceListActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.MoreDeviceInfoActivity;
 import com.valrevan.immediateposition.ui.holder.group.DeviceNode;
@@ -106,7 +106,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                         if (((DeviceNode) node.getContent()).device.serviceState == 1){
                             openDeviceInfo(((DeviceNode) node.getContent()).device);
                         }else {
-                            EventBus.getDefault().post(new CarChangeEvent(((DeviceNode) node.getContent()).device));
+                            EventBus.getDefault().post(new DeviceEvent(((DeviceNode) node.getContent()).device));
                             if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof DeviceListActivity)
                                 getActivity().finish();
                         }
@@ -281,9 +281,9 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                 // Only idle and dragging post an event. Settling after a fling posts nothing, so
                 // the "scrolling" state lasts until idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    EventBus.getDefault().post(new ListScrollEvent(false));
+                    EventBus.getDefault().post(new DeviceListScrollChangedEvent(false));
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    EventBus.getDefault().post(new ListScrollEvent(true));
+                    EventBus.getDefault().post(new DeviceListScrollChangedEvent(true));
                 }
             }
 

@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
-import com.valrevan.immediateposition.data.monitor.google.MapTileSources;
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.map.core.Taggable;
 
 import java.util.ArrayList;
@@ -272,12 +272,12 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             mapController.setZoom(15D);
             mapView.setMaxZoomLevel(22D);
             mapView.setMinZoomLevel(2D);
-            mapView.setTileSource(MapTileSources.defaultTileSource);
+            mapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (CUSTOM_TYPE == mapType) {
             mapController.setZoom(16D);
             mapView.setMaxZoomLevel(20D);
             mapView.setMinZoomLevel(4D);
-            mapView.setTileSource(MapTileSources.altTileSource);
+            mapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (BING_TYPE == mapType) {
             if (getContext() != null) {
                 mapController.setZoom(16D);
@@ -296,7 +296,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             mapController.setZoom(16D);
             mapView.setMaxZoomLevel(22D);
             mapView.setMinZoomLevel(2D);
-            mapView.setTileSource(MapTileSources.defaultTileSource);
+            mapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
