@@ -283,6 +283,26 @@ final class AlarmRoutes {
             }
             return out;
         });
+        b.on("POST alarm-service/alarmSta/queryGroupByCar", r -> {
+            Map<String, List<JsonObject>> cars = new LinkedHashMap<>();
+            for (JsonObject a : alarms(s, r)) cars.computeIfAbsent(str(a, "carId"), k -> new ArrayList<>()).add(a);
+            List<JsonObject> out = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : cars.entrySet()) {
+                JsonArray counts = new JsonArray();
+                for (Map.Entry<String, List<JsonObject>> t : byType(e.getValue()).entrySet()) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("alarmType", Integer.parseInt(t.getKey()));
+                    c.addProperty("alarmCount", t.getValue().size());
+                    counts.add(c);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("carId", e.getKey());
+                o.addProperty("machineName", str(s.device(r, e.getKey()), "machineName"));
+                o.add("alarmCounts", counts);
+                out.add(o);
+            }
+            return r.page(out);
+        });
     }
 
     // ---- helpers ----

@@ -130,6 +130,15 @@ final class LocationRoutes {
             o.addProperty("totalMileages", Double.parseDouble(str(st, "totalMileage")));
             return o;
         });
+        // The stand-in's devices have no oil sensor, so only the mileages (in metres) come back.
+        b.on("GET location-service/position/mileageAndOilSta", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long now = System.currentTimeMillis(), today = s.startOfDay(now);
+            JsonObject o = new JsonObject();
+            o.addProperty("dayMileage", String.valueOf(Math.round(km(s.track(d, today, now)) * 1000)));
+            o.addProperty("monthMileage", String.valueOf(Math.round(km(s.track(d, today - 29 * DAY, now)) * 1000)));
+            return o;
+        });
 
         // ---- statistics ----
         b.on("POST location-service/position/mileageStaByDay", r -> {

@@ -4,6 +4,7 @@ import com.valrevan.immediateposition.data.entity.CalendarData;
 import com.valrevan.immediateposition.data.entity.SaleParams;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
+import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmOverViewStaticsAll;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
@@ -120,6 +121,7 @@ import com.valrevan.immediateposition.data.entity.params.AlarmRecordParamBean;
 import com.valrevan.immediateposition.data.entity.params.AutoVoiceParamBean;
 import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup;
+import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalMileage;
 import com.valrevan.immediateposition.data.entity.push.PushRequest;
 import com.valrevan.immediateposition.data.entity.replay.TripRecordBean;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
@@ -565,6 +567,16 @@ public interface PosUrl {
                                                                      @Field("startTime") String startTime,
                                                                      @Field("endTime") String endTime,
                                                                      @Field("pageSize") String pageSize);
+
+    /**
+     * Alarm counts of each device of the user, by alarm type.
+     */
+    @FormUrlEncoded()
+    @POST("alarm-service/alarmSta/queryGroupByCar")
+    Call<AlarmOverViewStaticsAll> getAlarmStatics(@Field("targetUserId") Long userId,
+                                                  @Field("startTime") String startTime,
+                                                  @Field("endTime") String endTime,
+                                                  @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
     @POST("location-service/position/queryTempByImeiFour")
@@ -1579,6 +1591,13 @@ public interface PosUrl {
 
     @GET("location-service/position/mileageSta")
     Call<UResponse<MileageResponseBean>> getTodayAndTotalMileages(@Query("carId") long carId);
+
+    /**
+     * Today's and this month's mileage in metres, and the oil figures of a device with an oil
+     * sensor.
+     */
+    @GET("location-service/position/mileageAndOilSta")
+    Call<UResponse<ProfessionalMileage>> getProfessionalMileage(@Query("carId") long carId);
 
     @GET("user-service/proclamat/user/notRemind")
     Call<UResponse<String>> notRemind(@Query("proclamatId") String proclamatId);

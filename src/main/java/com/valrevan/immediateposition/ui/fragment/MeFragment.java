@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.data.device.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.EventBusLogin;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.data.entity.user.AvatarRep;
+import com.valrevan.immediateposition.data.entity.me.EnterpriseInfoBean;
 import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -412,15 +412,15 @@ public class MeFragment extends BaseFragment {
         }
         accountTv.setText(getString(R.string.account) + "：" + ApiClient.getAccount());
         //从服务器上同步头像信息，直接显示
-        ApiClient.getApi().getAvatar(ApiClient.getToken()).enqueue(new Callback<AvatarRep>() {
+        ApiClient.getApi().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
-            public void onResponse(Call<AvatarRep> call, Response<AvatarRep> response) {
+            public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 // The response can arrive after the fragment leaves its activity. The avatar is
                 // loaded only while the activity is alive.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (response != null && response.body() != null && response.body().data != null) {
                         Picasso.with(getContext())
-                                .load("https://tracker.example/image/getImage.do?token=" + ApiClient.getToken() + "&imageId=" + response.body().data.imageId)
+                                .load(response.body().data.getImageUrl())
                                 .placeholder(R.mipmap.ic_launcher_round)
                                 .transform(new CircleTransform(0))
                                 .error(R.mipmap.ic_launcher_round)
@@ -435,7 +435,7 @@ public class MeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Call<AvatarRep> call, Throwable t) {
+            public void onFailure(Call<UResponse<EnterpriseInfoBean>> call, Throwable t) {
                 if (getActivity() != null && infoIv != null)
                     infoIv.setImageResource(R.mipmap.ic_launcher_round);
             }

@@ -30,7 +30,7 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.file.FileUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.UResponse;
-import com.valrevan.immediateposition.data.entity.user.AvatarRep;
+import com.valrevan.immediateposition.data.entity.me.EnterpriseInfoBean;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.net.transform.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -88,21 +88,20 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         initTopBar();
         // The avatar request runs asynchronously. Every outcome sets avatarIv, and a missing body,
         // missing data or a failed call all fall back to the launcher icon.
-        ApiClient.getService().getAvatar(ApiClient.getToken()).enqueue(new Callback<AvatarRep>() {
+        ApiClient.getService().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
-            public void onResponse(Call<AvatarRep> call, Response<AvatarRep> response) {
+            public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 if (response != null && response.body() != null && response.body().data != null) {
-                    // The image URL carries the session token and the returned imageId as query
-                    // parameters. Picasso shows the launcher icon while loading and on error, and
-                    // crops the image with CircleTransform(1).
-                    Picasso.with(PersonalActivity.this).load("https://tracker-service.example/image/getImage.do?token=" + ApiClient.getToken() + "&imageId=" + response.body().data.imageId).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
+                    // Picasso shows the launcher icon while loading and on error, and crops the
+                    // image with CircleTransform(1).
+                    Picasso.with(PersonalActivity.this).load(response.body().data.getImageUrl()).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
                 } else {
                     avatarIv.setImageResource(R.mipmap.ic_launcher_round);
                 }
             }
 
             @Override
-            public void onFailure(Call<AvatarRep> call, Throwable t) {
+            public void onFailure(Call<UResponse<EnterpriseInfoBean>> call, Throwable t) {
                 avatarIv.setImageResource(R.mipmap.ic_launcher_round);
 
             }

@@ -382,8 +382,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
         ApiClient.service().getAlarmStatics(userId,
                 DateUtils.toApiTime(time_show_leftTv.getText().toString() + ":00"),
                 DateUtils.toApiTime(time_show_rightTv.getText().toString() + ":00"),
-                pageNum,
-                ApiClient.token()).enqueue(new Callback<AlarmOverViewStaticsAll>() {
+                pageNum).enqueue(new Callback<AlarmOverViewStaticsAll>() {
             @Override
             public void onResponse(Call<AlarmOverViewStaticsAll> call,
                                    Response<AlarmOverViewStaticsAll> response) {

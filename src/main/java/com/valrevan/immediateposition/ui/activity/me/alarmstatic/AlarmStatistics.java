@@ -22,10 +22,12 @@ import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatistic;
-import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticAll;
+import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticCounts;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticData;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.statistics.SingleDeviceAlarmCounts;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -168,21 +170,31 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The labels show minutes only, so ":00" adds the seconds before conversion to server
         // time. Both ends are read from the labels at call time.
-        ApiClient.getApi().getAlarmStatistics(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), ApiClient.getToken()).enqueue(new Callback<AlarmStatisticAll>() {
+        ApiClient.getApi().getAlarmStatistic(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
             @Override
-            public void onResponse(Call<AlarmStatisticAll> call, Response<AlarmStatisticAll> response) {
+            public void onResponse(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Response<UResponse<List<SingleDeviceAlarmCounts>>> response) {
                 hideLoading();
-                // A null body, null data and an empty array all count as no data. In each case the
+                // A null body, null data and an empty list all count as no data. In each case the
                 // tip and the chooser are shown.
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     statisticsAdapter.clearData();
                     // The list is cleared first so that index i in the loop is the item just
                     // added. Rows keep the server's order and are numbered 1..n.
                     statisticsList.clear();
                     rankNumber=1;
-                    for (int i = 0; i < response.body().data.length; i++) {
-                        statisticsList.add(response.body().data[i]);
-                        statisticsList.get(i).day=DateUtils.toLocalDay(response.body().data[i].day);
+                    for (int i = 0; i < response.body().data.size(); i++) {
+                        SingleDeviceAlarmCounts day = response.body().data.get(i);
+                        AlarmStatistic row = new AlarmStatistic();
+                        if (day.getAlarmCounts() != null) {
+                            row.alarmCounts = new AlarmStatisticCounts[day.getAlarmCounts().size()];
+                            for (int k = 0; k < row.alarmCounts.length; k++) {
+                                row.alarmCounts[k] = new AlarmStatisticCounts();
+                                row.alarmCounts[k].alarmType = day.getAlarmCounts().get(k).getAlarmType();
+                                row.alarmCounts[k].alarmCount = String.valueOf(day.getAlarmCounts().get(k).getAlarmCount());
+                            }
+                        }
+                        statisticsList.add(row);
+                        statisticsList.get(i).day=DateUtils.toLocalDay(day.getDay());
                         statisticsList.get(i).number=rankNumber;
                         rankNumber++;
                     }
@@ -194,7 +206,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<AlarmStatisticAll> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Throwable t) {
                 hideLoading();
                 // On failure the current rows and range are kept.
                 Toast.makeText(AlarmStatistics.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();

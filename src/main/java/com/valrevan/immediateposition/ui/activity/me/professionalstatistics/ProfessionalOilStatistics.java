@@ -36,11 +36,13 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalStatics;
-import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalStatistics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
+import com.valrevan.immediateposition.data.entity.statistics.OilStatisticBean;
+import com.valrevan.immediateposition.data.entity.statistics.RefuelDayData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
@@ -53,7 +55,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -562,14 +566,18 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The displayed times have minute precision, so ":00" adds the seconds before the request
         // conversion.
-        ApiClient.getApi().getOilStatistics(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), ApiClient.getToken()).enqueue(new Callback<ProfessionalStatistics>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", carId);
+        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        ApiClient.getApi().getStatisticsOil(map).enqueue(new Callback<UResponse<OilStatisticBean>>() {
 
             @Override
-            public void onResponse(Call<ProfessionalStatistics> call, Response<ProfessionalStatistics> response) {
+            public void onResponse(Call<UResponse<OilStatisticBean>> call, Response<UResponse<OilStatisticBean>> response) {
                 hideLoading();
-                // A missing body, missing data or an empty array all take the no-data branch.
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                // A missing body, missing data or an empty series all take the no-data branch.
+                if (response.body() != null && response.body().data != null && response.body().data.getOilStas() != null && response.body().data.getOilStas().size() > 0) {
+                    List<RefuelDayData> points = response.body().data.getOilStas();
                     //拖动后，缩放回原位
                     chart.fitScreen();
                     adapter.clearStatics();
@@ -579,12 +587,15 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                     // Record numbering starts at 1 for each query.
                     addOilCount = 1;
                     maxOil = 0;
-                    for (int i = 0; i < response.body().data.length; i++) {
-                        oilList.add(response.body().data[i]);
+                    for (int i = 0; i < points.size(); i++) {
+                        ProfessionalStatics point = new ProfessionalStatics();
+                        point.oil = (float) points.get(i).getOil();
+                        point.speed = points.get(i).getSpeed();
+                        oilList.add(point);
                         // pointDt is rewritten to display form here. calcDuration and the axis
                         // labels read this form, so it must parse with the "yyyy-MM-dd HH:mm:ss"
                         // pattern.
-                        oilList.get(i).pointDt = DateUtils.toDisplayTime(response.body().data[i].pointDt);
+                        oilList.get(i).pointDt = DateUtils.toDisplayTime(points.get(i).getPointDt());
                         shownList = oilList;
                         if (oilList.get(i).oil > maxOil) {
                             maxOil = oilList.get(i).oil;
@@ -671,7 +682,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<ProfessionalStatistics> call, Throwable t) {
+            public void onFailure(Call<UResponse<OilStatisticBean>> call, Throwable t) {
                 // On network failure only the tip panel is shown. The chart and list keep their
                 // previous visibility and content.
                 hideLoading();

@@ -37,9 +37,10 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeed;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalIdleSpeedStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
+import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
@@ -51,7 +52,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -398,21 +401,35 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only ("yyyy-MM-dd HH:mm"), so ":00" supplies the seconds before
         // conversion to request time.
-        ApiClient.getApi().getIdleSpeedList(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), stationaryTime, pageNo, MapTypeResolver.getMapType(), ApiClient.getToken()).enqueue(new Callback<ProfessionalIdleSpeed>() {
+        // Idling is standing still with ACC on: the stop list filtered by ACC state.
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", carId);
+        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("stopInterval", stationaryTime);
+        map.put("acc", true);
+        map.put("pageIndex", pageNo);
+        map.put("mapType", MapTypeResolver.getMapType());
+        ApiClient.getApi().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
             @Override
-            public void onResponse(Call<ProfessionalIdleSpeed> call, Response<ProfessionalIdleSpeed> response) {
+            public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
                 hideProgress();
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // Rows are appended to the adapter's own list, so a load-more page extends the
                     // earlier rows. Every new query clears the adapter first.
                     List<ProfessionalIdleSpeedStatics> staticsList = adapter.getData();
-                    for (int i = 0; i < response.body().data.length; i++) {
+                    for (OperationStay stay : response.body().data) {
+                        ProfessionalIdleSpeedStatics row = new ProfessionalIdleSpeedStatics();
+                        row.lat = stay.lat;
+                        row.lon = stay.lon;
+                        row.latc = stay.latc;
+                        row.lonc = stay.lonc;
                         // stopTime arrives as seconds in a string and is converted to ms for
                         // formatting. For example, "90" becomes 90000 ms.
-                        response.body().data[i].stopTime = DateUtils.formatDuration(OperationIdleSpeedActivity.this, Long.parseLong(response.body().data[i].stopTime) * 1000);
-                        response.body().data[i].startTime = DateUtils.formatTimeString(response.body().data[i].startTime);
-                        response.body().data[i].endTime = DateUtils.formatTimeString(response.body().data[i].endTime);
-                        staticsList.add(response.body().data[i]);
+                        row.stopTime = DateUtils.formatDuration(OperationIdleSpeedActivity.this, Long.parseLong(stay.stopTime) * 1000);
+                        row.startTime = DateUtils.formatTimeString(stay.startTime);
+                        row.endTime = DateUtils.formatTimeString(stay.endTime);
+                        staticsList.add(row);
                     }
                     // Rows are renumbered from 1 across the whole list, so page 2 continues after
                     // the last number of page 1.
@@ -426,7 +443,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<ProfessionalIdleSpeed> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(OperationIdleSpeedActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

@@ -22,10 +22,11 @@ import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.data.entity.car.CarMileage;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.CarMileageState;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
+import com.valrevan.immediateposition.data.entity.statistics.MileageDayData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -35,7 +36,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -277,21 +280,25 @@ public class OperationMileage extends MySwipBaseBackActivity {
         }
         showLoading();
         // Labels hold minutes only, so ":00" adds the seconds the request format expects.
-        ApiClient.getApi().getMileage(ApiClient.getToken(), carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00")).enqueue(new Callback<CarMileage>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", carId);
+        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        ApiClient.getApi().getMileageStatisticsByDay(map).enqueue(new Callback<UResponse<List<MileageDayData>>>() {
             @Override
-            public void onResponse(Call<CarMileage> call, Response<CarMileage> response) {
+            public void onResponse(Call<UResponse<List<MileageDayData>>> call, Response<UResponse<List<MileageDayData>>> response) {
                 hideLoading();
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // Adapter, list and total are reset together. The loop writes back via
                     // mileageList.get(i), which relies on the list starting empty so positions
                     // match data indices.
                     mileageAdapter.clearStatics();
                     mileageList.clear();
                     totalMileage = 0;
-                    for (int i = 0; i < response.body().data.length; i++) {
+                    for (int i = 0; i < response.body().data.size(); i++) {
                         // The raw value is divided by 1000 and cut, not rounded, to one decimal.
                         // Example: "12345" gives 12.345, shown as "12.3".
-                        float f = Float.parseFloat(response.body().data[i].mileage) / 1000;
+                        float f = (float) response.body().data.get(i).getMileage() / 1000;
                         totalMileage += f;
                         String s = f + "";
                         String substring = s.substring(0, s.lastIndexOf(".") + 2);//截取小数点后一位
@@ -300,10 +307,11 @@ public class OperationMileage extends MySwipBaseBackActivity {
                         if (f > 0 && substring.equals("0.0")) {
                             substring = "0.1";
                         }
-                        response.body().data[i].mileage = substring;
+                        CarMileageState row = new CarMileageState();
+                        row.mileage = substring;
 
-                        mileageList.add(response.body().data[i]);
-                        mileageList.get(i).day = DateUtils.formatDay(response.body().data[i].day);
+                        mileageList.add(row);
+                        mileageList.get(i).day = DateUtils.formatDay(response.body().data.get(i).getDay());
                     }
                     mileageNumTv.setText(totalMileage + "");
                     mileageAdapter.setStatics(mileageList);
@@ -313,7 +321,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<CarMileage> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<MileageDayData>>> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(OperationMileage.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

@@ -33,6 +33,7 @@ import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.ReportStatistics;
+import com.valrevan.immediateposition.data.entity.statistics.RunOverviewDetailBean;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -45,7 +46,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -377,26 +380,36 @@ public class OperationOverview extends MySwipBaseBackActivity {
         clearStatics();
         // The shown times have minute precision, so ":00" supplies the seconds before conversion
         // to server time.
-        ApiClient.getInstance().reportStatistics(userId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), ("") + pageNum, ApiClient.getToken()).enqueue(new Callback<UResponse<List<ReportStatistics>>>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("targetUserId", userId);
+        map.put("startTime", DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("pageIndex", pageNum);
+        ApiClient.getInstance().getStaOverview(map).enqueue(new Callback<UResponse<List<RunOverviewDetailBean>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<ReportStatistics>>> call, Response<UResponse<List<ReportStatistics>>> response) {
+            public void onResponse(Call<UResponse<List<RunOverviewDetailBean>>> call, Response<UResponse<List<RunOverviewDetailBean>>> response) {
                 hideRefresh();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {//数据加载
                     List<ReportStatistics> list = adapter.getStatics();
                     for (int i = 0; i < response.body().getData().size(); i++) {
-                        // The fuelConsumptionSum field is overwritten with the row's sequence
-                        // number.
-                        response.body().getData().get(i).fuelConsumptionSum = rankCounter;
+                        RunOverviewDetailBean car = response.body().getData().get(i);
+                        ReportStatistics row = new ReportStatistics();
+                        row.carId = car.getCarId();
+                        row.machineName = car.getMachineName();
+                        row.overSpeedCount = car.getOverSpeedCount();
+                        row.stopCount = car.getStopCount();
+                        // The fuelConsumptionSum field holds the row's sequence number.
+                        row.fuelConsumptionSum = rankCounter;
                         rankCounter++;
-                        String mil = response.body().getData().get(i).mileage;
+                        String mil = car.getMileage();
                         // Mileage arrives as a string and is divided by 1000. For example, "12345"
                         // becomes "12.345".
                         String milew = ("") + Float.parseFloat(mil) / 1000;
                         // Cuts to one decimal without rounding: "12.345" becomes "12.3", and
                         // "2000" gives "2.0".
                         String Lm = milew.substring(0, milew.lastIndexOf(".") + 2);//保留小数点后一位
-                        response.body().getData().get(i).mileage = Lm;
-                        list.add(response.body().getData().get(i));
+                        row.mileage = Lm;
+                        list.add(row);
 
                     }
                     adapter.setStatics(list);
@@ -407,7 +420,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<ReportStatistics>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<RunOverviewDetailBean>>> call, Throwable t) {
                 hideRefresh();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));//"没有更多数据";
             }

@@ -31,9 +31,10 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
-import com.valrevan.immediateposition.data.entity.reportstatistics.OperationSpeedingStatics;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.SpeedingStatics;
+import com.valrevan.immediateposition.data.entity.statistics.SpeedingDetial;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
@@ -45,7 +46,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -416,23 +419,34 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         showProgressDialog();
         // The text views hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion to
         // server time.
-        ApiClient.getApi().getOverSpeedStatistics(vehicleId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toServerTime(time_show_rightTv. getText().toString() + ":00"), pageNo, ApiClient.getTimeZone()).enqueue(new Callback<OperationSpeedingStatics>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", vehicleId);
+        map.put("startTime", DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toServerTime(time_show_rightTv. getText().toString() + ":00"));
+        map.put("pageIndex", pageNo);
+        map.put("mapType", MapTypeResolver.resolveMapType());
+        ApiClient.getApi().getSpeedingStatistics(map).enqueue(new Callback<UResponse<List<SpeedingDetial>>>() {
             @Override
-            public void onResponse(Call<OperationSpeedingStatics> call, Response<OperationSpeedingStatics> response) {
+            public void onResponse(Call<UResponse<List<SpeedingDetial>>> call, Response<UResponse<List<SpeedingDetial>>> response) {
                 dismissProgressDialog();
                 // A null body, null data and an empty page all end up in the else branch. Only the
                 // footer text changes there; the existing rows and the total stay.
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // New rows are appended to the adapter's current list. Callers that want a
                     // fresh result must clear the adapter and reset pageNo first, as refresh and
                     // the date buttons do.
                     List<SpeedingStatics> tempList = adapter.getStatics();
-                    for (int i = 0; i < response.body().data.length; i++) {
+                    for (SpeedingDetial point : response.body().data) {
+                        SpeedingStatics row = new SpeedingStatics();
+                        row.lat = point.getLat();
+                        row.lon = point.getLon();
+                        row.latc = point.getLatc();
+                        row.lonc = point.getLonc();
+                        row.speed = String.valueOf(point.getSpeed());
                         // Stamps arrive in server time. They are converted to local time here,
                         // before they are shown and before they are passed to the map screen.
-                        response.body().data[i].pointDt = DateUtils.toLocalTime(response.body().data[i].pointDt);
-                        tempList.add(response.body().data[i]);
+                        row.pointDt = DateUtils.toLocalTime(point.getPointDt());
+                        tempList.add(row);
                     }
                     // Rows are renumbered across the whole list built up so far, so a later page
                     // continues the count. For example, 20 earlier rows plus 10 new ones are
@@ -442,14 +456,14 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                     }
 
                     adapter.setStatics(tempList);
-                    over_speedTv.setText(response.body().total);
+                    over_speedTv.setText(String.valueOf(response.body().total));
                 } else {
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }
             }
 
             @Override
-            public void onFailure(Call<OperationSpeedingStatics> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<SpeedingDetial>>> call, Throwable t) {
                 dismissProgressDialog();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }

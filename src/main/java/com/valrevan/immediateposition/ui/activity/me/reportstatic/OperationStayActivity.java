@@ -31,10 +31,10 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay;
-import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStayStatics;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
@@ -47,7 +47,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -416,25 +418,31 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             // The time texts hold "yyyy-MM-dd HH:mm", so ":00" supplies the seconds the request
             // format expects. The interval and the 1-based page number go with every call, so any
             // change to them must reset the page and the list first.
-            ApiClient.getApi().getOperationStayList(carId, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), intervalSeconds, pageNum, ApiClient.getToken()).enqueue(new Callback<OperationStayStatics>() {
+            Map<String, Object> map = new HashMap<>();
+            map.put("carId", carId);
+            map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+            map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+            map.put("stopInterval", intervalSeconds);
+            map.put("pageIndex", pageNum);
+            ApiClient.getApi().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
                 @Override
-                public void onResponse(Call<OperationStayStatics> call, Response<OperationStayStatics> response) {
+                public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
                     hideLoading();
                     // A null body, null data or an empty page leaves the list untouched and only
                     // shows the no-more text.
-                    if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                    if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                         // New rows are appended to the adapter's own list, which is how pages pile
                         // up. Every path that starts again from page 1 must clear the adapter
                         // first, or old rows stay at the top.
                         List<OperationStay> stays = adapter.getStays();
-                        for (int i = 0; i < response.body().data.length; i++) {
+                        for (OperationStay stay : response.body().data) {
                             // The server sends the stay length as whole seconds; ×1000 gives
                             // milliseconds, so "90" becomes 90000 ms before formatting. The fields
                             // are overwritten in place, so each item must be formatted only once.
-                            response.body().data[i].stopTime = DateUtils.formatDuration(OperationStayActivity.this, Long.parseLong(response.body().data[i].stopTime) * 1000);
-                            response.body().data[i].startTime = DateUtils.formatServerTime(response.body().data[i].startTime);
-                            response.body().data[i].endTime = DateUtils.formatServerTime(response.body().data[i].endTime);
-                            stays.add(response.body().data[i]);
+                            stay.stopTime = DateUtils.formatDuration(OperationStayActivity.this, Long.parseLong(stay.stopTime) * 1000);
+                            stay.startTime = DateUtils.formatServerTime(stay.startTime);
+                            stay.endTime = DateUtils.formatServerTime(stay.endTime);
+                            stays.add(stay);
                         }
                         // Numbering runs over the whole accumulated list, so a second page
                         // continues the first. For example, 20 rows followed by 5 more are
@@ -443,14 +451,14 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                             stays.get(k).number = k + 1;
                         }
                         adapter.setStays(stays);
-                        stay_numTv.setText(response.body().total);
+                        stay_numTv.setText(String.valueOf(response.body().total));
                     } else {
                         onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     }
                 }
 
                 @Override
-                public void onFailure(Call<OperationStayStatics> call, Throwable t) {
+                public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
                     hideLoading();
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }

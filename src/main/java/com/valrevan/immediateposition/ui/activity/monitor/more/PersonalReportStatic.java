@@ -214,7 +214,7 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
         showLoading();
         // The request is asynchronous. Both onResponse and onFailure call hideLoading, so the
         // loading state ends either way.
-        ApiClient.getService().getProfessionalMileage(deviceId, ApiClient.getToken()).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
+        ApiClient.getService().getProfessionalMileage(deviceId).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalMileage>> call, Response<UResponse<ProfessionalMileage>> response) {
                 hideLoading();
