@@ -354,7 +354,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 addressText.setText(getString(R.string.no_data));
             }
         });
@@ -384,7 +384,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 addStopMarker(getString(R.string.no_data), history);
             }

@@ -839,7 +839,7 @@ public class ReplayFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 if (getContext() == null || isDetached()) return;
                 showStopPopup(marker, index, getString(R.string.no_data));
@@ -892,7 +892,7 @@ public class ReplayFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 click_addressTv.setText(getString(R.string.no_data));
             }
         });

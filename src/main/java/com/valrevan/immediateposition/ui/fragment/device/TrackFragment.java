@@ -998,7 +998,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
 
         ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiClient.AddressCallback() {
             @Override
-            public void onAddressResult(String address) {
+            public void onSuccess(String address) {
                 //特别注意，由于这个操作可能较长时间才能返回，任何在activity中的操作都要先检查activity的状态
                 //否则会出现界面已经退出了但操作仍然执行，有可能会出现错误
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -1013,7 +1013,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             }
 
             @Override
-            public void onAddressFailure() {
+            public void onFail() {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }

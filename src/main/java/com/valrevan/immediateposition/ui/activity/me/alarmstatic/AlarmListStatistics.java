@@ -314,7 +314,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         showLoading();
         ApiClient.getAddress(latitude, longitude, latCorrected, lonCorrected, carId, new ApiClient.AddressCallback() {
             @Override
-            public void onAddress(String address) {
+            public void onSuccess(String address) {
                 hideLoading();
                 if (!TextUtils.isEmpty(address)) {
                     AlarmListStatistics.this.address = address;
@@ -325,7 +325,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 AlarmListStatistics.this.address = getString(R.string.no_data);
                 openAlarmMap();

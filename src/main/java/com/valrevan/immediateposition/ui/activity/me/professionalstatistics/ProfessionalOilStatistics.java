@@ -461,7 +461,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 address = getString(R.string.no_data);
                 openAlarmMap();

@@ -400,7 +400,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 dismissLoading();
                 OperationAcc.this.address = getString(R.string.no_data);
                 openMap();

@@ -471,7 +471,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideProgress();
                 OperationIdleSpeedActivity.this.address = getString(R.string.no_data);
                 openAlarmMap();

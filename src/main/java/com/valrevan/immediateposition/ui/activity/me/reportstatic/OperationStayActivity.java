@@ -364,7 +364,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 address = getString(R.string.no_data);
                 openAlarmMap();

@@ -616,7 +616,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
                 new ApiClient.AddressCallback() {
                     @Override
-                    public void onAddress(String address) {
+                    public void onSuccess(String address) {
                         hideLoading();
                         if (!TextUtils.isEmpty(address)) {
                             addStopMarker(address, history);
@@ -626,7 +626,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onFail() {
                         hideLoading();
                         addStopMarker(getString(R.string.no_data), history);
                     }
@@ -1454,7 +1454,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
                 new ApiClient.AddressCallback() {
                     @Override
-                    public void onAddress(String address) {
+                    public void onSuccess(String address) {
                         if (!TextUtils.isEmpty(address)) {
                             // The address can arrive after the fragment has left. It returns when
                             // there is no context or the fragment is detached.
@@ -1475,7 +1475,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onFail() {
                         if (getContext() == null || isDetached())
                             return;
                         if (useCorrectedCoord)

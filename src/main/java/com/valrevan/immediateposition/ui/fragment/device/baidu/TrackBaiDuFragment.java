@@ -538,7 +538,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             // the activity because they can return after the fragment has left.
             ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, new ApiClient.AddressCallback() {
                 @Override
-                public void onAddressResult(String result) {
+                public void onSuccess(String result) {
                     if ((getActivity() == null) || getActivity().isFinishing()) {
                         return;
                     }
@@ -551,7 +551,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 }
 
                 @Override
-                public void onAddressError() {
+                public void onFail() {
                     if ((getActivity() == null) || getActivity().isFinishing()) {
                         return;
                     }
