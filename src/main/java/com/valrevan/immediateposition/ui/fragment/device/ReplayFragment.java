@@ -72,8 +72,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.osmdroid.api.IMapController;
 import org.osmdroid.config.Configuration;
@@ -591,7 +593,13 @@ public class ReplayFragment extends BaseFragment {
         showLoading();
 
         if (device.carId == null) return;
-        ApiClient.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiClient.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", device.carId);
+        map.put("mapType", MapTypeResolver.getMapType());
+        map.put("filter", onlyStop);
+        map.put("startTime", DateUtils.toRequestTime(start));
+        map.put("endTime", DateUtils.toRequestTime(end));
+        ApiClient.getApi().getHistory(map).enqueue(new Callback<UResponse<List<History>>>() {
             @Override
             public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                 hideLoading();

@@ -30,8 +30,8 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
-import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmListStatics;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmStatisticData;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -46,7 +46,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -443,20 +445,26 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         showLoading();
         // The labels hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion, e.g.
         // "2020-01-05 08:30" becomes "2020-01-05 08:30:00".
-        Call<AlarmListStatics> call = ApiClient.getApi().getAlarmList(cardId, alarmTypes, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiClient.getToken());
-        call.enqueue(new Callback<AlarmListStatics>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", cardId);
+        map.put("alarmTypes", alarmTypes);
+        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("pageIndex", page);
+        map.put("mapType", MapTypeResolver.resolveMapType());
+        Call<UResponse<List<AlarmList>>> call = ApiClient.getApi().getAlarmList(map);
+        call.enqueue(new Callback<UResponse<List<AlarmList>>>() {
             @Override
-            public void onResponse(Call<AlarmListStatics> call, Response<AlarmListStatics> response) {
+            public void onResponse(Call<UResponse<List<AlarmList>>> call, Response<UResponse<List<AlarmList>>> response) {
                 hideLoading();
                 // Append the results when the response carries data
-                if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // New rows are appended to the list the adapter already holds. Pages therefore
                     // accumulate until a caller clears the adapter.
                     List<AlarmList> buffer = alarmAdapter.getAlarmList();
-                    for (int i = 0; i < response.body().data.length; i++) {
-                        response.body().data[i].alarmTime = DateUtils.toDisplayTime(response.body().data[i].alarmTime);
-                        buffer.add(response.body().data[i]);
+                    for (AlarmList alarm : response.body().data) {
+                        alarm.alarmTime = DateUtils.toDisplayTime(alarm.alarmTime);
+                        buffer.add(alarm);
                     }
                     // The serial number of the list
                     for (int i = 0; i < buffer.size(); i++) {
@@ -471,7 +479,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<AlarmListStatics> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<AlarmList>>> call, Throwable t) {
                 hideLoading();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }

@@ -30,10 +30,10 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.data.entity.reportstatistics.OprattionAcc;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapActivity;
@@ -45,7 +45,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -463,24 +465,32 @@ public class OperationAcc extends MySwipBaseBackActivity {
         showLoading();
         // The labels hold "yyyy-MM-dd HH:mm" text, so ":00" adds the seconds before conversion to
         // request time.
-        ApiClient.getService().getAccStatistics(vehicleId, accStatus, DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"), page, ApiClient.getToken())
-                .enqueue(new Callback<OprattionAcc>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", vehicleId);
+        // No state filters on either ACC state.
+        if (!accStatus.isEmpty()) map.put("state", accStatus);
+        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("pageIndex", page);
+        map.put("mapType", MapTypeResolver.resolveMapType());
+        ApiClient.getService().getAccStatistics(map)
+                .enqueue(new Callback<UResponse<List<OperationAccStatics>>>() {
                     @Override
-                    public void onResponse(Call<OprattionAcc> call, Response<OprattionAcc> response) {
+                    public void onResponse(Call<UResponse<List<OperationAccStatics>>> call, Response<UResponse<List<OperationAccStatics>>> response) {
                         dismissLoading();
-                        if (response.body() != null && response.body().data != null && response.body().data.length > 0) {
+                        if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                             // Rows are appended to the list the adapter already holds, so pages
                             // accumulate. Every path that starts a new query clears the adapter
                             // and resets page to 1 first.
                             List<OperationAccStatics> staticsList = adapter.getStatics();
-                            for (int i = 0; i < response.body().data.length; i++) {
+                            for (OperationAccStatics row : response.body().data) {
                                 // The server sends the duration as a whole number of seconds in a
                                 // string. It is scaled to milliseconds, formatted, and written
                                 // back over the same field. A non-numeric value throws
                                 // NumberFormatException here.
-                                response.body().data[i].time = DateUtils.formatDuration(OperationAcc.this, Long.parseLong(response.body().data[i].time) * 1000);
-                                response.body().data[i].pointDt = DateUtils.formatPointTime(response.body().data[i].pointDt);
-                                staticsList.add(response.body().data[i]);
+                                row.time = DateUtils.formatDuration(OperationAcc.this, Long.parseLong(row.time) * 1000);
+                                row.pointDt = DateUtils.formatPointTime(row.pointDt);
+                                staticsList.add(row);
                             }
                             adapter.setStatics(staticsList);
                             adapter.notifyDataSetChanged();
@@ -505,7 +515,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<OprattionAcc> call, Throwable t) {
+                    public void onFailure(Call<UResponse<List<OperationAccStatics>>> call, Throwable t) {
                         dismissLoading();
                         onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     }

@@ -1043,8 +1043,11 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val startTime = DateUtils.localToUtc(format.format(leavePoint))
         val endTime = DateUtils.localToUtc(format.format(date))
         ApiClient.getService().getHistory(
-            id, startTime, endTime, MapTypeResolver.getMapType(), filterType,
-            CommonUtils.getHistoryOption(), locationType
+            hashMapOf<String, Any>(
+                "carId" to id, "startTime" to startTime, "endTime" to endTime,
+                "mapType" to MapTypeResolver.getMapType(), "filter" to filterType,
+                "interval" to CommonUtils.getHistoryOption(), "pointType" to locationType
+            )
         ).enqueue(object : Callback<UResponse<List<History>>> {
             // paused is cleared on failure too, so live updates resume even without the back-fill.
             override fun onFailure(call: Call<UResponse<List<History>>>, t: Throwable) {

@@ -366,13 +366,15 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         val startTime: String = DateUtils.toServerTime(formatter.format(pauseTime))
         val endTime: String = DateUtils.toServerTime(formatter.format(nowTime))
         ApiClient.getApi().getHistory(
-            carId,
-            startTime,
-            endTime,
-            MapTypeResolver.getMapType(),
-            sort,
-            CommonUtils.getQueryFlag(),
-            locationType
+            hashMapOf<String, Any>(
+                "carId" to carId,
+                "startTime" to startTime,
+                "endTime" to endTime,
+                "mapType" to MapTypeResolver.getMapType(),
+                "filter" to sort,
+                "interval" to CommonUtils.getQueryFlag(),
+                "pointType" to locationType
+            )
         )
             .enqueue(object : Callback<UResponse<MutableList<History?>?>?> {
                 // Live updates resume even when the gap could not be filled.

@@ -82,6 +82,7 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -727,10 +728,13 @@ public class ReplayBaiDuFragment extends BaseFragment {
             return;
         }
 
-        ApiClient.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), lastData,
-                        DateUtils.toServerDate(start),
-                        DateUtils.toServerDate(end),
-                        ApiClient.getToken())
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", device.carId);
+        map.put("mapType", MapTypeResolver.getMapType());
+        map.put("filter", lastData);
+        map.put("startTime", DateUtils.toServerDate(start));
+        map.put("endTime", DateUtils.toServerDate(end));
+        ApiClient.getApi().getHistory(map)
                 .enqueue(new Callback<UResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
