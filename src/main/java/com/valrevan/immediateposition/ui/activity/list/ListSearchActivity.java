@@ -28,10 +28,10 @@ import com.valrevan.immediateposition.core.util.CommonUtils;
 import com.valrevan.immediateposition.data.cache.RecentUserCache;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.alter.EventBusMessage;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.data.entity.user.CarNumberByName;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.data.entity.user.UserInformation;
 import com.valrevan.immediateposition.data.event.AddCustomerAndBatchEvent;
@@ -341,18 +341,18 @@ public class ListSearchActivity extends BaseActivity {
     private void requestCarNumber() {
         // Each callback calls hideLoading, so the indicator closes on both success and failure.
         showLoading();
-        ApiClient.getService().getCarNumberByName(ApiClient.getToken(), SwitchCar.instance().userId).enqueue(new Callback<UResponse<CarNumberByName>>() {
+        ApiClient.getService().getDeviceCount(String.valueOf(SwitchCar.instance().userId)).enqueue(new Callback<UResponse<ChildStruc>>() {
             @Override
-            public void onResponse(Call<UResponse<CarNumberByName>> call, Response<UResponse<CarNumberByName>> response) {
+            public void onResponse(Call<UResponse<ChildStruc>> call, Response<UResponse<ChildStruc>> response) {
                 hideLoading();
                 if (response.body() != null && response.body().getData() != null) {
-                    SwitchCar.instance().allCount = response.body().getData().allCount;
-                    SwitchCar.instance().underCount = response.body().getData().underCount;
+                    SwitchCar.instance().allCount = response.body().getData().allDeviceCount;
+                    SwitchCar.instance().underCount = response.body().getData().deviceCount;
                     if (fromListFragment) {
                         // The response userId must be a decimal integer string, or
                         // Integer.parseInt throws NumberFormatException.
-                        SwitchCar.instance().currentAccountId = Integer.parseInt(response.body().getData().userId);
-                        UserCache.getInstance().saveCurrentAccountId(Integer.parseInt(response.body().getData().userId));
+                        SwitchCar.instance().currentAccountId = Integer.parseInt(response.body().getData().id);
+                        UserCache.getInstance().saveCurrentAccountId(Integer.parseInt(response.body().getData().id));
                         // This branch does not call finish(). Instead it opens the launch screen
                         // with the listTree extra and tells listeners through the listSearch
                         // event.
@@ -363,121 +363,121 @@ public class ListSearchActivity extends BaseActivity {
                     }else if(activityName.equals("AddCustomer")){
                         // The label has the form name[allCount/underCount]. For example, name
                         // "North" with 12 and 5 gives "North[12/5]".
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
-                        EventBus.getDefault().post(new AddCustomerEvent(result,response.body().getData().userId));
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
+                        EventBus.getDefault().post(new AddCustomerEvent(result,response.body().getData().id));
                         finish();
                     } else if(activityName.equals("import_Superior_customerLy")){ //导入的上级经销商
                         //发送事件
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
-                        EventBus.getDefault().post(new ImportSuperiorEvent(result,response.body().getData().userId));
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
+                        EventBus.getDefault().post(new ImportSuperiorEvent(result,response.body().getData().id));
                         finish();
                     }else if(activityName.equals("Superior_customer")){
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
-                        EventBus.getDefault().post(new SuperiorCustomerEvent(result,response.body().getData().userId));
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
+                        EventBus.getDefault().post(new SuperiorCustomerEvent(result,response.body().getData().id));
                         finish();
                     }else if(activityName.equals("BatchTransfer")){
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
-                        EventBus.getDefault().post(new BatchTransferEvent(result,response.body().getData().userId));
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
+                        EventBus.getDefault().post(new BatchTransferEvent(result,response.body().getData().id));
                         finish();
                     } else if (activityName.equals("track")) {
                         // The selected user id is taken from the response and overwrites the one
                         // set on item click.
-                        SwitchCar.instance().userId = response.body().getData().userId;
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        SwitchCar.instance().userId = response.body().getData().id;
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         DealerUser.instance().trackSwitch = result;
                         SwitchCar.instance().isContactDevice = true;
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("currentName", result);
                         intent.putExtra("switch","track");
-                        intent.putExtra("trackSwitchUserId",response.body().getData().userId);
+                        intent.putExtra("trackSwitchUserId",response.body().getData().id);
                         startActivity(intent);
                         finish();
                     } else if (activityName.equals("playback")) {
-                        SwitchCar.instance().userId = response.body().getData().userId;
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        SwitchCar.instance().userId = response.body().getData().id;
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         DealerUser.instance().playSwitch = result;
                         SwitchCar.instance().isContactDevice = true;
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("currentName", result);
                         intent.putExtra("switch","playback");
-                        intent.putExtra("playSwitchUserId",response.body().getData().userId);
+                        intent.putExtra("playSwitchUserId",response.body().getData().id);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("OperationMileage")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("OperationMileageUserId", response.body().getData().userId);
+                        intent.putExtra("OperationMileageUserId", response.body().getData().id);
                         intent.putExtra("ActivityName",activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("OperationSpeedingStatics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("OperationSpeedingStaticsUserId", response.body().getData().userId);
+                        intent.putExtra("OperationSpeedingStaticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName",activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("OperationStayingStatics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("OperationStayingStaticsUserId", response.body().getData().userId);
+                        intent.putExtra("OperationStayingStaticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("OperationAccStatics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("OperationAccStaticsUserId", response.body().getData().userId);
+                        intent.putExtra("OperationAccStaticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("AlarmStatistics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("AlarmStatisticsUserId", response.body().getData().userId);
+                        intent.putExtra("AlarmStatisticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("ProfessionalOilStatistics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("ProfessionalOilStatisticsUserId", response.body().getData().userId);
+                        intent.putExtra("ProfessionalOilStatisticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else if (activityName.equals("ProfessionalTemperStatistics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("ProfessionalTemperStatisticsUserId", response.body().getData().userId);
+                        intent.putExtra("ProfessionalTemperStatisticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else if(activityName.equals("fence_link")){
 
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
 
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -486,16 +486,16 @@ public class ListSearchActivity extends BaseActivity {
                         intent.putExtra("from_fence_link","fence_link");
                         intent.putExtra("geo_id", fenceManager);
                         intent.putExtra("fenceType", fenceType);
-                        intent.putExtra("customerId", response.body().getData().userId);
+                        intent.putExtra("customerId", response.body().getData().id);
                         startActivity(intent);
                         finish();
                     } else if (activityName.equals("MineFragment")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("userId", response.body().getData().userId);
+                        intent.putExtra("userId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
@@ -503,69 +503,69 @@ public class ListSearchActivity extends BaseActivity {
                             activityName.equals(getString(R.string.batch_renewal)) ||
                             activityName.equals(getString(R.string.batch_transfer))) {
 
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         intent.putExtra("ActivityName", activityName);
                         intent.putExtra("dealer", "123");
                         // Here userId goes out as an int extra, while most other branches put it
                         // as a String. The receiving screen must read it with the matching getter.
-                        intent.putExtra("userId", Integer.parseInt(response.body().getData().userId));
+                        intent.putExtra("userId", Integer.parseInt(response.body().getData().id));
                         intent.putExtra("name", result);
                         startActivity(intent);
                         finish();
                     }else if(activityName.equals("AddCustomerAndBatch")){
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
-                        EventBus.getDefault().post(new AddCustomerAndBatchEvent(result , Integer.parseInt(response.body().getData().userId)));
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
+                        EventBus.getDefault().post(new AddCustomerAndBatchEvent(result , Integer.parseInt(response.body().getData().id)));
                         finish();
                     } else if (activityName.equals("run_overview")) {
-                        CarNumberByName data = response.body().getData();
-                        OverviewEvent event = new OverviewEvent(data.userId, data.name, data.allCount,data.underCount, OverviewType.TYPE_RUN_OVERVIEW);
+                        ChildStruc data = response.body().getData();
+                        OverviewEvent event = new OverviewEvent(data.id, data.name, data.allDeviceCount,data.deviceCount, OverviewType.TYPE_RUN_OVERVIEW);
                         EventBus.getDefault().post(event);
                         finish();
                     } else if (activityName.equals("alarm_overview")) {
-                        CarNumberByName data = response.body().getData();
-                        OverviewEvent event = new OverviewEvent(data.userId, data.name, data.allCount,data.underCount, OverviewType.TYPE_ALARM_OVERVIEW);
+                        ChildStruc data = response.body().getData();
+                        OverviewEvent event = new OverviewEvent(data.id, data.name, data.allDeviceCount,data.deviceCount, OverviewType.TYPE_ALARM_OVERVIEW);
                         EventBus.getDefault().post(event);
                         finish();
                     } else if (activityName.equals("voltage_statistics")) {
-                        CarNumberByName data = response.body().getData();
-                        VoltageStatisticsEvent event = new VoltageStatisticsEvent(data.userId, data.name, data.allCount,data.underCount);
+                        ChildStruc data = response.body().getData();
+                        VoltageStatisticsEvent event = new VoltageStatisticsEvent(data.id, data.name, data.allDeviceCount,data.deviceCount);
                         EventBus.getDefault().post(event);
                         finish();
                     }else if (activityName.equals("OperationBarCodeStatistics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("OperationBarCodeStatisticsUserId", response.body().getData().userId);
+                        intent.putExtra("OperationBarCodeStatisticsUserId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     } else if (activityName.equals("alarm_overview_detail")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("userId", response.body().getData().userId);
+                        intent.putExtra("userId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     } else if (activityName.equals("tag_oil_statistics")) {
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
                                 .setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         intent.putExtra("operation_currentName", result);      //传值查看
-                        intent.putExtra("userId", response.body().getData().userId);
+                        intent.putExtra("userId", response.body().getData().id);
                         intent.putExtra("ActivityName", activityName);
                         startActivity(intent);
                         finish();
                     }else {
-                        SwitchCar.instance().userId = response.body().getData().userId;
-                        String result = response.body().getData().name + "[" + response.body().getData().allCount + "/" + response.body().getData().underCount + "]";
+                        SwitchCar.instance().userId = response.body().getData().id;
+                        String result = response.body().getData().name + "[" + response.body().getData().allDeviceCount + "/" + response.body().getData().deviceCount + "]";
                         SwitchCar.instance().isContactDevice = true;
                         saveDealerSelection(Integer.parseInt(SwitchCar.instance().userId), result);
                         Intent intent = new Intent(ListSearchActivity.this, ContactDeviceActivity.class)
@@ -579,7 +579,7 @@ public class ListSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<CarNumberByName>> call, Throwable t) {
+            public void onFailure(Call<UResponse<ChildStruc>> call, Throwable t) {
                 hideLoading();
                 Toast.makeText(ListSearchActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
