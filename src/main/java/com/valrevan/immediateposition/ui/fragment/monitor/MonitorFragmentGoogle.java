@@ -73,7 +73,6 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfrom;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList;
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
@@ -1213,9 +1212,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (PosApp.getInstance().currentUserId != null) {
             account = PosApp.getInstance().currentUserId;
         }
-        ApiClient.getApi().getMonitorGroups(account, MapTypeResolver.resolveMapType(), currentGroupId, SpUtils.getString2("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
+        CommonParams params = new CommonParams();
+        params.targetEntId = account;
+        params.setMapType();
+        params.carGroupId = currentGroupId;
+        params.setOrderType(SpUtils.getString2("sort_order_type"));
+        params.subFlag = 0;
+        ApiClient.getApi().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<MonitorGroupList>>> call, Response<UResponse<List<MonitorGroupList>>> response) {
+            public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     groupListWindow.setData(response.body().getData());
                 } else {
@@ -1225,7 +1230,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<MonitorGroupList>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<Group>>> call, Throwable t) {
                 MonitorFragmentGoogle.this.hideLoading();
             }
         });
