@@ -240,6 +240,16 @@ final class DeviceRoutes {
             }
             return last == null ? null : logOut(settle(s, r, str(last, "serNO")));
         });
+        b.on("POST device-service/orderLog/updateReadByIds", r -> {
+            JsonArray out = new JsonArray();
+            for (String serNo : r.list("ids")) {
+                settle(s, r, serNo).addProperty("read", true);
+                JsonObject o = new JsonObject();
+                o.addProperty("msgId", serNo);
+                out.add(o);
+            }
+            return out;
+        });
         b.on("POST device-service/orderLog/getList", r -> {
             List<String> cars = new ArrayList<>();
             for (JsonObject d : s.devices(r)) cars.add(str(d, "carId"));

@@ -5,6 +5,7 @@ import com.valrevan.immediateposition.data.entity.SaleParams;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmOverViewStaticsAll;
+import com.valrevan.immediateposition.data.entity.alter.AlarmMessageState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
@@ -1381,6 +1382,13 @@ public interface PosUrl {
     /**
      * The caller reads and closes the raw body itself, because it is not converted into UResponse.
      */
+    /**
+     * Marks command records read; ids are their comma-separated serial numbers.
+     */
+    @FormUrlEncoded
+    @POST("device-service/orderLog/updateReadByIds")
+    Call<UResponse<List<AlarmMessageState>>> readCommand(@Field("ids") String ids);
+
     @FormUrlEncoded
     @POST("device-service/orderLog/getLastLog")
     Call<ResponseBody> getLastCommandLog(@Field("carId") String carId, @Field("orderValue") String orderValue);

@@ -291,8 +291,7 @@ public class MsgFragment extends BaseFragment {
         });
     }
     public void markCommandRead(String commandMsgId) {
-        // The token comes first here, the reverse of readAlarm's argument order.
-        ApiClient.getApi().readCommand(ApiClient.getToken(),commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
+        ApiClient.getApi().readCommand(commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmMessageState>>> call, Response<UResponse<List<AlarmMessageState>>> response) {
             }
