@@ -333,6 +333,35 @@ final class DeviceRoutes {
             o.add("outPlatformTime", new JsonArray());
             return o;
         });
+        b.on("POST device-service/carManager/renewBatch", r -> {
+            boolean life = r.i("cardType", 3) == 4;
+            String key = life ? "lifeRenewCardCount" : "annualRenewCardCount";
+            JsonObject e = s.ent(str(r.user(), "entId"));
+            if (!e.has("pointCard")) e.add("pointCard", new JsonObject());
+            JsonObject card = e.getAsJsonObject("pointCard");
+            List<JsonObject> renew = new ArrayList<>();
+            JsonArray lifeCard = new JsonArray(), ok = new JsonArray();
+            for (String id : r.list("carIds")) {
+                JsonObject d = s.device(r, id);
+                if (State.bool(d, "lifeCard")) lifeCard.add(str(d, "imei"));
+                else renew.add(d);
+            }
+            if (num(card, key) < renew.size()) throw new Fail(-10013, "Not enough renewal cards");
+            card.addProperty(key, (long) num(card, key) - renew.size());
+            for (JsonObject d : renew) {
+                long from = Math.max(System.currentTimeMillis(), parse(str(d, "serviceTime"), 0));
+                d.addProperty("serviceTime", fmt(from + (life ? 100 * 365 : 365) * State.DAY));
+                if (life) d.addProperty("lifeCard", true);
+                JsonObject o = pick(d, "carId", "imei", "machineName");
+                o.addProperty("platformTime", str(d, "serviceTime"));
+                ok.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("faileImeis", new JsonArray());
+            o.add("lifeCard", lifeCard);
+            o.add("renewSucCars", ok);
+            return o;
+        });
         b.on("POST device-service/carManager/transferBatch", r -> {
             JsonObject target = customer(s, r, r.s("targetUserId", r.s("entId")));
             JsonArray failed = new JsonArray();

@@ -45,6 +45,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImportUser;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
+import com.valrevan.immediateposition.data.entity.dealer.RenewalResponseBean;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerAddCustomerInfo;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance;
 import com.valrevan.immediateposition.data.entity.dealer.device.BatchSaleResponseBean;
@@ -1147,6 +1148,14 @@ public interface PosUrl {
 
     @POST("device-service/search/batchSalePreCheck")
     Call<UResponse<DealerImportUser>> batchSaleCheck(@Body SaleParams body);
+
+    /**
+     * Renews the devices' service with the caller's renewal point cards: cardType 3 uses year
+     * cards, 4 lifetime cards. Devices that already hold a lifetime card come back in lifeCard.
+     */
+    @FormUrlEncoded
+    @POST("device-service/carManager/renewBatch")
+    Call<UResponse<RenewalResponseBean>> batchRenewal(@Field("carIds") String carIds, @Field("cardType") int cardType);
 
     @POST("device-service/carManager/saleBatch")
     Call<UResponse<BatchSaleResponseBean>> batchSales(@Body GroupidsSearchBean groupid);

@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.ClipboardUtil;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.entity.UResponse;
-import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
+import com.valrevan.immediateposition.data.entity.dealer.RenewalResponseBean;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfrom;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
@@ -474,27 +474,25 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      * @param carIds
      */
     private void submitRenewal(String carIds) {
-        ApiClient.getService().batchRenewal(carIds, cardType, ApiClient.getToken())
-                .enqueue(new Callback<DealerBatch>() {
+        ApiClient.getService().batchRenewal(carIds, cardType)
+                .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
-                    public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+                    public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
                         // ret 1 with no data means every renewal succeeded and the error list gets
                         // nothing new.
-                        if (response.body().data == null && response.body().ret == 1) {
+                        if (response.body().isOk() && renewalErrors(response.body().data).isEmpty()) {
                             //全部续费成功，直接显示结果
                         } else {
                             // For these two codes only a toast is shown and no result dialog
                             // appears.
-                            if (response.body().code == -10013) {
+                            if (response.body().resultCode == -10013) {
                                 Toast.makeText(BatchRenewalActivity.this, getString(R.string.insufficient_card), Toast.LENGTH_LONG).show();
                                 return;
-                            } else if (response.body().code == -10018) {
+                            } else if (response.body().resultCode == -10018) {
                                 Toast.makeText(BatchRenewalActivity.this, getString(R.string.insufficient_number_import_points), Toast.LENGTH_LONG).show();
                                 return;
                             } else if (response.body().data != null) {
-                                for (int i = 0; i < response.body().data.length; i++) {
-                                    errorList.add(response.body().data[i]);
-                                }
+                                errorList.addAll(renewalErrors(response.body().data));
                             }
                         }
                         // The success count is the number of visual lines in the input minus every
@@ -506,7 +504,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<DealerBatch> call, Throwable t) {
+                    public void onFailure(Call<UResponse<RenewalResponseBean>> call, Throwable t) {
                         Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -536,28 +534,38 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
         DealerUser.instance().userNameRenewal = "";
     }
 
+    /** The IMEIs that were not renewed: failures and devices that already hold a lifetime card. */
+    private static List<String> renewalErrors(RenewalResponseBean result) {
+        List<String> imeis = new ArrayList<>();
+        if (result == null) return imeis;
+        if (result.getFaileImeis() != null) imeis.addAll(result.getFaileImeis());
+        if (result.getLifeCard() != null) imeis.addAll(result.getLifeCard());
+        return imeis;
+    }
+
     private void confirmRenewal(String carIds) {
-        ApiClient.getService().batchRenewal(carIds, cardType, ApiClient.getToken())
-                .enqueue(new Callback<DealerBatch>() {
+        ApiClient.getService().batchRenewal(carIds, cardType)
+                .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
-                    public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+                    public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
                         StringBuilder failedImes = new StringBuilder();
-                        if (response.body().data == null && response.body().ret == 1) {
+                        if (response.body().isOk() && renewalErrors(response.body().data).isEmpty()) {
                             //全部续费成功，直接显示结果
                         } else {
-                            if (response.body().code == -10013) {
+                            if (response.body().resultCode == -10013) {
                                 Toast.makeText(BatchRenewalActivity.this, getString(R.string.insufficient_card), Toast.LENGTH_LONG).show();
                                 return;
-                            } else if (response.body().code == -10018) {
+                            } else if (response.body().resultCode == -10018) {
                                 Toast.makeText(BatchRenewalActivity.this, getString(R.string.insufficient_number_import_points), Toast.LENGTH_LONG).show();
                                 return;
                             } else if (response.body().data != null) {
-                                for (int i = 0; i < response.body().data.length; i++) {
-                                    errorList.add(response.body().data[i]);
+                                List<String> failed = renewalErrors(response.body().data);
+                                for (int i = 0; i < failed.size(); i++) {
+                                    errorList.add(failed.get(i));
                                     if (i != 0) {
                                         failedImes.append(",");
                                     }
-                                    failedImes.append(response.body().data[i]);
+                                    failedImes.append(failed.get(i));
                                 }
                             }
                         }
@@ -582,7 +590,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<DealerBatch> call, Throwable t) {
+                    public void onFailure(Call<UResponse<RenewalResponseBean>> call, Throwable t) {
                         Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });

@@ -215,9 +215,8 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
     private void submitRenewal() {
         // Both callbacks hide the loader, so it never outlives the request.
         showLoading();
-        ApiClient.getInstance().renewDevice(carId,
-                renewalType,
-                ApiClient.getToken()).enqueue(new Callback<UResponse<RenewalResponseBean>>() {
+        ApiClient.getInstance().batchRenewal(carId,
+                renewalType).enqueue(new Callback<UResponse<RenewalResponseBean>>() {
             @Override
             public void onFailure(Call<UResponse<RenewalResponseBean>> call, Throwable t) {
                 hideLoading();
