@@ -22,10 +22,11 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
-import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerSales;
+import com.valrevan.immediateposition.data.entity.dealer.device.BatchSaleResponseBean;
+import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -35,6 +36,7 @@ import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -159,12 +161,13 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
                 dismissLoading();
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
-                        carIdBuffer.append(response.body().getData().get(i).carId + ",");
+                        // Only IMEIs the server knows as devices are sold.
+                        carIdBuffer.append(response.body().getData().get(i).imei + ",");
                         // Ends up equal to the number of entries returned.
                         pendingCount = i + 1;
                     }
 
-                    // Drops the trailing comma. For example, car ids 11 and 22 give "11,22" with
+                    // Drops the trailing comma. For example, two IMEIs a and b give "a,b" with
                     // pendingCount 2.
                     imeis = carIdBuffer.toString().substring(0, (carIdBuffer.toString().length() - 1));
                     // Emptied so the next query starts from a clean buffer.
@@ -190,21 +193,25 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      * queryCarIds.
      */
     private void submitBatchSales(String imei) {
-        ApiClient.getInstance().batchSale(customerId + "", imei, ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
+        GroupidsSearchBean sale = new GroupidsSearchBean();
+        sale.targetUserId = customerId + "";
+        sale.imeiList = Arrays.asList(imei.split(","));
+        ApiClient.getInstance().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
-                if (response.body().ret == 1) {
-                    if (response.body().data != null) {
-                        for (int i = 0; i < response.body().data.length; i++) {
-                            batchResultBuffer.append(response.body().data[i]);
+            public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
+                if (response.body().isOk()) {
+                    if (response.body().data != null && response.body().data.getExist() != null) {
+                        List<String> unsold = response.body().data.getExist();
+                        for (int i = 0; i < unsold.size(); i++) {
+                            batchResultBuffer.append(unsold.get(i));
                         }
-                        pendingCount = pendingCount - response.body().data.length;
+                        pendingCount = pendingCount - unsold.size();
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> b, Throwable t) {
+            public void onFailure(Call<UResponse<BatchSaleResponseBean>> b, Throwable t) {
                 Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

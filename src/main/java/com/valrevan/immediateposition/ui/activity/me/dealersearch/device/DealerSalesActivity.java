@@ -19,9 +19,10 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
-import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
+import com.valrevan.immediateposition.data.entity.dealer.device.BatchSaleResponseBean;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
+import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
@@ -30,6 +31,7 @@ import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPop
 import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,14 +176,17 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
     private void submitSales() {
         showProgress();
-        // Uses the car id from the singleton, not dealerDevice, so it also works on the
+        // Uses the IMEI from the singleton, not dealerDevice, so it also works on the
         // "saleCustomer" path.
-        ApiClient.getApi().sellDevice(salesCustomerId, DealerDeviceData.instance().dealerSalesCarId, ApiClient.getToken()).enqueue(new Callback<DealerBatch>() {
+        GroupidsSearchBean sale = new GroupidsSearchBean();
+        sale.targetUserId = salesCustomerId;
+        sale.imeiList = Collections.singletonList(DealerDeviceData.instance().dealerSalesImei);
+        ApiClient.getApi().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
-            public void onResponse(Call<DealerBatch> call, Response<DealerBatch> response) {
+            public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
                 dismissProgress();
-                // Success needs ret 1 and no data; any returned data counts as failure.
-                if (response.body().ret == 1 && response.body().data == null) {
+                // Success needs ret 1 and the device in the sold list.
+                if (response.body().isOk() && response.body().data != null && response.body().data.getSuccess() != null && !response.body().data.getSuccess().isEmpty()) {
                     Toast.makeText(DealerSalesActivity.this, getString(R.string.success), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(DealerSalesActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
@@ -192,7 +197,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<DealerBatch> call, Throwable t) {
+            public void onFailure(Call<UResponse<BatchSaleResponseBean>> call, Throwable t) {
                 dismissProgress();
                 Toast.makeText(DealerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
