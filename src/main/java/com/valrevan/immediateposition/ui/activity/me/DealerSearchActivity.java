@@ -34,8 +34,10 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.cache.AccountCache;
+import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
+import com.valrevan.immediateposition.data.entity.car.Car;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceData;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -388,9 +390,12 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
     private void searchDevices() {
         showLoading();
         // Uses the raw field text, not the trimmed keyword.
-        ApiClient.getInstance().searchDealerDevices(search_conditionEt.getText().toString(), page, ApiClient.getUserId()).enqueue(new Callback<UResponse<List<DealerSearchDevice>>>() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("name", search_conditionEt.getText().toString());
+        query.put("pageIndex", page);
+        ApiClient.getInstance().queryCarsWithStatus(query).enqueue(new Callback<UResponse<List<Car>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<DealerSearchDevice>>> call, Response<UResponse<List<DealerSearchDevice>>> response) {
+            public void onResponse(Call<UResponse<List<Car>>> call, Response<UResponse<List<Car>>> response) {
                 // Called first in both callbacks so the loading indicator closes on every outcome.
                 hideLoading();
                 // An empty or missing page keeps the current rows, shows the "nothing" footer and
@@ -407,7 +412,8 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
                 hasMore = true;
                 for (int i = 0; i < response.body().getData().size(); i++) {
-                    deviceResults.add(response.body().getData().get(i));
+                    // The dealer's view of the same car record, field for field.
+                    deviceResults.add(GsonUtils.fromJson(GsonUtils.toJson(response.body().getData().get(i)), DealerSearchDevice.class));
                 }
                 // Example: the first page returns 20 rows, so deviceList becomes deviceResults and
                 // deviceTotal is 20. Loading more appends 20 more, the size 40 differs from 20, so
@@ -428,7 +434,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<DealerSearchDevice>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<Car>>> call, Throwable t) {
                 hideLoading();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 hasMore = false;

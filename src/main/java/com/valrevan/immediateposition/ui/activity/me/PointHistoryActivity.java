@@ -33,6 +33,8 @@ import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.PointHistory;
+import com.valrevan.immediateposition.data.entity.me.PointCardRecordData;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.PointHistoryAdapter;
@@ -379,12 +381,15 @@ public class PointHistoryActivity extends BaseActivity {
         // Sends the whole selected days: the start date from 00:00:00 and the end date through
         // 23:59:59.
         showLoading();
-        ApiClient.getInstance().getPointHistory(pointType,
-                start_time.getText().toString().trim() + " 00:00:00",
-                end_time.getText().toString().trim() + " 23:59:59",
-                newPage, ApiClient.getToken()).enqueue(new Callback<UResponse<List<PointHistory>>>() {
+        CommonParams params = new CommonParams();
+        params.pointCardType = pointType;
+        params.setStartTime(start_time.getText().toString().trim() + " 00:00:00");
+        params.setEndTime(end_time.getText().toString().trim() + " 23:59:59");
+        params.setPageIndex(newPage);
+        params.setPageSize();
+        ApiClient.getInstance().getPointCardLog(params).enqueue(new Callback<UResponse<List<PointCardRecordData>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<PointHistory>>> call, Response<UResponse<List<PointHistory>>> response) {
+            public void onResponse(Call<UResponse<List<PointCardRecordData>>> call, Response<UResponse<List<PointCardRecordData>>> response) {
                 hideLoading();
                 // Only a non-empty page changes the rows. A missing body, missing data or an empty
                 // list goes to the else branch.
@@ -396,7 +401,22 @@ public class PointHistoryActivity extends BaseActivity {
                     }
                     // Any page with rows allows another load more.
                     hasMore = true;
-                    pageData = response.body().getData();
+                    pageData = new ArrayList<>();
+                    for (PointCardRecordData record : response.body().getData()) {
+                        PointHistory row = new PointHistory();
+                        row.userPointLogId = String.valueOf(record.userPointLogId);
+                        row.type = String.valueOf(record.type);
+                        row.operaType = String.valueOf(record.operaType);
+                        row.cardType = String.valueOf(record.pointCardType);
+                        row.oldCardCount = record.oldPointCardCount;
+                        row.newCardCount = record.newPointCardCount;
+                        row.operaTime = record.createTime;
+                        row.operaUserName = record.operaEmployeeName;
+                        row.targetUserId = String.valueOf(record.targetUserId);
+                        row.targetUserName = record.targetEntName;
+                        row.remark = record.remark;
+                        pageData.add(row);
+                    }
                     for (int i = 0; i < pageData.size(); i++) {
                         histories.add(pageData.get(i));
                     }
@@ -428,7 +448,7 @@ public class PointHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<PointHistory>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<PointCardRecordData>>> call, Throwable t) {
                 // On failure only a toast is shown. histories, hasMore and pageIndex keep their
                 // current values.
                 hideLoading();

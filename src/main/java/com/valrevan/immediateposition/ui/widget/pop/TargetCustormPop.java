@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
 import com.valrevan.immediateposition.data.entity.dealer.DealerTreeByParentId;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -69,24 +70,31 @@ public class TargetCustormPop extends BaseWindow implements View.OnClickListener
     }
 
     private void getByParentId() {
-        ApiClient.getService().getDealerTreeByParentId(ApiClient.getUserId())
-                .enqueue(new Callback<UResponse<List<DealerTreeByParentId>>>() {
+        // The signed-in customer's direct sub-customers.
+        ApiClient.getService().getUserTree(ApiClient.getEntId())
+                .enqueue(new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
-                    public void onResponse(Call<UResponse<List<DealerTreeByParentId>>> call,
-                                           Response<UResponse<List<DealerTreeByParentId>>> response) {
+                    public void onResponse(Call<UResponse<List<ChildStruc>>> call,
+                                           Response<UResponse<List<ChildStruc>>> response) {
                         // A null or empty list leaves the adapter's current rows unchanged. mList
                         // is replaced by the response list rather than copied into.
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             mList.clear();
                             transferImportAdapter.clearData();
-                            mList = response.body().getData();
+                            mList = new ArrayList<>();
+                            for (ChildStruc child : response.body().getData()) {
+                                DealerTreeByParentId customer = new DealerTreeByParentId();
+                                customer.name = child.name;
+                                customer.userId = Long.valueOf(child.id);
+                                mList.add(customer);
+                            }
                             transferImportAdapter.setData(mList);
                         }
                     }
 
                     // Failures are ignored and the list stays as it was.
                     @Override
-                    public void onFailure(Call<UResponse<List<DealerTreeByParentId>>> call, Throwable t) {
+                    public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
 
                     }
                 });

@@ -22,6 +22,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.command.CarOrderLog;
+import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchDevice;
 import com.valrevan.immediateposition.data.entity.dealer.device.DealerDeviceHistoryInstruction;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -179,9 +181,13 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
      * load-more page (page > 1) never shows the no-data view.
      */
     private void loadInstructions(int page) {
-        ApiClient.getService().getInstructionHistory(carId, page, ApiClient.getToken()).enqueue(new Callback<UResponse<List<DealerDeviceHistoryInstruction>>>() {
+        CarOrderQueryBody query = new CarOrderQueryBody();
+        query.setCarId(String.valueOf(carId));
+        query.setPageIndex(page);
+        query.setPageSize(20);
+        ApiClient.getService().getCarOrderLog(query).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<DealerDeviceHistoryInstruction>>> call, Response<UResponse<List<DealerDeviceHistoryInstruction>>> response) {
+            public void onResponse(Call<UResponse<List<CarOrderLog>>> call, Response<UResponse<List<CarOrderLog>>> response) {
                 // A null body, null data and an empty list are all treated the same: no more
                 // pages.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -190,7 +196,14 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
                         instructions.clear();
                     }
                     hasMore = true;
-                    latestInstructions = response.body().getData();
+                    latestInstructions = new ArrayList<>();
+                    for (CarOrderLog log : response.body().getData()) {
+                        DealerDeviceHistoryInstruction row = new DealerDeviceHistoryInstruction();
+                        row.sendTime = log.getSendTime();
+                        row.orderName = log.getOrderName();
+                        row.state = log.getState();
+                        latestInstructions.add(row);
+                    }
                     for (int i = 0; i < latestInstructions.size(); i++) {
                         instructions.add(latestInstructions.get(i));
                     }
@@ -206,7 +219,7 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<DealerDeviceHistoryInstruction>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<CarOrderLog>>> call, Throwable t) {
                 // A failure stops paging until the next refresh, and leaves the list and the
                 // no-data view as they were.
                 hasMore = false;
