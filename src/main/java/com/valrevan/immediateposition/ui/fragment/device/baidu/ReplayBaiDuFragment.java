@@ -82,6 +82,7 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -616,7 +617,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
                 new ApiClient.AddressCallback() {
                     @Override
-                    public void onAddress(String address) {
+                    public void onSuccess(String address) {
                         hideLoading();
                         if (!TextUtils.isEmpty(address)) {
                             addStopMarker(address, history);
@@ -626,7 +627,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onFail() {
                         hideLoading();
                         addStopMarker(getString(R.string.no_data), history);
                     }
@@ -727,10 +728,13 @@ public class ReplayBaiDuFragment extends BaseFragment {
             return;
         }
 
-        ApiClient.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), lastData,
-                        DateUtils.toServerDate(start),
-                        DateUtils.toServerDate(end),
-                        ApiClient.getToken())
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", device.carId);
+        map.put("mapType", MapTypeResolver.getMapType());
+        map.put("filter", lastData);
+        map.put("startTime", DateUtils.toServerDate(start));
+        map.put("endTime", DateUtils.toServerDate(end));
+        ApiClient.getApi().getHistory(map)
                 .enqueue(new Callback<UResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
@@ -1454,7 +1458,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId,
                 new ApiClient.AddressCallback() {
                     @Override
-                    public void onAddress(String address) {
+                    public void onSuccess(String address) {
                         if (!TextUtils.isEmpty(address)) {
                             // The address can arrive after the fragment has left. It returns when
                             // there is no context or the fragment is detached.
@@ -1475,7 +1479,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onFail() {
                         if (getContext() == null || isDetached())
                             return;
                         if (useCorrectedCoord)
