@@ -1,4 +1,3 @@
-<<<<<<< ours
 package com.cyriro;
 
 import android.app.Application;
@@ -29,36 +28,3 @@ public class AppHolder {
         return context.getSystemService(name);
     }
 }
-||||||| base
-=======
-package com.cyriro;
-
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.util.Log;
-
-import okhttp3.Interceptor;
-
-/**
- * Holds the application context for the base library, and whether the app is a debuggable build
- * (then BaseApplication adds the logging interceptor to the OkGo client).
- */
-public class AppHolder {
-    public static Context context;
-    public static boolean debug;
-    public static final Interceptor interceptor = chain -> {
-        Log.d("OkGo", chain.request().method() + " " + chain.request().url());
-        return chain.proceed(chain.request());
-    };
-
-    public static void init(Application application) {
-        context = application;
-        debug = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    }
-
-    public static Object getSystemService(String name) {
-        return context.getSystemService(name);
-    }
-}
->>>>>>> theirs

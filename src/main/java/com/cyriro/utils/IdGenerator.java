@@ -1,4 +1,3 @@
-<<<<<<< ours
 package com.cyriro.utils;
 
 /**
@@ -11,18 +10,3 @@ public class IdGenerator {
         return RandomUtils.randomFromString(CHARS, 32);
     }
 }
-||||||| base
-=======
-package com.cyriro.utils;
-
-import java.util.UUID;
-
-/**
- * A fresh random id for one request or one reset flow (32 hex digits).
- */
-public class IdGenerator {
-    public static String generate() {
-        return UUID.randomUUID().toString().replace("-", "");
-    }
-}
->>>>>>> theirs

@@ -1,4 +1,3 @@
-<<<<<<< ours
 package com.cyriro.utils;
 
 import android.app.Activity;
@@ -26,39 +25,3 @@ public class StatusBarUtils {
         }
     }
 }
-||||||| base
-=======
-package com.cyriro.utils;
-
-import android.app.Activity;
-import android.graphics.Color;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-
-/**
- * Immersive status bar: the content draws under a transparent status bar; a given view is
- * padded down by the bar's height so it stays below it.
- */
-public class StatusBarUtils {
-
-    public static void setStatusBar(Activity activity, View topView) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        View decor = window.getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
-        if (topView != null) {
-            topView.setPadding(topView.getPaddingLeft(), topView.getPaddingTop() + getStatusBarHeight(activity),
-                    topView.getPaddingRight(), topView.getPaddingBottom());
-        }
-    }
-
-    private static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-    }
-}
->>>>>>> theirs
