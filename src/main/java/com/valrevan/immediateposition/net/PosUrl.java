@@ -4,6 +4,8 @@ import com.valrevan.immediateposition.data.entity.CalendarData;
 import com.valrevan.immediateposition.data.entity.SaleParams;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
+import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmOverViewStaticsAll;
+import com.valrevan.immediateposition.data.entity.alter.AlarmMessageState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
@@ -43,6 +45,7 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImportUser;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfromInfo;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
+import com.valrevan.immediateposition.data.entity.dealer.RenewalResponseBean;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerAddCustomerInfo;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance;
 import com.valrevan.immediateposition.data.entity.dealer.device.BatchSaleResponseBean;
@@ -120,6 +123,7 @@ import com.valrevan.immediateposition.data.entity.params.AlarmRecordParamBean;
 import com.valrevan.immediateposition.data.entity.params.AutoVoiceParamBean;
 import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup;
+import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalMileage;
 import com.valrevan.immediateposition.data.entity.push.PushRequest;
 import com.valrevan.immediateposition.data.entity.replay.TripRecordBean;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
@@ -565,6 +569,16 @@ public interface PosUrl {
                                                                      @Field("startTime") String startTime,
                                                                      @Field("endTime") String endTime,
                                                                      @Field("pageSize") String pageSize);
+
+    /**
+     * Alarm counts of each device of the user, by alarm type.
+     */
+    @FormUrlEncoded()
+    @POST("alarm-service/alarmSta/queryGroupByCar")
+    Call<AlarmOverViewStaticsAll> getAlarmStatics(@Field("targetUserId") Long userId,
+                                                  @Field("startTime") String startTime,
+                                                  @Field("endTime") String endTime,
+                                                  @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
     @POST("location-service/position/queryTempByImeiFour")
@@ -1135,6 +1149,14 @@ public interface PosUrl {
     @POST("device-service/search/batchSalePreCheck")
     Call<UResponse<DealerImportUser>> batchSaleCheck(@Body SaleParams body);
 
+    /**
+     * Renews the devices' service with the caller's renewal point cards: cardType 3 uses year
+     * cards, 4 lifetime cards. Devices that already hold a lifetime card come back in lifeCard.
+     */
+    @FormUrlEncoded
+    @POST("device-service/carManager/renewBatch")
+    Call<UResponse<RenewalResponseBean>> batchRenewal(@Field("carIds") String carIds, @Field("cardType") int cardType);
+
     @POST("device-service/carManager/saleBatch")
     Call<UResponse<BatchSaleResponseBean>> batchSales(@Body GroupidsSearchBean groupid);
 
@@ -1369,6 +1391,13 @@ public interface PosUrl {
     /**
      * The caller reads and closes the raw body itself, because it is not converted into UResponse.
      */
+    /**
+     * Marks command records read; ids are their comma-separated serial numbers.
+     */
+    @FormUrlEncoded
+    @POST("device-service/orderLog/updateReadByIds")
+    Call<UResponse<List<AlarmMessageState>>> readCommand(@Field("ids") String ids);
+
     @FormUrlEncoded
     @POST("device-service/orderLog/getLastLog")
     Call<ResponseBody> getLastCommandLog(@Field("carId") String carId, @Field("orderValue") String orderValue);
@@ -1579,6 +1608,13 @@ public interface PosUrl {
 
     @GET("location-service/position/mileageSta")
     Call<UResponse<MileageResponseBean>> getTodayAndTotalMileages(@Query("carId") long carId);
+
+    /**
+     * Today's and this month's mileage in metres, and the oil figures of a device with an oil
+     * sensor.
+     */
+    @GET("location-service/position/mileageAndOilSta")
+    Call<UResponse<ProfessionalMileage>> getProfessionalMileage(@Query("carId") long carId);
 
     @GET("user-service/proclamat/user/notRemind")
     Call<UResponse<String>> notRemind(@Query("proclamatId") String proclamatId);

@@ -60,7 +60,7 @@ import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.replay.LastTimeData;
-import com.valrevan.immediateposition.data.map.tile.TileSources;
+import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ReplayRecentTimePop;
@@ -72,8 +72,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.osmdroid.api.IMapController;
 import org.osmdroid.config.Configuration;
@@ -310,12 +312,12 @@ public class ReplayFragment extends BaseFragment {
             controller.setZoom(2.0);
             mMapView.setMaxZoomLevel(22.0);
             mMapView.setMinZoomLevel(2.0);
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         } else if (MapTypeResolver.getMapType() == 2) {
             controller.setZoom(4.0);
             mMapView.setMaxZoomLevel(20.0);
             mMapView.setMinZoomLevel(4.0);
-            mMapView.setTileSource(TileSources.AMAP_ROAD);
+            mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
         } else if (MapTypeResolver.getMapType() == 3) {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
@@ -338,7 +340,7 @@ public class ReplayFragment extends BaseFragment {
             // later picks sources from that factory list by index.
             TileSourceFactory.addTileSource(tileSource);
         } else {
-            mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+            mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
     }
 
@@ -591,7 +593,13 @@ public class ReplayFragment extends BaseFragment {
         showLoading();
 
         if (device.carId == null) return;
-        ApiClient.getApi().getHistory(device.carId, MapTypeResolver.getMapType(), onlyStop, DateUtils.toRequestTime(start), DateUtils.toRequestTime(end), ApiClient.getToken()).enqueue(new Callback<UResponse<List<History>>>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("carId", device.carId);
+        map.put("mapType", MapTypeResolver.getMapType());
+        map.put("filter", onlyStop);
+        map.put("startTime", DateUtils.toRequestTime(start));
+        map.put("endTime", DateUtils.toRequestTime(end));
+        ApiClient.getApi().getHistory(map).enqueue(new Callback<UResponse<List<History>>>() {
             @Override
             public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                 hideLoading();
@@ -839,7 +847,7 @@ public class ReplayFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 hideLoading();
                 if (getContext() == null || isDetached()) return;
                 showStopPopup(marker, index, getString(R.string.no_data));
@@ -892,7 +900,7 @@ public class ReplayFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 click_addressTv.setText(getString(R.string.no_data));
             }
         });
@@ -1059,9 +1067,9 @@ public class ReplayFragment extends BaseFragment {
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
                     int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
-                        mMapView.setTileSource(TileSources.GOOGLE_ROAD);
+                        mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
                     else if (mapType == 2)
-                        mMapView.setTileSource(TileSources.AMAP_ROAD);
+                        mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                     else if (mapType == 3)
                         mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
                     isFullSatellite = false;
@@ -1069,9 +1077,9 @@ public class ReplayFragment extends BaseFragment {
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
                     int mapType = MapTypeResolver.getMapType();
                     if (mapType == 0)
-                        mMapView.setTileSource(TileSources.GOOGLE_SATELLITE);
+                        mMapView.setTileSource(GoogleTileSources.GOOGLE_SATELLITE);
                     else if (mapType == 2)
-                        mMapView.setTileSource(TileSources.AMAP_SATELLITE);
+                        mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                     else if (mapType == 3)
                         mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
                     isFullSatellite = true;

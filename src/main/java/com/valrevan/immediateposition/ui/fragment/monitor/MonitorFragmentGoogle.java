@@ -73,17 +73,16 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfrom;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
-import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList;
 import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGroup;
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalAllStatics;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.data.event.AccountRefreshEvent;
-import com.valrevan.immediateposition.data.event.UserSelectEvent;
-import com.valrevan.immediateposition.data.event.ListTypeChangeEvent;
+import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent;
+import com.valrevan.immediateposition.data.event.ItemTypeEvent;
 import com.valrevan.immediateposition.data.event.LoginSuccessEvent;
-import com.valrevan.immediateposition.data.event.CarChangeEvent;
-import com.valrevan.immediateposition.data.event.monitor.DeviceOperateEvent;
-import com.valrevan.immediateposition.data.event.monitor.ScrollEvent2;
+import com.valrevan.immediateposition.data.event.DeviceEvent;
+import com.valrevan.immediateposition.data.event.monitor.TypeEvent;
+import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
 import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.map.google.clustering.RadiusMarkerClusterer;
 import com.valrevan.immediateposition.map.google.MarkerFactory;
@@ -1213,9 +1212,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (PosApp.getInstance().currentUserId != null) {
             account = PosApp.getInstance().currentUserId;
         }
-        ApiClient.getApi().getMonitorGroups(account, MapTypeResolver.resolveMapType(), currentGroupId, SpUtils.getString2("sort_order_type"), false, ApiClient.getToken()).enqueue(new Callback<UResponse<List<MonitorGroupList>>>() {
+        CommonParams params = new CommonParams();
+        params.targetEntId = account;
+        params.setMapType();
+        params.carGroupId = currentGroupId;
+        params.setOrderType(SpUtils.getString2("sort_order_type"));
+        params.subFlag = 0;
+        ApiClient.getApi().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
-            public void onResponse(Call<UResponse<List<MonitorGroupList>>> call, Response<UResponse<List<MonitorGroupList>>> response) {
+            public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     groupListWindow.setData(response.body().getData());
                 } else {
@@ -1225,7 +1230,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<MonitorGroupList>>> call, Throwable t) {
+            public void onFailure(Call<UResponse<List<Group>>> call, Throwable t) {
                 MonitorFragmentGoogle.this.hideLoading();
             }
         });
@@ -2042,7 +2047,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * after the reload. Otherwise the device is focused at once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealWithChangeCarEvent(CarChangeEvent event) {
+    public void dealWithChangeCarEvent(DeviceEvent event) {
         if (event != null && event.getDevice() != null) {
 
             if (listTypeChanged) {
@@ -2066,11 +2071,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * tagged with pageTag and carrying a non-empty name switch the account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void dealWithUserSelectEvent(final UserSelectEvent userSelectEvent) {
+    public void dealWithUserSelectEvent(final SelectedUserTypeEvent userSelectEvent) {
         if (userSelectEvent != null) {
             resetSelection();
-            if (userSelectEvent.getTag().equals(pageTag)) {
-                ChildStruc childStruc = userSelectEvent.getChild();
+            if (userSelectEvent.getType().equals(pageTag)) {
+                ChildStruc childStruc = userSelectEvent.getSelectedUser();
                 if (!TextUtils.isEmpty(childStruc.name)) {
                     // 切换用户刷新界面
                     resetSelection();
@@ -2174,7 +2179,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleListTypeChangeEvent(ListTypeChangeEvent event) {
+    public void handleListTypeChangeEvent(ItemTypeEvent event) {
         if (event != null) {
             listType = event.getType();
             listTypeChanged = true;
@@ -2564,8 +2569,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * read selectedDevice, which must be set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveDeviceOperatorEvent(DeviceOperateEvent event) {
-        switch (event.getAction()) {
+    public void receiveDeviceOperatorEvent(TypeEvent event) {
+        switch (event.getType()) {
             case 1: // 实时
                 TileTrackActivity.Companion.start(getContext(), selectedDevice);
                 break;
@@ -2661,7 +2666,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveScrollEvent(ScrollEvent2 event) {
+    public void receiveScrollEvent(DeviceListScrollChangedEvent event) {
         scheduleRectMeasure();
     }
 
