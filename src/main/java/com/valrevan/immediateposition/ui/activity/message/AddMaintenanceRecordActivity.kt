@@ -58,7 +58,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
     }
 
     override fun initObserver() {
-        mViewModel.addMaintenanceRecordResult.observe(this) { result: Result ->
+        mViewModel.addMaintenanceRecordResult.observe(this) { result: Result<*> ->
             hideProgress()
             if (result.isOk()) {
                 ToastUtils.showShort(getString(R.string.add_successfully))
@@ -165,14 +165,14 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
     private fun updateMileageText() {
         // A negative value shows the "click to set" placeholder instead of a number.
         val value = maintenanceMileage?.takeIf { it >= 0L }?.let {
-            DeviceAppUtils.formatMetersWithUnit(it, false)
+            DeviceAppUtils.formatMetersWithUnit(it.toDouble(), false)
         }
         updateSettingText(mBinding.tvValueMileage, value)
     }
 
     private fun updateRunTimeText() {
         val value = maintenanceRuntime?.takeIf { it >= 0L }?.let {
-            DeviceAppUtils.formatHours(it)
+            DeviceAppUtils.formatHours(it.toDouble())
         }
         updateSettingText(mBinding.tvValueRunTime, value)
     }
@@ -183,7 +183,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
 
     private fun showMileagePicker() {
         val initialValue = maintenanceMileage?.let {
-            DeviceAppUtils.formatMetersInteger(it)
+            DeviceAppUtils.formatMetersPrecise(it.toDouble())
         }
         val popup = PopSubTagsEdit.Builder(this)
             .setTitle(getString(R.string.maintenance_mileage))
@@ -193,12 +193,12 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
             .setIsName(false)
             .setIsTemperatureAlarm(false)
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-            .setUnit(DeviceAppUtils.getLengthUtil(false))
+            .setUnit(DeviceAppUtils.getSpeedUnit(false))
             .build()
         // A blank entry clears the value. Otherwise the entry is stored in meters, the unit
         // formatMetersWithUnit displays.
         popup.setCallBack {
-            maintenanceMileage = if (it.isBlank()) null else DeviceAppUtils.parseDistanceToMeters(it)
+            maintenanceMileage = if (it.isBlank()) null else DeviceAppUtils.distanceToMeters(it)
             updateMileageText()
             ""
         }
@@ -207,7 +207,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
 
     private fun showRunTimePicker() {
         val initialValue = maintenanceRuntime?.let {
-            DeviceAppUtils.formatHoursNoPlus(it)
+            DeviceAppUtils.formatHoursNoPlus(it.toDouble())
         }
         val popup = PopSubTagsEdit.Builder(this)
             .setTitle(getString(R.string.maintenance_run_time))
@@ -221,7 +221,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
             .build()
         // Run time is stored in seconds and entered in hours.
         popup.setCallBack {
-            maintenanceRuntime = if (it.isBlank()) null else DeviceAppUtils.parseHoursToSeconds(it)
+            maintenanceRuntime = if (it.isBlank()) null else DeviceAppUtils.hoursToSeconds(it)
             updateRunTimeText()
             ""
         }

@@ -516,7 +516,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         if (map != null) {
             map.setMapType(2);
         }
-        EventTracker.instance.trackClick("alertdetails_alertdetail_satellite_tap");
+        EventTracker.INSTANCE.trackClick("alertdetails_alertdetail_satellite_tap");
     }
 
     @Override

@@ -84,7 +84,7 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
             .show()
     }
 
-    private fun onAnnouncementLoaded(result: Result) {
+    private fun onAnnouncementLoaded(result: Result<*>) {
         if (result.isOk()) {
             result.data?.let { bindAnnouncement(it as SystemAnnouncementBean) }
         }
@@ -145,7 +145,7 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
         mBinding.tvWebview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 
-    private fun onReadResult(result: Result) {
+    private fun onReadResult(result: Result<*>) {
         if (hasMarkedRead || !result.isOk()) return
         hasMarkedRead = true
         if (isNoTips) {

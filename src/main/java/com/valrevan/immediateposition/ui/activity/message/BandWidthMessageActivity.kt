@@ -79,7 +79,7 @@ class BandWidthMessageActivity : BaseVMActivity<ActivityBandwidthMessageBinding>
         mViewModel.fetchBandWidthDetail(pageNum, pageSize, minorKind)
     }
 
-    private fun onDataResult(result: Result) {
+    private fun onDataResult(result: Result<*>) {
         mBinding.srlMessage.finishRefresh()
         mBinding.srlMessage.finishLoadMore()
         if (result.isOk()) {

@@ -74,7 +74,7 @@ class CustomRemindActivity : BaseVMActivity<ActivityCustomRemindBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.customRemindDetail.observe(this) { result: Result ->
+        mViewModel.customRemindDetail.observe(this) { result: Result<*> ->
             result.data?.takeIf { result.isOk() }?.let { data ->
                 showDetail(data as CustomRemindDetailBean)
             } ?: hideLoading()

@@ -35,7 +35,7 @@ class MaintenanceRemindActivity : BaseVMActivity<ActivityMaintenanceRemindBindin
         mBinding.itemCard.tvAddRecordBtn.setOnClickListener {
             // Until the detail has loaded, or after a failed load, maintenanceBean is null and is
             // passed on as null.
-            AddMaintenanceRecordActivity.launcher.launch(this,maintenanceBean)
+            AddMaintenanceRecordActivity.start(this,maintenanceBean)
         }
     }
 
@@ -98,14 +98,14 @@ class MaintenanceRemindActivity : BaseVMActivity<ActivityMaintenanceRemindBindin
         tag.setTextColor(ColorUtils.getColor(colorRes))
 
         mBinding.itemCard.tvTotalMileageVal.setText(formatMileage(data.mileages))
-        mBinding.itemCard.tvMileageUnit.setText(DeviceAppUtils.getLengthUtil(false))
+        mBinding.itemCard.tvMileageUnit.setText(DeviceAppUtils.getSpeedUnit(false))
         mBinding.itemCard.tvTotalRunTimeVal.setText(formatRunHours(data.runtimes))
 
         mBinding.itemCard.tvWarningTimeVal.setText(orDash(DateUtils.normalizeDate(data.createTime)))
 
         mBinding.itemCard.tvMaintenanceTypeVal.setText(orDash(data.maintenanceItem))
 
-        mBinding.itemCard.tvPlannedMileageVal.setText(appendUnit(formatMileage(data.nextMileage), DeviceAppUtils.getLengthUtil(false)))
+        mBinding.itemCard.tvPlannedMileageVal.setText(appendUnit(formatMileage(data.nextMileage), DeviceAppUtils.getSpeedUnit(false)))
         mBinding.itemCard.tvPlannedRunTimeVal.setText(appendUnit(formatPlannedHours(data.nextRuntime), "h"))
         mBinding.itemCard.tvPlannedTimeVal.setText(orDash(DateUtils.normalizeDate(data.nextTime)))
         }catch (e:Exception){
@@ -119,7 +119,7 @@ class MaintenanceRemindActivity : BaseVMActivity<ActivityMaintenanceRemindBindin
      */
     private fun formatMileage(meter: Long?): String {
         if (meter == null || meter <= 0) return "-"
-        val value = DeviceAppUtils.meterToCurrentMileageValue(meter).toDoubleOrNull() ?: return "-"
+        val value = DeviceAppUtils.formatKmToMilesRaw(meter.toDouble()).toDoubleOrNull() ?: return "-"
         return DecimalFormat("0.##", DecimalFormatSymbols(Locale.getDefault())).format(value)
     }
 
@@ -129,7 +129,7 @@ class MaintenanceRemindActivity : BaseVMActivity<ActivityMaintenanceRemindBindin
      */
     private fun formatRunHours(second: Long?): String {
         if (second == null || second <= 0) return "0"
-        val value = DeviceAppUtils.secondToHourValue(second).toDoubleOrNull() ?: return "0"
+        val value = DeviceAppUtils.formatHoursNoPlus(second.toDouble()).toDoubleOrNull() ?: return "0"
         return DecimalFormat("0.##", DecimalFormatSymbols(Locale.getDefault())).format(value)
     }
 
@@ -143,7 +143,7 @@ class MaintenanceRemindActivity : BaseVMActivity<ActivityMaintenanceRemindBindin
 
     private fun formatPlannedHours(second: Long?): String {
         if (second == null || second <= 0) return "-"
-        val value = DeviceAppUtils.secondToHourValue(second).toDoubleOrNull() ?: return "-"
+        val value = DeviceAppUtils.formatHoursNoPlus(second.toDouble()).toDoubleOrNull() ?: return "-"
         return DecimalFormat("0.##", DecimalFormatSymbols(Locale.getDefault())).format(value)
     }
 

@@ -407,13 +407,13 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
         if (StringUtils.isSpace(response)) return;
         StringFormatUtils.copyToClipboard(this, response);
       }
-      EventTracker.instance.trackClick("message_commandnotification_copyresponse_tap"); //点击“复制”反馈（图片）
+      EventTracker.INSTANCE.trackClick("message_commandnotification_copyresponse_tap"); //点击“复制”反馈（图片）
     } else if (R.id.iv_copy_imei == v.getId()) {
       // The IMEI and SIM lines are copied together, separated by a newline.
       StringFormatUtils.copyToClipboard(this, deviceImeiTv.getText() + "\n" + deviceSimnoTv.getText());
     } else if (R.id.responseContentTv == v.getId()) {//复制指令
       StringFormatUtils.copyToClipboard(this, responseContentTv.getText().toString());
-      EventTracker.instance.trackClick("message_commandnotification_copycommand_tap"); //点击“复制指令”反馈
+      EventTracker.INSTANCE.trackClick("message_commandnotification_copycommand_tap"); //点击“复制指令”反馈
     }
   }
 }

@@ -47,7 +47,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
 
     override fun initView() {
         mBinding.titleView.setRightImage(R.drawable.icon_user_switch)
-        mBinding.titleView.showRightImage()
+        mBinding.titleView.showRightTick()
         mBinding.rvExpirationReminder.layoutManager = LinearLayoutManager(this)
         mBinding.rvExpirationReminder.adapter = adapter
         mBinding.rvExpirationReminder.addItemDecoration(SpaceItemDecoration(0, 12, 0, 0))

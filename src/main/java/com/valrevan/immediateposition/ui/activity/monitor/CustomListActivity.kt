@@ -145,7 +145,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
 
             // 更新自定义视图的内容
             if (result.isNotEmpty()) {
-                mBinding.customView.data = result
+                mBinding.customView.setData(result)
                 mBinding.customView.visibility = View.VISIBLE
             } else {
                 mBinding.customView.visibility = View.GONE
@@ -250,7 +250,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                     mViewModel.saveCommonParams(params)
                 }
                 XPopup.Builder(this).asCustom(pop).show()
-                EventTracker.instance.trackClick("monitor_list_customlist_title_tap")
+                EventTracker.trackClick("monitor_list_customlist_title_tap")
             }
 
             R.id.rl_sub_title -> {
@@ -269,7 +269,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                     mViewModel.saveCommonParams(params)
                 }
                 XPopup.Builder(this).asCustom(pop).show()
-                EventTracker.instance.trackClick("monitor_list_customlist_subtitle_tap")
+                EventTracker.trackClick("monitor_list_customlist_subtitle_tap")
             }
 
             R.id.rl_bottom -> {
@@ -288,7 +288,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                     mViewModel.saveCommonParams(params)
                 }
                 XPopup.Builder(this).asCustom(pop).show()
-                EventTracker.instance.trackClick("monitor_list_customlist_bottomrow_tap")
+                EventTracker.trackClick("monitor_list_customlist_bottomrow_tap")
             }
 
             R.id.rl_sensor -> {
@@ -304,7 +304,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                     putExtra("moduleType", 1)
                 }
                 startActivityForResult(intent, 100)
-                EventTracker.instance.trackClick("monitor_list_custom_sensors_tap")
+                EventTracker.trackClick("monitor_list_custom_sensors_tap")
             }
         }
     }
@@ -325,9 +325,9 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
             mPop = TipsQMUIPopup(this, 2)
         }
         mPop?.setTipContent(getString(R.string.custom_hint))
-        mPop?.setPreferredDirection(1)
-        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
-        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
+        mPop?.preferredDirection(1)
+        mPop?.offsetYIfTop(SizeUtils.dp2px(10f))
+        mPop?.offsetYIfBottom(SizeUtils.dp2px(-10f))
         mPop?.show(view)
     }
 }

@@ -110,11 +110,11 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
     private fun showPopup(view: View, hint: String) {
         val tipsQMUIPopup: TipsQMUIPopup = TipsQMUIPopup(this, 2)
         tipsQMUIPopup.setTipContent(hint)
-        tipsQMUIPopup.setPreferredDirection(1)
+        tipsQMUIPopup.preferredDirection(1)
         // The offsets are mirrored so the popup sits the same distance from the anchor whether it
         // opens above or below.
-        tipsQMUIPopup.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
-        tipsQMUIPopup.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
+        tipsQMUIPopup.offsetYIfTop(SizeUtils.dp2px(10f))
+        tipsQMUIPopup.offsetYIfBottom(SizeUtils.dp2px(-10f))
         tipsQMUIPopup.show(view)
     }
 
@@ -163,15 +163,15 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
 
     override fun initView() {
         mBinding.titleView.showRightText()
-        mBinding.titleView.rightText = StringUtils.getString(R.string.save)
+        mBinding.titleView.setRightText(StringUtils.getString(R.string.save))
         mBinding.titleView.setRightTextSize(16f)
         mBinding.titleView.setRightTextColor(ColorUtils.getColor(R.color.color_406CFF))
-        mBinding.titleView.rightClickListener = object : CommonTitleView.OnRightClickListener {
+        mBinding.titleView.setRightClickListener(object : CommonTitleView.OnRightClickListener {
             override fun onRightClick() {
                 saveConfig()
-                EventTracker.instance.trackClick("monitor_devicecard_sensors_save_set")
+                EventTracker.trackClick("monitor_devicecard_sensors_save_set")
             }
-        }
+        })
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this@SensorListActivity)
 

@@ -83,7 +83,7 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
                         .with("editGroup", "editGroup")
                         .with("groupId", groupId + "")
                         .go(GroupManagementActivity.this);
-                EventTracker.instance.trackEvent("groupmanagement_editgroup_tap");
+                EventTracker.INSTANCE.trackClick("groupmanagement_editgroup_tap");
             }
         });
     }
@@ -163,7 +163,7 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
             GroupManagementAddList.instance().deleteCarId = "";
             Router.build("GroupManagementEditActivity")
                     .go(this);
-            EventTracker.instance.trackEvent("groupmanagement_addgroup_tap");
+            EventTracker.INSTANCE.trackClick("groupmanagement_addgroup_tap");
         }
     }
 

@@ -332,7 +332,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
             } else {
                 addCarGroup();
             }
-            EventTracker.instance.trackClick("groupmanagement_addgroup_save_tap");
+            EventTracker.INSTANCE.trackClick("groupmanagement_addgroup_save_tap");
         } else if (R.id.ll_group_name == view.getId()) {
             if (!groupId.equals("0")) {
                 if (!mGroupNamePop.isShowing()) {

@@ -505,7 +505,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         }
 
         // The event is recorded as soon as the request is sent, whatever the server returns.
-        EventTracker.instance.trackMaintenanceProject(
+        EventTracker.trackMaintenanceProject(
             mBinding.switchMileageCycle.isChecked,
             mBinding.switchRunTimeCycle.isChecked,
             mBinding.switchTimeCycle.isChecked,
@@ -516,13 +516,13 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
     private fun updateMileageText(textView: TextView, meterValue: Long?) {
         // Null, zero or negative values show the placeholder instead of a formatted length.
         val text = meterValue?.takeIf { it > 0 }
-            ?.let { DeviceAppUtils.formatMeterToMileage(it, false) } ?: ""
+            ?.let { DeviceAppUtils.formatMetersWithUnit(it.toDouble(), false) } ?: ""
         updateSettingText(textView, text)
     }
 
     private fun updateHourText(textView: TextView, secondValue: Long?) {
         val text = secondValue?.takeIf { it > 0 }
-            ?.let { DeviceAppUtils.formatSecondToHour(it) } ?: ""
+            ?.let { DeviceAppUtils.formatHours(it.toDouble()) } ?: ""
         updateSettingText(textView, text)
     }
 
@@ -533,7 +533,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
 
     private fun updateReminderMileageText(meterValue: Long?) {
         val text = meterValue?.takeIf { it > 0 }
-            ?.let { DeviceAppUtils.formatMeterToMileage(it, false) } ?: ""
+            ?.let { DeviceAppUtils.formatMetersWithUnit(it.toDouble(), false) } ?: ""
         updateSettingText(mBinding.tvReminderMileageVal, text)
     }
 
@@ -631,12 +631,12 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         val rangePrompt = getString(R.string.maintenance_threshold_range_prompt)
         val popup = PopSubTagsEdit.Builder(this)
             .setTitle(title)
-            .setContent(currentMeter?.let { DeviceAppUtils.meterToMileageValue(it) } ?: "")
+            .setContent(currentMeter?.let { DeviceAppUtils.formatMetersPrecise(it.toDouble()) } ?: "")
             .setIsAllowEmpty(false)
             .setIsName(false)
             .setIsTemperatureAlarm(false)
             .setInputType(InputType.TYPE_CLASS_NUMBER)
-            .setUnit(DeviceAppUtils.getLengthUtil(false))
+            .setUnit(DeviceAppUtils.getSpeedUnit(false))
             .build()
 
         showPageOnlyValidatedPopup(popup, onCancel) { raw ->
@@ -648,7 +648,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                 // the meters stored after conversion.
                 parsed !in 1L..MAX_INTEGER_INPUT -> rangePrompt
                 else -> {
-                    val meterValue = DeviceAppUtils.mileageValueToMeter(parsed.toString())
+                    val meterValue = DeviceAppUtils.distanceToMeters(parsed.toString())
                     when {
                         // The conversion result is checked again, so a typed value that converts
                         // to zero or less is not saved.
@@ -676,7 +676,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
         val rangePrompt = getString(R.string.maintenance_threshold_range_prompt)
         val popup = PopSubTagsEdit.Builder(this)
             .setTitle(title)
-            .setContent(currentSecond?.let { DeviceAppUtils.secondToHourValue(it) } ?: "")
+            .setContent(currentSecond?.let { DeviceAppUtils.formatSecondsToHours(it.toDouble()) } ?: "")
             .setIsAllowEmpty(false)
             .setIsName(false)
             .setIsTemperatureAlarm(false)
@@ -693,7 +693,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                 // the cycle is in seconds.
                 parsed !in 1L..MAX_INTEGER_INPUT -> rangePrompt
                 else -> {
-                    val runtimeSecond = DeviceAppUtils.hourValueToSecond(parsed.toString())
+                    val runtimeSecond = DeviceAppUtils.hoursToSeconds(parsed.toString())
                     when {
                         runtimeSecond <= 0 -> rangePrompt
                         plannedSecond != null && runtimeSecond >= plannedSecond -> getString(R.string.advance_reminder_must_be_less_than_planned)
@@ -765,9 +765,9 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
     private fun showPopup(textView: View, content: String) {
         val qmuiPopup = TipsQMUIPopup(this, 2)
         qmuiPopup.setTipContent(content)
-        qmuiPopup.setPreferredDirection(0)
-        qmuiPopup.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
-        qmuiPopup.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
+        qmuiPopup.preferredDirection(0)
+        qmuiPopup.offsetYIfTop(SizeUtils.dp2px(10f))
+        qmuiPopup.offsetYIfBottom(SizeUtils.dp2px(-10f))
         qmuiPopup.show(textView)
     }
 

@@ -212,7 +212,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                     // sends one. An empty value keeps the current text. For the static threshold
                     // that is the default from initStaticThreshold.
                     if (notification.value.isNotEmpty()) {
-                        mOverSpeed = DeviceAppUtils.handleMileage(notification.value) ?: ""
+                        mOverSpeed = DeviceAppUtils.formatStringDistance(notification.value) ?: ""
                     }
                 }
 
@@ -221,7 +221,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                 8 -> {
                     isOpenStaticThreshold = notification.isOpen
                     if (notification.value.isNotEmpty()) {
-                        mStaticThreshold = DeviceAppUtils.handleMileage(notification.value)
+                        mStaticThreshold = DeviceAppUtils.formatStringDistance(notification.value)
                     }
                     else {
                         DeviceAppUtils.isFunctionBlocked()
@@ -257,7 +257,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                     // Stored in display form. Turning the alarm off converts it back with
                     // formatRangeText before sending.
                     mRestrictedTime =
-                        TimeRanges.toDisplayString(TimeRanges.parseRangeText(notification.value))
+                        TimeRanges.toDisplayString(TimeRanges.parseRanges(notification.value))
                 }
                 111 -> isOpenAntiInterferenceAlarm = notification.isOpen
                 24 -> {
@@ -347,7 +347,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     }
 
     private fun initPopWindow() {
-        mOverSpeedSettingPop.setMListener(object : OverSpeedSettingPop.OnClickSureListener {
+        mOverSpeedSettingPop.mListener = object : OverSpeedSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 // Kept in normalized form until the refetch overwrites it from the server.
                 mOverSpeed = speed
@@ -360,9 +360,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mLowVoltagePop.setMListener(object : LowVoltageSettingPop.OnClickSureListener {
+        mLowVoltagePop.mListener = object : LowVoltageSettingPop.OnClickSureListener {
             override fun onClickSure(voltage: String) {
                 mLowVoltage = voltage
                 addOrUpdateDeviceAlarmStatus(mCarId, 24, true, mLowVoltage)
@@ -371,9 +371,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mOverTimeAlarmSettingPop.setMListener(object : OverTimeAlarmSettingPop.OnClickSureListener {
+        mOverTimeAlarmSettingPop.mListener = object : OverTimeAlarmSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 mOverTime = time
                 addOrUpdateDeviceAlarmStatus(mCarId, 132, true, mOverTime)
@@ -382,9 +382,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mOffLineAlertSettingPop.setMListener(object : OverTimeAlarmSettingPop.OnClickSureListener {
+        mOffLineAlertSettingPop.mListener = object : OverTimeAlarmSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 mOffLineAlertValue = time
                 addOrUpdateDeviceAlarmStatus(mCarId, 9, true, mOffLineAlertValue)
@@ -393,9 +393,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mTemperaturePop.setMListener(object : TemperaturePop.OnClickSureListener {
+        mTemperaturePop.mListener = object : TemperaturePop.OnClickSureListener {
             override fun onClickSure(num: String, temperatureType: Int) {
                 // The new low limit must not be above an enabled high limit. The high limit is
                 // read from mBean, the list last fetched, not from the edited field. Example: high
@@ -416,7 +416,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                     }
                     // Sent as reformatted by DeviceAppUtils.format, not as typed. The comparison
                     // above uses the raw input.
-                    mLowTemperature = DeviceAppUtils.format(num)
+                    mLowTemperature = DeviceAppUtils.formatNumberString(num)
                     addOrUpdateDeviceAlarmStatus(
                         mCarId,
                         6,
@@ -434,7 +434,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                             return
                         }
                     }
-                    mHighTemperature = DeviceAppUtils.format(num)
+                    mHighTemperature = DeviceAppUtils.formatNumberString(num)
                     addOrUpdateDeviceAlarmStatus(
                         mCarId,
                         7,
@@ -447,9 +447,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mStaticThresholdSettingPop.setMListener(object :
+        mStaticThresholdSettingPop.mListener = object :
             StaticThresholdSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 mStaticThreshold = speed
@@ -460,9 +460,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        fatigueDrivePop.setMListener(object : FatigueDriveSettingPop.OnClickSureListener {
+        fatigueDrivePop.mListener = object : FatigueDriveSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 mFatigueDriveTime = time
                 addOrUpdateDeviceAlarmStatus(mCarId, 10, !isOpenFatgueDrive, mFatigueDriveTime)
@@ -471,8 +471,8 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
-        idlingSpeedPop.setMListener(object : IdlingSpeedSettingPop.OnClickSureListener {
+        }
+        idlingSpeedPop.mListener = object : IdlingSpeedSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 mIdlingSpeedTime = time
                 addOrUpdateDeviceAlarmStatus(mCarId, 20, !isIdlingSpeed, mIdlingSpeedTime)
@@ -481,8 +481,8 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
-        mOffLineJudgeSettingPop.setMListener(object : OffLineAlarmSettingPop.OnClickSureListener {
+        }
+        mOffLineJudgeSettingPop.mListener = object : OffLineAlarmSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 mOffLineValue = speed
                 addOrUpdateDeviceAlarmStatus(mCarId, 22, !isOpenOffLienAlarm, mOffLineValue)
@@ -491,9 +491,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
-        mFuelStealPop.setMListener(object : FuelStealSettingPop.OnClickSureListener {
+        mFuelStealPop.mListener = object : FuelStealSettingPop.OnClickSureListener {
             override fun onClickSure(fuel: String) {
                 mFuelSteal = fuel
                 addOrUpdateDeviceAlarmStatus(mCarId, 16, true, mFuelSteal)
@@ -502,7 +502,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             override fun onCancel() {
                 getDeviceAlarmStatus(mCarId)
             }
-        })
+        }
 
     }
 
@@ -858,9 +858,9 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             mPop = TipsQMUIPopup(this, 2)
         }
         mPop?.setTipContent(getTipsText(type))
-        mPop?.setPreferredDirection(if (type == 8) 0 else 1)
-        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10F))
-        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10F))
+        mPop?.preferredDirection(if (type == 8) 0 else 1)
+        mPop?.offsetYIfTop(SizeUtils.dp2px(10F))
+        mPop?.offsetYIfBottom(SizeUtils.dp2px(-10F))
         mPop?.show(view)
     }
 
@@ -875,14 +875,14 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             supportFragmentManager,
             mRestrictedTime
         )
-        dialog.setConfirmCallback {
+        dialog.setOnSubmitListener {
             // Ranges are ordered by start and then by end before being stored and sent. Example:
             // 14:00-16:00 and 08:00-10:00 are saved as 08:00-10:00 first.
             val sortedValues = it.values.sortedWith(compareBy({ it.first }, { it.second }))
             // The display copy is updated right away. The flag is not, and it only changes when
             // the refetch after the request returns.
             mRestrictedTime = TimeRanges.toDisplayString(sortedValues)
-            val value = TimeRanges.joinRanges(sortedValues)
+            val value = TimeRanges.formatRanges(sortedValues)
             isChangeOpen = isChange
             addOrUpdateDeviceAlarmStatus(
                 mCarId,
@@ -893,7 +893,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
         }
         // Only the switch path needs a manual undo, because that click toggled the switch before
         // the dialog opened. The time-list path never touched it.
-        dialog.setCancelCallback {
+        dialog.setOnNegativeListener {
             if (isChange) {
                 mBinding.scRestrictedDriveWarning.isChecked =
                     !mBinding.scRestrictedDriveWarning.isChecked
@@ -1039,7 +1039,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
                     mCarId,
                     101,
                     !isOpenRestrictedAlarm,
-                    TimeRanges.formatRangeText(mRestrictedTime)
+                    TimeRanges.formatValue(mRestrictedTime)
                 )
             }
 

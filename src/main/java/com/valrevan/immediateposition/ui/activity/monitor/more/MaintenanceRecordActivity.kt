@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.widget.doAfterTextChanged
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -13,6 +14,7 @@ import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.data.entity.device.MaintenanceRecordBean
 import com.valrevan.immediateposition.databinding.ActivityMaintenanceRecordBinding
 import com.valrevan.immediateposition.ui.adapter.monitor.more.MaintenanceRecordAdapter
+import com.valrevan.immediateposition.ui.widget.SearchView
 
 class MaintenanceRecordActivity : BaseVMActivity<ActivityMaintenanceRecordBinding>() {
 
@@ -31,18 +33,23 @@ class MaintenanceRecordActivity : BaseVMActivity<ActivityMaintenanceRecordBindin
         initRecyclerView()
 
         mBinding.title.setTitle(R.string.maintenance_record)
-        mBinding.searchView.hint = StringUtils.getString(R.string.hint_search_maintenance_item)
+        mBinding.searchView.etSearch.hint = StringUtils.getString(R.string.hint_search_maintenance_item)
 
         // 搜索保养项目名称
-        mBinding.searchView.setOnSearchListener {
-            maintenanceItem = it
+        mBinding.searchView.setOnSearchListener(object : SearchView.OnSearchListener {
+            override fun onSearch(text: String, subFlag: Boolean) {
+            maintenanceItem = text
             // A new search term restarts paging from the first page.
             pageIndex = 1
             getRecord(mCarId!!, pageIndex, maintenanceItem)
-        }
+            }
+
+            override fun onScan() {}
+        })
 
         // 输入内容改变回调
-        mBinding.searchView.setOnAddTextChangedListener {
+        mBinding.searchView.etSearch.doAfterTextChanged { editable ->
+            val it = editable?.toString() ?: ""
             maintenanceItem = it
             // Clearing the box reloads the unfiltered list from page 1. Other input only stores
             // the term until a search is submitted.

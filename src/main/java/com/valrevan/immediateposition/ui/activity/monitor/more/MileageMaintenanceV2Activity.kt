@@ -26,7 +26,7 @@ import com.valrevan.immediateposition.core.base.BaseBindingAdapter
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.base.BindingViewHolder
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceV2Bean
 import com.valrevan.immediateposition.data.entity.monitor.MileageResponseBean
@@ -133,8 +133,8 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                 // Cached so the edit dialogs can prefill the current totals. Before the first
                 // successful response they prefill from 0.
                 mMileage = it.data as MileageResponseBean
-                mBinding.tvTotalMileageValue.text = formatTotalMileageValue(mMileage!!.totalMileages)
-                mBinding.tvTotalMileageUnit.text = DeviceAppUtils.getLengthUtil(false)
+                mBinding.tvTotalMileageValue.text = formatTotalMileageValue(mMileage!!.totalMileages.toDouble())
+                mBinding.tvTotalMileageUnit.text = DeviceAppUtils.getSpeedUnit(false)
                 mMileage!!.totalRuntimes?.let {
                     // Runtime arrives in seconds and is shown in hours, e.g. 5400 s becomes "1.5".
                     mBinding.tvTotalRunTimeValue.text = formatTwoDecimal(it / 3600.0)
@@ -164,7 +164,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         mBinding.rvMaintenanceList.layoutManager = LinearLayoutManager(this)
         mBinding.rvMaintenanceList.adapter = mAdapter
 
-        mBinding.tvTotalMileageUnit.text = DeviceAppUtils.getLengthUtil(false)
+        mBinding.tvTotalMileageUnit.text = DeviceAppUtils.getSpeedUnit(false)
 
         initListener()
     }
@@ -219,13 +219,13 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
             popEdit = PopSubTagsEdit.Builder(this)
                 .setTitle(StringUtils.getString(R.string.label_total_mileage))
                 // 用用户单位初始化：如果当前是 km，里程存储还是米，需要转换一下再传进去
-                .setContent(DeviceAppUtils.meterToCurrentMileageValue(mMileage?.totalMileages ?: 0.0))
+                .setContent(DeviceAppUtils.formatKmToMilesRaw((mMileage?.totalMileages ?: 0f).toDouble()))
                 .setIsAllowEmpty(false)
                 .setIsName(false)
                 .setIsTemperatureAlarm(true)
                 .setInputRange(0.0, MAX_TOTAL_MILEAGE_INPUT)
                 .setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER) // 数字 + 小数
-                .setUnit(DeviceAppUtils.getLengthUtil(false))
+                .setUnit(DeviceAppUtils.getSpeedUnit(false))
                 .build()
                 ?.apply {
                     setCallBack { value ->
@@ -234,9 +234,9 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                         // string is returned once the value is accepted. The range is 0 to
                         // 9,999,999 in the unit the user sees.
                         if (editValue == null || editValue < 0 || editValue > MAX_TOTAL_MILEAGE_INPUT) return@setCallBack prompt
-                        EventTracker.instance.trackClick("mileagemaintenance_settotalmileage_tap")
+                        EventTracker.trackClick("mileagemaintenance_settotalmileage_tap")
                         // 再统一转换为接口使用的单位（m）
-                        val aim = DeviceAppUtils.currentMileageToMeter(value)
+                        val aim = DeviceAppUtils.distanceToMeters(value)
                         mViewModel.updateTotalMileage(mCarId, aim.toString())
                         ""
                     }
@@ -266,9 +266,9 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                     setCallBack { value ->
                         val hours = value.toDoubleOrNull()
                         if (hours == null || hours < 0 || hours > MAX_TOTAL_RUNTIME_INPUT) return@setCallBack prompt
-                        EventTracker.instance.trackClick("mileagemaintenance_settotalruntime_tap")
+                        EventTracker.trackClick("mileagemaintenance_settotalruntime_tap")
                         // 小时 → 秒，0小时直接传0
-                        val seconds = if (hours == 0.0) 0L else DeviceAppUtils.hourToSecond(value)
+                        val seconds = if (hours == 0.0) 0L else DeviceAppUtils.hoursToSeconds(value)
                         mViewModel.updateTotalRuntime(mCarId, seconds.toString())
                         ""
                     }
@@ -386,7 +386,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
 
     private fun formatTotalMileageValue(meter: Double): String {
         // If the converted mileage text is not numeric, "0" is shown.
-        return DeviceAppUtils.meterToCurrentMileageValue(meter).toDoubleOrNull()?.let {
+        return DeviceAppUtils.formatKmToMilesRaw(meter).toDoubleOrNull()?.let {
             formatTwoDecimal(it)
         } ?: formatTwoDecimal(0.0)
     }
@@ -506,7 +506,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                         this.adapter = adapter
                         itemAnimator = null
                         isNestedScrollingEnabled = false
-                        RecyclerSpacing.addItemSpacing(this, 2f, 2f, 0f, 0f)
+                        addItemSpacing(2f, 2f, 0f, 0f)
                     }
                 }
             metricAdapter.submitItems(metricItems)
@@ -594,16 +594,16 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
 
 
         private fun formatMetricMileage(meter: Double, needUnit: Boolean): String {
-            val value = DeviceAppUtils.meterToCurrentMileageValue(meter).toDoubleOrNull() ?: 0.0
+            val value = DeviceAppUtils.formatKmToMilesRaw(meter).toDoubleOrNull() ?: 0.0
             return if (needUnit) {
-                "${formatUpToTwoDecimal(value)}${DeviceAppUtils.getLengthUtil(false)}"
+                "${formatUpToTwoDecimal(value)}${DeviceAppUtils.getSpeedUnit(false)}"
             } else {
                 formatUpToTwoDecimal(value)
             }
         }
 
         private fun formatMetricRuntime(second: Double, needUnit: Boolean): String {
-            val value = DeviceAppUtils.secondToHourValue(second).toDoubleOrNull() ?: 0.0
+            val value = DeviceAppUtils.formatHoursNoPlus(second).toDoubleOrNull() ?: 0.0
             return if (needUnit) {
                 "${formatUpToTwoDecimal(value)}h"
             } else {

@@ -19,7 +19,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseBindingAdapter
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.base.BindingViewHolder
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.sub.ChannelLimitConfig
@@ -48,7 +48,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
         mBinding.tvTitle.text = carName
         mBinding.rvSubTags.layoutManager = LinearLayoutManager(this)
         mBinding.rvSubTags.adapter = mAdapter
-        RecyclerSpacing.addItemSpacing(mBinding.rvSubTags, 0f, 0f, 18f, 0f)
+        mBinding.rvSubTags.addItemSpacing(0f, 0f, 18f, 0f)
         refreshData()
     }
 
@@ -64,7 +64,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
             // The selected rows are captured when the button is tapped. Confirming the popup sends
             // those label ids along with the value it returns, even if the selection changes
             // later.
-            val popupLabelAlarmSetting = PopupLabelAlarmSetting(this, onConfirmClick = {
+            val popupLabelAlarmSetting = PopupLabelAlarmSetting(this, callback = {
                 mViewModel.setLabelAlarmSwitch(collect.map {
                     it.labelId.toString()
                 }, it)

@@ -74,7 +74,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         // Nothing is sent until the tag has loaded.
         subTag ?: return
         subTag?.apply {
-            mViewModel.editLabel(labelId.toString(), tagName, carId, labelAlarmSwitch)
+            mViewModel.editLabel(labelId.toString(), tagName, carId.toString(), labelAlarmSwitch)
         }
     }
 
@@ -175,7 +175,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                     }
                     .setCallBack { name ->
                         subTag?.apply {
-                            mViewModel.bindLabel(labelId.toString(), name, carId)
+                            mViewModel.bindLabel(labelId.toString(), name, carId.toString())
                         }
                         ""
                     }
@@ -246,7 +246,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         mBinding.switchHumidity.isChecked = it.labelAlarmSwitch?.isHumidityOpen == 1
         mBinding.switchTemperature.isChecked = it.labelAlarmSwitch?.isTemperatureOpen == 1
 
-        val df = DecimalFormatter.instance
+        val df = DecimalFormatter
         // A missing alarm config or threshold is shown as 0.
         val tempLower = df.formatCentsUs(it.labelAlarmSwitch?.temperatureLowValue ?: 0)
         val tempUpper = df.formatCentsUs(it.labelAlarmSwitch?.temperatureHighValue ?: 0)
@@ -429,7 +429,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

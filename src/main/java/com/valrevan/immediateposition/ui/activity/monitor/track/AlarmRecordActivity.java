@@ -262,7 +262,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
         mBinding.backIv.setOnClickListener(v -> finish());
         mBinding.settingIv.setOnClickListener(v -> {
             AlarmRecordSettingActivity.Companion.startActivity(mContext, carId);
-            EventTracker.instance.trackClick("alertrecord_alertsettings_tap");
+            EventTracker.INSTANCE.trackClick("alertrecord_alertsettings_tap");
         });
 
         mBinding.ivFilter.setOnClickListener(v -> {
@@ -292,7 +292,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
                 }
             }
             getTripData();
-            EventTracker.instance.trackWithParam("alertrecord_filteralerttype_tap", "alarm_type", mAlarmTypes);
+            EventTracker.INSTANCE.trackWithParam("alertrecord_filteralerttype_tap", "alarm_type", mAlarmTypes);
         });
     }
 
@@ -413,7 +413,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
     @Override
     public void onClick(AlarmList data) {
         getAlarmById(data);
-        EventTracker.instance.trackClick("alertrecord_alertmessage_tap");
+        EventTracker.INSTANCE.trackClick("alertrecord_alertmessage_tap");
     }
 
     private void jumpToMapPage(UserAlarm data) {

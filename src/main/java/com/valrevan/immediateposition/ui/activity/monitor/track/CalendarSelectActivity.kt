@@ -82,13 +82,13 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         // Without a "device" extra an empty Device is used.
         applyDevice(device ?: Device())
         setMonthData(mBinding.calendarTravel.curYear, mBinding.calendarTravel.curMonth)
-        startPicker = TimePickerHelper.createLocalizedDialog(
+        startPicker = TimePickerHelper.createCustomButtonDialog(
             resources,
             R.string.cancel,
             R.string.next_step,
             R.string.select_start_time
         ) { _, millis -> setStartTime(millis) }
-        endPicker = TimePickerHelper.createLocalizedDialog(
+        endPicker = TimePickerHelper.createCustomButtonDialog(
             resources,
             R.string.cancel,
             R.string.carry_out,
@@ -154,17 +154,17 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
                 val userId = PosApp.getInstance().userAccount
                 intent.putExtra("user_id", userId.toLong())
                 startActivity(intent)
-                EventTracker.instance.trackClick("devicetrack_searchicon_tap")
+                EventTracker.trackClick("devicetrack_searchicon_tap")
             }
         })
         mBinding.titleView.showRightTick()
         mBinding.ivCalendarLeft.setOnClickListener {
             mBinding.calendarTravel.scrollToPre(true)
-            EventTracker.instance.trackClick("devicetrack_switchmonthleft_tap")
+            EventTracker.trackClick("devicetrack_switchmonthleft_tap")
         }
         mBinding.ivCalendarRight.setOnClickListener {
             mBinding.calendarTravel.scrollToNext(true)
-            EventTracker.instance.trackClick("devicetrack_switchmonthright_tap")
+            EventTracker.trackClick("devicetrack_switchmonthright_tap")
         }
         mBinding.calendarTravel.setOnMonthChangeListener { year, month ->
             mBinding.tvCalendarTitle.text = "$year-$month"
@@ -211,7 +211,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
                 putExtra("device", mDevice)
             }
             startActivity(intent)
-            EventTracker.instance.trackViewTrackRange(sTime!!, eTime!!)
+            EventTracker.trackViewTrackRange(sTime!!, eTime!!)
         }
 
         if (DeviceAppUtils.isPlatformType2())
@@ -224,9 +224,9 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         // The popup is created on first use and reused afterwards.
         if (mPop == null) mPop = TipsQMUIPopup(this, 2)
         mPop?.setTipContent(StringUtils.getString(R.string.mileage_hint))
-        mPop?.setPreferredDirection(1)
-        mPop?.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f))
-        mPop?.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f))
+        mPop?.preferredDirection(1)
+        mPop?.offsetYIfTop(SizeUtils.dp2px(10f))
+        mPop?.offsetYIfBottom(SizeUtils.dp2px(-10f))
         mPop?.show(mBinding.tvMileage)
     }
 

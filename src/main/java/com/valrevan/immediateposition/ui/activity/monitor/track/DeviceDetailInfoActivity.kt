@@ -17,7 +17,7 @@ import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.PermissionCache
-import com.valrevan.immediateposition.core.util.text.isSpaceAtEdge
+import com.valrevan.immediateposition.core.util.text.StringBlankUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionDialogs
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
 import com.valrevan.immediateposition.data.entity.command.FileUpload
@@ -54,10 +54,10 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
     @AfterPermissionGranted(1)
     private fun cameraAndStorageTask() {
         if (!EasyPermissions.hasPermissions(this, *permissions)) {
-            DeviceAppUtils.showPermissionTipDialog(this, getString(R.string.camera_permission_hint)){
+            DeviceAppUtils.showPermissionRequestPop(this, getString(R.string.camera_permission_hint)){
                 EasyPermissions.requestPermissions(
                     this,
-                    PermissionDialogs.getPermissionRationale(this, permissions.toList()),
+                    PermissionDialogs.buildPermissionMessage(this, permissions.toList()),
                     CODE_REQUEST,
                     *permissions
                 )
@@ -283,17 +283,17 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
         val simNo = mBinding.etMachinePhoneNumber.text.toString()
         val carNo = mBinding.etNumberPlate.text.toString()
 
-        if (deviceName.isSpaceAtEdge(mOriginalDeviceName)) {
+        if (StringBlankUtils.isBlankEdgeChanged(deviceName, mOriginalDeviceName)) {
             ToastUtils.showShort(R.string.error_device_name_space_edge)
             return false
         }
 
-        if (simNo.isSpaceAtEdge(mOriginalSimNo)) {
+        if (StringBlankUtils.isBlankEdgeChanged(simNo, mOriginalSimNo)) {
             ToastUtils.showShort(R.string.error_sim_space_edge)
             return false
         }
 
-        if (carNo.isSpaceAtEdge(mOriginalCarNo)) {
+        if (StringBlankUtils.isBlankEdgeChanged(carNo, mOriginalCarNo)) {
             ToastUtils.showShort(R.string.error_license_plate_space_edge)
             return false
         }
@@ -325,7 +325,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
             }
             tvRight.setOnClickListener {
                 saveDeviceInfo()
-                EventTracker.instance.trackClick("vehicledetails_edit_save_tap")
+                EventTracker.trackClick("vehicledetails_edit_save_tap")
             }
         }
 
@@ -390,7 +390,7 @@ class DeviceDetailInfoActivity : BaseVMActivity<ActivityDeviceInfoBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -622,7 +622,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
     }
 
     private fun resolveCustomIconFileName(): String? {
-        return mPendingCustomFileName ?: FileSizeFetcher.instance.getFileName(mSelectedCustomUrl)
+        return mPendingCustomFileName ?: FileSizeFetcher.getFileName(mSelectedCustomUrl)
     }
 
     private fun resolveCustomIconFileSize(): Long? {
@@ -649,7 +649,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
         if (!::mCar.isInitialized) {
             return
         }
-        val updatedDevice = DeviceAppUtils.convertToDevice(mCar) ?: return
+        val updatedDevice = DeviceAppUtils.toDevice(mCar) ?: return
         updatedDevice.carType = mCarType
         updatedDevice.customCarTypeUrl = mCar.customCarTypeUrl
         EventBus.getDefault().post(DeviceEvent(updatedDevice))

@@ -664,9 +664,9 @@ class ReplayActivity : BaseMapActivity(),
             )
             onClickReplayStatus(mBinding.vReplayBottom.isPlaying())
             if (isPlay) {
-                EventTracker.instance.track("devicetrack_viewtrack_playtrack_tap")
+                EventTracker.trackClick("devicetrack_viewtrack_playtrack_tap")
             } else {
-                EventTracker.instance.track("devicetrack_viewtrack_pausetrack_tap")
+                EventTracker.trackClick("devicetrack_viewtrack_pausetrack_tap")
             }
         }
 
@@ -1384,9 +1384,9 @@ class ReplayActivity : BaseMapActivity(),
         SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
         isChooseRoad.let {
             if (it) {
-                EventTracker.instance.track("viewtrack_layer_traffic_enable")
+                EventTracker.trackClick("viewtrack_layer_traffic_enable")
             } else {
-                EventTracker.instance.track("viewtrack_layer_traffic_disable")
+                EventTracker.trackClick("viewtrack_layer_traffic_disable")
             }
         }
     }
@@ -1394,23 +1394,23 @@ class ReplayActivity : BaseMapActivity(),
     override fun onClickNormalMap() {
         mapWrapper.setMapType(1)
         SpUtils.putInt2("map_layer_type", 1)
-        EventTracker.instance.track("viewtrack_layer_roadmap_tap")
+        EventTracker.trackClick("viewtrack_layer_roadmap_tap")
     }
 
     override fun onClickSatelliteMap() {
         mapWrapper.setMapType(2)
         SpUtils.putInt2("map_layer_type", 2)
-        EventTracker.instance.track("viewtrack_layer_satellite_tap")
+        EventTracker.trackClick("viewtrack_layer_satellite_tap")
     }
 
     override fun onClickPOI(isChoosePOI: Boolean) {
         poiShow = isChoosePOI
         if (isChoosePOI) {
             getPoiInterestGroup()
-            EventTracker.instance.track("viewtrack_layer_poi_enable")
+            EventTracker.trackClick("viewtrack_layer_poi_enable")
         } else {
             clearPoiIcon()
-            EventTracker.instance.track("viewtrack_layer_poi_disable")
+            EventTracker.trackClick("viewtrack_layer_poi_disable")
         }
         SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
     }
@@ -1469,7 +1469,7 @@ class ReplayActivity : BaseMapActivity(),
         val intent = Intent(this, CalendarSelectActivity::class.java)
         intent.putExtra("device", mDevice)
         startActivity(intent)
-        EventTracker.instance.track("devicetrack_viewtrack_datefilter_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_datefilter_tap")
     }
 
     override fun onClickSwitchMapType() {
@@ -1482,7 +1482,7 @@ class ReplayActivity : BaseMapActivity(),
             putString("endTime", mEndTime)
         }
         Router.build("TripRecordActivity").with(bundle).go(this)
-        EventTracker.instance.track("devicetrack_viewtrack_triprecord_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_triprecord_tap")
     }
 
     override fun onHeightChange(height: Int) {
@@ -1491,12 +1491,12 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onLayer() {
         vDrawerLayout.openDrawer(Gravity.END)
-        EventTracker.instance.track("devicetrack_viewtrack_layer_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_layer_tap")
     }
 
     override fun onFence() {
         startActivity(Intent(this, ReplaySettingActivity::class.java))
-        EventTracker.instance.track("devicetrack_viewtrack_settings_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_settings_tap")
 
     }
 
@@ -1505,17 +1505,17 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onCommand() {
         DeviceNavigator.toCommandActivity(this, mDevice)
-        EventTracker.instance.track("devicetrack_viewtrack_command_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_command_tap")
     }
 
     override fun onZoomIn() {
         mapWrapper.zoomIn()
-        EventTracker.instance.track("devicetrack_viewtrack_zoomin_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_zoomin_tap")
     }
 
     override fun onZoomOut() {
         mapWrapper.zoomOut()
-        EventTracker.instance.track("devicetrack_viewtrack_zoomout_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_zoomout_tap")
     }
 
     /**
@@ -1618,7 +1618,7 @@ class ReplayActivity : BaseMapActivity(),
             isResume = !it.isPaused
             it.pause()
         }
-        EventTracker.instance.track("devicetrack_viewtrack_playbackprogress_slide")
+        EventTracker.trackClick("devicetrack_viewtrack_playbackprogress_slide")
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -1668,7 +1668,7 @@ class ReplayActivity : BaseMapActivity(),
             )
         }
         shareDialog.showNow(supportFragmentManager, null)
-        EventTracker.instance.track("devicetrack_viewtrack_share_tap")
+        EventTracker.trackClick("devicetrack_viewtrack_share_tap")
     }
 
     /**
@@ -1736,10 +1736,10 @@ class ReplayActivity : BaseMapActivity(),
         when (name) {
             "copyLy2" -> {
                 StringFormatUtils.copyToClipboard(this, url)
-                EventTracker.instance.track("devicetrack_viewtrack_copylink_tap")
+                EventTracker.trackClick("devicetrack_viewtrack_copylink_tap")
             }
             "qq" -> {
-                EventTracker.instance.trackShareValidity("devicetrack_viewtrack_qqshare_tap", timeType)
+                EventTracker.trackShareValidity("devicetrack_viewtrack_qqshare_tap", timeType)
             }
             "whatsapp" -> {
 
@@ -1761,12 +1761,12 @@ class ReplayActivity : BaseMapActivity(),
                     e.printStackTrace()
                 }
 
-                EventTracker.instance.trackShareValidity("devicetrack_viewtrack_whatsappshare_tap", timeType)
+                EventTracker.trackShareValidity("devicetrack_viewtrack_whatsappshare_tap", timeType)
 
             }
             "weixin" -> {
 
-                EventTracker.instance.trackShareValidity("devicetrack_viewtrack_wechatshare_tap", timeType)
+                EventTracker.trackShareValidity("devicetrack_viewtrack_wechatshare_tap", timeType)
             }
             "lineLy2" -> {
                 try {

@@ -35,7 +35,6 @@ import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.LocationService
-import com.valrevan.immediateposition.core.util.map.FenceNavigator
 import com.valrevan.immediateposition.core.util.map.GeoUtil
 import com.valrevan.immediateposition.core.util.map.LatLngAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
@@ -412,7 +411,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
                     .createDeviceMarker(this, mDevice)
                 if (iconMarker == null) {
                     return MapMarkerFactory.getInstance()
-                        .createCarIconMarker(
+                        .createCarMarker(
                             this, 3, DeviceAppUtils.getRunStatusCode(status)
                         )
                 } else {
@@ -421,7 +420,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             }
         }
         return MapMarkerFactory.getInstance()
-            .createCarIconMarker(
+            .createCarMarker(
                 this, mDevice.carType, DeviceAppUtils.getRunStatusCode(status)
             )
     }
@@ -461,25 +460,25 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             finish()
         }
         //zoomView缩放按钮
-        mBinding!!.vZoom.setMListener(this)
+        mBinding!!.vZoom.mListener = this
         //设备信息
-        mBinding!!.vTrackDeviceInfo.setMListener(this)
+        mBinding!!.vTrackDeviceInfo.mListener = this
         //定位按钮
-        mBinding!!.vPositionItself.setMListener(this)
+        mBinding!!.vPositionItself.mListener = this
         mBinding!!.vPositionItself.setOnClickListener {
             locationPassiveTask()
             mBinding!!.vPositionItself.toggleFindItself()
         }
         //锁车按钮
-        mBinding!!.vLockCar.setMLockListener(this)
+        mBinding!!.vLockCar.mLockListener = this
         mBinding!!.vLockCar.showLockSelected()
         mBinding!!.vLockCar.setOnClickListener {
             mBinding!!.vLockCar.toggleLock()
             EventTracker.trackClick("tracking_trackdevice_tap")
         }
         //选择设备
-        mBinding!!.vSwitchDevice.getFlSwitchDevice().setOnClickListener {
-            mBinding!!.vSwitchDevice.hideTip()
+        mBinding!!.vSwitchDevice.flSwitchDevice.setOnClickListener {
+            mBinding!!.vSwitchDevice.hideTips()
             PosApp.getInstance().vibrateEnabled = false
             openSwitchDevice()
             EventTracker.trackClick("tracking_switchvehicle_tap")
@@ -568,7 +567,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         //设置状态栏透明，默认透明
         StatusBarUtils.setStatusBar(this, null)
         if (!PosApp.getInstance().vibrateEnabled) {
-            mBinding!!.vSwitchDevice.hideTip()
+            mBinding!!.vSwitchDevice.hideTips()
         }
 
         if (DeviceAppUtils.isCompanyUser() || DeviceAppUtils.isPlatformType2()) {
@@ -580,8 +579,8 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         mBinding!!.sideBarContainer.sbMonitorMapSetting.setDeviceNameVisible(false)
         mBinding!!.sideBarContainer.sbMonitorMapSetting.setClusterVisible(false)
         mBinding!!.sideBarContainer.sbMonitorMapSetting.setPlateNumberVisible(false)
-        mBinding!!.sideBarContainer.sbMonitorMapSetting.setMOnComponentClickListener(this)
-        mBinding!!.vSingleDeviceOperator.setMListener(this)
+        mBinding!!.sideBarContainer.sbMonitorMapSetting.mOnComponentClickListener = this
+        mBinding!!.vSingleDeviceOperator.mListener = this
         mBinding!!.vSingleDeviceOperator.setGroupHidden(true)
         mBinding!!.vSingleDeviceOperator.setFenceHidden(false)
         mBinding!!.vSingleDeviceOperator.setCommandHidden(false)
@@ -774,7 +773,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             val rotate = MapUtils2.adjustRotation(degree.toFloat())
             setRotate(rotate)
         }
-        carNameMaker?.setIcon(MapMarkerFactory.getInstance().createDeviceNameMarker(mDevice))
+        carNameMaker?.setIcon(MapMarkerFactory.getInstance().createNameMarker(mDevice))
         mapWrapper.invalidate()
     }
 
@@ -1101,7 +1100,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
                         mDevice.carStatus = carStatus
                         updateMarker(carStatus)
                         mapWrapper.updateCarStatus(carStatus)
-                        mBinding!!.vTrackDeviceInfo.setCurrentLocation(mCurrentLat, mCurrentLon)
+                        mBinding!!.vTrackDeviceInfo.setTargetLocation(mCurrentLat, mCurrentLon)
                         mBinding!!.vTrackDeviceInfo.bindStatus(carStatus, mMachineType)
                         getMachineRunStatus(data.carId)
                     }
@@ -1144,7 +1143,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     }
 
     override fun onFence() {
-        FenceNavigator.openSingleCarFence(this, mDevice)
+        DeviceAppUtils.openFeature(this, mDevice, 6)
         EventTracker.trackClick("tracking_fence_tap")
     }
 
@@ -1167,7 +1166,6 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     }
 
     override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
-        super.onClickPlateNumber(isChoosePlateNumber)
     }
 
     override fun onClickPOI(isChoosePOI: Boolean) {
@@ -1291,7 +1289,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

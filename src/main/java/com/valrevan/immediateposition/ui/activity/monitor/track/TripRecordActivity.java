@@ -100,7 +100,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
                         pageNo = 1;
                         getTripData();
                     }).show();
-            EventTracker.instance.trackClick("viewtrack_triprecord_customtime_tap");
+            EventTracker.INSTANCE.trackClick("viewtrack_triprecord_customtime_tap");
         });
         mBinding.backIv.setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "monitor_playBack_tripRecord_back");
@@ -140,9 +140,9 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             mPop = new TipsQMUIPopup(this, 2);
         }
         mPop.setTipContent(getString(R.string.trip_record_hint));
-        mPop.setPreferredDirection(1);
-        mPop.setPositionOffsetYWhenTop(SizeUtils.dp2px(10f));
-        mPop.setPositionOffsetYWhenBottom(SizeUtils.dp2px(-10f));
+        mPop.preferredDirection(1);
+        mPop.offsetYIfTop(SizeUtils.dp2px(10f));
+        mPop.offsetYIfBottom(SizeUtils.dp2px(-10f));
         mPop.show(view);
     }
 
@@ -199,7 +199,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             intent.putExtra("end_time", DateUtils.convertUtcToLocal(device.endTime));
             startActivity(intent);
         }
-        EventTracker.instance.trackClick("viewtrack_triprecord_switchtrip");
+        EventTracker.INSTANCE.trackClick("viewtrack_triprecord_switchtrip");
         finish();
     }
 

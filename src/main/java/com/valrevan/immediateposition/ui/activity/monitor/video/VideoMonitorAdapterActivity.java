@@ -609,7 +609,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             playerView.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(v -> {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
-                EventTracker.instance.trackClick("videomonitor_singlechannelfullscreenview_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_singlechannelfullscreenview_tap");
             });
         }
 
@@ -786,7 +786,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             if (isLandOrientation()) {
                 mBottomBarView.getSmallBtn().setImageResource(R.mipmap.ic_screen_open);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                EventTracker.instance.trackClick("videomonitor_thumbnailview_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_thumbnailview_tap");
             } else {
                 mBottomBarView.getSmallBtn().setImageResource(R.mipmap.ic_screen_close);
                 // Set early so showLandscapeControls passes its landscape check before the system
@@ -796,7 +796,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 // In landscape, only the column count changes for the current selection.
                 setLandVideoNumber(mDefaultChannelList);
-                EventTracker.instance.trackClick("videomonitor_fullscreen_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_fullscreen_tap");
             }
         } else if (R.id.ib_location == id) {
             openMap();
@@ -821,7 +821,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 // live ones.
                 videoPlayerAdapter.setMuted(true);
                 mBottomBarView.getVolumeBtn().setImageResource(R.drawable.icon_video_voice_off);
-                EventTracker.instance.trackClick("videomonitor_disablemute_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_disablemute_tap");
             } else {
                 if (mDefaultChannelItemList != null) {
                     for (VideoPlayerItem item : mDefaultChannelItemList) {
@@ -831,14 +831,14 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                         }
                     }
                 }
-                EventTracker.instance.trackClick("videomonitor_enablemute_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_enablemute_tap");
                 mBottomBarView.getVolumeBtn().setImageResource(R.drawable.icon_video_voice_on);
                 mIsMute = false;
                 videoPlayerAdapter.setMuted(false);
             }
         } else if (R.id.ib_screenshot == id) {
             startScreenShot();
-            EventTracker.instance.trackClick("videomonitor_screenshot_tap");
+            EventTracker.INSTANCE.trackClick("videomonitor_screenshot_tap");
         } else if (R.id.ib_talk == id) {
             startTalk();
         } else if (R.id.ib_play == id) {
@@ -848,7 +848,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 stopPlayer();
                 // While isPause is true, newly bound views start paused.
                 isPause = true;
-                EventTracker.instance.trackClick("videomonitor_pause_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_pause_tap");
             } else {
                 // Resuming goes through the data-usage check first. startPlayer and the isPause
                 // reset happen only if that check lets playback go on.
@@ -857,7 +857,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                     isPause = false;
                     return null;
                 });
-                EventTracker.instance.trackClick("videomonitor_play_tap");
+                EventTracker.INSTANCE.trackClick("videomonitor_play_tap");
             }
         }
     }
@@ -989,7 +989,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 .isViewMode(true)
                 .asCustom(cameraSelectAttachPopup);
         mCameraPop.show();
-        EventTracker.instance.trackClick("videomonitor_channel_tap");
+        EventTracker.INSTANCE.trackClick("videomonitor_channel_tap");
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
     @Override
     public void onSelect(List<MachineChannel> list) {
-        EventTracker.instance.trackMonitorChannels(list);
+        EventTracker.INSTANCE.trackMonitorChannels(list);
         resetChannel(list);
     }
 

@@ -408,13 +408,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         mVideoInfoView.getButtonTopView().setOnClickListener(v -> {
             if(mIsPlaying){
                 stopPlayer();
-                EventTracker.instance.trackClick("playbackvideo_pause_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_pause_tap");
             }else {
                 getBandwidth(false,()->{
                     startPlayer();
                     return null;
                 });
-                EventTracker.instance.trackClick("playbackvideo_play_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_play_tap");
             }
         });
         videoPlayerAdapter.setStartPlayingListener(playerView -> startPlayer(playerView));
@@ -472,7 +472,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         }
         mCameraPop.setSelectList(mSelectChannelList);
         mCameraPop.showAsDropDown(mFlTitle);
-        EventTracker.instance.trackClick("playbackvideo_channel_tap");
+        EventTracker.INSTANCE.trackClick("playbackvideo_channel_tap");
     }
 
     private void pushControl(Integer speedType) {
@@ -946,13 +946,13 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             // 播放/停止按钮点击
             if (mIsPlaying) {
                 stopPlayer();
-                EventTracker.instance.trackClick("playbackvideo_pause_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_pause_tap");
             } else {
                 getBandwidth(false,()->{
                     startPlayer();
                     return null;
                 });
-                EventTracker.instance.trackClick("playbackvideo_play_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_play_tap");
             }
         } else if (R.id.ib_location == viewId) {
             // 微定位按钮点击
@@ -970,27 +970,27 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 }
                 mTrackPop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, yOffset);
             }
-            EventTracker.instance.trackClick("playbackvideo_locate_tap");
+            EventTracker.INSTANCE.trackClick("playbackvideo_locate_tap");
         } else if (R.id.ib_screenshot == viewId) {
             // 截屏按钮
             startScreenShot();
-            EventTracker.instance.trackClick("playbackvideo_screenshot_tap");
+            EventTracker.INSTANCE.trackClick("playbackvideo_screenshot_tap");
         } else if (R.id.ib_small == viewId) {
             // 缩放按钮
             if (isLandOrientation()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 setPortVideoNumber(mSelectChannelList);
-                EventTracker.instance.trackClick("playbackvideo_thumbnailview_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_thumbnailview_tap");
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 setLandVideoNumber(mSelectChannelList);
-                EventTracker.instance.trackClick("playbackvideo_fullscreen_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_fullscreen_tap");
             }
         } else if (R.id.land_back == viewId) {
             if (isLandOrientation()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 setPortVideoNumber(mSelectChannelList);
-                EventTracker.instance.trackClick("playbackvideo_thumbnailview_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_thumbnailview_tap");
             }
         } else if (R.id.iv_navigation == viewId) {
             // 导航
@@ -1016,7 +1016,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 }
                 isMute = true;
                 mBottomBarView.getVolumeBtn().setImageResource(isLandOrientation() ? R.drawable.icon_video_voice_off : R.drawable.icon_video_voice_off1);
-                EventTracker.instance.trackClick("playbackvideo_disablemute_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_disablemute_tap");
             } else {
                 // 解除静音
                 if(mDefaultChannelItemList != null){
@@ -1029,7 +1029,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 }
                 mBottomBarView.getVolumeBtn().setImageResource(isLandOrientation() ? R.drawable.icon_video_voice_on : R.mipmap.selector_video_volume1);
                 isMute = false;
-                EventTracker.instance.trackClick("playbackvideo_enablemute_tap");
+                EventTracker.INSTANCE.trackClick("playbackvideo_enablemute_tap");
             }
         } else if (R.id.bt_bm == viewId){
             getBandwidth(false,()->{
@@ -1304,7 +1304,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         DeviceAppUtils.saveMachineChannels(mDevice,list,2);
         mSelectChannelList = list;
         setVideoNumber(mSelectChannelList);
-        EventTracker.instance.trackPlaybackChannels(list);
+        EventTracker.INSTANCE.trackPlaybackChannels(list);
     }
 
     @Override
