@@ -259,13 +259,13 @@ class ReplayActivity : BaseMapActivity(),
         // returns null.
         return when {
             (mDevice.carType == 16 && !StringUtils.isSpace(mDevice.customCarTypeUrl)) -> {
-                val item = MapMarkerFactory.getInstance().getCustomCarIcon(this, mDevice)
-                    ?: MapMarkerFactory.getInstance().getCarIcon(
+                val item = MapMarkerFactory.getInstance().createDeviceMarker(this, mDevice)
+                    ?: MapMarkerFactory.getInstance().createCarMarker(
                         this, 3, 3
                     )
                 item
             }
-            else -> MapMarkerFactory.getInstance().getCarIcon(this, mDevice.carType, 3)
+            else -> MapMarkerFactory.getInstance().createCarMarker(this, mDevice.carType, 3)
         }
     }
 
@@ -348,7 +348,7 @@ class ReplayActivity : BaseMapActivity(),
         mapWrapper?.setMapPadding(SizeUtils.dp2px(20f))
 
         //判断是不是国内地图
-        isChinese = SimOperatorUtil.isDomestic(this)
+        isChinese = SimOperatorUtil.isChinaMainland(this)
         mTimeCache = LastTimeData("", "", false)
         getUserConfig()
         handleIntentData()
@@ -373,13 +373,13 @@ class ReplayActivity : BaseMapActivity(),
         setStatusBarFontDark(true)
 
         //路线图标
-        MapFactory.FACTORY.fromAsset("Icon_road_green_arrow.png")?.let {
+        MapFactory.fromAsset2("Icon_road_green_arrow.png")?.let {
             customTextureList.add(it)
         }
-        MapFactory.FACTORY.fromAsset("Icon_road_yellow_arrow.png")?.let {
+        MapFactory.fromAsset2("Icon_road_yellow_arrow.png")?.let {
             customTextureList.add(it)
         }
-        MapFactory.FACTORY.fromAsset("Icon_road_red_arrow.png")?.let {
+        MapFactory.fromAsset2("Icon_road_red_arrow.png")?.let {
             customTextureList.add(it)
         }
     }
@@ -403,10 +403,10 @@ class ReplayActivity : BaseMapActivity(),
 
     private fun addStartMarker(startHistory: History) {
         val iconRes =
-            if (LanguageUtils.isChinese()) R.mipmap.ic_start_point else R.mipmap.ic_start_point_en
+            if (LanguageUtils.isChineseSelected()) R.mipmap.ic_start_point else R.mipmap.ic_start_point_en
         startMarker = addMarker(
             startHistory.getLatLng(),
-            MapFactory.FACTORY.fromResource2(iconRes),
+            MapFactory.fromResource2(iconRes),
             110
         )
         startMarker?.let {
@@ -423,7 +423,7 @@ class ReplayActivity : BaseMapActivity(),
         val index = mStopList.indexOf(stopHistory) + 1
         val marker = addMarker(
             stopHistory.getLatLng(),
-            MapMarkerFactory.getInstance().getStopIcon(index.toString()),
+            MapMarkerFactory.getInstance().createStopTimeMarker(index.toString()),
             100
         )
         marker?.let {
@@ -476,7 +476,7 @@ class ReplayActivity : BaseMapActivity(),
                 addEndMarker(endHistory)
             }
             //移动到全局可见
-            mapWrapper.zoomToSpan(mPolyLines)
+            mapWrapper.fitPositions(mPolyLines)
         } else {
             //移动到初始坐标
             moveMapCenterNoZoom(startPoint)
@@ -484,14 +484,14 @@ class ReplayActivity : BaseMapActivity(),
         //设备移动图标
         addCarMarker(startPoint)
         // 初始化小地图相关
-        mBinding.mapSmall.initTrack(mHistoryList, mPolyLines, customTextureList, textureIndexs, mDevice)
+        mBinding.mapSmall.updateTrack(mHistoryList, mPolyLines, customTextureList, textureIndexs, mDevice)
     }
 
     private fun addEndMarker(endHistory: History) {
         val endIcon =
-            if (LanguageUtils.isChinese()) R.mipmap.ic_end_point else R.mipmap.ic_end_point_en
+            if (LanguageUtils.isChineseSelected()) R.mipmap.ic_end_point else R.mipmap.ic_end_point_en
         endMarker =
-            addMarker(endHistory.getLatLng(), MapFactory.FACTORY.fromResource2(endIcon), 120)
+            addMarker(endHistory.getLatLng(), MapFactory.fromResource2(endIcon), 120)
         endMarker?.let {
             //终点
             val bundle = Bundle()
@@ -503,10 +503,10 @@ class ReplayActivity : BaseMapActivity(),
 
 
     private fun addCarMarker(startPoint: LatLng) {
-        if (DeviceAppUtils.hasDirectionMarker(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
             mDirMarker = addMarker(
                 startPoint,
-                MapMarkerFactory.getInstance().getDirectionIcon(this, 3),
+                MapMarkerFactory.getInstance().createDirectionMarker(this, 3),
                 0.5f,
                 0.5f,
                 initAngle,
@@ -519,7 +519,7 @@ class ReplayActivity : BaseMapActivity(),
             createReplayCarBitmapDescriptor(),
             0.5f,
             0.5f,
-            if (DeviceAppUtils.isSpecialIcon(mDevice.carType)) 0f else initAngle,//特殊图标角度为0
+            if (DeviceAppUtils.isSpecialMachineType(mDevice.carType)) 0f else initAngle,//特殊图标角度为0
             135
         )
     }
@@ -539,7 +539,7 @@ class ReplayActivity : BaseMapActivity(),
                     carId.address = startAddress
                     val marker = addMarker(
                         carId.getLatLng(),
-                        MapMarkerFactory.getInstance().getTripPointInfoIcon(
+                        MapMarkerFactory.getInstance().createPlaybackEndpointMarker(
                             carId.pointDt,
                             1,
                             carId.address
@@ -557,7 +557,7 @@ class ReplayActivity : BaseMapActivity(),
                     history.address = endAddress
                     val marker = addMarker(
                         history.getLatLng(),
-                        MapMarkerFactory.getInstance().getTripPointInfoIcon(
+                        MapMarkerFactory.getInstance().createPlaybackEndpointMarker(
                             history.pointDt,
                             2,
                             history.address
@@ -728,16 +728,16 @@ class ReplayActivity : BaseMapActivity(),
             mBinding.llColorInfo.startAnimation(mAnimation)
         }
 
-        sbMonitorMapSetting.setMOnComponentClickListener(this)
+        sbMonitorMapSetting.mOnComponentClickListener = this
 
-        mBinding.vSingleDeviceOperator.setMListener(this)
-        mBinding.vSingleDeviceOperator.showShare(true)
-        mBinding.vSingleDeviceOperator.showSetting(true)
-        mBinding.vSingleDeviceOperator.showGroup(false)
-        mBinding.vSingleDeviceOperator.showFence(false)
-        mBinding.vSingleDeviceOperator.showCarName(false)
-        mBinding.vZoom.setMListener(this)
-        mBinding.vReplayBottom.setMListener(this)
+        mBinding.vSingleDeviceOperator.mListener = this
+        mBinding.vSingleDeviceOperator.setShareHidden(false)
+        mBinding.vSingleDeviceOperator.setSettingHidden(false)
+        mBinding.vSingleDeviceOperator.setGroupHidden(true)
+        mBinding.vSingleDeviceOperator.setFenceHidden(true)
+        mBinding.vSingleDeviceOperator.setGroupHidden(true)
+        mBinding.vZoom.mListener = this
+        mBinding.vReplayBottom.mListener = this
     }
 
     private fun getSbMonitorMapSetting(): MonitorMapSettingsSideBar {
@@ -768,23 +768,23 @@ class ReplayActivity : BaseMapActivity(),
         }
         mViewModel.stopAddressResult.observe(this) {
             it?.let {
-                if (it.getAddress().isNotEmpty()) {
-                    getStopMarkerInfoSuccess(it.getHistory(), it.getAddress())
+                if (it.address.isNotEmpty()) {
+                    getStopMarkerInfoSuccess(it.history, it.address)
                 } else {
-                    getStopMarkerInfoFailed(it.getHistory())
+                    getStopMarkerInfoFailed(it.history)
                 }
             }
         }
         mViewModel.addressResult.observe(this) {
-            if (it.isSuccess()) {
-                if (it.getType() > 0) {
-                    getTripAddressSuccess(it.getAddress(), it.getType())
+            if (it.isSuccess) {
+                if (it.type > 0) {
+                    getTripAddressSuccess(it.address, it.type)
                 } else {
-                    getAddressSuccess(it.getAddress())
+                    getAddressSuccess(it.address)
                 }
             } else {
-                if (it.getType() > 0) {
-                    getTripAddressFailed(it.getType())
+                if (it.type > 0) {
+                    getTripAddressFailed(it.type)
                 } else {
                     getAddressFailed()
                 }
@@ -804,12 +804,12 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     private fun moveMapCenter(latLng: LatLng, zoomLevel: Float) {
-        mBinding.mapSmall.setCenterAndZoom(latLng, zoomLevel)
-        mapWrapper.setCenterAndZoom(latLng, zoomLevel)
+        mBinding.mapSmall.moveCenter(latLng, zoomLevel)
+        mapWrapper.moveCamera(latLng, zoomLevel)
     }
 
     private fun moveMapCenterNoZoom(latLng: LatLng) {
-        mapWrapper.setCenter(latLng)
+        mapWrapper.setMapCenter(latLng)
     }
 
     /**
@@ -860,13 +860,13 @@ class ReplayActivity : BaseMapActivity(),
                                 speedOne = speed[0].toInt()
                                 speedTwo = speed[1].toInt()
                                 mBinding.tvSpeedGreen.text =
-                                    "0-" + DeviceAppUtils.convertSpeedWithUnit(speedOne.toString(), true)
+                                    "0-" + DeviceAppUtils.formatSpeed(speedOne.toString(), true)
                                 mBinding.tvSpeedYellow.text =
-                                    DeviceAppUtils.convertSpeed(
+                                    DeviceAppUtils.formatStringDistance(
                                         speedOne.toString()
-                                    ) + "-" + DeviceAppUtils.convertSpeedWithUnit(speedTwo.toString(), true)
+                                    ) + "-" + DeviceAppUtils.formatSpeed(speedTwo.toString(), true)
                                 mBinding.tvSpeedRed.text =
-                                    DeviceAppUtils.convertSpeed(speedTwo.toString()) + " +" + DeviceAppUtils.getSpeedUnit(
+                                    DeviceAppUtils.formatStringDistance(speedTwo.toString()) + " +" + DeviceAppUtils.getSpeedUnit(
                                         true
                                     )
                             }
@@ -882,14 +882,14 @@ class ReplayActivity : BaseMapActivity(),
         // With the defaults 100 and 120, the legend reads 0-100, 100-120 and 120 +, each followed
         // by the speed unit.
         mBinding.tvSpeedGreen.text =
-            "0-" + DeviceAppUtils.formatSpeedWithUnit(speedOne, true)
+            "0-" + DeviceAppUtils.formatSpeed(speedOne, true)
         mBinding.tvSpeedYellow.text =
-            DeviceAppUtils.convertSpeed(speedOne.toString()) + "-" + DeviceAppUtils.convertSpeedWithUnit(
+            DeviceAppUtils.formatStringDistance(speedOne.toString()) + "-" + DeviceAppUtils.formatSpeed(
                 speedTwo.toString(),
                 true
             )
         mBinding.tvSpeedRed.text =
-            DeviceAppUtils.convertSpeed(speedTwo.toString()) + " +" + DeviceAppUtils.getSpeedUnit(
+            DeviceAppUtils.formatStringDistance(speedTwo.toString()) + " +" + DeviceAppUtils.getSpeedUnit(
                 true
             )
     }
@@ -923,7 +923,7 @@ class ReplayActivity : BaseMapActivity(),
             it.customCarTypeUrl = data.customCarTypeUrl
         }
         moveTo(mDevice, 17f)
-        mBinding.mapSmall.setDevice(mDevice)
+        mBinding.mapSmall.updateDevice(mDevice)
         // When both times are present the track loads directly. Otherwise the last point is
         // fetched first to derive a one-hour window.
         if (!StringUtils.isSpace(startTime) && !StringUtils.isSpace(endTime)) {
@@ -1008,7 +1008,7 @@ class ReplayActivity : BaseMapActivity(),
     private fun getHistoricalTrackFailed() {
         hideProgress()
         // 轨迹回放失败后，禁止底部的播放功能
-        mBinding.vReplayBottom.setPlayEnabled(false, false)
+        mBinding.vReplayBottom.setProgressEnabled(false, false)
         mBinding.ivReplayStatus.isClickable = false
     }
 
@@ -1022,13 +1022,13 @@ class ReplayActivity : BaseMapActivity(),
             //获取角度
             if (beans.size > 2) {
                 val nextHistory = beans[1]
-                initAngle = DeviceAppUtils.getAngle(
+                initAngle = DeviceAppUtils.calculateDirection(
                     startHistory.getLatLng(),
                     nextHistory.getLatLng()
                 ).toFloat()
             }
 
-            mBinding.vReplayBottom.setPlayEnabled(true, true)
+            mBinding.vReplayBottom.setProgressEnabled(true, true)
             mBinding.ivReplayStatus.isClickable = true
             // mMarkerDataList and mHistoryList receive the same items in the same order, so an
             // index valid in one is valid in the other.
@@ -1130,7 +1130,7 @@ class ReplayActivity : BaseMapActivity(),
         } else {
             showToast(getString(R.string.no_trajectory))
             //无坐标点时：底部禁止播放功能
-            mBinding.vReplayBottom.setPlayEnabled(false, false)
+            mBinding.vReplayBottom.setProgressEnabled(false, false)
             mBinding.ivReplayStatus.isClickable = false
             mBinding.vReplayBottom.setDeviceAddress(getString(R.string.footer_loading))
             mBinding.vReplayBottom.setStartAddress(getString(R.string.footer_loading))
@@ -1159,7 +1159,7 @@ class ReplayActivity : BaseMapActivity(),
                     this,
                     bean
                 )
-                val marker = BaiduPoiMarkerFactory.addMarker(mapWrapper, latLng, descriptor)
+                val marker = BaiduPoiMarkerFactory.addPoiMarker(mapWrapper, latLng, descriptor)
                 marker?.let {
                     mPoiIcon.add(it)
                 }
@@ -1290,7 +1290,7 @@ class ReplayActivity : BaseMapActivity(),
     private fun createStopInfoMarker(address: String?, bundleHistory: History?) {
         val marker = addMarker(
             bundleHistory!!.latLng,
-            MapMarkerFactory.getInstance().getStopInfoIcon(
+            MapMarkerFactory.getInstance().createStopPointMarker(
                 this,
                 bundleHistory,
                 address!!
@@ -1320,7 +1320,7 @@ class ReplayActivity : BaseMapActivity(),
             // The first call waits for the mini map's loaded callback before zooming; later calls
             // zoom at once.
             mBinding.mapSmall.getListenerManager().setOnMapLoadedListener {
-                mBinding.mapSmall.zoomToSpan(
+                mBinding.mapSmall.zoomToFit(
                     mPolyLines,
                     SizeUtils.dp2px(100f),
                     SizeUtils.dp2px(40f)
@@ -1329,7 +1329,7 @@ class ReplayActivity : BaseMapActivity(),
                 mBinding.mapSmall.refreshMap()
             }
         } else {
-            mBinding.mapSmall.zoomToSpan(
+            mBinding.mapSmall.zoomToFit(
                 mPolyLines,
                 SizeUtils.dp2px(100f),
                 SizeUtils.dp2px(40f)
@@ -1347,17 +1347,17 @@ class ReplayActivity : BaseMapActivity(),
 
     @SuppressLint("CheckResult")
     private fun showMyLocation() {
-        if (LocationService.LocationHolder.isStopped()) {
-            LocationService.LocationHolder.start(this)
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(this)
         }
         LocationService.LocationHolder.getInstance()
-            .locationObservable()
+            .locations()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
             .subscribe({
                 it?.let {
-                    mapWrapper.setCenter(LocationLatLngUtil.resolveLatLng(it))
+                    mapWrapper.setMapCenter(LocationLatLngUtil.resolveLatLng(it))
                 }
             }, {})
     }
@@ -1376,7 +1376,6 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     override fun onClickPlateNumber(z: Boolean) {
-        super.onClickPlateNumber(z)
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
@@ -1472,7 +1471,7 @@ class ReplayActivity : BaseMapActivity(),
         EventTracker.trackClick("devicetrack_viewtrack_datefilter_tap")
     }
 
-    override fun onClickSwitchMapType() {
+    fun onClickSwitchMapType() {
     }
 
     override fun onClickTripRecord() {
@@ -1504,7 +1503,7 @@ class ReplayActivity : BaseMapActivity(),
     }
 
     override fun onCommand() {
-        DeviceNavigator.toCommandActivity(this, mDevice)
+        DeviceNavigator.openCommandList(this, mDevice)
         EventTracker.trackClick("devicetrack_viewtrack_command_tap")
     }
 
@@ -1592,15 +1591,15 @@ class ReplayActivity : BaseMapActivity(),
         // Only a change of route mode, location type, stop tag or base station filter reloads the
         // track; a mini map change alone is applied without a reload. The reload starts from
         // getDeviceInfoById, whose success handler fetches the track again.
-        val replayUpdate = if (replayModeIndex == bean.getReplayMode()
-            && mTargetingIndex == bean.getLocationType()
-            && mStopTagIndex == bean.getStopTag()
-            && isLBSFilter == bean.isLbsFilter()) 0 else 1
-        mTargetingIndex = bean.getLocationType()
-        mStopTagIndex = bean.getStopTag()
-        replayModeIndex = bean.getReplayMode()
-        isLBSFilter = bean.isLbsFilter()
-        minMap = bean.isShowMinMap()
+        val replayUpdate = if (replayModeIndex == bean.replayModeIndex
+            && mTargetingIndex == bean.mTargetingIndex
+            && mStopTagIndex == bean.stopTagIndex
+            && isLBSFilter == bean.openFilter) 0 else 1
+        mTargetingIndex = bean.mTargetingIndex
+        mStopTagIndex = bean.stopTagIndex
+        replayModeIndex = bean.replayModeIndex
+        isLBSFilter = bean.openFilter
+        minMap = bean.minMap
         if (replayUpdate != 0) {
             showProgress()
             // Dropped so the next draw creates a new polyline instead of updating the handle from
@@ -1661,9 +1660,9 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onShare() {
         val shareDialog = ShareDialogFragment()
-        shareDialog.setOnShareClickListener { type, time ->
+        shareDialog.setListener { type, time ->
             getHistoryShare(
-                mDevice.carId, mDevice.machineName, LanguageUtils.getCountry(),
+                mDevice.carId, mDevice.machineName, LanguageUtils.getCurrentCountryName(),
                 DateUtils.getTimeZoneOffset(), time, type, startTime, endTime
             )
         }
@@ -1718,7 +1717,7 @@ class ReplayActivity : BaseMapActivity(),
                         if (it.resultCode == 1) {
                             getHistoryShareSuccess(name, timeType, response.body()!!.data!!)
                         } else {
-                            DeviceAppUtils.handleErrorResponse(response)
+                            DeviceAppUtils.showResponseError(response)
                         }
                     }
                 }
@@ -1796,8 +1795,8 @@ class ReplayActivity : BaseMapActivity(),
     override fun onPause() {
         super.onPause()
         // Location updates stop whenever the screen leaves the foreground.
-        if (!LocationService.LocationHolder.isStopped()) {
-            LocationService.LocationHolder.stop()
+        if (!LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.destroy()
         }
         mapWrapper.pause()
         mBinding.mapSmall.pause()
@@ -1805,7 +1804,7 @@ class ReplayActivity : BaseMapActivity(),
 
     /**************************************PlayPart*******************************************/
 
-    override fun onClickReplayStatus(isPlay: Boolean) {
+    fun onClickReplayStatus(isPlay: Boolean) {
         // This toggles rather than following the isPlay argument. Starting clears any queued tick
         // and sends one immediately, so playback resumes without waiting a full interval.
         if (isSpeedStop) {
@@ -1901,7 +1900,7 @@ class ReplayActivity : BaseMapActivity(),
         if (mSpeedMarker == null) {
             mSpeedMarker = addMarker(
                 startHistory.getLatLng(),
-                MapMarkerFactory.getInstance().getSpeedIcon(0),
+                MapMarkerFactory.getInstance().createSpeedMarker(0),
                 0.5f, 1f,
                 130
             )
@@ -1913,9 +1912,9 @@ class ReplayActivity : BaseMapActivity(),
         val startPoint = startHistory.getLatLng()
         val endPoint = endHistory.getLatLng()
         dynamicPolylineList.add(startPoint)
-        val angle = DeviceAppUtils.getAngle(startPoint, endPoint).toDouble()
+        val angle = DeviceAppUtils.calculateDirection(startPoint, endPoint).toDouble()
         setMarkerRotate(angle.toFloat())
-        mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().getSpeedIcon(endHistory.speed))
+        mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().createSpeedMarker(endHistory.speed))
         mBinding.vReplayBottom.setSpeed(endHistory.speed)
 
         //展示路线线路
@@ -1966,7 +1965,7 @@ class ReplayActivity : BaseMapActivity(),
                 dynamicPolylineList.add(calculateLatLng)
                 if (dynamicPolylineList.size >= 2) {
                     mPolyLineDelegate?.let {
-                        it.setPoints(dynamicPolylineList)
+                        it.setPositions(dynamicPolylineList)
                     } ?: run {
                         mPolyLineDelegate = addPolyLine(dynamicPolylineList, customTextureList, textureIndexs)
                     }
@@ -2012,7 +2011,7 @@ class ReplayActivity : BaseMapActivity(),
                                 textureIndexs
                             )
                         } else {
-                            mPolyLineDelegate?.setPoints(list)
+                            mPolyLineDelegate?.setPositions(list)
                         }
                     }
                 }
@@ -2027,8 +2026,8 @@ class ReplayActivity : BaseMapActivity(),
                             val lng = LatLng(endPoint.latitude, endPoint.longitude)
                             mBinding.mapSmall.setRotate(angle)
                             mBinding.mapSmall.setPosition(lng)
-                            if (mBinding.mapSmall.isOutOfScreen(endPoint)) {
-                                mBinding.mapSmall.setCenterAndZoom(endPoint, 15.0f)
+                            if (mBinding.mapSmall.isOutOfView(endPoint)) {
+                                mBinding.mapSmall.moveCenter(endPoint, 15.0f)
                             }
                         }
                     }, 16)
@@ -2048,7 +2047,7 @@ class ReplayActivity : BaseMapActivity(),
         if (mSpeedMarker == null) {
             mSpeedMarker = addMarker(
                 startHistory.getLatLng(),
-                MapMarkerFactory.getInstance().getSpeedIcon(0),
+                MapMarkerFactory.getInstance().createSpeedMarker(0),
                 0.5f, 1f,
                 130
             )
@@ -2056,10 +2055,10 @@ class ReplayActivity : BaseMapActivity(),
         val startPoint = startHistory.getLatLng()
         val endPoint = endHistory.getLatLng()
         //获取角度
-        val angle = DeviceAppUtils.getAngle(startPoint, endPoint)
+        val angle = DeviceAppUtils.calculateDirection(startPoint, endPoint)
         setMarkerRotate(angle.toFloat())
         mBinding.mapSmall.setRotate(angle.toDouble())
-        mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().getSpeedIcon(endHistory.speed))
+        mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().createSpeedMarker(endHistory.speed))
 
 
         mCarMarker?.setPosition(endPoint)
@@ -2095,7 +2094,7 @@ class ReplayActivity : BaseMapActivity(),
             dynamicPolylineList.addAll(list)
             if (list.size >= 2) {
                 mPolyLineDelegate?.let {
-                    it.setPoints(list)
+                    it.setPositions(list)
                 } ?: run {
                     mPolyLineDelegate = addPolyLine(list, customTextureList, textureIndexs)
                 }
@@ -2116,8 +2115,8 @@ class ReplayActivity : BaseMapActivity(),
         if (outOfScreen(endPoint)) {
             moveTo(endPoint)
         }
-        if (mBinding.mapSmall.isOutOfScreen(endPoint)) {
-            mBinding.mapSmall.setCenterAndZoom(endPoint, 15.0f)
+        if (mBinding.mapSmall.isOutOfView(endPoint)) {
+            mBinding.mapSmall.moveCenter(endPoint, 15.0f)
         }
         //改变状态
         changeStatus(endHistory)
@@ -2130,7 +2129,7 @@ class ReplayActivity : BaseMapActivity(),
      * icon itself.
      */
     private fun setMarkerRotate(rotate: Float) {
-        if (DeviceAppUtils.hasDirectionMarker(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
             mDirMarker?.setRotate(rotate)
         } else {
             DeviceAppUtils.rotateCarMarker(
@@ -2147,10 +2146,10 @@ class ReplayActivity : BaseMapActivity(),
      */
     @Subscribe
     fun receive(bean: SwitchDeviceEvent) {
-        when (bean.getPageType()) {
+        when (bean.type) {
             MonitorPageType.BAIDU_REPLAY -> {
                 clearAllStatus()
-                getDeviceInfoById(bean.getCarId())
+                getDeviceInfoById(bean.carId)
             }
         }
     }
