@@ -2151,6 +2151,7 @@ class ReplayActivity : BaseMapActivity(),
                 clearAllStatus()
                 getDeviceInfoById(bean.carId)
             }
+            else -> {}
         }
     }
 
