@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mukesh.tinydb.TinyDB;
-import com.valrevan.immediateposition.clklog.ClkLogManager;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -220,7 +220,7 @@ public class PosApp extends BaseApplication implements LifecycleObserver {
             SensorsDataAPI.startWithConfigOptions(this, options);
             // 开启日志
             SensorsDataAPI.sharedInstance(this).enableLog(true);
-            ClkLogManager.instance.enableAutoTrack();
+            EventTracker.instance.enableAutoTrack();
         }
     }
 

@@ -20,7 +20,19 @@ import org.json.JSONObject
 
 object EventTracker {
 
-    fun enableAutoTrack2() {
+    @JvmField
+    val instance: EventTracker = this
+
+    fun track(eventName: String) = trackClick(eventName)
+
+    fun trackEvent(eventName: String) = trackClick(eventName)
+
+    fun trackFilter(event: String, accPosition: Int?, stopInterval: Long?, openTime: Long?, closeTime: Long?) =
+        trackDwellAccFilter(event, accPosition, stopInterval, openTime, closeTime)
+
+    fun trackDateRangeSelection(keyName: String, startTime: Long?, endTime: Long?) = trackSelectedDateRange(keyName, startTime, endTime)
+
+    fun enableAutoTrack() {
         // 开启全埋点
 
         val infos: MutableList<SensorsDataAPI.AutoTrackEventType> = ArrayList()
@@ -102,12 +114,9 @@ object EventTracker {
     fun formatStartTime(timeValue: Long?): String {
         return timeValue?.let {
             try {
-                // The start value goes through minutesToSeconds before formatting, while
-                // formatEndTime goes through formatMinuteEnd. The same input can therefore format
-                // differently as a start and as an end, so the two helpers are not
-                // interchangeable. Null input or a formatting exception yields "".
+                // Null input or a formatting exception yields "".
                 val openFormat =
-                    DateUtils.formatDateTimeAdjusted(DateUtils.minutesToSeconds(timeValue))
+                    DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(timeValue))
                 openFormat
             } catch (e: Exception) {
                 LogUtils.e(e.message)
@@ -163,7 +172,7 @@ object EventTracker {
     }
 
     // 里程统计
-    fun trackMileageDate(openTime: Long?, closeTime: Long?) {
+    fun trackMileageQuery(openTime: Long?, closeTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         openTime?.let {
@@ -178,7 +187,7 @@ object EventTracker {
     }
 
     // 载重分析
-    fun trackLoadAnalysisDate(openTime: Long?, closeTime: Long?) {
+    fun trackTimeRange(openTime: Long?, closeTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         openTime?.let {
@@ -213,7 +222,7 @@ object EventTracker {
 
     // 地图类型名称
     fun mapTypeName(mapType: Int): String {
-        // This 0–4 table is repeated in trackMapLayerSwitch, trackMapTypeSelect and
+        // This 0–4 table is repeated in trackMapLayerSwitch, trackMapTypeChange and
         // trackNavigationMapType. A change to a map code has to be made in all four places to keep
         // reports consistent.
         return when (mapType) {
@@ -289,7 +298,7 @@ object EventTracker {
     }
 
     // 开始、结束时间始终上报，为空时上报空字符串
-    fun trackEventWithTimes(event: String, startTime: Long?, endTime: Long?) {
+    fun trackDateRangeView(event: String, startTime: Long?, endTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         // Unlike the other date trackers, both keys are always sent here. A null time becomes ""
@@ -344,7 +353,7 @@ object EventTracker {
     }
 
     // 运营概览 - 自定义统计时段
-    fun trackOperationOverviewDate(openTime: Long?, closeTime: Long?) {
+    fun trackDateRangeSelected(openTime: Long?, closeTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         openTime?.let {
@@ -390,7 +399,7 @@ object EventTracker {
     }
 
     // 自动刷新间隔
-    fun trackRefreshInterval(keyName: String, index: Int) {
+    fun trackAutoRefreshInterval(keyName: String, index: Int) {
         // Index 0 means auto refresh is off. Unlisted indices are still tracked, as "unknown".
         when (index) {
             0 -> trackWithParam(keyName, "refresh_type", "close_auto_refresh")
@@ -570,9 +579,9 @@ object EventTracker {
 
             // Values 1 and 2 are mutually exclusive, and any other value adds no fuel-cutoff
             // option.
-            if (addFence.isSupportControlPoil() == 1) {
+            if (addFence.isSupportControlPoil == 1) {
                 optionArray.add("exit_fuel_cutoff")
-            } else if (addFence.isSupportControlPoil() == 2) {
+            } else if (addFence.isSupportControlPoil == 2) {
                 optionArray.add("intrusion_fuel_cutoff")
             }
 
@@ -705,7 +714,7 @@ object EventTracker {
     }
 
     // 时间范围筛选
-    fun trackTimeRangeFilter(keyName: String, startTime: Long?, endTime: Long?) {
+    fun trackDateRangeOption(keyName: String, startTime: Long?, endTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         startTime?.let {
@@ -720,7 +729,7 @@ object EventTracker {
     }
 
     // 查询时间范围
-    fun trackQueryTimeRange(keyName: String, startTime: Long?, endTime: Long?) {
+    fun trackDateRangeFilter(keyName: String, startTime: Long?, endTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         startTime?.let {
@@ -735,7 +744,7 @@ object EventTracker {
     }
 
     // 统计时间范围
-    fun trackStatTimeRange(keyName: String, startTime: Long?, endTime: Long?) {
+    fun trackTimeRange(keyName: String, startTime: Long?, endTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         startTime?.let {
@@ -750,7 +759,7 @@ object EventTracker {
     }
 
     // 修改时间段
-    fun trackPeriodChange(keyName: String, startTime: Long?, endTime: Long?) {
+    fun trackDateRangeUpdate(keyName: String, startTime: Long?, endTime: Long?) {
         val properties = mutableMapOf<String, String>()
 
         startTime?.let {
@@ -813,7 +822,7 @@ object EventTracker {
     }
 
     // 设置里面  默认地图设置
-    fun trackMapTypeSelect(mapType: Int) {
+    fun trackMapTypeChange(mapType: Int) {
         val mapTypeValue = when (mapType) {
             0 -> "google_map_tiles"
             1 -> "baidu_map"

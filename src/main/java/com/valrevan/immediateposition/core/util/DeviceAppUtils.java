@@ -163,7 +163,7 @@ public class DeviceAppUtils {
         float distance = 0;
         // The result is a direction angle. Non-rotating types get 0, which is also a valid
         // heading, so callers cannot tell the two apart.
-        if (isNonRotatingType(deviceType)) {
+        if (isNonRotatingCarType(deviceType)) {
             return distance;
         }
         // Map type 4 takes the points as they are. Every other type converts both to Baidu
@@ -220,7 +220,7 @@ public class DeviceAppUtils {
         return list;
     }
 
-    public static Map<String, BitmapDescriptor> getBitmapCache() {
+    public static Map<String, BitmapDescriptor> getBitmapDescriptorMap() {
         // Created on first use. Every caller then shares this one map until the process ends.
         if (bitmapCache == null) {
             bitmapCache = new HashMap<>();
@@ -229,7 +229,7 @@ public class DeviceAppUtils {
     }
 
     /** 根据加油区间标记每日油量数据 */
-    public static void applyRefuelIntervals(OilStatisticBean bean) {
+    public static void fillRefuelAmounts(OilStatisticBean bean) {
         // Nothing changes for a null bean or when either list check holds. Otherwise the day
         // entries in getOilStas are changed in place.
         if (bean == null || CollectionUtils.isEmpty(bean.getRefuelIntervals())
@@ -281,7 +281,7 @@ public class DeviceAppUtils {
     }
 
     /** 每行超过15个字符时自动换行 */
-    public static void breakLongLines(Editable editable, EditText editText) {
+    public static void wrapEditTextLines(Editable editable, EditText editText) {
         try {
             String text = editable.toString();
             if (StringTextUtils.isEmpty(text)) {
@@ -541,12 +541,12 @@ public class DeviceAppUtils {
         return device != null && device.machineType == 202;
     }
     /** 判断设备是不是203 */
-    public static boolean isDevice203(@Nullable Device device) {
+    public static boolean isMachineTypeCode203(@Nullable Device device) {
         return device != null && device.machineType == 203;
     }
 
     /** 判断设备类型是不是265或393 */
-    public static boolean isMachine265Or393(@Nullable Device device) {
+    public static boolean isSpecialMachine265Or393(@Nullable Device device) {
         if (device == null) {
             return false;
         }
@@ -1448,7 +1448,7 @@ public class DeviceAppUtils {
         return value / 100.0;
     }
 
-    public static int getIntervalByIndex(int index) {
+    public static int getIntervalMillis(int index) {
         // Example: index 0 gives 200, and index 2 gives 600.
         return (index + 1) * 200;
     }
@@ -1588,7 +1588,7 @@ public class DeviceAppUtils {
     }
 
     /** 相邻数据间隔超过10分钟时插入中间点 */
-    public static List<TempHumiData> fillTempHumiGaps(List<TempHumiData> list) {
+    public static List<TempHumiData> fillTempGaps(List<TempHumiData> list) {
         // The input is copied into result and never modified, but it must not be null. Every
         // pointDt must match yyyy-MM-dd HH:mm:ss.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -1767,7 +1767,7 @@ public class DeviceAppUtils {
 
     /** 设置标记旋转角度 */
     public static void setMarkerRotation(MarkerOverlay marker, float value, int deviceType) {
-        if (marker == null || isNonRotatingType(deviceType)) {
+        if (marker == null || isNonRotatingCarType(deviceType)) {
             return;
         }
         marker.setRotation(value);
@@ -2308,7 +2308,7 @@ public class DeviceAppUtils {
     }
 
     /** 车辆类型为1或特殊类型时不旋转方向 */
-    public static boolean isNonRotatingType(int type) {
+    public static boolean isNonRotatingCarType(int type) {
         return 1 == type || isSpecialMachineType(type);
     }
 
@@ -2487,7 +2487,7 @@ public class DeviceAppUtils {
     }
 
     /** 小时字符串转换为秒 */
-    public static long hoursToSeconds(String hours) {
+    public static long parseHoursToSeconds(String hours) {
         try {
             if (StringTextUtils.isEmpty(hours)) {
                 return 0L;
@@ -2506,7 +2506,7 @@ public class DeviceAppUtils {
     }
 
     /** 距离字符串（km或英里）转换为米 */
-    public static long distanceToMeters(String distance) {
+    public static long parseDistanceToMeters(String distance) {
         try {
             if (StringTextUtils.isEmpty(distance)) {
                 return 0L;
@@ -2728,7 +2728,7 @@ public class DeviceAppUtils {
     }
 
     /** CarAndStatus 转换为 Device */
-    public static Device toDevice(CarAndStatus carAndStatus) {
+    public static Device convertToDevice(CarAndStatus carAndStatus) {
         if (carAndStatus == null) {
             return null;
         }
@@ -2759,7 +2759,7 @@ public class DeviceAppUtils {
     }
 
     /** DealerSearchCustomer 转换为 UserInformation */
-    public static UserInformation toUserInformation(DealerSearchCustomer customer) {
+    public static UserInformation getUserInformationEntity(DealerSearchCustomer customer) {
         if (customer == null) {
             return null;
         }
@@ -3016,4 +3016,26 @@ public class DeviceAppUtils {
     public static String getMileageUnit(boolean isSpeed) {
         return getSpeedUnit(isSpeed);
     }
+
+    public static void openOverlaySettings(Activity activity) { openOverlayPermissionSettings(activity); }
+
+    public static List<DeviceLogoEntity> getCarLogoList() { return getDeviceLogoList(); }
+
+    public static List<AlarmTypeBean> getAlarmList() { return getAlarmTypes(); }
+
+    public static boolean isIdling(Device device) { return isIdleDevice(device); }
+
+    public static List<BackDate.Feature> getDeviceFeatures(Device device) { return getFeaturesForDevice(device); }
+
+    public static <T> boolean isResponseSuccess(Response<UResponse<T>> s) { return isResponseOk(s); }
+
+    public static <T> boolean isResponseSuccessful(Response<UResponse<T>> s) { return isResponseOk(s); }
+
+    public static <T> boolean isSuccessResponse(Response<UResponse<T>> s) { return isResponseOk(s); }
+
+    public static <T> boolean isResponseValid(Response<UResponse<T>> s) { return isResponseOk(s); }
+
+    public static <T> void handleResponseError(Response<UResponse<T>> s) { showResponseError(s); }
+
+    public static <T> void handleErrorResponse(Response<UResponse<T>> s) { showResponseError(s); }
 }

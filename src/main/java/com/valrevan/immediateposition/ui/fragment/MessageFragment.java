@@ -244,9 +244,9 @@ public class MessageFragment extends BaseFragment implements
         String[] permissions = PermissionChecker.getMissingCameraPermissions(activity);
         if (permissions.length == 0) {
             if (currentType == 0) {
-                EventTracker.Companion.trackClick("message_alertnotification_scanqr_tap");
+                EventTracker.INSTANCE.trackClick("message_alertnotification_scanqr_tap");
             } else if (currentType == 1) {
-                EventTracker.Companion.trackClick("message_commandnotification_scanqr_tap");
+                EventTracker.INSTANCE.trackClick("message_commandnotification_scanqr_tap");
             }
             Intent intent = new Intent(activity, CaptureActivity.class);
             // Request code 1 is the capture screen. onActivityResult reads its extras without
@@ -280,7 +280,7 @@ public class MessageFragment extends BaseFragment implements
             startActivity(intent);
         }
         // Tracked on every tap, even when the host is finishing and nothing opens.
-        EventTracker.Companion.trackClick("message_messagesettings_tap");
+        EventTracker.INSTANCE.trackClick("message_messagesettings_tap");
     }
 
     /**
@@ -293,7 +293,7 @@ public class MessageFragment extends BaseFragment implements
         } else {
             showOperateDialog();
         }
-        EventTracker.Companion.trackClick("message_alertnotification_clearIcon_click");
+        EventTracker.INSTANCE.trackClick("message_alertnotification_clearIcon_click");
     }
 
     private void onCancelClick(View v) {
@@ -319,10 +319,10 @@ public class MessageFragment extends BaseFragment implements
             }
             if (currentType == 0) {
                 alertFragment.searchKeyword(keyword);
-                EventTracker.Companion.trackClick("message_alertnotification_search_confirm");
+                EventTracker.INSTANCE.trackClick("message_alertnotification_search_confirm");
             } else if (currentType == 1) {
                 if (commandFragment != null) commandFragment.searchOrders(keyword);
-                EventTracker.Companion.trackClick("message_commandnotification_search_confirm");
+                EventTracker.INSTANCE.trackClick("message_commandnotification_search_confirm");
             }
             // Consumed, so the keyboard does not run its default action as well.
             return true;
@@ -525,24 +525,24 @@ public class MessageFragment extends BaseFragment implements
         if (currentFragment instanceof WarningNoticeFragment) {
             searchContainer.setVisibility(View.VISIBLE);
             currentType = 0;
-            EventTracker.Companion.trackClick("message_alertnotification_tap");
+            EventTracker.INSTANCE.trackClick("message_alertnotification_tap");
         } else if (currentFragment instanceof PlatformInformFragment) {
             searchContainer.setVisibility(View.GONE);
             currentType = 2;
-            EventTracker.Companion.trackClick("message_inbox_tap");
+            EventTracker.INSTANCE.trackClick("message_inbox_tap");
         } else if (currentFragment instanceof AnnouncementListFragment) {
             searchContainer.setVisibility(View.GONE);
-            EventTracker.Companion.trackClick("message_systemannouncement_tap");
+            EventTracker.INSTANCE.trackClick("message_systemannouncement_tap");
         } else if (currentFragment instanceof AnnouncementFragment) {
             searchContainer.setVisibility(View.GONE);
-            EventTracker.Companion.trackClick("message_activityannouncement_tap");
+            EventTracker.INSTANCE.trackClick("message_activityannouncement_tap");
         } else if (currentFragment instanceof InstructionNoticeFragment) {
             searchContainer.setVisibility(View.VISIBLE);
             currentType = 1;
-            EventTracker.Companion.trackClick("message_commandnotification_tap");
+            EventTracker.INSTANCE.trackClick("message_commandnotification_tap");
         } else if (currentFragment instanceof VoiceMessageFragment) {
             searchContainer.setVisibility(View.GONE);
-            EventTracker.Companion.trackClick("message_theftdetection_tap");
+            EventTracker.INSTANCE.trackClick("message_theftdetection_tap");
         }
     }
 
@@ -593,7 +593,7 @@ public class MessageFragment extends BaseFragment implements
                 } else if (currentFragment instanceof VoiceMessageFragment) {
                     ((VoiceMessageFragment) currentFragment).deleteSelected();
                 }
-                EventTracker.Companion.trackClick("message_alertNotification_markAllAsRead_click");
+                EventTracker.INSTANCE.trackClick("message_alertNotification_markAllAsRead_click");
             }
 
             @Override
@@ -607,7 +607,7 @@ public class MessageFragment extends BaseFragment implements
                 } else {
                     MessageFragment.this.showToast(MessageFragment.this.getResources().getString(R.string.no_messages_delete));
                 }
-                EventTracker.Companion.trackClick("message_alertNotification_deleteNotification_click");
+                EventTracker.INSTANCE.trackClick("message_alertNotification_deleteNotification_click");
             }
         }).setCurrentFragment(currentFragment).show();
     }
@@ -785,7 +785,7 @@ public class MessageFragment extends BaseFragment implements
                             alertFragment.searchKeyword(result);
                         } else if (currentType == 1) {
                             commandFragment.searchOrders(result);
-                            EventTracker.Companion.trackClick("message_commandnotification_scanqr_tap");
+                            EventTracker.INSTANCE.trackClick("message_commandnotification_scanqr_tap");
                         }
                     } else {
                         ToastUtils.showShort(R.string.err_2009);

@@ -36,8 +36,8 @@ object Validator {
     fun isPasswordValid(password: String): Boolean {
         var containsCount = 0
         if (password.length !in 8..16) return false
-        if (password.containsWhitespace()) return false
-        if (password.containsChinese()) return false
+        if (StringBlankUtils.containsWhitespace(password)) return false
+        if (ChineseCharFilter.containsChinese(password)) return false
 
         if (password.toCharArray().any { it.isLetter() }) containsCount++
         if (password.toCharArray().any { it.isDigit() }) containsCount++

@@ -421,7 +421,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                 intent.putExtra("open_batch_device_renew", bundle);
                 startActivityForResult(intent, 1011);
 
-                EventTracker.Companion.trackClick("profile_expiringsoon_renew_tap");
+                EventTracker.INSTANCE.trackClick("profile_expiringsoon_renew_tap");
             } else {
                 showLongToast(getString(R.string.choose_renew_device));
             }
@@ -460,7 +460,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                     setBatchMode(true);
                 }
             }
-            EventTracker.Companion.trackClick("profile_expiringsoon_batchrenew_tap");
+            EventTracker.INSTANCE.trackClick("profile_expiringsoon_batchrenew_tap");
         } else if (R.id.iv_filter == id) {
             if (mBinding.dlLayout.isDrawerOpen(GravityCompat.END)) {
                 mBinding.dlLayout.closeDrawers();
@@ -534,7 +534,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
                         startActivityForResult(intent, 1011);
                     }
                 }
-                EventTracker.Companion.trackClick("profile_expiringsoon_renew_tap");
+                EventTracker.INSTANCE.trackClick("profile_expiringsoon_renew_tap");
             }
         }
     }

@@ -118,14 +118,14 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             } else {
                 setNameSortOrder()
             }
-            EventTracker.getInstance().trackClick("monitor_list_switchDefaultsort_tap")
+            EventTracker.INSTANCE.trackClick("monitor_list_switchDefaultsort_tap")
         } else {
             if (isClick) {
                 setNameSortOrder()
             } else {
                 setDefaultSortOrder()
             }
-            EventTracker.getInstance().trackClick("monitor_list_switchNamesort_tap")
+            EventTracker.INSTANCE.trackClick("monitor_list_switchNamesort_tap")
         }
     }
 
@@ -278,7 +278,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             } else {
                                 // 点击设备item，刷新
                                 EventBus.getDefault().post(DeviceEvent(data.device))
-                                EventTracker.getInstance().trackClick("monitor_list_deviceitem_tap")
+                                EventTracker.INSTANCE.trackClick("monitor_list_deviceitem_tap")
                             }
                         } else {
                             openDeviceDetail(device)

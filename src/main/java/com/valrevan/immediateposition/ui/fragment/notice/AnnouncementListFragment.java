@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.clklog.ClickLogger;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseVBFragment;
 import com.valrevan.immediateposition.data.entity.Result;
 import com.valrevan.immediateposition.data.entity.message.SystemAnnouncementBean;
@@ -274,7 +274,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
                     markRead("" + bean.getProclamatId());
                 }
                 AnnouncementActivity.Companion.start(mContext, "" + bean.getProclamatId(), 7);
-                ClickLogger.instance.trackClick("message_systemannouncement_viewdetails_tap");
+                EventTracker.instance.trackClick("message_systemannouncement_viewdetails_tap");
             }
         });
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.clklog.ClkLogManager;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.base.BaseViewModel;
 import com.valrevan.immediateposition.core.util.ViewModelUtils;
@@ -299,7 +299,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         viewModel.queryCaptureStatistics(carId, DateUtils.toRequestTime(DateUtils.startOfDay(startTime)), DateUtils.toRequestTime(DateUtils.endOfDay(endTime)), pageIndex);
         binding.refreshLayout.finishRefresh(800);
         // This is tracked on every load, including load-more pages.
-        ClkLogManager.INSTANCE.trackDateRange("statistics_snapshotstat_selectdate_tap", startTime, endTime);
+        EventTracker.INSTANCE.trackDateRange("statistics_snapshotstat_selectdate_tap", startTime, endTime);
     }
 
     private void showStartPicker() {

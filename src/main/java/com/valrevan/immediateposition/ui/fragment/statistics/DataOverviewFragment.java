@@ -445,19 +445,19 @@ public class DataOverviewFragment extends BaseFragment
             case R.id.tv_today:
                 updateTabSelection(0);
                 loadCarList(0);
-                EventTracker.Companion
+                EventTracker.INSTANCE
                         .trackClick("statistics_dataoverview_dailyreport_tap");
                 break;
             case R.id.tv_this_week:
                 updateTabSelection(1);
                 loadCarList(1);
-                EventTracker.Companion
+                EventTracker.INSTANCE
                         .trackClick("statistics_dataoverview_weeklyreport_tap");
                 break;
             case R.id.tv_this_month:
                 updateTabSelection(2);
                 loadCarList(2);
-                EventTracker.Companion
+                EventTracker.INSTANCE
                         .trackClick("statistics_dataoverview_monthlyreport_tap");
                 break;
         }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.clklog.ClickLogTracker;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.base.BaseViewModel;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
@@ -160,7 +160,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
         if (adapter.getItems().size() > position) {
             openAlarmMap((SpeedingDetial) adapter.getItems().get(position));
         }
-        ClickLogTracker.INSTANCE.trackClick("statistics_overspeeddetails_statdetail_tap");
+        EventTracker.INSTANCE.trackClick("statistics_overspeeddetails_statdetail_tap");
     }
 
     private void onRefresh(RefreshLayout rl) {
@@ -223,7 +223,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)), page);
             binding.refreshLayout.finishRefresh(800);
-            ClickLogTracker.INSTANCE.trackOverspeedDate(startTime, endTime);
+            EventTracker.INSTANCE.trackOverspeedDate(startTime, endTime);
         }
     }
 

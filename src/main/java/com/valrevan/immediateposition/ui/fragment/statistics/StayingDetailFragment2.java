@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.clklog.ClickLogger;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.base.StatisticsViewModel;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
@@ -144,7 +144,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
     @Override
     public void onAccClick(OperationAccStatics bean) {
         openAlarmMap(bean);
-        ClickLogger.INSTANCE.logEvent("statistics_accstat_statdetail_tap");
+        EventTracker.INSTANCE.trackClick("statistics_accstat_statdetail_tap");
     }
 
     @Override
@@ -320,7 +320,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         binding.refreshLayout.autoRefresh();
         requestData();
 
-        ClickLogger.INSTANCE.logFilterEvent("statistics_accstat_filterquery_tap", selectedFilterType, startMillis, endMillis);
+        EventTracker.INSTANCE.trackAccStatusFilter("statistics_accstat_filterquery_tap", selectedFilterType, startMillis, endMillis);
     }
 
     private void onFilterStartClicked(View view) {
@@ -491,7 +491,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
             binding.refreshLayout.autoRefresh();
             requestData();
 
-            ClickLogger.INSTANCE.logTimeRangeEvent("statistics_accstat_selectdate_tap", startMillis, endMillis);
+            EventTracker.INSTANCE.trackDateRange("statistics_accstat_selectdate_tap", startMillis, endMillis);
         }
     }
 

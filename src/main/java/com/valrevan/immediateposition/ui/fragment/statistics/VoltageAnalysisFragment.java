@@ -30,7 +30,7 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.clklog.ClickLogTracker;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.base.BaseViewModel;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -275,7 +275,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
         // The event is sticky, so the full-screen activity still receives the list when it
         // registers after starting.
         EventBus.getDefault().postSticky(new VoltageAnalysisFullScreenEvent(historyList));
-        ClickLogTracker.INSTANCE.trackClick("statistics_voltageanalysis_zoominchart_tap");
+        EventTracker.INSTANCE.trackClick("statistics_voltageanalysis_zoominchart_tap");
     }
 
     private void onStartTimeClick(View v) {
@@ -485,7 +485,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
             startTime = DateUtils.parseMinuteMillis(startTimeStr);
             endTime = DateUtils.parseMinuteMillis(endTimeStr);
             loadData();
-            ClickLogTracker.INSTANCE.trackDateRangeSelection("statistics_voltageanalysis_selectdate_tap", startTime, endTime);
+            EventTracker.INSTANCE.trackDateRangeSelection("statistics_voltageanalysis_selectdate_tap", startTime, endTime);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.jzxiang.pickerview.data.Type
 import com.scwang.smartrefresh.layout.footer.FalsifyFooter
 import com.scwang.smartrefresh.layout.header.FalsifyHeader
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.clklog.ClickLogger
+import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.Result
@@ -570,7 +570,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         if (isSelf){
             requestStatistics()
         }
-        ClickLogger.instance.trackPointCardFilter(cardType,recordType,startMillis, endMillis)
+        EventTracker.instance.trackPointCardFilter(cardType,recordType,startMillis, endMillis)
     }
 
     private fun onStatisticsResult(result: Result){

@@ -307,7 +307,7 @@ class TemperatureStatisticsActivity :
             }
         }
 
-        mViewModel.temperatureStatisticsData.observe(this) { uiStatus ->
+        mViewModel.temperatureHumidityData.observe(this) { uiStatus ->
             hideProgress()
             if (uiStatus.isOk()) {
                 showStatistics(uiStatus.data)
@@ -325,7 +325,7 @@ class TemperatureStatisticsActivity :
 
         // The first tag is chosen only when none is selected yet, so an earlier choice survives a
         // reload. An empty successful list changes nothing.
-        mViewModel.subTagsData.observe(this) { uiStatus ->
+        mViewModel.subTagsLiveData.observe(this) { uiStatus ->
             if (uiStatus.isOk()) {
                 if (CollectionUtils.isNotEmpty(uiStatus.data)) {
                     if (subTag == null) {
@@ -590,20 +590,20 @@ class TemperatureStatisticsActivity :
 
             mBinding.userOrDeviceSwitchBar.setName(device?.machineName ?: "-")
 
-            mViewModel.getCarInfo(carIds)
+            mViewModel.queryCarInfo(carIds)
             requestStatistics()
         } else if (intent.getStringExtra("card_ids") != null) {
             carIds = intent.getStringExtra("card_ids") ?: ""
             mBinding.userOrDeviceSwitchBar.setName(intent.getStringExtra("name") ?: "")
 
-            mViewModel.getCarInfo(carIds)
+            mViewModel.queryCarInfo(carIds)
             requestStatistics()
         } else {
             // The stored vehicle ids are keyed by the current user id string.
             if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") {
                 carIds = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                 if (carIds != "") {
-                    mViewModel.getCarInfo(carIds)
+                    mViewModel.queryCarInfo(carIds)
                     requestStatistics()
                 }
             } else {
@@ -638,7 +638,7 @@ class TemperatureStatisticsActivity :
         stopStayTime = mBinding.layoutFilter.spStopDurationFilter.selectedItem?.toString()?.toIntOrNull() ?: 5
 
         showProgress()
-        mViewModel.getTemperatureStatistics(
+        mViewModel.queryTemperatureHumidity(
             searchId,
             DateUtils.toDateTimeAdjusted(DateUtils.toMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
             DateUtils.toDateTimeAdjusted(DateUtils.toMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())),

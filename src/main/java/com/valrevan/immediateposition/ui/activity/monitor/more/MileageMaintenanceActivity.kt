@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.clklog.ClickLogger
+import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
@@ -207,7 +207,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 // Editing passes the whole selected plan as "json". Adding passes only "carId".
                 intent.putExtra("json", GsonUtils.toJson(selectedBean))
                 startActivity(intent)
-                ClickLogger.trackEvent("mileagemaintenance_editplan_tap")
+                EventTracker.trackEvent("mileagemaintenance_editplan_tap")
             }
             R.id.ll_delete -> {
                 morePopup?.dissmiss()
@@ -221,7 +221,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
 
                     override fun onCancel() {}
                 }).show()
-                ClickLogger.trackEvent("mileagemaintenance_deleteplan_tap")
+                EventTracker.trackEvent("mileagemaintenance_deleteplan_tap")
             }
         }
     }
@@ -255,7 +255,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                             override fun onConfirm() {
                                 showLoading()
                                 updateNotice(commonParams)
-                                ClickLogger.trackEvent("mileagemaintenance_disablereminder_tap")
+                                EventTracker.trackEvent("mileagemaintenance_disablereminder_tap")
                             }
 
                             override fun onCancel() {
@@ -265,7 +265,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                         }).show()
                     } else {
                         updateNotice(commonParams)
-                        ClickLogger.trackEvent("mileagemaintenance_enablereminder_tap")
+                        EventTracker.trackEvent("mileagemaintenance_enablereminder_tap")
                     }
                 }
             }
@@ -336,7 +336,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
 
     private fun onRecordClick(v: View) {
         MaintenanceRecordActivity.start(this, mCarId)
-        ClickLogger.trackEvent("mileagemaintenance_maintenancerecord_tap")
+        EventTracker.trackEvent("mileagemaintenance_maintenancerecord_tap")
     }
 
     private fun onCurrentMileageClick(v: View) {
@@ -345,7 +345,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 override fun onClick(value: String) {
                     showLoading()
                     updateCurrentMileage(mCarId, value)
-                    ClickLogger.trackEvent("mileagemaintenance_setmileage_tap")
+                    EventTracker.trackEvent("mileagemaintenance_setmileage_tap")
                 }
             })
         }
@@ -356,7 +356,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         val intent = Intent(this, AddMaintainActivity::class.java)
         intent.putExtra("carId", mCarId)
         startActivity(intent)
-        ClickLogger.trackEvent("mileagemaintenance_addnew_tap")
+        EventTracker.trackEvent("mileagemaintenance_addnew_tap")
     }
 
     class MileageAdapter : BaseQuickAdapter<MileageMaintenanceBean, BaseViewHolder>(R.layout.item_mileage_home) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target
 import com.makeramen.roundedimageview.RoundedImageView
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.clklog.ClickLogger
+import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.LanguageUtils
@@ -96,7 +96,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
     fun initListener() {
         mBinding.flStart.setOnClickListener {
             finish()
-            ClickLogger.trackClick("vehicledetails_edit_back_tap")
+            EventTracker.trackClick("vehicledetails_edit_back_tap")
         }
         mBinding.ivCopyImei.setOnClickListener {
             // Copies only after data has loaded, since before that the views hold layout defaults;
@@ -107,18 +107,18 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                     mBinding.tvDeviceImei.text.toString() + "\n" + mBinding.tvDeviceSimno.text.toString()
                 )
             }
-            ClickLogger.trackClick("vehicledetails_copyimeiicon_tap")
+            EventTracker.trackClick("vehicledetails_copyimeiicon_tap")
         }
         mBinding.tvEdit.setOnClickListener {
             DeviceDetailInfoActivity.startActivity(this, mCarId)
-            ClickLogger.trackClick("vehicledetails_editicon_tap")
+            EventTracker.trackClick("vehicledetails_editicon_tap")
         }
         mBinding.linearIcon.setOnClickListener { DeviceIconActivity.startActivity(this, mCarId) }
         mBinding.clIccid.setOnClickListener {
             if (::mCarAndStatus.isInitialized) {
                 StringFormatUtils.copyToClipboard(this, mBinding.tvDeviceIccid.text.toString())
             }
-            ClickLogger.trackClick("vehicledetails_copyiccid_tap")
+            EventTracker.trackClick("vehicledetails_copyiccid_tap")
         }
         // Switches only when the scroll direction agrees with the threshold side. Scrolling down
         // past 15dp gives the solid bar, and scrolling back above it restores the transparent one.
@@ -139,7 +139,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
             val intent = Intent(this, DeviceParentActivity::class.java)
             intent.putExtra("carId", mCarId)
             startActivity(intent)
-            ClickLogger.trackClick("vehicledetails_viewownercustomer_tap")
+            EventTracker.trackClick("vehicledetails_viewownercustomer_tap")
         }
         mBinding.clSatellite.setOnClickListener {
             // Skips empty text and the "-" placeholder, so a missing satellite id is never copied.
@@ -230,14 +230,14 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                 if (::mCarAndStatus.isInitialized) {
                     StringFormatUtils.copyToClipboard(this, mBinding.tvDeviceLonLat.text.toString())
                 }
-                ClickLogger.trackClick("vehicledetails_copycoordinates_tap")
+                EventTracker.trackClick("vehicledetails_copycoordinates_tap")
             }
 
             R.id.cl_address -> {
                 if (::mCarAndStatus.isInitialized) {
                     StringFormatUtils.copyToClipboard(this, mBinding.tvDeviceAddress.text.toString())
                 }
-                ClickLogger.trackClick("vehicledetails_copycurrentlocation_tap")
+                EventTracker.trackClick("vehicledetails_copycurrentlocation_tap")
             }
         }
     }
