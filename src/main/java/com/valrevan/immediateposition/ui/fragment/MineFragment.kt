@@ -256,9 +256,9 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
 
         viewModel.dealerOverview?.observe(viewLifecycleOwner) { result -> onDealerOverviewResult(result) }
 
-        viewModel.enterpriseInfo?.observe(viewLifecycleOwner) { result -> onEnterpriseInfoResult(result) }
+        viewModel.enterpriseInfoResult?.observe(viewLifecycleOwner) { result -> onEnterpriseInfoResult(result) }
 
-        viewModel.customerBalance?.observe(viewLifecycleOwner) { result -> onCustomerBalanceResult(result) }
+        viewModel.customerBalanceResult?.observe(viewLifecycleOwner) { result -> onCustomerBalanceResult(result) }
     }
 
     private fun setMoreFeaturesListener() {
@@ -412,7 +412,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
                 lastScrollY = scrollY
             }
         })
-        binding.itemStatisticsDealer.loadData()
+        binding.itemStatisticsDealer.refresh()
     }
 
     private fun updateServiceVisibility() {
@@ -454,7 +454,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     }
 
     private fun onScanClick(view: View) {
-        onScanClick()
+        onScanLogin()
     }
 
     override fun onResume() {
@@ -481,7 +481,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
         val startTime = DateUtils.startOfDayOffset(6)
         val endTime = DateUtils.currentSecond()
         // The time window ends at the current second.
-        viewModel.fetchDashboard(groupId, startTime, endTime)
+        viewModel.fetchSingleCarData(groupId, startTime, endTime)
     }
 
     /**
@@ -557,13 +557,13 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
         // the cached user directly and fetch only the sub-account counts.
         if (isDealer) {
             // 获取账号的设备数量
-            viewModel.fetchPlatformInfo()
+            viewModel.fetchUserPlatformInfoById(ApiClient.getObjectId())
             // 获取管理员信息
-            viewModel.fetchEnterpriseInfo(ApiClient.getObjectId())
+            viewModel.getEnterpriseInfo(ApiClient.getObjectId())
             // 获取账号的下级数量
             viewModel.fetchCustomerProfile(ApiClient.getObjectId())
             // 获取交易卡数量
-            viewModel.fetchCustomerBalance(ApiClient.getObjectId())
+            viewModel.fetchPointCardById(ApiClient.getObjectId())
         } else {
             //  客户端
             val user = ApiClient.getUser()
@@ -578,7 +578,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
 
         // 数据总览
         if (PermissionCache.hasMenuItem("2210")) {
-            viewModel.fetchDealerOverview()
+            viewModel.fetchDealerDataOverview()
         }
     }
 
@@ -617,10 +617,10 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginSuccessEvent(event: ReservedEventH?) {
-        binding.itemStatisticsDealer.loadData()
+        binding.itemStatisticsDealer.refresh()
     }
 
-    override fun onScanClick() {
+    override fun onScanLogin() {
         // 检查相机权限后再打开扫码界面
         checkCameraPermission()
     }

@@ -27,6 +27,15 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
     }
 
+    /** The Kotlin adapters read the context and the rows as mContext and mData. */
+    protected Context getMContext() {
+        return context;
+    }
+
+    protected List<?> getMData() {
+        return getData();
+    }
+
     /**
      * 添加数据
      *

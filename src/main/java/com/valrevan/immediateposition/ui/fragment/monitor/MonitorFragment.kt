@@ -276,7 +276,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
                 var title = user.name + "[" + user.allDeviceCount + "/" + user.deviceCount + "]"
                 mBinding.tvTitles.text = title
                 DeviceTree.instance().setDeviceNumber(title)
-                refreshData()
+                listFragment.refreshData()
             }
         }
     }
@@ -284,7 +284,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
     private fun openUserSelect() {
         UserSelectListActivity.start(
             mContext,
-            ArrayList<ChildStruc?>(),
+            ArrayList<ChildStruc>(),
             PosApp.getInstance().userAccount ?: "",
             pageKey
         )
@@ -292,7 +292,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
 
     private fun showMainMenu() {
         if (mContext is MainActivity) {
-            (mContext as MainActivity).showMainMenu()
+            (mContext as MainActivity).showBottomBar()
         }
     }
 

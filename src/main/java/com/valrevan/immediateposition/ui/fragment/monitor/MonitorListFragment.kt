@@ -100,7 +100,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         currentPosition = type
         EventBus.getDefault().post(ItemTypeEvent(currentPosition))
-        onGroupsLoaded(MonitorDataManager.getInstance().allData)
+        onGroupsLoaded(MonitorDataManager.getInstance().groupList)
     }
 
     override fun onGroupsRefreshed(allData: List<Group>?) {
@@ -118,14 +118,14 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             } else {
                 setNameSortOrder()
             }
-            EventTracker.getInstance().trackClick("monitor_list_switchDefaultsort_tap")
+            EventTracker.instance.trackClick("monitor_list_switchDefaultsort_tap")
         } else {
             if (isClick) {
                 setNameSortOrder()
             } else {
                 setDefaultSortOrder()
             }
-            EventTracker.getInstance().trackClick("monitor_list_switchNamesort_tap")
+            EventTracker.instance.trackClick("monitor_list_switchNamesort_tap")
         }
     }
 
@@ -201,7 +201,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         mBinding.llSort.setOnClickListener {
             // Flip the order first so the refreshed groups use the new setting.
             switchSort(true)
-            MonitorDataManager.getInstance().refreshGroups()
+            MonitorDataManager.getInstance().restartRefresh()
         }
 
         // RecyclerView滚动监听
@@ -226,7 +226,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         mBinding.refreshLayout.setOnRefreshListener {
             // finishRefresh is called in onGroupsLoaded once the groups arrive.
             MonitorDataManager.getInstance().loadGroupSummaryForSub()
-            MonitorDataManager.getInstance().refreshGroups()
+            MonitorDataManager.getInstance().restartRefresh()
         }
     }
 
@@ -241,7 +241,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         // 设置项目点击监听器
         groupAdapter.setOnItemClickListener { adapter, _, position ->
-            if (!groupAdapter.isLoading) {
+            if (!groupAdapter.isLoading()) {
                 val item = adapter.getItem(position)
                 if (item is com.valrevan.immediateposition.ui.widget.tree.TreeNode<*>) {
                     val data = item.data
@@ -278,7 +278,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             } else {
                                 // 点击设备item，刷新
                                 EventBus.getDefault().post(DeviceEvent(data.device))
-                                EventTracker.getInstance().trackClick("monitor_list_deviceitem_tap")
+                                EventTracker.instance.trackClick("monitor_list_deviceitem_tap")
                             }
                         } else {
                             openDeviceDetail(device)
@@ -326,7 +326,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     fun refreshData() {
         MonitorDataManager.getInstance().reset()
         MonitorDataManager.getInstance().loadGroupSummaryForSub()
-        MonitorDataManager.getInstance().refreshGroups()
+        MonitorDataManager.getInstance().restartRefresh()
     }
 
     /**
@@ -497,7 +497,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         val node = com.valrevan.immediateposition.ui.widget.tree.TreeNode(GroupNode(defaultGroup))
         (node.data as GroupNode?)?.group?.name = getString(R.string.default_group)
         (node.data as GroupNode?)?.group?.showCount =
-            MonitorDataManager.getInstance().filterDevices(defaultGroup.cars, currentPosition).size
+            MonitorDataManager.getInstance().filterDevices(defaultGroup.cars, currentPosition).size.toLong()
 
         // 默认展开
         node.expand()
@@ -543,7 +543,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         // rebuild.
         showDetailEvent?.let {
             showDetail = showDetailEvent.isShowDetail
-            onGroupsLoaded(MonitorDataManager.getInstance().allData)
+            onGroupsLoaded(MonitorDataManager.getInstance().groupList)
         }
     }
 

@@ -154,8 +154,8 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
     }
 
     private fun initListener() {
-        userSwitchBar.setMOnClickToSwitchListener(this)
-        dateSelectionBar.setMOnDateSelectionListener(this)
+        userSwitchBar.mOnClickToSwitchListener = this
+        dateSelectionBar.mOnDateSelectionListener = this
         //返回按钮
         backLayout.setOnClickListener { activity?.finish() }
         filterLayout.setOnClickListener {
@@ -190,14 +190,14 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
     private fun initData() {
         // Registered here and unregistered in onDestroy.
         EventBusUtils.register(this)
-        entId = alarmActivity.getQueryParams().entId
+        entId = alarmActivity.userInfoTransfer.entId
         //时间赋值
-        setFilterStartTime(alarmActivity.getQueryParams().startTime)
-        setFilterEndTime(alarmActivity.getQueryParams().endTime)
+        setFilterStartTime(alarmActivity.userInfoTransfer.startTime)
+        setFilterEndTime(alarmActivity.userInfoTransfer.endTime)
         showStartTime(filterStartTime)
         showEndTime(filterEndTime)
-        startMillis = DateUtils.parseMinuteMillis(alarmActivity.getQueryParams().startTime)
-        endMillis = DateUtils.parseMinuteMillis(alarmActivity.getQueryParams().endTime)
+        startMillis = DateUtils.parseMinuteMillis(alarmActivity.userInfoTransfer.startTime)
+        endMillis = DateUtils.parseMinuteMillis(alarmActivity.userInfoTransfer.endTime)
         setupFilterViews()
         reloadFirstPage()
     }
@@ -282,7 +282,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         EventBus.getDefault().post(TimePickerEvent2(startDisplayText, endDisplayText))
     }
 
-    override fun initObserver() {
+    override fun initData2() {
         mViewModel.carInfoData.observe(this) { device ->
             if (device.isOk) {
                 deviceName = device.data.machineName
@@ -331,7 +331,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         intent.putExtra("speed", bean.speed)
         intent.putExtra("remark", bean.remark)
         intent.putExtra("alarmType", bean.alarmType)
-        intent.putExtra("machineName", userSwitchBar.name)
+        intent.putExtra("machineName", userSwitchBar.getName())
         // The "json" extra is present only when there are attachments.
         if (CollectionUtils.isNotEmpty(bean.attachmentList)) {
             intent.putExtra("json", GsonUtils.toJson(bean.attachmentList))
@@ -382,7 +382,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
             detailAdapter.setEmptyText(deviceName)
             refreshLayout.setEnabled(true)
         } else {
-            detailAdapter.addData(beans)
+            detailAdapter.addAll2(beans)
         }
         // A page shorter than pageSize ends paging. With 20 per page, 20 rows allow another load
         // and 13 rows stop it. An exact multiple costs one extra request that returns empty.
@@ -405,9 +405,9 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         // the stored login user id is used.
         if (DeviceAppUtils.isPlatformType2()) {
             userSwitchBar.disableSwitch()
-            userId = alarmActivity.getQueryParams().userId
-            userSwitchBar.setName(alarmActivity.getQueryParams().carName)
-            deviceName = alarmActivity.getQueryParams().carName
+            userId = alarmActivity.userInfoTransfer.userId
+            userSwitchBar.setName(alarmActivity.userInfoTransfer.carName)
+            deviceName = alarmActivity.userInfoTransfer.carName
             detailAdapter.setEmptyText(deviceName)
         } else {
             // 设置用户ID
@@ -445,7 +445,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         EventBus.getDefault().unregister(this)
     }
 
-    override fun initEvent() {
+    override fun initListener2() {
         initListener()
         initData()
     }

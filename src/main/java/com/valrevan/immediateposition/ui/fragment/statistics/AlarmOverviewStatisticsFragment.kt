@@ -136,12 +136,12 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // Falls back to "0" when there is no current user.
         userId = ApiClient.getUser()?.objectId ?: "0"
 
-        userOrDeviceSwitchBar.name = alarmOverviewActivity.queryParams().name
+        userOrDeviceSwitchBar.setName(alarmOverviewActivity.userInfoTransfer.name)
 
-        startTime = alarmOverviewActivity.queryParams().startTime
-        endTime = alarmOverviewActivity.queryParams().endTime
-        dateSelectionBar.startTime = startTime
-        dateSelectionBar.endTime = endTime
+        startTime = alarmOverviewActivity.userInfoTransfer.startTime
+        endTime = alarmOverviewActivity.userInfoTransfer.endTime
+        dateSelectionBar.setStartTime(startTime)
+        dateSelectionBar.setEndTime(endTime)
         // All requests use these minute-precision millis, not the display strings.
         startMillis = DateUtils.parseMinuteMillis(startTime)
         endMillis = DateUtils.parseMinuteMillis(endTime)
@@ -155,8 +155,8 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         lineChartHelper.setData(
             arrayListOf(),
             R.color.main_blue,
-            hasGradientFill = false,
-            useDashedLine = true
+            isFilled = false,
+            isCircle = true
         )
 
         // User info is requested separately from the three statistics that refreshAll loads.
@@ -170,7 +170,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
 
         flBack.setOnClickListener { activity?.finish() }
         tvLookPoliceType.setOnClickListener {
-            AlarmTypeStatisticsActivity.AlarmTypeLauncher.start(
+            AlarmTypeStatisticsActivity.launch(
                 mContext,
                 userId,
                 startTime,
@@ -189,7 +189,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         }
         flFullChart.setOnClickListener {
             context?.let { context ->
-                OverviewChartFullScreenActivity.OverviewChartLauncher.start(context)
+                OverviewChartFullScreenActivity.start(context)
                 // Sticky posts are used so the full-screen activity still receives these events if
                 // it subscribes after they are posted. Type 1 goes with the day counts, type 2
                 // with the type beans.
@@ -200,7 +200,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         }
         flFullChartType.setOnClickListener {
             context?.let { context ->
-                OverviewChartFullScreenActivity.OverviewChartLauncher.start(context)
+                OverviewChartFullScreenActivity.start(context)
                 EventBus.getDefault().postSticky(FullScreenChartTypeEvent(2))
                 EventBus.getDefault().postSticky(AlarmOverviewTypeFullScreenEvent(typeBeans))
             }
@@ -309,8 +309,9 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // shows "[allDeviceCount/deviceCount]".
         userList.clear()
         childStruc?.let {
-            userOrDeviceSwitchBar.name =
+            userOrDeviceSwitchBar.setName(
                 "${it.name} [${it.allDeviceCount}/${it.deviceCount}]"
+            )
         }
     }
 
@@ -323,8 +324,9 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             userId = selectedUser.id
             // The name is built from the selected user carried in the event; user info is not
             // fetched again.
-            userOrDeviceSwitchBar.name =
+            userOrDeviceSwitchBar.setName(
                 selectedUser.name + "[" + selectedUser.allDeviceCount + "/" + selectedUser.deviceCount + "]"
+            )
             refreshAll()
         }
     }
@@ -359,12 +361,12 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // range this fragment reads in initData.
         startMillis = DateUtils.parseMinuteMillis(bean.startTime)
         startTime = bean.startTime
-        dateSelectionBar.startTime = startTime
-        alarmOverviewActivity.queryParams().startTime = startTime
+        dateSelectionBar.setStartTime(startTime)
+        alarmOverviewActivity.userInfoTransfer.startTime = startTime
         endMillis = DateUtils.parseMinuteMillis(bean.endTime)
         endTime = bean.endTime
-        dateSelectionBar.endTime = endTime
-        alarmOverviewActivity.queryParams().endTime = endTime
+        dateSelectionBar.setEndTime(endTime)
+        alarmOverviewActivity.userInfoTransfer.endTime = endTime
         // Every range change reloads all three statistics.
         refreshAll()
     }
@@ -401,7 +403,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             lcPoliceNoData.visibility = View.VISIBLE
             lcPoliceStatistics.visibility = View.GONE
         } else {
-            val lineChartEntries: MutableList<Entry> =
+            val lineChartEntries: ArrayList<Entry> =
                 ArrayList()
             // x is the list index, not a date. DayLabelFormatter maps each index back to its day
             // string.
@@ -412,8 +414,8 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             lineChartHelper.setData(
                 lineChartEntries,
                 R.color.main_blue,
-                hasGradientFill = false,
-                useDashedLine = true
+                isFilled = false,
+                isCircle = true
             )
             ivStatisticsZoom.visibility = View.VISIBLE
             lcPoliceNoData.visibility = View.GONE
@@ -423,7 +425,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             lineChartHelper.setYGridDashed()
             lineChartHelper.setXScaleEnabled(true)
             // Granularity 1 keeps the y axis on whole alarm counts.
-            lineChartHelper.leftAxis.granularity = 1f
+            lineChartHelper.getLeftAxis().granularity = 1f
 
             // 高亮显示，点击时会显示值
             val mv = CustomMarkerView(mContext, R.layout.layout_custom_run_overview_marker_view)

@@ -24,9 +24,9 @@ class AlarmOverviewStatisticsFragment2 : BaseMPFragment<AlarmStatisticsPresenter
         return AlarmStatisticsPresenter()
     }
 
-    private val lineChart by lazy { findViewById(R.id.lc_police_statistics) as LineChart }
-    private val chartHelper by lazy { LineChartHelper(mContext, lineChart) }
-    private val backLayout by lazy { findViewById(R.id.fl_back) as FrameLayout }
+    private val lineChart by lazy { findView(R.id.lc_police_statistics) as LineChart }
+    private val chartHelper by lazy { LineChartHelper(requireContext(), lineChart) }
+    private val backLayout by lazy { findView(R.id.fl_back) as FrameLayout }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_alram_overview_statistics_fullscreen
@@ -57,7 +57,7 @@ class AlarmOverviewStatisticsFragment2 : BaseMPFragment<AlarmStatisticsPresenter
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun parseEvent(event: AlarmOverviewStatisticsFullScreenEvent) {
-        showDailyChart(event.alarmCounts)
+        showDailyChart(event.list)
         // Dropped after display, so the same counts are not delivered again.
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -65,7 +65,7 @@ class AlarmOverviewStatisticsFragment2 : BaseMPFragment<AlarmStatisticsPresenter
     private fun showDailyChart(alarmCounts: List<AlarmCountByDay>?) {
         // Returns before the formatter or marker are set.
         if (alarmCounts.isNullOrEmpty()) {
-            val emptyHint = mContext.resources.getString(R.string.no_data)
+            val emptyHint = requireContext().resources.getString(R.string.no_data)
             chartHelper.setEmptyText(emptyHint)
             return
         }
@@ -78,19 +78,19 @@ class AlarmOverviewStatisticsFragment2 : BaseMPFragment<AlarmStatisticsPresenter
         }
 
         chartHelper.setData(
-            data = entries,
-            colorRes = R.color.main_blue,
-            isSimple = false,
-            isShowMaxAndMinMarker = true
+            values = ArrayList(entries),
+            colorId = R.color.main_blue,
+            isFilled = false,
+            isCircle = true
         )
         chartHelper.setXValueFormatter(DayLabelFormatter(alarmCounts))
         chartHelper.setXGridDashed()
         chartHelper.setYGridDashed()
-        chartHelper.xScaleEnabled = true
+        chartHelper.setXScaleEnabled(true)
         // A step of 1 keeps the y-axis labels on whole alarm counts.
-        chartHelper.leftAxis.setGranularity(1.0f)
+        chartHelper.getLeftAxis().setGranularity(1.0f)
 
-        val markerView = CustomMarkerView(mContext, R.layout.layout_custom_run_overview_marker_view)
+        val markerView = CustomMarkerView(requireContext(), R.layout.layout_custom_run_overview_marker_view)
         // Gets the same list so the marker can look up a day by its x index.
         markerView.setAlarmCountByDataBeans(alarmCounts)
         chartHelper.setMarkerView(markerView)

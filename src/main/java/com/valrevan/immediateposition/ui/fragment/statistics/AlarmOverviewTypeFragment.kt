@@ -32,21 +32,21 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
      * Each view is looked up lazily on first use. First use must come after the layout is
      * inflated, and initListener or initView is the earliest caller.
      */
-    private val pieChart by lazy { findViewById(R.id.pc_police_type) as MyPieChart }
-    private val pieHelper by lazy { PieChartHelper(mContext, pieChart) }
-    private val backLayout by lazy { findViewById(R.id.fl_back) as FrameLayout }
+    private val pieChart by lazy { findView(R.id.pc_police_type) as MyPieChart }
+    private val pieHelper by lazy { PieChartHelper(requireContext(), pieChart) }
+    private val backLayout by lazy { findView(R.id.fl_back) as FrameLayout }
 
-    private val pieTypeContainer by lazy { findViewById(R.id.ll_pie_type_container) as LinearLayout }
-    private val topPieContainer by lazy { findViewById(R.id.ll_top_pie_container) as LinearLayout }
-    private val bottomPieContainer by lazy { findViewById(R.id.ll_bottom_pie_container) as LinearLayout }
-    private val typeOneLayout by lazy { findViewById(R.id.ll_type_one) as LinearLayout }
-    private val typeTwoLayout by lazy { findViewById(R.id.ll_type_two) as LinearLayout }
-    private val typeThreeLayout by lazy { findViewById(R.id.ll_type_three) as LinearLayout }
-    private val typeFourLayout by lazy { findViewById(R.id.ll_type_four) as LinearLayout }
-    private val typeOneText by lazy { findViewById(R.id.tv_type_one) as TextView }
-    private val typeTwoText by lazy { findViewById(R.id.tv_type_two) as TextView }
-    private val typeThreeText by lazy { findViewById(R.id.tv_type_three) as TextView }
-    private val typeFourText by lazy { findViewById(R.id.tv_type_four) as TextView }
+    private val pieTypeContainer by lazy { findView(R.id.ll_pie_type_container) as LinearLayout }
+    private val topPieContainer by lazy { findView(R.id.ll_top_pie_container) as LinearLayout }
+    private val bottomPieContainer by lazy { findView(R.id.ll_bottom_pie_container) as LinearLayout }
+    private val typeOneLayout by lazy { findView(R.id.ll_type_one) as LinearLayout }
+    private val typeTwoLayout by lazy { findView(R.id.ll_type_two) as LinearLayout }
+    private val typeThreeLayout by lazy { findView(R.id.ll_type_three) as LinearLayout }
+    private val typeFourLayout by lazy { findView(R.id.ll_type_four) as LinearLayout }
+    private val typeOneText by lazy { findView(R.id.tv_type_one) as TextView }
+    private val typeTwoText by lazy { findView(R.id.tv_type_two) as TextView }
+    private val typeThreeText by lazy { findView(R.id.tv_type_three) as TextView }
+    private val typeFourText by lazy { findView(R.id.tv_type_four) as TextView }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_alram_overview_type_fullscreen
@@ -80,32 +80,32 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
         // never passes an empty list.
         if (alarmTypes.size == 1) {
             typeOneLayout.visibility = View.VISIBLE
-            typeOneText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[0].alarmType)
+            typeOneText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[0].alarmType)
             typeTwoLayout.visibility = View.GONE
             bottomPieContainer.visibility = View.GONE
         } else if (alarmTypes.size == 2) {
             typeOneLayout.visibility = View.VISIBLE
-            typeOneText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[0].alarmType)
+            typeOneText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[0].alarmType)
             typeTwoLayout.visibility = View.VISIBLE
-            typeTwoText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[1].alarmType)
+            typeTwoText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[1].alarmType)
             bottomPieContainer.visibility = View.GONE
         } else if (alarmTypes.size == 3) {
             bottomPieContainer.visibility = View.VISIBLE
             typeOneLayout.visibility = View.VISIBLE
-            typeOneText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[0].alarmType)
+            typeOneText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[0].alarmType)
             typeTwoLayout.visibility = View.VISIBLE
-            typeTwoText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[1].alarmType)
+            typeTwoText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[1].alarmType)
             typeThreeLayout.visibility = View.VISIBLE
-            typeThreeText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[2].alarmType)
+            typeThreeText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[2].alarmType)
             typeFourLayout.visibility = View.GONE
         } else if (alarmTypes.size >= 4) {
             bottomPieContainer.visibility = View.VISIBLE
             typeOneLayout.visibility = View.VISIBLE
-            typeOneText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[0].alarmType)
+            typeOneText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[0].alarmType)
             typeTwoLayout.visibility = View.VISIBLE
-            typeTwoText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[1].alarmType)
+            typeTwoText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[1].alarmType)
             typeThreeLayout.visibility = View.VISIBLE
-            typeThreeText.text = AlarmTypes.getAlarmName(mContext, alarmTypes[2].alarmType)
+            typeThreeText.text = AlarmTypes.getAlarmName(requireContext(), alarmTypes[2].alarmType)
             typeFourLayout.visibility = View.VISIBLE
             typeFourText.text = getString(R.string.other_type)
         }
@@ -118,7 +118,7 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun parseEvent(event: AlarmOverviewTypeFullScreenEvent) {
-        bindAlarmTypes(event.alarmTypes)
+        bindAlarmTypes(event.list)
         // The event is dropped once it is shown, so a later subscriber does not receive the same
         // data again.
         EventBus.getDefault().removeStickyEvent(event)
@@ -133,7 +133,7 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
         hideProgress()
         if (value == null || value.isEmpty()) {
             pieTypeContainer.visibility = View.GONE
-            pieChart.setNoDataText(mContext.resources.getString(R.string.no_data))
+            pieChart.setNoDataText(requireContext().resources.getString(R.string.no_data))
             // Clearing the data is what lets the no-data text show.
             pieChart.data = null
             pieChart.invalidate()
@@ -186,7 +186,7 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
                 pieEntries.add(
                     PieEntry(
                         item.alarmCount.toFloat(),
-                        AlarmTypes.getAlarmName(mContext, item.alarmType)
+                        AlarmTypes.getAlarmName(requireContext(), item.alarmType)
                     )
                 )
                 when (index) {
@@ -206,7 +206,7 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
                     pieEntries.add(
                         PieEntry(
                             item.alarmCount.toFloat(),
-                            AlarmTypes.getAlarmName(mContext, item.alarmType)
+                            AlarmTypes.getAlarmName(requireContext(), item.alarmType)
                         )
                     )
                     when (index) {

@@ -76,7 +76,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
      */
     private fun loadPage(offset: Int) {
         // Returns nothing; the response arrives through resultLiveData, observed in initData2.
-        AlarmStatisticsRepository.fetchRunOverview(
+        mViewModel.fetchStaOverview(
             selectedId, startTimeMillis, endTimeMillis, offset
         )
     }
@@ -121,7 +121,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
     /**
      * 拉取数据的结果
      */
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<*>) {
         if (result.isOk) {
             showData(result.data as List<RunOverviewDetailBean>)
         }
@@ -188,7 +188,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
     private fun postEndTimeChange(endDate: Date) {
         // Pairs the new end with the current start. When buildMinuteRange returns null nothing is
         // posted and the old range stays.
-        TimePickerHelper.buildMinuteRange(endDate, startTimeMillis, isFrom = false)?.let { timeRangeModel ->
+        TimePickerHelper.buildMinuteRange(endDate, startTimeMillis, isStart = false)?.let { timeRangeModel ->
             EventBus.getDefault().post(TimePickerEvent2(timeRangeModel.first, timeRangeModel.second))
         }
     }
@@ -196,7 +196,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
     private fun postStartTimeChange(startDate: Date) {
         // Pairs the new start with the current end. The range is posted through EventBus, and
         // onReceiveTimeChange in this class applies it.
-        TimePickerHelper.buildMinuteRange(startDate, endTimeMillis, isFrom = true)?.let { timeRangeModel ->
+        TimePickerHelper.buildMinuteRange(startDate, endTimeMillis, isStart = true)?.let { timeRangeModel ->
             EventBus.getDefault().post(TimePickerEvent2(timeRangeModel.first, timeRangeModel.second))
         }
     }
@@ -231,12 +231,12 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
     }
 
     private fun initListener() {
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
     }
 
     override fun initData2() {
-        AlarmStatisticsRepository.resultLiveData?.observe(this@RunOverviewDetailFragment) {
+        mViewModel.runOverviewDetail.observe(this@RunOverviewDetailFragment) {
             handleResult(it)
         }
     }
@@ -314,7 +314,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
         if (!startTimePicker.isAdded) startTimePicker.show(requireFragmentManager(), "start")
     }
 
-    override fun loadData() {
+    override fun initListener2() {
         // Listeners are set first. initData then registers for events and loads page 1.
         initListener()
         initData()

@@ -23,10 +23,10 @@ import java.text.NumberFormat
  * initData.
  */
 class RunOverviewMileageFragment : BaseMPFragment<RunOverviewMileagePresenter>() {
-    private val mileageChart: LineChart by lazy { findViewById(R.id.lc_total_mileage_statistics) as LineChart }
-    private val backLayout: FrameLayout by lazy { findViewById(R.id.fl_back) as FrameLayout }
+    private val mileageChart: LineChart by lazy { findView(R.id.lc_total_mileage_statistics) as LineChart }
+    private val backLayout: FrameLayout by lazy { findView(R.id.fl_back) as FrameLayout }
 
-    private val chartWrapper: LineChartHelper by lazy { LineChartHelper(mContext, mileageChart) }
+    private val chartWrapper: LineChartHelper by lazy { LineChartHelper(requireContext(), mileageChart) }
 
 
     override fun getLayoutRes(): Int = R.layout.fragment_run_overview_mileage_statistics_fullscreen
@@ -58,7 +58,7 @@ class RunOverviewMileageFragment : BaseMPFragment<RunOverviewMileagePresenter>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun parseEvent(event: RunOverviewMileageStatisticsFullScreenEvent) {
-        showMileageData(event.mileageBeans)
+        showMileageData(event.list.toMutableList())
         // Cleared after use so a later registration does not replay stale data.
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -68,7 +68,7 @@ class RunOverviewMileageFragment : BaseMPFragment<RunOverviewMileagePresenter>()
      */
     private fun showMileageData(beans: MutableList<RunOverviewByDayBean>?) {
         if (!beans.isNullOrEmpty()) {
-            val entries: MutableList<Entry> = mutableListOf()
+            val entries = ArrayList<Entry>()
             // X is the bean's position in the list, so MileageDayFormatter and the marker view can
             // look up the same bean by that index.
             var index = 0 //设置x轴的坐标
@@ -88,13 +88,13 @@ class RunOverviewMileageFragment : BaseMPFragment<RunOverviewMileagePresenter>()
             chartWrapper.setXScaleEnabled(true)
             //设置自定义MarkerView 显示更多数据
             val customMarkerView =
-                CustomMarkerView(mContext, R.layout.layout_custom_run_overview_marker_view)
+                CustomMarkerView(requireContext(), R.layout.layout_custom_run_overview_marker_view)
             customMarkerView.setRunOverviewByDayBeans(beans)
             chartWrapper.setMarkerView(customMarkerView)
         } else {
             // On empty or null input only the no-data text is set; earlier chart data is not
             // cleared here.
-            chartWrapper.lineChart.setNoDataText(mContext.resources.getString(R.string.no_data))
+            chartWrapper.getLineChart().setNoDataText(requireContext().resources.getString(R.string.no_data))
         }
     }
 
@@ -102,7 +102,7 @@ class RunOverviewMileageFragment : BaseMPFragment<RunOverviewMileagePresenter>()
      * 解析里程数据
      */
     private fun parseMileage(mileage: Float): Float {
-        val formatMetersInteger = DeviceAppUtils.formatMetersInteger(mileage.toDouble())
+        val formatMetersInteger = DeviceAppUtils.formatMetersPrecise(mileage.toDouble())
         // If parsing fails or returns null, that day plots as 0 instead of throwing.
         return runCatching {
             NumberFormat.getNumberInstance().parse(formatMetersInteger)?.toFloat() ?: 0F

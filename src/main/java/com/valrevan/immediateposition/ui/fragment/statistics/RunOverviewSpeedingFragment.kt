@@ -22,10 +22,10 @@ import kotlin.math.max
  * it is shown.
  */
 class RunOverviewSpeedingFragment : BaseMPFragment<RunOverviewSpeedingPresenter>() {
-    private val speedingChart: BarChart by lazy { findViewById(R.id.bc_speeding_stopping_statistics) as BarChart }
-    private val backLayout: FrameLayout by lazy { findViewById(R.id.fl_back) as FrameLayout }
+    private val speedingChart: BarChart by lazy { findView(R.id.bc_speeding_stopping_statistics) as BarChart }
+    private val backLayout: FrameLayout by lazy { findView(R.id.fl_back) as FrameLayout }
 
-    private val chartWrapper: BarChartHelper by lazy { BarChartHelper(mContext, speedingChart) }
+    private val chartWrapper: BarChartHelper by lazy { BarChartHelper(requireContext(), speedingChart) }
 
     override fun getLayoutRes(): Int = R.layout.fragment_run_overview_parking_over_speeding_fullscreen
 
@@ -53,7 +53,7 @@ class RunOverviewSpeedingFragment : BaseMPFragment<RunOverviewSpeedingPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun parseEvent(event: RunOverviewParkingSpeedingFullScreenEvent) {
-        showSpeedingData(event.parkingBeans)
+        showSpeedingData(event.list.toMutableList())
         EventBus.getDefault().removeStickyEvent(event)
     }
 
@@ -75,18 +75,18 @@ class RunOverviewSpeedingFragment : BaseMPFragment<RunOverviewSpeedingPresenter>
             }
             // mutableMapOf keeps insertion order, and colorIds lists its two colours in the same
             // order as these series.
-            val multiBarValues: MutableMap<String, ArrayList<Float>> = mutableMapOf()
+            val multiBarValues: LinkedHashMap<String, List<Float>> = LinkedHashMap()
             multiBarValues["超速"] = stopSpeedOutCountList
             multiBarValues["停留"] = stopSpeedStopCountList
             //设置自定义的X轴坐标文本显示器
             chartWrapper.setXValueFormatter(SpeedStopDayFormatter(stopSpeedDays))
             //当天数大于20天时候 支持拖动查看更多，图表大于12天时，支持放大，小于12天时，不支持放大
             if (stopSpeedDays.size > 20) {
-                chartWrapper.barChart.setScaleMinima(4f, 1f)
+                chartWrapper.getBarChart().setScaleMinima(4f, 1f)
             } else if (stopSpeedDays.size in 12..20) {
-                chartWrapper.barChart.setScaleMinima(2f, 1f)
+                chartWrapper.getBarChart().setScaleMinima(2f, 1f)
             } else {
-                chartWrapper.barChart.setScaleMinima(1f, 1f)
+                chartWrapper.getBarChart().setScaleMinima(1f, 1f)
             }
             //设置Y轴最大坐标
             val maxSpeed = beans.maxByOrNull { it.overSpeedCount }!!.overSpeedCount
@@ -96,7 +96,7 @@ class RunOverviewSpeedingFragment : BaseMPFragment<RunOverviewSpeedingPresenter>
             chartWrapper.setYAxisMax(max(maxSpeed, maxStop).toFloat() + 5f)
             //设置markerView
             val customMarkerView =
-                CustomMarkerView(mContext, R.layout.layout_custom_run_overview_marker_view)
+                CustomMarkerView(requireContext(), R.layout.layout_custom_run_overview_marker_view)
             customMarkerView.setSpeedAndStopDayBeans(beans)
             chartWrapper.setMarkerView(customMarkerView)
             //设置x轴显示范围
@@ -104,7 +104,7 @@ class RunOverviewSpeedingFragment : BaseMPFragment<RunOverviewSpeedingPresenter>
             //设置表格数据
             chartWrapper.setData(stopSpeedDays, multiBarValues, colorIds)
         } else {
-            chartWrapper.barChart.setNoDataText(mContext.resources.getString(R.string.no_data))
+            chartWrapper.getBarChart().setNoDataText(requireContext().resources.getString(R.string.no_data))
         }
     }
 

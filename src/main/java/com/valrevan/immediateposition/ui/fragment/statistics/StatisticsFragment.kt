@@ -163,14 +163,14 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         mActivity.userInfo.endTime = endTime
 
         refreshData()
-        EventTracker.instance.trackDateRangeSelected(startMillis, endMillis)
+        EventTracker.instance.trackOperationOverviewDate(startMillis, endMillis)
     }
 
     ///**** 折线图 ***************************************************************************************
 
     /// 将里程字符串去逗号或转为浮点
     private fun parseMileageValue(valueStr: Float): Float {
-        val temMeter = DeviceAppUtils.formatMetersInteger(valueStr)
+        val temMeter = DeviceAppUtils.formatMetersPrecise(valueStr.toDouble())
         // The formatted text may contain grouping separators, so it is parsed with the
         // default-locale NumberFormat. Text that cannot be parsed becomes 0.
         return runCatching { NumberFormat.getNumberInstance().parse(temMeter)?.toFloat() ?: 0F }.getOrDefault(0F)
@@ -208,12 +208,12 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         }
         mLineCharUtil.setData(
             entries, R.color.green,
-            limitLineVisible = true,
-            gradientColorValue = Color.GRAY
+            isFilled = true,
+            heiLightColor = Color.GRAY
         )
         mLineCharUtil.setXValueFormatter(CyclicDayAxisFormatter(result))
         mLineCharUtil.setXScaleEnabled(true)
-        mLineCharUtil.setGridLinesVisible(mXGridLine = false, mYGridLine = true)
+        mLineCharUtil.setGridLinesVisible(isShowX = false, isShowY = true)
 
         val customMarkerView =
             CustomMarkerView(mContext, R.layout.layout_custom_run_overview_marker_view)
@@ -267,7 +267,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
                 s2.add(bean.stopCount.toFloat())
             }
 
-            val yValuesList: MutableMap<String, ArrayList<Float>> = LinkedHashMap()
+            val yValuesList: LinkedHashMap<String, List<Float>> = LinkedHashMap()
             yValuesList["超速"] = s1
             yValuesList["停留"] = s2
 
@@ -344,14 +344,14 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         EventTracker.instance.trackClick("profile_operationoverview_zoominspeedstaychart_tap")
     }
 
-    private fun onChildStrucResult(result: Result) {
+    private fun onChildStrucResult(result: Result<*>) {
         if (result.isOk()) {
             updateSelectedChild(result.data as ChildStruc?)
         }
     }
 
-    private fun onOverviewResult(result: Result) {
-        loadingDismiss()
+    private fun onOverviewResult(result: Result<*>) {
+        hideLoading()
         if (result.isOk()) {
             showOverview(result.data as RunOverviewBean)
         } else {
@@ -359,7 +359,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         }
     }
 
-    private fun onDailyDataResult(result: Result) {
+    private fun onDailyDataResult(result: Result<*>) {
         if (result.isOk()) {
             showDailyData(result.data as ArrayList<RunOverviewByDayBean>)
         } else {
@@ -392,16 +392,16 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         val entries = ArrayList<Entry>()
         // An empty data set configures the line chart before the first results arrive.
         mLineCharUtil.setData(entries, R.color.green,
-            limitLineVisible = true,
-            gradientColorValue = Color.GRAY
+            isFilled = true,
+            heiLightColor = Color.GRAY
         )
         requestOverview()
         refreshData()
     }
 
     private fun initListener() {
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
         mBinding.flFullChartMileage.setOnClickListener { v -> onMileageChartFullScreenClick(v) }
         mBinding.flFullChartParking.setOnClickListener { v -> onParkingChartFullScreenClick(v) }
     }

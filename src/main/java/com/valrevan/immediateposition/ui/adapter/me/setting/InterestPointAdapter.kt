@@ -22,7 +22,7 @@ class InterestPointAdapter(context: Context) : BaseRvAdapter(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as InterestPointViewHolder
         val point = data[position] as SettingInterestPointActivity.InterestPointBean
-        h.name.text = point.name
+        h.name.text = point.pointName
         // Both branches set the image, so a recycled row cannot keep the previous point's state.
         if (point.isSelected) {
             h.status.setImageResource(R.drawable.svg_selected_circle)

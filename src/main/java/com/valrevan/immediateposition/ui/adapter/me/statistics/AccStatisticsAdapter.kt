@@ -23,11 +23,11 @@ import com.valrevan.immediateposition.net.ApiClient
  */
 class AccStatisticsAdapter(mContext: Context, private val listener: AccItemListener, private val carId: String) :
     BaseQuickAdapter<OperationAccStatics, BaseViewHolder>(R.layout.item_acc_statistics_overview) {
-    private val context: Context
+    private val ctx: Context
 
 
     init {
-        this.context = mContext
+        this.ctx = mContext
     }
 
     override fun convert(
@@ -83,7 +83,7 @@ class AccStatisticsAdapter(mContext: Context, private val listener: AccItemListe
         }
         val address: String? = item.address
         // Only null or the no_data text counts as missing. An empty string is shown as is.
-        if (address == null || address == context.getString(R.string.no_data)) {
+        if (address == null || address == ctx.getString(R.string.no_data)) {
             if (LanguageUtils.isChineseRegionSelected() && DeviceAppUtils.isFunctionBlocked()) {
                 ApiClient.getAddress(
                     item.lat,

@@ -27,12 +27,12 @@ class ItemSpacingDecoration(
 
         if (position == 0) {
             // 内容距离
-            outRect.left = SizeUtils.dp2px(firstItemLeft)
+            outRect.left = SizeUtils.dp2px(firstItemLeft.toFloat())
         } else {
-            outRect.left = SizeUtils.dp2px(commonItemLeft)
+            outRect.left = SizeUtils.dp2px(commonItemLeft.toFloat())
         }
 
-        outRect.right = SizeUtils.dp2px(right)
+        outRect.right = SizeUtils.dp2px(right.toFloat())
 
     }
 }

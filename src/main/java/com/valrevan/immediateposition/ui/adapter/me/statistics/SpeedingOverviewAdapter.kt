@@ -51,7 +51,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
     override fun onBindViewHolder(holder: SpeedingOverviewViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // The row is kept out of recycling so address callbacks that hold this holder update the
         // row they were started for.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val detial = items[position]
         val speedString = DeviceAppUtils.formatStringWithUnit(detial.speed.toString(), true)
         holder.speedView.text = speedString

@@ -76,7 +76,7 @@ class MaintenanceRecordAdapter(
             tvMetricValue.visibility = if (hasMileageMetric) View.VISIBLE else View.GONE
             tvMetricUnit.visibility = if (hasMileageMetric) View.VISIBLE else View.GONE
             if (hasMileageMetric) {
-                tvMetricValue.text = DeviceAppUtils.formatMetersInteger(mileage ?: 0.0)
+                tvMetricValue.text = DeviceAppUtils.formatMetersPrecise(mileage ?: 0.0)
                 tvMetricUnit.text = DeviceAppUtils.getSpeedUnit(false)
             }
             tvRuntimeLabel.visibility = if (hasRuntimeMetric) View.VISIBLE else View.GONE
