@@ -37,6 +37,22 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    public View getThumbImageView() {
+        return mThumbImageViewLayout == null || mThumbImageViewLayout.getChildCount() == 0
+                ? null : mThumbImageViewLayout.getChildAt(0);
+    }
+
+    // Whether a tap on the cover starts playing.
+    private boolean mThumbPlay;
+
+    public boolean isThumbPlay() {
+        return mThumbPlay;
+    }
+
+    public void setThumbPlay(boolean thumbPlay) {
+        mThumbPlay = thumbPlay;
+    }
+
     // Visibility of top bar, bottom bar, start button, loading, thumb and bottom progress.
     private void ui(int top, int bottom, int start, int loading, int thumb, int bottomProgress) {
         setViewShowState(mTopContainer, top);

@@ -20,6 +20,11 @@ import org.json.JSONObject
 
 object EventTracker {
 
+    // Callers reach the tracker as EventTracker.instance (Java: getInstance())
+    @JvmStatic
+    val instance: EventTracker
+        get() = this
+
     fun enableAutoTrack2() {
         // 开启全埋点
 

@@ -422,7 +422,14 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     public void setLockLand(boolean lockLand) {
     }
 
+    private boolean mReleaseWhenLossAudio = true;
+
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
+    public boolean isReleaseWhenLossAudio() {
+        return mReleaseWhenLossAudio;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {

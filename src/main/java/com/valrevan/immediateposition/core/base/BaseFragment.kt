@@ -69,7 +69,7 @@ open class BaseFragment : RxFragment() {
         }
     }
 
-    fun showProgress2() {
+    fun showLoading() {
         (context as? BaseActivity)?.let {
             // The progress indicator is not shown while this fragment is hidden.
             if (!isHidden) {
@@ -78,7 +78,7 @@ open class BaseFragment : RxFragment() {
         }
     }
 
-    fun hideProgress2() {
+    fun hideLoading() {
         (context as? BaseActivity)?.hideProgress()
     }
 
@@ -107,7 +107,7 @@ open class BaseFragment : RxFragment() {
     /**
      * 空白字符串不会触发提示。
      */
-    fun showToast2(msg: String?) {
+    fun showToast(msg: String?) {
         if (msg.isNullOrBlank()) return
         (context as? BaseActivity)?.showToast(msg)
     }
@@ -132,7 +132,7 @@ open class BaseFragment : RxFragment() {
     ) {
         // Progress is hidden whether or not notify is set, and preAction runs before that.
         preAction()
-        fragment.hideProgress2()
+        fragment.hideLoading()
         if (notify) {
             var errorMessage = NetErrorMessage.getErrorMessage(throwable)
             // Two exact server messages map to localized strings, and any other message is shown
