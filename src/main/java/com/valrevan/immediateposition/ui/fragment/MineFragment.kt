@@ -412,7 +412,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
                 lastScrollY = scrollY
             }
         })
-        binding.itemStatisticsDealer.loadData()
+        binding.itemStatisticsDealer.refresh()
     }
 
     private fun updateServiceVisibility() {
@@ -454,7 +454,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     }
 
     private fun onScanClick(view: View) {
-        onScanClick()
+        onScanLogin()
     }
 
     override fun onResume() {
@@ -617,10 +617,10 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginSuccessEvent(event: ReservedEventH?) {
-        binding.itemStatisticsDealer.loadData()
+        binding.itemStatisticsDealer.refresh()
     }
 
-    override fun onScanClick() {
+    override fun onScanLogin() {
         // 检查相机权限后再打开扫码界面
         checkCameraPermission()
     }

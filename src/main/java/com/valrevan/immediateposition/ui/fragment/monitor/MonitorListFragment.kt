@@ -100,7 +100,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         currentPosition = type
         EventBus.getDefault().post(ItemTypeEvent(currentPosition))
-        onGroupsLoaded(MonitorDataManager.getInstance().allData)
+        onGroupsLoaded(MonitorDataManager.getInstance().groupList)
     }
 
     override fun onGroupsRefreshed(allData: List<Group>?) {
@@ -118,14 +118,26 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             } else {
                 setNameSortOrder()
             }
+<<<<<<< ours
             EventTracker.INSTANCE.trackClick("monitor_list_switchDefaultsort_tap")
+||||||| base
+            EventTracker.getInstance().trackClick("monitor_list_switchDefaultsort_tap")
+=======
+            EventTracker.instance.trackClick("monitor_list_switchDefaultsort_tap")
+>>>>>>> theirs
         } else {
             if (isClick) {
                 setNameSortOrder()
             } else {
                 setDefaultSortOrder()
             }
+<<<<<<< ours
             EventTracker.INSTANCE.trackClick("monitor_list_switchNamesort_tap")
+||||||| base
+            EventTracker.getInstance().trackClick("monitor_list_switchNamesort_tap")
+=======
+            EventTracker.instance.trackClick("monitor_list_switchNamesort_tap")
+>>>>>>> theirs
         }
     }
 
@@ -201,7 +213,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         mBinding.llSort.setOnClickListener {
             // Flip the order first so the refreshed groups use the new setting.
             switchSort(true)
-            MonitorDataManager.getInstance().refreshGroups()
+            MonitorDataManager.getInstance().restartRefresh()
         }
 
         // RecyclerView滚动监听
@@ -226,7 +238,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         mBinding.refreshLayout.setOnRefreshListener {
             // finishRefresh is called in onGroupsLoaded once the groups arrive.
             MonitorDataManager.getInstance().loadGroupSummaryForSub()
-            MonitorDataManager.getInstance().refreshGroups()
+            MonitorDataManager.getInstance().restartRefresh()
         }
     }
 
@@ -241,7 +253,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
         // 设置项目点击监听器
         groupAdapter.setOnItemClickListener { adapter, _, position ->
-            if (!groupAdapter.isLoading) {
+            if (!groupAdapter.isLoading()) {
                 val item = adapter.getItem(position)
                 if (item is com.valrevan.immediateposition.ui.widget.tree.TreeNode<*>) {
                     val data = item.data
@@ -278,7 +290,13 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             } else {
                                 // 点击设备item，刷新
                                 EventBus.getDefault().post(DeviceEvent(data.device))
+<<<<<<< ours
                                 EventTracker.INSTANCE.trackClick("monitor_list_deviceitem_tap")
+||||||| base
+                                EventTracker.getInstance().trackClick("monitor_list_deviceitem_tap")
+=======
+                                EventTracker.instance.trackClick("monitor_list_deviceitem_tap")
+>>>>>>> theirs
                             }
                         } else {
                             openDeviceDetail(device)
@@ -326,7 +344,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     fun refreshData() {
         MonitorDataManager.getInstance().reset()
         MonitorDataManager.getInstance().loadGroupSummaryForSub()
-        MonitorDataManager.getInstance().refreshGroups()
+        MonitorDataManager.getInstance().restartRefresh()
     }
 
     /**
@@ -497,7 +515,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         val node = com.valrevan.immediateposition.ui.widget.tree.TreeNode(GroupNode(defaultGroup))
         (node.data as GroupNode?)?.group?.name = getString(R.string.default_group)
         (node.data as GroupNode?)?.group?.showCount =
-            MonitorDataManager.getInstance().filterDevices(defaultGroup.cars, currentPosition).size
+            MonitorDataManager.getInstance().filterDevices(defaultGroup.cars, currentPosition).size.toLong()
 
         // 默认展开
         node.expand()
@@ -543,7 +561,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         // rebuild.
         showDetailEvent?.let {
             showDetail = showDetailEvent.isShowDetail
-            onGroupsLoaded(MonitorDataManager.getInstance().allData)
+            onGroupsLoaded(MonitorDataManager.getInstance().groupList)
         }
     }
 
