@@ -12,13 +12,14 @@ public abstract class BaseSwipeBackActivity extends BaseActivity implements Swip
     private SwipeBackActivityHelper swipeBackHelper;
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View v = super.findViewById(id);
         // During BaseActivity.onCreate, including initView, the helper does not exist yet, so only
         // the normal lookup applies.
         if (v == null && swipeBackHelper != null) v = swipeBackHelper.findViewById(id);
 
-        return v;
+        return (T) v;
     }
 
     @Override

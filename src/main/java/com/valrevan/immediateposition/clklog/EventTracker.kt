@@ -20,6 +20,8 @@ import org.json.JSONObject
 
 object EventTracker {
 
+    val instance: EventTracker get() = this
+
     fun enableAutoTrack2() {
         // 开启全埋点
 

@@ -503,13 +503,13 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
     fun buildTableItems(tableData: TableData): MutableList<TableItem> {
         val items = mutableListOf<TableItem>()
         // 第一个是表头
-        items.add(TableItem(type = 0, header = tableData.columnTitles))
+        items.add(TableItem(itemType = 0, headerTitles = tableData.columnTitles))
         // 后续是 TableRow 对应的项
         for (row in tableData.rows) {
             if (row.isGroup) {
-                items.add(TableItem(type = 2, row = row))
+                items.add(TableItem(itemType = 2, rowData = row))
             } else {
-                items.add(TableItem(type = 1, row = row))
+                items.add(TableItem(itemType = 1, rowData = row))
             }
         }
         return items

@@ -92,7 +92,7 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
     override fun init() {
         mBinding.rvSearchUser.layoutManager = LinearLayoutManager(this)
         mBinding.rvSearchUser.adapter = mSearchCarAdapter
-        mSearchCarAdapter.onClickItemListener = object : SearchCarAdapter.OnCarClickListener {
+        mSearchCarAdapter.mOnClickItemListener = object : SearchCarAdapter.OnCarClickListener {
             override fun onClick(data: Device) {
                 // Routing works like this. A device with no carStatus, or with serviceState 1,
                 // opens the detail page. With gotoMonitor set, the owner account is fetched first.
@@ -112,9 +112,9 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
                         // This must be set before the request starts, because both the success and
                         // failure callbacks read it and it is lateinit.
                         mSelectedDevice = data
-                        getUserInfoByUserId(data.userId)
+                        getUserInfoByUserId(data.userId.toString())
                     } else {
-                        StatisticsNavigator.navigate(this@CarSearchCarActivity, data)
+                        StatisticsNavigator.openPendingStatistics(this@CarSearchCarActivity, data)
                     }
                 }
             }
@@ -260,7 +260,7 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
             override fun onResponse(call: Call<UResponse<List<Device>>>, response: Response<UResponse<List<Device>>>) {
                 // A non-ok response or null data leaves the current list and views as they were.
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    if (response.body().data != null) dealWithResultOfQueryCar(response.body().data)
+                    if (response.body()!!.data != null) dealWithResultOfQueryCar(response.body()!!.data)
                 }
             }
 

@@ -78,7 +78,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
     override fun init() {
         mBinding.rvSearchUser.layoutManager = LinearLayoutManager(this)
         mBinding.rvSearchUser.adapter = adapter
-        adapter.setOnClickItemListener(object : SearchUserAdapter.OnUserClickListener {
+        adapter.mOnClickItemListener = object : SearchUserAdapter.OnUserClickListener {
             override fun onClick(data: UserInformation) {
                 val res = historyList.firstOrNull { information ->
                     information.id == data.id
@@ -95,7 +95,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                     .saveUserInformationList(ApiClient.getUserIdString() + "_" + simpleName, historyList)
                 searchByUserId(data.id)
             }
-        })
+        }
         initHistory()
     }
 
@@ -209,7 +209,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
             childStruc.deviceCount = bean.deviceCount
             childStruc.id = bean.id
             EventBus.getDefault().post(SelectedUserTypeEvent(childStruc, type ?: "").apply {
-                setPosition(childStruc.getObjectType())
+                position = childStruc.objectType
             })
         }
         // Finishes even when no user structure came back, so nothing is posted then.
@@ -226,7 +226,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                 mBinding.rvSearchUser.visibility = View.VISIBLE
                 adapter.setData(beans)
             } else {
-                adapter.addData(beans)
+                adapter.addAll2(beans)
             }
             // Load-more stays on only when a page holds exactly 20 users, for example 20 keeps it
             // on and 13 turns it off, so 20 is taken as the full page size.

@@ -176,7 +176,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
     fun initData() {
         rvSearchUser.layoutManager = LinearLayoutManager(this@SearchCarActivity)
         rvSearchUser.adapter = searchCarAdapter
-        searchCarAdapter.setOnClickItemListener(object : SearchCarAdapter.OnCarClickListener {
+        searchCarAdapter.mOnClickItemListener = object : SearchCarAdapter.OnCarClickListener {
             override fun onClick(data: Device) {
                 // A device with no carStatus, or one whose serviceState is 1, always opens the
                 // info page. Otherwise gotoMonitor chooses between switching to the owner account
@@ -202,7 +202,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
                 }
             }
 
-        })
+        }
 
         rvHistoryRecord.layoutManager = LinearLayoutManager(this@SearchCarActivity)
         rvHistoryRecord.adapter = searchHistoryAdapter

@@ -153,7 +153,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
                     // selectedDevice must be set before the request, because both the success and
                     // failure callbacks read it. Reading it before it is assigned throws.
                     selectedDevice = device
-                    getUserInfoByUserId(device.userId)
+                    getUserInfoByUserId(device.userId.toString())
                     saveHistoryText(mBinding.etSearch.text.toString())
                 }
             } ?: kotlin.run {

@@ -89,11 +89,11 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
     }
 
     // ------------------ 搜索 ------------------
-    private fun onSearchResult(result: Result) {
+    private fun onSearchResult(result: Result<*>) {
         if (result.isOk) {
             val list = arrayListOf<UserInformation>()
             (result.data as List<DealerSearchCustomer>?)?.forEach {
-                val child = DeviceAppUtils.getUserInformationEntity(it)
+                val child = DeviceAppUtils.toUserInformation(it)
                 list.add(child)
             }
             showSearchResults(list)
@@ -102,7 +102,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
 
     // ------------------ 选中用户 ------------------
     private var selectedChild: ChildStruc? = null
-    private fun onChildStrucResult(result: Result) {
+    private fun onChildStrucResult(result: Result<*>) {
         if (result.isOk) {
             val child = result.data as ChildStruc?
             saveChildStruc(child)
@@ -113,7 +113,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
      * The screen always closes here, even if nothing was picked or the request failed. On failure
      * the event is still posted, with hasChild left unset.
      */
-    private fun onChildSaveResult(result: Result) {
+    private fun onChildSaveResult(result: Result<*>) {
         selectedChild?.let {
             if (result.isOk) {
                 it.apply {
@@ -128,7 +128,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
             }
             // A missing "type" extra is posted as an empty string.
             EventBus.getDefault().post(SelectedUserTypeEvent(it, type ?: "").apply {
-                sourcePosition = it.objectType
+                position = it.objectType
             })
         }
         finish()
@@ -165,7 +165,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
         // 搜索结果列表
         rvSearchUser.layoutManager = LinearLayoutManager(this)
         rvSearchUser.adapter = adapter
-        adapter.setOnClickItemListener(object : SearchUserAdapter.OnUserClickListener {
+        adapter.mOnClickItemListener = object : SearchUserAdapter.OnUserClickListener {
             override fun onClick(data: UserInformation) {
                 // Most recent first, no duplicate ids, capped at 10. Example: 10 entries and a new
                 // id drops index 9, then inserts at 0, leaving 10.
@@ -177,7 +177,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 )
                 loadUserDetail(data.id)
             }
-        })
+        }
         // 历史记录
         initHistory()
     }

@@ -174,7 +174,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
             readFormFields();
             submitToServer();
             // Logged after submitToServer returns, including when it stopped at the email check.
-            EventTracker.instance.trackClick("profile_addcustomer_save_tap");
+            EventTracker.INSTANCE.trackClick("profile_addcustomer_save_tap");
         }
 
 

@@ -629,7 +629,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                 break;
             case R.id.scanIv:
                 initPermission();
-                EventTracker.ClickLogger.trackClick("profile_importdevice_scanqr_tap");
+                EventTracker.INSTANCE.trackClick("profile_importdevice_scanqr_tap");
                 break;
             case R.id.superior_customerLy:
                 // The "device_import" tag routes the chosen user back to dealWithUserSelectEvent.

@@ -606,7 +606,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         mViewModel.fenceReduceResult.observe(this, this::onFenceReduceResult)
     }
 
-    private fun onChildStrucResult(result: Result) {
+    private fun onChildStrucResult(result: Result<*>) {
         if (result.isOk()) {
             val data = result.data
             if (data != null) {
@@ -621,7 +621,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         }
     }
 
-    private fun onFenceAddResult(result: Result) {
+    private fun onFenceAddResult(result: Result<*>) {
         hideProgress()
         EventBusMessage.instance().FencePlus = 0
         if (result.isOk()) {
@@ -643,7 +643,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         }
     }
 
-    private fun onFenceReduceResult(result: Result) {
+    private fun onFenceReduceResult(result: Result<*>) {
         hideProgress()
         EventBusMessage.instance().FenceReduce = 0
         if (result.isOk()) {

@@ -134,10 +134,10 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
             // Long.parseLong throws NumberFormatException if userAccount is not numeric.
             i.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));
             startActivity(i);
-            EventTracker.Companion.trackClick("profile_upgradedevice_adddevice_tap");
+            EventTracker.INSTANCE.trackClick("profile_upgradedevice_adddevice_tap");
         } else if (R.id.scanIv == id) {//扫一扫
             initPermission();
-            EventTracker.Companion.trackClick("profile_upgradedevice_scanqr_tap");
+            EventTracker.INSTANCE.trackClick("profile_upgradedevice_scanqr_tap");
         } else if (R.id.equipment_modelLy == id) {//设备型号
             // isAdded stops a second show of the same fragment instance while it is still
             // attached.

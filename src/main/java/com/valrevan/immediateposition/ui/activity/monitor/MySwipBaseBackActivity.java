@@ -17,7 +17,7 @@ public class MySwipBaseBackActivity extends BaseActivity {
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
     }
 

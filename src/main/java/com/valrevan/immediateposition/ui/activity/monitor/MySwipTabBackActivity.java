@@ -31,14 +31,15 @@ public class MySwipTabBackActivity extends TabActivity implements SwipeBackActiv
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View v = super.findViewById(id);
         // Ids not found in the content view are looked up in the helper's layout; the null check
         // covers calls made before onCreate creates the helper.
         if (v == null && swipeBackHelper != null) {
-            return swipeBackHelper.findViewById(id);
+            return (T) swipeBackHelper.findViewById(id);
         }
-        return v;
+        return (T) v;
     }
 
     @Override

@@ -18,13 +18,14 @@ public class MySwipeBaseMapBackActivity extends BaseActivity implements SwipeBac
     private SwipeBackActivityHelper mHelper;
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View v = super.findViewById(id);
         // Views not found in the content are looked up through the helper, but only after onCreate
         // has created it.
         if (v == null && mHelper != null)
-            return mHelper.findViewById(id);
-        return v;
+            return (T) mHelper.findViewById(id);
+        return (T) v;
     }
 
     @Override

@@ -32,7 +32,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
         mBinding.tvCancel.setOnClickListener { onCancelClick() }
     }
 
-    private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result) {
+    private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result<*>) {
         hideProgress()
         if (result.isOk()) {
             DeviceAppUtils.showToast(R.string.login_succeed)
@@ -46,7 +46,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
         }
     }
 
-    private fun onCancelResult(result: com.valrevan.immediateposition.data.entity.Result) {
+    private fun onCancelResult(result: com.valrevan.immediateposition.data.entity.Result<*>) {
         hideProgress()
         if (!result.isOk()) {
             result.showMsg()

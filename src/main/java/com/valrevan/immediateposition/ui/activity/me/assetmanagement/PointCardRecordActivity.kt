@@ -573,7 +573,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         ClickLogger.instance.trackPointCardFilter(cardType,recordType,startMillis, endMillis)
     }
 
-    private fun onStatisticsResult(result: Result){
+    private fun onStatisticsResult(result: Result<*>){
         // A failed result is ignored, and the previous figures stay on screen.
         if (result.isOk){
             val data = result.data as PointExpandAndIncomeData
@@ -581,7 +581,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         }
     }
 
-    private fun onRecordsResult(result: Result){
+    private fun onRecordsResult(result: Result<*>){
         // A failed result is ignored, and the previous list stays on screen.
         if (result.isOk){
             val data = result.data as List<PointCardRecordData>

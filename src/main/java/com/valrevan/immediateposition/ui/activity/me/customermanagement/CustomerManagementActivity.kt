@@ -197,7 +197,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
         mViewModel.customers.observe(this) { onCustomersResult(it) }
     }
 
-    private fun onCustomersResult(result: Result) {
+    private fun onCustomersResult(result: Result<*>) {
         hideProgress()
         if (result.isOk) {
             val beans = result.data as List<DealerSearchCustomer>

@@ -60,7 +60,7 @@ class CustomerManagementSubActivity :
         mBinding.itemCustomerManagement.hideCustomerManagementEntry()
         mBinding.itemAssetManagement.clearSelfAccount()
         mBinding.titleView.showRightTick()
-        mBinding.titleView.setMOnTickClickListener(this)
+        mBinding.titleView.mOnTickClickListener = this
     }
 
     override fun init() {

@@ -127,7 +127,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
         }
     }
 
-    private fun onModifyResult(result: Result) {
+    private fun onModifyResult(result: Result<*>) {
         if (result.isOk()) {
             showModifyResult(true)
         } else {

@@ -90,7 +90,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
         mViewModel.transferCustomer(customerId, targetId)
     }
 
-    private fun onTransferResult(result: Result) {
+    private fun onTransferResult(result: Result<*>) {
         hideProgress()
         if (result.isOk()) {
             DeviceAppUtils.showToastWithIconRes(R.string.successful_transfer)

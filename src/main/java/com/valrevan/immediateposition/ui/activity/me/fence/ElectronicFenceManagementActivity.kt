@@ -110,7 +110,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         mViewModel.fetchFenceList(params)
     }
 
-    private fun handleFenceList(result: Result) {
+    private fun handleFenceList(result: Result<*>) {
         hideProgress()
         if (result.isOk) {
             showLoading = false
@@ -133,7 +133,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         }
     }
 
-    private fun handleDeleteResponse(result: Result) {
+    private fun handleDeleteResponse(result: Result<*>) {
         handleDeleteResult(result.isOk)
     }
 

@@ -166,7 +166,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         mViewModel.loadQuestions(titleId, null)
     }
 
-    private fun handleQuestionsResult(result: Result) {
+    private fun handleQuestionsResult(result: Result<*>) {
         if (result.isOk()) {
             mBinding.smartRefresh.finishRefresh()
             // Each successful load replaces the whole question set, and the per-tab lists are then
@@ -219,7 +219,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         mViewModel.loadArticleDetail(articleId)
     }
 
-    private fun handleArticleResult(result: Result) {
+    private fun handleArticleResult(result: Result<*>) {
         if (result.isOk()) {
             // currentType is forwarded so the detail screen and tracking know which tab the
             // article came from.

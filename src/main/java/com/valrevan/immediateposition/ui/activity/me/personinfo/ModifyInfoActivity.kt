@@ -109,7 +109,7 @@ class ModifyInfoActivity : BaseVMActivity<ActivityModifyInfoBinding>() {
         mViewModel.commonResult?.observe(this, ::onModifyResult)
     }
 
-    private fun onModifyResult(result: Result) {
+    private fun onModifyResult(result: Result<*>) {
         if (result.isOk()) {
             showResult(true)
         } else {

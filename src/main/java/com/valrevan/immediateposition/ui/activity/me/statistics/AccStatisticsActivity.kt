@@ -130,9 +130,9 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
     }
 
     fun initListener() {
-        mUserOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mDateSelectionBar.setMOnDateSelectionListener(this)
-        mCommonTitleView.setMOnTickClickListener(this)
+        mUserOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mDateSelectionBar.mOnDateSelectionListener = this
+        mCommonTitleView.mOnTickClickListener = this
         mAccTypeAllTv.setOnClickListener {
             updateTypeAllStyle(true)
             updateTypeOnStyle(false)
@@ -213,7 +213,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accStatisticsAdapter.data.clear()
             mRefreshLayout.autoRefresh()
             requestAccStatistics()
-            EventTracker.instance.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.startTimeLong, mDateSelectionBar.endTimeLong)
+            EventTracker.instance.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -258,7 +258,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accStatisticsAdapter.data.clear()
             mRefreshLayout.autoRefresh()
             requestAccStatistics()
-            EventTracker.instance.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.startTimeLong, mDateSelectionBar.endTimeLong)
+            EventTracker.instance.trackQueryTimeRange("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -292,11 +292,11 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 device = intent.getParcelableExtra("device")
                 carId = device?.carId.toString()
                 val name = device?.machineName ?: "-"
-                mUserOrDeviceSwitchBar.name = name
+                mUserOrDeviceSwitchBar.setName(name)
                 requestAccStatistics()
             } else if (intent.getStringExtra("card_ids") != null) {
                 carId = intent.getStringExtra("card_ids") ?: ""
-                mUserOrDeviceSwitchBar.name = intent.getStringExtra("name") ?: ""
+                mUserOrDeviceSwitchBar.setName(intent.getStringExtra("name") ?: "")
                 requestAccStatistics()
             } else {
                 // When the car comes from the stored value, the name is fetched by loadCarInfo and
@@ -401,8 +401,8 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         // Without a carId no request is made. This covers the start-up path that opens device
         // selection instead.
         if (carId == "") return
-        val startTime = DateUtils.formatMinuteStart(mDateSelectionBar.startTimeLong)
-        val endTime = DateUtils.formatMinuteEnd(mDateSelectionBar.endTimeLong)
+        val startTime = DateUtils.formatMinuteStart(mDateSelectionBar.getStartTimeLong())
+        val endTime = DateUtils.formatMinuteEnd(mDateSelectionBar.getEndTimeLong())
         mViewModel.loadAccStatistics(
             carId,
             DateUtils.formatDateTimeAdjusted(startTime),
@@ -417,7 +417,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
 
     private fun openAlarmMap() {
         val intent = Intent(this, AlarmMapNewActivity::class.java)
-        intent.putExtra("title", mUserOrDeviceSwitchBar.name)
+        intent.putExtra("title", mUserOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carId)
         intent.putExtra("address", address)
         intent.putExtra("locationTime", locationTime)

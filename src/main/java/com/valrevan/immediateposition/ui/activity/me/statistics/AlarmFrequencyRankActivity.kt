@@ -74,7 +74,7 @@ class AlarmFrequencyRankActivity : BaseVMActivity<ActivityAlarmFrequencyRankBind
     }
 
     fun initListener() {
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
     }
 
     fun initData() {

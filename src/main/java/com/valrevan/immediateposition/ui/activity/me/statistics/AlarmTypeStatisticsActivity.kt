@@ -172,7 +172,7 @@ class AlarmTypeStatisticsActivity : BaseVMActivity<ActivityAlarmTypeStatisticsBi
     }
 
     fun initListener() {
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
     }
 
     override fun initObserver() {

@@ -93,8 +93,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
     }
 
     fun initListener() {
-        userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        dateSelectionBar.setMOnDateSelectionListener(this)
+        userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        dateSelectionBar.mOnDateSelectionListener = this
 
         flStart.setOnClickListener {
             onBackPressed()
@@ -271,8 +271,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         if (carId == "") return
         mViewModel.queryBarCodeStatistics(
             carId,
-            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(dateSelectionBar.startTimeLong)),
-            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(dateSelectionBar.endTimeLong)),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(dateSelectionBar.getStartTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(dateSelectionBar.getEndTimeLong())),
             searchCodeTxt,
             pageNum
         )
@@ -374,8 +374,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         // The default range runs from DateUtils.startOfDayOffset(6) up to the current minute.
         val startTime = DateUtils.startOfDayOffset(6)
         val endTime = DateUtils.currentMinute()
-        dateSelectionBar.startTime = DateUtils.toDesignTime(startTime)
-        dateSelectionBar.endTime = DateUtils.toDesignTime(endTime)
+        dateSelectionBar.setStartTime(DateUtils.toDesignTime(startTime))
+        dateSelectionBar.setEndTime(DateUtils.toDesignTime(endTime))
 
         startTimerPicker = TimePickerHelper.createDefaultDialog(resources, R.string.select_start_time) { _, millis ->
             updateStartRange(Date(millis))
@@ -387,39 +387,39 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
     }
 
     private fun updateStartRange(newDate: Date) {
-        val fixedEnd = DateUtils.parseMinuteMillis(dateSelectionBar.endTime)
+        val fixedEnd = DateUtils.parseMinuteMillis(dateSelectionBar.getEndTime())
         // A null range from buildMinuteRange leaves the dates, the list and the page untouched.
         // Otherwise both ends are written back, because the helper may adjust the fixed end too.
         val updated = TimePickerHelper.buildMinuteRange(newDate, fixedEnd, true) ?: return
-        dateSelectionBar.startTime = updated.first
-        dateSelectionBar.endTime = updated.second
+        dateSelectionBar.setStartTime(updated.first)
+        dateSelectionBar.setEndTime(updated.second)
         // A new range invalidates every loaded page, so paging restarts at 1 with an empty list.
         pageNum = 1
         barCodeAdapter.clearItems()
         refreshLayout.autoRefresh()
         loadData()
-        EventTracker.trackDateRangeOption(
+        EventTracker.trackSelectedDateRange(
             "profile_scancodestatistics_changestattime_tap",
-            dateSelectionBar.startTimeLong,
-            dateSelectionBar.endTimeLong
+            dateSelectionBar.getStartTimeLong(),
+            dateSelectionBar.getEndTimeLong()
         )
     }
 
     private fun updateEndRange(newDate: Date) {
-        val fixedStart = DateUtils.parseMinuteMillis(dateSelectionBar.startTime)
+        val fixedStart = DateUtils.parseMinuteMillis(dateSelectionBar.getStartTime())
         // Same as updateStartRange, with the start held fixed and the picked date used as the new
         // end.
         val updated = TimePickerHelper.buildMinuteRange(newDate, fixedStart, false) ?: return
-        dateSelectionBar.startTime = updated.first
-        dateSelectionBar.endTime = updated.second
+        dateSelectionBar.setStartTime(updated.first)
+        dateSelectionBar.setEndTime(updated.second)
         pageNum = 1
         barCodeAdapter.clearItems()
         refreshLayout.autoRefresh()
         loadData()
-        EventTracker.trackDateRangeOption(
+        EventTracker.trackSelectedDateRange(
             "profile_scancodestatistics_changestattime_tap",
-            dateSelectionBar.startTimeLong,
-            dateSelectionBar.endTimeLong
+            dateSelectionBar.getStartTimeLong(),
+            dateSelectionBar.getEndTimeLong()
         )
     }
 

@@ -129,8 +129,8 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     private fun requestData() {
         mViewModel.queryDoorMagnetList(
             carIds,
-            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryStartTime(mBinding.dateSelectionBar.startTimeLong)),
-            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryEndTime(mBinding.dateSelectionBar.endTimeLong)),
+            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryStartTime(mBinding.dateSelectionBar.getStartTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryEndTime(mBinding.dateSelectionBar.getEndTimeLong())),
             selectedDoorType,
             currentPage
         )
@@ -176,14 +176,14 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             (intent.getParcelableExtra<Device>("device"))?.let {
                 device = it
                 carIds = it.carId.toString()
-                mBinding.userOrDeviceSwitchBar.name = device?.machineName ?: "-"
+                mBinding.userOrDeviceSwitchBar.setName(device?.machineName ?: "-")
                 requestData()
             } ?: run {
                 val ids = intent.getStringExtra("card_ids")
                 if (ids != null) {
                     carIds = intent.getStringExtra("card_ids") ?: ""
                     val name = intent.getStringExtra("name") ?: ""
-                    mBinding.userOrDeviceSwitchBar.name = name
+                    mBinding.userOrDeviceSwitchBar.setName(name)
                     requestData()
                 } else {
                     // A saved id comes with no name, so queryCarInfo fills the bar name through
@@ -261,11 +261,11 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
      * setBarEndTime passes false for the reverse.
      */
     private fun setBarStartTime(date: Date) {
-        val endMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.endTime)
+        val endMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getEndTime())
         val range = TimePickerHelper.buildMinuteRange(date, endMillis, true)
         if (range != null) {
-            mBinding.dateSelectionBar.startTime = range.first
-            mBinding.dateSelectionBar.endTime = range.second
+            mBinding.dateSelectionBar.setStartTime(range.first)
+            mBinding.dateSelectionBar.setEndTime(range.second)
             // Page and rows are reset before autoRefresh, which runs the refresh listener and so
             // requestData.
             currentPage = 1
@@ -284,11 +284,11 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     }
 
     private fun setBarEndTime(date: Date) {
-        val startMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.startTime)
+        val startMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getStartTime())
         val range = TimePickerHelper.buildMinuteRange(date, startMillis, false)
         if (range != null) {
-            mBinding.dateSelectionBar.startTime = range.first
-            mBinding.dateSelectionBar.endTime = range.second
+            mBinding.dateSelectionBar.setStartTime(range.first)
+            mBinding.dateSelectionBar.setEndTime(range.second)
             currentPage = 1
             adapter?.data?.clear()
             mBinding.refreshLayout.autoRefresh()
@@ -301,7 +301,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
      */
     private fun openAlarmMap(bean: DoorMagnetBean) {
         val intent = Intent(this, AlarmMapNewActivity::class.java)
-        intent.putExtra("title", mBinding.userOrDeviceSwitchBar.name)
+        intent.putExtra("title", mBinding.userOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carIds)
         intent.putExtra("address", bean.address)
         // address is filled only after the adapter's geocode callback for this row has run.
@@ -341,21 +341,21 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
 
     override fun init() {
         // The range must be set before initIntent, because requestData reads these bar values.
-        mBinding.dateSelectionBar.startTime =
-            DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-        mBinding.dateSelectionBar.endTime = DateUtils.getCurrentStartAllTime()
+        mBinding.dateSelectionBar.setStartTime(
+            DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         initIntent()
         initListener()
     }
 
     fun initListener() {
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(object :
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = object :
             UserOrDeviceSwitchBar.OnSwitchClickListener {
             override fun onSwitchClick() {
                 navigateToSelectDevice()
             }
-        })
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(object :
+        }
+        mBinding.dateSelectionBar.mOnDateSelectionListener = object :
             DateSelectionBar.OnDateSelectionListener {
             override fun onEndTimeClick() {
                 // The isAdded check avoids showing a DialogFragment that is already attached,
@@ -370,7 +370,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
                     startTimeDialog?.show(supportFragmentManager, "")
                 }
             }
-        })
+        }
         mBinding.commonTitleView.setRightImageClickListener(object :
             CommonTitleView.OnTickClickListener {
             override fun onTickClick() {
@@ -425,9 +425,9 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
                     mBinding.dlFilter.tvDoorMagnet2.performClick()
                 }
                 mBinding.dlFilter.tvTimeChoseStart.text =
-                    DateUtils.toDesignTime(mBinding.dateSelectionBar.startTime)
+                    DateUtils.toDesignTime(mBinding.dateSelectionBar.getStartTime())
                 mBinding.dlFilter.tvTimeChoseEnd.text =
-                    DateUtils.toDesignTime(mBinding.dateSelectionBar.endTime)
+                    DateUtils.toDesignTime(mBinding.dateSelectionBar.getEndTime())
             }
 
         })
@@ -451,8 +451,8 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
                 else -> selectedDoorType
             }
             // The drawer times are copied to the bar first, because requestData reads the bar.
-            mBinding.dateSelectionBar.startTime = mBinding.dlFilter.tvTimeChoseStart.text.toString()
-            mBinding.dateSelectionBar.endTime = mBinding.dlFilter.tvTimeChoseEnd.text.toString()
+            mBinding.dateSelectionBar.setStartTime(mBinding.dlFilter.tvTimeChoseStart.text.toString())
+            mBinding.dateSelectionBar.setEndTime(mBinding.dlFilter.tvTimeChoseEnd.text.toString())
             mBinding.drawerLayout.closeDrawer(Gravity.END)
             currentPage = 1
             adapter?.data?.clear()
@@ -492,7 +492,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         })
         mViewModel.carInfoData?.observe(this, {
             if (it.isOk()) {
-                mBinding.userOrDeviceSwitchBar.name = (it.data as Car).machineName
+                mBinding.userOrDeviceSwitchBar.setName((it.data as Car).machineName)
             }
         })
     }
@@ -512,7 +512,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveDeviceData(bean: SwitchDeviceEvent) {
         carIds = bean.carId
-        mBinding.userOrDeviceSwitchBar.name = bean.carName
+        mBinding.userOrDeviceSwitchBar.setName(bean.carName)
         // Persisting the id lets initIntent restore this device on the next open when no extras
         // are given.
         SPUtils.getInstance().put(ApiClient.userIdString, carIds)

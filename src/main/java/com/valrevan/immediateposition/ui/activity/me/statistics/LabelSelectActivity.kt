@@ -124,7 +124,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
      * current choice is highlighted. finishRefresh also runs on failure, so the spinner always
      * stops.
      */
-    private fun onLabelsLoaded(result: Result){
+    private fun onLabelsLoaded(result: Result<*>){
         if (result.isOk) {
             (result.data as List<SubTagsV2>).firstOrNull { it.labelId == labelId }?.isSelect = true
             adapter.setNewInstance(result.data as MutableList<SubTagsV2>)
@@ -132,7 +132,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
         mBinding.srlLabel.finishRefresh()
     }
 
-    private fun onStructureLoaded(result: Result){
+    private fun onStructureLoaded(result: Result<*>){
         if (result.isOk) {
             val realResult = result.data
             if (realResult != null) {

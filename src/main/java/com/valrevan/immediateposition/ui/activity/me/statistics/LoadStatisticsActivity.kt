@@ -452,7 +452,7 @@ class LoadStatisticsActivity :
     }
 
     private fun updateStartTime(date: Date) {
-        val endMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.endTime)
+        val endMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getEndTime())
         // The picked start is paired with the current end. A null range means no event is posted
         // and the bar keeps its old times.
         val range = TimePickerHelper.buildMinuteRange(
@@ -466,7 +466,7 @@ class LoadStatisticsActivity :
     }
 
     private fun updateEndTime(date: Date) {
-        val startMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.startTime)
+        val startMillis = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getStartTime())
         // The picked end is paired with the current start. When buildMinuteRange returns null,
         // nothing changes.
         val range = TimePickerHelper.buildMinuteRange(

@@ -179,8 +179,8 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     fun initListener() {
-        mUserOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mDateSelectionBar.setMOnDateSelectionListener(this)
+        mUserOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mDateSelectionBar.mOnDateSelectionListener = this
         chartZoomFl.setOnClickListener {
             MileageChartFullScreenActivity.start(this)
             // The event is sticky, so the full-screen activity started just above still gets the
@@ -271,18 +271,18 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         // Without car ids no request is sent and the views keep their current content.
         if (carIds != "") {
             //统计时长
-            EventTracker.trackProfileMileageTime(startTime = mDateSelectionBar.startTimeLong, endTime = mDateSelectionBar.endTimeLong)
+            EventTracker.trackProfileMileageTime(startTime = mDateSelectionBar.getStartTimeLong(), endTime = mDateSelectionBar.getEndTimeLong())
             // Totals and per-day data use the same bounds: the start time rounded to its minute
             // start and the end time rounded to its minute end.
             mViewModel.requestMileageTotal(
                 carIds,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.getEndTimeLong()))
             )
             mViewModel.requestMileageDays(
                 carIds,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.getEndTimeLong()))
             )
         }
     }
@@ -424,22 +424,22 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     private fun onStartTimeChanged(date: Date) {
-        val endMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.endTime)
+        val endMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getEndTime())
         // A null range leaves both times unchanged and skips the request. A rejected pick
         // therefore changes nothing.
         val range = TimePickerHelper.buildMinuteRange(date, endMillis, isEnd = true)
             ?: return
-        mDateSelectionBar.startTime = range.first
-        mDateSelectionBar.endTime = range.second
+        mDateSelectionBar.setStartTime(range.first)
+        mDateSelectionBar.setEndTime(range.second)
         requestStatistics()
     }
 
     private fun onEndTimeChanged(date: Date) {
-        val startMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.startTime)
+        val startMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getStartTime())
         val range = TimePickerHelper.buildMinuteRange(date, startMillis, isEnd = false)
             ?: return
-        mDateSelectionBar.startTime = range.first
-        mDateSelectionBar.endTime = range.second
+        mDateSelectionBar.setStartTime(range.first)
+        mDateSelectionBar.setEndTime(range.second)
         requestStatistics()
     }
 

@@ -100,9 +100,9 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
     }
 
     fun initListener() {
-        mBinding.commonTitleView.setMOnTickClickListener(this)
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.commonTitleView.mOnTickClickListener = this
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
         mBinding.lyFilter.llTime.setOnClickListener {
             showTipPopup(mBinding.lyFilter.ivTime, 1)
         }

@@ -101,17 +101,17 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         })
     }
 
-    private fun onCarInfoResult(result: Result) {
+    private fun onCarInfoResult(result: Result<*>) {
         if (!result.isOk) {
             return
         }
         // This cast assumes carInfoData always delivers a Car when isOk is true; any other type
         // throws ClassCastException.
         val car: Car = result.data as Car
-        mBinding.userOrDeviceSwitchBar.name = car.machineName
+        mBinding.userOrDeviceSwitchBar.setName(car.machineName)
     }
 
-    private fun onSpeedingListResult(result: Result) {
+    private fun onSpeedingListResult(result: Result<*>) {
         if (!result.isOk) {
             return
         }
@@ -154,7 +154,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         if (intent.getParcelableExtra<Device>("device") != null) {
             device = intent.getParcelableExtra("device")
             carId = device?.carId.toString()
-            mBinding.userOrDeviceSwitchBar.name = device?.machineName ?: "-"
+            mBinding.userOrDeviceSwitchBar.setName(device?.machineName ?: "-")
 
             loadSpeedingData()
             return
@@ -163,7 +163,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         val ids: String? = intent.getStringExtra("card_ids")
         if (ids != null) {
             carId = intent.getStringExtra("card_ids") ?: ""
-            mBinding.userOrDeviceSwitchBar.name = intent.getStringExtra("name") ?: ""
+            mBinding.userOrDeviceSwitchBar.setName(intent.getStringExtra("name") ?: "")
             loadSpeedingData()
             return
         }
@@ -213,8 +213,8 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
     private fun initTimeData() {
         // The default range is from DateUtils.startOfDayOffset(6) to the end of yesterday. Both
         // pickers cap selection at the end of yesterday, so today cannot be picked.
-        mBinding.dateSelectionBar.startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-        mBinding.dateSelectionBar.endTime = DateUtils.toDesignTime(DateUtils.formatMinute(DateUtils.endOfYesterday()))
+        mBinding.dateSelectionBar.setStartTime(DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.toDesignTime(DateUtils.formatMinute(DateUtils.endOfYesterday())))
 
         startPicker = TimePickerHelper.createMaxDateDialog(
             resources,
@@ -297,12 +297,12 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
     }
 
     private fun applyStartTime(date: Date) {
-        val endMillis: Long = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.startTime)
+        val endMillis: Long = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getStartTime())
         val range = TimePickerHelper.buildMinuteRange(date, endMillis, false)
         // When no range can be built, the times, list and page stay as they were.
         if (range == null) return
-        mBinding.dateSelectionBar.startTime = range.first
-        mBinding.dateSelectionBar.endTime = range.second
+        mBinding.dateSelectionBar.setStartTime(range.first)
+        mBinding.dateSelectionBar.setEndTime(range.second)
         pageNumber = 1
         speedingAdapter.clear()
         mBinding.refreshLayout.autoRefresh()
@@ -310,11 +310,11 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
     }
 
     private fun applyEndTime(date: Date) {
-        val startMillis: Long = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.endTime)
+        val startMillis: Long = DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getEndTime())
         val range = TimePickerHelper.buildMinuteRange(date, startMillis, true)
         if (range == null) return
-        mBinding.dateSelectionBar.startTime = range.first
-        mBinding.dateSelectionBar.endTime = range.second
+        mBinding.dateSelectionBar.setStartTime(range.first)
+        mBinding.dateSelectionBar.setEndTime(range.second)
         pageNumber = 1
         speedingAdapter.clear()
         mBinding.refreshLayout.autoRefresh()
@@ -364,25 +364,25 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         // The start is taken at the start of its minute and the end at the end of its minute, so
         // the selected end minute is included.
         val startTime: String = DateUtils.formatDateTimeAdjusted(
-            DateUtils.formatMinuteStart(mBinding.dateSelectionBar.startTimeLong)
+            DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())
         )
         val endTime: String = DateUtils.formatDateTimeAdjusted(
-            DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.endTimeLong)
+            DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())
         )
 
         mViewModel.getSpeedingDetails(carId, startTime, endTime, pageNumber)
         mBinding.refreshLayout.finishRefresh(800)
 
         EventTracker.trackOverspeedTime(
-            mBinding.dateSelectionBar.startTimeLong,
-            mBinding.dateSelectionBar.endTimeLong
+            mBinding.dateSelectionBar.getStartTimeLong(),
+            mBinding.dateSelectionBar.getEndTimeLong()
         )
     }
 
     private fun openAlarmMap() {
         val intent = Intent(this, AlarmMapNewActivity::class.java)
         // The map title is whatever name the switch bar currently shows.
-        intent.putExtra("title", mBinding.userOrDeviceSwitchBar.name)
+        intent.putExtra("title", mBinding.userOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carId)
         intent.putExtra("address", address)
         intent.putExtra("locationTime", locationTime)

@@ -145,9 +145,9 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     fun initListener() {
-        userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        dateSelectionBar.setMOnDateSelectionListener(this)
-        commonTitleView.setMOnTickClickListener(this)
+        userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        dateSelectionBar.mOnDateSelectionListener = this
+        commonTitleView.mOnTickClickListener = this
 
         accTypeAllTv.setOnClickListener {
             setAccTypeAllSelected(true)
@@ -203,8 +203,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     stopDurationFilterEt.setText("")
                 }
 
-                startTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.startTime)
-                endTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.endTime)
+                startTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getStartTime())
+                endTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getEndTime())
             }
 
             override fun onDrawerClosed(drawerView: View) {
@@ -241,13 +241,13 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
             // The drawer's date text becomes the applied range here, before the page is reset and
             // the refresh starts.
-            dateSelectionBar.startTime = startTimeChoseTv.text.toString()
-            dateSelectionBar.endTime = endTimeChoseTv.text.toString()
+            dateSelectionBar.setStartTime(startTimeChoseTv.text.toString())
+            dateSelectionBar.setEndTime(endTimeChoseTv.text.toString())
             hideKeyboard()
             drawerLayout.closeDrawer(GravityCompat.END)
             pageNo = 1
             refreshLayout.autoRefresh()
-            EventTracker.trackFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.startTimeLong, dateSelectionBar.endTimeLong)
+            EventTracker.trackDwellAccFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -337,8 +337,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun initTimeData() {
         /* 默认 */
-        dateSelectionBar.startTime = DateUtils.getBeforeDayAllTime(6)
-        dateSelectionBar.endTime = DateUtils.getCurrentStartAllTime()
+        dateSelectionBar.setStartTime(DateUtils.getBeforeDayAllTime(6))
+        dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
 
         // The first two pickers belong to the date bar and reload immediately. The "Chose" pair
         // only edits the drawer text until confirm.
@@ -443,31 +443,31 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
      * may also move the end, which is why both bar times are written.
      */
     private fun applyStartPick(selectedDate: Date) {
-        val originalEnd = DateUtils.timeToMillis(dateSelectionBar.endTime)
+        val originalEnd = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
         val range = TimePickerHelper.computeTimeRange(
             selectedDate,
             originalEnd,
             true,
         ) ?: return
-        dateSelectionBar.startTime = range.first
-        dateSelectionBar.endTime = range.second
+        dateSelectionBar.setStartTime(range.first)
+        dateSelectionBar.setEndTime(range.second)
         pageNo = 1
         refreshLayout.autoRefresh()
         // The event records the new start against the end from before the pick, not the possibly
         // adjusted end.
-        val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.startTime)
-        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
+        val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
+        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyEndPick(selectedDate: Date) {
-        val originalStart = DateUtils.timeToMillis(dateSelectionBar.startTime)
+        val originalStart = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
         val range = TimePickerHelper.computeTimeRange(selectedDate, originalStart, false) ?: return
-        dateSelectionBar.startTime = range.first
-        dateSelectionBar.endTime = range.second
+        dateSelectionBar.setStartTime(range.first)
+        dateSelectionBar.setEndTime(range.second)
         pageNo = 1
         refreshLayout.autoRefresh()
-        val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.endTime)
-        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
+        val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
+        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
     }
 
     /**
@@ -483,7 +483,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
         val changedStartTime = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
-        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
+        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyFilterEndPick(selectedDate: Date) {
@@ -496,7 +496,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
         val changedEndTime2 = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
-        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
+        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
     }
 
     private fun onStayingResult(it: Result<Any>) {
@@ -581,8 +581,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         if (carId == "") return
         mViewModel.getStayList(
             carId,
-            DateUtils.toTimestampString(DateUtils.toRangeStart(dateSelectionBar.startTimeLong)),//开始时间戳
-            DateUtils.toTimestampString(DateUtils.toRangeEnd(dateSelectionBar.endTimeLong)),//结束时间戳
+            DateUtils.toTimestampString(DateUtils.toRangeStart(dateSelectionBar.getStartTimeLong())),//开始时间戳
+            DateUtils.toTimestampString(DateUtils.toRangeEnd(dateSelectionBar.getEndTimeLong())),//结束时间戳
             accType,
                 stopDurationFilter ?: 0L,
                 pageNo
@@ -639,7 +639,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun openLocationMap() {
         val intent = Intent(this@StayingStatisticsActivity, AlarmMapNewActivity::class.java)
-        intent.putExtra("title", userOrDeviceSwitchBar.name)
+        intent.putExtra("title", userOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carId)
         intent.putExtra("address", address)
         intent.putExtra("locationTime", startTime)

@@ -121,7 +121,7 @@ class TemperatureStatisticsActivity :
         requestStatistics()
         // Tracking runs after the bar is updated, so it logs the adjusted range rather than the
         // picked date.
-        EventTracker.trackDateRangeFilter(
+        EventTracker.trackTimeRangeFilter(
             "profile_temphumiditystatistics_changestattime_tap",
             mBinding.dateSelectionBar.getStartTimeLong(),
             mBinding.dateSelectionBar.getEndTimeLong()
@@ -138,7 +138,7 @@ class TemperatureStatisticsActivity :
         mBinding.dateSelectionBar.setStartTime(adjustedRange.first)
         mBinding.dateSelectionBar.setEndTime(adjustedRange.second)
         requestStatistics()
-        EventTracker.trackDateRangeFilter(
+        EventTracker.trackTimeRangeFilter(
             "profile_temphumiditystatistics_changestattime_tap",
             mBinding.dateSelectionBar.getStartTimeLong(),
             mBinding.dateSelectionBar.getEndTimeLong()
@@ -165,9 +165,9 @@ class TemperatureStatisticsActivity :
     }
 
     fun initListener() {
-        mBinding.commonTitleView.setMOnTickClickListener(this)
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.commonTitleView.mOnTickClickListener = this
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
 
         mBinding.llDevice.setOnClickListener {
             mBinding.ivDevice.setImageResource(R.drawable.svg_device_on)

@@ -116,8 +116,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     override fun initView() {
-        mBinding.dateSelectionBar.startTime = DateUtils.getBeforeDayAllTime(6)
-        mBinding.dateSelectionBar.endTime = DateUtils.getCurrentStartAllTime()
+        mBinding.dateSelectionBar.setStartTime(DateUtils.getBeforeDayAllTime(6))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         voltageStatisticsAdapter =
             CarVoltageAdapter(this, object : CarVoltageAdapter.VoltageItemListener {
                 override fun onVoltageClick(view: View?, position: Int) {
@@ -240,8 +240,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             mViewModel.queryVoltageOverview(
                 it,
                 pageNum,
-                DateUtils.formatMinuteStart(mBinding.dateSelectionBar.startTimeLong),
-                DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.endTimeLong)
+                DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong()),
+                DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())
             )
         }
     }
@@ -254,8 +254,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             showProgress()
             mViewModel.queryVoltageHistory(
                 selectedDeviceId,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong()))
             )
         }
     }
@@ -515,25 +515,25 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun updateEndTime(date: Date) {
-        val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.startTime)
+        val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
         val range = TimePickerHelper.checkTimeRange(date, startMillis, false)
         // A null range means the pick was rejected, so nothing is posted or tracked.
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
+            val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
             // Read after posting. When posted from the main thread, the MAIN-mode handler has
             // already written the new end time to the bar.
-            EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
+            EventTracker.trackStatTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }
 
     private fun updateStartTime(date: Date) {
-        val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
+        val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
         val range = TimePickerHelper.checkTimeRange(date, endMillis, true)
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.startTime)
-            EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
+            val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
+            EventTracker.trackStatTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }
 
@@ -574,8 +574,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveTimeChange(bean: TimePickerEvent2) {
         with(mBinding) {
-            dateSelectionBar.startTime = bean.startTime
-            dateSelectionBar.endTime = bean.endTime
+            dateSelectionBar.setStartTime(bean.startTime)
+            dateSelectionBar.setEndTime(bean.endTime)
         }
         // A new time range invalidates both the paged list and the chart, so both restart from
         // page 1 and are requested again.
