@@ -20,8 +20,6 @@ import org.json.JSONObject
 
 object EventTracker {
 
-    val instance: EventTracker get() = this
-
     fun enableAutoTrack2() {
         // 开启全埋点
 

@@ -294,7 +294,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
             // one marked.
             collapseAll(nodes)
             selectedNode.isSelected = true
-            selectedNode.setExpanded(false)
+            selectedNode.isExpanded = false
             return indexOfNode(nodes, selectedNode, 0)
         }
         return 0

@@ -174,7 +174,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
             readFormFields();
             submitToServer();
             // Logged after submitToServer returns, including when it stopped at the email check.
-            EventTracker.INSTANCE.trackClick("profile_addcustomer_save_tap");
+            EventTracker.instance.trackClick("profile_addcustomer_save_tap");
         }
 
 
@@ -283,11 +283,11 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
     }
 
     private boolean checkNameAndAccount(String name, String acc) {
-        if (StringBlankUtils.hasEdgeSpace(name)) {
+        if (StringBlankUtils.hasBlankEdge(name)) {
             ToastUtils.showShort(R.string.error_customer_name_space_edge);
             return false;
         }
-        if (StringBlankUtils.hasEdgeSpace(acc)) {
+        if (StringBlankUtils.hasBlankEdge(acc)) {
             ToastUtils.showShort(R.string.error_admin_account_space_edge);
             return false;
         }

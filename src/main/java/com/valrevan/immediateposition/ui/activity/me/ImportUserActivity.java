@@ -229,7 +229,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
 
             @Override
             public void afterTextChanged(Editable s) {
-                DeviceAppUtils.wrapEditTextLines(s, binding.imeiEt);
+                DeviceAppUtils.breakLongLines(s, binding.imeiEt);
             }
         });
     }
@@ -629,7 +629,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
                 break;
             case R.id.scanIv:
                 initPermission();
-                EventTracker.INSTANCE.trackClick("profile_importdevice_scanqr_tap");
+                EventTracker.ClickLogger.trackClick("profile_importdevice_scanqr_tap");
                 break;
             case R.id.superior_customerLy:
                 // The "device_import" tag routes the chosen user back to dealWithUserSelectEvent.

@@ -214,7 +214,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
         SpUtils.putInt2("SP_TRACK_REFRESH_DURATION_NEW", trackRefreshSeconds);
         setRowContentText(mBinding.layoutTrackRefreshTime, refreshDurationText(trackRefreshSeconds));
         // The event records the dialog index, not the number of seconds.
-        EventTracker.INSTANCE.trackRefreshInterval("profile_settings_changetrackingrefresh_tap", i);
+        EventTracker.INSTANCE.trackAutoRefreshInterval("profile_settings_changetrackingrefresh_tap", i);
     }
 
     /**
@@ -228,7 +228,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                 if (!DeviceAppUtils.isFeatureEnabled()) {
                     SpUtils.putInt2("SP_MAP_TYPE", 1);
                     mBinding.mapTv.setText(getString(R.string.baidu_map_name));
-                    EventTracker.INSTANCE.trackMapTypeSelect(1);
+                    EventTracker.INSTANCE.trackMapTypeChange(1);
                 } else {
                     // Native Google maps need Play Services. Without them, Baidu (1) is saved and
                     // a toast tells the user.
@@ -236,12 +236,12 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                     if (isGooglePlayServicesAble) {
                         SpUtils.putInt2("SP_MAP_TYPE", 4);
                         mBinding.mapTv.setText(getString(R.string.google_map_native));
-                        EventTracker.INSTANCE.trackMapTypeSelect(4);
+                        EventTracker.INSTANCE.trackMapTypeChange(4);
                     } else {
                         SpUtils.putInt2("SP_MAP_TYPE", 1);
                         mBinding.mapTv.setText(getString(R.string.baidu_map_name));
                         ToastUtils.showShort(R.string.no_google_service);
-                        EventTracker.INSTANCE.trackMapTypeSelect(1);
+                        EventTracker.INSTANCE.trackMapTypeChange(1);
                     }
                 }
 
@@ -250,28 +250,28 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                 if (!DeviceAppUtils.isFeatureEnabled()) {
                     SpUtils.putInt2("SP_MAP_TYPE", 2);
                     mBinding.mapTv.setText(getString(R.string.gaode_map_name));
-                    EventTracker.INSTANCE.trackMapTypeSelect(2);
+                    EventTracker.INSTANCE.trackMapTypeChange(2);
                 } else {
                     SpUtils.putInt2("SP_MAP_TYPE", 0);
                     mBinding.mapTv.setText(getString(R.string.google_map_name));
-                    EventTracker.INSTANCE.trackMapTypeSelect(0);
+                    EventTracker.INSTANCE.trackMapTypeChange(0);
                 }
 
                 break;
             case 2:// bing
                 SpUtils.putInt2("SP_MAP_TYPE", 3);
                 mBinding.mapTv.setText(getString(R.string.bing_map_name));
-                EventTracker.INSTANCE.trackMapTypeSelect(3);
+                EventTracker.INSTANCE.trackMapTypeChange(3);
                 break;
             case 3:// 百度
                 SpUtils.putInt2("SP_MAP_TYPE", 1);
                 mBinding.mapTv.setText(getString(R.string.baidu_map_name));
-                EventTracker.INSTANCE.trackMapTypeSelect(1);
+                EventTracker.INSTANCE.trackMapTypeChange(1);
                 break;
             case 4:// 高德
                 SpUtils.putInt2("SP_MAP_TYPE", 2);
                 mBinding.mapTv.setText(getString(R.string.gaode_map_name));
-                EventTracker.INSTANCE.trackMapTypeSelect(2);
+                EventTracker.INSTANCE.trackMapTypeChange(2);
                 break;
         }
         // Everything below runs on every choice, even when the user picks the map type already in
@@ -479,7 +479,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
         setRowContentText(mBinding.layoutMonitorRefreshTime, refreshDurationText(monitorRefreshSeconds));
         CarStatusEngine.getInstance().restartRefresh();
         dialogInterface.dismiss();
-        EventTracker.INSTANCE.trackRefreshInterval("profile_settings_changemonitorrefresh_tap", i);
+        EventTracker.INSTANCE.trackAutoRefreshInterval("profile_settings_changemonitorrefresh_tap", i);
     }
 
     private void updateQuitVisibility() {

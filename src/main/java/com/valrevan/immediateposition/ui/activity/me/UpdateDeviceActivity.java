@@ -93,7 +93,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         setContentView(binding.getRoot());
         EventBusUtils.register(this);
         // The text watcher is attached before init sets the preloaded IMEI, so that text is also
-        // passed through wrapEditTextLines.
+        // passed through breakLongLines.
         initView();
         init();
     }
@@ -134,10 +134,10 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
             // Long.parseLong throws NumberFormatException if userAccount is not numeric.
             i.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));
             startActivity(i);
-            EventTracker.INSTANCE.trackClick("profile_upgradedevice_adddevice_tap");
+            EventTracker.Companion.trackClick("profile_upgradedevice_adddevice_tap");
         } else if (R.id.scanIv == id) {//扫一扫
             initPermission();
-            EventTracker.INSTANCE.trackClick("profile_upgradedevice_scanqr_tap");
+            EventTracker.Companion.trackClick("profile_upgradedevice_scanqr_tap");
         } else if (R.id.equipment_modelLy == id) {//设备型号
             // isAdded stops a second show of the same fragment instance while it is still
             // attached.
@@ -496,7 +496,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-                DeviceAppUtils.wrapEditTextLines(s, binding.imeiDeviceEt);
+                DeviceAppUtils.breakLongLines(s, binding.imeiDeviceEt);
             }
         });
     }

@@ -19,7 +19,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
             finish()
             return
         }
-        qrId = DeviceAppUtils.getQrId(scanResult)
+        qrId = DeviceAppUtils.getSubstringAfterSemicolon(scanResult)
     }
 
     override fun initObserver() {
@@ -35,7 +35,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result<*>) {
         hideProgress()
         if (result.isOk()) {
-            DeviceAppUtils.showToast(R.string.login_succeed)
+            DeviceAppUtils.showToastRes(R.string.login_succeed)
             finish()
         } else {
             if ("C05019" == result.errorCode) {
@@ -55,11 +55,11 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     }
 
     private fun onConfirmClick() {
-        cancelLogin()
+        confirmLogin()
     }
 
     private fun onCancelClick() {
-        confirmLogin()
+        cancelLogin()
     }
 
     private fun confirmLogin() {

@@ -64,7 +64,8 @@ class AssetTransferActivity :
         super.onResume()
         // Counts are reloaded on every resume, including on return from the user list, so the
         // limits checked on submit follow the latest balance.
-        mViewModel.refresh()
+        mViewModel.getCustomerBalance()
+        mViewModel.fetchUserTree()
     }
 
     private fun initIntent() {
@@ -213,7 +214,7 @@ class AssetTransferActivity :
             // hideProgress() in the transferResult observer closes this, whether the transfer
             // succeeded or failed.
             showProgress()
-            mViewModel.transfer(body)
+            mViewModel.assetTransfer(body)
             EventTracker.instance.trackClick("profile_oneyearimportpoints_complete_tap")
         }
     }
@@ -221,12 +222,12 @@ class AssetTransferActivity :
     override fun initObserver() {
         // A failed balance response leaves the previous counts in place, which is "0" until one
         // succeeds.
-        mViewModel.balance?.observe(this) {
+        mViewModel.customerBalanceResult?.observe(this) {
             if (it.isOk()) {
                 showBalance(it.data)
             }
         }
-        mViewModel.targetCustomer?.observe(this) {
+        mViewModel.userTree?.observe(this) {
             if (it.isOk()) {
                 // Only the first customer of a non-empty list is shown. A null, empty or
                 // differently typed result changes nothing.
@@ -236,7 +237,7 @@ class AssetTransferActivity :
                 }
             }
         }
-        mViewModel.transferResult?.observe(this) {
+        mViewModel.assetTransfer?.observe(this) {
             hideProgress()
             if (it.isOk()) {
                 showTransferResult(true)

@@ -81,13 +81,13 @@ class CustomerManagementSubActivity :
 
     override fun initObserver() {
         // Each observer is registered only if its LiveData is non-null.
-        mViewModel.enterpriseInfoData?.observe(this) { onEnterpriseInfoResult(it) }
-        mViewModel.enterpriseRefreshData?.observe(this) { onEnterpriseRefreshResult(it) }
-        mViewModel.balanceData?.observe(this) { onBalanceResult(it) }
-        mViewModel.platformInfoData?.observe(this) { onPlatformInfoResult(it) }
-        mViewModel.profileData?.observe(this) { onProfileResult(it) }
-        mViewModel.deleteData?.observe(this) { onDeleteResult(it) }
-        mViewModel.passwordData?.observe(this) { onPasswordResult(it) }
+        mViewModel.enterpriseInfoResult?.observe(this) { onEnterpriseInfoResult(it) }
+        mViewModel.enterpriseInfoResult?.observe(this) { onEnterpriseRefreshResult(it) }
+        mViewModel.customerBalanceResult?.observe(this) { onBalanceResult(it) }
+        mViewModel.platformInfo?.observe(this) { onPlatformInfoResult(it) }
+        mViewModel.customerProfile?.observe(this) { onProfileResult(it) }
+        mViewModel.deleteUserResult?.observe(this) { onDeleteResult(it) }
+        mViewModel.resetPasswordResult?.observe(this) { onPasswordResult(it) }
     }
 
     private fun onPlatformInfoResult(result: Result<*>) {
@@ -161,7 +161,7 @@ class CustomerManagementSubActivity :
     }
 
     private fun getUserInfoByUserId(entId: String) {
-        mViewModel.getUserInfo(entId)
+        mViewModel.loadEnterprise(entId)
     }
 
     private fun loadEnterpriseInfo(entId: String) {
@@ -173,22 +173,22 @@ class CustomerManagementSubActivity :
     }
 
     private fun loadCustomerBalance(entId: String) {
-        mViewModel.getCustomerBalance(entId)
+        mViewModel.fetchPointCardById(entId)
     }
 
     private fun loadCustomerProfile(entId: String) {
-        mViewModel.getCustomerProfile(entId)
+        mViewModel.fetchCustomerProfile(entId)
     }
 
     private fun loadPlatformInfo(entId: String) {
-        mViewModel.getPlatformInfo(entId)
+        mViewModel.fetchUserPlatformInfoById(entId)
     }
 
     /**
      * Only pushStatus == 1 shows the management items; any other value hides them.
      */
     private fun initPermission() {
-        val hasRead = PosApp.instance.pushStatus == 1
+        val hasRead = PosApp.getInstance().pushStatus == 1
         hasPermission = hasRead
         setManagementVisible(hasRead)
         // userType 1 gets the normal-user click handling on the asset item.

@@ -149,7 +149,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
                     showToast(getString(R.string.please_enter_name))
                     return
                 }
-                if (StringBlankUtils.hasEdgeSpace(rawContent, originalContent)) {
+                if (StringBlankUtils.isBlankEdgeChanged(rawContent, originalContent)) {
                     ToastUtils.showShort(R.string.error_customer_name_space_edge)
                     return
                 }
@@ -166,7 +166,7 @@ class ModifyCustomerInfoActivity : BaseVMActivity<ActivityModifyCustomerInfoBind
             4 -> {
                 // An empty email is accepted and clears the field; only non-empty input must pass
                 // the format check.
-                if (!TextUtils.isEmpty(trimmedContent) && !Validator.isEmail(trimmedContent)) {
+                if (!TextUtils.isEmpty(trimmedContent) && !Validator.isEmailValid(trimmedContent)) {
                     showToast(getString(R.string.email_format_not_right))
                     return
                 }

@@ -11,6 +11,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.data.entity.Result
+import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
 import com.valrevan.immediateposition.databinding.ActivityTransferCustomerBinding
 import com.valrevan.immediateposition.net.ApiClient
@@ -69,7 +70,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
         mBinding.flCustomer.setOnClickListener {
             UserSelectListActivity.start(
                     this,
-                    ArrayList<String>(0),
+                    ArrayList<ChildStruc>(0),
                     customerId,
                     "transfer_customer"
             )
@@ -78,7 +79,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
         mBinding.flTargetCustomer.setOnClickListener {
             UserSelectListActivity.start(
                     this,
-                    ArrayList<String>(0),
+                    ArrayList<ChildStruc>(0),
                     targetId,
                     "transfer_target"
             )

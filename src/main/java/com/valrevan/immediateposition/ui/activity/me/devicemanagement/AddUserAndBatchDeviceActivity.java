@@ -333,11 +333,11 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
     }
 
     private boolean checkNameAndAccount(String name, String account){
-        if (StringBlankUtils.hasEdgeSpace(name)) {
+        if (StringBlankUtils.hasBlankEdge(name)) {
             ToastUtils.showShort(R.string.error_customer_name_space_edge);
             return false;
         }
-        if (StringBlankUtils.hasEdgeSpace(account)) {
+        if (StringBlankUtils.hasBlankEdge(account)) {
             ToastUtils.showShort(R.string.error_admin_account_space_edge);
             return false;
         }

@@ -51,7 +51,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
     private var queryParams = QueryCarStatusParamsBean(null, null, 1, 20)
     override fun init() {
         subFlag = intent.getBooleanExtra("sub_flag", false)
-        mBinding.searchView.subFlag = subFlag
+        mBinding.searchView.setSubFlag(subFlag)
         initListener()
         // First load passes an empty search rather than the still-null search field, with the sub
         // flag taken from the launching intent.
@@ -68,7 +68,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
 
     override fun initView() {
         mBinding.carStatusView.setOnCarStatusClickListener(this)
-        mBinding.searchView.onSearchListener = this
+        mBinding.searchView.setOnSearchListener(this)
         mBinding.searchView.setVisibleSub(true)
         initSmartRefreshLayout()
         mDeviceAdapter = DeviceManagerAdapter(this)

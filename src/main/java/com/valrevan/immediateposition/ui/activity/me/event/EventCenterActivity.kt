@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -164,7 +164,7 @@ class EventCenterActivity :
         adapter = EventCenterAdapter()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
-        RecyclerSpacing.addItemSpacing(mBinding.recyclerView, 0f, 0f, 12f, 0f)
+        mBinding.recyclerView.addItemSpacing(0f, 0f, 12f, 0f)
         adapter?.setEmptyView(R.layout.layout_no_data)
         adapter?.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, EventDetailActivity::class.java)

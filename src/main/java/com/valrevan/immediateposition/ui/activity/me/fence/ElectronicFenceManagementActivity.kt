@@ -174,7 +174,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
     override fun onCorrelationClick(bean: FenceManager, position: Int) {
         selectedFence = bean
         selectedPosition = position
-        com.valrevan.immediateposition.ui.activity.me.fence.CorrelationCarActivity.open(this, bean.carFenceId)
+        com.valrevan.immediateposition.ui.activity.me.fence.CorrelationCarActivity.start(this, bean.carFenceId)
     }
 
     override fun onCheckChanged(bean: FenceManager, position: Int) {}
@@ -211,8 +211,8 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         } else {
             getString(R.string.fence_delete_refuse_start) + bean.carNum + getString(R.string.fence_delete_refuse_end)
         }
-        GeneralDialog(this).setMessage(msg)
-            .setConfirmCallback(object : GeneralDialog.ConfirmCallback {
+        GeneralDialog(this).setTips(msg)
+            .setBottomListener(object : GeneralDialog.ConfirmCallback {
                 override fun onConfirm() {
                     mViewModel.deleteFence(bean.carFenceId)
                     EventTracker.instance.trackClick("profile_geofence_deletefence_tap")

@@ -305,7 +305,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

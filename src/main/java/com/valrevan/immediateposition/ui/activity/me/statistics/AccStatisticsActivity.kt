@@ -258,7 +258,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accStatisticsAdapter.data.clear()
             mRefreshLayout.autoRefresh()
             requestAccStatistics()
-            EventTracker.instance.trackQueryTimeRange("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
+            EventTracker.instance.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
     }
 

@@ -398,7 +398,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         barCodeAdapter.clearItems()
         refreshLayout.autoRefresh()
         loadData()
-        EventTracker.trackSelectedDateRange(
+        EventTracker.trackDateRangeOption(
             "profile_scancodestatistics_changestattime_tap",
             dateSelectionBar.getStartTimeLong(),
             dateSelectionBar.getEndTimeLong()
@@ -416,7 +416,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         barCodeAdapter.clearItems()
         refreshLayout.autoRefresh()
         loadData()
-        EventTracker.trackSelectedDateRange(
+        EventTracker.trackDateRangeOption(
             "profile_scancodestatistics_changestattime_tap",
             dateSelectionBar.getStartTimeLong(),
             dateSelectionBar.getEndTimeLong()

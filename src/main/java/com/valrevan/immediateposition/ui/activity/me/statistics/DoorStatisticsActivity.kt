@@ -19,7 +19,7 @@ import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -503,7 +503,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         mBinding.commonTitleView.showRightTick()
         adapter = DoorMagnetAdapter()
         mBinding.rvDoor.layoutManager = LinearLayoutManager(this)
-        RecyclerSpacing.addItemSpacing(mBinding.rvDoor, 16f, 16f, 0f, 0f)
+        mBinding.rvDoor.addItemSpacing(16f, 16f, 0f, 0f)
         mBinding.rvDoor.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_no_data)
         initTimeData()

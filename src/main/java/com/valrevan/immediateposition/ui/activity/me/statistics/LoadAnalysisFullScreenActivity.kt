@@ -222,7 +222,7 @@ class LoadAnalysisFullScreenActivity : BaseVMActivity<ActivityLoadAnalysisFullsc
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun parseVoltageAnalysisFullScreenEvent(event: LoadAnalysisFullScreenEvent) {
-        updateChart(event.heavyDutyList)
+        updateChart(event.list)
     }
 
     override fun onDestroy() {

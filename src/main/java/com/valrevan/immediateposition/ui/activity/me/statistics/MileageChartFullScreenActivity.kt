@@ -92,10 +92,10 @@ class MileageChartFullScreenActivity : BaseVMActivity<ActivityMileageChartFullsc
                 if (dataList[i].day.length >= 10) {
                     dates[i] = dataList[i].day.substring(5, 10)
                 }
-                // Bar height is the mileage divided by 1000, passed through handleMileage. The x
+                // Bar height is the mileage divided by 1000, passed through formatMileage. The x
                 // value is the list index, which the axis formatter maps back to dates.
                 val formattedDistance =
-                    DeviceAppUtils.handleMileage(dataList[i].mileage.toFloat() / 1000.0)
+                    DeviceAppUtils.formatMileage(dataList[i].mileage.toFloat() / 1000.0)
                 val floatMileage = formattedDistance.toFloat()
                 yValuesBar.add(BarEntry(i.toFloat(), floatMileage))
             }
@@ -180,7 +180,7 @@ class MileageChartFullScreenActivity : BaseVMActivity<ActivityMileageChartFullsc
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun parseMileageDataEvent(event: MileageFullScreenEvent) {
-        bindMileageData(event.mileageDays)
+        bindMileageData(event.list)
         // 使用完毕后移除事件
         EventBus.getDefault().removeStickyEvent(event)
     }

@@ -477,10 +477,10 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
                         // null as is.
                         dayLabels[dx] = dataList[dx].day.substring(5, 10)
                     }
-                    // The day's mileage is divided by 1000 before DeviceAppUtils.handleMileage, so
+                    // The day's mileage is divided by 1000 before DeviceAppUtils.formatMileage, so
                     // a value of 12500 is passed as 12.5. Bar heights therefore use the converted
                     // value, not the raw one.
-                    val distanceKm = DeviceAppUtils.handleMileage(dataList[dx].mileage.toFloat() / 1000.0).toFloat()
+                    val distanceKm = DeviceAppUtils.formatMileage(dataList[dx].mileage.toFloat() / 1000.0).toFloat()
                     entries.add(BarEntry(dx.toFloat(), distanceKm))
                 }
                 val dataSet = BarDataSet(entries, "bar")
@@ -511,7 +511,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
                 leftAxis.granularity = 1f
                 // The axis top is the raw maximum divided by 1000 plus 3, so a peak day of 45000
                 // gives a top of 48. This leaves headroom above the tallest bar. It uses the
-                // unconverted maximum, not the handleMileage result.
+                // unconverted maximum, not the formatMileage result.
                 leftAxis.axisMaximum = maxYxAisValue.toFloat() / 1000 + 3f
                 leftAxis.axisMinimum = 0f
                 leftAxis.setAxisLineColor(Color.TRANSPARENT)

@@ -369,7 +369,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             }
             valuePairs.add(pointValues1)
             valuePairs.add(pointValues2)
-            chartUtil.setMultiData(valuePairs, colors, fill = false, fillColor = R.color.color_4DE2E2E2)
+            chartUtil.setMultiData(valuePairs, colors, isFilled = false, heiLightColor = R.color.color_4DE2E2E2)
             mBinding.chartLl.visibility = View.VISIBLE
             mBinding.lineChartNoData.rlNoData.visibility = View.GONE
             chartUtil.setXValueFormatter(DateAxisFormatter(beans))

@@ -43,8 +43,8 @@ class OilStatisticsChartFullScreenActivity : BaseVMActivity<ActivityOilStatistic
         } else {
             // 定义表的颜色和数据
             val colors = arrayListOf(R.color.main_blue, R.color.color_88CA00)
-            val entries1 = ArrayList<BaseEntry>()
-            val entries2 = ArrayList<BaseEntry>()
+            val entries1 = ArrayList<Entry>()
+            val entries2 = ArrayList<Entry>()
 
             val iconDrawable1 = ContextCompat.getDrawable(this, R.drawable.icon_reduce_oil)
             val iconDrawable2 = ContextCompat.getDrawable(this, R.drawable.icon_aux_reduce_oil)
@@ -75,7 +75,7 @@ class OilStatisticsChartFullScreenActivity : BaseVMActivity<ActivityOilStatistic
             }
             // 设置数据
             val lineData = arrayListOf(entries1, entries2)
-            mLineChartUtil.setData(lineData, colors, fill = false, fillAlpha = R.color.color_4DE2E2E2)
+            mLineChartUtil.setMultiData(lineData, colors, isFilled = false, heiLightColor = R.color.color_4DE2E2E2)
             mLineChartUtil.setXValueFormatter(OilDateAxisFormatter(beans))
 
             mLineChartUtil.setXGridDashed()
@@ -145,7 +145,7 @@ class OilStatisticsChartFullScreenActivity : BaseVMActivity<ActivityOilStatistic
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun parseTransferList(event: OilFullScreenEvent) {
         // Removing the event after use stops a later instance from receiving the same data again.
-        bindOilData(event.refuelDays)
+        bindOilData(event.list)
         // 使用完毕后移除事件
         EventBus.getDefault().removeStickyEvent(event)
     }

@@ -247,7 +247,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
             drawerLayout.closeDrawer(GravityCompat.END)
             pageNo = 1
             refreshLayout.autoRefresh()
-            EventTracker.trackDwellAccFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
+            EventTracker.trackFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -456,7 +456,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         // The event records the new start against the end from before the pick, not the possibly
         // adjusted end.
         val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
-        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
+        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyEndPick(selectedDate: Date) {
@@ -467,7 +467,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         pageNo = 1
         refreshLayout.autoRefresh()
         val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
-        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
+        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
     }
 
     /**
@@ -483,7 +483,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
         val changedStartTime = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
-        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
+        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyFilterEndPick(selectedDate: Date) {
@@ -496,7 +496,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
         val changedEndTime2 = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
-        EventTracker.trackStatTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
+        EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
     }
 
     private fun onStayingResult(it: Result<Any>) {

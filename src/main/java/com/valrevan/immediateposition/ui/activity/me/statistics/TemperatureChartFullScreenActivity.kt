@@ -103,7 +103,7 @@ class TemperatureChartFullScreenActivity :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun parseTemperatureDataEvent(event: TemperatureFullScreenEvent) {
-        handleTemperatureData(event.temperature)
+        handleTemperatureData(event.list)
     }
 
     /**

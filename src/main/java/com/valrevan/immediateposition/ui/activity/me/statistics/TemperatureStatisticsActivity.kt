@@ -121,7 +121,7 @@ class TemperatureStatisticsActivity :
         requestStatistics()
         // Tracking runs after the bar is updated, so it logs the adjusted range rather than the
         // picked date.
-        EventTracker.trackTimeRangeFilter(
+        EventTracker.trackDateRangeFilter(
             "profile_temphumiditystatistics_changestattime_tap",
             mBinding.dateSelectionBar.getStartTimeLong(),
             mBinding.dateSelectionBar.getEndTimeLong()
@@ -138,7 +138,7 @@ class TemperatureStatisticsActivity :
         mBinding.dateSelectionBar.setStartTime(adjustedRange.first)
         mBinding.dateSelectionBar.setEndTime(adjustedRange.second)
         requestStatistics()
-        EventTracker.trackTimeRangeFilter(
+        EventTracker.trackDateRangeFilter(
             "profile_temphumiditystatistics_changestattime_tap",
             mBinding.dateSelectionBar.getStartTimeLong(),
             mBinding.dateSelectionBar.getEndTimeLong()

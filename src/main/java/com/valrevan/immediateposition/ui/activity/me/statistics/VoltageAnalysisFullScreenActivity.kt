@@ -127,7 +127,7 @@ class VoltageAnalysisFullScreenActivity : BaseVMActivity<ActivityVoltageAnalysis
         // 0.
         var maxVoltage = run {
             val v = PositioningText.getValueByKey(beans[0].exData, "v")
-            if (v != null && v != "") StringFormatUtils.getMathTwoDecimal(v).toFloat() else 0f
+            if (v != null && v != "") StringFormatUtils.formatKilometers(v).toFloat() else 0f
         }
         for (i in beans.indices) {
             beans[i].let {
@@ -137,7 +137,7 @@ class VoltageAnalysisFullScreenActivity : BaseVMActivity<ActivityVoltageAnalysis
                 xLabels[i] = it.pointDt
 
                 val value = PositioningText.getValueByKey(it.exData, "v")
-                val v = if (value != null && value != "") StringFormatUtils.getMathTwoDecimal(value) else "0"
+                val v = if (value != null && value != "") StringFormatUtils.formatKilometers(value) else "0"
 
                 if (maxVoltage < v!!.toFloat()) maxVoltage = v.toFloat()
 

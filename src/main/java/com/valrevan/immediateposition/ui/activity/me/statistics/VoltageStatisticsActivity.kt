@@ -411,7 +411,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             // including index 0.
             val exDataStr = PositioningText.getValueByKey(msg[0].exData, "v")
             maxVol = if (!TextUtils.isEmpty(exDataStr)) {
-                StringFormatUtils.getMathTwoDecimal(exDataStr).toFloatOrNull() ?: 0.0f
+                StringFormatUtils.formatKilometers(exDataStr).toFloatOrNull() ?: 0.0f
             } else {
                 0.0f
             }
@@ -424,7 +424,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
                     timeLabels[index] = pointDt
                     val voltageValue = DeviceAppUtils.parseFloatSafe(
                         PositioningText.getValueByKey(exData, "v").let {
-                            if (!TextUtils.isEmpty(it)) StringFormatUtils.getMathTwoDecimal(it) else "0"
+                            if (!TextUtils.isEmpty(it)) StringFormatUtils.formatKilometers(it) else "0"
                         },
                         0f
                     )
@@ -480,7 +480,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             item.number = index
             if (item.machineName == null) item.machineName = "-"
             if (item.vol != null
-            ) item.vol = StringFormatUtils.getMathTwoDecimal(item.vol)
+            ) item.vol = StringFormatUtils.formatKilometers(item.vol)
             else item.vol = "-"
             items.add(item)
         }
@@ -523,7 +523,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
             // Read after posting. When posted from the main thread, the MAIN-mode handler has
             // already written the new end time to the bar.
-            EventTracker.trackStatTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
+            EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }
 
@@ -533,7 +533,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
             val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
-            EventTracker.trackStatTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
+            EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }
 
