@@ -220,8 +220,8 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
 
     private fun initGroupAdapter() {
         groupAdapter = FenceTreeAdapter()
-        groupAdapter.setGroupCheckListener(this)
-        groupAdapter.setSelectType(selectType)
+        groupAdapter.setSelectAllListener(this)
+        groupAdapter.setCheckState(selectType)
         groupAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
             if (item is TreeNode<*>) {
@@ -362,7 +362,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                         checkIds.add(it.carId.toString())
                     }
                     val detailNode = TreeNode<DeviceDetailNode>(DeviceDetailNode(it, false))
-                    detailNode.setLeaf(true)
+                    detailNode.setExpandable(false)
                     groupNode.addChild(detailNode)
                 }
                 setCheckedIds(checkIds)
@@ -370,7 +370,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         }
         groupNode.getData()?.group?.name = getString(R.string.default_group)
         groupNode.getData()?.group?.showCount =
-            FenceCarManager.getInstance().filterDevices(group.cars, position).size
+            FenceCarManager.getInstance().filterDevices(group.cars, position).size.toLong()
         groupNode.expand()
         treeNodes.add(groupNode)
     }
@@ -462,7 +462,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                         for (imei in DealerUser.instance().list) {
                             if (imei == entry.value.imei) {
                                 val list = GroupManagementEditList()
-                                list.carGroupId = entry.value.carGroupId
+                                list.carGroupId = entry.value.carGroupId.toLong()
                                 list.imei = entry.value.imei
                                 list.carName = entry.value.carNO
                                 list.carId = entry.value.carId
@@ -668,7 +668,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         initListener()
 
         mBinding.titleView.setRightImage(R.drawable.svg_switch_user_black)
-        mBinding.titleView.showRightImage()
+        mBinding.titleView.showRightTick()
         mBinding.searchView.setRealTimeSearch(false)
         mBinding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         initGroupAdapter()
@@ -704,7 +704,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
             }
         }
         if (fenceManager != null || isCreateFence) {
-            groupAdapter.setFenceMode(true)
+            groupAdapter.setFence(true)
         }
         // Reseeds the selection from keyCache so ids picked on an earlier visit in create mode
         // show as checked again.
@@ -790,7 +790,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                             }
                         }
                         val detailNode = TreeNode<DeviceDetailNode>(DeviceDetailNode(it, false))
-                        detailNode.setLeaf(true)
+                        detailNode.setExpandable(false)
                         groupNode.addChild(detailNode)
                     }
                     setCheckedIds(checkIds)

@@ -11,7 +11,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     private var qrId = ""
     private var commonDialog: CommonDialog? = null
 
-    companion object
+    companion object {}
 
     override fun init() {
         val scanResult = intent.getStringExtra("scanResult")

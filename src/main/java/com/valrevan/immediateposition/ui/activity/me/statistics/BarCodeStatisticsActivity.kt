@@ -226,7 +226,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
      * row and the list scrolls there.
      */
     private fun updateList(responseList: List<BarCodeBean>, total: Int) {
-        val oldList: MutableList<BarCodeBean> = barCodeAdapter.getItems()
+        val oldList: ArrayList<BarCodeBean> = barCodeAdapter.getItems()
         val position = oldList.size
         for (item in responseList) {
             // joinTime is converted from UTC only when the item is appended, so rows already in

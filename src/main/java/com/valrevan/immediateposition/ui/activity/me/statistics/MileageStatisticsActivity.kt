@@ -170,7 +170,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     override fun onSwitchClick() {
         selectDevice()
         EventTracker.trackClick(
-            trackeventname = "profile_mileagestatistics_switchdevice_tap"
+            eventName = "profile_mileagestatistics_switchdevice_tap"
         )
     }
 
@@ -187,7 +187,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
             // list after it registers, even though it registers later.
             EventBus.getDefault().postSticky(MileageFullScreenEvent(mileageDayList))
             EventTracker.trackClick(
-                trackeventname = "profile_mileagestatistics_zoominchart_tap"
+                eventName = "profile_mileagestatistics_zoominchart_tap"
             )
         }
     }
@@ -427,7 +427,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         val endMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getEndTime())
         // A null range leaves both times unchanged and skips the request. A rejected pick
         // therefore changes nothing.
-        val range = TimePickerHelper.buildMinuteRange(date, endMillis, isEnd = true)
+        val range = TimePickerHelper.buildMinuteRange(date, endMillis, isStart = true)
             ?: return
         mDateSelectionBar.setStartTime(range.first)
         mDateSelectionBar.setEndTime(range.second)
@@ -436,7 +436,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
 
     private fun onEndTimeChanged(date: Date) {
         val startMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getStartTime())
-        val range = TimePickerHelper.buildMinuteRange(date, startMillis, isEnd = false)
+        val range = TimePickerHelper.buildMinuteRange(date, startMillis, isStart = false)
             ?: return
         mDateSelectionBar.setStartTime(range.first)
         mDateSelectionBar.setEndTime(range.second)

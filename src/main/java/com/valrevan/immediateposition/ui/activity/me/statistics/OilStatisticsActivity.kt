@@ -304,7 +304,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             list.addAll(bean.refuelIntervals)
         }
         if (bean.stealIntervals != null) list.addAll(bean.stealIntervals)
-        DeviceAppUtils.fillRefuelAmounts(bean)
+        DeviceAppUtils.applyRefuelIntervals(bean)
         // 数据跨越的天数
         val dayCount = if (bean.oilStas.isNotEmpty()) {
             val startTimeLong = DateUtils.parseMinuteMillis(bean.oilStas[0].pointDt)
@@ -313,7 +313,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         } else {
             1
         }
-        val insertFakeRefuelPoints = DeviceAppUtils.fuelFillMissingTimeData(bean.oilStas, dayCount)
+        val insertFakeRefuelPoints = DeviceAppUtils.fillRefuelGaps(bean.oilStas, dayCount)
         showOilChart(insertFakeRefuelPoints)
         if (list.isEmpty()) {
             mBinding.rvOilStatistics.visibility = View.GONE
@@ -325,7 +325,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             }
             mBinding.lineChartNoData.rlNoData.visibility = View.GONE
             mBinding.rvOilStatistics.visibility = View.VISIBLE
-            oilAdapter?.setItems(list)
+            oilAdapter?.items = list
         }
     }
 
@@ -340,9 +340,9 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             chartUtil.setEmptyText(getString(R.string.no_data))
         } else {
             // 绘制曲线
-            val valuePairs: MutableList<List<Entry>> = ArrayList()
-            val pointValues1: MutableList<Entry> = ArrayList()
-            val pointValues2: MutableList<Entry> = ArrayList()
+            val valuePairs: ArrayList<ArrayList<Entry>> = ArrayList()
+            val pointValues1: ArrayList<Entry> = ArrayList()
+            val pointValues2: ArrayList<Entry> = ArrayList()
             val icon1 = ContextCompat.getDrawable(this, R.drawable.icon_reduce_oil)
             val icon2 = ContextCompat.getDrawable(this, R.drawable.icon_aux_reduce_oil)
             beans.forEachIndexed { index, oilDayBean ->
@@ -376,7 +376,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             chartUtil.setXGridDashed()
             chartUtil.setYGridDashed()
             chartUtil.setXScaleEnabled(true)
-            val chart = chartUtil.chart
+            val chart = chartUtil.getLineChart()
             val xAxis = chart.xAxis
             xAxis.textSize = 8f
             chart.setExtraBottomOffset(16f)

@@ -268,7 +268,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         refreshLayout = findViewById<View>(R.id.refreshLayout) as RefreshLayout
         stayingList = findViewById(R.id.rv_staying)
 
-        commonTitleView.showTickIcon()
+        commonTitleView.showRightTick()
         drawerLayout = findViewById(R.id.drawer_layout)
         accStatusLayout = findViewById(R.id.rl_acc_status)
         accTypeAllTv = findViewById(R.id.tv_type_acc_all)
@@ -282,9 +282,9 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     private fun initIntent() {
-        val hideSwitch: Boolean = DeviceAppUtils.shouldHideSwitch()
+        val hideSwitch: Boolean = DeviceAppUtils.isPlatformType2()
         if (hideSwitch) {
-            userOrDeviceSwitchBar.hideSwitchButton()
+            userOrDeviceSwitchBar.disableSwitch()
         }
         if (intent != null) {
             // userId and userName keep 0 and "" when no user info is available; a blank current
@@ -342,19 +342,19 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
         // The first two pickers belong to the date bar and reload immediately. The "Chose" pair
         // only edits the drawer text until confirm.
-        startPicker = TimePickerHelper.createTimePicker(
+        startPicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_start_time
         ) { _, time -> applyStartPick(Date(time)) }
-        endPicker = TimePickerHelper.createTimePicker(
+        endPicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_end_time
         ) { _, time -> applyEndPick(Date(time)) }
-        startChosePicker = TimePickerHelper.createTimePicker(
+        startChosePicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_start_time
         ) { _, time -> applyFilterStartPick(Date(time)) }
-        endChosePicker = TimePickerHelper.createTimePicker(
+        endChosePicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_end_time
         ) { _, time -> applyFilterEndPick(Date(time)) }
@@ -439,12 +439,12 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     /**
-     * A null range from computeTimeRange means the pick is ignored and nothing reloads. The range
+     * A null range from buildMinuteRange means the pick is ignored and nothing reloads. The range
      * may also move the end, which is why both bar times are written.
      */
     private fun applyStartPick(selectedDate: Date) {
         val originalEnd = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
-        val range = TimePickerHelper.computeTimeRange(
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
             true,
@@ -461,7 +461,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun applyEndPick(selectedDate: Date) {
         val originalStart = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
-        val range = TimePickerHelper.computeTimeRange(selectedDate, originalStart, false) ?: return
+        val range = TimePickerHelper.buildMinuteRange(selectedDate, originalStart, false) ?: return
         dateSelectionBar.setStartTime(range.first)
         dateSelectionBar.setEndTime(range.second)
         pageNo = 1
@@ -475,7 +475,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
      */
     private fun applyFilterStartPick(selectedDate: Date) {
         val originalEnd = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
-        val range = TimePickerHelper.computeTimeRange(
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
             true,
@@ -488,7 +488,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun applyFilterEndPick(selectedDate: Date) {
         val originalStart = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
-        val range = TimePickerHelper.computeTimeRange(
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalStart,
             false,
@@ -499,7 +499,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
     }
 
-    private fun onStayingResult(it: Result<Any>) {
+    private fun onStayingResult(it: Result<*>) {
         hideProgress()
         // The progress indicator and whichever refresh animation is running are closed whether or
         // not the request succeeds.
@@ -558,7 +558,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     item.stopTime = DateUtils.formatDuration(item.stopTime.toLong() * 1000)
                 }
                 if (pageNo == 1) {
-                    adapter.setNewInstance(data)
+                    adapter.setNewInstance(data.toMutableList())
                 } else {
                     adapter.addData(data)
                 }
@@ -663,7 +663,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     private fun openDeviceSelection() {
-        StatisticsNavigator.prepareSelectDevice()
+        StatisticsNavigator.resetStatisticsFlags()
         // The isStaying flag is set before the selection screen starts.
         OperationStatics.instance().isStaying = true
         val intent = Intent(this@StayingStatisticsActivity, SelectDeviceActivity::class.java)

@@ -307,7 +307,7 @@ class TemperatureStatisticsActivity :
             }
         }
 
-        mViewModel.temperatureStatisticsData.observe(this) { uiStatus ->
+        mViewModel.temperatureHumidityData.observe(this) { uiStatus ->
             hideProgress()
             if (uiStatus.isOk()) {
                 showStatistics(uiStatus.data)
@@ -325,13 +325,13 @@ class TemperatureStatisticsActivity :
 
         // The first tag is chosen only when none is selected yet, so an earlier choice survives a
         // reload. An empty successful list changes nothing.
-        mViewModel.subTagsData.observe(this) { uiStatus ->
+        mViewModel.subTagsLiveData.observe(this) { uiStatus ->
             if (uiStatus.isOk()) {
                 if (CollectionUtils.isNotEmpty(uiStatus.data)) {
                     if (subTag == null) {
                         subTag = uiStatus.data.first()
                     }
-                    mBinding.userOrDeviceSwitchBar.setName(subTag?.getTagName() ?: "")
+                    mBinding.userOrDeviceSwitchBar.setName(subTag?.tagName ?: "")
                     requestStatistics()
                 }
             } else {
@@ -590,20 +590,20 @@ class TemperatureStatisticsActivity :
 
             mBinding.userOrDeviceSwitchBar.setName(device?.machineName ?: "-")
 
-            mViewModel.getCarInfo(carIds)
+            mViewModel.queryCarInfo(carIds)
             requestStatistics()
         } else if (intent.getStringExtra("card_ids") != null) {
             carIds = intent.getStringExtra("card_ids") ?: ""
             mBinding.userOrDeviceSwitchBar.setName(intent.getStringExtra("name") ?: "")
 
-            mViewModel.getCarInfo(carIds)
+            mViewModel.queryCarInfo(carIds)
             requestStatistics()
         } else {
             // The stored vehicle ids are keyed by the current user id string.
             if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") {
                 carIds = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                 if (carIds != "") {
-                    mViewModel.getCarInfo(carIds)
+                    mViewModel.queryCarInfo(carIds)
                     requestStatistics()
                 }
             } else {
@@ -630,7 +630,7 @@ class TemperatureStatisticsActivity :
         var searchId = carIds
         // In tag mode, the label id is sent in place of the vehicle ids.
         if (userType == 1) {
-            searchId = subTag?.getLabelId().toString()
+            searchId = subTag?.labelId.toString()
         }
 
         // The stop duration is parsed from the spinner text. For example, "10" gives 10, and a
@@ -638,7 +638,7 @@ class TemperatureStatisticsActivity :
         stopStayTime = mBinding.layoutFilter.spStopDurationFilter.selectedItem?.toString()?.toIntOrNull() ?: 5
 
         showProgress()
-        mViewModel.getTemperatureStatistics(
+        mViewModel.queryTemperatureHumidity(
             searchId,
             DateUtils.toDateTimeAdjusted(DateUtils.toMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
             DateUtils.toDateTimeAdjusted(DateUtils.toMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())),
@@ -753,7 +753,7 @@ class TemperatureStatisticsActivity :
         if (selected != null) {
             subTag = selected
 
-            mBinding.userOrDeviceSwitchBar.setName(subTag?.getTagName() ?: "")
+            mBinding.userOrDeviceSwitchBar.setName(subTag?.tagName ?: "")
             clearChartData()
             requestStatistics()
         }
@@ -810,8 +810,8 @@ class TemperatureStatisticsActivity :
     private fun fillChartValues(responseList: TemperatureAndHumidity) {
         // Gaps are filled only when a tag is selected and it is not a parent tag. In device mode
         // subTag is null, so the raw list is used.
-        val data = if (subTag != null && !subTag!!.isParent()) {
-            DeviceAppUtils.fillTempGaps(responseList.tempHumidList)
+        val data = if (subTag != null && !subTag!!.isParent) {
+            DeviceAppUtils.fillTempHumiGaps(responseList.tempHumidList)
         } else {
             responseList.tempHumidList
         }
@@ -967,7 +967,7 @@ class TemperatureStatisticsActivity :
             val intent = Intent(this, LabelSelectActivity::class.java)
             // An entity id that cannot be parsed is passed as a null extra.
             intent.putExtra("user_id", ApiClient.getEntId().toLongOrNull())
-            intent.putExtra("labelId", subTag?.getLabelId())
+            intent.putExtra("labelId", subTag?.labelId)
             startActivity(intent)
         }
         EventTracker.trackClick("profile_temphumiditystatistics_switchdevice_tap")

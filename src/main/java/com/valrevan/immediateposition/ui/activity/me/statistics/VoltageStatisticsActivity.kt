@@ -120,16 +120,16 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         mBinding.dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         voltageStatisticsAdapter =
             CarVoltageAdapter(this, object : CarVoltageAdapter.VoltageItemListener {
-                override fun onVoltageClick(view: View?, position: Int) {
+                override fun onVoltageClick(view: View, position: Int) {
                     mBinding.tvDeviceName.text =
-                        voltageStatisticsAdapter.items[position].machineName
-                    selectedDeviceId = voltageStatisticsAdapter.items[position].carId
+                        voltageStatisticsAdapter.getItems()[position].machineName
+                    selectedDeviceId = voltageStatisticsAdapter.getItems()[position].carId
                     requestHistory()
                     EventTracker.trackClick("profile_voltagestatistics_viewlocation_tap")
                 }
 
-                override fun onAddressClick(view: View?, position: Int) {
-                    val info = voltageStatisticsAdapter.items[position]
+                override fun onAddressClick(view: View, position: Int) {
+                    val info = voltageStatisticsAdapter.getItems()[position]
                     // Only rows that carry coordinates open the map; otherwise the tap does
                     // nothing.
                     if (info.lat != null && info.latC != null) {
@@ -402,7 +402,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             // Rebuilt with the size of each new list so every index used as an x value has a
             // label.
             timeLabels = Array(msg.size) { "" }
-            voltageAnalysisMarker.historyList = historyList
+            voltageAnalysisMarker.setHistoryList(historyList)
             val valuesVoltage = ArrayList<Entry>()
             val valuesAcc = ArrayList<Entry>()
             // 声明一个变量获取最大电压来设置坐标轴刻度
@@ -471,7 +471,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun showOverview(list: ArrayList<CarVoltageOverview>) {
-        val items = voltageStatisticsAdapter.items
+        val items = voltageStatisticsAdapter.getItems()
         // Numbering continues across pages: with 20 rows already shown, the next page is numbered
         // 21, 22, and so on.
         var index = items.size
@@ -511,12 +511,12 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
                 requestHistory()
             }
         }
-        voltageStatisticsAdapter.items = items
+        voltageStatisticsAdapter.setItems(items)
     }
 
     private fun updateEndTime(date: Date) {
         val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
-        val range = TimePickerHelper.checkTimeRange(date, startMillis, false)
+        val range = TimePickerHelper.buildMinuteRange(date, startMillis, false)
         // A null range means the pick was rejected, so nothing is posted or tracked.
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
@@ -529,7 +529,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
 
     private fun updateStartTime(date: Date) {
         val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
-        val range = TimePickerHelper.checkTimeRange(date, endMillis, true)
+        val range = TimePickerHelper.buildMinuteRange(date, endMillis, true)
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
             val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
