@@ -71,7 +71,7 @@ class EventCenterActivity :
     private val childStrucList = kotlin.collections.ArrayList<ChildStruc>()
 
     override fun initObserver() {
-        mViewModel.eventListLiveData.observe(this) { result ->
+        mViewModel.eventCenterList.observe(this) { result ->
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             if (result.isOk) {
@@ -88,7 +88,7 @@ class EventCenterActivity :
                 mBinding.refreshLayout.setNoMoreData(result.data.size < CommonParams.PAGE_SIZE)
             }
         }
-        mViewModel.handleEventLiveData.observe(this) { result ->
+        mViewModel.processResultData.observe(this) { result ->
             hideProgress()
             if (result.isOk) {
                 processPopup?.dismiss()
@@ -98,7 +98,7 @@ class EventCenterActivity :
                 result.showMsg()
             }
         }
-        mViewModel.eventFilterLiveData.observe(this) { result ->
+        mViewModel.eventTypes.observe(this) { result ->
             if (result.isOk) {
                 result.data?.forEach {
                     it.setAlarms()
@@ -106,7 +106,7 @@ class EventCenterActivity :
                 mBinding.eventPanelView.epvEvent.setData(result.data)
             }
         }
-        mViewModel.childStrucLiveData.observe(this) { result ->
+        mViewModel.userTree.observe(this) { result ->
             if (result.isOk) {
                 // A null or empty result keeps the previous list and title. Otherwise the first
                 // entry supplies the title as name[allDeviceCount/deviceCount].
@@ -198,7 +198,7 @@ class EventCenterActivity :
             ++pageNum
             loadEvents()
         }
-        mBinding.eventPanelView.epvEvent.setOnPanelClickListener(this)
+        mBinding.eventPanelView.epvEvent.onPanelClickListener = this
         // Locked closed so swipes cannot open the drawer; the title's right button opens and
         // closes it in code.
         mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -214,8 +214,8 @@ class EventCenterActivity :
     }
 
     override fun init() {
-        mViewModel.loadEventFilters()
-        mViewModel.loadChildUsers()
+        mViewModel.fetchEventTypeList()
+        mViewModel.fetchUserTree()
     }
 
     /**
@@ -223,7 +223,7 @@ class EventCenterActivity :
      * calling.
      */
     private fun loadEvents() {
-        mViewModel.getEventList(
+        mViewModel.fetchEventCenterList(
             cardIds,
             customerId,
             selectedAlarmTypes,
@@ -280,7 +280,7 @@ class EventCenterActivity :
         ) {
             // The name comes from the alarm list matched by id. An unmatched id shows the unknown
             // text.
-            val alarmType: AlarmTypeBean? = DeviceAppUtils.getAlarmList().firstOrNull { it.id == item.alarmType }
+            val alarmType: AlarmTypeBean? = DeviceAppUtils.getAlarmTypes().firstOrNull { it.id == item.alarmType }
             if (alarmType != null) {
                 holder.setText(R.id.tv_event_name, alarmType.name)
             } else {
@@ -362,7 +362,7 @@ class EventCenterActivity :
             processPopup = XPopup.Builder(this).asCustom(
                 EventCenterProcessXPopup(this, item) { commonParams ->
                     showProgress()
-                    mViewModel.handleEvent(commonParams)
+                    mViewModel.processEvent(commonParams)
                     EventTracker.instance.trackAlarmHandling(
                         "profile_eventcenter_handleevent_tap",
                         commonParams.handleResult,
@@ -392,9 +392,9 @@ class EventCenterActivity :
         // Only alarms marked isSelect in each group are collected, as strings. A null list leaves
         // selectedAlarmTypes empty.
         selectList?.forEach {
-            it.getAlarms().forEach { alarm ->
+            it.alarms.forEach { alarm ->
                 if (alarm.isSelect) {
-                    selectedAlarmTypes.add(alarm.getAlarmType().toString())
+                    selectedAlarmTypes.add(alarm.alarmType.toString())
                 }
             }
         }

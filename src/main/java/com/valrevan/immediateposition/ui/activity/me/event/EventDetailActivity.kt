@@ -70,7 +70,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         mViewModel.deviceInfoResult.observe(this) { result ->
             if (result.isOk()) {
                 // The device is needed by startTalk and by the talk and monitor windows.
-                device = DeviceAppUtils.convertToDevice(result.data as CarAndStatus?)
+                device = DeviceAppUtils.toDevice(result.data as CarAndStatus?)
             }
         }
         mViewModel.processResultData.observe(this) { result ->
@@ -108,7 +108,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
 
         mBinding.tvLocationContent.setOnClickListener {
-            eventBean?.let { DeviceAppUtils.showEventLocation(this, it, mBinding.tvDeviceNameContent.text.toString()) }
+            eventBean?.let { DeviceAppUtils.openAlarmMap(this, it, mBinding.tvDeviceNameContent.text.toString()) }
 
             //事件中心，事件详情，查看位置
             EventTracker.instance.trackClick("eventcenter_eventdetail_viewlocation_tap")
@@ -132,7 +132,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
         mBinding.tvTalkContent.setOnClickListener {
             // A new talk is not started while a call or listen session is already running.
-            if (DeviceAppUtils.isCallingOrListening()) return@setOnClickListener
+            if (DeviceAppUtils.isFloatWindowBusy()) return@setOnClickListener
             intercomMode = true
             listenMode = false
             startTalk()
@@ -141,7 +141,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             EventTracker.instance.trackClick("eventcenter_eventdetail_intercom_tap")
         }
         mBinding.tvMonitorContent.setOnClickListener {
-            if (DeviceAppUtils.isCallingOrListening()) return@setOnClickListener
+            if (DeviceAppUtils.isFloatWindowBusy()) return@setOnClickListener
             listenMode = true
             intercomMode = false
             startTalk()
@@ -188,7 +188,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
         commandSender?.release()
         // Video players held by the banner adapter are released together with the command polling.
-        mediaAdapter?.getPlayers()?.forEach {
+        mediaAdapter?.players?.forEach {
             it.release()
         }
 
@@ -253,7 +253,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         // This is stored first, because the location, broadcast and process actions read eventBean
         // and do nothing useful until it is set.
         eventBean = eventCenterBean
-        val types = DeviceAppUtils.getAlarmList()
+        val types = DeviceAppUtils.getAlarmTypes()
         val typeBean =
             types.firstOrNull { info -> info.id == eventCenterBean.alarmType }
         if (typeBean != null) {
@@ -277,7 +277,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         mBinding.banner.addBannerLifecycleObserver(this)//添加生命周期观察者
         mBinding.banner.setIndicator(CircleIndicator(this))
         // 媒体类型：1 图片，2 视频
-        val medias = mutableListOf<MediaBean>()
+        val medias = arrayListOf<MediaBean>()
         eventCenterBean.imageUrls?.forEach {
             // Entries for which StringUtils.isSpace holds are skipped. A null imageUrls list adds
             // nothing.
@@ -334,7 +334,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
 
     private fun hasWindowPermission() {
         if (!DeviceAppUtils.hasOverlayPermission(this)) {
-            DeviceAppUtils.openOverlaySettings(this)
+            DeviceAppUtils.openOverlayPermissionSettings(this)
             // Set after opening overlay settings so that onResume can finish the talk or monitor
             // action once the user comes back.
             pendingWindowAction = true

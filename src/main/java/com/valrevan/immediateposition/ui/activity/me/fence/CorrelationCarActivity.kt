@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.ui.widget.CommonTitleView
  * 围栏-关联车辆
  */
 class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
-    CorrelationCarAdapter.OnCarActionListener {
+    CorrelationCarAdapter.OnCorrelationListener {
     private lateinit var mCorrelationCarAdapter: CorrelationCarAdapter
     var searchKeyword = ""
         private set
@@ -38,7 +38,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
     var isSearchFocused = false
         private set
 
-    override fun onCarUnbind(bean: CorrelationCarBean) {
+    override fun onLoadBoundCars(bean: CorrelationCarBean) {
         showProgress()
         loadCars(fenceId, bean.objectId, null)
     }
@@ -85,7 +85,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
 
         fenceId = intent.getStringExtra("fenceId") ?: ""
         loadCars(fenceId, ApiClient.getObjectId2(), null)
-        mCorrelationCarAdapter.setOnCarActionListener(this)
+        mCorrelationCarAdapter.mOnClickItemListener = this
     }
 
     fun initListener() {

@@ -223,7 +223,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         if (result.isOk()) {
             // currentType is forwarded so the detail screen and tracking know which tab the
             // article came from.
-            ArticleDetailActivity.start(this, result.data as ArticleDetail, currentType)
+            ArticleDetailActivity.open(this, result.data as ArticleDetail, currentType)
             EventTracker.instance.trackHelpArticle(currentType)
         } else {
             // Unlike a failed question load, this error keeps the screen open and reloads the

@@ -241,7 +241,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
                 // This response serves two callers. A tapped hot question opens the title list.
                 // Otherwise an active keyword means search results, which are shown in place.
                 if (null != selectedQuestion) {
-                    ArticleTitleActivity.LAUNCHER.start(this, selectedQuestion!!)
+                    ArticleTitleActivity.start(this, selectedQuestion!!)
                     // Reset so a later search response is not mistaken for a tap.
                     selectedQuestion = null
                 } else if (keyWord != "") {
@@ -259,7 +259,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
         mViewModel.articleDetail.observe(this) {
             if (it.isOk()) {
                 it.data?.let { articleDetail ->
-                    ArticleDetailActivity.launcher.open(
+                    ArticleDetailActivity.open(
                         this,
                         articleDetail,
                         selectedQuestion?.type.toString()
