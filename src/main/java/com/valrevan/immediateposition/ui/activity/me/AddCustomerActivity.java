@@ -283,11 +283,11 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
     }
 
     private boolean checkNameAndAccount(String name, String acc) {
-        if (StringBlankUtils.hasEdgeSpace(name)) {
+        if (StringBlankUtils.hasBlankEdge(name)) {
             ToastUtils.showShort(R.string.error_customer_name_space_edge);
             return false;
         }
-        if (StringBlankUtils.hasEdgeSpace(acc)) {
+        if (StringBlankUtils.hasBlankEdge(acc)) {
             ToastUtils.showShort(R.string.error_admin_account_space_edge);
             return false;
         }

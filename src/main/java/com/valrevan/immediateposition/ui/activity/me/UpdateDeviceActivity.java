@@ -93,7 +93,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         setContentView(binding.getRoot());
         EventBusUtils.register(this);
         // The text watcher is attached before init sets the preloaded IMEI, so that text is also
-        // passed through wrapEditTextLines.
+        // passed through breakLongLines.
         initView();
         init();
     }
@@ -496,7 +496,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-                DeviceAppUtils.wrapEditTextLines(s, binding.imeiDeviceEt);
+                DeviceAppUtils.breakLongLines(s, binding.imeiDeviceEt);
             }
         });
     }

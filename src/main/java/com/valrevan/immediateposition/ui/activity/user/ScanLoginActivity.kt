@@ -11,7 +11,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     private var qrId = ""
     private var commonDialog: CommonDialog? = null
 
-    companion object
+    companion object {}
 
     override fun init() {
         val scanResult = intent.getStringExtra("scanResult")
@@ -19,7 +19,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
             finish()
             return
         }
-        qrId = DeviceAppUtils.getQrId(scanResult)
+        qrId = DeviceAppUtils.getSubstringAfterSemicolon(scanResult)
     }
 
     override fun initObserver() {
@@ -32,10 +32,10 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
         mBinding.tvCancel.setOnClickListener { onCancelClick() }
     }
 
-    private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result) {
+    private fun onLoginResult(result: com.valrevan.immediateposition.data.entity.Result<*>) {
         hideProgress()
         if (result.isOk()) {
-            DeviceAppUtils.showToast(R.string.login_succeed)
+            DeviceAppUtils.showToastRes(R.string.login_succeed)
             finish()
         } else {
             if ("C05019" == result.errorCode) {
@@ -46,7 +46,7 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
         }
     }
 
-    private fun onCancelResult(result: com.valrevan.immediateposition.data.entity.Result) {
+    private fun onCancelResult(result: com.valrevan.immediateposition.data.entity.Result<*>) {
         hideProgress()
         if (!result.isOk()) {
             result.showMsg()
@@ -55,11 +55,11 @@ class ScanLoginActivity : BaseVMActivity<ActivityScanLoginBinding>() {
     }
 
     private fun onConfirmClick() {
-        cancelLogin()
+        confirmLogin()
     }
 
     private fun onCancelClick() {
-        confirmLogin()
+        cancelLogin()
     }
 
     private fun confirmLogin() {

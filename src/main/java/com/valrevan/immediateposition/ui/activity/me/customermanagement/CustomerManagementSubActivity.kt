@@ -60,7 +60,7 @@ class CustomerManagementSubActivity :
         mBinding.itemCustomerManagement.hideCustomerManagementEntry()
         mBinding.itemAssetManagement.clearSelfAccount()
         mBinding.titleView.showRightTick()
-        mBinding.titleView.setMOnTickClickListener(this)
+        mBinding.titleView.mOnTickClickListener = this
     }
 
     override fun init() {
@@ -188,7 +188,7 @@ class CustomerManagementSubActivity :
      * Only pushStatus == 1 shows the management items; any other value hides them.
      */
     private fun initPermission() {
-        val hasRead = PosApp.instance.pushStatus == 1
+        val hasRead = PosApp.getInstance().pushStatus == 1
         hasPermission = hasRead
         setManagementVisible(hasRead)
         // userType 1 gets the normal-user click handling on the asset item.

@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -164,7 +164,7 @@ class EventCenterActivity :
         adapter = EventCenterAdapter()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
-        RecyclerSpacing.addItemSpacing(mBinding.recyclerView, 0f, 0f, 12f, 0f)
+        mBinding.recyclerView.addItemSpacing(0f, 0f, 12f, 0f)
         adapter?.setEmptyView(R.layout.layout_no_data)
         adapter?.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, EventDetailActivity::class.java)
@@ -198,7 +198,7 @@ class EventCenterActivity :
             ++pageNum
             loadEvents()
         }
-        mBinding.eventPanelView.epvEvent.setOnPanelClickListener(this)
+        mBinding.eventPanelView.epvEvent.onPanelClickListener = this
         // Locked closed so swipes cannot open the drawer; the title's right button opens and
         // closes it in code.
         mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -280,7 +280,7 @@ class EventCenterActivity :
         ) {
             // The name comes from the alarm list matched by id. An unmatched id shows the unknown
             // text.
-            val alarmType: AlarmTypeBean? = DeviceAppUtils.getAlarmList().firstOrNull { it.id == item.alarmType }
+            val alarmType: AlarmTypeBean? = DeviceAppUtils.getAlarmTypes().firstOrNull { it.id == item.alarmType }
             if (alarmType != null) {
                 holder.setText(R.id.tv_event_name, alarmType.name)
             } else {
@@ -392,9 +392,9 @@ class EventCenterActivity :
         // Only alarms marked isSelect in each group are collected, as strings. A null list leaves
         // selectedAlarmTypes empty.
         selectList?.forEach {
-            it.getAlarms().forEach { alarm ->
+            it.alarms.forEach { alarm ->
                 if (alarm.isSelect) {
-                    selectedAlarmTypes.add(alarm.getAlarmType().toString())
+                    selectedAlarmTypes.add(alarm.alarmType.toString())
                 }
             }
         }

@@ -166,7 +166,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         mViewModel.loadQuestions(titleId, null)
     }
 
-    private fun handleQuestionsResult(result: Result) {
+    private fun handleQuestionsResult(result: Result<*>) {
         if (result.isOk()) {
             mBinding.smartRefresh.finishRefresh()
             // Each successful load replaces the whole question set, and the per-tab lists are then
@@ -219,11 +219,11 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         mViewModel.loadArticleDetail(articleId)
     }
 
-    private fun handleArticleResult(result: Result) {
+    private fun handleArticleResult(result: Result<*>) {
         if (result.isOk()) {
             // currentType is forwarded so the detail screen and tracking know which tab the
             // article came from.
-            ArticleDetailActivity.start(this, result.data as ArticleDetail, currentType)
+            ArticleDetailActivity.open(this, result.data as ArticleDetail, currentType)
             EventTracker.instance.trackHelpArticle(currentType)
         } else {
             // Unlike a failed question load, this error keeps the screen open and reloads the

@@ -170,7 +170,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     override fun onSwitchClick() {
         selectDevice()
         EventTracker.trackClick(
-            trackeventname = "profile_mileagestatistics_switchdevice_tap"
+            eventName = "profile_mileagestatistics_switchdevice_tap"
         )
     }
 
@@ -179,15 +179,15 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     fun initListener() {
-        mUserOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mDateSelectionBar.setMOnDateSelectionListener(this)
+        mUserOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mDateSelectionBar.mOnDateSelectionListener = this
         chartZoomFl.setOnClickListener {
             MileageChartFullScreenActivity.start(this)
             // The event is sticky, so the full-screen activity started just above still gets the
             // list after it registers, even though it registers later.
             EventBus.getDefault().postSticky(MileageFullScreenEvent(mileageDayList))
             EventTracker.trackClick(
-                trackeventname = "profile_mileagestatistics_zoominchart_tap"
+                eventName = "profile_mileagestatistics_zoominchart_tap"
             )
         }
     }
@@ -271,18 +271,18 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         // Without car ids no request is sent and the views keep their current content.
         if (carIds != "") {
             //统计时长
-            EventTracker.trackProfileMileageTime(startTime = mDateSelectionBar.startTimeLong, endTime = mDateSelectionBar.endTimeLong)
+            EventTracker.trackProfileMileageTime(startTime = mDateSelectionBar.getStartTimeLong(), endTime = mDateSelectionBar.getEndTimeLong())
             // Totals and per-day data use the same bounds: the start time rounded to its minute
             // start and the end time rounded to its minute end.
             mViewModel.requestMileageTotal(
                 carIds,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.getEndTimeLong()))
             )
             mViewModel.requestMileageDays(
                 carIds,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mDateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mDateSelectionBar.getEndTimeLong()))
             )
         }
     }
@@ -424,22 +424,22 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
     }
 
     private fun onStartTimeChanged(date: Date) {
-        val endMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.endTime)
+        val endMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getEndTime())
         // A null range leaves both times unchanged and skips the request. A rejected pick
         // therefore changes nothing.
-        val range = TimePickerHelper.buildMinuteRange(date, endMillis, isEnd = true)
+        val range = TimePickerHelper.buildMinuteRange(date, endMillis, isStart = true)
             ?: return
-        mDateSelectionBar.startTime = range.first
-        mDateSelectionBar.endTime = range.second
+        mDateSelectionBar.setStartTime(range.first)
+        mDateSelectionBar.setEndTime(range.second)
         requestStatistics()
     }
 
     private fun onEndTimeChanged(date: Date) {
-        val startMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.startTime)
-        val range = TimePickerHelper.buildMinuteRange(date, startMillis, isEnd = false)
+        val startMillis = DateUtils.parseMinuteMillis(mDateSelectionBar.getStartTime())
+        val range = TimePickerHelper.buildMinuteRange(date, startMillis, isStart = false)
             ?: return
-        mDateSelectionBar.startTime = range.first
-        mDateSelectionBar.endTime = range.second
+        mDateSelectionBar.setStartTime(range.first)
+        mDateSelectionBar.setEndTime(range.second)
         requestStatistics()
     }
 
@@ -477,10 +477,10 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
                         // null as is.
                         dayLabels[dx] = dataList[dx].day.substring(5, 10)
                     }
-                    // The day's mileage is divided by 1000 before DeviceAppUtils.handleMileage, so
+                    // The day's mileage is divided by 1000 before DeviceAppUtils.formatMileage, so
                     // a value of 12500 is passed as 12.5. Bar heights therefore use the converted
                     // value, not the raw one.
-                    val distanceKm = DeviceAppUtils.handleMileage(dataList[dx].mileage.toFloat() / 1000.0).toFloat()
+                    val distanceKm = DeviceAppUtils.formatMileage(dataList[dx].mileage.toFloat() / 1000.0).toFloat()
                     entries.add(BarEntry(dx.toFloat(), distanceKm))
                 }
                 val dataSet = BarDataSet(entries, "bar")
@@ -511,7 +511,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
                 leftAxis.granularity = 1f
                 // The axis top is the raw maximum divided by 1000 plus 3, so a peak day of 45000
                 // gives a top of 48. This leaves headroom above the tallest bar. It uses the
-                // unconverted maximum, not the handleMileage result.
+                // unconverted maximum, not the formatMileage result.
                 leftAxis.axisMaximum = maxYxAisValue.toFloat() / 1000 + 3f
                 leftAxis.axisMinimum = 0f
                 leftAxis.setAxisLineColor(Color.TRANSPARENT)

@@ -145,9 +145,9 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     fun initListener() {
-        userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        dateSelectionBar.setMOnDateSelectionListener(this)
-        commonTitleView.setMOnTickClickListener(this)
+        userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        dateSelectionBar.mOnDateSelectionListener = this
+        commonTitleView.mOnTickClickListener = this
 
         accTypeAllTv.setOnClickListener {
             setAccTypeAllSelected(true)
@@ -203,8 +203,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     stopDurationFilterEt.setText("")
                 }
 
-                startTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.startTime)
-                endTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.endTime)
+                startTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getStartTime())
+                endTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getEndTime())
             }
 
             override fun onDrawerClosed(drawerView: View) {
@@ -241,13 +241,13 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
             // The drawer's date text becomes the applied range here, before the page is reset and
             // the refresh starts.
-            dateSelectionBar.startTime = startTimeChoseTv.text.toString()
-            dateSelectionBar.endTime = endTimeChoseTv.text.toString()
+            dateSelectionBar.setStartTime(startTimeChoseTv.text.toString())
+            dateSelectionBar.setEndTime(endTimeChoseTv.text.toString())
             hideKeyboard()
             drawerLayout.closeDrawer(GravityCompat.END)
             pageNo = 1
             refreshLayout.autoRefresh()
-            EventTracker.trackFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.startTimeLong, dateSelectionBar.endTimeLong)
+            EventTracker.trackFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -268,7 +268,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         refreshLayout = findViewById<View>(R.id.refreshLayout) as RefreshLayout
         stayingList = findViewById(R.id.rv_staying)
 
-        commonTitleView.showTickIcon()
+        commonTitleView.showRightTick()
         drawerLayout = findViewById(R.id.drawer_layout)
         accStatusLayout = findViewById(R.id.rl_acc_status)
         accTypeAllTv = findViewById(R.id.tv_type_acc_all)
@@ -282,9 +282,9 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     private fun initIntent() {
-        val hideSwitch: Boolean = DeviceAppUtils.shouldHideSwitch()
+        val hideSwitch: Boolean = DeviceAppUtils.isPlatformType2()
         if (hideSwitch) {
-            userOrDeviceSwitchBar.hideSwitchButton()
+            userOrDeviceSwitchBar.disableSwitch()
         }
         if (intent != null) {
             // userId and userName keep 0 and "" when no user info is available; a blank current
@@ -337,24 +337,24 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun initTimeData() {
         /* 默认 */
-        dateSelectionBar.startTime = DateUtils.getBeforeDayAllTime(6)
-        dateSelectionBar.endTime = DateUtils.getCurrentStartAllTime()
+        dateSelectionBar.setStartTime(DateUtils.getBeforeDayAllTime(6))
+        dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
 
         // The first two pickers belong to the date bar and reload immediately. The "Chose" pair
         // only edits the drawer text until confirm.
-        startPicker = TimePickerHelper.createTimePicker(
+        startPicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_start_time
         ) { _, time -> applyStartPick(Date(time)) }
-        endPicker = TimePickerHelper.createTimePicker(
+        endPicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_end_time
         ) { _, time -> applyEndPick(Date(time)) }
-        startChosePicker = TimePickerHelper.createTimePicker(
+        startChosePicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_start_time
         ) { _, time -> applyFilterStartPick(Date(time)) }
-        endChosePicker = TimePickerHelper.createTimePicker(
+        endChosePicker = TimePickerHelper.createDefaultDialog(
             resources,
             R.string.select_end_time
         ) { _, time -> applyFilterEndPick(Date(time)) }
@@ -439,34 +439,34 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     /**
-     * A null range from computeTimeRange means the pick is ignored and nothing reloads. The range
+     * A null range from buildMinuteRange means the pick is ignored and nothing reloads. The range
      * may also move the end, which is why both bar times are written.
      */
     private fun applyStartPick(selectedDate: Date) {
-        val originalEnd = DateUtils.timeToMillis(dateSelectionBar.endTime)
-        val range = TimePickerHelper.computeTimeRange(
+        val originalEnd = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
             true,
         ) ?: return
-        dateSelectionBar.startTime = range.first
-        dateSelectionBar.endTime = range.second
+        dateSelectionBar.setStartTime(range.first)
+        dateSelectionBar.setEndTime(range.second)
         pageNo = 1
         refreshLayout.autoRefresh()
         // The event records the new start against the end from before the pick, not the possibly
         // adjusted end.
-        val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.startTime)
+        val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyEndPick(selectedDate: Date) {
-        val originalStart = DateUtils.timeToMillis(dateSelectionBar.startTime)
-        val range = TimePickerHelper.computeTimeRange(selectedDate, originalStart, false) ?: return
-        dateSelectionBar.startTime = range.first
-        dateSelectionBar.endTime = range.second
+        val originalStart = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
+        val range = TimePickerHelper.buildMinuteRange(selectedDate, originalStart, false) ?: return
+        dateSelectionBar.setStartTime(range.first)
+        dateSelectionBar.setEndTime(range.second)
         pageNo = 1
         refreshLayout.autoRefresh()
-        val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.endTime)
+        val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
     }
 
@@ -475,7 +475,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
      */
     private fun applyFilterStartPick(selectedDate: Date) {
         val originalEnd = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
-        val range = TimePickerHelper.computeTimeRange(
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
             true,
@@ -488,7 +488,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun applyFilterEndPick(selectedDate: Date) {
         val originalStart = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
-        val range = TimePickerHelper.computeTimeRange(
+        val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalStart,
             false,
@@ -499,7 +499,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
     }
 
-    private fun onStayingResult(it: Result<Any>) {
+    private fun onStayingResult(it: Result<*>) {
         hideProgress()
         // The progress indicator and whichever refresh animation is running are closed whether or
         // not the request succeeds.
@@ -558,7 +558,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     item.stopTime = DateUtils.formatDuration(item.stopTime.toLong() * 1000)
                 }
                 if (pageNo == 1) {
-                    adapter.setNewInstance(data)
+                    adapter.setNewInstance(data.toMutableList())
                 } else {
                     adapter.addData(data)
                 }
@@ -581,8 +581,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         if (carId == "") return
         mViewModel.getStayList(
             carId,
-            DateUtils.toTimestampString(DateUtils.toRangeStart(dateSelectionBar.startTimeLong)),//开始时间戳
-            DateUtils.toTimestampString(DateUtils.toRangeEnd(dateSelectionBar.endTimeLong)),//结束时间戳
+            DateUtils.toTimestampString(DateUtils.toRangeStart(dateSelectionBar.getStartTimeLong())),//开始时间戳
+            DateUtils.toTimestampString(DateUtils.toRangeEnd(dateSelectionBar.getEndTimeLong())),//结束时间戳
             accType,
                 stopDurationFilter ?: 0L,
                 pageNo
@@ -639,7 +639,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun openLocationMap() {
         val intent = Intent(this@StayingStatisticsActivity, AlarmMapNewActivity::class.java)
-        intent.putExtra("title", userOrDeviceSwitchBar.name)
+        intent.putExtra("title", userOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carId)
         intent.putExtra("address", address)
         intent.putExtra("locationTime", startTime)
@@ -663,7 +663,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
     }
 
     private fun openDeviceSelection() {
-        StatisticsNavigator.prepareSelectDevice()
+        StatisticsNavigator.resetStatisticsFlags()
         // The isStaying flag is set before the selection screen starts.
         OperationStatics.instance().isStaying = true
         val intent = Intent(this@StayingStatisticsActivity, SelectDeviceActivity::class.java)

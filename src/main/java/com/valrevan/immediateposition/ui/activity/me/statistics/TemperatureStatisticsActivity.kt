@@ -165,9 +165,9 @@ class TemperatureStatisticsActivity :
     }
 
     fun initListener() {
-        mBinding.commonTitleView.setMOnTickClickListener(this)
-        mBinding.userOrDeviceSwitchBar.setMOnClickToSwitchListener(this)
-        mBinding.dateSelectionBar.setMOnDateSelectionListener(this)
+        mBinding.commonTitleView.mOnTickClickListener = this
+        mBinding.userOrDeviceSwitchBar.mOnClickToSwitchListener = this
+        mBinding.dateSelectionBar.mOnDateSelectionListener = this
 
         mBinding.llDevice.setOnClickListener {
             mBinding.ivDevice.setImageResource(R.drawable.svg_device_on)
@@ -331,7 +331,7 @@ class TemperatureStatisticsActivity :
                     if (subTag == null) {
                         subTag = uiStatus.data.first()
                     }
-                    mBinding.userOrDeviceSwitchBar.setName(subTag?.getTagName() ?: "")
+                    mBinding.userOrDeviceSwitchBar.setName(subTag?.tagName ?: "")
                     requestStatistics()
                 }
             } else {
@@ -630,7 +630,7 @@ class TemperatureStatisticsActivity :
         var searchId = carIds
         // In tag mode, the label id is sent in place of the vehicle ids.
         if (userType == 1) {
-            searchId = subTag?.getLabelId().toString()
+            searchId = subTag?.labelId.toString()
         }
 
         // The stop duration is parsed from the spinner text. For example, "10" gives 10, and a
@@ -753,7 +753,7 @@ class TemperatureStatisticsActivity :
         if (selected != null) {
             subTag = selected
 
-            mBinding.userOrDeviceSwitchBar.setName(subTag?.getTagName() ?: "")
+            mBinding.userOrDeviceSwitchBar.setName(subTag?.tagName ?: "")
             clearChartData()
             requestStatistics()
         }
@@ -810,8 +810,8 @@ class TemperatureStatisticsActivity :
     private fun fillChartValues(responseList: TemperatureAndHumidity) {
         // Gaps are filled only when a tag is selected and it is not a parent tag. In device mode
         // subTag is null, so the raw list is used.
-        val data = if (subTag != null && !subTag!!.isParent()) {
-            DeviceAppUtils.fillTempGaps(responseList.tempHumidList)
+        val data = if (subTag != null && !subTag!!.isParent) {
+            DeviceAppUtils.fillTempHumiGaps(responseList.tempHumidList)
         } else {
             responseList.tempHumidList
         }
@@ -967,7 +967,7 @@ class TemperatureStatisticsActivity :
             val intent = Intent(this, LabelSelectActivity::class.java)
             // An entity id that cannot be parsed is passed as a null extra.
             intent.putExtra("user_id", ApiClient.getEntId().toLongOrNull())
-            intent.putExtra("labelId", subTag?.getLabelId())
+            intent.putExtra("labelId", subTag?.labelId)
             startActivity(intent)
         }
         EventTracker.trackClick("profile_temphumiditystatistics_switchdevice_tap")

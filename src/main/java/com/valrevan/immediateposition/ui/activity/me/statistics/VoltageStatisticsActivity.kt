@@ -116,20 +116,20 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     override fun initView() {
-        mBinding.dateSelectionBar.startTime = DateUtils.getBeforeDayAllTime(6)
-        mBinding.dateSelectionBar.endTime = DateUtils.getCurrentStartAllTime()
+        mBinding.dateSelectionBar.setStartTime(DateUtils.getBeforeDayAllTime(6))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         voltageStatisticsAdapter =
             CarVoltageAdapter(this, object : CarVoltageAdapter.VoltageItemListener {
-                override fun onVoltageClick(view: View?, position: Int) {
+                override fun onVoltageClick(view: View, position: Int) {
                     mBinding.tvDeviceName.text =
-                        voltageStatisticsAdapter.items[position].machineName
-                    selectedDeviceId = voltageStatisticsAdapter.items[position].carId
+                        voltageStatisticsAdapter.getItems()[position].machineName
+                    selectedDeviceId = voltageStatisticsAdapter.getItems()[position].carId
                     requestHistory()
                     EventTracker.trackClick("profile_voltagestatistics_viewlocation_tap")
                 }
 
-                override fun onAddressClick(view: View?, position: Int) {
-                    val info = voltageStatisticsAdapter.items[position]
+                override fun onAddressClick(view: View, position: Int) {
+                    val info = voltageStatisticsAdapter.getItems()[position]
                     // Only rows that carry coordinates open the map; otherwise the tap does
                     // nothing.
                     if (info.lat != null && info.latC != null) {
@@ -240,8 +240,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             mViewModel.queryVoltageOverview(
                 it,
                 pageNum,
-                DateUtils.formatMinuteStart(mBinding.dateSelectionBar.startTimeLong),
-                DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.endTimeLong)
+                DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong()),
+                DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())
             )
         }
     }
@@ -254,8 +254,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             showProgress()
             mViewModel.queryVoltageHistory(
                 selectedDeviceId,
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.startTimeLong)),
-                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.endTimeLong))
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
+                DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong()))
             )
         }
     }
@@ -402,7 +402,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             // Rebuilt with the size of each new list so every index used as an x value has a
             // label.
             timeLabels = Array(msg.size) { "" }
-            voltageAnalysisMarker.historyList = historyList
+            voltageAnalysisMarker.setHistoryList(historyList)
             val valuesVoltage = ArrayList<Entry>()
             val valuesAcc = ArrayList<Entry>()
             // 声明一个变量获取最大电压来设置坐标轴刻度
@@ -411,7 +411,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             // including index 0.
             val exDataStr = PositioningText.getValueByKey(msg[0].exData, "v")
             maxVol = if (!TextUtils.isEmpty(exDataStr)) {
-                StringFormatUtils.getMathTwoDecimal(exDataStr).toFloatOrNull() ?: 0.0f
+                StringFormatUtils.formatKilometers(exDataStr).toFloatOrNull() ?: 0.0f
             } else {
                 0.0f
             }
@@ -424,7 +424,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
                     timeLabels[index] = pointDt
                     val voltageValue = DeviceAppUtils.parseFloatSafe(
                         PositioningText.getValueByKey(exData, "v").let {
-                            if (!TextUtils.isEmpty(it)) StringFormatUtils.getMathTwoDecimal(it) else "0"
+                            if (!TextUtils.isEmpty(it)) StringFormatUtils.formatKilometers(it) else "0"
                         },
                         0f
                     )
@@ -471,7 +471,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun showOverview(list: ArrayList<CarVoltageOverview>) {
-        val items = voltageStatisticsAdapter.items
+        val items = voltageStatisticsAdapter.getItems()
         // Numbering continues across pages: with 20 rows already shown, the next page is numbered
         // 21, 22, and so on.
         var index = items.size
@@ -480,7 +480,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             item.number = index
             if (item.machineName == null) item.machineName = "-"
             if (item.vol != null
-            ) item.vol = StringFormatUtils.getMathTwoDecimal(item.vol)
+            ) item.vol = StringFormatUtils.formatKilometers(item.vol)
             else item.vol = "-"
             items.add(item)
         }
@@ -511,16 +511,16 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
                 requestHistory()
             }
         }
-        voltageStatisticsAdapter.items = items
+        voltageStatisticsAdapter.setItems(items)
     }
 
     private fun updateEndTime(date: Date) {
-        val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.startTime)
-        val range = TimePickerHelper.checkTimeRange(date, startMillis, false)
+        val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
+        val range = TimePickerHelper.buildMinuteRange(date, startMillis, false)
         // A null range means the pick was rejected, so nothing is posted or tracked.
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
+            val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
             // Read after posting. When posted from the main thread, the MAIN-mode handler has
             // already written the new end time to the bar.
             EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
@@ -528,11 +528,11 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun updateStartTime(date: Date) {
-        val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.endTime)
-        val range = TimePickerHelper.checkTimeRange(date, endMillis, true)
+        val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
+        val range = TimePickerHelper.buildMinuteRange(date, endMillis, true)
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.startTime)
+            val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
             EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }
@@ -574,8 +574,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveTimeChange(bean: TimePickerEvent2) {
         with(mBinding) {
-            dateSelectionBar.startTime = bean.startTime
-            dateSelectionBar.endTime = bean.endTime
+            dateSelectionBar.setStartTime(bean.startTime)
+            dateSelectionBar.setEndTime(bean.endTime)
         }
         // A new time range invalidates both the paged list and the chart, so both restart from
         // page 1 and are requested again.
