@@ -20,7 +20,6 @@ import org.json.JSONObject
 
 object EventTracker {
 
-<<<<<<< ours
     @JvmField
     val instance: EventTracker = this
 
@@ -34,16 +33,6 @@ object EventTracker {
     fun trackDateRangeSelection(keyName: String, startTime: Long?, endTime: Long?) = trackSelectedDateRange(keyName, startTime, endTime)
 
     fun enableAutoTrack() {
-||||||| base
-    fun enableAutoTrack2() {
-=======
-    // Callers reach the tracker as EventTracker.instance (Java: getInstance())
-    @JvmStatic
-    val instance: EventTracker
-        get() = this
-
-    fun enableAutoTrack2() {
->>>>>>> theirs
         // 开启全埋点
 
         val infos: MutableList<SensorsDataAPI.AutoTrackEventType> = ArrayList()

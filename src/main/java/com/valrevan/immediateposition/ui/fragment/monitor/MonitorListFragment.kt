@@ -118,26 +118,14 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             } else {
                 setNameSortOrder()
             }
-<<<<<<< ours
-            EventTracker.INSTANCE.trackClick("monitor_list_switchDefaultsort_tap")
-||||||| base
-            EventTracker.getInstance().trackClick("monitor_list_switchDefaultsort_tap")
-=======
             EventTracker.instance.trackClick("monitor_list_switchDefaultsort_tap")
->>>>>>> theirs
         } else {
             if (isClick) {
                 setNameSortOrder()
             } else {
                 setDefaultSortOrder()
             }
-<<<<<<< ours
-            EventTracker.INSTANCE.trackClick("monitor_list_switchNamesort_tap")
-||||||| base
-            EventTracker.getInstance().trackClick("monitor_list_switchNamesort_tap")
-=======
             EventTracker.instance.trackClick("monitor_list_switchNamesort_tap")
->>>>>>> theirs
         }
     }
 
@@ -290,13 +278,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             } else {
                                 // 点击设备item，刷新
                                 EventBus.getDefault().post(DeviceEvent(data.device))
-<<<<<<< ours
-                                EventTracker.INSTANCE.trackClick("monitor_list_deviceitem_tap")
-||||||| base
-                                EventTracker.getInstance().trackClick("monitor_list_deviceitem_tap")
-=======
                                 EventTracker.instance.trackClick("monitor_list_deviceitem_tap")
->>>>>>> theirs
                             }
                         } else {
                             openDeviceDetail(device)
