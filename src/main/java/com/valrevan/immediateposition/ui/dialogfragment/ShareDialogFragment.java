@@ -150,7 +150,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 break;
             case "copyLy2":
                 StringFormatUtils.copyToClipboard(ActivityUtils.getTopActivity(), shareCode);
-                EventTracker.instance.trackClick("share_realtimelocation_copy_tap");
+                EventTracker.INSTANCE.trackClick("share_realtimelocation_copy_tap");
                 break;
             case "whatsapp":
                 try {
@@ -167,7 +167,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                     ToastUtils.showShort(R.string.app_not_found);
                     LogUtils.e(e.getMessage());
                 }
-                EventTracker.instance.trackClick("share_realtimelocation_whatsapp_tap");
+                EventTracker.INSTANCE.trackClick("share_realtimelocation_whatsapp_tap");
                 break;
         }
     }

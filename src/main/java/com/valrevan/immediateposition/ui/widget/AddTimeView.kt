@@ -38,7 +38,7 @@ class AddTimeView : LinearLayout {
     /**
      * Invoked with this view as receiver when the add/remove icon is tapped.
      */
-    private var callback: (AddTimeView.() -> Unit)? = null
+    private var callback: ((AddTimeView) -> Unit)? = null
     /**
      * Receives the period and the picked "HH:mm" start and end. The range is applied only when it
      * returns true.
@@ -109,7 +109,7 @@ class AddTimeView : LinearLayout {
         timeText.text = displayText
     }
 
-    fun setAddTimeViewCallback(callback: AddTimeView.() -> Unit) {
+    fun setAddTimeViewCallback(callback: (AddTimeView) -> Unit) {
         this.callback = callback
     }
 
@@ -163,13 +163,13 @@ class AddTimeView : LinearLayout {
         // The initial times are today's date joined with the stored "HH:mm". For example,
         // startTime "08:00" becomes today's "yyyy-MM-dd" plus " 08:00".
         timePickerDialog = TimePickerHelper.createStartEndDialog(
-            initialStartMillis = DateUtils.parseMinuteMillis(
+            DateUtils.parseMinuteMillis(
                 DateUtils.formatDateWithPattern(
                     "yyyy-MM-dd",
                     Date()
                 ) + " " + this@AddTimeView.startTime
             ),
-            initialEndMillis = DateUtils.parseMinuteMillis(
+            DateUtils.parseMinuteMillis(
                 DateUtils.formatDateWithPattern(
                     "yyyy-MM-dd",
                     Date()

@@ -62,19 +62,19 @@ class CarStatusTotalView @JvmOverloads constructor(
 
         allView.setOnClickListener {
             setCheckTab(0)
-            EventTracker.instance.trackClick("monitor_list_alltab_tap")
+            EventTracker.trackClick("monitor_list_alltab_tap")
         }
         onlineView.setOnClickListener {
             setCheckTab(1)
-            EventTracker.instance.trackClick("monitor_list_onlinetab_tap")
+            EventTracker.trackClick("monitor_list_onlinetab_tap")
         }
         offlineView.setOnClickListener {
             setCheckTab(2)
-            EventTracker.instance.trackClick("monitor_list_offlinetab_tap")
+            EventTracker.trackClick("monitor_list_offlinetab_tap")
         }
         noActiveView.setOnClickListener {
             setCheckTab(3)
-            EventTracker.instance.trackClick("monitor_list_inactivetab_tap")
+            EventTracker.trackClick("monitor_list_inactivetab_tap")
         }
 
     }

@@ -98,7 +98,7 @@ public class CustomInfoView extends LinearLayout {
         Glide.with(getContext()).load(iconUrl).into(ivInfo);
     }
 
-    public void clearInfo() {
+    public void clear() {
         removeAllViews();
         setVisibility(GONE);
     }

@@ -82,7 +82,7 @@ public class HomeTabView extends ConstraintLayout implements View.OnClickListene
             }
         } else if (id == R.id.iv_setting) {
             DeviceNavigator.openActivity(getContext(), CustomListActivity.class);
-            EventTracker.instance.trackClick("monitor_list_customlist_tap");
+            EventTracker.INSTANCE.trackClick("monitor_list_customlist_tap");
         } else if (id == R.id.iv_detail) {
             // Without a listener the detail tap does nothing: the flag, the icon and the stored
             // value all stay unchanged.

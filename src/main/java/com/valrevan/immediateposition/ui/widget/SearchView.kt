@@ -98,9 +98,9 @@ class SearchView @JvmOverloads constructor(
                 )
             )
             if (includeSub){
-                EventTracker.instance.trackClick("profile_devicemanagement_enableincludesub_tap")
+                EventTracker.trackClick("profile_devicemanagement_enableincludesub_tap")
             }else{
-                EventTracker.instance.trackClick("profile_devicemanagement_disableincludesub_tap")
+                EventTracker.trackClick("profile_devicemanagement_disableincludesub_tap")
             }
         }
         // The search button sends the raw text with no blank check, whatever realTimeSearch says.

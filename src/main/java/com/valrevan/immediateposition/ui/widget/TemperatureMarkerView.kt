@@ -76,7 +76,7 @@ class TemperatureMarkerView(
             // x is truncated to an index. For example, x = 3.0 reads tempList[3]; x outside 0
             // until size throws.
             tvTime.text = tempList[e.x.toInt()].pointDt
-            val decimalFormatter = DecimalFormatter.instance
+            val decimalFormatter = DecimalFormatter
             when (maxCount) {
                 1 -> {
                     // Each row is made visible again first, so a row hidden for an earlier entry

@@ -177,7 +177,7 @@ public class ViewFilterExpired extends ScrollView implements View.OnClickListene
                 listener.onFilter(includeSub, filterType, filterTime, startTime, endTime);
             }
             // Tracking happens only on OK, not on reset, and it runs even when no listener is set.
-            EventTracker.instance.trackExpiringSoonFilter(includeSub, filterType, filterTime);
+            EventTracker.INSTANCE.trackExpiringSoonFilter(includeSub, filterType, filterTime);
         }
     }
 

@@ -63,11 +63,11 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
      */
     private var remainingDays: Int = -1
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 21
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_child_normal
     }
 

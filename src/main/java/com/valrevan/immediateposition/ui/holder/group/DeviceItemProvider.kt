@@ -10,11 +10,11 @@ class DeviceItemProvider : DeviceNodeProvider() {
     /**
      * Only these two overrides differ; everything else comes from DeviceNodeProvider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 22
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_group_detail
     }
 }

@@ -59,7 +59,7 @@ import kotlin.math.abs
 /**
  * 设备节点项 Provider
  */
-class DeviceNodeProvider : BaseNodeProvider() {
+open class DeviceNodeProvider : BaseNodeProvider() {
     /**
      * -1 means no day count yet. The value is overwritten per bound item in updateStatus.
      */
@@ -77,8 +77,8 @@ class DeviceNodeProvider : BaseNodeProvider() {
      * Triple holds (lat, lon, todayMileages) at the time of the request.
      */
     private val mileageCache = mutableMapOf<String, Triple<Double, Double, Float>>()
-    override fun getItemViewType(): Int = 21
-    override fun getLayoutId(): Int = R.layout.item_group_child_normal
+    override val itemViewType: Int get() = 21
+    override val layoutId: Int get() = R.layout.item_group_child_normal
     override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         getAdapter()
         // Margins are reset on every bind because a recycled itemView keeps its old layoutParams.
@@ -89,7 +89,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
         }
         // Only TreeNode items whose content is a GroupItemDetailNode are bound. Any other item
         // leaves the recycled views as they were.
-        if (item is TreeNode && item.content is GroupItemDetailNode) {
+        if (item is TreeNode<*> && item.content is GroupItemDetailNode) {
             val device = (item.content as GroupItemDetailNode).device
             bindItem(helper, device)
         }
@@ -106,7 +106,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
                 setTextColor(ColorUtils.getColor(R.color.color_666666))
                 text = StringUtils.getString(R.string.inactivated)
             }
-            val groupDetail = helper.getViewOrNull<Group?>(R.id.group_detail)
+            val groupDetail = helper.getViewOrNull<Group>(R.id.group_detail)
             groupDetail?.visibility = View.GONE
             updateConstraints(groupDetail?.visibility ?: View.GONE, helper)
         }
@@ -150,7 +150,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
 
     private fun bindDetail(helper: BaseViewHolder, device: Device, isShowDetail: Boolean) {
         val tvImei = helper.getViewOrNull<TextView>(R.id.tv_imei) ?: return
-        val vgDetailGroup = helper.getViewOrNull<Group?>(R.id.group_detail) ?: return
+        val vgDetailGroup = helper.getViewOrNull<Group>(R.id.group_detail) ?: return
         val tvTodayMileageTitle = helper.getViewOrNull<TextView>(R.id.tv_today_millage_title) ?: return
         val tvLocationTime = helper.getViewOrNull<TextView>(R.id.tv_location_time) ?: return
         val ivCar = helper.getViewOrNull<RoundedImageView>(R.id.iv_car) ?: return
@@ -170,7 +170,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
         val todayMileageTitle: String = StringUtils.getString(R.string.mileage_today)
         // Colons are stripped from the mileage-today string for use as a title.
         tvTodayMileageTitle.text = todayMileageTitle.replace(":", "")
-        tvLocationTime.text = DateUtils.formatDateTime(DateUtils.toLocalTime(device.carStatus.pointTime))
+        tvLocationTime.text = DateUtils.formatDateTime(device.carStatus.pointTime)
         val todayMileage: String = DeviceAppUtils.handleMileage(device.carStatus.todayMileages, false)
         bindMileage(todayMileage, helper)
         val mileages: Triple<Double, Double, Float>? = mileageCache[device.carId]
@@ -195,7 +195,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
         tvImei.setOnClickListener {
             ClipboardUtils.copyText(device.imei)
             ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
-            EventTracker.instance.trackClick("monitor_list_copyimei_tap")
+            EventTracker.trackClick("monitor_list_copyimei_tap")
         }
     }
 
@@ -238,7 +238,7 @@ class DeviceNodeProvider : BaseNodeProvider() {
                     }
                     // Runs after every toggle, checked or unchecked, so the select-all state can
                     // be recomputed.
-                    val selectAllListener = baseNodeAdapter.selectAllListener
+                    val selectAllListener = baseNodeAdapter.getSelectAllListener()
                     selectAllListener?.onNeedCheckChanged(isChecked)
                 }
                 if (CollectionUtils.isNotEmpty(FenceCarManager.keyCache)) {

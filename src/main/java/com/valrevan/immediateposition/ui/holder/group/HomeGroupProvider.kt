@@ -15,17 +15,17 @@ import com.valrevan.immediateposition.ui.widget.tree.TreeNode
  */
 class HomeGroupProvider : BaseNodeProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_group_2
     }
 
     override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         when (item) {
-            is TreeNode -> {
+            is TreeNode<*> -> {
                 when (item.getData()) {
                     is GroupNode -> {
                         val data = (item.getData() as GroupNode)

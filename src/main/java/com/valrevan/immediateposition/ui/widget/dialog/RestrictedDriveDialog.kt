@@ -193,7 +193,7 @@ class RestrictedDriveDialog(
 
     // 根据限制驾驶时间初始化 AddTimeViews
     fun initializeAddTimeViews(mRestrictedTime: String) {
-        val timeRangesList = TimeRanges.instance.parseRanges(mRestrictedTime)
+        val timeRangesList = TimeRanges.parseRanges(mRestrictedTime)
 
         if (timeRangesList.isEmpty()) {
             addTimeView() // 初始化一个默认的 AddTimeView

@@ -93,7 +93,7 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
             // opens nothing, but the click is still tracked.
             PointCardRecordActivity.start(context, targetUserId.toLong(), selfAccount)
         }
-        EventTracker.instance.trackClick("profile_pointcardrecord_tap")
+        EventTracker.trackClick("profile_pointcardrecord_tap")
     }
 
     private fun handleTransferClick(view: View) {
@@ -107,7 +107,7 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
             AssetTransferActivity.start(context)
         }
         // Tracked even when no screen was opened.
-        EventTracker.instance.trackClick("profile_oneyearimportpoints_tap")
+        EventTracker.trackClick("profile_oneyearimportpoints_tap")
     }
 
     private fun initCardHistoryText() {

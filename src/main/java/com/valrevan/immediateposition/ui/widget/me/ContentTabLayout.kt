@@ -77,9 +77,9 @@ class ContentTabLayout @JvmOverloads constructor(
             backgroundColor,
             com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_09000000),
             1f,
-            bottomLine = true,
-            rightLine = isLastIndex,
-            leftLine = true
+            drawBottom = true,
+            drawRight = isLastIndex,
+            drawLeft = true
         )
         val remark = root.findViewById<TextView>(R.id.tv_remark)
         if (StringUtils.isSpace(item.remark)) {
@@ -106,9 +106,9 @@ class ContentTabLayout @JvmOverloads constructor(
             com.blankj.utilcode.util.ColorUtils.getColor(R.color.transparent),
             com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_09000000),
             1f,
-            topLine = true,
-            bottomLine = true,
-            leftLine = true
+            drawTop = true,
+            drawBottom = true,
+            drawLeft = true
         )
         fl.addView(crV)
 

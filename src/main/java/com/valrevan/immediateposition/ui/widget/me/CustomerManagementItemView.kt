@@ -157,7 +157,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
             // The customer management page is always opened with sub_flag false from this view.
             intent.putExtra("sub_flag", false)
             context.startActivity(intent)
-            EventTracker.instance.trackClick("profile_customermanagement_tap")
+            EventTracker.trackClick("profile_customermanagement_tap")
         }
     }
 
@@ -167,7 +167,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
      * 配置Grid布局管理器（4列），设置适配器和过度滚动模式
      */
     private fun setupRecyclerView() {
-        adapter.setOperationListener(this)
+        adapter.setListener(this)
         // refreshFunctions and addPasswordFunctions change this same deviceList and then only call
         // notifyDataSetChanged.
         adapter.setData(deviceList)
@@ -272,7 +272,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
             transferUserName,
             transferUserId
         )
-        EventTracker.instance.trackClick("profile_transfercustomer_tap")
+        EventTracker.trackClick("profile_transfercustomer_tap")
     }
 
     /**
@@ -302,7 +302,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
         intent.putExtra("parentId", parentId)
         intent.putExtra("parentUserType", parentUserType)
         context.startActivity(intent)
-        EventTracker.instance.trackClick("profile_addcustomer_tap")
+        EventTracker.trackClick("profile_addcustomer_tap")
     }
 
     /**

@@ -201,7 +201,7 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
                 )
             }
             context.startActivity(intent)
-            EventTracker.instance.trackClick("profile_switchvehicle_tap")
+            EventTracker.trackClick("profile_switchvehicle_tap")
         }
         flUnfoldContainer.setOnClickListener {
             if (isFolding) {
@@ -225,15 +225,15 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
         // alarms (type 1) and tile 3 is overspeed (type 3).
         llItem1.setOnClickListener {
             onOperationType2()
-            EventTracker.instance.trackClick("profile_travelmileagecount_tap")
+            EventTracker.trackClick("profile_travelmileagecount_tap")
         }
         llItem2.setOnClickListener {
             onOperationType1()
-            EventTracker.instance.trackClick("profile_triggeredalertcount_tap")
+            EventTracker.trackClick("profile_triggeredalertcount_tap")
         }
         llItem3.setOnClickListener {
             onOperationType3()
-            EventTracker.instance.trackClick("profile_overspeedcount_tap")
+            EventTracker.trackClick("profile_overspeedcount_tap")
         }
     }
 
@@ -286,7 +286,7 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
 
     override fun onOperationType10() {
         context.startActivity(Intent(context, CaptureStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_snapshotstatistics_tap")
+        EventTracker.trackClick("profile_snapshotstatistics_tap")
     }
 
     override fun onOperationType12() {
@@ -295,22 +295,22 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
 
     override fun onOperationType6() {
         context.startActivity(Intent(context, OilStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_fuelstatistics_tap")
+        EventTracker.trackClick("profile_fuelstatistics_tap")
     }
 
     override fun onOperationType1() {
         context.startActivity(Intent(context, AlarmOverviewActivity::class.java))
-        EventTracker.instance.trackClick("profile_alertoverview_tap")
+        EventTracker.trackClick("profile_alertoverview_tap")
     }
 
     override fun onOperationType4() {
         context.startActivity(Intent(context, StayingStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_staydetails_tap")
+        EventTracker.trackClick("profile_staydetails_tap")
     }
 
     override fun onOperationType0() {
         context.startActivity(Intent(context, RunOverviewActivity::class.java))
-        EventTracker.instance.trackClick("profile_operationoverview_tap")
+        EventTracker.trackClick("profile_operationoverview_tap")
     }
 
     override fun onOperationType11() {
@@ -319,32 +319,32 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
 
     override fun onOperationType2() {
         context.startActivity(Intent(context, MileageStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_mileagestatistics_tap")
+        EventTracker.trackClick("profile_mileagestatistics_tap")
     }
 
     override fun onOperationType5() {
         context.startActivity(Intent(context, AccStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_accstatistics_tap")
+        EventTracker.trackClick("profile_accstatistics_tap")
     }
 
     override fun onOperationType8() {
         context.startActivity(Intent(context, VoltageStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_voltagestatistics_tap")
+        EventTracker.trackClick("profile_voltagestatistics_tap")
     }
 
     override fun onOperationType9() {
         context.startActivity(Intent(context, BarCodeStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_scancodestatistics_tap")
+        EventTracker.trackClick("profile_scancodestatistics_tap")
     }
 
     override fun onOperationType3() {
         context.startActivity(Intent(context, SpeedingStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_overspeeddetails_tap")
+        EventTracker.trackClick("profile_overspeeddetails_tap")
     }
 
     override fun onOperationType7() {
         context.startActivity(Intent(context, TemperatureStatisticsActivity::class.java))
-        EventTracker.instance.trackClick("profile_temphumiditystatistics_tap")
+        EventTracker.trackClick("profile_temphumiditystatistics_tap")
     }
 
     /**

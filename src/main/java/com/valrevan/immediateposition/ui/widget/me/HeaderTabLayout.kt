@@ -180,48 +180,48 @@ class HeaderTabLayout @JvmOverloads constructor(
                 // The first tab always uses this text colour, whatever deepColor says.
                 textView.setTextColor(ColorUtils.getColor(R.color.color_1C1C36))
                 bgView.setStyle(
-                    backgroundColor = backGroundColor,
+                    fillColor = backGroundColor,
                     strokeColor = strokeColor,
                     strokeWidth = 1.0f,
-                    radiusTopLeft = radius,
-                    radiusTopRight = 0f,
-                    radiusBottomRight = 0f,
-                    radiusBottomLeft = 0f,
-                    isTopLeft = true,
-                    isTopRight = true,
-                    isBottomRight = false,
-                    isBottomLeft = true
+                    radiusTL = radius,
+                    radiusTR = 0f,
+                    radiusBR = 0f,
+                    radiusBL = 0f,
+                    drawLeft = true,
+                    drawTop = true,
+                    drawRight = false,
+                    drawBottom = true
                 )
             } else if (index == childCount - 1) {
                 // With a single tab, the index-0 branch wins, so this last-tab style is never
                 // applied.
                 bgView.setStyle(
-                    backgroundColor = backGroundColor,
+                    fillColor = backGroundColor,
                     strokeColor = strokeColor,
                     strokeWidth = 1.0f,
-                    radiusTopLeft = 0f,
-                    radiusTopRight = radius,
-                    radiusBottomRight = 0f,
-                    radiusBottomLeft = 0f,
-                    isTopLeft = false,
-                    isTopRight = true,
-                    isBottomRight = true,
-                    isBottomLeft = true
+                    radiusTL = 0f,
+                    radiusTR = radius,
+                    radiusBR = 0f,
+                    radiusBL = 0f,
+                    drawLeft = false,
+                    drawTop = true,
+                    drawRight = true,
+                    drawBottom = true
                 )
 
             } else {
                 bgView.setStyle(
-                    backgroundColor = backGroundColor,
+                    fillColor = backGroundColor,
                     strokeColor = strokeColor,
                     strokeWidth = 1.0f,
-                    radiusTopLeft = 0f,
-                    radiusTopRight = 0f,
-                    radiusBottomRight = 0f,
-                    radiusBottomLeft = 0f,
-                    isTopLeft = false,
-                    isTopRight = true,
-                    isBottomRight = false,
-                    isBottomLeft = true
+                    radiusTL = 0f,
+                    radiusTR = 0f,
+                    radiusBR = 0f,
+                    radiusBL = 0f,
+                    drawLeft = false,
+                    drawTop = true,
+                    drawRight = false,
+                    drawBottom = true
                 )
             }
         }

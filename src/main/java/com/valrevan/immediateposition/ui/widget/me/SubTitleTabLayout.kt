@@ -78,20 +78,20 @@ class SubTitleTabLayout @JvmOverloads constructor(
             // The last tab sets the right-hand flag as well; the others keep its default
             if (index == childCount - 1) {
                 roundRect.setStyle(
-                    backgroundColor = fillColor,
+                    fillColor = fillColor,
                     strokeColor = ColorUtils.getColor(R.color.color_09000000),
                     strokeWidth = 1f,
-                    hideLeftStroke = true,
-                    hideRightStroke = true,
-                    hideBottomStroke = true,
+                    drawLeft = true,
+                    drawRight = true,
+                    drawBottom = true,
                 )
             } else {
                 roundRect.setStyle(
-                    backgroundColor = fillColor,
+                    fillColor = fillColor,
                     strokeColor = ColorUtils.getColor(R.color.color_09000000),
                     strokeWidth = 1f,
-                    hideLeftStroke = true,
-                    hideBottomStroke = true,
+                    drawLeft = true,
+                    drawBottom = true,
                 )
             }
         }

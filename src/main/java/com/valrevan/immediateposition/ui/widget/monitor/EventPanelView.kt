@@ -45,7 +45,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private var timeIndex = DeviceAppUtils.getTimeRangeLabels().size - 1
     private val selectedStatusIds = arrayListOf<String>()
     private val selectedLevelIds = arrayListOf<String>()
-    private val filterList: MutableList<EventFilterBean> = arrayListOf()
+    private val filterList: ArrayList<EventFilterBean> = arrayListOf()
 
 
     private lateinit var binding: LayoutEventCenterFilterBinding
@@ -169,7 +169,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // getLabels() rather than from the view.
         binding.lbStatusType.setOnLabelSelectChangeListener { _: TextView, data: Any, isSelect: Boolean, _: Int ->
             data as AlarmTypeBean
-            data.id.toString().apply { data.setSelect(isSelect) }
+            data.id.toString().apply { data.isSelect = isSelect }
         }
         binding.lbStatusType.setLabels(
             DeviceAppUtils.getProcessStatusTypes()
@@ -178,7 +178,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         binding.lbEventLevelType.setSelectType(LabelsView.SelectType.MULTI)
         binding.lbEventLevelType.setOnLabelSelectChangeListener { _: TextView, data: Any, isSelect: Boolean, _: Int ->
             data as AlarmTypeBean
-            data.id.toString().apply { data.setSelect(isSelect) }
+            data.id.toString().apply { data.isSelect = isSelect }
         }
 
         binding.lbEventLevelType.setLabels(
@@ -189,7 +189,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         binding.tvSelectAll.setOnClickListener {
             allSelected = !allSelected
             adapter?.data?.forEach { alarm ->
-                alarm.alarms.forEach { it.setSelect(allSelected) }
+                alarm.alarms.forEach { it.isSelect = allSelected }
             }
             setAllBackground(binding.tvSelectAll, allSelected)
             adapter?.notifyDataSetChanged()
@@ -226,21 +226,21 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val targets =
                 levels.indices.filter { selectedLevelIds.contains(levels[it].id.toString()) }
             binding.lbEventLevelType.setSelects(targets)
-            targets.forEach { levels[it].setSelect(true) }
+            targets.forEach { levels[it].isSelect = true }
         }
         if (CollectionUtils.isNotEmpty(selectedStatusIds)) {
             val statusLabels = DeviceAppUtils.getProcessStatusTypes()
             val targets =
                 statusLabels.indices.filter { selectedStatusIds.contains(statusLabels[it].id.toString()) }
             binding.lbStatusType.setSelects(targets)
-            targets.forEach { statusLabels[it].setSelect(true) }
+            targets.forEach { statusLabels[it].isSelect = true }
         }
         if (CollectionUtils.isNotEmpty(filterList)) {
             adapter?.data?.forEach { item ->
                 val saved = filterList.firstOrNull { it.name == item.name }
                 saved?.let { source ->
                     item.alarms.forEachIndexed { index, type ->
-                        type.setSelect(source.alarms.getOrNull(index)?.isSelect == true)
+                        type.isSelect = source.alarms.getOrNull(index)?.isSelect == true
                     }
                 }
             }
@@ -327,7 +327,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             if (item.resetButton) {
                 lbAlarmTypes.clearAllSelect()
                 item.alarms.forEach {
-                    it.setSelect(false)
+                    it.isSelect = false
                 }
                 item.resetButton = false
             }
@@ -346,7 +346,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             // This replaces any listener from a previous bind, so position indexes this item's
             // alarms in label order.
             lbAlarmTypes.setOnLabelSelectChangeListener { _: TextView?, _: Any?, isSelect: Boolean, position: Int ->
-                item.alarms[position].setSelect(isSelect)
+                item.alarms[position].isSelect = isSelect
                 callBack.invoke()
             }
         }

@@ -11,8 +11,16 @@ import com.valrevan.immediateposition.clklog.EventTracker
 class PositionItselfView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attrs) {
 
     private val ivPositionItself: ImageView by lazy { findViewById(R.id.iv_position_itself) }
-    var mListener: FindItselfListener? = null
-    var mLockListener: LockCarListener? = null
+    private var mListener: FindItselfListener? = null
+    private var mLockListener: LockCarListener? = null
+
+    fun setMListener(listener: FindItselfListener?) {
+        mListener = listener
+    }
+
+    fun setMLockListener(listener: LockCarListener?) {
+        mLockListener = listener
+    }
     private var findingItself = false
     /**
      * Starts locked, so the first toggleLock switches to unlocked and reports false.
@@ -64,7 +72,7 @@ class PositionItselfView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, a
             // just restores the icon.
             ivPositionItself.setImageResource(R.drawable.img_find_itself_selected)
             mListener?.onPositionItself()
-            EventTracker.instance.trackClick("tracking_locatephone_tap")
+            EventTracker.trackClick("tracking_locatephone_tap")
         }
         findingItself = !findingItself
     }

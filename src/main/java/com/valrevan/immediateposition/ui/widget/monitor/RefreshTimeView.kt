@@ -33,7 +33,7 @@ class RefreshTimeView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         // The external listener runs first; the shared refresh restarts and the tap is logged
         // whether or not a listener is set.
         TrackDataManager.getInstance().restartRefresh()
-        EventTracker.instance.trackClick("tracking_locatedevice_tap")
+        EventTracker.trackClick("tracking_locatedevice_tap")
     }
 
     fun setCountDown(time: Int) {

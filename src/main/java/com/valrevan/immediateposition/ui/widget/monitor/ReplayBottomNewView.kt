@@ -122,7 +122,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
             view.speedIndex = selectIndex
             view.mListener?.onClickMultipleChoose(view.speedIndex)
             view.binding.tvPlaySpeedSelect.text = speedTexts[selectIndex]
-            EventTracker.instance.trackPlaybackSpeed(selectIndex)
+            EventTracker.trackPlaybackSpeed(selectIndex)
         }
     }
 
@@ -255,7 +255,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
                         context,
                         speedTexts,
                         view.speedIndex,
-                        com.valrevan.immediateposition.ui.widget.monitor.SpeedSelectHandler(view, speedTexts)
+                        view.SpeedSelectHandler(view, speedTexts)
                     )
                 )
                 .show()

@@ -77,14 +77,14 @@ public class DeleteGroupDialog extends BaseDialog implements View.OnClickListene
             case R.id.cancelBtn:
                 dismiss();
                 // Event names are fixed string keys. Renaming one starts a separate event series.
-                EventTracker.instance.trackClick("groupmanagement_canceldeletegroup_tap");
+                EventTracker.INSTANCE.trackClick("groupmanagement_canceldeletegroup_tap");
                 break;
             case R.id.okBtn:
                 // onItemClickListener must be set before confirming. The listener runs before
                 // dismiss and before the tracking event.
                 listener.onClick();
                 dismiss();
-                EventTracker.instance.trackClick("groupmanagement_confirmdeletegroup_tap");
+                EventTracker.INSTANCE.trackClick("groupmanagement_confirmdeletegroup_tap");
                 break;
         }
     }

@@ -168,7 +168,7 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
         } else if (R.id.tv_more == id) {
             llMapView.setVisibility(View.VISIBLE);
             mLayerView.setVisibility(View.GONE);
-            EventTracker.instance.trackClick("monitor_maplayer_moremaps_tap");
+            EventTracker.INSTANCE.trackClick("monitor_maplayer_moremaps_tap");
         } else if (R.id.tv_last_step == id) {
             mLayerView.setVisibility(View.VISIBLE);
             llMapView.setVisibility(View.GONE);
@@ -281,19 +281,19 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
         switch (currentMapType) {
             case 0:
                 SpUtils.putInt2("SP_MAP_TYPE", 0);
-                EventTracker.instance.trackMapLayerSwitch(0);
+                EventTracker.INSTANCE.trackMapLayerSwitch(0);
                 break;
             case 1:
                 SpUtils.putInt2("SP_MAP_TYPE", 1);
-                EventTracker.instance.trackMapLayerSwitch(1);
+                EventTracker.INSTANCE.trackMapLayerSwitch(1);
                 break;
             case 2:
                 SpUtils.putInt2("SP_MAP_TYPE", 2);
-                EventTracker.instance.trackMapLayerSwitch(2);
+                EventTracker.INSTANCE.trackMapLayerSwitch(2);
                 break;
             case 3:
                 SpUtils.putInt2("SP_MAP_TYPE", 3);
-                EventTracker.instance.trackMapLayerSwitch(3);
+                EventTracker.INSTANCE.trackMapLayerSwitch(3);
                 break;
             case 4:
                 // Type 4 is saved only when Play services report SUCCESS; otherwise a toast shows
@@ -304,7 +304,7 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
                 } else {
                     ToastUtils.showShort(R.string.no_google_service);
                 }
-                EventTracker.instance.trackMapLayerSwitch(4);
+                EventTracker.INSTANCE.trackMapLayerSwitch(4);
                 break;
         }
         // Order: engine listeners cleared and data refreshed, group listeners cleared, monitor

@@ -255,7 +255,7 @@ class NavigationMapListWindow(
         } else {
             ToastUtils.showShort(R.string.tip_baidu_map_not_installed)
         }
-        EventTracker.instance.trackNavigationMapType(1)
+        EventTracker.trackNavigationMapType(1)
     }
 
     private fun gotoGoogleMap() {
@@ -277,7 +277,7 @@ class NavigationMapListWindow(
         } else {
             ToastUtils.showShort(R.string.tip_google_map_not_installed)
         }
-        EventTracker.instance.trackNavigationMapType(4)
+        EventTracker.trackNavigationMapType(4)
     }
 
     private fun gotoGaudMap() {
@@ -301,6 +301,6 @@ class NavigationMapListWindow(
         } else {
             ToastUtils.showShort(R.string.tip_gaode_map_not_installed)
         }
-        EventTracker.instance.trackNavigationMapType(2)
+        EventTracker.trackNavigationMapType(2)
     }
 }

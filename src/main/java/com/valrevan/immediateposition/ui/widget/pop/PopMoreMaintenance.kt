@@ -94,7 +94,7 @@ class PopMoreMaintenance(
         mBinding.clDelete.setOnClickListener {
             // Unlike the other actions, this leaves the sheet open; closing it is up to the delete
             // callback.
-            mDelete?.invoke(maintenanceV2Bean.maintenanceId)
+            maintenanceV2Bean.maintenanceId?.let { mDelete?.invoke(it) }
         }
     }
 

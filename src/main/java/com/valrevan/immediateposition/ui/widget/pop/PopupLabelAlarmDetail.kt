@@ -61,7 +61,7 @@ class PopupLabelAlarmDetail(
                             return@setOnClickListener
                         }
                         // The alarm is enabled only after every rule passes.
-                        mLabelAlarmSwitch.setTemperatureOpen(1)
+                        mLabelAlarmSwitch.isTemperatureOpen = 1
                     }
 
                     1 -> {
@@ -69,7 +69,7 @@ class PopupLabelAlarmDetail(
                             ToastUtils.showShort(error)
                             return@setOnClickListener
                         }
-                        mLabelAlarmSwitch.setHumidityOpen(1)
+                        mLabelAlarmSwitch.isHumidityOpen = 1
                     }
                 }
                 // This is set before the callback, so a dismiss() triggered from the callback will
@@ -82,8 +82,8 @@ class PopupLabelAlarmDetail(
                 // Pre-fills the editor with the stored hundredths as a decimal, or leaves it empty
                 // when no value is set.
                 val content =
-                    mLabelAlarmSwitch.getTemperatureHighValue()?.let { value ->
-                        DecimalFormatter.instance.formatCents(value)
+                    mLabelAlarmSwitch.temperatureHighValue?.let { value ->
+                        DecimalFormatter.formatCents(value)
                     }.orEmpty()
 
                 val subDrivePop =
@@ -100,7 +100,7 @@ class PopupLabelAlarmDetail(
                 // finer fraction. The value is written straight into mLabelAlarmSwitch, so a later
                 // cancel does not undo it.
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.setTemperatureHighValue((name.toDouble() * 100).toInt())
+                    mLabelAlarmSwitch.temperatureHighValue = (name.toDouble() * 100).toInt()
                     etTempHigh.setText("$name℃")
                     ""
                 }
@@ -110,8 +110,8 @@ class PopupLabelAlarmDetail(
 
             etTempLow.setOnClickListener {
                 val content =
-                    mLabelAlarmSwitch.getTemperatureLowValue()?.let { value ->
-                        DecimalFormatter.instance.formatCents(value)
+                    mLabelAlarmSwitch.temperatureLowValue?.let { value ->
+                        DecimalFormatter.formatCents(value)
                     }.orEmpty()
 
                 val subDrivePop =
@@ -125,7 +125,7 @@ class PopupLabelAlarmDetail(
                         .setInputRange(-123.0, 127.0)
                         .build()
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.setTemperatureLowValue((name.toDouble() * 100).toInt())
+                    mLabelAlarmSwitch.temperatureLowValue = (name.toDouble() * 100).toInt()
                     etTempLow.setText("$name℃")
                     ""
                 }
@@ -136,7 +136,7 @@ class PopupLabelAlarmDetail(
             etTempDuration.setOnClickListener {
                 // When no duration is stored, the editor starts at 30, the lowest value
                 // DURATION_RANGE accepts.
-                val content = mLabelAlarmSwitch.getTemperatureDuration()?.let {
+                val content = mLabelAlarmSwitch.temperatureDuration?.let {
                     mLabelAlarmSwitch.showTempDuration().toString()
                 } ?: "30"
 
@@ -160,8 +160,8 @@ class PopupLabelAlarmDetail(
 
             etHumidityLow.setOnClickListener {
                 val content =
-                    mLabelAlarmSwitch.getHumidityLowValue()?.let { value ->
-                        DecimalFormatter.instance.formatCents(value)
+                    mLabelAlarmSwitch.humidityLowValue?.let { value ->
+                        DecimalFormatter.formatCents(value)
                     }.orEmpty()
 
                 val subDrivePop =
@@ -176,7 +176,7 @@ class PopupLabelAlarmDetail(
                         .build()
                 // Same scaling as temperature: "45.5" becomes 4550.
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.setHumidityLowValue((name.toDouble() * 100).toInt())
+                    mLabelAlarmSwitch.humidityLowValue = (name.toDouble() * 100).toInt()
                     etHumidityLow.setText("$name%")
                     ""
                 }
@@ -186,8 +186,8 @@ class PopupLabelAlarmDetail(
 
             etHumidityHigh.setOnClickListener {
                 val content =
-                    mLabelAlarmSwitch.getHumidityHighValue()?.let { value ->
-                        DecimalFormatter.instance.formatCents(value)
+                    mLabelAlarmSwitch.humidityHighValue?.let { value ->
+                        DecimalFormatter.formatCents(value)
                     }.orEmpty()
 
                 val subDrivePop =
@@ -201,7 +201,7 @@ class PopupLabelAlarmDetail(
                         .setInputRange(0.01, 99.99)
                         .build()
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.setHumidityHighValue((name.toDouble() * 100).toInt())
+                    mLabelAlarmSwitch.humidityHighValue = (name.toDouble() * 100).toInt()
                     etHumidityHigh.setText("$name%")
                     ""
                 }
@@ -210,7 +210,7 @@ class PopupLabelAlarmDetail(
             }
 
             etHumidityDuration.setOnClickListener {
-                val content = mLabelAlarmSwitch.getHumidityDuration()?.let {
+                val content = mLabelAlarmSwitch.humidityDuration?.let {
                     mLabelAlarmSwitch.showHumidityDuration().toString()
                 } ?: "30"
 
@@ -244,21 +244,21 @@ class PopupLabelAlarmDetail(
             0 -> {
                 mBinding.groupTemp.visibility = View.VISIBLE
                 mBinding.groupHumidity.visibility = View.GONE
-                if (mLabelAlarmSwitch.getTemperatureHighValue() != null) {
+                if (mLabelAlarmSwitch.temperatureHighValue != null) {
                     mBinding.etTempHigh.setText(
-                        DecimalFormatter.instance.formatCents(
-                            mLabelAlarmSwitch.getTemperatureHighValue()!!
+                        DecimalFormatter.formatCents(
+                            mLabelAlarmSwitch.temperatureHighValue!!
                         ) + "℃"
                     )
                 }
-                if (mLabelAlarmSwitch.getTemperatureLowValue() != null) {
+                if (mLabelAlarmSwitch.temperatureLowValue != null) {
                     mBinding.etTempLow.setText(
-                        DecimalFormatter.instance.formatCents(
-                            mLabelAlarmSwitch.getTemperatureLowValue()!!
+                        DecimalFormatter.formatCents(
+                            mLabelAlarmSwitch.temperatureLowValue!!
                         ) + "℃"
                     )
                 }
-                if (mLabelAlarmSwitch.getTemperatureDuration() != null) {
+                if (mLabelAlarmSwitch.temperatureDuration != null) {
                     mBinding.etTempDuration.setText(mLabelAlarmSwitch.showTempDuration().toString())
                 }
             }
@@ -266,21 +266,21 @@ class PopupLabelAlarmDetail(
             1 -> {
                 mBinding.groupTemp.visibility = View.GONE
                 mBinding.groupHumidity.visibility = View.VISIBLE
-                if (mLabelAlarmSwitch.getHumidityHighValue() != null) {
+                if (mLabelAlarmSwitch.humidityHighValue != null) {
                     mBinding.etHumidityHigh.setText(
-                        DecimalFormatter.instance.formatCents(
-                            mLabelAlarmSwitch.getHumidityHighValue()!!
+                        DecimalFormatter.formatCents(
+                            mLabelAlarmSwitch.humidityHighValue!!
                         ) + "%"
                     )
                 }
-                if (mLabelAlarmSwitch.getHumidityLowValue() != null) {
+                if (mLabelAlarmSwitch.humidityLowValue != null) {
                     mBinding.etHumidityLow.setText(
-                        DecimalFormatter.instance.formatCents(
-                            mLabelAlarmSwitch.getHumidityLowValue()!!
+                        DecimalFormatter.formatCents(
+                            mLabelAlarmSwitch.humidityLowValue!!
                         ) + "%"
                     )
                 }
-                if (mLabelAlarmSwitch.getHumidityDuration() != null) {
+                if (mLabelAlarmSwitch.humidityDuration != null) {
                     mBinding.etHumidityDuration.setText(mLabelAlarmSwitch.showHumidityDuration().toString())
                 }
             }
@@ -299,9 +299,9 @@ class PopupLabelAlarmDetail(
 
         // A `return` inside these lets exits the whole function. The elvis fallbacks apply only
         // when the high or low value is null.
-        return mLabelAlarmSwitch.getTemperatureHighValue()?.let { high ->
-            mLabelAlarmSwitch.getTemperatureLowValue()?.let { low ->
-                if (mLabelAlarmSwitch.getTemperatureDuration() == null) {
+        return mLabelAlarmSwitch.temperatureHighValue?.let { high ->
+            mLabelAlarmSwitch.temperatureLowValue?.let { low ->
+                if (mLabelAlarmSwitch.temperatureDuration == null) {
                     return StringUtils.getString(R.string.please_input_duration_time)
                 }
 
@@ -336,9 +336,9 @@ class PopupLabelAlarmDetail(
             return null
         }
 
-        return mLabelAlarmSwitch.getHumidityHighValue()?.let { high ->
-            mLabelAlarmSwitch.getHumidityLowValue()?.let { low ->
-                if (mLabelAlarmSwitch.getHumidityDuration() == null) {
+        return mLabelAlarmSwitch.humidityHighValue?.let { high ->
+            mLabelAlarmSwitch.humidityLowValue?.let { low ->
+                if (mLabelAlarmSwitch.humidityDuration == null) {
                     return StringUtils.getString(R.string.please_input_duration_time)
                 }
 

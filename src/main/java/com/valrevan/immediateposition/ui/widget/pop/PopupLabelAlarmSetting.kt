@@ -85,7 +85,7 @@ class PopupLabelAlarmSetting(
         // The open flag is stored as 1/0 rather than a boolean. Hiding the group does not clear
         // the values already entered.
         mBinding.switchTemperature.setOnCheckedChangeListener { _, b ->
-            mLabelAlarmSwitch.temperatureOpen = if (b) 1 else 0
+            mLabelAlarmSwitch.isTemperatureOpen = if (b) 1 else 0
             if (b) {
                 mBinding.groupTemp.visibility = View.VISIBLE
             } else {
@@ -93,7 +93,7 @@ class PopupLabelAlarmSetting(
             }
         }
         mBinding.switchHumidity.setOnCheckedChangeListener { _, b ->
-            mLabelAlarmSwitch.humidityOpen = if (b) 1 else 0
+            mLabelAlarmSwitch.isHumidityOpen = if (b) 1 else 0
             if (b) {
                 mBinding.groupHumidity.visibility = View.VISIBLE
             } else {
@@ -105,7 +105,7 @@ class PopupLabelAlarmSetting(
         mBinding.etTempLow.setOnClickListener { tv1 ->
             val initContent =
                 mLabelAlarmSwitch.temperatureLowValue?.let {
-                    DecimalFormatter.instance.formatCents(it)
+                    DecimalFormatter.formatCents(it)
                 } ?: ""
             val popup: PopSubTagsEdit =
                 PopSubTagsEdit.Builder(context)
@@ -134,7 +134,7 @@ class PopupLabelAlarmSetting(
         mBinding.etTempHigh.setOnClickListener { tv1 ->
             val initContent =
                 mLabelAlarmSwitch.temperatureHighValue?.let {
-                    DecimalFormatter.instance.formatCents(it)
+                    DecimalFormatter.formatCents(it)
                 } ?: ""
             val popup: PopSubTagsEdit =
                 PopSubTagsEdit.Builder(context)
@@ -194,7 +194,7 @@ class PopupLabelAlarmSetting(
         mBinding.etHumidityLow.setOnClickListener { tv1 ->
             val initContent =
                 mLabelAlarmSwitch.humidityLowValue?.let {
-                    DecimalFormatter.instance.formatCents(it)
+                    DecimalFormatter.formatCents(it)
                 } ?: ""
             // The input popup limits humidity to 0.01..99.99. The validation range in the
             // companion object is wider (0..100.00).
@@ -223,7 +223,7 @@ class PopupLabelAlarmSetting(
         mBinding.etHumidityHigh.setOnClickListener { tv1 ->
             val initContent =
                 mLabelAlarmSwitch.humidityHighValue?.let {
-                    DecimalFormatter.instance.formatCents(it)
+                    DecimalFormatter.formatCents(it)
                 } ?: ""
             val popup =
                 PopSubTagsEdit.Builder(context)

@@ -92,7 +92,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             // Only the copy action is tracked. None of the share or copy actions dismisses the
             // dialog; only cancel does.
             StringFormatUtils.copyToClipboard(getContext(), SHARE_URL);
-            EventTracker.instance.trackClick("profile_appshare_copy_tap");
+            EventTracker.INSTANCE.trackClick("profile_appshare_copy_tap");
         } else if (R.id.tv_cancel == id) {
             this.dismiss();
         }

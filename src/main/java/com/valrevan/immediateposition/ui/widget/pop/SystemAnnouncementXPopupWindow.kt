@@ -60,7 +60,7 @@ class SystemAnnouncementXPopupWindow(
             // Closing reports isRead = false together with the checkbox state.
             notRemind(false)
             dismiss()
-            EventTracker.instance.trackWithParam("announcement_popup_closeIcon_click", "prompt_status", if (mBinding.cbNoTipMore.isChecked) "yes" else "no")
+            EventTracker.trackWithParam("announcement_popup_closeIcon_click", "prompt_status", if (mBinding.cbNoTipMore.isChecked) "yes" else "no")
         }
 
         mBinding.tvConfirm.setOnClickListener {
@@ -93,7 +93,7 @@ class SystemAnnouncementXPopupWindow(
                 )
             }
             dismiss()
-            EventTracker.instance.trackWithParam("announcement_popup_viewDetails_click", "prompt_status", if (mBinding.cbNoTipMore.isChecked) "yes" else "no")
+            EventTracker.trackWithParam("announcement_popup_viewDetails_click", "prompt_status", if (mBinding.cbNoTipMore.isChecked) "yes" else "no")
 
         }
     }

@@ -19,51 +19,42 @@ public class TipsQMUIPopup extends QMUIPopup {
 
     private TextView tipContent;
 
-    /**
-     * initView runs after super so the arrow views the parent may have created can be restyled.
-     */
     public TipsQMUIPopup(Context context) {
-        super(context);
-        initView(context);
+        this(context, 2);
     }
 
+    /** style is the preferred direction: 0 above, 1 below, 2 where there is room. */
     public TipsQMUIPopup(Context context, int style) {
-        super(context, style);
+        super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (style == DIRECTION_TOP || style == DIRECTION_BOTTOM) preferredDirection(style);
         initView(context);
     }
 
     private void initView(Context context) {
         tipContent = new TextView(context);
-        tipContent.setLayoutParams(generateLayoutParam(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        tipContent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // A 10 dp padding on all sides; white text on color_4C4C4C.
         int padding = QMUIDisplayHelper.dp2px(context, 10);
         tipContent.setPadding(padding, padding, padding, padding);
         tipContent.setTextColor(ContextCompat.getColor(context, R.color.white));
         tipContent.setBackgroundColor(ContextCompat.getColor(context, R.color.color_4C4C4C));
-        setContentView(tipContent);
-        setArrowDown();
-        setArrowUp();
+        view(tipContent);
+        // 修改箭头样式: the arrow takes the tip's colour
+        arrow(true);
+        bgColor(ContextCompat.getColor(context, R.color.color_4C4C4C));
+        arrowSize(SizeUtils.dp2px(16.0F), SizeUtils.dp2px(8.0F));
     }
 
-    //修改箭头样式
-    private void setArrowDown() {
-        // The parent may not have created the down arrow, so restyling is skipped when it is null.
-        // The margin comes from SizeUtils.dp2px(16.0F).
-        if (null != mArrowDown) {
-            mArrowDown.setImageResource(R.drawable.ic_pop_arrow_down);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mArrowDown.getLayoutParams();
-            params.bottomMargin = SizeUtils.dp2px(16.0F);
-            mArrowDown.setLayoutParams(params);
-        }
+    public void setPreferredDirection(int direction) {
+        preferredDirection(direction);
     }
 
-    private void setArrowUp() {
-        if (null != mArrowUp) {
-            mArrowUp.setImageResource(R.drawable.svg_pop_arrow_up);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mArrowUp.getLayoutParams();
-            params.topMargin = SizeUtils.dp2px(16.0F);
-            mArrowUp.setLayoutParams(params);
-        }
+    public void setPositionOffsetYWhenTop(int offset) {
+        offsetYIfTop(offset);
+    }
+
+    public void setPositionOffsetYWhenBottom(int offset) {
+        offsetYIfBottom(offset);
     }
 
     /**

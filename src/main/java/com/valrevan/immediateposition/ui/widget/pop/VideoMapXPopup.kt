@@ -258,11 +258,11 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<AttachPopupView>.onCreate()
         mBinding = XpopupVideoMapBinding.bind(popupImplView)
         mapWrapper =
             MapFactory.FACTORY.createMapDelegate(getRootView(), R.id.map_small)?.apply {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** TextView drawn in a medium weight: the fill is stroked by a thin line, between normal and bold. */
 public class MediumBoldTextView extends AppCompatTextView {
-    private static final float STROKE_WIDTH = 0.8f;
+    private float strokeWidth = 0.8f;
 
     public MediumBoldTextView(Context context) {
         this(context, null);
@@ -23,11 +23,16 @@ public class MediumBoldTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = getPaint();
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setStrokeWidth(STROKE_WIDTH);
+        paint.setStrokeWidth(strokeWidth);
         super.onDraw(canvas);
     }
 }

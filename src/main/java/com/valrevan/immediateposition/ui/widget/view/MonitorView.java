@@ -245,7 +245,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
      */
     public void wakeUp(Device device, boolean b) {
         this.device = device;
-        WakeUpHelper.instance.wakeUp2(device, b, this);
+        WakeUpHelper.INSTANCE.wakeUp2(device, b, this);
     }
 
     private void bindViews() {
@@ -477,7 +477,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                 volumeReceiver = null;
             }
 
-            WakeUpHelper.instance.reset();
+            WakeUpHelper.INSTANCE.reset();
             EventBusUtils.unregister(this);
         } catch (Exception e) {
             LogUtils.e(e);
