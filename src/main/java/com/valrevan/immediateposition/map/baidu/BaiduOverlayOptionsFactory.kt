@@ -9,27 +9,27 @@ import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
 
 /**
  * Hands out Baidu-backed option objects, a new instance per call, so options are never shared
- * between overlays. getPolylineOptions returns polygon options, which BaiduMapWrapper.addPolygon
+ * between overlays. createPolygonOptions returns polygon options, which BaiduMapWrapper.addPolygon
  * casts to PolygonOptions.
  */
 class BaiduOverlayOptionsFactory : OverlayOptionsFactory {
-    override fun getCircleOptions(): CircleOptions2 {
+    override fun createCircleOptions(): CircleOptions2 {
         return BaiduCircleOptions()
     }
 
-    override fun getDeviceOptions(): DeviceOptions {
+    override fun createDeviceOptions(): DeviceOptions {
         return BaiduClusterMarkerOptions()
     }
 
-    override fun getPolylineOptions(): PolylineOptions2 {
+    override fun createPolygonOptions(): PolylineOptions2 {
         return BaiduPolygonOptions()
     }
 
-    override fun getMarkerOptions(): MarkerOptions2 {
+    override fun createMarkerOptions(): MarkerOptions2 {
         return BaiduMarkerOptions()
     }
 
-    override fun getTexturePolylineOptions(): TexturePolylineOptions {
+    override fun createPolylineOptions(): TexturePolylineOptions {
         return BaiduPolylineOptions()
     }
 

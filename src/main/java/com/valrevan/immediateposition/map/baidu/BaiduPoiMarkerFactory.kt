@@ -52,7 +52,7 @@ object BaiduPoiMarkerFactory {
      */
     fun addPoiMarker(mapWrapper: MapDelegate, latLng: LatLng, descriptor: MapItem): MarkerOverlay? {
         val factory: OverlayOptionsFactory = mapWrapper.getOverlayOptionsFactory()
-        val markerOptionsTMP = factory.getMarkerOptions()
+        val markerOptionsTMP = factory.createMarkerOptions()
         markerOptionsTMP.setIcon(descriptor)
         markerOptionsTMP.setPosition(latLng)
         markerOptionsTMP.setAnchor(0.5f, 1.0f)

@@ -24,11 +24,12 @@ import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.data.entity.map.Location
 import com.valrevan.immediateposition.map.MapCallbacks
-import com.valrevan.immediateposition.map.core.InfoWindowCallback
+import com.valrevan.immediateposition.map.DeviceProvider
+import com.valrevan.immediateposition.map.callback.InfoWindowCallback
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.PolylineBase
-import com.valrevan.immediateposition.map.google.clustering.ClusterItem
-import com.valrevan.immediateposition.map.google.clustering.ClusterManager
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
 import com.valrevan.immediateposition.map.google.clustering.custom.DeviceClusterItem
 import com.valrevan.immediateposition.map.overlay.CircleOverlay
 import com.valrevan.immediateposition.map.overlay.MarkerOverlay
@@ -36,7 +37,7 @@ import com.valrevan.immediateposition.map.overlay.options.CircleOptions2
 import com.valrevan.immediateposition.map.overlay.options.DeviceOptions
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2
 import com.valrevan.immediateposition.map.overlay.options.OverlayOptionsFactory
-import com.valrevan.immediateposition.map.overlay.options.PolygonOptions2
+import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2
 import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
 import com.google.android.gms.maps.model.LatLng as GmsLatLng
 
@@ -69,7 +70,7 @@ class GoogleMapController(
         }
     }
 
-    override fun getClusterItems(): List<ClusterItem> {
+    override fun getLayers(): List<DeviceProvider> {
         return emptyList()
     }
 
@@ -89,10 +90,10 @@ class GoogleMapController(
     override fun pause() {
     }
 
-    override fun lowMemory() {
+    override fun onLowMemory() {
     }
 
-    override fun showInfoWindow() {
+    fun showInfoWindow() {
     }
 
     override fun refresh() {
@@ -129,7 +130,7 @@ class GoogleMapController(
         }
     }
 
-    override fun addPolygon(polygonOptionsDelegate: PolygonOptions2) {
+    override fun addPolygon(polygonOptionsDelegate: PolylineOptions2) {
         val map = googleMap ?: return
         when (val gmsPolygonOptions = polygonOptionsDelegate.getNativeObject()) {
             is PolygonOptions -> {
@@ -209,7 +210,7 @@ class GoogleMapController(
         )
     }
 
-    override fun addCircle(circleOptionDelegate: CircleOptions2): CircleOverlay? {
+    override fun addCircle2(circleOptionDelegate: CircleOptions2): CircleOverlay? {
         val map = googleMap ?: return null
         return when (val nativeOptions = circleOptionDelegate.getNativeObject()) {
             is CircleOptions -> {
@@ -219,7 +220,7 @@ class GoogleMapController(
         }
     }
 
-    override fun addPolyline(polylineOptionsDelegate: TexturePolylineOptions): PolylineBase? {
+    override fun addPolyline2(polylineOptionsDelegate: TexturePolylineOptions): PolylineBase? {
         val map = googleMap ?: return null
         return when (val nativeOptions = polylineOptionsDelegate.getNativeObject()) {
             is PolylineOptions -> {
@@ -276,7 +277,7 @@ class GoogleMapController(
     /**
      * Jumps without animation, unlike zoomTo.
      */
-    override fun setZoom(zoomLevel: Float) {
+    override fun setZoom2(zoomLevel: Float) {
         googleMap?.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
     }
 
@@ -286,14 +287,14 @@ class GoogleMapController(
     private fun getMaxZoom(): Float = googleMap?.maxZoomLevel ?: 0.0f
 
     override fun getMapCenter(): LatLng? {
-        return MapUtils2.resolveLatLng(googleMap?.cameraPosition?.target)
+        return MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
     }
 
     override fun setMapCenter(latLng: LatLng) {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLng(MapUtils2.toGoogleLatLng(latLng)))
     }
 
-    override fun moveCamera(latLng: LatLng, zoomLevel: Float, animation: Boolean) {
+    override fun animateTo2(latLng: LatLng, zoomLevel: Float, animation: Boolean) {
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(MapUtils2.toGoogleLatLng(latLng), zoomLevel))
     }
 
@@ -302,11 +303,11 @@ class GoogleMapController(
     }
 
     override fun getCenterScreenPoint(): Point? {
-        val center = MapUtils2.resolveLatLng(googleMap?.cameraPosition?.target)
+        val center = MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
         return toScreenPoint(center)
     }
 
-    override fun updateStatus(status: Status) {
+    override fun updateCarStatus(status: Status) {
     }
 
     override fun setClusterEnabled(enable: Boolean) {
@@ -328,7 +329,7 @@ class GoogleMapController(
                     zoom = getMaxZoom()
                 }
                 animateTo(cluster.position!!, zoom)
-                listeners.getSwitchDeviceEvent()
+                listeners.switchDeviceEvent
                 false
             }
 
@@ -338,9 +339,9 @@ class GoogleMapController(
                 var deviceOptions = GoogleDeviceOverlayOptions()
                 // The cast throws ClassCastException if the clicked item is not a
                 // DeviceClusterItem.
-                deviceOptions.setClusterItem(item as com.valrevan.immediateposition.map.google.clustering.custom.DeviceClusterItem)
+                deviceOptions.setClusterItem(item as DeviceClusterItem)
 
-                listeners.getClusterItemClickCallback()?.onClusterItemClick(deviceOptions)
+                listeners.mapMode?.onItemClick(deviceOptions)
                 false
             }
         } else {
@@ -354,7 +355,7 @@ class GoogleMapController(
             // With no callback registered this returns false, which keeps the default marker
             // behaviour of centering and showing the info window.
             googleMap?.setOnMarkerClickListener {
-                listeners.getMarkerClickCallback()?.onMarkerClick(MapUtils2.wrapGoogleMarker(it))
+                listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(it))
                     ?: false
             }
             googleMap?.setOnCameraIdleListener(null)
@@ -363,6 +364,12 @@ class GoogleMapController(
     }
 
     override fun isTrafficEnabled(): Boolean = googleMap?.isTrafficEnabled ?: false
+
+    override fun isMapLoaded(): Boolean = googleMap != null
+
+    override fun setScrollEnabled(enable: Boolean) {
+        googleMap?.uiSettings?.isScrollGesturesEnabled = enable
+    }
 
     override fun setTrafficEnabled(enable: Boolean) {
         googleMap?.isTrafficEnabled = enable
@@ -401,7 +408,7 @@ class GoogleMapController(
     override fun invalidate() {
     }
 
-    override fun create(savedInstanceState: Bundle?) {}
+    override fun onSaveState(outState: Bundle?) {}
 
     override fun getOverlayOptionsFactory(): OverlayOptionsFactory = overlayOptions
 
@@ -416,18 +423,18 @@ class GoogleMapController(
         googleMap = map
         clusterManager = ClusterManager<ClusterItem>(context, map)
         googleMap?.setOnMapClickListener { point ->
-            listeners.getClickCallback()?.onMapClick(
-                MapUtils2.resolveLatLng(point)
+            listeners.clickCallback?.onMapClick(
+                MapUtils2.fromGoogleLatLng(point)
             )
         }
         googleMap?.setOnMarkerClickListener { marker ->
-            listeners.getMarkerClickCallback()?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker))
+            listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker))
                 ?: false
         }
         // The target is read when the camera settles, so the callback gets the final center.
         googleMap?.setOnCameraIdleListener { //地图滑动事件
-            listeners.getCameraIdleCallback()?.onCameraIdle(
-                MapUtils2.resolveLatLng(googleMap?.cameraPosition?.target)
+            listeners.markerCallback?.onCameraIdle(
+                MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
             )
         }
 
@@ -439,11 +446,11 @@ class GoogleMapController(
             it.uiSettings.isCompassEnabled = false
             it.uiSettings.isTiltGesturesEnabled = false
             it.uiSettings.isMapToolbarEnabled = false
-            it.infoWindowAdapter = createInfoWindowAdapter()
+            it.setInfoWindowAdapter(createInfoWindowAdapter())
         }
 
         // Fired last so listeners and UI settings are in place before callers use the map.
-        listeners.getMapLoadedCallback()?.onMapLoaded()
+        listeners.zoomCallback?.onMapLoaded()
     }
 
     override fun getMapName(): String {

@@ -30,8 +30,9 @@ import com.valrevan.immediateposition.map.MapCallbacks
 import com.valrevan.immediateposition.map.core.MapComponent
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.PolylineBase
-import com.valrevan.immediateposition.map.google.clustering.ClusterItem
-import com.valrevan.immediateposition.map.google.clustering.ClusterManager
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.valrevan.immediateposition.map.DeviceProvider
 import com.valrevan.immediateposition.map.google.clustering.custom.DeviceClusterItem
 import com.valrevan.immediateposition.map.overlay.CircleOverlay
 import com.valrevan.immediateposition.map.overlay.MarkerOverlay
@@ -41,6 +42,7 @@ import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2
 import com.valrevan.immediateposition.map.overlay.options.OverlayOptionsFactory
 import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2
 import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
+import com.valrevan.immediateposition.ui.activity.monitor.track.StreetViewWebViewClient
 import com.valrevan.immediateposition.ui.widget.view.NoScrollWebView
 import java.io.File
 import kotlin.math.max
@@ -82,7 +84,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             // The map is requested before the view is attached. onMapReady runs only later, so
             // nothing here may touch googleMap.
             mapView.getMapAsync(this)
-            rootView.findViewById<ViewGroup>(mapResId).addView(mapView)
+            rootView.findViewById<ViewGroup>(mapResId)!!.addView(mapView)
         } catch (e: Exception) {
             LogUtils.e("GgMapWrapper", "Error initializing map", e)
         }
@@ -103,7 +105,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
              * 地图点击事件
              */
             this.setOnMapClickListener {
-                listenerManager.clickCallback?.onMapClick(MapUtils2.resolveLatLng(it))//回调点击经纬度
+                listenerManager.clickCallback?.onMapClick(MapUtils2.fromGoogleLatLng(it))//回调点击经纬度
             }
 
             // Bind marker click event after map is ready
@@ -116,7 +118,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
              */
             this.setOnCameraIdleListener {
                 val latLng = googleMap?.cameraPosition?.target
-                listenerManager.markerCallback?.onCameraIdle(MapUtils2.resolveLatLng(latLng))
+                listenerManager.markerCallback?.onCameraIdle(MapUtils2.fromGoogleLatLng(latLng))
             }
 
 
@@ -244,7 +246,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
                 }
                 val options = GoogleDeviceOverlayOptions()
                 // Every clustered item must be a DeviceClusterItem, or this cast throws.
-                options.setClusterItem(clusterItem as DeviceClusterItem?)
+                options.setClusterItem(clusterItem as DeviceClusterItem)
                 listenerManager.mapMode?.onItemClick(options)
                 false
             })
@@ -410,7 +412,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
 
     override fun getCenterScreenPoint(): Point? {
         val centerLatLng = googleMap?.cameraPosition?.target
-        return toScreenPoint(MapUtils2.resolveLatLng(centerLatLng))
+        return toScreenPoint(MapUtils2.fromGoogleLatLng(centerLatLng))
     }
 
     override fun toScreenPoint(latLng: LatLng): Point? {
@@ -582,7 +584,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
     }
 
     override fun getMapCenter(): LatLng? {
-        return MapUtils2.resolveLatLng(googleMap?.cameraPosition?.target)
+        return MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
     }
 
     override fun getZoomLevel(): Float {
@@ -656,9 +658,9 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         googleMap?.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel))
     }
 
-    override fun getLayers(): List<ClusterItem> {
+    override fun getLayers(): List<DeviceProvider> {
         // Returns a copy, so changes to the list do not affect the clustered items.
-        return clusterManager?.getAlgorithm()?.items?.toList() ?: emptyList()
+        return clusterManager?.getAlgorithm()?.items?.filterIsInstance<DeviceProvider>() ?: emptyList()
     }
 
     override fun destroy2() {

@@ -12,23 +12,23 @@ import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
  * polylines get GooglePolylineOptions, which carries downsampling and colour spans.
  */
 class GoogleOverlayFactory : OverlayOptionsFactory {
-    override fun getPolylineOptions(): PolylineOptions2 {
+    override fun createPolygonOptions(): PolylineOptions2 {
         return GooglePolygonOptions()
     }
 
-    override fun getMarkerOptions(): MarkerOptions2 {
+    override fun createMarkerOptions(): MarkerOptions2 {
         return GoogleMarkerOptionsDelegate()
     }
 
-    override fun getDeviceOptions(): DeviceOptions {
+    override fun createDeviceOptions(): DeviceOptions {
         return GoogleDeviceOverlayOptions()
     }
 
-    override fun getCircleOptions(): CircleOptions2 {
+    override fun createCircleOptions(): CircleOptions2 {
         return GoogleCircleOptions()
     }
 
-    override fun getTexturePolylineOptions(): TexturePolylineOptions {
+    override fun createPolylineOptions(): TexturePolylineOptions {
         return GooglePolylineOptions()
     }
 }

@@ -18,6 +18,7 @@ public class MarkerItem {
     private Float scale;
     private Float offsetX;
     private Float offsetY;
+    private Float zIndex;
 
     public Float getOffsetX() {
         return offsetX;
@@ -25,6 +26,14 @@ public class MarkerItem {
 
     public Float getOffsetY() {
         return offsetY;
+    }
+
+    public Float getZIndex() {
+        return zIndex;
+    }
+
+    public void setZIndex(Float zIndex) {
+        this.zIndex = zIndex;
     }
 
     public Drawable getIcon() {

@@ -19,17 +19,17 @@ import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.data.entity.map.Location
 import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources
+import com.valrevan.immediateposition.map.DeviceProvider
 import com.valrevan.immediateposition.map.MapCallbacks
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.MapPositionEvent
 import com.valrevan.immediateposition.map.core.PolylineBase
-import com.valrevan.immediateposition.map.google.clustering.ClusterItem
 import com.valrevan.immediateposition.map.google.clustering.RadiusMarkerClusterer
-import com.valrevan.immediateposition.map.overlay.CircleDelegate
-import com.valrevan.immediateposition.map.overlay.MarkerDelegate
+import com.valrevan.immediateposition.map.overlay.CircleOverlay as CircleDelegate
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay as MarkerDelegate
 import com.valrevan.immediateposition.map.overlay.options.CircleOptions2
 import com.valrevan.immediateposition.map.overlay.options.DeviceOptions
-import com.valrevan.immediateposition.map.overlay.options.MarkerOptionsDelegate
+import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2 as MarkerOptionsDelegate
 import com.valrevan.immediateposition.map.overlay.options.OverlayOptionsFactory
 import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2
 import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions
@@ -114,7 +114,7 @@ class OsmMapAdapter(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        rootView.findViewById<ViewGroup>(mapResId).addView(mapView)
+        rootView.findViewById<ViewGroup>(mapResId)!!.addView(mapView)
         setupMapView()
         configureTileSource()
         Configuration.getInstance().isDebugMode = true
@@ -229,7 +229,7 @@ class OsmMapAdapter(
         initGestureDetector()
     }
 
-    override fun getMapView(): Any = mapView
+    override fun getNativeObject(): Any = mapView
     /**
      * Always returns a new object built from the live map centre, never null.
      */
@@ -260,7 +260,7 @@ class OsmMapAdapter(
         )
     }
 
-    override fun setZoom(level: Float) {
+    override fun setZoom2(level: Float) {
         mapView.controller.setZoom(level.toDouble())
     }
     override fun setZoomRange(min: Float, max: Float) {}
@@ -364,7 +364,7 @@ class OsmMapAdapter(
 
     override fun addCircle2(circle: CircleOptions2): CircleDelegate {
         val polygon = Polygon(mapView)
-        val delegate = circle.getDelegate() as Polygon
+        val delegate = circle.getNativeObject() as Polygon
         polygon.points = delegate.points
         polygon.strokeColor = delegate.strokeColor
         polygon.fillColor = delegate.fillColor
@@ -384,7 +384,7 @@ class OsmMapAdapter(
 
     override fun addPolygon(polygonOptionsDelegate: PolylineOptions2) {
         val polygon = Polygon(mapView)
-        val delegate = polygonOptionsDelegate.getDelegate() as Polygon
+        val delegate = polygonOptionsDelegate.getNativeObject() as Polygon
         polygon.points = delegate.points
         polygon.strokeColor = delegate.strokeColor
         polygon.fillColor = delegate.fillColor
@@ -404,7 +404,7 @@ class OsmMapAdapter(
         mapView.controller.setZoom(zoom.toDouble())
     }
 
-    override fun animateCamera(latLng: LatLng, zoomLevel: Float, animation: Boolean) {
+    override fun animateTo2(latLng: LatLng, zoomLevel: Float, animation: Boolean) {
         mapCenter = latLng
         mapView.controller.animateTo(GeoPoint(latLng.latitude, latLng.longitude))
         mapView.controller.setZoom(zoomLevel.toDouble())
@@ -415,7 +415,7 @@ class OsmMapAdapter(
         if (mapView.repository == null) return null
         try {
             val polyline = Polyline(mapView)
-            val data = polylineOptionsDelegate.getDelegate() as PolylineData
+            val data = polylineOptionsDelegate.getNativeObject() as PolylineData
             polyline.color = data.color
             polyline.width = 20.0f
             polyline.setPoints(data.points)
@@ -433,14 +433,14 @@ class OsmMapAdapter(
 
     override fun addMarker(markerOptionDelegate: MarkerOptionsDelegate): MarkerDelegate? {
         if (mapView == null) return null
-        val item = markerOptionDelegate.getDelegate() as? MarkerItem ?: return null
+        val item = markerOptionDelegate.getNativeObject() as? MarkerItem ?: return null
         return try {
             val marker = Marker(mapView)
             marker.setIcon(item.icon)
             // A missing rotation or anchor falls back to -1.
             marker.rotation = item.rotation ?: -1.0f
             marker.position = GeoPoint(item.position.latitude, item.position.longitude)
-            marker.setAnchor(item.anchorX ?: -1.0f, item.anchorY ?: -1.0f)
+            marker.setAnchor(item.offsetX ?: -1.0f, item.offsetY ?: -1.0f)
             marker.infoWindow = null
             mapView.overlays.add(marker)
             marker.setOnMarkerClickListener(this)
@@ -460,7 +460,7 @@ class OsmMapAdapter(
         // rather than adding to it.
         markerClusterer.clear()
         for (deviceOption in clusterOptionDelegates) {
-            val device = deviceOption.device
+            val device = deviceOption.getDevice()
             val isSpecial = DeviceAppUtils.isSpecialMachineType(device.carType)
             if (isSpecial) {
                 // 特殊机型额外叠加一个方向 marker
@@ -476,11 +476,11 @@ class OsmMapAdapter(
                 // to the overlays for this call.
                 if (mapView.repository == null) return
                 val marker = Marker(mapView)
-                val item = builder.getDelegate() as MarkerItem
+                val item = builder.getNativeObject() as MarkerItem
                 marker.setIcon(item.icon)
                 marker.rotation = item.rotation ?: -1.0f
                 marker.position = GeoPoint(item.position.latitude, item.position.longitude)
-                marker.setAnchor(item.anchorX ?: -1.0f, item.anchorY ?: -1.0f)
+                marker.setAnchor(item.offsetX ?: -1.0f, item.offsetY ?: -1.0f)
                 marker.setOnMarkerClickListener { _, _ ->
                     listenerManager.mapMode?.onItemClick(deviceOption)
                     false
@@ -503,11 +503,11 @@ class OsmMapAdapter(
 
             if (mapView.repository == null) return
             val marker = Marker(mapView)
-            val item = markerOptions.getDelegate() as MarkerItem
+            val item = markerOptions.getNativeObject() as MarkerItem
             marker.setIcon(item.icon)
             marker.rotation = item.rotation ?: -1.0f
             marker.position = GeoPoint(item.position.latitude, item.position.longitude)
-            marker.setAnchor(item.anchorX ?: -1.0f, item.anchorY ?: -1.0f)
+            marker.setAnchor(item.offsetX ?: -1.0f, item.offsetY ?: -1.0f)
             marker.setOnMarkerClickListener { _, _ ->
                 listenerManager.mapMode?.onItemClick(deviceOption)
                 false
@@ -528,8 +528,8 @@ class OsmMapAdapter(
     }
 
     override fun addMarkerAt(marker: MarkerDelegate, latLng: LatLng) {
-        if (marker.getDelegate() !is Marker) return
-        val osmMarker = marker.getDelegate() as Marker
+        if (marker.getNativeObject() !is Marker) return
+        val osmMarker = marker.getNativeObject() as Marker
         // Removing and re-adding puts the marker at the end of the list. It is then drawn on top
         // and hit first by dispatchMarkerTap.
         mapView.overlays.remove(osmMarker)
@@ -541,8 +541,8 @@ class OsmMapAdapter(
     }
 
     override fun moveMarker(marker: MarkerDelegate, latLng: LatLng) {
-        if (marker.getDelegate() !is Marker) return
-        val osmMarker = marker.getDelegate() as Marker
+        if (marker.getNativeObject() !is Marker) return
+        val osmMarker = marker.getNativeObject() as Marker
         mapView.overlays.remove(osmMarker)
         osmMarker.position = GeoPoint(latLng.latitude, latLng.longitude)
         mapView.overlays.add(osmMarker)
@@ -550,8 +550,8 @@ class OsmMapAdapter(
     }
 
     override fun removeMarker(marker: MarkerDelegate) {
-        if (marker.getDelegate() !is Marker) return
-        val osmMarker = marker.getDelegate() as Marker
+        if (marker.getNativeObject() !is Marker) return
+        val osmMarker = marker.getNativeObject() as Marker
         mapView.overlays.remove(osmMarker)
         mapView.invalidate()
     }
@@ -565,9 +565,9 @@ class OsmMapAdapter(
         mapView.invalidate()
     }
 
-    override fun getLayers(): List<ClusterItem> = ArrayList()
+    override fun getLayers(): List<DeviceProvider> = ArrayList()
     override fun start() {}
-    override fun start2() {}
+    fun start2() {}
     override fun resume() { mapView.onResume() }
     override fun resume2() {}
     override fun pause() { mapView.onPause() }

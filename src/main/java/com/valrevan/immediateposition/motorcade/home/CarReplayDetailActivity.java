@@ -294,7 +294,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             // getTripAddress sets startAddress and endAddress asynchronously; they stay null until
             // it succeeds.
             his.address = startAddress;
-            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryStartMarker(1, his, device.machineName), 990);
+            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(1, his, device.machineName), 990);
             Bundle bundle2 = new Bundle();
             bundle2.putString("stop_mark_info", "stopMarkerInfo");
             marker1.restoreState(bundle2);
@@ -302,7 +302,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         } else if ("endMarker".equals(type)) {
             History his = (History) bundle.getSerializable("stop_mark_carId");
             his.address = endAddress;
-            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryStartMarker(2, his, device.machineName), 990);
+            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(2, his, device.machineName), 990);
             Bundle bundle2 = new Bundle();
             bundle2.putString("stop_mark_info", "stopMarkerInfo");
             marker1.restoreState(bundle2);
@@ -554,10 +554,10 @@ public class CarReplayDetailActivity extends BaseMapActivity
             addStartMarker();
             // 添加结束图标
             addEndMarker(last);
-            mapWrapper.zoomToSpan(trackLatLngs);
+            mapWrapper.fitPositions(trackLatLngs);
         } else {
             // 第一个点移动到中心
-            mapWrapper.setCenter(latLng);
+            mapWrapper.setMapCenter(latLng);
             // In mode 1 the handles are cleared so the route and markers are recreated as playback
             // reaches them.
             startMarker = null;
@@ -572,10 +572,10 @@ public class CarReplayDetailActivity extends BaseMapActivity
             carMarker.destroy();
         }
         if (device.carStatus != null) {
-            carMarker = addMarker(latLng, MapMarkerFactory.getInstance().createCarIconMarker(this, device.carType, 3),
+            carMarker = addMarker(latLng, MapMarkerFactory.getInstance().createCarMarker(this, device.carType, 3),
                     .5f, .5f, MapUtils2.adjustRotationInt(device.carStatus.dir), 135);
         } else {
-            carMarker = addMarker(latLng, MapMarkerFactory.getInstance().createCarIconMarker(this, device.carType, 3),
+            carMarker = addMarker(latLng, MapMarkerFactory.getInstance().createCarMarker(this, device.carType, 3),
                     .5f, .5f, MapUtils2.adjustRotationInt(0), 135);
         }
         // 添加速度标记
@@ -913,7 +913,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             LatLng latLng = nowHis.getLatLng();
             double angle = DeviceAppUtils.calculateDistance(his.latLng, nowHis.latLng, device.carType);
             // The rotation is forced to 0 unless isNoMoveType(carType) holds.
-            if (!DeviceAppUtils.isNoMoveType(device.carType)) {
+            if (!DeviceAppUtils.isNonRotatingType(device.carType)) {
                 angle = 0;
             }
             if (carMarker != null) {
@@ -927,7 +927,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             dotMarker.setPosition(latLng);
             dotMarker.setAnchor(0.5f, 1f);
             if (1 == replayMode) {
-                mapWrapper.zoomToSpan(routePoints);
+                mapWrapper.fitPositions(routePoints);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         super.onPause()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // EasyPermissions needs the result to trigger @AfterPermissionGranted. PhotoChoice gets
         // its own copy.
@@ -105,7 +105,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
                 // popup replaces the reference.
                 if (canNotEditPopup != null && (canNotEditPopup!!.isShowing && isForeIn)) return
                 canNotEditPopup = PopCanNotEdit(activity)
-                activity.getLifecycle().addObserver(canNotEditPopup!!) // 生命周期绑定
+                activity.lifecycle.addObserver(canNotEditPopup!!) // 生命周期绑定
                 if (!isForeIn) {
                     canNotEditPopup!!.show()
                 }

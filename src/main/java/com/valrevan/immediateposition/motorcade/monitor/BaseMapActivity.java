@@ -51,8 +51,8 @@ public abstract class BaseMapActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapWrapper = MapFactory.INSTANCE.createMap(getRootView(), getMapRes());
-        mapWrapper.onCreate(savedInstanceState);
+        mapWrapper = MapFactory.FACTORY.createMapDelegate(getRootView(), getMapRes());
+        mapWrapper.onSaveState(savedInstanceState);
         // Subclass map setup belongs in onMapCreateFinished, which runs only after the map has
         // loaded, not during onCreate.
         mapWrapper.getListenerManager().setOnMapLoadedListener(() -> {
@@ -75,7 +75,7 @@ public abstract class BaseMapActivity extends BaseActivity {
     protected abstract View getRootView();
 
     protected void updateMyPosition(Location location) {
-        mapWrapper.updateMyLocation(location);
+        mapWrapper.locate(location);
     }
 
     protected int changeMapType() {
@@ -98,14 +98,14 @@ public abstract class BaseMapActivity extends BaseActivity {
         if (latLng == null) {
             return;
         }
-        mapWrapper.setCenterAndZoom(latLng, zoom);
+        mapWrapper.moveCamera(latLng, zoom);
     }
 
     protected void moveTo(LatLng latLng) {
         if (latLng == null) {
             return;
         }
-        mapWrapper.setCenter(latLng);
+        mapWrapper.setMapCenter(latLng);
     }
 
     protected void moveTo(Device device, float zoom) {
@@ -115,7 +115,7 @@ public abstract class BaseMapActivity extends BaseActivity {
 
         Status status = device.carStatus;
         // The map is centered on the latc/lonc fields of the status.
-        mapWrapper.setCenterAndZoom(new LatLng(status.latc, status.lonc), zoom);
+        mapWrapper.moveCamera(new LatLng(status.latc, status.lonc), zoom);
     }
 
     /**
@@ -139,13 +139,13 @@ public abstract class BaseMapActivity extends BaseActivity {
         // 覆盖物锚点y
         float anchorY = paddingHeight;
         // 覆盖物旋转角度
-        float rotation = MapUtils2.toRotation(device.carStatus.dir);
+        float rotation = MapUtils2.adjustRotationInt(device.carStatus.dir);
         // Fixed-direction car types always draw upright and ignore the reported heading.
-        if (DeviceAppUtils.isFixedDirectionCarType(device.carType)) {
+        if (DeviceAppUtils.isNonRotatingType(device.carType)) {
             rotation = 0;
         }
 
-        return addMarker(MapUtils2.getLatLng(device.carStatus), MapMarkerFactory.getInstance().createCarIcon(this, device), anchorX, anchorY, rotation, zIndex);
+        return addMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), MapMarkerFactory.getInstance().createDeviceMarker(this, device), anchorX, anchorY, rotation, zIndex);
     }
 
     protected MarkerOverlay createCarDirMarker(Device device, float paddingHeight) {
@@ -160,9 +160,9 @@ public abstract class BaseMapActivity extends BaseActivity {
         // 覆盖物锚点y
         float anchorY = paddingHeight;
         // 覆盖物旋转角度
-        float rotation = MapUtils2.toRotation(device.carStatus.dir);
+        float rotation = MapUtils2.adjustRotationInt(device.carStatus.dir);
 
-        return addMarker(MapUtils2.getLatLng(device.carStatus), MapMarkerFactory.getInstance().createCarDirIcon(this, device), anchorX, anchorY, rotation, zIndex);
+        return addMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), MapMarkerFactory.getInstance().createDeviceDirectionMarker(this, device), anchorX, anchorY, rotation, zIndex);
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         float anchorY = 0.5F;
         // The trailing 0 is an int literal, so this resolves to the zIndex overload and sets no
         // rotation.
-        return addMarker(locate, MapMarkerFactory.getInstance().createLocationIcon(), anchorX, anchorY, 0);
+        return addMarker(locate, MapMarkerFactory.getInstance().createMyLocationMarker(), anchorX, anchorY, 0);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class BaseMapActivity extends BaseActivity {
 
         // zIndex is an int, so the anchor-plus-zIndex overload is chosen and the name label is
         // never rotated.
-        return addMarker(MapUtils2.getLatLng(device.carStatus), MapMarkerFactory.getInstance().createNameIcon(device), anchorX, anchorY, zIndex);
+        return addMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), MapMarkerFactory.getInstance().createNameMarker(device), anchorX, anchorY, zIndex);
 
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         // The last argument 1 is an int and becomes the zIndex, so POI markers sit below car
         // markers.
         return addMarker(
-                MapUtils2.toLatLng(pointPlaces.lat, pointPlaces.lon),
+                MapUtils2.makeLatLng(pointPlaces.lat, pointPlaces.lon),
                 BaiduPoiMarkerFactory.createPoiIcon(context, pointPlaces),
                 0.5F,
                 1.0f,
@@ -229,14 +229,14 @@ public abstract class BaseMapActivity extends BaseActivity {
         for (Map.Entry<String, MarkerOverlay> entry : carMarkerDelegates.entrySet()) {
             MarkerOverlay markerDelegate = entry.getValue();
             if (markerDelegate != null) {
-                markerDelegate.removeFrom(mapWrapper.getMap());
+                markerDelegate.destroy();
             }
         }
 
         for (Map.Entry<String, MarkerOverlay> entry : carNameMarkerDelegates.entrySet()) {
             MarkerOverlay markerDelegate = entry.getValue();
             if (markerDelegate != null) {
-                markerDelegate.removeFrom(mapWrapper.getMap());
+                markerDelegate.destroy();
             }
         }
         carMarkerDelegates.clear();
@@ -251,7 +251,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         for (Map.Entry<String, MarkerOverlay> entry : poiMarkerDelegates.entrySet()) {
             MarkerOverlay markerDelegate = entry.getValue();
             if (markerDelegate != null) {
-                markerDelegate.removeFrom(mapWrapper.getMap());
+                markerDelegate.destroy();
             }
         }
 
@@ -269,7 +269,7 @@ public abstract class BaseMapActivity extends BaseActivity {
             return null;
         }
 
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         markerOptions2.setAnchor(width, height);
@@ -281,7 +281,7 @@ public abstract class BaseMapActivity extends BaseActivity {
             return null;
         }
 
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         // 图片居底部中央
@@ -293,7 +293,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         if (mapItem == null) {
             return null;
         }
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         // 图片居底部中央
@@ -308,7 +308,7 @@ public abstract class BaseMapActivity extends BaseActivity {
             return null;
         }
 
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         markerOptions2.setAnchor(width, height);
@@ -321,11 +321,11 @@ public abstract class BaseMapActivity extends BaseActivity {
             return null;
         }
 
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         markerOptions2.setAnchor(width, height);
-        markerOptions2.setRotation(rotation);
+        markerOptions2.setRotate(rotation);
         return mapWrapper.addMarker(markerOptions2);
     }
 
@@ -333,11 +333,11 @@ public abstract class BaseMapActivity extends BaseActivity {
         if (mapItem == null) {
             return null;
         }
-        MarkerOptions2 markerOptions2 = mapWrapper.getOptionsFactory().newMarkerOptions();
+        MarkerOptions2 markerOptions2 = mapWrapper.getOverlayOptionsFactory().createMarkerOptions();
         markerOptions2.setIcon(mapItem);
         markerOptions2.setPosition(position);
         markerOptions2.setAnchor(width, height);
-        markerOptions2.setRotation(rotation);
+        markerOptions2.setRotate(rotation);
         markerOptions2.setZIndex(zIndex);
         return mapWrapper.addMarker(markerOptions2);
     }
@@ -348,29 +348,29 @@ public abstract class BaseMapActivity extends BaseActivity {
      * @param positions The polyLine LatLng list
      */
     protected PolylineBase addPolyLine(List<LatLng> positions) {
-        TexturePolylineOptions polylineOptions = mapWrapper.getOptionsFactory().newPolylineOptions();
-        polylineOptions.setPoints(positions);
+        TexturePolylineOptions polylineOptions = mapWrapper.getOverlayOptionsFactory().createPolylineOptions();
+        polylineOptions.setPositions(positions);
         // The line is drawn 22 wide in a solid color with no textures.
         polylineOptions.width(22);
         polylineOptions.setColor(ColorUtils.getColor(R.color.color_1AAD19));
-        return mapWrapper.addPolyline(polylineOptions);
+        return mapWrapper.addPolyline2(polylineOptions);
     }
 
     protected PolylineBase addPolyLine(List<LatLng> positions, List<Object> icons, List<Integer> indexs) {
-        TexturePolylineOptions polylineOptions = mapWrapper.getOptionsFactory().newPolylineOptions();
-        polylineOptions.setPoints(positions);
+        TexturePolylineOptions polylineOptions = mapWrapper.getOverlayOptionsFactory().createPolylineOptions();
+        polylineOptions.setPositions(positions);
         polylineOptions.width(22);
         // icons and indexs are passed together to setCustomTextures, which assigns textures to the
         // points.
         polylineOptions.setCustomTextures(icons, indexs);
         polylineOptions.setColor(ColorUtils.getColor(R.color.green));
-        return mapWrapper.addPolyline(polylineOptions);
+        return mapWrapper.addPolyline2(polylineOptions);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapWrapper.onResume();
+        mapWrapper.resume();
     }
 
     @Override
@@ -412,12 +412,12 @@ public abstract class BaseMapActivity extends BaseActivity {
         // A null center, a null projection or any exception all report "not out of screen", so
         // callers never move the camera on a failed projection.
         try {
-            Point centerCoordinate = mapWrapper.getCenterPoint();
+            Point centerCoordinate = mapWrapper.getCenterScreenPoint();
             if (centerCoordinate == null) {
                 return false;
             }
 
-            Point screenCoordinate = mapWrapper.toScreenLocation(latLng);
+            Point screenCoordinate = mapWrapper.toScreenPoint(latLng);
             if (screenCoordinate == null) {
                 return false;
             }

@@ -119,9 +119,9 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         TrackDataManager.getInstance().setStatusListener(this);
         TrackDataManager.getInstance().addRefreshListener(this);
 
-        icons.add(MapFactory.Companion.createIconAsset("Icon_road_green_arrow.png"));
-        icons.add(MapFactory.Companion.createIconAsset("Icon_road_yellow_arrow.png"));
-        icons.add(MapFactory.Companion.createIconAsset("Icon_road_red_arrow.png"));
+        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_green_arrow.png"));
+        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_yellow_arrow.png"));
+        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_red_arrow.png"));
         binding.ivTitleRefresh.setVisibility(PermissionCache.hasMenuItem("2018") ? View.VISIBLE : View.GONE);
         binding.viewNavigation.setVisibility(PermissionCache.hasMenuItem("2019") ? View.VISIBLE : View.GONE);
         binding.viewLayer.setVisibility(PermissionCache.hasMenuItem("2020") ? View.VISIBLE : View.GONE);
@@ -335,7 +335,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         if (carMarker == null) {
             // Created on the first status only. It is registered in carMarkerDelegates under the
             // carId, which is where updateCarPosition looks it up.
-            carMarker = addMarker(newLatLng, MapMarkerFactory.getInstance().createCarIconMarker(this, status.carType, convertStatusType(status.statusType)), 0.5f, 0.5f, MapUtils2.adjustRotationInt(status.dir), 135);
+            carMarker = addMarker(newLatLng, MapMarkerFactory.getInstance().createCarMarker(this, status.carType, convertStatusType(status.statusType)), 0.5f, 0.5f, MapUtils2.adjustRotationInt(status.dir), 135);
             if (carMarker != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("device", device);
@@ -343,7 +343,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                 carMarkerDelegates.put(device.carId, carMarker);
             }
         } else {
-            carMarker.setIcon(MapMarkerFactory.getInstance().createCarIconMarker(this, status.carType,
+            carMarker.setIcon(MapMarkerFactory.getInstance().createCarMarker(this, status.carType,
                     convertStatusType(status.statusType)));
             carMarker.setPosition(newLatLng);
         }

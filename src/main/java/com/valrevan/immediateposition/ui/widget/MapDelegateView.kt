@@ -64,7 +64,7 @@ class MapDelegateView @JvmOverloads constructor(
         // The end marker's z-index is 120, above start (110); the device and car markers (133,
         // 135) sit above both.
         endMarker = addBottomMarker(
-            endHistory.latLng, MapFactory.FACTORY.fromResource(endMark), 120
+            endHistory.latLng, MapFactory.FACTORY.fromResource2(endMark), 120
         )
         // Tags the marker with its type and the History it stands for.
         endMarker?.restoreState(Bundle().apply {
@@ -78,7 +78,7 @@ class MapDelegateView @JvmOverloads constructor(
             (if (LanguageUtils.isChineseRegionSelected()) R.mipmap.ic_start_point else R.mipmap.ic_start_point_en)
 
         startMarker = addBottomMarker(
-            startHistory.latLng, MapFactory.FACTORY.fromResource(startIcon), 110
+            startHistory.latLng, MapFactory.FACTORY.fromResource2(startIcon), 110
         )
         startMarker?.restoreState(Bundle().apply {
             putString("type", "startMarker")

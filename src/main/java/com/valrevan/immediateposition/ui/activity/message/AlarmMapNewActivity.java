@@ -141,7 +141,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         // Fills the view before it is turned into an icon. Text set later does not reach the
         // marker without another call here.
         updateInfoView();
-        MapItem info = MapFactory.FACTORY.fromView(infoWindowBinding.getRoot());
+        MapItem info = MapFactory.FACTORY.fromView2(infoWindowBinding.getRoot());
         LatLng ll = new LatLng();
         if (OperationStatics.instance().isMoveAlarmMap) {
             ll.latitude = latitude;

@@ -373,13 +373,13 @@ class ReplayActivity : BaseMapActivity(),
         setStatusBarFontDark(true)
 
         //路线图标
-        MapFactory.FACTORY.fromAsset("Icon_road_green_arrow.png")?.let {
+        MapFactory.FACTORY.fromAsset2("Icon_road_green_arrow.png")?.let {
             customTextureList.add(it)
         }
-        MapFactory.FACTORY.fromAsset("Icon_road_yellow_arrow.png")?.let {
+        MapFactory.FACTORY.fromAsset2("Icon_road_yellow_arrow.png")?.let {
             customTextureList.add(it)
         }
-        MapFactory.FACTORY.fromAsset("Icon_road_red_arrow.png")?.let {
+        MapFactory.FACTORY.fromAsset2("Icon_road_red_arrow.png")?.let {
             customTextureList.add(it)
         }
     }

@@ -359,7 +359,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.car_icon, null, false);
             ((ImageView) view.findViewById(R.id.iv_carSrc)).setImageResource(0);
             try {
-                return MapFactory.FACTORY.fromView(view);
+                return MapFactory.FACTORY.fromView2(view);
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
                 return null;
