@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class BasePopupView extends FrameLayout implements LifecycleEventObserver {
 
     public PopupInfo popupInfo;
-    private Dialog dialog;
+    public Dialog dialog;
     private View implView;
     private boolean created;
 

@@ -17,7 +17,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVBFragment
 import com.valrevan.immediateposition.core.util.ClickGuard
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.Result
@@ -142,7 +142,7 @@ class DoorMagnetFragment : BaseVBFragment<FragmentDoorMagnetBinding>() {
         initTimePickers()
         adapter = DoorStatisticsActivity.DoorMagnetAdapter()
         mBinding.rvDoor.layoutManager = LinearLayoutManager(mContext)
-        RecyclerSpacing.addItemSpacing(mBinding.rvDoor, 16f, 16f, 0f, 0f)
+        mBinding.rvDoor.addItemSpacing(16f, 16f, 0f, 0f)
         mBinding.rvDoor.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_no_data)
     }

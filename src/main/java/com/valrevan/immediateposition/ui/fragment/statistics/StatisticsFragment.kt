@@ -163,7 +163,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         mActivity.userInfo.endTime = endTime
 
         refreshData()
-        EventTracker.instance.trackOperationOverviewDate(startMillis, endMillis)
+        EventTracker.instance.trackDateRangeSelected(startMillis, endMillis)
     }
 
     ///**** 折线图 ***************************************************************************************

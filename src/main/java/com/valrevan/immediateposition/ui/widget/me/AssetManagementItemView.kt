@@ -104,7 +104,7 @@ class AssetManagementItemView(ctx: Context, attr: AttributeSet) : ConstraintLayo
                 AssetTransferActivity.start(context, targetUserName, targetUserId, targetUserType)
             }
         } else {
-            AssetTransferActivity.start(context)
+            AssetTransferActivity.startBlank(context)
         }
         // Tracked even when no screen was opened.
         EventTracker.trackClick("profile_oneyearimportpoints_tap")

@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.RecyclerSpacing
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.event.EventAlarmType
@@ -59,7 +59,7 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     @SuppressLint("SetTextI18n")
     private fun initView() {
         binding.rvEventType.layoutManager = LinearLayoutManager(context)
-        RecyclerSpacing.addItemSpacing(binding.rvEventType, 0f, 0f, 0f, 20f)
+        binding.rvEventType.addItemSpacing(0f, 0f, 0f, 20f)
         adapter = FilterAdapter { checkSelectStatus() }
         binding.rvEventType.adapter = adapter
         initDefaultTimes()

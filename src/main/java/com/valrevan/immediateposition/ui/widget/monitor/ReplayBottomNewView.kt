@@ -162,7 +162,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
 
     fun setData(history: History) {
         // Divided by 1000 before formatting, the same scale setTotalMillage uses.
-        binding.tvNowMillage.text = DeviceAppUtils.formatString((history.mileage / 1000).toString())
+        binding.tvNowMillage.text = DeviceAppUtils.formatStringDistance((history.mileage / 1000).toString())
         val dateStr = DateUtils.convertUtcToLocal(history.pointDt)
         // The converted time is split on spaces and the date part is dropped. For "A B C", offline
         // shows "B C"; otherwise only "B " is shown, with a trailing space.
@@ -205,7 +205,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
     }
 
     fun setSpeed(speed: Int) {
-        binding.tvSpeed.text = DeviceAppUtils.formatString(speed.toString())
+        binding.tvSpeed.text = DeviceAppUtils.formatStringDistance(speed.toString())
         // The unit is refreshed with each speed, so it follows the current unit setting.
         binding.tvSpeedUnit.text = DeviceAppUtils.getSpeedUnit(true)
     }
@@ -221,7 +221,7 @@ class ReplayBottomNewView @JvmOverloads constructor(
     fun setTotalMillage(totalMileage: Double) {
         // For example, 25300.0 becomes "25.3" before formatting, shown with the current distance
         // unit.
-        binding.tvTotalMillage.text = DeviceAppUtils.formatString((totalMileage / 1000).toString())
+        binding.tvTotalMillage.text = DeviceAppUtils.formatStringDistance((totalMileage / 1000).toString())
         binding.tvMillageUnit.text = DeviceAppUtils.getDistanceUnit()
     }
 

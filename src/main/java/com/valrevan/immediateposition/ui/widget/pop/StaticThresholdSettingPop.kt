@@ -69,13 +69,13 @@ class StaticThresholdSettingPop(cxt: FragmentActivity) :
                     // fails the check.
                     if (!PosApp.getInstance().mapReady) {
                         numSpeed =
-                            DeviceAppUtils.miToKm(numSpeed).toDoubleOrNull() ?: 0.0
+                            DeviceAppUtils.formatMetersToKmRaw(numSpeed).toDoubleOrNull() ?: 0.0
                     }
                     // Both bounds are exclusive: 0 and 10 are rejected, and 9.99 passes.
                     if (numSpeed <= 0 || numSpeed >= 10) {
                         Toast.makeText(
                             context,
-                            "${context.resources.getString(R.string.number_rang)}: 0-${if (!PosApp.getInstance().mapReady) DeviceAppUtils.kmToMi(
+                            "${context.resources.getString(R.string.number_rang)}: 0-${if (!PosApp.getInstance().mapReady) DeviceAppUtils.formatKmToMiles(
                                 10.0
                             ).toDoubleOrNull() ?: 10 else 10}",
                             Toast.LENGTH_SHORT

@@ -88,7 +88,7 @@ class SystemAnnouncementXPopupWindow(
             } else {
                 // This branch does not call callback; the checkbox state goes to the activity
                 // instead.
-                AnnouncementActivity.launcher.launchWithTipsFlag(
+                AnnouncementActivity.Launcher.launchWithTipsFlag(
                     context, systemAnnouncementBean.proclamatId.toString(), 7, mBinding.cbNoTipMore.isChecked
                 )
             }

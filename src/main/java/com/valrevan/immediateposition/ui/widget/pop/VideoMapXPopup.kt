@@ -15,6 +15,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.map.LatLngAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.data.constant.DeviceModelFeatures
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
@@ -67,7 +68,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         lineList: List<LatLng>, bitmapList: List<Any>, index: List<Int>,
     ): PolylineBase? {
         return mapWrapper?.let {
-            val polylineOptions = it.overlayOptionsFactory.createPolylineOptions()
+            val polylineOptions = it.getOverlayOptionsFactory().createPolylineOptions()
             polylineOptions.setPositions(lineList)
             polylineOptions.width(22)
             polylineOptions.setCustomTextures(bitmapList, index)
@@ -93,12 +94,12 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
     ): MarkerOverlay? {
         childItem2?.let {
             mapWrapper?.let {
-                val markerOptions = it.overlayOptionsFactory.createMarkerOptions()
+                val markerOptions = it.getOverlayOptionsFactory().createMarkerOptions()
                 markerOptions.setIcon(childItem2)
                 markerOptions.setPosition(childItem)
                 markerOptions.setAnchor(counter, anchorHeight)
                 markerOptions.setRotate(rotation)
-                markerOptions.setZIndex(zIndex)
+                markerOptions.setZIndex(zIndex.toFloat())
                 return mapWrapper?.addMarker(markerOptions)
             }
         }
@@ -121,7 +122,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             addMarker(
                 MapUtils2.makeLatLngFromStatus(carStatus),
                 MapMarkerFactory.getInstance().createDeviceMarker(context, carItem),
-                0.5f, anchorHeight, if (DeviceAppUtils.isNoMoveType(carItem.carType)) 0f else rotation, 999
+                0.5f, anchorHeight, if (DeviceAppUtils.isNonRotatingCarType(carItem.carType)) 0f else rotation, 999
             )
         } else {
             null
@@ -144,7 +145,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             val rotation = MapUtils2.adjustRotation(carStatus.dir.toFloat())
             addMarker(
                 MapUtils2.makeLatLngFromStatus(carStatus),
-                MapMarkerFactory.getInstance().createDirectionMarker(context, DeviceAppUtils.getDeviceRunStatusCode(carItem)),
+                MapMarkerFactory.getInstance().createDirectionMarker(context, DeviceAppUtils.getCarStateCode(carItem)),
                 0.5f, anchorHeight, rotation, 998
             )
         } else {
@@ -177,18 +178,18 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             // returns null; offline status always uses run status code 2.
             if (mDevice.carType == 16 && !mDevice.customCarTypeUrl.isNullOrEmpty()) {
                 MapMarkerFactory.getInstance().createDeviceMarker(context, mDevice) ?: MapMarkerFactory.getInstance()
-                    .createCarIconMarker(context, 3, DeviceAppUtils.getRunStatusCode(status))
+                    .createCarMarker(context, 3, DeviceAppUtils.getRunStatusCode(status))
             } else if (status.online == 1) {
-                MapMarkerFactory.getInstance().createCarIconMarker(
+                MapMarkerFactory.getInstance().createCarMarker(
                     context,
                     mDevice.carType,
                     DeviceAppUtils.getRunStatusCode(status)
                 )
             } else {
-                MapMarkerFactory.getInstance().createCarIconMarker(context, mDevice.carType, 2)
+                MapMarkerFactory.getInstance().createCarMarker(context, mDevice.carType, 2)
             }
         } catch (e: Exception) {
-            MapMarkerFactory.getInstance().createCarIconMarker(context, 3, 2)
+            MapMarkerFactory.getInstance().createCarMarker(context, 3, 2)
         }
     }
 
@@ -198,7 +199,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
     private fun initView() {
         // Markers and the track start are created only after the first zoom callback; isFinishInit
         // gates every later update, and the status stored meanwhile is replayed here.
-        mapWrapper?.listenerManager?.setZoomCallback {
+        mapWrapper?.getListenerManager()?.setOnMapLoadedListener {
             mapWrapper?.setZoomRange(5f, 19f)
             mapWrapper?.setZoom2(17f)
             isFinishInit = true
@@ -266,7 +267,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         mBinding = XpopupVideoMapBinding.bind(popupImplView)
         mapWrapper =
             MapFactory.FACTORY.createMapDelegate(getRootView(), R.id.map_small)?.apply {
-                setMapListener(null)
+                onSaveState(null)
             }
         initView()
         initListener()
@@ -363,7 +364,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         } else {
             if (!(preLatLng!!.latitude == curLat && preLatLng!!.longitude == curLon)) {
                 val targetPoint = LatLng(curLat, curLon)
-                carRotation = MapUtils2.adjustAngle(
+                carRotation = MapUtils2.adjustRotation(
                     LatLngAngleUtil.getAngle(
                         preLatLng,
                         targetPoint
@@ -372,7 +373,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             }
         }
         dirMarker?.setRotate(carRotation)
-        if (DeviceAppUtils.isNoMoveType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             carMarker?.apply { setRotate(0f) }
         } else {
             carMarker?.apply { setRotate(carRotation) }
@@ -409,7 +410,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
                     mapWrapper?.setMapCenter(this)
                 }
             } else {
-                if (isLockCar && DeviceAppUtils.isBaiduMap()) {
+                if (isLockCar && MapTypeResolver.getMapType() == 1) {
                     mapWrapper?.setMapCenter(preLatLng!!)
                 }
                 if (preLatLng != endPoint) {
@@ -487,7 +488,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
                         }
                         // On Baidu maps the centre follows every frame; on other maps it moves
                         // only once, at the end of the animation.
-                        if (isLockCar && DeviceAppUtils.isBaiduMap()) {
+                        if (isLockCar && MapTypeResolver.getMapType() == 1) {
                             mapWrapper?.setMapCenter(movePoint)
                         }
                     }
@@ -509,7 +510,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
                                     }
                                 }
                             }
-                            if (isLockCar && !DeviceAppUtils.isBaiduMap()) {
+                            if (isLockCar && MapTypeResolver.getMapType() != 1) {
                                 // this@apply is endPoint, the status position that the animation
                                 // ended on.
                                 mapWrapper?.setMapCenter(this@apply)

@@ -88,7 +88,7 @@ class CorrelationCarAdapter(context: Context) : BaseRvAdapter(context) {
         viewHolder.itemView.setOnClickListener {
             // With a non-empty search keyword, a tap only toggles the car list; it never loads
             // cars or changes the arrow and divider.
-            if (activity.isSearchMode() && activity.getSearchKeyword()?.isNotEmpty() == true) {
+            if (activity.isSearchFocused && activity.searchKeyword.isNotEmpty()) {
                 if (viewHolder.carList.visibility == View.VISIBLE) {
                     viewHolder.carList.visibility = View.GONE
                 } else {
@@ -116,7 +116,7 @@ class CorrelationCarAdapter(context: Context) : BaseRvAdapter(context) {
     // Cars whose ids the activity keeps in its list are the unchecked ones
     private fun syncCorrelationState(bean: CorrelationCarBean) {
         bean.boundCars?.forEach {
-            it.isCorrelation = !activity.getUncorrelatedCarIds().contains(it.carId)
+            it.isCorrelation = !activity.selectedCarIds.contains(it.carId)
         }
     }
 
@@ -147,12 +147,12 @@ class CorrelationCarAdapter(context: Context) : BaseRvAdapter(context) {
                 // Keeps the activity's id list as the unchecked set: checking removes the id,
                 // unchecking adds it, and the contains test prevents duplicates.
                 if (item.isCorrelation) {
-                    if (activity.getUncorrelatedCarIds().contains(item.carId)) {
-                        activity.getUncorrelatedCarIds().remove(item.carId)
+                    if (activity.selectedCarIds.contains(item.carId)) {
+                        activity.selectedCarIds.remove(item.carId)
                     }
                 } else {
-                    if (!activity.getUncorrelatedCarIds().contains(item.carId)) {
-                        activity.getUncorrelatedCarIds().add(item.carId)
+                    if (!activity.selectedCarIds.contains(item.carId)) {
+                        activity.selectedCarIds.add(item.carId)
                     }
                 }
                 // Refreshes the group icon after each child toggle so it reflects whether every

@@ -122,11 +122,11 @@ class UpAndDownWrapperView @JvmOverloads constructor(
      */
     private fun showStatusList() {
         // Wait while the humiture request for this device is still pending
-        if (pendingCarId == device.carId || !isVisibleToUser()) return
+        if (pendingCarId == device.carId || !isShownToUser()) return
         // The adapter gets copies because the mileage callback edits dictInfoList items in place.
         // If old and new lists shared objects, the diff would compare an item with itself and miss
         // the value change.
-        statusAdapter?.setDiffNewData(copyDictInfoList())
+        statusAdapter?.setDiffNewData(copyDictInfoList().toMutableList())
         binding.rvDeviceStatus.visibility = View.VISIBLE
         displayedCarId = device.carId
         // Battery text is refreshed only here, so it changes only when the status list is shown.
@@ -186,7 +186,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
             // reset to 0 and stays 0 until setOtherParameter reads it again.
             chargingMode = if (terminalChargingStatus) chargingMode else 0
             // power is parsed with toInt, so exData has to carry it as a whole number.
-            binding.tvElectricStatus.setPowerStatus(chargingMode, power.toInt(), terminalChargingStatus)
+            binding.tvElectricStatus.setBattery(chargingMode, power.toInt(), terminalChargingStatus)
         } else {
             binding.tvElectricStatus.visibility = View.GONE
         }
@@ -194,7 +194,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Counts as attached only if the window is visible too; isVisibleToUser needs all three
+        // Counts as attached only if the window is visible too; isShownToUser needs all three
         // conditions.
         attached = windowVisibility == VISIBLE
     }
@@ -213,7 +213,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         if (!attached) cancelRequests()
     }
 
-    private fun isVisibleToUser(): Boolean = isAttachedToWindow && attached && visibility == VISIBLE
+    private fun isShownToUser(): Boolean = isAttachedToWindow && attached && visibility == VISIBLE
 
     private class DictInfoDiffCallback : DiffUtil.ItemCallback<DictInfo>() {
         override fun areContentsTheSame(oldItem: DictInfo, newItem: DictInfo): Boolean = oldItem == newItem
@@ -261,7 +261,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
 
     fun getOffsetY(): Int = binding.llContent.offsetY
 
-    private fun isCurrentDevice(device: Device) = this.device.carId == device.carId && isVisibleToUser()
+    private fun isCurrentDevice(device: Device) = this.device.carId == device.carId && isShownToUser()
 
     private fun isSkippedItem(item: DictInfo): Boolean {
         // These five ids are exempt because updateCustomInfo fills their values itself.
