@@ -12,6 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
+import com.cyriro.presenter.Presenter
 import com.cyriro.ui.activity.BaseMPActivity
 import com.cyriro.utils.StatusBarUtils
 import com.valrevan.gljdw.R
@@ -32,7 +33,7 @@ import java.util.Locale
 /**
  * 用于处理权限变更、系统栏适配、EventBus 消息等的基类，子类可直接复用。
  */
-abstract class CustomBaseMPActivity<P> : BaseMPActivity<P>(), ShowPermissionListener {
+abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), ShowPermissionListener {
 
     /**
      * Created in onCreate, registered in onResume and unregistered in onPause, so permission
@@ -135,7 +136,7 @@ abstract class CustomBaseMPActivity<P> : BaseMPActivity<P>(), ShowPermissionList
                 2 -> {
                     GeneralQueryInfoPop(this).apply {
                         // This posts code 1, which this handler ignores.
-                        listener = { message -> postMessageEvent(message) }
+                        setListener { message -> postMessageEvent(message) }
                         showPop(getString(R.string.reminder), String.format(getString(R.string.monitor_ftm1), bean.text))
                     }
                 }

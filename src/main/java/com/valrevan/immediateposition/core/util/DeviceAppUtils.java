@@ -1770,13 +1770,37 @@ public class DeviceAppUtils {
         if (marker == null || isNonRotatingCarType(deviceType)) {
             return;
         }
-        marker.setRotation(value);
+        marker.setRotate(value);
     }
 
     /** 格式化，最多保留两位小数 */
     public static String formatDecimal(Double value) {
         DecimalFormat format = new DecimalFormat("0.##");
         return format.format(value);
+    }
+
+    /** 数字字符串格式化，最多保留两位小数；不是数字时原样返回 */
+    public static String formatString(String value) {
+        try {
+            return formatDecimal(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** 英里转公里（不取舍） */
+    public static String miToKm(double miles) {
+        return String.valueOf(miles * 1.609344);
+    }
+
+    /** 公里转英里，最多保留两位小数 */
+    public static String kmToMi(double km) {
+        return formatDecimal(km / 1.609344);
+    }
+
+    /** 当前地图是否为百度地图 */
+    public static boolean isBaiduMap() {
+        return MapTypeResolver.getConfiguredMapType() == 1;
     }
 
     /** 总计标签（带距离单位） */

@@ -95,8 +95,7 @@ object TrafficAlertHelper {
             context,
             confirmBtn ?: StringUtils.getString(R.string.tips_not_wifi_confirm),
             type,
-            null,
-            content,
+            content = content,
         )
         confirmListener?.let { pop.onSuccess(it) }
         XPopup.Builder(context).asCustom(pop).show()

@@ -435,6 +435,10 @@ internal class BaiduMapDelegate(
         baiduMap.setMapStatus(status)
     }
 
+    override fun setMapPadding(padding: Int) {
+        baiduMap.setViewPadding(padding, padding, padding, padding)
+    }
+
     override fun setPaddingBottom(padding: Int) {
         baiduMap.setViewPadding(0, 0, 0, padding)
     }

@@ -104,6 +104,10 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
         return optionsFactory
     }
 
+    override fun setMapPadding(padding: Int) {
+        baiduMap.setViewPadding(padding, padding, padding, padding)
+    }
+
     override fun setPaddingBottom(y: Int) {
 
     }

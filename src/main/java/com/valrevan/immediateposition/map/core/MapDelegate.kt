@@ -180,6 +180,9 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
      */
     fun setPaddingBottom(y: Int)
 
+    /** Keeps map content the given pixels clear of every edge; maps without view padding ignore it. */
+    fun setMapPadding(padding: Int) {}
+
     fun hideInfoWindow() {}
 
     fun onLowMemory() {}

@@ -386,6 +386,10 @@ class GoogleMapController(
         )
     }
 
+    override fun setMapPadding(padding: Int) {
+        googleMap?.setPadding(padding, padding, padding, padding)
+    }
+
     override fun setPaddingBottom(y: Int) {
     }
 

@@ -319,6 +319,10 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         googleMap?.setPadding(0, 0, 0, y * 2)
     }
 
+    override fun setMapPadding(padding: Int) {
+        googleMap?.setPadding(padding, padding, padding, padding)
+    }
+
     override fun setPaddingBottom(y: Int) {}
 
     override fun resume() {

@@ -13,7 +13,7 @@ import org.osmdroid.views.overlay.Marker
 class MarkerOverlay(private val marker: Marker, private val mapView: MapView?) :
     com.valrevan.immediateposition.map.overlay.MarkerOverlay(marker) {
 
-    var zIndex = 0f
+    private var zIndex = 0f
 
     override fun setPosition(position: LatLng) {
         marker.position = GeoPoint(position.latitude, position.longitude)

@@ -448,7 +448,7 @@ class OsmMapAdapter(
 
             val overlay = MarkerOverlay(marker, mapView)
             // zIndex is set on the wrapper after the marker is already in the overlay list.
-            item.zIndex?.let { overlay.zIndex = it.toFloat() }
+            item.zIndex?.let { overlay.setZIndex(it.toFloat()) }
             overlay
         } catch (e: Exception) {
             null

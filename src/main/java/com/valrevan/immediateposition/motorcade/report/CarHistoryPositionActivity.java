@@ -216,7 +216,7 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
         LatLng latLng = MapUtils2.makeLatLngFromStatus(deviceCar.carStatus);
 
         // Anchor 0.5/0.5 centers the icon on the point. The rotation comes from carStatus.dir.
-        marker = addMarker(latLng, MapMarkerFactory.getInstance().createCarIconMarker(this, deviceCar.carType, deviceCar.statusType),
+        marker = addMarker(latLng, MapMarkerFactory.getInstance().createCarMarker(this, deviceCar.carType, deviceCar.statusType),
                 0.5f, 0.5f, MapUtils2.adjustRotationInt(deviceCar.carStatus.dir), 135);
         moveTo(deviceCar, 17f);
 

@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
+import com.valrevan.immediateposition.core.support.BundleSaver
 import com.valrevan.immediateposition.core.support.Destroyable
-import com.valrevan.immediateposition.core.support.Hideable
+import com.valrevan.immediateposition.core.support.Haltable
 import com.valrevan.immediateposition.core.support.Pausable
 import com.valrevan.immediateposition.core.support.Resumable
-import com.valrevan.immediateposition.core.support.StateSavable
 import com.valrevan.immediateposition.core.support.Startable
 import com.valrevan.immediateposition.core.support.Stoppable
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -24,7 +24,7 @@ import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.map.History
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.databinding.ViewMapDelegateBinding
-import com.valrevan.immediateposition.map.MapListenerManager
+import com.valrevan.immediateposition.map.MapCallbacks
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.MapFactory
 import com.valrevan.immediateposition.map.core.MapItem
@@ -39,7 +39,7 @@ class MapDelegateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), Destroyable, Hideable, Resumable, StateSavable, Startable, Stoppable,
+) : FrameLayout(context, attrs, defStyleAttr), Destroyable, Stoppable, Resumable, BundleSaver, Startable, Haltable,
     Pausable {
 
     private var endMarker: MarkerOverlay? = null
@@ -91,12 +91,12 @@ class MapDelegateView @JvmOverloads constructor(
      */
     private fun createCarIcon(device: Device): MapItem? {
         if (device.isCustomIconInUse()) {
-            val bitmap = MapMarkerFactory.getInstance().getCustomCarIcon(context, device)
+            val bitmap = MapMarkerFactory.getInstance().createDeviceMarker(context, device)
             if (bitmap != null) {
                 return bitmap
             }
         }
-        return MapMarkerFactory.getInstance().getCarTypeIcon(
+        return MapMarkerFactory.getInstance().createCarMarker(
             context,
             device.carType,
             3
@@ -180,7 +180,7 @@ class MapDelegateView @JvmOverloads constructor(
         return mapView.addPolyline2(polylineOptions)
     }
 
-    fun getListenerManager(): MapListenerManager {
+    fun getListenerManager(): MapCallbacks {
         return this.mapView.getListenerManager()
     }
 
@@ -213,7 +213,7 @@ class MapDelegateView @JvmOverloads constructor(
             deviceMarker = addMarker(
                 latLng,
                 MapMarkerFactory.getInstance()
-                    .getCarStateIcon(context, DeviceAppUtils.getCarStateCode(mDevice)),
+                    .createDirectionMarker(context, DeviceAppUtils.getCarStateCode(mDevice)),
                 0.5f,
                 0.5f,
                 newAngle,
@@ -227,7 +227,7 @@ class MapDelegateView @JvmOverloads constructor(
                 createCarIcon(mDevice),
                 0.5f,
                 0.5f,
-                if (DeviceAppUtils.isNoMoveType(mDevice.carType)) 0f else newAngle,
+                if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) 0f else newAngle,
                 135
             )
         }
@@ -278,7 +278,7 @@ class MapDelegateView @JvmOverloads constructor(
         // Without a status, the rotation flags and the map centre stay as they were.
         val status = mDevice.carStatus ?: return
         rotateWithCar = DeviceAppUtils.isSpecialMachineType(mDevice.carType)
-        fixedDirection = DeviceAppUtils.isNoMoveType(mDevice.carType)
+        fixedDirection = DeviceAppUtils.isNonRotatingCarType(mDevice.carType)
         this.mapView.setMapCenter(LatLng(status.latc, status.lonc))
     }
 

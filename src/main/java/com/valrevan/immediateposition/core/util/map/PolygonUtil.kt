@@ -321,7 +321,7 @@ object PolygonUtil {
                     }
             // Unioning the edge segments nodes them at every crossing, so the polygonizer can
             // build one face per enclosed region.
-            val union = UnaryUnionOp.union(geometryFactory.buildGeometry(segments))
+            val union = UnaryUnionOp.union(geometryFactory.buildGeometry(segments.toList()))
             val polygonizer = Polygonizer()
             polygonizeInto(polygonizer, union!!)
             val polygons = polygonizer.polygons as Collection<Polygon>
@@ -600,15 +600,15 @@ object PolygonUtil {
      * 多边形的测量结果：面积、周长、是否自相交及顶点数。
      */
     @JvmStatic
-    fun areaMetrics(points: List<LatLng>): MeasureMetrics {
-        // partCount is the input vertex count. isMultipart is true only for a self-intersecting
+    fun measure(points: List<LatLng>): MeasureMetrics {
+        // pointCount is the input vertex count. selfIntersecting is true only for a
         // polygon with at least 4 points.
         val selfIntersecting = points.size >= 4 && isSelfIntersecting(points)
         return MeasureMetrics(
-            areaM2 = area(points),
-            perimeterM = if (points.size >= 2) perimeter(points) else 0.0,
-            isMultipart = selfIntersecting,
-            partCount = points.size,
+            areaSqMeters = area(points),
+            perimeterMeters = if (points.size >= 2) perimeter(points) else 0.0,
+            selfIntersecting = selfIntersecting,
+            pointCount = points.size,
         )
     }
 }

@@ -164,7 +164,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
             return
         }
         // The imei is wrapped after the formatted label and closed with ")".
-        tvImei.text = DeviceAppUtils.formatLabel(StringUtils.getString(R.string.imei)) + device.imei + ")"
+        tvImei.text = DeviceAppUtils.appendColon(StringUtils.getString(R.string.imei)) + device.imei + ")"
         vgDetailGroup.visibility = View.VISIBLE
         updateConstraints(vgDetailGroup.visibility, helper)
         val todayMileageTitle: String = StringUtils.getString(R.string.mileage_today)
@@ -292,12 +292,12 @@ open class DeviceNodeProvider : BaseNodeProvider() {
         } else {
             setIconPadding(ivCar, isCustomIcon)
             if (!isCustomIcon) {
-                ivCar.setImageDrawable(CarIconUtils.getCarDrawable(device.carType, device.carStatus))
+                ivCar.setImageDrawable(CarIconUtils.getDrawable(device.carType, device.carStatus))
             } else {
                 // The built-in drawable for carType/carStatus is supplied alongside the URL to
                 // Glide.
                 Glide.with(context).load(device.customCarTypeUrl).error(
-                    CarIconUtils.getCarDrawable(
+                    CarIconUtils.getDrawable(
                         device.carType,
                         device.carStatus
                     )
@@ -305,7 +305,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
             }
             // Only deviceType 1 shows the camera icon; every other type hides it.
             if (1 == device.deviceType) {
-                helper.setImageResource(R.id.iv_camera, CarIconUtils.getCameraIcon(device))
+                helper.setImageResource(R.id.iv_camera, CarIconUtils.getDeviceIconRes(device))
                 helper.setGone(R.id.iv_camera, false)
             } else {
                 helper.setGone(R.id.iv_camera, true)

@@ -91,8 +91,8 @@ class EventCenterProcessXPopup(
 
     private fun initView() {
         mBinding = XpopupEventCenterBinding.bind(popupImplView)
-        mBinding.tvProcessingResult.text = DeviceAppUtils.formatLabel(StringUtils.getString(R.string.process_result))
-        mBinding.tvProcessingWay.text = DeviceAppUtils.formatLabel(StringUtils.getString(R.string.process_way))
+        mBinding.tvProcessingResult.text = DeviceAppUtils.appendColon(StringUtils.getString(R.string.process_result))
+        mBinding.tvProcessingWay.text = DeviceAppUtils.appendColon(StringUtils.getString(R.string.process_way))
         mBinding.tvProcessingResultContent.text = processTypeItems[0]
         mBinding.tvProcessingWayContent.text = processWayItems[0]
         // Picker callbacks receive the chosen position, which must be a valid index into the

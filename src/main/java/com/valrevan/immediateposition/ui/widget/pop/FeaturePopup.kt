@@ -104,7 +104,7 @@ class FeaturePopup(context: Context, val device: Device, val title: String) :
         override fun convert(holder: BaseViewHolder, item: BackDate.Feature) {
             // The delete view is always hidden in this grid.
             holder.setGone(com.lzf.easyfloat.R.id.iv_delete, true)
-            holder.setText(R.id.tv_name, DeviceAppUtils.getFeatureName(item.type))
+            holder.setText(R.id.tv_name, DeviceAppUtils.getFeatureTitleRes(item.type))
             holder.setImageResource(R.id.iv_icon, DeviceAppUtils.getFeatureIcon(item.type, deviceType))
         }
     }

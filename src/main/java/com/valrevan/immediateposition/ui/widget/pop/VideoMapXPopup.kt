@@ -67,7 +67,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         lineList: List<LatLng>, bitmapList: List<Any>, index: List<Int>,
     ): PolylineBase? {
         return mapWrapper?.let {
-            val polylineOptions = it.overlayOptionsFactory.createPolylineOptions()
+            val polylineOptions = it.getOverlayOptionsFactory().createPolylineOptions()
             polylineOptions.setPositions(lineList)
             polylineOptions.width(22)
             polylineOptions.setCustomTextures(bitmapList, index)
@@ -93,7 +93,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
     ): MarkerOverlay? {
         childItem2?.let {
             mapWrapper?.let {
-                val markerOptions = it.overlayOptionsFactory.createMarkerOptions()
+                val markerOptions = it.getOverlayOptionsFactory().createMarkerOptions()
                 markerOptions.setIcon(childItem2)
                 markerOptions.setPosition(childItem)
                 markerOptions.setAnchor(counter, anchorHeight)
@@ -121,7 +121,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             addMarker(
                 MapUtils2.makeLatLngFromStatus(carStatus),
                 MapMarkerFactory.getInstance().createDeviceMarker(context, carItem),
-                0.5f, anchorHeight, if (DeviceAppUtils.isNoMoveType(carItem.carType)) 0f else rotation, 999
+                0.5f, anchorHeight, if (DeviceAppUtils.isNonRotatingCarType(carItem.carType)) 0f else rotation, 999
             )
         } else {
             null
@@ -144,7 +144,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             val rotation = MapUtils2.adjustRotation(carStatus.dir.toFloat())
             addMarker(
                 MapUtils2.makeLatLngFromStatus(carStatus),
-                MapMarkerFactory.getInstance().createDirectionMarker(context, DeviceAppUtils.getDeviceRunStatusCode(carItem)),
+                MapMarkerFactory.getInstance().createDirectionMarker(context, DeviceAppUtils.getCarStateCode(carItem)),
                 0.5f, anchorHeight, rotation, 998
             )
         } else {
@@ -177,18 +177,18 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             // returns null; offline status always uses run status code 2.
             if (mDevice.carType == 16 && !mDevice.customCarTypeUrl.isNullOrEmpty()) {
                 MapMarkerFactory.getInstance().createDeviceMarker(context, mDevice) ?: MapMarkerFactory.getInstance()
-                    .createCarIconMarker(context, 3, DeviceAppUtils.getRunStatusCode(status))
+                    .createCarMarker(context, 3, DeviceAppUtils.getRunStatusCode(status))
             } else if (status.online == 1) {
-                MapMarkerFactory.getInstance().createCarIconMarker(
+                MapMarkerFactory.getInstance().createCarMarker(
                     context,
                     mDevice.carType,
                     DeviceAppUtils.getRunStatusCode(status)
                 )
             } else {
-                MapMarkerFactory.getInstance().createCarIconMarker(context, mDevice.carType, 2)
+                MapMarkerFactory.getInstance().createCarMarker(context, mDevice.carType, 2)
             }
         } catch (e: Exception) {
-            MapMarkerFactory.getInstance().createCarIconMarker(context, 3, 2)
+            MapMarkerFactory.getInstance().createCarMarker(context, 3, 2)
         }
     }
 
@@ -372,7 +372,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
             }
         }
         dirMarker?.setRotate(carRotation)
-        if (DeviceAppUtils.isNoMoveType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             carMarker?.apply { setRotate(0f) }
         } else {
             carMarker?.apply { setRotate(carRotation) }

@@ -45,7 +45,7 @@ import com.valrevan.immediateposition.core.util.env.SimOperatorUtil
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.core.util.map.GeoUtil
 import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil
-import com.valrevan.immediateposition.core.util.map.LocationLatLngUtil
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -503,7 +503,7 @@ class ReplayActivity : BaseMapActivity(),
 
 
     private fun addCarMarker(startPoint: LatLng) {
-        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             mDirMarker = addMarker(
                 startPoint,
                 MapMarkerFactory.getInstance().createDirectionMarker(this, 3),
@@ -823,7 +823,7 @@ class ReplayActivity : BaseMapActivity(),
         mDevice = intent.getParcelableExtra<Device>("device") ?: Device()
         // 移动到当前请求的设备所在的位置
         mDevice.carStatus?.let {
-            moveMapCenter(GeoUtil.makeLatLng(it), mZoomLevel.toFloat())
+            moveMapCenter(MapUtils2.makeLatLngFromStatus(it), mZoomLevel.toFloat())
             getDeviceInfoById(mDevice.carId)
         }
     }
@@ -1034,7 +1034,7 @@ class ReplayActivity : BaseMapActivity(),
             // index valid in one is valid in the other.
             beans.forEachIndexed { index, item ->
                 mMarkerDataList.add(item)
-                item.latLng = GeoUtil.toLatLng(item)
+                item.latLng = MapUtils2.makeLatLngFromHistory(item)
 
                 // textureIndexs gets one entry per segment, size - 1 in all, matching the segments
                 // of mPolyLines. Each value picks from customTextureList, which initView loads
@@ -1357,7 +1357,7 @@ class ReplayActivity : BaseMapActivity(),
             .take(1)
             .subscribe({
                 it?.let {
-                    mapWrapper.setMapCenter(LocationLatLngUtil.resolveLatLng(it))
+                    mapWrapper.setMapCenter(GeoUtil.toLatLng(it))
                 }
             }, {})
     }
@@ -2129,10 +2129,10 @@ class ReplayActivity : BaseMapActivity(),
      * icon itself.
      */
     private fun setMarkerRotate(rotate: Float) {
-        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             mDirMarker?.setRotate(rotate)
         } else {
-            DeviceAppUtils.rotateCarMarker(
+            DeviceAppUtils.setMarkerRotation(
                 mCarMarker,
                 rotate,
                 mDevice.carType

@@ -45,26 +45,26 @@ class BaiduDeviceClusterItem : ClusterItem {
     override fun getMarkerIcon(): BitmapDescriptor {
         // Icons are shared through one map keyed by carMarkerKey, so devices with the same key
         // reuse one descriptor.
-        var markerIcon = DeviceAppUtils.getBitmapCache()[device.carMarkerKey]
+        var markerIcon = DeviceAppUtils.getBitmapDescriptorMap()[device.carMarkerKey]
         if (markerIcon == null) {
             // A fallback or not-yet-ready icon is still returned but left uncached, so a later
             // call builds it again.
             markerIcon = buildMarkerIcon(device)
             // 只有ready的时候才缓存
             if (MapMarkerFactory.getInstance().isCustomIconReady(device)) {
-                DeviceAppUtils.getBitmapCache()[device.carMarkerKey] = markerIcon
+                DeviceAppUtils.getBitmapDescriptorMap()[device.carMarkerKey] = markerIcon
             }
         }
         return markerIcon
     }
 
     override fun getDirectionIcon(): BitmapDescriptor {
-        var directionIcon = DeviceAppUtils.getBitmapCache()[device.carDirKey]
+        var directionIcon = DeviceAppUtils.getBitmapDescriptorMap()[device.carDirKey]
         if (null == directionIcon) {
             directionIcon = buildDirectionIcon(device)
             // Unlike the marker icon, the direction icon is cached without a readiness check, so
             // the first one built is reused for this carDirKey.
-            DeviceAppUtils.getBitmapCache()[device.carDirKey] = directionIcon
+            DeviceAppUtils.getBitmapDescriptorMap()[device.carDirKey] = directionIcon
         }
         return directionIcon
     }
