@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
+import com.valrevan.immediateposition.core.support.BundleSaver
 import com.valrevan.immediateposition.core.support.Destroyable
 import com.valrevan.immediateposition.core.support.BundleSaver
 import com.valrevan.immediateposition.core.support.Haltable
