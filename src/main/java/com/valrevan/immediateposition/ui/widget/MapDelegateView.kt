@@ -125,6 +125,10 @@ class MapDelegateView @JvmOverloads constructor(
         this.mapView.zoomToBounds(positions, width, height)
     }
 
+    fun refreshMap() {
+        this.mapView.invalidate()
+    }
+
     protected fun addMarker(
         latLng: LatLng,
         descriptor: MapItem?,

@@ -14,7 +14,7 @@ public class CorrelationCarBean {
 
     /** A device of the customer and whether it is bound to the fence. */
     public static class BoundCarsBean {
-        public String carId;
+        public long carId;
         public String machineName;
         public Status carStatus;
         public String activeTime;

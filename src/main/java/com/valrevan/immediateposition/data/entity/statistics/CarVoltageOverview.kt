@@ -5,7 +5,7 @@ package com.valrevan.immediateposition.data.entity.statistics
  */
 class CarVoltageOverview {
     var number: Int = 0
-    var carId: String? = null
+    var carId: String = ""
     var machineName: String? = null
     var vol: String? = null
     var acc: Boolean? = null

@@ -93,7 +93,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
         if (result.isOk) {
             val list = arrayListOf<UserInformation>()
             (result.data as List<DealerSearchCustomer>?)?.forEach {
-                val child = DeviceAppUtils.toUserInformation(it)
+                val child = DeviceAppUtils.getUserInformationEntity(it)
                 list.add(child)
             }
             showSearchResults(list)

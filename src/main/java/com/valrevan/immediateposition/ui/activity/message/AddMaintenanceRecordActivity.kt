@@ -198,7 +198,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
         // A blank entry clears the value. Otherwise the entry is stored in meters, the unit
         // formatMetersWithUnit displays.
         popup.setCallBack {
-            maintenanceMileage = if (it.isBlank()) null else DeviceAppUtils.distanceToMeters(it)
+            maintenanceMileage = if (it.isBlank()) null else DeviceAppUtils.parseDistanceToMeters(it)
             updateMileageText()
             ""
         }
@@ -221,7 +221,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
             .build()
         // Run time is stored in seconds and entered in hours.
         popup.setCallBack {
-            maintenanceRuntime = if (it.isBlank()) null else DeviceAppUtils.hoursToSeconds(it)
+            maintenanceRuntime = if (it.isBlank()) null else DeviceAppUtils.parseHoursToSeconds(it)
             updateRunTimeText()
             ""
         }

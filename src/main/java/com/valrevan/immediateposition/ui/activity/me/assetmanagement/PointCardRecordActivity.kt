@@ -25,7 +25,7 @@ import com.valrevan.immediateposition.data.entity.me.PointCardRecordGroupCompare
 import com.valrevan.immediateposition.data.entity.me.PointExpandAndIncomeData
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams
 import com.valrevan.immediateposition.databinding.ActivityPointCardRecordBinding
-import com.valrevan.immediateposition.ui.adapter.me.assetmanager.PointCardRecordExpandAdapter
+import com.valrevan.immediateposition.ui.adapter.me.assetmanager.PointCardRecordAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,7 +69,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
     private val groups = ArrayList<PointCardRecordGroupCompareBean>()    //所有组
     private val groupedRecords = ArrayList<java.util.ArrayList<PointCardRecordGroupCompareBean>>()  //每一组的内容
 
-    private lateinit var expandAdapter: PointCardRecordExpandAdapter
+    private lateinit var expandAdapter: PointCardRecordAdapter
     override fun init() {
         initData()
         initListener()
@@ -165,7 +165,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         isSelf = intent.getBooleanExtra("isSelf",false)
         // The header callback below reads expandAdapter.groupList by position, so the adapter has
         // to exist before setHeader.
-        expandAdapter = PointCardRecordExpandAdapter(this, mBinding.evRecord, userId)
+        expandAdapter = PointCardRecordAdapter(this, mBinding.evRecord, userId)
         mBinding.evRecord.setAdapter(expandAdapter)
         //分组指示器设置为空,把自带的小箭头隐藏了
         mBinding.evRecord.setGroupIndicator(null)
@@ -627,18 +627,18 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         view: View?,
         groupPosition: Int
     ) {
-        val localMonth = expandAdapter.groupList[groupPosition].localMonthString
+        val localMonth = expandAdapter.getGroupList()[groupPosition].localMonthString
         view?.findViewById<TextView>(R.id.tv_group_name)?.text = localMonth
         view?.findViewById<ImageView>(R.id.iv_arrow)?.setBackgroundResource(R.drawable.svg_point_card_record_arrow_down)
     }
 
     private fun onGroupExpanded(groupPosition: Int) {
-        expandAdapter.groupList.get(groupPosition).expand = true
+        expandAdapter.getGroupList()[groupPosition].isExpand = true
         expandAdapter.notifyDataSetChanged()
     }
 
     private fun onGroupCollapsed(groupPosition: Int){
-        expandAdapter.groupList.get(groupPosition).expand = false
+        expandAdapter.getGroupList()[groupPosition].isExpand = false
         expandAdapter.notifyDataSetChanged()
     }
 

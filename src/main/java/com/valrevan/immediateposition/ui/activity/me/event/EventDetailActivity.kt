@@ -70,7 +70,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         mViewModel.deviceInfoResult.observe(this) { result ->
             if (result.isOk()) {
                 // The device is needed by startTalk and by the talk and monitor windows.
-                device = DeviceAppUtils.toDevice(result.data as CarAndStatus?)
+                device = DeviceAppUtils.convertToDevice(result.data as CarAndStatus?)
             }
         }
         mViewModel.processResultData.observe(this) { result ->

@@ -271,7 +271,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         // Without car ids no request is sent and the views keep their current content.
         if (carIds != "") {
             //统计时长
-            EventTracker.trackProfileMileageTime(startTime = mDateSelectionBar.getStartTimeLong(), endTime = mDateSelectionBar.getEndTimeLong())
+            EventTracker.trackProfileMileageTime(openTime = mDateSelectionBar.getStartTimeLong(), closeTime = mDateSelectionBar.getEndTimeLong())
             // Totals and per-day data use the same bounds: the start time rounded to its minute
             // start and the end time rounded to its minute end.
             mViewModel.requestMileageTotal(

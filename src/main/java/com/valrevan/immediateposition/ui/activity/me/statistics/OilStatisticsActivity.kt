@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -248,22 +249,21 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
     /** 显示提示框 */
     private fun showTipPopup(view: View, type: Int) {
         if (tipPopup == null) {
-            tipPopup = QMUIPopup(this, 2)
+            tipPopup = QMUIPopup(this, QMUIDisplayHelper.dp2px(this, 300), ViewGroup.LayoutParams.WRAP_CONTENT)
             tipTextView = TextView(this)
-            tipTextView.layoutParams = tipPopup!!.generateLayoutParam(QMUIDisplayHelper.dp2px(this, 300), -2)
+            tipTextView.layoutParams = ViewGroup.LayoutParams(QMUIDisplayHelper.dp2px(this, 300), -2)
             tipTextView.setLineSpacing(QMUIDisplayHelper.dp2px(this, 4).toFloat(), 1.0f)
             val padding = QMUIDisplayHelper.dp2px(this, 20)
             tipTextView.setPadding(padding, padding, padding, padding)
             tipTextView.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
             tipTextView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_EDF7FF))
-            tipPopup!!.setContentView(tipTextView)
+            tipPopup!!.view(tipTextView)
         }
         // The popup and its text view are built once and reused. tipTextView is only assigned
         // together with tipPopup, so it is initialised whenever tipPopup is non-null.
-        if (tipPopup != null && tipPopup!!.isShowing) return
+        if (tipPopup != null && tipTextView.isAttachedToWindow) return
         tipTextView.text = getString(R.string.can_no_look_more_data)
-        tipPopup!!.setAnimStyle(1)
-        tipPopup!!.setPreferredDirection(2)
+        tipPopup!!.animStyle(1)
         tipPopup!!.show(view)
     }
 
@@ -304,7 +304,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             list.addAll(bean.refuelIntervals)
         }
         if (bean.stealIntervals != null) list.addAll(bean.stealIntervals)
-        DeviceAppUtils.applyRefuelIntervals(bean)
+        DeviceAppUtils.fillRefuelAmounts(bean)
         // 数据跨越的天数
         val dayCount = if (bean.oilStas.isNotEmpty()) {
             val startTimeLong = DateUtils.parseMinuteMillis(bean.oilStas[0].pointDt)

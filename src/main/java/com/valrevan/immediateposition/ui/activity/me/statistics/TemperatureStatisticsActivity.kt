@@ -664,9 +664,9 @@ class TemperatureStatisticsActivity :
      */
     private fun showTipPopup(anchor: View) {
         if (tipPopup == null) {
-            tipPopup = QMUIPopup(this, 2)
+            tipPopup = QMUIPopup(this, QMUIDisplayHelper.dp2px(this, 250), ViewGroup.LayoutParams.WRAP_CONTENT)
             tipContent = TextView(this)
-            tipContent.layoutParams = tipPopup!!.generateLayoutParam(
+            tipContent.layoutParams = ViewGroup.LayoutParams(
                 QMUIDisplayHelper.dp2px(
                     this,
                     250
@@ -678,13 +678,12 @@ class TemperatureStatisticsActivity :
             tipContent.setPadding(p, p, p, p)
             tipContent.setTextColor(ContextCompat.getColor(this, R.color.color_3884FE))
             tipContent.setBackgroundColor(ContextCompat.getColor(this, R.color.color_EDF7FF))
-            tipPopup!!.setContentView(tipContent)
+            tipPopup!!.view(tipContent)
         }
-        if (tipPopup!!.isShowing) return
+        if (tipContent.isAttachedToWindow) return
         tipContent.text = getString(R.string.can_no_look_more_data)
-        tipPopup!!.setAnimStyle(3)
-        tipPopup!!.setPreferredDirection(2)
-        tipPopup!!.setPositionOffsetX(200)
+        tipPopup!!.animStyle(3)
+        tipPopup!!.offsetX(200)
         tipPopup!!.show(anchor)
     }
 
@@ -811,7 +810,7 @@ class TemperatureStatisticsActivity :
         // Gaps are filled only when a tag is selected and it is not a parent tag. In device mode
         // subTag is null, so the raw list is used.
         val data = if (subTag != null && !subTag!!.isParent) {
-            DeviceAppUtils.fillTempHumiGaps(responseList.tempHumidList)
+            DeviceAppUtils.fillTempGaps(responseList.tempHumidList)
         } else {
             responseList.tempHumidList
         }

@@ -648,7 +648,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                 // the meters stored after conversion.
                 parsed !in 1L..MAX_INTEGER_INPUT -> rangePrompt
                 else -> {
-                    val meterValue = DeviceAppUtils.distanceToMeters(parsed.toString())
+                    val meterValue = DeviceAppUtils.parseDistanceToMeters(parsed.toString())
                     when {
                         // The conversion result is checked again, so a typed value that converts
                         // to zero or less is not saved.
@@ -693,7 +693,7 @@ class AddMaintenanceItemActivity : BaseVMActivity<ActivityAddMaintenanceItemBind
                 // the cycle is in seconds.
                 parsed !in 1L..MAX_INTEGER_INPUT -> rangePrompt
                 else -> {
-                    val runtimeSecond = DeviceAppUtils.hoursToSeconds(parsed.toString())
+                    val runtimeSecond = DeviceAppUtils.parseHoursToSeconds(parsed.toString())
                     when {
                         runtimeSecond <= 0 -> rangePrompt
                         plannedSecond != null && runtimeSecond >= plannedSecond -> getString(R.string.advance_reminder_must_be_less_than_planned)

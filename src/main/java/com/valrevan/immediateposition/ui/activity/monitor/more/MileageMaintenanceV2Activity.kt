@@ -236,7 +236,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                         if (editValue == null || editValue < 0 || editValue > MAX_TOTAL_MILEAGE_INPUT) return@setCallBack prompt
                         EventTracker.trackClick("mileagemaintenance_settotalmileage_tap")
                         // 再统一转换为接口使用的单位（m）
-                        val aim = DeviceAppUtils.distanceToMeters(value)
+                        val aim = DeviceAppUtils.parseDistanceToMeters(value)
                         mViewModel.updateTotalMileage(mCarId, aim.toString())
                         ""
                     }
@@ -268,7 +268,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                         if (hours == null || hours < 0 || hours > MAX_TOTAL_RUNTIME_INPUT) return@setCallBack prompt
                         EventTracker.trackClick("mileagemaintenance_settotalruntime_tap")
                         // 小时 → 秒，0小时直接传0
-                        val seconds = if (hours == 0.0) 0L else DeviceAppUtils.hoursToSeconds(value)
+                        val seconds = if (hours == 0.0) 0L else DeviceAppUtils.parseHoursToSeconds(value)
                         mViewModel.updateTotalRuntime(mCarId, seconds.toString())
                         ""
                     }

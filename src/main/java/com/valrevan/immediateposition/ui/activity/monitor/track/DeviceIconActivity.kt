@@ -649,7 +649,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
         if (!::mCar.isInitialized) {
             return
         }
-        val updatedDevice = DeviceAppUtils.toDevice(mCar) ?: return
+        val updatedDevice = DeviceAppUtils.convertToDevice(mCar) ?: return
         updatedDevice.carType = mCarType
         updatedDevice.customCarTypeUrl = mCar.customCarTypeUrl
         EventBus.getDefault().post(DeviceEvent(updatedDevice))

@@ -441,7 +441,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                 .into(imageView)
             return
         }
-        val drawable = CarIconUtils.getStatusDrawable(carType, data.carStatus)
+        val drawable = CarIconUtils.getDrawable(carType, data.carStatus)
         if (drawable != null) {
             imageView.setImageDrawable(drawable)
             return

@@ -43,9 +43,7 @@ import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.core.util.env.LocationService
 import com.valrevan.immediateposition.core.util.env.SimOperatorUtil
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
-import com.valrevan.immediateposition.core.util.map.GeoUtil
 import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil
-import com.valrevan.immediateposition.core.util.map.LocationLatLngUtil
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateUtils
@@ -345,7 +343,7 @@ class ReplayActivity : BaseMapActivity(),
         replayModeIndex = SPUtils.getInstance().getInt("replayMode", 0)
         isLBSFilter = SPUtils.getInstance().getBoolean("filterType", true)
         minMap = SPUtils.getInstance().getBoolean("trackMinMap", true)
-        mapWrapper?.setMapPadding(SizeUtils.dp2px(20f))
+        mapWrapper?.setPaddingBottom(SizeUtils.dp2px(20f))
 
         //判断是不是国内地图
         isChinese = SimOperatorUtil.isChinaMainland(this)
@@ -503,7 +501,7 @@ class ReplayActivity : BaseMapActivity(),
 
 
     private fun addCarMarker(startPoint: LatLng) {
-        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             mDirMarker = addMarker(
                 startPoint,
                 MapMarkerFactory.getInstance().createDirectionMarker(this, 3),
@@ -823,7 +821,7 @@ class ReplayActivity : BaseMapActivity(),
         mDevice = intent.getParcelableExtra<Device>("device") ?: Device()
         // 移动到当前请求的设备所在的位置
         mDevice.carStatus?.let {
-            moveMapCenter(GeoUtil.makeLatLng(it), mZoomLevel.toFloat())
+            moveMapCenter(LatLng(it.latc, it.lonc), mZoomLevel.toFloat())
             getDeviceInfoById(mDevice.carId)
         }
     }
@@ -1034,7 +1032,7 @@ class ReplayActivity : BaseMapActivity(),
             // index valid in one is valid in the other.
             beans.forEachIndexed { index, item ->
                 mMarkerDataList.add(item)
-                item.latLng = GeoUtil.toLatLng(item)
+                item.latLng = LatLng(item.latc, item.lonc)
 
                 // textureIndexs gets one entry per segment, size - 1 in all, matching the segments
                 // of mPolyLines. Each value picks from customTextureList, which initView loads
@@ -1357,7 +1355,7 @@ class ReplayActivity : BaseMapActivity(),
             .take(1)
             .subscribe({
                 it?.let {
-                    mapWrapper.setMapCenter(LocationLatLngUtil.resolveLatLng(it))
+                    mapWrapper.setMapCenter(LatLng(it.latitude, it.longitude))
                 }
             }, {})
     }
@@ -1554,7 +1552,7 @@ class ReplayActivity : BaseMapActivity(),
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
         initView()
-        mBinding.mapSmall.onCreate(savedInstanceState)
+        mBinding.mapSmall.onSaveState(savedInstanceState)
 
         initListener()
         initObserver()
@@ -2129,10 +2127,10 @@ class ReplayActivity : BaseMapActivity(),
      * icon itself.
      */
     private fun setMarkerRotate(rotate: Float) {
-        if (DeviceAppUtils.isNonRotatingType(mDevice.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(mDevice.carType)) {
             mDirMarker?.setRotate(rotate)
         } else {
-            DeviceAppUtils.rotateCarMarker(
+            DeviceAppUtils.setMarkerRotation(
                 mCarMarker,
                 rotate,
                 mDevice.carType

@@ -194,13 +194,13 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             return
         }
         if (countDownTimer != null) return
-        mViewModel.requestSignName(mDevice.carId, isFirstRequest)
+        mViewModel.fetchPointName(mDevice.carId, isFirstRequest)
         isFirstRequest = false
         countDownTimer = object : CountDownTimer(TOTAL_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                mViewModel.requestSignName(mDevice.carId, isFirstRequest)
+                mViewModel.fetchPointName(mDevice.carId, isFirstRequest)
                 this.start()
             }
         }
@@ -464,13 +464,13 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         //设备信息
         mBinding!!.vTrackDeviceInfo.mListener = this
         //定位按钮
-        mBinding!!.vPositionItself.mListener = this
+        mBinding!!.vPositionItself.setMListener(this)
         mBinding!!.vPositionItself.setOnClickListener {
             locationPassiveTask()
             mBinding!!.vPositionItself.toggleFindItself()
         }
         //锁车按钮
-        mBinding!!.vLockCar.mLockListener = this
+        mBinding!!.vLockCar.setMLockListener(this)
         mBinding!!.vLockCar.showLockSelected()
         mBinding!!.vLockCar.setOnClickListener {
             mBinding!!.vLockCar.toggleLock()
