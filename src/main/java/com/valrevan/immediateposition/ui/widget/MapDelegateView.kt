@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ColorUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.support.BundleSaver
 import com.valrevan.immediateposition.core.support.Destroyable
-import com.valrevan.immediateposition.core.support.BundleSaver
 import com.valrevan.immediateposition.core.support.Haltable
 import com.valrevan.immediateposition.core.support.Pausable
 import com.valrevan.immediateposition.core.support.Resumable
@@ -124,6 +123,10 @@ class MapDelegateView @JvmOverloads constructor(
 
     fun zoomToFit(positions: List<LatLng>, width: Int, height: Int) {
         this.mapView.zoomToBounds(positions, width, height)
+    }
+
+    fun refreshMap() {
+        this.mapView.invalidate()
     }
 
     protected fun addMarker(

@@ -43,7 +43,6 @@ import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.core.util.env.LocationService
 import com.valrevan.immediateposition.core.util.env.SimOperatorUtil
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
-import com.valrevan.immediateposition.core.util.map.GeoUtil
 import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil
 import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
@@ -345,7 +344,7 @@ class ReplayActivity : BaseMapActivity(),
         replayModeIndex = SPUtils.getInstance().getInt("replayMode", 0)
         isLBSFilter = SPUtils.getInstance().getBoolean("filterType", true)
         minMap = SPUtils.getInstance().getBoolean("trackMinMap", true)
-        mapWrapper?.setMapPadding(SizeUtils.dp2px(20f))
+        mapWrapper?.setPaddingBottom(SizeUtils.dp2px(20f))
 
         //判断是不是国内地图
         isChinese = SimOperatorUtil.isChinaMainland(this)
@@ -1554,7 +1553,7 @@ class ReplayActivity : BaseMapActivity(),
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
         initView()
-        mBinding.mapSmall.onCreate(savedInstanceState)
+        mBinding.mapSmall.onSaveState(savedInstanceState)
 
         initListener()
         initObserver()
