@@ -293,7 +293,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
     fun initData() {
         rvSearchHistory.layoutManager = LinearLayoutManager(this)
         rvSearchHistory.adapter = mSearchCarAdapter
-        mSearchCarAdapter.setOnClickItemListener(object : SearchCarAdapter.OnClickItemListener {
+        mSearchCarAdapter.mOnClickItemListener = object : SearchCarAdapter.OnCarClickListener {
             override fun onClick(data: Device) {
                 // A device with no carStatus, or with serviceState 1, opens its info page
                 // directly. Only other devices first fetch their owner's account.
@@ -310,7 +310,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
                     getUserInfoByUserId(data.getUserId()!!)
                 }
             }
-        })
+        }
 
         rvHistoryRecord.layoutManager = LinearLayoutManager(this)
         rvHistoryRecord.adapter = searchHistoryAdapter

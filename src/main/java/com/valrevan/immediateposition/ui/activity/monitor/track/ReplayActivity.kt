@@ -44,6 +44,7 @@ import com.valrevan.immediateposition.core.util.env.LocationService
 import com.valrevan.immediateposition.core.util.env.SimOperatorUtil
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil
+import com.valrevan.immediateposition.core.util.map.GeoUtil
 import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
