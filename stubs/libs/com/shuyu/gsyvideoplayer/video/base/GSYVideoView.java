@@ -165,6 +165,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return true;
     }
 
+    /** Nothing is cached or sent here, so the cache path and headers are not used. */
+    public boolean setUp(String url, boolean cacheWithPlay, java.io.File cachePath, java.util.Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, title);
+    }
+
     public void startPlayLogic() {
         if (mUrl == null || mUrl.isEmpty()) {
             setStateAndUi(CURRENT_STATE_ERROR);

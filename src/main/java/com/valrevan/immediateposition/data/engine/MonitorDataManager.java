@@ -72,6 +72,8 @@ public class MonitorDataManager {
 	private boolean manualRefresh = false;
 	private DeviceSize deviceSize;
 	private boolean suppressRefresh = false;
+	/** Tip-alarm mode; no screen turns it on, so the alarm settings list the pushable types. */
+	private boolean showTipAlarm = false;
 
 	private Handler handler;
 	private String selectedId;
@@ -585,6 +587,10 @@ public class MonitorDataManager {
 
 	public boolean isManualRefresh() {
 		return manualRefresh;
+	}
+
+	public boolean isShowTipAlarm() {
+		return showTipAlarm;
 	}
 
 	public void setPendingId(long pendingId) {

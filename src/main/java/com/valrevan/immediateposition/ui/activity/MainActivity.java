@@ -871,7 +871,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccessByType(ItemIndexEvent event) {
-        if (event.getIndex() == 1) {
+        if (event.getType() == 1) {
             finish();
         }
     }

@@ -155,6 +155,11 @@ public class StringFormatUtils {
         }
     }
 
+    /** 电话号码：可带 + 号的 5 到 20 位数字 */
+    public static boolean isPhoneValid(String phone) {
+        return phone != null && phone.matches("^\\+?[0-9]{5,20}$");
+    }
+
     /**
      * Writes longitude first, each rounded to six places, matching the order parseLatLngList
      * reads. A null or empty list gives "".

@@ -158,7 +158,7 @@ public class CommandListActivity extends BaseCommandActivity implements OnItemCh
             loadOrderList();
         }
 
-        binding.titleView.showRightImage();
+        binding.titleView.showRightTick();
         binding.titleView.setRightImage(R.mipmap.ic_calendar_title);
         binding.titleView.setMOnTickClickListener(this::openCommandRecord);
     }

@@ -127,7 +127,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         if (LanguageUtils.isChineseRegionSelected()) {
             binding.title.showRightText();
         } else {
-            binding.title.showRightImage();
+            binding.title.showRightTick();
         }
     }
 
@@ -174,7 +174,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
             readFormFields();
             submitToServer();
             // Logged after submitToServer returns, including when it stopped at the email check.
-            EventTracker.instance.trackClick("profile_addcustomer_save_tap");
+            EventTracker.INSTANCE.trackClick("profile_addcustomer_save_tap");
         }
 
 
@@ -267,14 +267,14 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         String credentials = getString(R.string.account) + ":" + account + "    "
                 + getString(R.string.password) + ":" + password;
         CommonDialog dialog = new CommonDialog(this);
-        dialog.setContentText(credentials);
-        dialog.setTitleText(getString(R.string.tips_add_success));
-        dialog.setConfirmText(getString(R.string.copy));
+        dialog.setContent(credentials);
+        dialog.setTitle(getString(R.string.tips_add_success));
+        dialog.setOkText(getString(R.string.copy));
         // The dialog cannot be dismissed by back or an outside touch, so the copy button is the
         // only way out.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnConfirmListener(view -> {
+        dialog.setOkListener(view -> {
             copyToClipboard(credentials, view);
         });
         if (!dialog.isShowing()) {

@@ -158,7 +158,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             // Request code 1 is the scanner result handled in onActivityResult.
             startActivityForResult(new Intent(BatchSalesActivity.this, CaptureActivity.class), 1);
         } else {
-            DeviceAppUtils.showPermissionHintDialog(BatchSalesActivity.this, getString(R.string.camera_permission_hint1), flag ->
+            DeviceAppUtils.showGeneralQuery(BatchSalesActivity.this, getString(R.string.camera_permission_hint1), flag ->
                     requestCameraPermission(missingCameraPermissions, flag));
         }
     }
@@ -185,7 +185,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             // userAccount must parse as a long, or parseLong throws.
             intent.putExtra("user_id", Long.parseLong(PosApp.getInstance().userAccount));
             startActivity(intent);
-            EventTracker.instance.trackClick("profile_selldevice_adddevice_tap");
+            EventTracker.INSTANCE.trackClick("profile_selldevice_adddevice_tap");
         } else if (R.id.target_customerLy == id) {
             // The picker is rooted at the current target, or at this user when StringUtils.isSpace holds for
             // targetUserId.
@@ -201,11 +201,11 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
                 // The text is cut into 15-character pieces. validateImeis then sorts each piece
                 // into the valid set or invalidList.
                 checkBatchSale(validateImeis(StringFormatUtils.splitByLength(binding.imeiDeviceEt.getText().toString(), 15)));
-                EventTracker.instance.trackClick("profile_selldevice_confirmsale_tap");
+                EventTracker.INSTANCE.trackClick("profile_selldevice_confirmsale_tap");
             }
         } else if (R.id.scanIv == id) {
             initPermission();
-            EventTracker.instance.trackClick("profile_selldevice_scanqr_tap");
+            EventTracker.INSTANCE.trackClick("profile_selldevice_scanqr_tap");
         }
     }
 

@@ -249,7 +249,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
 
             @Override
             public void afterTextChanged(Editable editable) {
-                DeviceAppUtils.breakLongLines(editable, binding.imeiDeviceEt);
+                DeviceAppUtils.wrapEditTextLines(editable, binding.imeiDeviceEt);
             }
         });
     }

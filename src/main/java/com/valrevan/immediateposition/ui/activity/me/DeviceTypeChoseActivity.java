@@ -295,7 +295,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
         mBinding.nv.setTextView(mBinding.tvPressingChar);
         mBinding.normalRl.setVisibility(View.VISIBLE);
         mBinding.searchRl.setVisibility(View.GONE);
-        mBinding.title.showRightImage();
+        mBinding.title.showRightTick();
         mBinding.title.setRightImage(R.drawable.svg_filter_black);
         mBinding.title.setRightImageClickListener(this::toggleFilterDrawer);
         updateFilterTabs();

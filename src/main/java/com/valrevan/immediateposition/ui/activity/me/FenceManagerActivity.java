@@ -147,13 +147,13 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         } else {
             Router.build("FenceNewActivity").with("device", device).with("single_car", "single_car_fence").with("geo_id", info).go(this);
         }
-        EventTracker.instance.trackClick("geofence_editfence_tap");
+        EventTracker.INSTANCE.trackClick("geofence_editfence_tap");
     }
 
     @Override
     public void onDelete(@NonNull FenceManager info, int position) {
         showDeleteConfirm(info, position);
-        EventTracker.instance.trackClick("geofence_deletefence_tap");
+        EventTracker.INSTANCE.trackClick("geofence_deletefence_tap");
     }
 
     private void showDeleteConfirm(FenceManager info, int position) {
@@ -283,7 +283,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 });
             }
         }
-        EventTracker.instance.trackClick("geofence_associatedevice_tap");
+        EventTracker.INSTANCE.trackClick("geofence_associatedevice_tap");
     }
 
     @Override
@@ -358,14 +358,14 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 // isCheck from boundCar and drop the user's picks.
                 binding.refreshLayout.setEnableRefresh(false);
                 String isSelectAll = selectAll ? "yes" : "no";
-                EventTracker.instance.trackWithParam("geofence_batchmanagement_confirm_tap", "is_select_all", isSelectAll);
+                EventTracker.INSTANCE.trackWithParam("geofence_batchmanagement_confirm_tap", "is_select_all", isSelectAll);
             } else {
                 binding.tvSubmit.setText(R.string.batch_manage);
                 binding.checkBox.setVisibility(View.INVISIBLE);
                 adapter.setShowCheck(false);
                 normalMode = true;
                 binding.refreshLayout.setEnableRefresh(true);
-                EventTracker.instance.trackClick("geofence_batchmanagement_tap");
+                EventTracker.INSTANCE.trackClick("geofence_batchmanagement_tap");
                 // The id strings are appended to by the batch methods, so they must be emptied
                 // before each confirm or ids from the last batch would be sent again.
                 bindIds = "";
@@ -632,7 +632,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         } else {
             Router.build("FenceNewActivity").with("device", device).go(this);
         }
-        EventTracker.instance.trackClick("geofence_addfence_tap");
+        EventTracker.INSTANCE.trackClick("geofence_addfence_tap");
     }
 
     private void onPullRefresh(@NonNull RefreshLayout layout) {

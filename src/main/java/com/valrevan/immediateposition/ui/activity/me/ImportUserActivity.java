@@ -229,7 +229,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
 
             @Override
             public void afterTextChanged(Editable s) {
-                DeviceAppUtils.breakLongLines(s, binding.imeiEt);
+                DeviceAppUtils.wrapEditTextLines(s, binding.imeiEt);
             }
         });
     }

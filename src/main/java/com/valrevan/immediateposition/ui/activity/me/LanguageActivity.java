@@ -305,7 +305,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
         Map<String, String> params = new HashMap<>();
         params.put("language_type", language.getLang());
         params.put("locale", language.getLocale());
-        EventTracker.instance.trackWithMap("profile_settings_changelanguage_tap", params);
+        EventTracker.INSTANCE.trackWithMap("profile_settings_changelanguage_tap", params);
     }
 
     // 持久化语言序号、应用语言并重启主界面。

@@ -90,7 +90,7 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
         });
         // The tracking event fires on each accepted tap, before the server replies. It records
         // "km" or "mi".
-        EventTracker.instance.trackWithParam("profile_settings_lengthunit_tap", "length_unit", unit == 0 ? "km" : "mi");
+        EventTracker.INSTANCE.trackWithParam("profile_settings_lengthunit_tap", "length_unit", unit == 0 ? "km" : "mi");
     }
 
     @Override

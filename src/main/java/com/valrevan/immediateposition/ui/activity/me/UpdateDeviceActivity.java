@@ -93,7 +93,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         setContentView(binding.getRoot());
         EventBusUtils.register(this);
         // The text watcher is attached before init sets the preloaded IMEI, so that text is also
-        // passed through breakLongLines.
+        // passed through wrapEditTextLines.
         initView();
         init();
     }
@@ -161,7 +161,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
                 ToastUtils.showShort(R.string.please_input_device_imei);
                 return;
             }
-            new CommonDialog(this).setContent(getString(R.string.update_device_hint)).setConfirmListener(this::onConfirmUpdate).show();
+            new CommonDialog(this).setContent(getString(R.string.update_device_hint)).setOkListener(this::onConfirmUpdate).show();
         } else if (R.id.superior_customerLy == id) {//版本
             // This check must come before versionPicker is used. The picker is only built when the
             // list is non-empty, so otherwise it would still be null.
@@ -367,13 +367,13 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
         //版本弹窗
         versionPicker = new SingleChooseImportDialogFragment.SingleChooseImportDialogBuilder()
-                .setSubTextColor(ColorUtils.getColor(R.color.color_999999))
-                .setTextColor(ColorUtils.getColor(R.color.color_333333))
+                .setThemeColor(ColorUtils.getColor(R.color.color_999999))
+                .setWheelTVNormalColor(ColorUtils.getColor(R.color.color_333333))
                 .setTitle(getString(R.string.version1))
-                .setHighlightColor(ColorUtils.getColor(R.color.main_blue))
-                .setTextSize(16)
-                .setItems(final_array)
-                .setOnItemSelectedListener(this::onVersionSelected).build();
+                .setWheelTVSelectorColor(ColorUtils.getColor(R.color.main_blue))
+                .setWheelTVSize(16)
+                .setSourArray(final_array)
+                .setSelectCallBack(this::onVersionSelected).build();
         // The period picker is built for the default version so the period row works without first
         // picking a version.
         setupPeriodPicker(defaultVersion);
@@ -404,13 +404,13 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
         //套餐弹窗
         devicePeriodPicker = new SingleChooseDialogFragment.SingleChooseDialogBuilder()
-                .setSubTextColor(ColorUtils.getColor(R.color.color_999999))
-                .setTextColor(ColorUtils.getColor(R.color.color_333333))
+                .setThemeColor(ColorUtils.getColor(R.color.color_999999))
+                .setWheelTVNormalColor(ColorUtils.getColor(R.color.color_333333))
                 .setTitle(getString(R.string.service_period))
-                .setHighlightColor(ColorUtils.getColor(R.color.main_blue))
-                .setTextSize(16)
-                .setItems(final_array)
-                .setOnItemSelectedListener((index, item) -> onPeriodSelected(periodVOList, index, item)).build();
+                .setWheelTVSelectorColor(ColorUtils.getColor(R.color.main_blue))
+                .setWheelTVSize(16)
+                .setSourArray(final_array)
+                .setSelectCallBack((index, item) -> onPeriodSelected(periodVOList, index, item)).build();
     }
 
     /**
@@ -496,7 +496,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-                DeviceAppUtils.breakLongLines(s, binding.imeiDeviceEt);
+                DeviceAppUtils.wrapEditTextLines(s, binding.imeiDeviceEt);
             }
         });
     }

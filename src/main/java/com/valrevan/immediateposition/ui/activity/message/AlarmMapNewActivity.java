@@ -230,10 +230,10 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         // Attachments come from the intent JSON in move mode and from the alarm otherwise. Nothing
         // opens in alarm mode when no alarm is held.
         if (OperationStatics.instance().isMoveAlarmMap) {
-            DeviceNavigator.showAttachments(this, attachments, machineName);
+            DeviceNavigator.openAttachments(this, attachments, machineName);
         } else {
             if (alarm != null) {
-                DeviceNavigator.showAttachments(this, alarm.attachments, alarm.machineName);
+                DeviceNavigator.openAttachments(this, alarm.attachments, alarm.machineName);
             }
         }
         return true;

@@ -224,9 +224,9 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     // Type 16 with a URL loads that custom image. Type 16 without a URL falls through to
     // getCarType(), which never returns 16 for the built-in icon set.
     if (carType == 16 && !TextUtils.isEmpty(carAndStatus.customCarTypeUrl)) {
-      Glide.with(this).load(carAndStatus.customCarTypeUrl).error(CarIconUtils.getCarIcon(getCarType(), status)).into(deviceIconIv);
+      Glide.with(this).load(carAndStatus.customCarTypeUrl).error(CarIconUtils.getDrawable(getCarType(), status)).into(deviceIconIv);
     } else {
-      deviceIconIv.setImageDrawable(CarIconUtils.getCarIcon(carType == 16 ? getCarType() : carType, status));
+      deviceIconIv.setImageDrawable(CarIconUtils.getDrawable(carType == 16 ? getCarType() : carType, status));
     }
   }
 
@@ -238,7 +238,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
 
     // Shown immediately from the record's type; loadCarAndStatus may replace it once the live car
     // status arrives.
-    deviceIconIv.setImageDrawable(CarIconUtils.getCarIcon(record.carType, defaultStatus));
+    deviceIconIv.setImageDrawable(CarIconUtils.getDrawable(record.carType, defaultStatus));
     loadCarAndStatus();
     deviceNameTv.setText(record.machineName);
     // With an empty IMEI the text and copy button keep their layout defaults.

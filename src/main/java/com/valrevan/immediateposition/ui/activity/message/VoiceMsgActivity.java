@@ -358,7 +358,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
     }
 
     @Override
-    public void onVoiceItemClick(VoiceMsgDetail clicked, int index) {
+    public void onItemClick2(VoiceMsgDetail clicked, int index) {
         int position = index - mBinding.listview.getHeaderViewsCount();
         List<VoiceMsgDetail> details = adapter.getVoiceDetails();
         if (CollectionUtils.isNotEmpty(details)) {
@@ -493,7 +493,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         if (details.get(position).getReadFlag() == 0) {
             // Only rows still at read flag 0 get here, so replays send no further update.
             adapter.updateReadFlag(details.get(position).getVoiceId(), 1);
-            this.commonRequest(getPosUrl().updateVoice(details.get(position).getVoiceId(), 1))
+            this.commonRequest(getPosUrl().updateVoice(details.get(position).getVoiceId(), 1).toObservable())
                     .subscribe(r -> {
                     }, commonProcessException(false));
         }
@@ -1007,7 +1007,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                 }, event -> {
                 });
         // Non-Chinese locales show these buttons without text labels.
-        if (!LanguageUtils.isChinese()) {
+        if (!LanguageUtils.isChineseSelected()) {
             mBinding.shareLy.setText("");
             mBinding.delLy.setText("");
         }
@@ -1520,10 +1520,10 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             case 146:
             case 195: {
                 if (recordSwitchOn) {
-                    // soundLevel is a 1-based index into speedLevels: "5" reads index 4. It must
+                    // soundLevel is a 1-based index into SPEED_LEVEL: "5" reads index 4. It must
                     // parse as an integer within the array's bounds.
                     String command = String.format(Locale.US, CommandTemplates.commandFormat,
-                            CommandTemplates.speedLevels[Integer.parseInt(soundLevel) - 1]);
+                            CommandTemplates.SPEED_LEVEL[Integer.parseInt(soundLevel) - 1]);
                     ParamBuffer.putParam("on", "1");
                     sendAutoRecordCommand(command, ParamBuffer.takeParamsJson());
                 } else {
@@ -1551,7 +1551,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
 
     private void sendVoiceSetting(String command, String paramsJson) {
         // The result is ignored either way.
-        this.commonRequest(getPosUrl().sendVoiceSettingCommand(carId, 1, command, null, paramsJson))
+        this.commonRequest(getPosUrl().sendVoiceSettingCommand(carId, 1, command, null, paramsJson).toObservable())
                 .subscribe(r -> {
                 }, e -> {
                 });
@@ -1678,7 +1678,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         }
         // The agree listener is reattached each time; the record menu opens only after the user
         // agrees.
-        hintDialog.setOnAgreeListener(this::showRecordMenu);
+        hintDialog.setConfirmListener(this::showRecordMenu);
         if (hintDialog != null && !hintDialog.isShowing()) {
             hintDialog.show();
         }
@@ -1884,7 +1884,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         view.findViewById(R.id.ll_share).setOnClickListener(this::onShareClick);
         view.findViewById(R.id.ll_del).setOnClickListener(this::onDeleteClick);
         view.findViewById(R.id.ll_choose).setOnClickListener(this::onChooseClick);
-        if (!LanguageUtils.isChinese()) {
+        if (!LanguageUtils.isChineseSelected()) {
             view.findViewById(R.id.tv_share).setVisibility(View.GONE);
             view.findViewById(R.id.tv_del).setVisibility(View.GONE);
             view.findViewById(R.id.tv_choose).setVisibility(View.GONE);

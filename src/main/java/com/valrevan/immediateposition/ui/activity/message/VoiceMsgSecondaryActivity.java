@@ -566,7 +566,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
         // result is not used.
         if (voiceList.get(position).getReadFlag() == 0) {
             adapter.updateReadFlag(voiceList.get(position).getVoiceId(), 1);
-            commonRequest(getPosUrl().updateVoice(voiceList.get(position).getVoiceId(), 1)).subscribe(response -> {
+            commonRequest(getPosUrl().updateVoice(voiceList.get(position).getVoiceId(), 1).toObservable()).subscribe(response -> {
             }, commonProcessException(false));
         }
     }

@@ -235,13 +235,13 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
         return;
       }
       login(account, password);
-      EventTracker.instance.trackClick("loginpage_signin_tap");
+      EventTracker.INSTANCE.trackClick("loginpage_signin_tap");
     } else if (R.id.experienceTv == id) {
       login("test01", "123456");
-      EventTracker.instance.trackClick("loginpage_tryexperience_tap");
+      EventTracker.INSTANCE.trackClick("loginpage_tryexperience_tap");
     } else if (R.id.login_scanIv == id) {
       initPermission();
-      EventTracker.instance.trackClick("loginpage_otherloginmethod_scanqr");
+      EventTracker.INSTANCE.trackClick("loginpage_otherloginmethod_scanqr");
     } else if (R.id.tv_forget_password == id) {
       checkAccountForReset(mBinding.etUserName.getText().toString());
     } else if (R.id.tv_test_url_settings == id) {

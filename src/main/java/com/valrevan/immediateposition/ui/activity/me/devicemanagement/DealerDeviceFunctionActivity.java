@@ -176,7 +176,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         Router.build("DealerDeviceDetailsActivity")
                 .with("dealer_device", dealerDevice)
                 .with("type", "device").go(this);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_editinfo_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_editinfo_tap");
     }
 
     private void onRenewClick(View view) {
@@ -187,26 +187,26 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         bundle.putString("imeis", dealerDevice.imei);
         i.putExtra("open_batch_device_renew", bundle);
         startActivity(i);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_renew_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_renew_tap");
     }
 
     private void onTransferClick(View view) {
         Router.build("BatchTransferActivity")
                 .with("dealer_device", dealerDevice).go(this);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_transferdevice_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_transferdevice_tap");
     }
 
     private void onSalesClick(View view) {
         Router.build("BatchSalesActivity")
                 .with("dealer_device", dealerDevice).go(this);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_selldevice_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_selldevice_tap");
     }
 
     private void onAddAccountClick(View view) {
         Intent intent = new Intent(this, AddUserAndBatchDeviceActivity.class);
         intent.putExtra("dealer_device", dealerDevice);
         startActivity(intent);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_createaccount_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_createaccount_tap");
     }
 
     private void onCommandClick(View view) {
@@ -223,7 +223,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         Device device = new Device();
         device.carId = carId;
         DeviceNavigator.openCommandList(this, device);
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_command_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_command_tap");
     }
 
     private void onTrackClick(View view) {
@@ -240,7 +240,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
         isTrackMode = true;
         isPlaybackMode = false;// 互斥状态，等待判断
         fetchCarStatus();// 访问接口，获取位置信息，放在基本的构造中，携带至下一页面
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_track_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_track_tap");
     }
 
     private void resetPassword() {
@@ -323,13 +323,13 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
             isTrackMode = false;
             isPlaybackMode = true;// 互斥状态，等待判断
             fetchCarStatus();// 访问接口，获取位置信息，放在基本的构造中，携带至下一页面
-            EventTracker.instance.trackClick("devicemanagement_deviceitem_playback_tap");
+            EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_playback_tap");
         });
         // 修改密码
         mBinding.modifyPasswordLv.setOnClickListener(view -> {
             // Unlike the status-dependent actions, this has no arrears or unused check.
             Router.build("DealerModifyPassWordActivity").with("deviceModify", "deviceModify").with("dealer_device", dealerDevice).go(this);
-            EventTracker.instance.trackClick("devicemanagement_deviceitem_changepassword_tap");
+            EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_changepassword_tap");
         });
         // 报警信息
         mBinding.alarmMessageLv.setOnClickListener(view -> {
@@ -351,7 +351,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
             intent1.putExtra("carId", carId);
             intent1.putExtra("machineName", machineName);
             startActivity(intent1);
-            EventTracker.instance.trackClick("devicemanagement_deviceitem_alertinfo_tap");
+            EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_alertinfo_tap");
         });
         // 重置密码
         mBinding.resetTv.setOnClickListener(view -> {
@@ -360,7 +360,7 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
             deleteCustomPop = new DeleteCustormPop(this, "reset");
             deleteCustomPop.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             deleteCustomPop.onDeleteCustom(this::resetPassword);
-            EventTracker.instance.trackClick("devicemanagement_deviceitem_resetpassword_tap");
+            EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_resetpassword_tap");
         });
     }
 

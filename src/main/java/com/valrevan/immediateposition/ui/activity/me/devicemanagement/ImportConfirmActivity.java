@@ -216,15 +216,15 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
         if (confirmDialog == null) {
             confirmDialog = new CommonDialog(this);
         }
-        confirmDialog.c(message);
-        confirmDialog.f(getString(R.string.reminder));
-        confirmDialog.e(getString(R.string.text_know));
-        confirmDialog.a();
+        confirmDialog.setContent(message);
+        confirmDialog.setTitle(getString(R.string.reminder));
+        confirmDialog.setOkText(getString(R.string.text_know));
+        confirmDialog.hideButtons();
         // Back and outside touches cannot dismiss the dialog, so its button is the only way out,
         // and that button closes the page through okAndFinish.
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.d(this::onKnowClicked);
+        confirmDialog.setOkListener(this::onKnowClicked);
         if (!confirmDialog.isShowing()) {
             confirmDialog.show();
         }

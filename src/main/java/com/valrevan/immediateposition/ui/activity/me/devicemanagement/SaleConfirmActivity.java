@@ -122,15 +122,15 @@ public class SaleConfirmActivity extends BaseVMActivity<ActivitySaleConfirmBindi
         if (confirmDialog == null) {
             confirmDialog = new CommonDialog(this);
         }
-        confirmDialog.c(message);
-        confirmDialog.f(getString(R.string.reminder));
-        confirmDialog.e(getString(R.string.text_know));
-        confirmDialog.a();
+        confirmDialog.setContent(message);
+        confirmDialog.setTitle(getString(R.string.reminder));
+        confirmDialog.setOkText(getString(R.string.text_know));
+        confirmDialog.hideButtons();
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
         // Acknowledging the dialog closes the page through okAndFinish after both success and
         // failure. A message rejected above shows no dialog and leaves the page open.
-        confirmDialog.d(this::onKnowClicked);
+        confirmDialog.setOkListener(this::onKnowClicked);
         if (!confirmDialog.isShowing()) {
             confirmDialog.show();
         }

@@ -31,7 +31,7 @@ class LocationMoveListener implements SearchLocationPop.OnMoveListener {
             fenceCircleFragment.setCenter(latLng);
         } else if (activity.getCurrentFragment() instanceof FenceEditFragment) {
             FenceEditFragment fenceFragment = (FenceEditFragment) activity.getCurrentFragment();
-            fenceFragment.moveToPoint(latLng);
+            fenceFragment.clearAndMoveTo(latLng);
         } else if (activity.getCurrentFragment() instanceof FenceAreaFragment) {
             FenceAreaFragment fenceFragment = (FenceAreaFragment) activity.getCurrentFragment();
             fenceFragment.moveTo(latLng);

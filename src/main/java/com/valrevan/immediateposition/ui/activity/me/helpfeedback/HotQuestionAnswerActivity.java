@@ -41,7 +41,7 @@ public class HotQuestionAnswerActivity extends BaseActivity {
      * the WebView settings are applied, so the loaded page uses them.
      */
     private void setupWebView(WebView view) {
-        binding.titleView.showRightImage();
+        binding.titleView.showRightTick();
         binding.titleView.setRightImage(R.drawable.icon_black_customer_service);
         binding.titleView.setRightImageClickListener(this::openCustomerService);
         view.getSettings().setJavaScriptEnabled(true); // 设置js可用

@@ -107,7 +107,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         }
         intent.putExtra("user_id", userId);
         startActivity(intent);
-        EventTracker.instance.trackClick("profile_snapshotstatistics_switchdevice_tap");
+        EventTracker.INSTANCE.trackClick("profile_snapshotstatistics_switchdevice_tap");
     }
 
     @Override
@@ -421,7 +421,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         refreshLayout.autoRefresh();
         resetList();
         loadStatistics();
-        EventTracker.instance.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
+        EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 
     private void applyEndTime(Date date) {
@@ -436,7 +436,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         refreshLayout.autoRefresh();
         resetList();
         loadStatistics();
-        EventTracker.instance.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
+        EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 
     private void init() {

@@ -31,8 +31,8 @@ public class DeviceFeatureTopAdapter extends BaseQuickAdapter<BackDate.Feature, 
     @NotNull
     @Override
     public BaseDraggableModule addDraggableModule(@NotNull BaseQuickAdapter baseQuickAdapter) {
-        // Java must call the interface's default implementation through DefaultImpls.
-        return DraggableModule.DefaultImpls.addDraggableModule(this, baseQuickAdapter);
+        // The library compiles its default method into the interface, so Java calls it through super.
+        return DraggableModule.super.addDraggableModule(baseQuickAdapter);
     }
 
     public void setDeviceType(int deviceType) {

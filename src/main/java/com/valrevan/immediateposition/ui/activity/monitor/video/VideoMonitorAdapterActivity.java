@@ -226,7 +226,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             mStatus = status;
             // Every status update also re-runs the wake-up request and the address lookup.
             mViewModel.getMachineInfo(mDevice.machineType, 0);
-            WakeUpHelper.instance.wakeUp2(mDevice, isWakeUp, this);
+            WakeUpHelper.INSTANCE.wakeUp2(mDevice, isWakeUp, this);
             mViewModel.loadAddress(status);
         });
         //查询车辆状态
@@ -346,14 +346,14 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
      */
     private void showPop(boolean isTags, Function0<Unit> function0) {
         if (isTags) {
-            TrafficAlertHelper.instance.checkDataStatusQuiet(this, mDevice, () -> {
+            TrafficAlertHelper.INSTANCE.checkDataStatusQuiet(this, mDevice, () -> {
                 if (mDevice.dataStatus == 3) {
                     finish();
                 }
                 return null;
             });
         } else {
-            TrafficAlertHelper.instance.checkDataStatus(this, mDevice, () -> {
+            TrafficAlertHelper.INSTANCE.checkDataStatus(this, mDevice, () -> {
                 if (mDevice.dataStatus == 3) {
                     finish();
                 } else {
@@ -2154,7 +2154,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         }
 
         // Clears WakeUpHelper's shared state, so the next screen starts a fresh wake-up.
-        WakeUpHelper.instance.reset();
+        WakeUpHelper.INSTANCE.reset();
 
 
         EventBus.getDefault().unregister(this);

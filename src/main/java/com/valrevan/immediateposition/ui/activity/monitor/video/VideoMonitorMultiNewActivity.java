@@ -638,7 +638,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         // With holdOnPop, only the tip is shown and func is never invoked. Either way, a
         // dataStatus of 3 closes the screen.
         if (holdOnPop) {
-            TrafficAlertHelper.INSTANCE.showBandwidthTip(this, mDevice, () -> {
+            TrafficAlertHelper.INSTANCE.checkDataStatusQuiet(this, mDevice, () -> {
                 if (mDevice.dataStatus == 3) {
                     finish();
                 }
@@ -648,7 +648,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         }
         // func runs only when the traffic state is not 3, so playback cannot start once the data
         // is exhausted.
-        TrafficAlertHelper.INSTANCE.checkBandwidth(this, mDevice, () -> {
+        TrafficAlertHelper.INSTANCE.checkDataStatus(this, mDevice, () -> {
             if (mDevice.dataStatus == 3) {
                 finish();
             } else {

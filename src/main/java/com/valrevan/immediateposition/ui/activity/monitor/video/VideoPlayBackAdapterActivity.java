@@ -69,6 +69,7 @@ import com.valrevan.immediateposition.ui.widget.pop.TrackPop;
 import com.valrevan.immediateposition.ui.widget.view.PlayBackView;
 import com.valrevan.immediateposition.ui.widget.view.VideoBackDateView;
 import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoView;
+import com.valrevan.immediateposition.ui.widget.view.map.VideoInfoViewMin;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
@@ -198,7 +199,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 syncTrackDeviceInfo(data);
                 mCarState = data.carStatus;
                 if(mCarState != null && mTrackPop.getWrapperMapView() != null){
-                    mTrackPop.getWrapperMapView().setCarLocation(mCarState.latc, mCarState.lonc,mDevice);
+                    mTrackPop.getWrapperMapView().focusDevice(mCarState.latc, mCarState.lonc,mDevice);
                 }
             }
 
@@ -232,7 +233,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             return;
         }
         mVideoInfoView.setStatus(6);
-        WakeUpHelper.instance.wakeUp2(mDevice, isWakeUp, this);
+        WakeUpHelper.INSTANCE.wakeUp2(mDevice, isWakeUp, this);
     }
 
     private boolean hasChannelVideo(List<VideoResp.Video> mAllVideos, Integer channelNumber) {
@@ -308,7 +309,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         mViewModel.mHistoryPoint.observe(this, history -> {
             mIsStartPlay = false;
             mTrackPop.getWrapperMapView().setStart(false);
-            mTrackPop.getWrapperMapView().setHistoryData(history, mDevice);
+            mTrackPop.getWrapperMapView().showTrack(history, mDevice);
         });
         getPlayAddress(mDevice);
         getCarAndStatus();
@@ -450,7 +451,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     }
                 }
             } else {
-                if (!mTrackPop.getWrapperMapView().isStart()) {
+                if (!mTrackPop.getWrapperMapView().isMapReady()) {
                     mTrackPop.getWrapperMapView().setStart(true);
                 }
             }
@@ -710,14 +711,14 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
      */
     private void showPop(boolean isTip, Function0<Unit> iLoadMedia){
         if(isTip){
-            TrafficAlertHelper.instance.checkDataStatusQuiet(this,mDevice,()->{
+            TrafficAlertHelper.INSTANCE.checkDataStatusQuiet(this,mDevice,()->{
                 if(mDevice.dataStatus == 3){
                     finish();
                 }
                 return null;
             });
         }else{
-            TrafficAlertHelper.instance.checkDataStatus(this, mDevice, ()->{
+            TrafficAlertHelper.INSTANCE.checkDataStatus(this, mDevice, ()->{
                 if(mDevice.dataStatus == 3){
                     finish();
                 }else{
@@ -1176,7 +1177,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (mVideoStopPlayTimer != null) {
             mVideoStopPlayTimer.cancel();
         }
-        WakeUpHelper.instance.reset();
+        WakeUpHelper.INSTANCE.reset();
     }
 
     @Override
@@ -1254,7 +1255,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
             for (VideoBackItem item : mDefaultChannelItemList) {
                 VideoPlayerWrapperAdapterView playerView = item.getPlayerView();
                 if(playerView != null && playerView.getVideoPlayer()!=null && videoPlayer.equals(playerView.getVideoPlayer())){
-                    VideoInfoView infoView = playerView.getVideoInfoView();
+                    VideoInfoViewMin infoView = playerView.getVideoInfoView();
                     infoView.setStatus(11);
                     return;
                 }

@@ -294,7 +294,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         mViewModel.mHistoryPoint.observe(this, data -> {
             mIsStartPlay = false;
             mTrackPop.getWrapperMapView().setStart(false);
-            mTrackPop.getWrapperMapView().setTrackPoints(data, mDevice);
+            mTrackPop.getWrapperMapView().showTrack(data, mDevice);
         });
 
         getPlayAddress(mDevice);
@@ -393,7 +393,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                         mCarState = carAndStatus.carStatus;
                         // 更新车辆信息
                         if (mCarState != null && mTrackPop.getWrapperMapView() != null) {
-                            mTrackPop.getWrapperMapView().updateCarPosition(mCarState.latc, mCarState.lonc, mDevice);
+                            mTrackPop.getWrapperMapView().focusDevice(mCarState.latc, mCarState.lonc, mDevice);
                         }
                     }
                 }
@@ -463,7 +463,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                     }
                 }
             } else {
-                if (!mTrackPop.getWrapperMapView().isStart()) {
+                if (!mTrackPop.getWrapperMapView().isMapReady()) {
                     mTrackPop.getWrapperMapView().setStart(true);
                 }
             }

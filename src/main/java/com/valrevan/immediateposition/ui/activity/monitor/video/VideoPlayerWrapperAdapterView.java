@@ -653,7 +653,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
     public void onClick(View v) {
         int id = v.getId();
         if (R.id.iv_top == id) {
-            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, () -> {
+            TrafficAlertHelper.INSTANCE.checkDataStatus(getContext(), mDevice, () -> {
                 if (mDevice.dataStatus != 3) {
                     mVideoInfoView.setStatus(0);
                     startPull();

@@ -164,7 +164,7 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         // Only the top image of the info view is routed here. setDevice must have been called,
         // because mDevice is dereferenced in the check callback.
         if (R.id.iv_top == v.getId()) {
-            TrafficAlertHelper.instance.checkDataStatus(this.getContext(), mDevice, () -> {
+            TrafficAlertHelper.INSTANCE.checkDataStatus(this.getContext(), mDevice, () -> {
                 if (mDevice.dataStatus != 3) {
                     startPull();
                 }

@@ -256,7 +256,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (R.id.iv_top == v.getId()) {
-            TrafficAlertHelper.instance.checkDataStatus(getContext(), mDevice, new Function0<Unit>() {
+            TrafficAlertHelper.INSTANCE.checkDataStatus(getContext(), mDevice, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // Runs as the callback of checkDataStatus. The pull is skipped when dataStatus

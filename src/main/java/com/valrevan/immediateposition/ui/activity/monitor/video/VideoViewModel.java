@@ -335,7 +335,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     }
                     // Devices that qualify get the WebRTC push address. Others get the RTMP
                     // address. Both go into mRtmpUrl.
-                    if (DeviceAppUtils.isWebRtcDevice(mDevice)) {
+                    if (DeviceAppUtils.isMachine203(mDevice)) {
                         mRtmpUrl.setValue(resp.getAppPushWebRtc());
                     } else {
                         mRtmpUrl.setValue(resp.getRtmpUrl());
@@ -429,14 +429,14 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
      * replaces the reference without cancelling the previous timer.
      */
     public void setWakeUp(boolean isWakeUp) {
-        if (DeviceAppUtils.supportsWakeUp(mDevice) && isWakeUp) {
+        if (DeviceAppUtils.isSpecialMachine265Or393(mDevice) && isWakeUp) {
             countTime = 150;
         }
         mVideoListTimer = new CountDownTimer(countTime * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Devices being woken up re-request the play address every 30 seconds
-                if (DeviceAppUtils.supportsWakeUp(mDevice) && isWakeUp && millisUntilFinished / 1000 % 30 == 0 && millisUntilFinished != countTime * 1000L) {
+                if (DeviceAppUtils.isSpecialMachine265Or393(mDevice) && isWakeUp && millisUntilFinished / 1000 % 30 == 0 && millisUntilFinished != countTime * 1000L) {
                     getPlayAddress(mDevice.carId);
                 }
                 // Every tick requests the list for the whole day of mDate until a response with

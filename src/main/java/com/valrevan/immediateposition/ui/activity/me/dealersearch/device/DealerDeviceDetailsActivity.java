@@ -318,7 +318,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             return;
         }
         submitIfValid();
-        EventTracker.instance.trackClick("devicemanagement_deviceitem_saveinfo_tap");
+        EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_saveinfo_tap");
     }
 
     /**
