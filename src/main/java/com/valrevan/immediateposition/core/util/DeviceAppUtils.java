@@ -1770,7 +1770,7 @@ public class DeviceAppUtils {
         if (marker == null || isNonRotatingCarType(deviceType)) {
             return;
         }
-        marker.setRotation(value);
+        marker.setRotate(value);
     }
 
     /** 格式化，最多保留两位小数 */
@@ -2017,7 +2017,7 @@ public class DeviceAppUtils {
                     ExpirationReminderActivity.start(context, true);
                     break;
                 case 4: // 流量提醒跳转
-                    BandWidthMessageActivity.BandWidthLauncher.start(context, Integer.parseInt(paramEvent.value));
+                    BandWidthMessageActivity.Launcher.launch(context, Integer.parseInt(paramEvent.value));
                     break;
                 case 5://反馈回复
                     FeedbackReplayDetailActivity.start(context, Long.parseLong(paramEvent.value));
@@ -2029,10 +2029,10 @@ public class DeviceAppUtils {
                     CustomRemindActivity.startActivity(context, paramEvent.value);
                     break;
                 case 8: // 公告
-                    AnnouncementActivity.AnnouncementLauncher.start(context, paramEvent.value, 7);
+                    AnnouncementActivity.Launcher.launch(context, paramEvent.value, 7);
                     break;
                 case 9: // 活动
-                    AnnouncementActivity.AnnouncementLauncher.start(context, paramEvent.value, 8);
+                    AnnouncementActivity.Launcher.launch(context, paramEvent.value, 8);
                     break;
                 case 10: // 版本更新
                     UpdateReminderActivity.UpdateReminderLauncher.start(context);

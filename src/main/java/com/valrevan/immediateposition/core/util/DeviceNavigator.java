@@ -314,7 +314,7 @@ public class DeviceNavigator {
     private static void showMonitorFloat(AppCompatActivity activity, Device device, boolean wakeUp) {
         MonitorView monitorView = (MonitorView) View.inflate(activity, R.layout.view_home_monitor, null);
         monitorView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(68.0F), SizeUtils.dp2px(74.0F)));
-        monitorView.setDevice(device, wakeUp);
+        monitorView.wakeUp(device, wakeUp);
         // Overlay permission is checked against the application instance. Without it, monitorView
         // is never handed to the activity's Lifecycle.
         if (DeviceAppUtils.hasOverlayPermission(PosApp.getInstance())) {
@@ -337,7 +337,7 @@ public class DeviceNavigator {
     private static void showMonitorFloatForFragment(BaseFragment fragment, Device device, Context context, boolean wakeUp) {
         MonitorView monitorView = (MonitorView) View.inflate(context, R.layout.view_home_monitor, null);
         monitorView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(68.0F), SizeUtils.dp2px(74.0F)));
-        monitorView.setDevice(device, wakeUp);
+        monitorView.wakeUp(device, wakeUp);
         if (DeviceAppUtils.hasOverlayPermission(PosApp.getInstance())) {
             // This uses the fragment's Lifecycle instead of the activity's, so the float follows
             // the fragment.

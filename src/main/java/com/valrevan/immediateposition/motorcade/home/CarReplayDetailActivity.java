@@ -913,7 +913,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             LatLng latLng = nowHis.getLatLng();
             double angle = DeviceAppUtils.calculateDistance(his.latLng, nowHis.latLng, device.carType);
             // The rotation is forced to 0 unless isNoMoveType(carType) holds.
-            if (!DeviceAppUtils.isNonRotatingType(device.carType)) {
+            if (!DeviceAppUtils.isNonRotatingCarType(device.carType)) {
                 angle = 0;
             }
             if (carMarker != null) {

@@ -141,7 +141,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         // 覆盖物旋转角度
         float rotation = MapUtils2.adjustRotationInt(device.carStatus.dir);
         // Fixed-direction car types always draw upright and ignore the reported heading.
-        if (DeviceAppUtils.isNonRotatingType(device.carType)) {
+        if (DeviceAppUtils.isNonRotatingCarType(device.carType)) {
             rotation = 0;
         }
 

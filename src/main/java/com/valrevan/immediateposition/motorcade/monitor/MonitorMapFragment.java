@@ -56,7 +56,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
      * ones.
      */
     private int getCarIconType(Device device) {
-        if (DeviceAppUtils.isTopLayerCarType(device.carType) || DeviceAppUtils.isNonRotatingCarType(device.carType)) {
+        if (DeviceAppUtils.isSpecialMachineType(device.carType) || DeviceAppUtils.isNonRotatingCarType(device.carType)) {
             return 11;
         }
         return 9;

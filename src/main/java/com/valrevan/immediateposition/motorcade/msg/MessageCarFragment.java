@@ -274,7 +274,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
     private void showDeleteConfirm() {
         new MessageOperateDialog(context).setOperateListener(new MessageOperateDialog.OperateListener() {
             @Override
-            public void onMarkAllRead() {
+            public void onRead() {
                 markAllRead();
             }
 
@@ -287,7 +287,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
                     binding.tvRightCancel.setVisibility(View.VISIBLE);
                     binding.tvRightSetting.setVisibility(View.GONE);
                 } else {
-                    showErrorToast(getResources().getString(R.string.no_messages_delete));
+                    showErrorTip6(getResources().getString(R.string.no_messages_delete));
                 }
             }
         }).show();
@@ -512,7 +512,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
         ApiClient.getApiService().bathDeleteAlarmMessageCar(idGroup).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                dismissLoading();
+                hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     if (getActivity() instanceof CarMainActivity) {
                         ((CarMainActivity) getActivity()).messageDelEvent(new TabVisibilityEvent("test", false));
@@ -538,7 +538,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * The presenter lives from onCreate to onDestroyView; views are built in onCreateView, after the
  * presenter is attached.
  */
-public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trello.rxlifecycle2.components.support.a_2 implements BaseView {
+public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trello.rxlifecycle2.components.support.RxFragment implements BaseView {
     protected P presenter;
     protected Context context;
     private QMUITipDialog tipDialog;

@@ -581,7 +581,7 @@ public class MessageFragment extends BaseFragment implements
     private void showOperateDialog() {
         new MessageOperateDialog(getActivity()).setOperateListener(new MessageOperateDialog.OperateListener() {
             @Override
-            public void onMarkAllRead() {
+            public void onRead() {
                 if (currentFragment instanceof WarningNoticeFragment) {
                     ((WarningNoticeFragment) currentFragment).requestDelete();
                 } else if (currentFragment instanceof PlatformInformFragment) {
@@ -609,7 +609,7 @@ public class MessageFragment extends BaseFragment implements
                 }
                 EventTracker.INSTANCE.trackClick("message_alertNotification_deleteNotification_click");
             }
-        }).setCurrentFragment(currentFragment).show();
+        }).setFragment(currentFragment).show();
     }
 
     /**

@@ -907,7 +907,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
      * no-move types sit at 11, all others at 9.
      */
     private int getDeviceIconSize(Device device) {
-        return DeviceAppUtils.isSpecialMachineType(device.carType) || DeviceAppUtils.isNoMoveType(device.carType) ? 11 : 9;
+        return DeviceAppUtils.isSpecialMachineType(device.carType) || DeviceAppUtils.isNonRotatingCarType(device.carType) ? 11 : 9;
     }
 
     @Override
@@ -1775,7 +1775,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     private void updateOverlayDirection(Device device, MarkerOverlay overlay) {
         // No-move types keep their unrotated icon.
-        if (!DeviceAppUtils.isNoMoveType(device.carType)) {
+        if (!DeviceAppUtils.isNonRotatingCarType(device.carType)) {
             overlay.setRotate(MapUtils2.adjustRotationInt(device.carStatus.dir));
         }
     }

@@ -7,6 +7,7 @@ UserInformation {
     public String rechargeURL;
     public String userName;
     public String address;
+    public String postcode;
     public String email;
     public String parentId;
     public String remark;

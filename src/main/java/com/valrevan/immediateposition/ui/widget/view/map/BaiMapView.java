@@ -197,7 +197,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
             // 计算移动时间间隔
             moveInterval = DateUtils.parseDateTimeMillis(to.getPointDt()) - DateUtils.parseDateTimeMillis(from.getPointDt());
             // 更新车头位置
-            if (!DeviceAppUtils.isNoMoveType(carType)) {
+            if (!DeviceAppUtils.isNonRotatingCarType(carType)) {
                 carMarker.setRotate((float) angle);
             }
             if (deviceMarker != null) {
@@ -545,10 +545,10 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
             updateDeviceLocation(car, firstPoint.latitude, firstPoint.longitude);
 
             deviceMarker = addCarMarker(firstPoint, car, (float) angle);
-            carMarker = addDeviceMarker(firstPoint, car, 999, DeviceAppUtils.isNoMoveType(carType) ? 0 : (float) angle);
+            carMarker = addDeviceMarker(firstPoint, car, 999, DeviceAppUtils.isNonRotatingCarType(carType) ? 0 : (float) angle);
             return;
         }
-        carMarker = addResourceMarker(firstPoint, iconRes, 0.5f, 999, DeviceAppUtils.isNoMoveType(carType) ? 0 : (float) angle);
+        carMarker = addResourceMarker(firstPoint, iconRes, 0.5f, 999, DeviceAppUtils.isNonRotatingCarType(carType) ? 0 : (float) angle);
     }
 
     private void createMapView() {

@@ -178,7 +178,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
         }
         // Returns null when the map, position or device is missing, when the car type needs no
         // device marker, or when no icon could be built. zIndex 9 keeps it under the car marker.
-        if (!DeviceAppUtils.needsDeviceMarker(device.carType)) {
+        if (!DeviceAppUtils.isSpecialMachineType(device.carType)) {
             return null;
         }
         LatLng latLng = MapUtils2.toGoogleLatLng(position);

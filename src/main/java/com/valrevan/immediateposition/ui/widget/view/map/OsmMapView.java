@@ -366,7 +366,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
         // their car icon unrotated, while the direction marker always turns.
         double angle = LatLngDirectionUtil.getAngle(MapUtils2.toBaiduLatLng(startLatng), MapUtils2.toBaiduLatLng(endLatng));
         if (carMarker != null) {
-            if (!DeviceAppUtils.isNoMoveType(carType)) {
+            if (!DeviceAppUtils.isNonRotatingCarType(carType)) {
                 carMarker.setRotation((float) angle);
             }
         }
@@ -440,7 +440,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             // Centered anchor makes the rotation pivot around the icon's middle.
             marker.setAnchor(0.5f, 0.5f);
             marker.setInfoWindow(null);
-            if (!DeviceAppUtils.isNoMoveType(getCarType(device))) {
+            if (!DeviceAppUtils.isNonRotatingCarType(getCarType(device))) {
                 marker.setRotation(rotateDegrees);
             }
             mapView.getOverlays().add(marker);
@@ -606,9 +606,9 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
         if (currentDevice != null) {
             updateDeviceLocation(currentDevice, firstLatLng.latitude, firstLatLng.longitude);
             directionMarker = createCarMarker(firstLatLng, currentDevice, (float) angle);
-            carMarker = createDeviceMarkerWithRotation(firstLatLng, currentDevice, 999, (float) (DeviceAppUtils.isNoMoveType(carType) ? 0 : angle));
+            carMarker = createDeviceMarkerWithRotation(firstLatLng, currentDevice, 999, (float) (DeviceAppUtils.isNonRotatingCarType(carType) ? 0 : angle));
         } else {
-            carMarker = createIconMarker(firstLatLng, carIcon, 0.5f, 999, (float) (DeviceAppUtils.isNoMoveType(carType) ? 0 : angle));
+            carMarker = createIconMarker(firstLatLng, carIcon, 0.5f, 999, (float) (DeviceAppUtils.isNonRotatingCarType(carType) ? 0 : angle));
         }
     }
 
