@@ -71,7 +71,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
                     adapter.notifyDataSetChanged();
                     showMessage("" + item.getActivityId());
                 }
-                AnnouncementActivity.launcher.start(mContext, "" + item.getActivityId(), 8);
+                AnnouncementActivity.Launcher.launch(mContext, "" + item.getActivityId(), 8);
                 EventTracker.INSTANCE.track("message_activityannouncement_viewdetails_tap");
             }
         });
@@ -210,7 +210,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
     }
 
     public void showReadFailed() {
-        this.showErrorTip(getString(R.string.read_failed));
+        this.showErrorTip6(getString(R.string.read_failed));
     }
 
     public void reloadList() {
@@ -225,9 +225,9 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
                 model.setReadFlag(true);
             }
             adapter.notifyDataSetChanged();
-            this.showSuccessTip(getString(R.string.message_all_read));
+            this.showSuccessTip6(getString(R.string.message_all_read));
         } else {
-            this.showTextOnlyTip(getString(R.string.no_unread_message));
+            this.showTextOnlyTip3(getString(R.string.no_unread_message));
         }
     }
 
@@ -247,11 +247,11 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
 
         loadData();
 
-        this.showSuccessTip(getString(R.string.delete_success));
+        this.showSuccessTip6(getString(R.string.delete_success));
     }
 
     public void handleDeleteFail() {
-        this.showErrorTip(getString(R.string.delete_fail));
+        this.showErrorTip6(getString(R.string.delete_fail));
     }
 
     public void showList(List<SystemAnnouncementBean> list, int total) {

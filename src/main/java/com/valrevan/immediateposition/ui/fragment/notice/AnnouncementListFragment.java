@@ -47,9 +47,9 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
     protected void initData2() {
         // Results are observed with this fragment as lifecycle owner, so they are delivered only
         // while it is active.
-        MessageApi.announcementsResult.observe(this, result -> handleAnnouncements(result));
-        MessageApi.deleteResult.observe(this, result -> handleDelete(result));
-        MessageApi.readAllResult.observe(this, result -> handleMarkRead(result));
+        mViewModel.announcementList.observe(this, result -> handleAnnouncements(result));
+        mViewModel.deleteSystemResult.observe(this, result -> handleDelete(result));
+        mViewModel.readAllResult.observe(this, result -> handleMarkRead(result));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
     }
 
     private void requestPage() {
-        MessageApi.requestAnnouncements(page, pageSize);
+        mViewModel.fetchSystemAnnouncementList(page, pageSize);
     }
 
     private void handleAnnouncements(Result<List<SystemAnnouncementBean>> result) {
@@ -157,7 +157,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
         // Drops the trailing comma: "3,7," becomes "3,7". An empty string is sent when nothing is
         // chosen.
         if (idStr.endsWith(",")) idStr = idStr.substring(0, idStr.length() - 1);
-        MessageApi.deleteAnnouncements(idStr);
+        mViewModel.deleteSystemAnnouncement(idStr);
     }
 
     public void showAnnouncements(List<SystemAnnouncementBean> informs, int total) {
@@ -215,23 +215,23 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
                 bean.setReadFlag(true);
             }
             adapter.notifyDataSetChanged();
-            showSuccess(getString(R.string.message_all_read));
+            showSuccessTip6(getString(R.string.message_all_read));
         } else {
-            showWarning(getString(R.string.no_unread_message));
+            showTextOnlyTip3(getString(R.string.no_unread_message));
         }
     }
 
     public void requestReadAll() {
-        MessageApi.readAllAnnouncements();
+        mViewModel.markAllSystemAnnouncementsRead();
     }
 
 
     public void showReadFailed() {
-        showError(getString(R.string.read_failed));
+        showErrorTip6(getString(R.string.read_failed));
     }
 
     private void markRead(String msgId) {
-        MessageApi.readAnnouncement(msgId);
+        mViewModel.markSystemAnnouncementRead(msgId);
     }
 
     public void onDeleteSuccess(String data) {
@@ -246,7 +246,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
             page = 1;
         }
         requestPage();
-        showSuccess(getString(R.string.delete_success));
+        showSuccessTip6(getString(R.string.delete_success));
     }
 
     /**
@@ -273,7 +273,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
                     adapter.notifyDataSetChanged();
                     markRead("" + bean.getProclamatId());
                 }
-                AnnouncementActivity.Companion.start(mContext, "" + bean.getProclamatId(), 7);
+                AnnouncementActivity.Launcher.launch(mContext, "" + bean.getProclamatId(), 7);
                 EventTracker.instance.trackClick("message_systemannouncement_viewdetails_tap");
             }
         });
@@ -295,7 +295,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
 
 
     public void showDeleteFailed() {
-        showError(getString(R.string.delete_fail));
+        showErrorTip6(getString(R.string.delete_fail));
     }
 
     public void showEmptyIfNeeded() {

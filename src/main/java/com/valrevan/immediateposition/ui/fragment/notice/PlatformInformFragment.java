@@ -417,13 +417,13 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
                         FeedbackReplayDetailActivity.start(context, Integer.parseInt(bean.getDetailId().split("-")[1]));
                         break;
                     case 7:
-                        AnnouncementActivity.Companion.start(context, bean.getDetailId(), 7);
+                        AnnouncementActivity.Launcher.launch(context, bean.getDetailId(), 7);
                         break;
                     case 8:
-                        AnnouncementActivity.Companion.start(context, bean.getDetailId(), 8);
+                        AnnouncementActivity.Launcher.launch(context, bean.getDetailId(), 8);
                         break;
                     case 9:
-                        BandWidthMessageActivity.Companion.start(context, bean.getMinorKind());
+                        BandWidthMessageActivity.Launcher.launch(context, bean.getMinorKind());
                         break;
                     case 10:
                         UpdateReminderActivity.Companion.start(context);
