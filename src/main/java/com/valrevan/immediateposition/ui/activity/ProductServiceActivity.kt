@@ -157,6 +157,7 @@ class ProductServiceActivity : BaseVMActivity<ActivityProductServiceBinding>() {
         mBinding.ivBack.setOnClickListener { finish() }
     }
 
+    @JvmName("swipeThresholdOf")
     private fun getSwipeThreshold(): Float = swipeThreshold
 
     private fun tryHorizontalSwipe(dx: Float, dy: Float): Boolean {

@@ -740,6 +740,7 @@ class ReplayActivity : BaseMapActivity(),
         mBinding.vReplayBottom.mListener = this
     }
 
+    @JvmName("sideBarOf")
     private fun getSbMonitorMapSetting(): MonitorMapSettingsSideBar {
         return sbMonitorMapSetting
     }
