@@ -24,6 +24,10 @@ public class ENDownloadView extends View {
         currentState = STATE_PRE;
     }
 
+    // Frees the animation; this stand-in runs none, so there is nothing to free.
+    public void release() {
+    }
+
     public int getCurrentState() {
         return currentState;
     }

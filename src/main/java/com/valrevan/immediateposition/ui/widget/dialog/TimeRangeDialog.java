@@ -147,7 +147,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalend
 
         // Picking is two-step. The start picker's result opens the end picker, and the end
         // picker's result fills both fields.
-        startPicker = TimePickerHelper.INSTANCE.createLocalizedDialog(mContext.getResources(),
+        startPicker = TimePickerHelper.INSTANCE.createCustomButtonDialog(mContext.getResources(),
                 R.string.cancel, R.string.next_step, R.string.select_start_time,
                 new OnDateSetListener() {
                     @Override
@@ -156,7 +156,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalend
                     }
                 });
 
-        endPicker = TimePickerHelper.INSTANCE.createLocalizedDialog(mContext.getResources(),
+        endPicker = TimePickerHelper.INSTANCE.createCustomButtonDialog(mContext.getResources(),
                 R.string.cancel, R.string.carry_out, R.string.select_end_time,
                 new OnDateSetListener() {
                     @Override

@@ -46,7 +46,7 @@ import com.valrevan.immediateposition.map.core.Taggable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCallback {
+public class BaiMapView extends FrameLayout implements WrapperMapView.MapListener2 {
 
     private final String tag = getClass().getName();
 
@@ -339,7 +339,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
         // factory yields no descriptor, this returns null.
         if (car != null && DeviceAppUtils.isSpecialMachineType(car.carType)) {
             tag = MapMarkerFactory.getInstance().createDeviceDirectionMarker(getContext(), car);
-            BitmapDescriptor descriptor = tag == null ? null : (BitmapDescriptor) tag.getTag();
+            BitmapDescriptor descriptor = tag == null ? null : (BitmapDescriptor) tag.getNativeObject();
             if (descriptor == null) {
                 return null;
             } else {
@@ -351,7 +351,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapViewCal
 
     private Marker addDeviceMarker(com.valrevan.immediateposition.data.entity.map.LatLng location, Device car, int zIndex, float rotate) {
         Taggable tag = MapMarkerFactory.getInstance().createDeviceMarker(getContext(), car);
-        BitmapDescriptor descriptor = tag == null ? null : (BitmapDescriptor) tag.getTag();
+        BitmapDescriptor descriptor = tag == null ? null : (BitmapDescriptor) tag.getNativeObject();
         // This falls back to the online icon for the car type; a null car uses type 0.
         if (descriptor == null) {
             descriptor = BitmapDescriptorFactory.fromResource(CarIconUtils.getOnlineIconRes(getCarType(car)));

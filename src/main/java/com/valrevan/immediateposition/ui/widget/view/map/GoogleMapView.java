@@ -57,7 +57,7 @@ import com.valrevan.immediateposition.map.core.Taggable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoogleMapView extends FrameLayout implements WrapperMapView.MapViewCallback, OnMapReadyCallback {
+public class GoogleMapView extends FrameLayout implements WrapperMapView.MapListener2, OnMapReadyCallback {
 
     private MapView mapView;
     private GoogleMap googleMap;
@@ -183,7 +183,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
         }
         LatLng latLng = MapUtils2.toGoogleLatLng(position);
         Taggable taggable = MapMarkerFactory.getInstance().createDeviceMarker(getContext(), device);
-        BitmapDescriptor descriptor = taggable != null ? (BitmapDescriptor) taggable.getIcon() : null;
+        BitmapDescriptor descriptor = taggable != null ? (BitmapDescriptor) taggable.getNativeObject() : null;
         if (descriptor == null) return null;
         return googleMap.addMarker(new MarkerOptions()
                 .position(latLng).title("Marker").icon(descriptor).anchor(0.5f, 0.5f).zIndex(9).rotation(direction));
@@ -212,7 +212,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapView
         LatLng latLng = MapUtils2.toGoogleLatLng(position);
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         Taggable taggable = MapMarkerFactory.getInstance().createDeviceDirectionMarker(getContext(), device);
-        BitmapDescriptor descriptor = taggable != null ? (BitmapDescriptor) taggable.getIcon() : null;
+        BitmapDescriptor descriptor = taggable != null ? (BitmapDescriptor) taggable.getNativeObject() : null;
         // Falls back to the online icon for the device's car type, or defaultCarType when device
         // is null.
         if (descriptor == null) {

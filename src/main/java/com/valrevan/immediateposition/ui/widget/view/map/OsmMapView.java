@@ -56,7 +56,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Polyline;
 
-public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCallback {
+public class OsmMapView extends FrameLayout implements WrapperMapView.MapListener2 {
 
 
     private MapView mapView;
@@ -467,9 +467,9 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
             }
 
             Drawable iconDrawable;
-            Taggable iconTag = MapMarkerFactory.getInstance().getSpecialMachineIcon(getContext(), device);
+            Taggable iconTag = MapMarkerFactory.getInstance().createDeviceDirectionMarker(getContext(), device);
             if (iconTag != null) {
-                iconDrawable = (Drawable) iconTag.getIcon();
+                iconDrawable = (Drawable) iconTag.getNativeObject();
             } else {
                 iconDrawable = null;
             }
@@ -517,9 +517,9 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapViewCal
      */
     private Drawable getDeviceIcon(Device device) {
         Drawable iconDrawable;
-        Taggable iconTag = MapMarkerFactory.getInstance().getDeviceIcon(getContext(), device);
+        Taggable iconTag = MapMarkerFactory.getInstance().createDeviceMarker(getContext(), device);
         if (iconTag != null) {
-            iconDrawable = (Drawable) iconTag.getIcon();
+            iconDrawable = (Drawable) iconTag.getNativeObject();
         } else {
             iconDrawable = null;
         }
