@@ -17,11 +17,15 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
+import com.valrevan.immediateposition.core.util.PermissionCache;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.db.SpUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.message.HasNewInfoBean;
+import com.valrevan.immediateposition.data.entity.motorcade.LockFunction;
 import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.CloseEvent;
 import com.valrevan.immediateposition.data.event.TabVisibilityEvent;
@@ -370,6 +374,21 @@ public class CarMainActivity extends BaseActivity implements View.OnClickListene
         initView();
         // Time zone and language are sent only when a user token exists. The result is ignored.
         initI18n();
+        loadLockFunction();
+    }
+
+    /** Loads which models can wait for or lock the car; the fleet menus read it. */
+    private void loadLockFunction() {
+        ApiClient.getApiService().checkMachineTypeFunction().enqueue(new Callback<UResponse<LockFunction>>() {
+            @Override
+            public void onResponse(Call<UResponse<LockFunction>> call, Response<UResponse<LockFunction>> response) {
+                if (DeviceAppUtils.isResponseOk(response)) PermissionCache.setLockFunction(response.body().data);
+            }
+
+            @Override
+            public void onFailure(Call<UResponse<LockFunction>> call, Throwable t) {
+            }
+        });
     }
 
     @Override

@@ -58,6 +58,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    /** Drops the data and any highlight. */
+    public void clear() {
+        mData = null;
+        mIndicesToHighlight = null;
+        invalidate();
+    }
+
     // Recomputes what depends on the data (axis ranges); subclasses add their own parts.
     public void notifyDataSetChanged() {
     }

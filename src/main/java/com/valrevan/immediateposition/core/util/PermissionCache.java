@@ -4,6 +4,7 @@ import com.valrevan.immediateposition.data.constant.DeviceModelFeatures;
 import com.valrevan.immediateposition.data.entity.MenuItem;
 import com.valrevan.immediateposition.data.entity.car.MachineType;
 import com.valrevan.immediateposition.data.entity.me.FunctionData;
+import com.valrevan.immediateposition.data.entity.motorcade.LockFunction;
 import com.valrevan.immediateposition.data.entity.user.UserConfig;
 
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import java.util.Map;
 public class PermissionCache {
     private static UserConfig userConfig;
     private static final Map<Integer, List<FunctionData.Function>> functions = new HashMap<>();
+    private static LockFunction lockFunction;
 
     public static void setUserConfig(UserConfig config) {
         userConfig = config;
@@ -54,5 +56,22 @@ public class PermissionCache {
             if (DeviceModelFeatures.isFunction1Enabled(type.machineType)) return true;
         }
         return false;
+    }
+
+    /** The fleet's wait-car and lock-car model lists, from checkMachineTypeFunction. */
+    public static void setLockFunction(LockFunction data) {
+        lockFunction = data;
+    }
+
+    public static boolean isWaitCar(Integer machineType) {
+        return lockFunction != null && listed(lockFunction.getWaitCar(), machineType);
+    }
+
+    public static boolean isLockCar(Integer machineType) {
+        return lockFunction != null && listed(lockFunction.getLockCar(), machineType);
+    }
+
+    private static boolean listed(List<Integer> types, Integer machineType) {
+        return types != null && machineType != null && types.contains(machineType);
     }
 }

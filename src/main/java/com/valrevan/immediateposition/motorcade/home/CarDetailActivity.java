@@ -115,8 +115,8 @@ public class CarDetailActivity extends MySwipBaseBackActivity implements View.On
         if (car.getFuelConsumption() != null) {
             // The unit label follows the distance unit, giving "L/100" plus the unit text.
             BigDecimal bigDecimal = new BigDecimal(car.getFuelConsumption());
-            binding.tvFuel.setText(DeviceAppUtils.formatFuelConsumption(bigDecimal.doubleValue()));
-            binding.tvFuelUnit.setText("L/100" + DeviceAppUtils.getDistanceUnit(false));
+            binding.tvFuel.setText(DeviceAppUtils.formatDistanceToKm(bigDecimal.doubleValue()));
+            binding.tvFuelUnit.setText("L/100" + DeviceAppUtils.getSpeedUnit(false));
         }
         binding.tvActivationTime.setText(car.getActiveTime());
         if (car.getCarStatus() != null) {
@@ -198,19 +198,19 @@ public class CarDetailActivity extends MySwipBaseBackActivity implements View.On
         } else if (R.id.rl_imei == id) {
             // Copies only when the row shows text. The same rule applies to the other copy rows.
             if (!TextUtils.isEmpty(binding.tvImei.getText().toString())) {
-                StringFormatUtils.copyText(this, binding.tvImei.getText().toString());
+                StringFormatUtils.copyToClipboard(this, binding.tvImei.getText().toString());
             }
         } else if (R.id.rl_icci == id) {
             if (!TextUtils.isEmpty(binding.tvIcci.getText().toString())) {
-                StringFormatUtils.copyText(this, binding.tvIcci.getText().toString());
+                StringFormatUtils.copyToClipboard(this, binding.tvIcci.getText().toString());
             }
         } else if (R.id.rl_current_location == id) {
             if (!TextUtils.isEmpty(binding.tvCurrentLocation.getText().toString())) {
-                StringFormatUtils.copyText(this, binding.tvCurrentLocation.getText().toString());
+                StringFormatUtils.copyToClipboard(this, binding.tvCurrentLocation.getText().toString());
             }
         } else if (R.id.rl_lat_lng == id) {
             if (!TextUtils.isEmpty(binding.tvLngLat.getText().toString())) {
-                StringFormatUtils.copyText(this, binding.tvLngLat.getText().toString());
+                StringFormatUtils.copyToClipboard(this, binding.tvLngLat.getText().toString());
             }
         }
     }

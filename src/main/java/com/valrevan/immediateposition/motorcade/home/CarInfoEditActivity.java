@@ -78,8 +78,8 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             if (car.getFuelConsumption() != null) {
                 Double raw = parseNumber(car.getFuelConsumption());
                 if (raw != null) {
-                    binding.etOil.setText(DeviceAppUtils.formatFuelConsumption(raw));
-                    binding.tvOilUnit.setText("L/100" + DeviceAppUtils.getDistanceUnit(false));
+                    binding.etOil.setText(DeviceAppUtils.formatDistanceToKm(raw));
+                    binding.tvOilUnit.setText("L/100" + DeviceAppUtils.getSpeedUnit(false));
                 }
             }
             binding.etNumberPlate.setText(originalPlate);
@@ -87,9 +87,9 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
                 //Total mileage unit conversion
                 Double parse = parseNumber(car.getCarStatus().getTotalMileage());
                 if (parse != null) {
-                    // Stored mileage goes through convertMileageForDisplay and is parsed back to a
+                    // Stored mileage goes through formatKmToMilesRaw and is parsed back to a
                     // number. BigDecimal then shows it without an exponent.
-                    Double itemValue = parseNumber(DeviceAppUtils.convertMileageForDisplay(parse));
+                    Double itemValue = parseNumber(DeviceAppUtils.formatKmToMilesRaw(parse));
                     if (itemValue != null) {
                         binding.etMileage.setText(BigDecimal.valueOf(itemValue).toPlainString());
                     }
@@ -107,7 +107,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         carTypeAdapter.setOnItemClickListener(this);
         carTypeAdapter.setNewInstance(DeviceAppUtils.getCarLogoList());
         binding.recyclerView.setAdapter(carTypeAdapter);
-        binding.tvMileageLabel.setText(getString(R.string.data_overview_tip2, DeviceAppUtils.getDistanceUnit(false)));
+        binding.tvMileageLabel.setText(getString(R.string.data_overview_tip2, DeviceAppUtils.getSpeedUnit(false)));
     }
 
     @Override
@@ -138,11 +138,11 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         commonParams.setMachineName(binding.etDeviceName.getText().toString());
         commonParams.setCarNO(binding.etNumberPlate.getText().toString());
         if (!StringUtils.isSpace(binding.etOil.getText().toString())) {
-            // The entered value is converted back through convertFuelConsumptionInput before
+            // The entered value is converted back through formatDistance before
             // sending. Unparsable input leaves fuel unset in the request.
             Double fuelConsumption = parseNumber(binding.etOil.getText().toString());
             if (fuelConsumption != null) {
-                Double raw = parseNumber(DeviceAppUtils.convertFuelConsumptionInput(fuelConsumption));
+                Double raw = parseNumber(DeviceAppUtils.formatDistance(fuelConsumption));
                 if (raw != null) {
                     commonParams.setFuelConsumption(raw);
                 }
@@ -154,11 +154,11 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             if (parse != null) {
                 // When mapReady is set, the entry counts as kilometres and is sent as metres with
                 // no unit conversion, so 12.5 becomes 12500. Otherwise the metre value first
-                // passes through convertMileageInput.
+                // passes through formatDistanceToKm.
                 if (PosApp.getInstance().mapReady) {
                     commonParams.setTotalMileage(parse * 1000);
                 } else {
-                    Double total = parseNumber(DeviceAppUtils.convertMileageInput(parse * 1000));
+                    Double total = parseNumber(DeviceAppUtils.formatDistanceToKm(parse * 1000));
                     if (total != null) {
                         commonParams.setTotalMileage(total);
                     }
@@ -194,11 +194,11 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
     private boolean validateDeviceSpaceFields() {
         String nameAfterEdit = binding.etDeviceName.getText().toString();
         String plateAfterEdit = binding.etNumberPlate.getText().toString();
-        if (StringBlankUtils.hasEdgeSpaceChange(nameAfterEdit, originalName)) {
+        if (StringBlankUtils.isBlankEdgeChanged(nameAfterEdit, originalName)) {
             ToastUtils.showShort(R.string.error_device_name_space_edge);
             return false;
         }
-        if (StringBlankUtils.hasEdgeSpaceChange(plateAfterEdit, originalPlate)) {
+        if (StringBlankUtils.isBlankEdgeChanged(plateAfterEdit, originalPlate)) {
             ToastUtils.showShort(R.string.error_license_plate_space_edge);
             return false;
         }

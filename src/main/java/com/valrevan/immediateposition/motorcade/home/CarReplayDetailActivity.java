@@ -138,7 +138,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         setContentView(binding.getRoot());
         init();
         initView();
-        binding.vMapSmall.onCreate(savedInstanceState);
+        binding.vMapSmall.onSaveState(savedInstanceState);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         binding.bottom.ivPlay.setOnClickListener(this);
         binding.bottom.sbBar.setOnSeekBarChangeListener(this);
 
-        binding.bottom.replayView.init();
+        binding.bottom.replayView.resetInfo();
         loadPreferences();
     }
 
@@ -398,7 +398,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         last.driveTime = DateUtils.toMillis(last.pointDt) - DateUtils.toMillis(firstHis.pointDt);
         last.avgSpeed = Math.round((last.mileage / 1000.0) / ((float) last.driveTime * 1.f / 3600000));
         totalMileage = last.mileage;
-        binding.bottom.replayView.setData(firstHis, totalMileage);
+        binding.bottom.replayView.updateInfo(firstHis, totalMileage);
 
         initMarker();
         zoomToSpan();
@@ -451,8 +451,8 @@ public class CarReplayDetailActivity extends BaseMapActivity
             speedLevels.add(speedLevelOf(his));
         }
         // 旋转角度
-        double dis = DeviceAppUtils.calculateDistanceNoCheck(latLng, nextLatLng);
-        // The value from calculateDistanceNoCheck is used as the rotation for both the car marker
+        double dis = DeviceAppUtils.calculateDirection(latLng, nextLatLng);
+        // The value from calculateDirection is used as the rotation for both the car marker
         // and the small map.
         DeviceAppUtils.setMarkerRotation(carMarker, (float) dis, device.carType);
         binding.vMapSmall.setRotate((float) dis);
@@ -510,14 +510,14 @@ public class CarReplayDetailActivity extends BaseMapActivity
                     moveTo(nextLatLng);
                 }
                 // 是否已超出屏幕 定位到该位置
-                if (binding.vMapSmall.outOfScreen(nextLatLng)) {
-                    binding.vMapSmall.moveTo(nextLatLng, 15.0F);
+                if (binding.vMapSmall.isOutOfView(nextLatLng)) {
+                    binding.vMapSmall.moveCenter(nextLatLng, 15.0F);
                 }
 
             }
         });
         playAnimator.start();
-        binding.bottom.replayView.setData(nextHis, totalMileage);
+        binding.bottom.replayView.updateInfo(nextHis, totalMileage);
     }
 
     private void initMarker() {
@@ -586,7 +586,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 .5f, 1f, 130);
 
         // 更新小地图
-        binding.vMapSmall.setTrackData(histories, trackLatLngs, arrowIcons, speedLevels, device);
+        binding.vMapSmall.updateTrack(histories, trackLatLngs, arrowIcons, speedLevels, device);
     }
 
     @Override
@@ -658,9 +658,9 @@ public class CarReplayDetailActivity extends BaseMapActivity
     }
 
     private void fitTrackOnSmallMap() {
-        binding.vMapSmall.zoomToSpan(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
+        binding.vMapSmall.zoomToFit(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
         spanPending = false;
-        binding.vMapSmall.refresh();
+        binding.vMapSmall.refreshMap();
     }
 
     private void showMinMap(boolean visible) {
@@ -685,9 +685,9 @@ public class CarReplayDetailActivity extends BaseMapActivity
         if (spanPending) {
             binding.vMapSmall.getListenerManager().setOnMapLoadedListener(this::fitTrackOnSmallMap);
         } else {
-            binding.vMapSmall.zoomToSpan(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
+            binding.vMapSmall.zoomToFit(trackLatLngs, SizeUtils.dp2px(100), SizeUtils.dp2px(40));
             spanPending = false;
-            binding.vMapSmall.refresh();
+            binding.vMapSmall.refreshMap();
         }
     }
 

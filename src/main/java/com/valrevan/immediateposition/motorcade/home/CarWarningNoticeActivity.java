@@ -78,7 +78,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
 
     private void initView() {
         filterDialog = new CarReportAlarmMultiTimeDialog(this);
-        filterDialog.setTitleText(title);
+        filterDialog.setDialogTitle(title);
         alarmAdapter = new AlarmAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(alarmAdapter);
@@ -100,7 +100,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         binding.ivTitleSettings.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
         binding.ivFilter.setOnClickListener(this);
-        filterDialog.setOnFilterListener(this::applyFilter);
+        filterDialog.setListener(this::applyFilter);
         filterDialog.setOnDismissListener(this::onFilterDismissed);
         // Nothing loads until applyFilter runs. If the dialog is dismissed while either time is
         // still empty, the screen closes.
@@ -139,11 +139,11 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (DeviceAppUtils.isResponseSuccessful(response)) {
                     List<UserAlarm> data = response.body().getData();
-                    // Records that AlarmTypes.isSupportedAlarm rejects are dropped before display.
+                    // Records that AlarmTypes.isAlertable rejects are dropped before display.
                     List<UserAlarm> list = new ArrayList<>();
                     if (CollectionUtils.isNotEmpty(data)) {
                         for (UserAlarm userAlarm : data) {
-                            if (AlarmTypes.isSupportedAlarm(userAlarm.alarmType)) {
+                            if (AlarmTypes.isAlertable(userAlarm.alarmType)) {
                                 list.add(userAlarm);
                             }
                         }
@@ -277,8 +277,8 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             TextView tv_remind = holder.getView(R.id.tv_remind);
             TextView tv_temperature = holder.getView(R.id.tv_temperature);
             holder.setText(R.id.tv_inform_time, DateUtils.formatDateTime(item.alarmTime));
-            holder.setText(R.id.tv_warning_type_name, AlarmTypes.getAlarmName(PosApp.m(), item.alarmType));
-            if (AlarmTypes.isFenceAlarm(item.alarmType)) {
+            holder.setText(R.id.tv_warning_type_name, AlarmTypes.getAlarmName(PosApp.getInstance(), item.alarmType));
+            if (AlarmTypes.isFenceRelated(item.alarmType)) {
                 holder.setGone(R.id.tv_fence_name, false);
                 String fenceLocation = item.remark;
                 // Only the text before the first comma of remark is shown as the fence name, e.g.
@@ -292,11 +292,11 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             } else {
                 holder.setGone(R.id.tv_fence_name, true);
             }
-            holder.setImageResource(R.id.iv_warning_icon, AlarmTypes.getAlarmIcon(PosApp.m(), item.alarmType));
+            holder.setImageResource(R.id.iv_warning_icon, AlarmTypes.getAlarmIcon(PosApp.getInstance(), item.alarmType));
             if (item.isNew) {
                 holder.setVisible(R.id.tv_remind, true);
                 //是否要翻转
-                if (LanguageUtils.isRtl()) {
+                if (LanguageUtils.isRtlActive()) {
                     // In right-to-left layouts the new-record badge is shifted by dp_12.
                     tv_remind.setTranslationX(getResources().getDimensionPixelSize(R.dimen.dp_12));
                 }

@@ -73,9 +73,9 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
         int selectStartTime = R.string.select_start_time;
         // All three pickers share this activity as listener and use the date returned by
         // getMinDate as their minimum.
-        birthDatePicker = timePickerHelper.createPickerWithRecommendedDate(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
-        issueDatePicker = timePickerHelper.createPickerWithRecommendedDate(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
-        expiryDatePicker = timePickerHelper.createPickerWithRecommendedDate(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
+        birthDatePicker = timePickerHelper.createTypedRangeDialog(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
+        issueDatePicker = timePickerHelper.createTypedRangeDialog(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
+        expiryDatePicker = timePickerHelper.createTypedRangeDialog(selectStartTime, getMinDate(), Type.YEAR_MONTH_DAY, this);
 
     }
 

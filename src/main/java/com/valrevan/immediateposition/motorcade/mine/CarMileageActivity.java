@@ -287,7 +287,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
     private void init() {
         binding.tvTime.setText(startTime + " - " + endTime);
         timeDialog = new CarReportMultiTimeDialog(this);
-        timeDialog.setOnTimeConfirmListener((startTime, endTime) -> {
+        timeDialog.setListenerAndTitle((startTime, endTime) -> {
             onDateRangeSelected(startTime, endTime);
         }, getString(R.string.mileage_statistics));
         timeDialog.setOnDismissListener(dialog -> {

@@ -429,7 +429,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         LatLng latLng = new LatLng(lat, lng);
         // Rotation is computed from the segment start to the current interpolated point, so it is
         // recomputed every frame.
-        car_marker.setRotation(DeviceAppUtils.calculateDistance(oldLatLng, latLng, device.carType));
+        car_marker.setRotate(DeviceAppUtils.calculateDistance(oldLatLng, latLng, device.carType));
         car_marker.setPosition(latLng);
         if (SpUtils.getBooleanOr("sp_car_monitor_single_line", true)) {
             // Every animation frame appends a point, so the drawn line follows the interpolated

@@ -337,7 +337,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             final Device selectedCar = devices.get(i);
             if (!mapView.isMapLoaded()) {
                 // 不聚合模式
-                BaseOverlay markerOverlay = addCarMarker(selectedCar);
+                MarkerOverlay markerOverlay = addCarMarker(selectedCar);
                 if (null != markerOverlay) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("device", selectedCar);
@@ -345,7 +345,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
                     carMarkers.put(selectedCar.carId, markerOverlay);
                 }
                 if (SpUtils.getBooleanOr("show_device_name_setting", true)) {
-                    BaseOverlay placeMarkerOverlay = addCarNameMarker(devices.get(i));
+                    MarkerOverlay placeMarkerOverlay = addCarNameMarker(devices.get(i));
                     if (null != placeMarkerOverlay) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("device", selectedCar);
@@ -425,7 +425,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             // fragment.
             CarUserSelectListActivity.Companion.start(requireContext(), new ArrayList<>(), PosApp.getInstance().userAccount + "", pageTag);
         } else if (R.id.iv_title_search == id) {
-            CarSearchCarActivity.Companion.start(requireContext(), true);
+            CarSearchCarActivity.Launcher.start(requireContext(), true);
         } else if (R.id.tv_more == id) {
             CarSingleMonitorActivity.startActivity(getContext(), selectedDevice);
         }
@@ -521,7 +521,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             // Name markers are added only when none are tracked, which avoids drawing duplicates.
             if (placeMarkers.isEmpty()) {
                 for (int i = 0; i < devices.size(); i++) {
-                    BaseOverlay deviceNameOverlay = addCarNameMarker(devices.get(i));
+                    MarkerOverlay deviceNameOverlay = addCarNameMarker(devices.get(i));
                     if (null != deviceNameOverlay) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("device", devices.get(i));

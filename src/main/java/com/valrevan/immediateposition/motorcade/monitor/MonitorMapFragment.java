@@ -42,11 +42,11 @@ public abstract class MonitorMapFragment extends BaseFragment {
     private MarkerOverlay addMarker(LatLng position, MapItem icon, float v, float v2, int zIndex) {
         // A null icon adds nothing and returns null.
         if (icon == null) return null;
-        MarkerOptions2 options = mapView.getOptionsFactory().createMarkerOptions();
-        options.icon(icon);
-        options.position(position);
-        options.anchor(v, v2);
-        options.zIndex(zIndex);
+        MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(icon);
+        options.setPosition(position);
+        options.setAnchor(v, v2);
+        options.setZIndex(zIndex);
         return mapView.addMarker(options);
     }
 
@@ -69,7 +69,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapView = MapFactory.FACTORY.createMapDelegate(view, getMapViewId());
-        mapView.create(savedInstanceState);
+        mapView.onSaveState(savedInstanceState);
         mapView.getListenerManager().setOnMapLoadedListener(() -> onMapReady(view, savedInstanceState));
     }
 
@@ -83,8 +83,8 @@ public abstract class MonitorMapFragment extends BaseFragment {
         // Skips devices with no status, with serviceState 1, or with active == 0.
         // createActiveCarOptions uses an empty activeTime as its activation test instead.
         if (device.carStatus == null || device.serviceState == 1 || device.active == 0) return null;
-        DeviceOptions options = mapView.getOptionsFactory().createDeviceOptions();
-        options.device(device);
+        DeviceOptions options = mapView.getOverlayOptionsFactory().createDeviceOptions();
+        options.setDevice(device);
         return options;
     }
 
@@ -115,11 +115,11 @@ public abstract class MonitorMapFragment extends BaseFragment {
      */
     protected MarkerOverlay addMarkerAtCenter(LatLng latLng, MapItem icon) {
         if (icon == null) return null;
-        MarkerOptions2 options = mapView.getOptionsFactory().createMarkerOptions();
-        options.icon(icon);
-        options.position(latLng);
+        MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(icon);
+        options.setPosition(latLng);
         // Anchor (0.5, 1) puts the icon's bottom centre on the point. No z-index is set here.
-        options.anchor(0.5F, 1);
+        options.setAnchor(0.5F, 1);
         return mapView.addMarker(options);
     }
 
@@ -128,12 +128,12 @@ public abstract class MonitorMapFragment extends BaseFragment {
      */
     protected MarkerOverlay addRotatedMarker(LatLng position, MapItem icon, float anchorU, float anchorV, float rotate, int zIndex) {
         if (icon == null) return null;
-        MarkerOptions2 options = mapView.getOptionsFactory().createMarkerOptions();
-        options.icon(icon);
-        options.position(position);
-        options.anchor(anchorU, anchorV);
-        options.rotate(rotate);
-        options.zIndex(zIndex);
+        MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(icon);
+        options.setPosition(position);
+        options.setAnchor(anchorU, anchorV);
+        options.setRotate(rotate);
+        options.setZIndex(zIndex);
         return mapView.addMarker(options);
     }
 
@@ -143,7 +143,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
             if (marker != null) {
                 // Null entries are skipped. The map is cleared after the loop, so no key still
                 // points to a removed overlay.
-                marker.removeFrom(mapView.getMap());
+                marker.destroy();
             }
         }
         carMarkers.clear();
@@ -153,7 +153,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         for (Map.Entry<String, MarkerOverlay> entry : placeMarkers.entrySet()) {
             MarkerOverlay marker = entry.getValue();
             if (marker != null) {
-                marker.removeFrom(mapView.getMap());
+                marker.destroy();
             }
         }
         placeMarkers.clear();
@@ -171,7 +171,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         for (Map.Entry<String, MarkerOverlay> entry : poiMarkers.entrySet()) {
             MarkerOverlay marker = entry.getValue();
             if (marker != null) {
-                marker.removeFrom(mapView.getMap());
+                marker.destroy();
             }
         }
         poiMarkers.clear();
@@ -184,7 +184,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
             return null;
         // Unlike addCarMarkerWithDir, this always applies the heading, including for non-rotating
         // types.
-        return addRotatedMarker(MapUtils2.statusToLatLng(device.carStatus), getCarMarkerIcon(device), 0.5f, 0.5f, MapUtils2.dirToRotation(device.carStatus.dir), getCarIconType(device));
+        return addRotatedMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), getCarMarkerIcon(device), 0.5f, 0.5f, MapUtils2.adjustRotationInt(device.carStatus.dir), getCarIconType(device));
     }
 
     /**
@@ -195,13 +195,13 @@ public abstract class MonitorMapFragment extends BaseFragment {
             return null;
         // Non-rotating car types are always drawn at angle 0; all other types follow the heading
         // from the status.
-        float dir = MapUtils2.dirToRotation(device.carStatus.dir);
+        float dir = MapUtils2.adjustRotationInt(device.carStatus.dir);
         float angle = DeviceAppUtils.isNonRotatingCarType(device.carType) ? 0 : dir;
-        return addRotatedMarker(MapUtils2.statusToLatLng(device.carStatus), getCarMarkerIcon(device), 0.5f, 0.5f, angle, getCarIconType(device));
+        return addRotatedMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), getCarMarkerIcon(device), 0.5f, 0.5f, angle, getCarIconType(device));
     }
 
     protected void addOverlayOptions(List<DeviceOptions> optionsList) {
-        mapView.addDeviceOptions(optionsList);
+        mapView.addClusters(optionsList);
     }
 
     /**
@@ -210,10 +210,10 @@ public abstract class MonitorMapFragment extends BaseFragment {
     protected MarkerOverlay addCarDirMarker(Device device) {
         if (getContext() == null || device.carStatus == null || device.serviceState == 1 || device.isUnActivated())
             return null;
-        float dir = MapUtils2.dirToRotation(device.carStatus.dir);
+        float dir = MapUtils2.adjustRotationInt(device.carStatus.dir);
         // Z-index 10 puts the arrow between ordinary cars (9) and top-layer or non-rotating cars
         // (11).
-        return addRotatedMarker(MapUtils2.statusToLatLng(device.carStatus), getCarDirIcon(device), 0.5f, 0.5f, dir, 10);
+        return addRotatedMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), getCarDirIcon(device), 0.5f, 0.5f, dir, 10);
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
      */
     protected MarkerOverlay addLocationMarker(LatLng position) {
         if (getContext() == null) return null;
-        return addMarker(position, MapMarkerFactory.getInstance().getLocationIcon(), 0.5f, 0.5f, 0);
+        return addMarker(position, MapMarkerFactory.getInstance().createMyLocationMarker(), 0.5f, 0.5f, 0);
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         if (getContext() == null) return null;
         // Z-index 12 draws the name label above every car and direction marker. Anchor (0.5, 1)
         // puts the label's bottom centre on the car's position.
-        return addMarker(MapUtils2.statusToLatLng(device.carStatus), MapMarkerFactory.getInstance().getDeviceNameIcon(device), 0.5f, 1, 12);
+        return addMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), MapMarkerFactory.getInstance().createNameMarker(device), 0.5f, 1, 12);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
     protected MarkerOverlay addDeviceMarker(Device device) {
         if (getContext() == null || device.carStatus == null || device.serviceState == 1 || device.isUnActivated())
             return null;
-        return addMarker(MapUtils2.statusToLatLng(device.carStatus), MapMarkerFactory.getInstance().getDeviceNameIcon(device), 0.5f, 1, 12);
+        return addMarker(MapUtils2.makeLatLngFromStatus(device.carStatus), MapMarkerFactory.getInstance().createNameMarker(device), 0.5f, 1, 12);
     }
 
     /**
@@ -252,7 +252,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         if (getContext() == null) return null;
         // Z-index 1 keeps place markers under the car layers. The icon is built with the passed
         // context, not this fragment's.
-        return addMarker(MapUtils2.createLatLng(place.lat, place.lon), BaiduPoiMarkerFactory.createPoiIcon(context, place), 0.5f, 1, 1);
+        return addMarker(MapUtils2.makeLatLng(place.lat, place.lon), BaiduPoiMarkerFactory.createPoiIcon(context, place), 0.5f, 1, 1);
     }
 
     /**
@@ -264,8 +264,8 @@ public abstract class MonitorMapFragment extends BaseFragment {
         if (device == null) return null;
         MapItem icon = markerIconCache.get(device.getCarMarkerKey());
         if (icon == null) {
-            icon = MapMarkerFactory.getInstance().getCarIcon(requireContext(), device);
-            if (icon != null && MapMarkerFactory.getInstance().isCarIconCacheable(device))
+            icon = MapMarkerFactory.getInstance().createDeviceMarker(requireContext(), device);
+            if (icon != null && MapMarkerFactory.getInstance().isCustomIconReady(device))
                 markerIconCache.put(device.getCarMarkerKey(), icon);
         }
         return icon;
@@ -277,7 +277,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         // fetched direction icon is stored, with no cacheability check.
         MapItem icon = markerIconCache.get(device.getCarDirKey());
         if (icon == null) {
-            icon = MapMarkerFactory.getInstance().getCarDirIcon(requireContext(), device);
+            icon = MapMarkerFactory.getInstance().createDeviceDirectionMarker(requireContext(), device);
             markerIconCache.put(device.getCarDirKey(), icon);
         }
         return icon;
@@ -290,7 +290,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         if (device == null || device.carStatus == null) return;
         Status status = device.carStatus;
         // Moves the camera to latc and lonc straight from the status, not through
-        // MapUtils2.statusToLatLng.
+        // MapUtils2.makeLatLngFromStatus.
         mapView.moveCamera(new LatLng(status.latc, status.lonc), zoom);
     }
 
@@ -307,7 +307,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.lowMemory();
+            mapView.onLowMemory();
         }
     }
 
@@ -347,8 +347,8 @@ public abstract class MonitorMapFragment extends BaseFragment {
         // active field.
         if (device.carStatus == null || device.serviceState == 1 || TextUtils.isEmpty(device.activeTime))
             return null;
-        DeviceOptions options = mapView.getOptionsFactory().createDeviceOptions();
-        options.device(device);
+        DeviceOptions options = mapView.getOverlayOptionsFactory().createDeviceOptions();
+        options.setDevice(device);
         return options;
     }
 }

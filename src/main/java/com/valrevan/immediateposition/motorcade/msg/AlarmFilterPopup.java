@@ -252,10 +252,10 @@ public class  AlarmFilterPopup implements View.OnClickListener {
             // The other end of the range is parsed from its current text so the picked time is
             // resolved against it.
             endTimeMillis = DateUtils.parseMillis(endTime);
-            range = TimePickerHelper.INSTANCE.resolveTimeRange(date, endTimeMillis, true);
+            range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
         } else {
             startTimeMillis = DateUtils.parseMillis(startTime);
-            range = TimePickerHelper.INSTANCE.resolveTimeRange(date, startTimeMillis, false);
+            range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTimeMillis, false);
         }
         // When no range comes back, the times and the quick label stay as they were.
         if (range != null) {

@@ -11,7 +11,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.data.constant.AlarmTypeConstants;
+import com.valrevan.immediateposition.data.constant.AlarmTypes;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmType;
@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingBinding> {
     /**
-     * Holds only types that AlarmTypeConstants.isSupported accepts. The list object itself is
+     * Holds only types that AlarmTypes.isPushable accepts. The list object itself is
      * handed to AlarmType.instance(), so clearing or refilling it also changes that shared list.
      */
     private final List<AlarmSwitchState> alarmSwitchStates = new ArrayList<>();
@@ -139,7 +139,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
                     int count = 0;
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         AlarmSwitchState item = response.body().getData().get(i);
-                        if (AlarmTypeConstants.isSupported(item.type)) {
+                        if (AlarmTypes.isPushable(item.type)) {
                             alarmSwitchStates.add(item);
                             if (item.isOpen) {
                                 LogUtils.e(item.value);

@@ -82,7 +82,7 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
 
     private void loadFleetCarInfo() {
         // Needs statusData set from the json extra, because carId is read from it.
-        ApiClient.getApiService().getFleetCarInfo(statusData.carId, MapTypeResolver.configuredMapType()).enqueue(new Callback<UResponse<DeviceCar>>() {
+        ApiClient.getApiService().getFleetCarInfo(statusData.carId, MapTypeResolver.getConfiguredMapType()).enqueue(new Callback<UResponse<DeviceCar>>() {
             @Override
             public void onResponse(Call<UResponse<DeviceCar>> call, Response<UResponse<DeviceCar>> response) {
                 // Any missing level of the response leaves the map without a marker.

@@ -194,7 +194,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
     private void showFilterDialog() {
         if (filterDialog == null) {
             filterDialog = new StatusReportCarDialog(this, getSupportFragmentManager());
-            filterDialog.setListenerAndTitle(this, title);
+            filterDialog.setData(this, title);
             filterDialog.setOnDismissListener(dialogInterface -> onFilterDismissed(dialogInterface));
         }
 

@@ -129,6 +129,10 @@ class MapDelegateView @JvmOverloads constructor(
         this.mapView.invalidate()
     }
 
+    fun onLowMemory() {
+        this.mapView.onLowMemory()
+    }
+
     protected fun addMarker(
         latLng: LatLng,
         descriptor: MapItem?,
