@@ -143,18 +143,18 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     }
 
     private Unit onLocationPermissionDenied(List<String> permissions) {
-        showPermissionDialog(permissions, (dialog, which) -> dialog.dismiss());
+        showPermissionDenied(permissions, (dialog, which) -> dialog.dismiss());
         return null;
     }
 
     @Override
     protected void zoomInMap() {
-        mapDelegate.zoomIn();
+        mapView.zoomIn();
     }
 
     @Override
     protected void zoomOutMap() {
-        mapDelegate.zoomOut();
+        mapView.zoomOut();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             case 1:
                 binding.fenceGenericWidget.vPositionCar.setVisibility(View.VISIBLE);
                 setCountText(0);
-                showCarMarker(mapDelegate);
+                showCarMarker(mapView);
                 centerOnDevice(device);
                 // Default name is the device name followed by the current date with its dashes
                 // removed.
@@ -287,12 +287,12 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                     // 确定地图中心点
                     if (areaLists != null && areaLists.size() > 0) {
                         LatLng center = MapGeometry.getCenterOfPoints(allPoints);
-                        mapDelegate.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     }
 
                     setName(fenceData.name);
                     setSwitches(fenceData.inSwitch, fenceData.outSwitch);
-                    showCarMarker(mapDelegate);
+                    showCarMarker(mapView);
                     setCountText(fenceData.carNum);
                 }
 
@@ -318,7 +318,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                     // 确定地图中心点
                     if (areaLists != null && areaLists.size() > 0) {
                         LatLng center = MapGeometry.getCenterOfPoints(allPoints);
-                        mapDelegate.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     } else {
                         requestLocationPermission();
                     }
@@ -338,7 +338,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     }
 
     private void centerOnDevice(Device device) {
-        mapDelegate.moveCamera(resolvePosition(device), 16f);
+        mapView.moveCamera(resolvePosition(device), 16f);
     }
 
     private void setName(String name) {
@@ -360,8 +360,8 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                 speedLabel.setVisibility(View.VISIBLE);
                 setSpeedAlarmEnabled(true);
             }
-            if (fenceData.speedLimit != null && isValidSpeedLimit(DeviceAppUtils.toDisplaySpeed(fenceData.speedLimit))) {
-                speedInput.setText(DeviceAppUtils.toDisplaySpeed(fenceData.speedLimit));
+            if (fenceData.speedLimit != null && isValidSpeedLimit(DeviceAppUtils.formatStringDistance(fenceData.speedLimit))) {
+                speedInput.setText(DeviceAppUtils.formatStringDistance(fenceData.speedLimit));
             }
         }
     }
@@ -511,7 +511,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
     public void onPositionItself() {
         // This is the path that actually asks for permission. Granted leads to locateOnce, and
         // denied shows the explanation dialog.
-        requestPermissions(
+        requestPermissions2(
                 this::onLocationPermissionGranted,
                 this::onLocationPermissionDenied,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -520,16 +520,16 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
 
     @Override
     public void onPositionCarClick() {
-        mapDelegate.moveCamera(resolvePosition(device), mapDelegate.getZoomLevel());
+        mapView.moveCamera(resolvePosition(device), mapView.getZoomLevel());
     }
 
     /**
      * Clears every overlay and the name but keeps the current zoom level.
      */
     public void moveTo(LatLng latLng) {
-        mapDelegate.clear();
+        mapView.clear();
         setName("");
-        mapDelegate.moveCamera(latLng, mapDelegate.getZoomLevel());
+        mapView.moveCamera(latLng, mapView.getZoomLevel());
     }
 
     public void setCountText(int count) {
@@ -561,11 +561,11 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             // map, leaving only the car marker, and turns both switches off.
             case R.id.tvReset:    // 重置
                 if (fenceData != null) {
-                    mapDelegate.clear();
+                    mapView.clear();
                     initData();
                 } else {
-                    mapDelegate.clear();
-                    showCarMarker(mapDelegate);
+                    mapView.clear();
+                    showCarMarker(mapView);
                     setName("");
                     setSwitches(false, false);
                 }
@@ -573,7 +573,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             case R.id.tvSubmit:   // 提交
                 String name = nameEt.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    showWarning(getString(R.string.name_of_the_electronic_fence));
+                    showInfoTip2(getString(R.string.name_of_the_electronic_fence));
                     return;
                 }
                 // Builds the same "_"-separated form that initData splits. sb and points hold
@@ -584,7 +584,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                         if (a != 0) {
                             sb.append("_");
                         }
-                        sb.append(StringFormatUtils.formatPoints(areaLists.get(a)));
+                        sb.append(StringFormatUtils.latLngListToString(areaLists.get(a)));
                     }
                     String points = sb.toString();
                     if (fenceData != null) {
@@ -843,10 +843,10 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                     allPoints.clear();
                     AreaLatLngBean.FeaturesBean featuresBean = body.getFeatures().get(0);
                     // The response can arrive after the map is gone, so stop here if it is null.
-                    if (mapDelegate == null) {
+                    if (mapView == null) {
                         return;
                     }
-                    mapDelegate.clear();
+                    mapView.clear();
                     for (List<List<List<Double>>> list : featuresBean.getGeometry().getCoordinates()) {
                         List<LatLng> mData = new ArrayList<>();
                         for (List<Double> doubles : list.get(0)) {
@@ -859,17 +859,17 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                         }
                         areaLists.add(mData);
 
-                        PolylineOptions2 polygonOptions = mapDelegate.getOverlayOptionsFactory().newPolylineOptions();
+                        PolylineOptions2 polygonOptions = mapView.getOverlayOptionsFactory().createPolygonOptions();
                         polygonOptions.setColor(ContextCompat.getColor(getContext(), R.color.transparent_main_blue));
                         polygonOptions.setPositions(mData);
                         polygonOptions.setStroke(2, ContextCompat.getColor(getContext(), R.color.main_blue));
-                        mapDelegate.addPolygon(polygonOptions);
+                        mapView.addPolygon(polygonOptions);
                         // The camera is re-fitted after every polygon over all points gathered so
                         // far, so the last move covers the whole area.
                         LatLng center = MapGeometry.getCenterOfPoints(allPoints);
-                        mapDelegate.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     }
-                    showCarMarker(mapDelegate);
+                    showCarMarker(mapView);
                 } else {
                     ToastUtils.showShort(R.string.network_error);
                 }
@@ -881,7 +881,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         ApiClient.getApiService().boundBatch(fid + "", device.carId).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                dismissLoading();
+                hideLoading();
                 // Only result code 1 counts as success and closes the page. Other codes just hide
                 // the loading indicator.
                 if (response.body() != null && response.body().getResultCode() == 1) {
@@ -892,7 +892,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showShort(R.string.fail);
             }
         });
@@ -902,7 +902,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         ApiClient.getApiService().boundBatch(fid + "", ids).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtils.showShort(R.string.setting_success);
                     finishPage();
@@ -911,7 +911,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showShort(R.string.fail);
             }
         });
@@ -924,24 +924,24 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
      */
     private void drawFences() {
         if (areaLists.size() > 0) {
-            if (mapDelegate == null) {
+            if (mapView == null) {
                 return;
             }
-            mapDelegate.clear();
+            mapView.clear();
             for (List<LatLng> latLngs : areaLists) {
-                PolylineOptions2 polygonOptions = mapDelegate.getOverlayOptionsFactory().newPolylineOptions();
+                PolylineOptions2 polygonOptions = mapView.getOverlayOptionsFactory().createPolygonOptions();
                 polygonOptions.setColor(ContextCompat.getColor(hostActivity, R.color.transparent_main_blue));
                 polygonOptions.setPositions(latLngs);
                 polygonOptions.setStroke(2, ContextCompat.getColor(hostActivity, R.color.main_blue));
-                mapDelegate.addPolygon(polygonOptions);
+                mapView.addPolygon(polygonOptions);
             }
         }
-        showCarMarker(mapDelegate);
+        showCarMarker(mapView);
     }
 
     private void showCarMarker(MapDelegate mapDelegate) {
         if (device != null) {
-            MarkerOptions2 markerOptions = mapDelegate.getOverlayOptionsFactory().newMarkerOptions();
+            MarkerOptions2 markerOptions = mapDelegate.getOverlayOptionsFactory().createMarkerOptions();
             markerOptions.setIcon(createCarMarker(device));
             // The anchor is bottom-center, so the icon's tip sits on the position.
             markerOptions.setAnchor(0.5f, 1f);
@@ -989,7 +989,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             if (i != 0) {
                 sb.append("_");
             }
-            sb.append(StringFormatUtils.formatPoints(areaLists.get(i)));
+            sb.append(StringFormatUtils.latLngListToString(areaLists.get(i)));
         }
         String newPoints = sb.toString();
         if (!newPoints.equals(fenceData.points)) {
@@ -1008,7 +1008,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         // "60.00", which must equal fenceData.speedLimit character for character. The out switch
         // is compared only when no speed limit was entered.
         if (speedLimit != null) {
-            String v = DeviceAppUtils.toStoredSpeed(Double.parseDouble(speedLimit));
+            String v = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             String formattedDouble = new DecimalFormat("0.00").format(Double.parseDouble(v));
             return !fenceData.speedLimit.equals(formattedDouble);
         } else {
@@ -1080,7 +1080,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1L)
                 .subscribe(this::centerOnLocation,
@@ -1098,8 +1098,8 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
      * Hides the loading indicator shown by locateOnce and zooms in close, to level 19.
      */
     private void centerOnLocation(Location location) throws Exception {
-        dismissLoading();
-        mapDelegate.moveCamera(GeoUtil.toLatLng(location), 19);
+        hideLoading();
+        mapView.moveCamera(GeoUtil.toLatLng(location), 19);
     }
 
     @SuppressLint("CheckResult")
@@ -1108,7 +1108,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().validLocations()
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1L)
                 .subscribe(this::saveLastPosition,
@@ -1131,11 +1131,11 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
             LocationService.LocationHolder.init(getContext());
         }
         LocationService.LocationHolder.getInstance().locations()
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationUpdate, createErrorConsumer(false));
         LocationService.LocationHolder.getInstance().locations()
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .take(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleFirstLocation, createErrorConsumer(false));
@@ -1149,7 +1149,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
         if (PosApp.getInstance().crashReportEnabled) {
             PosApp.getInstance().crashReportEnabled = false;
             if (ApiClient.getUser() != null && ApiClient.getUser().userType != 2) {
-                mapDelegate.moveTo(GeoUtil.toLatLng(location));
+                mapView.setMapCenter(GeoUtil.toLatLng(location));
             }
         }
     }
@@ -1159,7 +1159,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
      */
     private void saveLastPosition(Location location) throws Exception {
         LatLng latLng = GeoUtil.toLatLng(location);
-        mapDelegate.moveCamera(latLng, 16);
+        mapView.moveCamera(latLng, 16);
         SpUtils.putString2("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
     }
 

@@ -290,7 +290,7 @@ public class FenceEditFragment extends FenceSettingFragment
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCarLocationUpdate,
-                        createErrorHandler(false));
+                        createErrorConsumer(false));
 
         /* 首次定位：按需将地图移动到本人位置。*/
         LocationService.LocationHolder.getInstance()
@@ -299,7 +299,7 @@ public class FenceEditFragment extends FenceSettingFragment
                 .take(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSelfLocationUpdate,
-                        createErrorHandler(false));
+                        createErrorConsumer(false));
     }
 
     private void updateFenceTypeChecks(){
@@ -346,7 +346,7 @@ public class FenceEditFragment extends FenceSettingFragment
             case 1:
                 binding.fenceGenericWidget.vPositionCar.setVisibility(View.VISIBLE);
                 setCarCount(0);
-                drawCarMarker(map);
+                drawCarMarker(mapView);
                 moveCameraToCar(device);
                 setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setSwitches(true, true);
@@ -365,7 +365,7 @@ public class FenceEditFragment extends FenceSettingFragment
                     moveCameraToCar(device);
                     setFenceName(fenceManager.name);
                     setSwitches(fenceManager.inSwitch, fenceManager.outSwitch);
-                    drawCarMarker(map);
+                    drawCarMarker(mapView);
                     setCarCount(fenceManager.carNum);
                 }
                 break;
@@ -430,14 +430,14 @@ public class FenceEditFragment extends FenceSettingFragment
 
     /** 根据当前顶点列表重建地图标记和多边形图层。 */
     private void redrawOverlays() {
-        if (map == null) return;
+        if (mapView == null) return;
         // Vertex indices are rebuilt below, so any selected index and the open delete popup would
         // point at the wrong vertex. The selection is dropped before redrawing.
         clearVertexSelection();
         // map.clear() removes every overlay, including the car and location markers.
         // drawPositionMarkers() redraws them, and the markers list is emptied because its entries
         // are already off the map.
-        map.clear();
+        mapView.clear();
         markers.clear();
         drawPositionMarkers();
 
@@ -458,18 +458,18 @@ public class FenceEditFragment extends FenceSettingFragment
             drawPolygonFill(points);
             drawSelfIntersections(points);
         } else if (points.size() == 2) {
-            TexturePolylineOptions pl = map.getOverlayOptionsFactory().createPolylineOptions();
-            pl.points(points);
+            TexturePolylineOptions pl = mapView.getOverlayOptionsFactory().createPolylineOptions();
+            pl.setPositions(points);
             pl.width(4);
-            pl.color(ContextCompat.getColor(requireContext(), R.color.main_blue));
-            map.addPolyline2(pl);
+            pl.setColor(ContextCompat.getColor(requireContext(), R.color.main_blue));
+            mapView.addPolyline2(pl);
         }
         drawEdgeLabels();
         refreshMeasureInfo();
     }
 
     private void drawPositionMarkers() {
-        if (device != null) drawCarMarker(map);
+        if (device != null) drawCarMarker(mapView);
 
         if (lastLocation != null) {
             LatLng latLng = new LatLng();
@@ -485,14 +485,14 @@ public class FenceEditFragment extends FenceSettingFragment
         if (vertexIcon == null) {
             initVertexIcon();
         }
-        MarkerOptions2 options = map.getOverlayOptionsFactory().createMarkerOptions();
-        options.icon(vertexIcon);
-        options.position(latLng);
+        MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(vertexIcon);
+        options.setPosition(latLng);
         // Vertex icons are centred on the point. zIndex 12 keeps them above the edge labels at 11,
         // so taps reach the vertex.
-        options.anchor(0.5f, 0.5f);
-        options.zIndex(12f);
-        MarkerOverlay marker = map.addMarker(options);
+        options.setAnchor(0.5f, 0.5f);
+        options.setZIndex(12f);
+        MarkerOverlay marker = mapView.addMarker(options);
         if (marker != null) {
             Bundle state = new Bundle();
             // onMarkerClick reads these keys back to tell vertices from edge labels and to find
@@ -505,7 +505,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private void moveCameraTo(LatLng latLng) {
-        map.moveCamera(latLng, 14f);
+        mapView.moveCamera(latLng, 14f);
     }
 
     private void setSwitches(boolean inChecked, boolean outChecked) {
@@ -516,7 +516,7 @@ public class FenceEditFragment extends FenceSettingFragment
     private void moveCameraToCar(Device device) {
         LatLng latLng = resolvePosition(device);
         if (latLng != null) {
-            map.moveCamera(latLng, 16f);
+            mapView.moveCamera(latLng, 16f);
         }
     }
 
@@ -552,7 +552,7 @@ public class FenceEditFragment extends FenceSettingFragment
             // The markers list holds only location markers. Removing them all first keeps at most
             // one location marker on the map.
             for (MarkerOverlay marker : markers) {
-                marker.remove();
+                marker.destroy();
             }
             markers.clear();
 
@@ -590,12 +590,12 @@ public class FenceEditFragment extends FenceSettingFragment
             LatLng labelPoint = new LatLng(
                     (start.latitude + end.latitude) / 2.0,
                     (start.longitude + end.longitude) / 2.0);
-            MarkerOptions2 labelOptions = map.getOverlayOptionsFactory().createMarkerOptions();
-            labelOptions.icon(labelMarker);
-            labelOptions.position(labelPoint);
-            labelOptions.anchor(0.5f, 0.5f);
-            labelOptions.zIndex(11f);
-            BaseOverlay markerOverlay = map.addMarker(labelOptions);
+            MarkerOptions2 labelOptions = mapView.getOverlayOptionsFactory().createMarkerOptions();
+            labelOptions.setIcon(labelMarker);
+            labelOptions.setPosition(labelPoint);
+            labelOptions.setAnchor(0.5f, 0.5f);
+            labelOptions.setZIndex(11f);
+            BaseOverlay markerOverlay = mapView.addMarker(labelOptions);
             if (markerOverlay != null) {
                 Bundle state = new Bundle();
                 state.putString("fence_marker_type", "edge_label");
@@ -624,11 +624,11 @@ public class FenceEditFragment extends FenceSettingFragment
             polygonParts = Collections.singletonList(polygonPoints);
         }
         for (List<LatLng> polygonPart : polygonParts) {
-            PolylineOptions2 polygon = map.getOverlayOptionsFactory().createPolygonOptions();
-            polygon.fillColor(fillColor);
-            polygon.points(polygonPart);
-            polygon.stroke(2, strokeColor);
-            map.addPolygon(polygon);
+            PolylineOptions2 polygon = mapView.getOverlayOptionsFactory().createPolygonOptions();
+            polygon.setColor(fillColor);
+            polygon.setPositions(polygonPart);
+            polygon.setStroke(2, strokeColor);
+            mapView.addPolygon(polygon);
         }
     }
 
@@ -653,14 +653,14 @@ public class FenceEditFragment extends FenceSettingFragment
             // Each index starts a segment that ends at the next vertex. The last index wraps to
             // vertex 0, which closes the ring.
             LatLng segmentEnd = polygonPoints.get((startIndex + 1) % polygonPoints.size());
-            TexturePolylineOptions polyline = map.getOverlayOptionsFactory().createPolylineOptions();
+            TexturePolylineOptions polyline = mapView.getOverlayOptionsFactory().createPolylineOptions();
             List<LatLng> segment = new ArrayList<>(2);
             segment.add(segmentStart);
             segment.add(segmentEnd);
-            polyline.points(segment);
+            polyline.setPositions(segment);
             polyline.width(5);
-            polyline.color(intersectionColor);
-            map.addPolyline2(polyline);
+            polyline.setColor(intersectionColor);
+            mapView.addPolyline2(polyline);
         }
     }
 
@@ -738,9 +738,9 @@ public class FenceEditFragment extends FenceSettingFragment
         // therefore still targets this vertex.
         selectedVertexIndex = index;
         LatLng latLng = vertexMarker.getPosition();
-        if (latLng == null || vertexDeletePopup == null || map == null || getContext() == null) return;
+        if (latLng == null || vertexDeletePopup == null || mapView == null || getContext() == null) return;
 
-        Point point = map.toScreenPoint(latLng);
+        Point point = mapView.toScreenPoint(latLng);
         if (point == null) return;
 
         FrameLayout.LayoutParams params =
@@ -805,10 +805,10 @@ public class FenceEditFragment extends FenceSettingFragment
     public void clearAndMoveTo(LatLng latLng) {
         // Only the map overlays and the name are cleared. The points list is kept, so the next
         // redrawOverlays() draws the vertices again.
-        map.clear();
+        mapView.clear();
         setFenceName("");
         // The current zoom level is kept, and only the centre moves.
-        map.moveCamera(latLng, map.getZoomLevel());
+        mapView.moveCamera(latLng, mapView.getZoomLevel());
     }
 
     /* ═════════════════════════════════════════════════════════════════
@@ -817,11 +817,11 @@ public class FenceEditFragment extends FenceSettingFragment
 
     /** 地图放大 */
     @Override
-    protected void zoomInMap() { map.zoomIn(); }
+    protected void zoomInMap() { mapView.zoomIn(); }
 
     /** 地图缩小 */
     @Override
-    protected void zoomOutMap() { map.zoomOut(); }
+    protected void zoomOutMap() { mapView.zoomOut(); }
 
     /** 清空顶点并关闭页面 */
     @Override
@@ -841,7 +841,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private Unit onPermissionsDenied(List perms) {
-        showPermissionDeniedDialog(perms, (dialog, which) -> dialog.dismiss());
+        showPermissionDenied(perms, (dialog, which) -> dialog.dismiss());
         return null;
     }
 
@@ -862,7 +862,7 @@ public class FenceEditFragment extends FenceSettingFragment
                                 // Errors that arrive after the fragment is detached are dropped,
                                 // since getString needs an attached context.
                                 if (!isAdded()) return;
-                                showMessage(getString(R.string.get_location_failed));
+                                showToast(getString(R.string.get_location_failed));
                             }
                         });
     }
@@ -882,7 +882,7 @@ public class FenceEditFragment extends FenceSettingFragment
                             @Override
                             public void accept(Throwable t) throws Exception {
                                 if (!isAdded()) return;
-                                showMessage(getString(R.string.get_location_failed));
+                                showToast(getString(R.string.get_location_failed));
                             }
                         });
     }
@@ -896,11 +896,11 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private void centerOnLocation(Location location) throws Exception {
-        map.moveCamera(GeoUtil.toLatLng(location), 16f);
+        mapView.moveCamera(GeoUtil.toLatLng(location), 16f);
     }
 
     private void moveMapTo(Location location) throws Exception {
-        map.setMapCenter(GeoUtil.toLatLng(location));
+        mapView.setMapCenter(GeoUtil.toLatLng(location));
     }
 
     private void bindMeasureViews(View view) {
@@ -976,7 +976,7 @@ public class FenceEditFragment extends FenceSettingFragment
             PosApp.getInstance().crashReportEnabled = false;
             if (ApiClient.getUser() != null && ApiClient.getUser().userType != 2) {
                 LatLng latLng = GeoUtil.toLatLng(location);
-                map.setMapCenter(latLng);
+                mapView.setMapCenter(latLng);
                 // The recentred position is saved under SP_MY_LAST_POSITION.
                 SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
             }
@@ -1021,7 +1021,7 @@ public class FenceEditFragment extends FenceSettingFragment
 
     @Override
     public void onPositionItself() {
-        checkPermissions(
+        requestPermissions2(
                 this::onPermissionsGranted,
                 this::onPermissionsDenied,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1030,8 +1030,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private void onPositionItselfViewClick(View view) {
-        binding.fenceGenericWidget.vPositionItself.showLocating();
-        binding.fenceGenericWidget.vPositionItself.requestLocate();
+        binding.fenceGenericWidget.vPositionItself.toggleFindItself();
     }
 
     /**
@@ -1047,11 +1046,11 @@ public class FenceEditFragment extends FenceSettingFragment
 
     @Override
     public void onPositionCarClick() {
-        map.moveCamera(resolvePosition(device), map.getZoomLevel());
+        mapView.moveCamera(resolvePosition(device), mapView.getZoomLevel());
     }
 
     private void onPositionCarClick(View view) {
-        binding.fenceGenericWidget.vPositionCar.locateCar();
+        binding.fenceGenericWidget.vPositionCar.notifyClick();
     }
 
     @Override
@@ -1093,7 +1092,7 @@ public class FenceEditFragment extends FenceSettingFragment
         if (speedLimit != null) {
             // The current speed is converted and formatted with two decimals before comparing it
             // to the stored string. For example, a converted 60 becomes "60.00".
-            String speedLimits = DeviceAppUtils.formatDistanceAuto(Double.parseDouble(speedLimit));
+            String speedLimits = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             String formatSpeedLimit = new DecimalFormat("0.00")
                     .format(Double.parseDouble(speedLimits));
             if (!fenceManager.speedLimit.equals(formatSpeedLimit)) {
@@ -1164,13 +1163,13 @@ public class FenceEditFragment extends FenceSettingFragment
     /** 绘制车辆标记。 */
     private void drawCarMarker(MapDelegate mapDelegate) {
         MarkerOptions2 options = mapDelegate.getOverlayOptionsFactory().createMarkerOptions();
-        options.icon(createCarMarker(device));
+        options.setIcon(createCarMarker(device));
         // The bottom-centre anchor puts the icon's base on the car's position. With no resolvable
         // position, no marker is added.
-        options.anchor(0.5f, 1f);
+        options.setAnchor(0.5f, 1f);
         LatLng latLng = resolvePosition(device);
         if (latLng != null) {
-            options.position(latLng);
+            options.setPosition(latLng);
             mapDelegate.addMarker(options);
         }
     }
@@ -1192,7 +1191,7 @@ public class FenceEditFragment extends FenceSettingFragment
 
                 String carFenceName = nameEdit.getText().toString();
                 if (TextUtils.isEmpty(carFenceName)) {
-                    showToastText(getString(R.string.name_of_the_electronic_fence));
+                    showToast(getString(R.string.name_of_the_electronic_fence));
                     return;
                 }
 
@@ -1239,15 +1238,15 @@ public class FenceEditFragment extends FenceSettingFragment
                 if (fenceManager != null) {
                     points.clear();
                     mapCenter = null;
-                    map.clear();
+                    mapView.clear();
                     // initData() appends the parsed fence points to the list, so points must be
                     // cleared first or every reset would duplicate the vertices.
                     initData();
                 } else {
                     points.clear();
                     mapCenter = null;
-                    map.clear();
-                    drawCarMarker(map);
+                    mapView.clear();
+                    drawCarMarker(mapView);
                     initVertexIcon();
                     setFenceName("");
                     redrawOverlays();
@@ -1270,7 +1269,7 @@ public class FenceEditFragment extends FenceSettingFragment
                     intent.putExtra("fence_type", "1");
                     startActivity(intent);
                 } else {
-                    showMessage(getString(R.string.no_fence));
+                    showToast(getString(R.string.no_fence));
                 }
 
             default:

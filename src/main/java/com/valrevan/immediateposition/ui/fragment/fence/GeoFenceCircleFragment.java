@@ -155,7 +155,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     private Unit onPermissionDenied(List<String> list) {
-        showGeneralQuery(list, (dialog, which) -> dialog.dismiss());
+        showPermissionDenied(list, (dialog, which) -> dialog.dismiss());
         return null;
     }
 
@@ -217,13 +217,13 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         radiusText.setText(MeasureFormatter.formatDistanceTrimmed(newRadius));
         circleOverlay.setRadius(newRadius);
         syncSeekBar(newRadius);
-        mapDelegate.zoomTo(radiusToZoom(newRadius));
+        mapView.zoomTo(radiusToZoom(newRadius));
         updateMeasureResult();
     }
 
     public void setCenter(LatLng newPoint){
         currentLatLng = newPoint;
-        mapDelegate.moveCamera(newPoint, mapDelegate.getZoomLevel());
+        mapView.moveCamera(newPoint, mapView.getZoomLevel());
         circleOverlay.setCenter(newPoint);
     }
 
@@ -252,7 +252,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     private void initView(View rootView) {
-        initBaseView(rootView);
+        bindViews(rootView);
         radiusText = rootView.findViewById(R.id.text_raduis);
         inCheckBox = rootView.findViewById(R.id.inCB);
         outCheckBox = rootView.findViewById(R.id.outCB);
@@ -284,7 +284,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             fenceMode = MODE_GENERIC_CREATE;
         }
         // Bind-mode pages start with the panel collapsed.
-        setPanelCollapsed(isBindMode(isFromActivity, fenceMode));
+        setPanelCollapsed(isPolygonMode(isFromActivity, fenceMode));
 
         if (isFromActivity && fenceManager != null && fenceManager.name != null) {
             nameEdit.setText(fenceManager.name);
@@ -315,28 +315,28 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     private void initMap() {
-        if (mapDelegate != null) {
-            CircleOptions2 circleOptions = mapDelegate.getOptionsFactory().circleOptions();
+        if (mapView != null) {
+            CircleOptions2 circleOptions = mapView.getOverlayOptionsFactory().createCircleOptions();
             if (circleOptions != null) {
                 if (fenceManager != null) {
                     // An existing fence's radius replaces the default before the circle is built,
                     // so the circle is drawn at the saved size.
                     radius = getRadiusOrDefault();
                 }
-                circleOptions.radius(radius);
+                circleOptions.setRadius(radius);
                 //设置边框线宽和颜色
-                circleOptions.stroke(2, ContextCompat.getColor(getContext(), R.color.main_blue));
+                circleOptions.setStroke(2, ContextCompat.getColor(getContext(), R.color.main_blue));
                 //设置圆形填充背景色
-                circleOptions.fillColor(ContextCompat.getColor(getContext(), R.color.transparent_main_blue));
-                LatLng center = mapDelegate.getMapCenter();
+                circleOptions.setFillColor(ContextCompat.getColor(getContext(), R.color.transparent_main_blue));
+                LatLng center = mapView.getMapCenter();
                 LogUtils.e(center);
                 if (center != null) {
-                    circleOptions.center(center);
+                    circleOptions.setCenter(center);
                 }
-                circleOverlay = mapDelegate.addCircle(circleOptions);
+                circleOverlay = mapView.addCircle2(circleOptions);
                 // The centre may stay null here if the map has none yet; submit then does nothing
                 // until a point is chosen.
-                currentLatLng = mapDelegate.getMapCenter();
+                currentLatLng = mapView.getMapCenter();
                 updateMeasureResult();
             }
         }
@@ -352,7 +352,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     private void initListener() {
         oilPowerCheckBox.setOnCheckedChangeListener(this::onOilPowerChanged);
         oilPowerInCheckBox.setOnCheckedChangeListener(this::onOilPowerInChanged);
-        mapDelegate.getListenerManager().setOnMapClickListener(this::onLocationSelected);
+        mapView.getListenerManager().setOnMapClickListener(this::onLocationSelected);
 
         binding.fenceOperation.cbAlarmNotification.setOnCheckedChangeListener(this::onAlarmNotificationChanged);
     }
@@ -391,7 +391,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
 
     private void initData() {
         FenceOperationBinding fenceOperation = binding.fenceOperation;
-        initSpeedLimitViews(fenceOperation.speedLimitEt, fenceOperation.tvSpeedUnit, fenceOperation.cbAlarmNotification);
+        bindSpeedInput(fenceOperation.speedLimitEt, fenceOperation.tvSpeedUnit, fenceOperation.cbAlarmNotification);
         initSeekBar();
         // Every initData call restarts at 200 m. Because Reset calls initData, it discards the
         // user's radius along with the other edits.
@@ -404,7 +404,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 setInOutChecked(true, true);
                 setContactCount(0);
                 setRadius(radius);
-                showDeviceMarker(mapDelegate);
+                showDeviceMarker(mapView);
                 moveToDevice(device);
                 break;
             case MODE_DEVICE_EDIT:
@@ -417,7 +417,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     setRadius(getRadiusOrDefault());
                     setNameText(fenceManager.name);
                     setInOutChecked(fenceManager.inSwitch, fenceManager.outSwitch);
-                    showDeviceMarker(mapDelegate);
+                    showDeviceMarker(mapView);
                     setContactCount(fenceManager.carNum);
                 }
                 break;
@@ -462,13 +462,13 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         LocationService.LocationHolder.getInstance().locations()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLocationOverlay, onLocationError(false));
+                .subscribe(this::onLocationOverlay, createErrorConsumer(false));
 
         LocationService.LocationHolder.getInstance().locations()
                 .compose(bindToLifecycle())
                 .take(1L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPositionUpdate, onLocationError(false));
+                .subscribe(this::onPositionUpdate, createErrorConsumer(false));
     }
 
     @SuppressLint("CheckResult")
@@ -484,7 +484,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {
-                            showMessage(getString(R.string.get_location_failed));
+                            showToast(getString(R.string.get_location_failed));
                         }
                     }
                 });
@@ -521,14 +521,14 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     private void moveToDevice(Device device) {
         currentLatLng = resolvePosition(device);
         if (currentLatLng != null) {
-            mapDelegate.moveCamera(currentLatLng, 17f);
+            mapView.moveCamera(currentLatLng, 17f);
             circleOverlay.setCenter(currentLatLng);
         }
     }
 
     private void moveToLatLng(LatLng latLng) {
         currentLatLng = latLng;
-        mapDelegate.moveCamera(latLng, 16f);
+        mapView.moveCamera(latLng, 16f);
         circleOverlay.setCenter(latLng);
     }
 
@@ -554,7 +554,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
 
     private void moveToLocation(Location location) throws Exception {
         LatLng latLng = GeoUtil.toLatLng(location);
-        mapDelegate.moveCamera(latLng, 14f);
+        mapView.moveCamera(latLng, 14f);
         // Keeps the last located point under "SP_MY_LAST_POSITION".
         SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
     }
@@ -608,7 +608,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         // 限制速度是否变化
         String oldSpeed = null;
         if (speedLimit != null) {
-            oldSpeed = DeviceAppUtils.formatDistanceAuto(Double.parseDouble(speedLimit));
+            oldSpeed = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             DecimalFormat format = new DecimalFormat("0.00");
             oldSpeed = format.format(Double.parseDouble(oldSpeed));
             if (!fenceManager.speedLimit.equals(oldSpeed)) {
@@ -694,7 +694,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      */
     private void onLocateResult(Location location) throws Exception {
         currentLatLng = GeoUtil.toLatLng(location);
-        mapDelegate.moveCamera(GeoUtil.toLatLng(location), 16f);
+        mapView.moveCamera(GeoUtil.toLatLng(location), 16f);
     }
 
     private void onLocationOverlay(Location location) throws Exception {
@@ -710,7 +710,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
             PosApp.getInstance().crashReportEnabled = false;
             if (ApiClient.getUser() != null) {
                 if (ApiClient.getUser().userType != 2) {
-                    mapDelegate.setMapCenter(GeoUtil.toLatLng(location));
+                    mapView.setMapCenter(GeoUtil.toLatLng(location));
                 }
             }
         }
@@ -875,7 +875,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {
-                            showMessage(getString(R.string.get_location_failed));
+                            showToast(getString(R.string.get_location_failed));
                         }
                     }
                 });
@@ -902,12 +902,12 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
 
     @Override
     protected void zoomInMap() {
-        mapDelegate.zoomIn();
+        mapView.zoomIn();
     }
 
     @Override
     protected void zoomOutMap() {
-        mapDelegate.zoomOut();
+        mapView.zoomOut();
     }
 
     @Override
@@ -945,7 +945,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                         intent.putExtra("fence_type", "0");
                         startActivity(intent);
                     } else {
-                        showMessage(getString(R.string.no_fence));
+                        showToast(getString(R.string.no_fence));
                     }
                 }
                 break;
@@ -962,7 +962,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 // fence name.
                 final String carId = nameEdit.getText().toString();
                 if (TextUtils.isEmpty(carId)) {
-                    showHint(getString(R.string.name_of_the_electronic_fence));
+                    showInfoTip2(getString(R.string.name_of_the_electronic_fence));
                     return;
                 }
                 if (currentLatLng == null) {
@@ -1008,7 +1008,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      * mode it is a plain add for new fences or a plain update for existing ones.
      */
     private void saveFenceWithDevices(String coordinates, String code, Integer i) {
-        if (isBindMode(isFromActivity, fenceMode)) {
+        if (isPolygonMode(isFromActivity, fenceMode)) {
             if (isFromActivity) {
                 if (fenceManager != null) {
                     updateFenceAndFinish(coordinates, code, i);
@@ -1196,7 +1196,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      */
     @Override
     public void onPositionItself() {
-        requestPermissions(
+        requestPermissions2(
                 this::onPermissionGranted,
                 this::onPermissionDenied,
                 LOCATION_PERMISSIONS
@@ -1267,12 +1267,12 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      * marker is added.
      */
     private void showDeviceMarker(MapDelegate map) {
-        MarkerOptions2 markerOptions = map.getOptionsFactory().markerOptions();
-        markerOptions.icon(getCarStateIcon(device));
-        markerOptions.anchor(0.5f, 1f);
+        MarkerOptions2 markerOptions = map.getOverlayOptionsFactory().createMarkerOptions();
+        markerOptions.setIcon(createCarMarker(device));
+        markerOptions.setAnchor(0.5f, 1f);
         LatLng center = resolvePosition(device);
         if (center != null) {
-            markerOptions.position(center);
+            markerOptions.setPosition(center);
             map.addMarker(markerOptions);
         }
     }

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -65,6 +68,8 @@ public class FenceSettingFragment extends MonitorMapFragment {
     protected EditText speedInput;
     protected TextView speedLabel;
     protected CheckBox alarmCheckBox;
+    // Fences shown by the subclass; emptied after a delete.
+    protected final List<FenceManager> fenceItems = new ArrayList<>();
 
     public boolean chooseIn = false;
     public boolean chooseOut = false;
@@ -126,7 +131,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
 
     protected void addFence(int customFenceType, int carFenceId, String fenceName, String remark, boolean chooseOut, boolean chooseIn, boolean isPolygon, boolean alarm, String alarmTimes, String points, Integer radius, Double centerLat, Double centerLng, FenceSaveListener listener) {
         if (!chooseOut && !chooseIn) {
-            showMessage(getString(R.string.no_choose_out_in_tip));
+            showToast(getString(R.string.no_choose_out_in_tip));
             return;
         }
 
@@ -166,7 +171,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<CreateFence>> call, Response<UResponse<CreateFence>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(StringUtils.getString(R.string.fence_add_success));
+                                showToast(StringUtils.getString(R.string.fence_add_success));
                                 // Assumes a successful response always carries data with the new
                                 // car fence id.
                                 listener.onSaved(fenceType, response.body().getData().getCarFenceId());
@@ -178,7 +183,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                             hideLoading();
-                            showMessage(getString(R.string.fail));
+                            showToast(getString(R.string.fail));
                             listener.onFail();
                         }
                     });
@@ -292,7 +297,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                                 // are not shown if the refresh adds rather than replaces.
                                 fenceItems.clear();
                                 refreshFenceList();
-                                showSuccessMessage(StringUtils.getString(R.string.delete_success));
+                                showSuccessTip6(StringUtils.getString(R.string.delete_success));
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
                             }
@@ -301,7 +306,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showErrorMessage(StringUtils.getString(R.string.fail));
+                            showErrorTip6(StringUtils.getString(R.string.fail));
                         }
                     });
         } else {
@@ -313,7 +318,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                             if (DeviceAppUtils.isResponseOk(response)) {
                                 fenceItems.clear();
                                 refreshFenceList();
-                                showSuccessMessage(StringUtils.getString(R.string.delete_success));
+                                showSuccessTip6(StringUtils.getString(R.string.delete_success));
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
                             }
@@ -322,7 +327,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showErrorMessage(StringUtils.getString(R.string.fail));
+                            showErrorTip6(StringUtils.getString(R.string.fail));
                         }
                     });
         }
@@ -335,8 +340,8 @@ public class FenceSettingFragment extends MonitorMapFragment {
                 ? StringUtils.getString(R.string.tips_delete_fence) + fenceManager.name
                 : StringUtils.getString(R.string.fence_delete_refuse_start) + fenceManager.carNum
                 + StringUtils.getString(R.string.fence_delete_refuse_end);
-        new GeneralDialog(getActivity()).setMessage(msg)
-                .setCallback(new GeneralDialog.ConfirmCallback() {
+        new GeneralDialog(getActivity()).setTips(msg)
+                .setBottomListener(new GeneralDialog.ConfirmCallback() {
                     @Override public void onCancel() {}
                     @Override public void onConfirm() {
                         deleteFence(fenceManager.carFenceId);
@@ -490,7 +495,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                     // The pattern guarantees parseable text. "12." is accepted and parses to 12.0;
                     // ".5" and "12.345" are never stored.
                     double speed = Double.parseDouble(speedLimit);
-                    speedLimitEncoded = DeviceAppUtils.formatDistanceAuto(speed);
+                    speedLimitEncoded = DeviceAppUtils.formatDistanceToKm(speed);
                 } else {
                     speedLimitEncoded = null;
                 }
@@ -556,7 +561,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
         // Validation matches addFence: at least one of entry or exit, then the speed checks, all
         // before loading is shown.
         if (!chooseOut && !chooseIn) {
-            showMessage(getString(R.string.no_choose_out_in_tip));
+            showToast(getString(R.string.no_choose_out_in_tip));
             return;
         }
 
@@ -588,7 +593,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(StringUtils.getString(R.string.setting_success));
+                                showToast(StringUtils.getString(R.string.setting_success));
                                 // The update response carries no id, so 0 is passed as carFenceId.
                                 listener.onSaved(fenceType, 0);
                             } else {
@@ -610,7 +615,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                             hideLoading();
                             if (DeviceAppUtils.isResponseOk(response)) {
-                                showMessage(StringUtils.getString(R.string.setting_success));
+                                showToast(StringUtils.getString(R.string.setting_success));
                                 listener.onSaved(fenceType, 0);
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
@@ -620,7 +625,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();
-                            showMessage(StringUtils.getString(R.string.fail));
+                            showToast(StringUtils.getString(R.string.fail));
                         }
                     });
         }
