@@ -2059,7 +2059,7 @@ public class DeviceAppUtils {
                     AnnouncementActivity.Launcher.launch(context, paramEvent.value, 8);
                     break;
                 case 10: // 版本更新
-                    UpdateReminderActivity.UpdateReminderLauncher.start(context);
+                    UpdateReminderActivity.Companion.start(context);
                     break;
             }
         } catch (Exception e) {

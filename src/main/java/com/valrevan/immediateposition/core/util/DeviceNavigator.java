@@ -199,7 +199,7 @@ public class DeviceNavigator {
         // The ACC status is read before the asynchronous data-status check, and the callback uses
         // that snapshot.
         Status status = device.carStatus;
-        TrafficAlertHelper.Companion.checkDataStatus(context, device, () -> {
+        TrafficAlertHelper.INSTANCE.checkDataStatus(context, device, () -> {
             // When dataStatus is 3 the callback does nothing at all: no playback, no popup.
             if (device.dataStatus != 3) {
                 if (status != null && 1 != status.accStatus) {
@@ -269,7 +269,7 @@ public class DeviceNavigator {
         Status status = device.carStatus;
         // This is the same guard as openPlaybackGuarded, including the silent skip when dataStatus
         // is 3.
-        TrafficAlertHelper.Companion.checkDataStatus(context, device, () -> {
+        TrafficAlertHelper.INSTANCE.checkDataStatus(context, device, () -> {
             if (device.dataStatus != 3) {
                 if (status != null && 1 != status.accStatus) {
                     GeneralQueryInfoPop generalQueryInfoPop = new GeneralQueryInfoPop(context);

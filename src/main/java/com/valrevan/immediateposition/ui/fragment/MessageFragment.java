@@ -616,7 +616,7 @@ public class MessageFragment extends BaseFragment implements
      * Type 2 opens the end-time picker. Any other value opens the start-time picker.
      */
     @Override
-    public void onAlarmTimePickerRequested(int type) {
+    public void onPickDate(int type) {
         if (type == 2) {
             // Each picker is built once and reused, so its callback stays bound to this panel.
             if (alarmEndPicker == null) {
@@ -640,13 +640,13 @@ public class MessageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onAlarmFilterApplied(@NonNull ArrayList<Integer> alarmTypes, @NonNull String startTime, @NonNull String endTime) {
+    public void onConfirm(@NonNull ArrayList<Integer> alarmTypes, @NonNull String startTime, @NonNull String endTime) {
         alertFragment.applyFilter(alarmTypes, startTime, endTime);
         drawerLayout.closeDrawers();
     }
 
     @Override
-    public void onMsgTypeSelected(int type) {
+    public void onAlarmTypeConfirmed(int type) {
         if (drawerLayout != null) drawerLayout.closeDrawers();
         if (inboxFragment != null) inboxFragment.filterByType(type);
     }
@@ -658,7 +658,7 @@ public class MessageFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCommandTimePickerRequested(int type) {
+    public void onTimeChoose(int type) {
         if (type == 2) {
             if (commandEndPicker == null) {
                 commandEndPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getResources(),

@@ -272,7 +272,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // 1001 is the request code used for DeviceFeaturesActivity in receiveDeviceOperatorEvent.
         // -1 is Activity.RESULT_OK, and only then is the info view refreshed.
         if (1001 == requestCode && -1 == resultCode) {
-            binding.vUpAndDownWrapper.getInfoView().setData(currentDevice);
+            binding.vUpAndDownWrapper.setData(currentDevice);
         }
     }
 
@@ -301,7 +301,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     @Override
-    public void onGroupManage() {
+    public void onPlaybackStopped() {
         if (groupListWindow != null) {
             // The group window is closed before leaving the screen.
             groupListWindow.dismiss();
@@ -375,9 +375,9 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (LocationService.LocationHolder.isReleased()) {
             LocationService.LocationHolder.init(getContext());
             LocationService.LocationHolder.getInstance().locations()
-                    .compose(bindLifecycle())
+                    .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::updateMyLocation, errorConsumer(false));
+                    .subscribe(this::updateMyLocation, createErrorConsumer(false));
         }
     }
 
@@ -494,7 +494,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     LatLng latLng = new LatLng();
                     latLng.latitude = place.lat;
                     latLng.longitude = place.lon;
-                    MarkerOverlay overlay = addPoiMarker(latLng, BaiduPoiMarkerFactory.createPoiIcon(requireContext(), place));
+                    MarkerOverlay overlay = addMarkerAtCenter(latLng, BaiduPoiMarkerFactory.createPoiIcon(requireContext(), place));
                     this.poiMarkers.add(overlay);
                 }
             }
@@ -726,7 +726,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (LocationService.LocationHolder.isReleased()) {
             LocationService.LocationHolder.init(getContext());
         }
-        LocationService.LocationHolder.getInstance().validLocations().compose(bindLifecycle()).take(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationReceived, e -> {
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle()).take(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationReceived, e -> {
         });
     }
 
@@ -969,7 +969,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     }
                 } else {
                     overlay.setPosition(MapUtils2.makeLatLngFromStatus(device.carStatus));
-                    MapItem icon = MapMarkerFactory.getInstance().createDeviceNameMarker(device);
+                    MapItem icon = MapMarkerFactory.getInstance().createNameMarker(device);
                     if (icon != null) {
                         overlay.setIcon(icon);
                         overlay.restoreState(bundle);
@@ -984,7 +984,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     Status status = device.carStatus;
                     if (status != null) {
                         currentOverlay.setPosition(MapUtils2.makeLatLngFromStatus(status));
-                        MapItem icon = MapMarkerFactory.getInstance().createDeviceNameMarker(device);
+                        MapItem icon = MapMarkerFactory.getInstance().createNameMarker(device);
                         if (icon != null) {
                             currentOverlay.setIcon(icon);
                         }
@@ -1010,7 +1010,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     Device device = carCars.get(0);
                     if (device.carStatus != null && device.serviceState != 1) {
                         moveToDevice2(device, 17.0F);
-                        binding.viewMapCenterMenu.viewCenterMenu.bindDevice(true, device);
+                        binding.viewMapCenterMenu.viewCenterMenu.setDeviceMenu(true, device);
                         // machineTypeAscription 1 selects the pet wording for the pull-up hint.
                         if (1 == device.machineTypeAscription) {
                             binding.tvPullUpTips.setText(R.string.click_to_view_location_pet);
@@ -1028,7 +1028,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             }
         } else {
             binding.vSingleDeviceOperator.setMarginTop(14.0F);
-            binding.viewMapCenterMenu.viewCenterMenu.bindDevice(false, null);
+            binding.viewMapCenterMenu.viewCenterMenu.setDeviceMenu(false, null);
         }
         // An empty refresh wipes all overlays.
         if (CollectionUtils.isEmpty(carCars)) {
@@ -1123,7 +1123,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoHint(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(this::onGuideHomeFinished).build().show();
     }
 
     private void onGuideHomeFinished() {
@@ -1195,13 +1195,13 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // fragment is shown.
         if (hidden) return;
         MainActivity a = ((MainActivity) requireActivity());
-        a.onDevicePanelShown();
+        a.hideBottomBar();
     }
 
     private void hideMainPanel() {
         // The host must be MainActivity. Any other host fails on this cast.
         MainActivity a = ((MainActivity) requireActivity());
-        a.onDevicePanelHidden();
+        a.showBottomBar();
     }
 
     private void showGuideStatistic() {
@@ -1294,7 +1294,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void setMapZoom(float zoomLevel) {
-        mapView.setZoom(zoomLevel);
+        mapView.setZoom2(zoomLevel);
     }
 
     private void resetMonitorState() {
@@ -1347,7 +1347,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         } else {
             binding.vUpAndDownWrapper.setCarPlateNum("");
         }
-        binding.vUpAndDownWrapper.getInfoView().setData(currentDevice);
+        binding.vUpAndDownWrapper.setData(currentDevice);
         if (hasSelectableDevice()) {
             binding.viewMapCenterMenu.viewCenterMenu.setVisibility(View.GONE);
             binding.viewGuideCarList.setVisibility(View.GONE);
@@ -1483,7 +1483,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 mBundle.putString("carId", currentDevice.carId);
                 mBundle.putInt("machineType", currentDevice.machineType);     // 设备型号
                 mBundle.putString("deviceImei", currentDevice.imei);
-                Router.build("StatisticPagerActivity").with(mBundle).go(this);
+                Router.build("StatisticPagerActivity").with(mBundle).go(requireContext());
                 break;
             }
             case 9: {
@@ -1525,12 +1525,12 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 openVoiceMsg();
                 break;
             case 17:
-                DeviceNavigator.openDriveRecord(this, currentDevice);
+                DeviceNavigator.openMonitorFloatFromFragment(this, currentDevice);
                 break;
             case 18: {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).showDeviceAnalysis(currentDevice);
+                    DeviceNavigator.showTalkPopup((MainActivity) activity, currentDevice);
                 }
                 break;
             }
@@ -1562,11 +1562,11 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             EventTracker.INSTANCE.trackClick("monitor_locationbutton_tap");
 
         } else if (id == R.id.fl_map_plus) {
-            zoomIn();
+            zoomInMap();
             EventTracker.INSTANCE.trackClick("monitor_zoominmap_tap");
 
         } else if (id == R.id.fl_map_minus) {
-            zoomOut();
+            zoomOutMap();
             EventTracker.INSTANCE.trackClick("monitor_zoomoutmap_tap");
 
         } else if (id == R.id.iv_monitor_left || id == R.id.iv_monitor_right || id == R.id.view_car_switch_up || id == R.id.view_car_switch_down) {
@@ -1580,7 +1580,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         } else if (id == R.id.loginTv) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1);
-            Router.build("login").with(bundle).go(this);
+            Router.build("login").with(bundle).go(requireContext());
             resetMonitorState();
         } else if (id == R.id.tv_title) {
             // pushStatus 2 blocks switching to another user.
@@ -1611,7 +1611,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     // 车辆切换
     private void switchCar(View view) {
-        binding.vUpAndDownWrapper.resetPosition();
+        binding.vUpAndDownWrapper.resetFeature();
         if (clusterEnabled) {
             List<DeviceProvider> layers = mapView.getLayers();
             switch (view.getId()) {
@@ -1818,7 +1818,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoGuide(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper.getInfoView()).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean2("GUIDE_HOME_4", true)).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean2("GUIDE_HOME_4", true)).build().show();
     }
 
     private void showHomeGuide() {

@@ -382,6 +382,13 @@ public class FoldLayout extends LinearLayout {
     }
 
     /**
+     * Unfolds the panel fully.
+     */
+    public void expand() {
+        setViewState(FoldState.ALL);
+    }
+
+    /**
      * 根据当前状态更新子View的位置
      */
     private void setViewState(FoldState state) {

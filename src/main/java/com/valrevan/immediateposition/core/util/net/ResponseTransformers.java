@@ -21,7 +21,7 @@ public class ResponseTransformers {
      */
     public static <T> Observable<T> handleResponseWithFlag(Context mContext, Observable<UResponse<T>> upstream,
                                                   boolean showDialog) {
-        return upstream.map(new ResponseMapper<>(mContext, showDialog));
+        return upstream.flatMap(new ResponseMapper<>(mContext, showDialog));
     }
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {

@@ -35,6 +35,13 @@ public class StringFormatUtils {
             Toast.makeText(mContext, mContext.getString(R.string.copy_success) + ":" + text, Toast.LENGTH_SHORT).show();
         }
     }
+    /**
+     * Shows a longer text, such as a command's response, in a plain dialog.
+     */
+    public static void showText(Context context, String text) {
+        new android.app.AlertDialog.Builder(context).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     //截取字符串行数
     public static List<String> splitByLength(String str, int subLength) {
         // Newlines are removed first, and the last piece holds the remainder. Example: 10 chars

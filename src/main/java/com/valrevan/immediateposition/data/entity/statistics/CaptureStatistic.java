@@ -1,6 +1,6 @@
 package com.valrevan.immediateposition.data.entity.statistics;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * 拍照
  */
-public class CaptureStatistic implements MultiItemEntity, Serializable {
+public class CaptureStatistic implements SectionEntity, Serializable {
     /**
      * lat/lon and latc/lonc are two separate coordinate pairs, each set on its own; nothing here
      * converts one into the other.

@@ -54,7 +54,7 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Never returns null. When data is unset, a fresh empty list is returned that this adapter
      * does not keep.
      */
-    public List<?> getData(){
+    public List getData(){
         if (data != null) {
             return data;
         } else {

@@ -380,7 +380,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
     protected void initListener() {
         adapter.setListener(new PlatformInformAdapter.OnInformClickListener() {
             @Override
-            public void onItemCheck(PlatformInformBean bean, int position) {
+            public void onSelect(PlatformInformBean bean, int position) {
                 bean.setChoose(!bean.isChoose());
                 adapter.notifyItemChanged(position);
                 // Select-all is recomputed after every single toggle so the host's control stays
@@ -390,7 +390,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
             }
 
             @Override
-            public void onItemClick(PlatformInformBean bean) {
+            public void onDetail(PlatformInformBean bean) {
                 // The item is marked read locally first. The server result of markRead is ignored.
                 if (!bean.isReadFlag()) {
                     bean.setReadFlag(true);

@@ -253,7 +253,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
     }
 
     private void onSuperiorCustomerClicked(View v) {
-        ArrayList<String> list = new ArrayList<>();
+        ArrayList<ChildStruc> list = new ArrayList<>();
         // The "add_customer" tag comes back in SelectedUserTypeEvent and is what
         // dealWithUserSelectEvent filters on.
         UserSelectListActivity.Companion.start(this, list, "" + parentId, "add_customer");

@@ -470,6 +470,10 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         binding.featureView.scrollToEnd()
     }
 
+    fun expand() {
+        binding.llContent.expand()
+    }
+
     private fun cancelRequests() {
         mileageCall?.cancel()
         mileageCall = null
