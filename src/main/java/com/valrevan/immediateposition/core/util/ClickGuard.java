@@ -41,18 +41,4 @@ public class ClickGuard {
         lastClickTime = currentTime;
         return isRapidClick;
     }
-
-    /**
-     * Same check as isRapidClick, under the name the screens call.
-     */
-    public static boolean isFastClick() {
-        return isRapidClick();
-    }
-
-    /**
-     * Same check as isRapidTap, under the name the screens call.
-     */
-    public static boolean isFastDoubleClick() {
-        return isRapidTap();
-    }
 }

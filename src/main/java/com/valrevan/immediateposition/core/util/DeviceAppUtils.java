@@ -3036,30 +3036,4 @@ public class DeviceAppUtils {
     public static String getMileageUnit() {
         return getSpeedUnit(false);
     }
-
-    public static String getMileageUnit(boolean isSpeed) {
-        return getSpeedUnit(isSpeed);
-    }
-
-    public static void openOverlaySettings(Activity activity) { openOverlayPermissionSettings(activity); }
-
-    public static List<DeviceLogoEntity> getCarLogoList() { return getDeviceLogoList(); }
-
-    public static List<AlarmTypeBean> getAlarmList() { return getAlarmTypes(); }
-
-    public static boolean isIdling(Device device) { return isIdleDevice(device); }
-
-    public static List<BackDate.Feature> getDeviceFeatures(Device device) { return getFeaturesForDevice(device); }
-
-    public static <T> boolean isResponseSuccess(Response<UResponse<T>> s) { return isResponseOk(s); }
-
-    public static <T> boolean isResponseSuccessful(Response<UResponse<T>> s) { return isResponseOk(s); }
-
-    public static <T> boolean isSuccessResponse(Response<UResponse<T>> s) { return isResponseOk(s); }
-
-    public static <T> boolean isResponseValid(Response<UResponse<T>> s) { return isResponseOk(s); }
-
-    public static <T> void handleResponseError(Response<UResponse<T>> s) { showResponseError(s); }
-
-    public static <T> void handleErrorResponse(Response<UResponse<T>> s) { showResponseError(s); }
 }

@@ -289,7 +289,7 @@ public class MonitorDataManager {
 		ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response)) {
+				if (DeviceAppUtils.isResponseOk(response)) {
 					childStructs.addAll(response.body().data);
 					buildTree();
 				}
@@ -305,7 +305,7 @@ public class MonitorDataManager {
 		ApiClient.getApiService().getUserParentId(carGroupId).enqueue(new Callback<UResponse<ArrayList<String>>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<ArrayList<String>>> call, @NonNull Response<UResponse<ArrayList<String>>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response)) {
+				if (DeviceAppUtils.isResponseOk(response)) {
 					ArrayList<String> data = response.body().data;
 					applyParentIds(data);
 				}
@@ -370,7 +370,7 @@ public class MonitorDataManager {
 		ApiClient.getApiService().getUserTree(carGroupId).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response)) {
+				if (DeviceAppUtils.isResponseOk(response)) {
 					buildTreeNodes(response.body().data, parentNode);
 				}
 			}
@@ -495,7 +495,7 @@ public class MonitorDataManager {
 		ApiClient.getApiService().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response) && response.body().data != null) {
+				if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
 					int all = 0, online = 0, offline = 0, unuse = 0;
 					Set<Long> keep = new HashSet<>();
 					for (Group group : response.body().data) {
@@ -533,7 +533,7 @@ public class MonitorDataManager {
 		ApiClient.getApiService().queryCarsStatus(params).enqueue(new Callback<UResponse<List<Group>>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response) && response.body().data != null) {
+				if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
 					for (Group group : response.body().data) {
 						carGroupMap.put(group.carGroupId, group);
 						// Cars are copied only into groups the summary already holds. A group not

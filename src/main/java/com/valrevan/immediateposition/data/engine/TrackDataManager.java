@@ -191,7 +191,7 @@ public class TrackDataManager {
 			ApiClient.getApiService().getFleetCarInfo(carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<DeviceCar>>() {
 				@Override
 				public void onResponse(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Response<UResponse<DeviceCar>> response) {
-					if (DeviceAppUtils.isResponseSuccess(response)) {
+					if (DeviceAppUtils.isResponseOk(response)) {
 						// statusListener and deviceId are read when the response arrives. After
 						// reset() late responses are dropped, and a changed deviceId is reported
 						// with the earlier car's status.
@@ -210,7 +210,7 @@ public class TrackDataManager {
 			ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
 				@Override
 				public void onResponse(@NonNull Call<UResponse<List<Status>>> call, @NonNull Response<UResponse<List<Status>>> response) {
-					if (DeviceAppUtils.isResponseSuccess(response)) {
+					if (DeviceAppUtils.isResponseOk(response)) {
 						if (CollectionUtils.isNotEmpty(response.body().getData()) && statusListener != null) {
 							// Only the first status in the list is delivered.
 							statusListener.onStatusLoaded(response.body().getData().get(0), deviceId);
@@ -230,7 +230,7 @@ public class TrackDataManager {
 		ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<CarAndStatus>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<CarAndStatus>> call, @NonNull Response<UResponse<CarAndStatus>> response) {
-				if (DeviceAppUtils.isResponseSuccess(response)) {
+				if (DeviceAppUtils.isResponseOk(response)) {
 					if (response.body().getData() != null && carAndStatusListener != null) {
 						carAndStatusListener.onCarStatus(response.body().getData(), deviceId);
 					}

@@ -87,7 +87,7 @@ public class CarDetailActivity extends MySwipBaseBackActivity implements View.On
             @Override
             public void onResponse(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Response<UResponse<DeviceCar>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isSuccessResponse(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     isProgress = false;
                     UResponse<DeviceCar> dataResponse = response.body();
                     showCarDetail(dataResponse.data);
@@ -120,7 +120,7 @@ public class CarDetailActivity extends MySwipBaseBackActivity implements View.On
         }
         binding.tvActivationTime.setText(car.getActiveTime());
         if (car.getCarStatus() != null) {
-            List<DeviceLogoEntity> logoList = DeviceAppUtils.getCarLogoList();
+            List<DeviceLogoEntity> logoList = DeviceAppUtils.getDeviceLogoList();
             for (DeviceLogoEntity item : logoList) {
                 // Every matching logo entry sets the image, so the last match wins. With no match
                 // the layout's default icon stays.

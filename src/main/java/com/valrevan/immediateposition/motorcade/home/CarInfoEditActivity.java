@@ -105,7 +105,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         carTypeAdapter = new CarTypeAdapter();
         carTypeAdapter.setOnItemClickListener(this);
-        carTypeAdapter.setNewInstance(DeviceAppUtils.getCarLogoList());
+        carTypeAdapter.setNewInstance(DeviceAppUtils.getDeviceLogoList());
         binding.recyclerView.setAdapter(carTypeAdapter);
         binding.tvMileageLabel.setText(getString(R.string.data_overview_tip2, DeviceAppUtils.getSpeedUnit(false)));
     }
@@ -171,7 +171,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             @Override
             public void onResponse(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Response<UResponse<DeviceCar>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isSuccessResponse(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     ToastUtils.showShort(R.string.setting_success);
                     // Finishing returns to CarDetailActivity, whose onResume reloads the details.
                     finish();

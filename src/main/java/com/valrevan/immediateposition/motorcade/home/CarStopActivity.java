@@ -107,7 +107,7 @@ public class CarStopActivity extends MySwipBaseBackActivity implements View.OnCl
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isResponseSuccessful(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     fetchAlarmStatus();
                 } else {
                     DeviceAppUtils.showResponseError(response);

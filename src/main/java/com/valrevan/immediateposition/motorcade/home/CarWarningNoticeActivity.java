@@ -90,7 +90,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         binding.smartRefresh.setRefreshHeader(header);
         binding.smartRefresh.setRefreshFooter(new ClassicsFooter(this));
         alarmAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickGuard.isRapidClick()) {
                 jumpToMapPage(alarmAdapter.getData().get(position));
             }
         });
@@ -137,7 +137,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         ApiClient.getApiService().getCarAlarmRecordList(carListRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
-                if (DeviceAppUtils.isResponseSuccessful(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     List<UserAlarm> data = response.body().getData();
                     // Records that AlarmTypes.isAlertable rejects are dropped before display.
                     List<UserAlarm> list = new ArrayList<>();

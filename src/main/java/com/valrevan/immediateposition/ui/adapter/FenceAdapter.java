@@ -183,7 +183,7 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
                 if (itemClickListener != null) {
                     // The click is dropped when no listener is set or when ClickGuard reports a
                     // fast repeat.
-                    if (!ClickGuard.isFastClick()) {
+                    if (!ClickGuard.isRapidClick()) {
                         itemClickListener.onItemClick(v, position);
                     }
                 }

@@ -676,7 +676,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
     @OnClick({R.id.onlineLv, R.id.offlineLv, R.id.searchFl, R.id.allLv, R.id.rightIv, 2131363502})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped before any branch runs.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             // Each tab click discards that tab's previous fragment and puts a new BaseListFragment
             // in the container. The status type is 0 for all, 1 for online and 2 for offline, and

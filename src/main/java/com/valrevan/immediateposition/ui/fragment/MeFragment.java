@@ -193,7 +193,7 @@ public class MeFragment extends BaseFragment {
     })
     public void onViewClicked(View view) {
         // Quick repeat taps return here, on top of the debounce in the binding class.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             // Logout order matters. The push unbind must run while ApiClient still has a token,
             // before ApiClient.logout. Permissions are cleared before RefreshEvent so listeners

@@ -333,7 +333,7 @@ public class MsgFragment extends BaseFragment {
     @OnClick({R.id.rightIv, R.id.alertLy, R.id.voice_Ly, R.id.commandLy})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped before any navigation or read call.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         int id = view.getId();

@@ -25,32 +25,4 @@ public class EnvHelper3 {
         }
         return new String(out);
     }
-
-    public static String convert(String command) {
-        return encode(command);
-    }
-
-    public static String convertCommand(String command) {
-        return encode(command);
-    }
-
-    public static String parseCommand(String command) {
-        return encode(command);
-    }
-
-    public static String parse(String command) {
-        return encode(command);
-    }
-
-    public static String buildCommand(String command) {
-        return encode(command);
-    }
-
-    public static String encrypt(String command) {
-        return encode(command);
-    }
-
-    public static String getDeviceNo(String command) {
-        return encode(command);
-    }
 }

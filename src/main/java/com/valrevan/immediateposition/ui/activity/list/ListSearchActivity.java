@@ -235,7 +235,7 @@ public class ListSearchActivity extends BaseActivity {
     // 监听清空按钮
     private void onClearClick(View v) {
         // A tap that ClickGuard.isFastClick reports as too soon after the previous one is ignored.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         userCache.saveUsers(new ArrayList<>());
         adapter.clearData();
         onLoadmore.setVisibility(View.GONE);

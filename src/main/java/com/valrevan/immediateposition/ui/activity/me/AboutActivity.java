@@ -69,7 +69,7 @@ public class AboutActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.service_provider, R.id.feedbackRv})
     public void onViewClicked(View view) {
         // Quick repeated taps are dropped so a screen is not opened twice.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

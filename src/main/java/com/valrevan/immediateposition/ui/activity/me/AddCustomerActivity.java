@@ -236,7 +236,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
             @Override
             public void onResponse(Call<UResponse<AddEnterpriseResponse>> call, Response<UResponse<AddEnterpriseResponse>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isResponseSuccess(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     showAddSuccessDialog();
                 } else {
                     DeviceAppUtils.showResponseError(response);

@@ -276,7 +276,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.user_chooseLy, R.id.tv_confirm, R.id.choose_customerIv, R.id.scanIv})
     public void onViewClicked(View v) {
         // Drops clicks that arrive too soon after the previous one.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (v.getId()) {

@@ -218,7 +218,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             @Override
             public void onResponse(Call<UResponse<DealerImportUser>> call, Response<UResponse<DealerImportUser>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isResponseSuccess(response) && response.body().getData() != null) {
+                if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
                     DealerImportUser data = response.body().getData();
                     data.targetUserId = targetUserId;
                     data.targetName = targetUserName;

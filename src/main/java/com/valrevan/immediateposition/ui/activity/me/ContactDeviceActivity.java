@@ -1064,7 +1064,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         //双击拦截
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -228,7 +228,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.add_customer, R.id.trasfer_customer, R.id.batch_renewal, R.id.batch_transfer, R.id.me_dealer_search
             , R.id.mass_sales, R.id.import_user, R.id.transfer_import_point, R.id.transfer_renewal_point, R.id.point_history,R.id.scanIv})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {// ClickGuard：防止多次快速点击
+        if (ClickGuard.isRapidClick()) {// ClickGuard：防止多次快速点击
             return;
         }
         switch (view.getId()) {

@@ -317,7 +317,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.search_customerTv, R.id.search_deviceTv, R.id.searchTv, R.id.scanTv})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps on top of the binding's debounced listener.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
 
         switch (view.getId()) {
             case R.id.scanTv:

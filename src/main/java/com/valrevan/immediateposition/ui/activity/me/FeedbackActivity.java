@@ -104,11 +104,11 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideProgress();
-                if (DeviceAppUtils.isResponseSuccess(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     showToast(getString(R.string.feedback_success_tip));
                     finish();
                 } else {
-                    DeviceAppUtils.handleResponseError(response);
+                    DeviceAppUtils.showResponseError(response);
                 }
             }
 
@@ -263,7 +263,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 String pictureUrlFile = "file://" + pictureUrl;
                 // On an unsuccessful response nothing changes and no tip is shown. The slot stays
                 // as it was.
-                if (DeviceAppUtils.isResponseSuccess(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     //将固定的图片地址放在map中，最后在提交反馈的时候拼接到一起
                     pictureUrls.put(index, response.body().getData());
                     switch (index) {

@@ -329,7 +329,7 @@ public class PointHistoryActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Clicks that ClickGuard flags are dropped. This is on top of ButterKnife's own
         // debouncing.
-        if (ClickGuard.isFastClick())
+        if (ClickGuard.isRapidClick())
             return;
         switch (view.getId()) {
             case R.id.cancelTv:

@@ -434,7 +434,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.OverviewLv, R.id.mileageStatisticsLv, R.id.accStatisticsLv, R.id.operatingLv, R.id.operation_chooseLv, R.id.speedingListLv, R.id.stayingListLv, R.id.idle_speedLv, R.id.alarm_statisticsTv, R.id.alarm_overviewLv, R.id.alarm_statisticsLv, R.id.alarm_listLv, R.id.professional_statisticsLv, R.id.oil_quantity_statisticsLv, R.id.temperature_statisticsLv})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped, so a route never opens twice.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

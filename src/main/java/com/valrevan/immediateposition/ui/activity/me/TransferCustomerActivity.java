@@ -147,7 +147,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.customer, R.id.target_customers, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // This guard comes on top of the binding's debouncing and also rejects quick repeat taps.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             // 客户
             case R.id.customer:

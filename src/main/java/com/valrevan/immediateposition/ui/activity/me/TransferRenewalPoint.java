@@ -182,7 +182,7 @@ public class TransferRenewalPoint extends BaseActivity {
     @OnClick({R.id.current_customerLv, R.id.card_typeLy, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // Drops rapid repeated taps before any popup or request starts.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -215,7 +215,7 @@ public class AlarmSettingActivity extends BaseActivity {
     @OnClick({R.id.list_ly, R.id.msg_sc, R.id.music_ly})
     public void onViewClicked(View view) {
         // Repeated taps within the guard's window are dropped before any request is sent.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.list_ly:
                 Router.build("alertOption")

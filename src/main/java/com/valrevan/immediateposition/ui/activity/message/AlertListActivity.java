@@ -204,7 +204,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
 
     @OnClick({R.id.right_tv, R.id.all_tv, R.id.delete_tv, R.id.tv_confirm})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.all_tv:
                 // The first tap selects every item and the next clears them all. editMode here

@@ -269,7 +269,7 @@ public class RecordActivity extends BaseActivity {
     // Rapid repeat taps are ignored, so one tap opens one detail screen. Every adapter item must
     // be a Record, or the cast throws ClassCastException.
     private void openDetail(AdapterView<?> parent, View view, int position, long id) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         Intent intent = new Intent(this, RecordDetailActivity.class);
@@ -283,7 +283,7 @@ public class RecordActivity extends BaseActivity {
     // the dismiss listener.
     @OnClick({R.id.back, R.id.type_ly, R.id.status_ly})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

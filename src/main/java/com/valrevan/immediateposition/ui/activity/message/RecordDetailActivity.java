@@ -169,7 +169,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     enqueueRequest(ApiClient.getApiService().getVoiceBySerNO(serNo), new Callback<UResponse<Record>>() {
       @Override
       public void onResponse(Call<UResponse<Record>> call, Response<UResponse<Record>> response) {
-        if (DeviceAppUtils.isResponseSuccess(response)) {
+        if (DeviceAppUtils.isResponseOk(response)) {
           // Data may be null here; bindRecord returns early in that case.
           record = response.body().getData();
           bindRecord();
@@ -195,7 +195,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     enqueueRequest(ApiClient.getApiService().getCarAndStatus(String.valueOf(record.carId), MapTypeResolver.resolveMapType()), new Callback<UResponse<CarAndStatus>>() {
       @Override
       public void onResponse(Call<UResponse<CarAndStatus>> call, Response<UResponse<CarAndStatus>> response) {
-        if (DeviceAppUtils.isResponseSuccess(response) && null != response.body().getData()) {
+        if (DeviceAppUtils.isResponseOk(response) && null != response.body().getData()) {
           applyCarIcon(response.body().getData());
         }
       }

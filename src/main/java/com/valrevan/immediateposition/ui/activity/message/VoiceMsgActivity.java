@@ -702,7 +702,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         ApiClient.getApiService().getCarInfo(carId).enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
-                if (DeviceAppUtils.isResponseValid(response)) {
+                if (DeviceAppUtils.isResponseOk(response)) {
                     showTermsDialog();
                     reloadVoiceList();
                     machineType = response.body().getData().machineType;

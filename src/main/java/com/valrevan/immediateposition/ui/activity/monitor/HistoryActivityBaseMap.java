@@ -842,7 +842,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
     @Nullable
     public void onViewClicked(View view) {
         // Taps arriving too quickly after the previous one are dropped.
-        if(ClickGuard.isFastClick()){
+        if(ClickGuard.isRapidClick()){
             return;
         }
         switch (view.getId()) {

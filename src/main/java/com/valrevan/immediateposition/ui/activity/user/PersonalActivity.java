@@ -136,7 +136,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
      */
     @OnClick({R.id.layout_avatar, R.id.layout_name, R.id.layout_account, R.id.layout_modify_password})
     public void onViewClicked(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (v.getId()) {

@@ -52,7 +52,7 @@ public class AlertAdapter extends BaseAdapter {
      * itemClickListener must be set before the first tap or this throws NullPointerException.
      */
     private void onItemClick(int i, View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         itemClickListener.onItemClick(i);
     }
     public List<UserAlarm> getAlarms() {
@@ -148,7 +148,7 @@ public class AlertAdapter extends BaseAdapter {
         viewHolder.chooseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
                 // Toggles isChoose and appends the alarm to deselectedAlarms or selectedAlarms.
                 // Neither list is ever cleared, so an alarm toggled twice ends up in both.
                 if (alarms.get(i).isChoose) {

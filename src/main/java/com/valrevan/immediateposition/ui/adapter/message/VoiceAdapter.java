@@ -204,7 +204,7 @@ public class VoiceAdapter extends BaseAdapter {
      * Ignored when there is no listener or ClickGuard flags the tap as too fast.
      */
     private void onLeftRadioClick(int position, View v) {
-        if (listener != null && !ClickGuard.isFastClick()) {
+        if (listener != null && !ClickGuard.isRapidClick()) {
             listener.onItemChecked(position, !voices.get(position).del);
         }
     }

@@ -56,7 +56,7 @@ public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupLi
             public void onClick(View v) {
                 // ClickGuard drops rapid repeat taps. A listener must be set before the first tap
                 // is handled.
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
                 listener.onItemClick(position,groups.get(position).carGroupId);
             }
         });

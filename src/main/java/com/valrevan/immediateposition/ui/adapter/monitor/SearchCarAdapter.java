@@ -65,7 +65,7 @@ public class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapter.View
 
     private void onCarClicked(String machineName, View view) {
         // Taps that ClickGuard flags as too fast are dropped before reaching the listener.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         listener.onCarSelected(machineName);
     }
 

@@ -55,7 +55,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
             public void onClick(View v) {
                 // Both the row and the delete icon go through ClickGuard, so a fast second tap on
                 // either is dropped.
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
 
                 listener.onHistoryClicked(histories.get(position));
             }
@@ -63,7 +63,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         holder.deleteIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
 
                 // The bound position is sent along with the text so the caller knows which row was
                 // deleted.

@@ -334,7 +334,7 @@ public class InfoFragment extends BaseFragment {
             2131362785, 2131362174, 2131362172, 2131362070, 2131363383})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any branch runs.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -991,7 +991,7 @@ public class ReplayFragment extends BaseFragment {
             R.id.iv_centerMe, R.id.iv_roadState, R.id.iv_next, R.id.iv_mapType, R.id.image_play, R.id.iv_prev, R.id.iv_refresh, R.id.speedIv})
     public void onViewClicked(View view) {
         // Drops taps that arrive too quickly after the previous one.
-        if (ClickGuard.isFastClick())
+        if (ClickGuard.isRapidClick())
             return;
         switch (view.getId()) {
             case R.id.switchIv:

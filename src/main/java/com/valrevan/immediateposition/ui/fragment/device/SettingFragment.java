@@ -433,7 +433,7 @@ public class SettingFragment extends BaseFragment {
             R.id.reportLv, R.id.layout_fence, R.id.layout_over_speed})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped so that one tap never sends two requests.
-        if (ClickGuard.isFastClick())
+        if (ClickGuard.isRapidClick())
             return;
         switch (view.getId()) {
             case R.id.layout_fence:

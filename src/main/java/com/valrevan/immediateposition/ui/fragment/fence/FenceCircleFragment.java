@@ -793,7 +793,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             R.id.person_submitTv, R.id.ll_personal_association})
     public void onViewClicked(View view) {
         // Guards the whole handler, so rapid taps on the radius step buttons are also dropped.
-        if (ClickGuard.isFastDoubleClick()) return;
+        if (ClickGuard.isRapidTap()) return;
         switch (view.getId()) {
             case R.id.etRadiusMinus:
                 // Keeps the progress within 0..max. The step to the radius is mapped by

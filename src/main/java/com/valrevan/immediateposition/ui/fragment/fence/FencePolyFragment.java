@@ -814,7 +814,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
         // Repeated taps within ClickGuard's interval are dropped, which keeps double submissions
         // from sending duplicate requests.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
 

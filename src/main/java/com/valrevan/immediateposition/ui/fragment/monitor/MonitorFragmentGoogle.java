@@ -275,7 +275,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (device == null) return;
         // Fast repeated calls skip the info window update, but the plate number below is still
         // refreshed.
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickGuard.isRapidClick()) {
             vUpAndDownWrapper.setInfoWindowData(device);
         }
         if (showPlateNumber) vUpAndDownWrapper.setCarPlateNum(device.carNO);
@@ -2427,7 +2427,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             R.id.iv_disperse, R.id.iv_back, R.id.login_tv, R.id.rl_found,
             R.id.iv_search, R.id.v_car_list, R.id.rl_right_search, R.id.tv_title})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.iv_zoom_out:
                 zoomMapOut();

@@ -123,7 +123,7 @@ public class MileageFragment extends BaseFragment {
         binding.include.tvStartTime.setOnClickListener(this::onStartTimeClick);
         binding.include.tvEndTime.setOnClickListener(this::onEndTimeClick);
         binding.flChartZoom.setOnClickListener(this::onZoomClick);
-        binding.tvTotalMileageNumberTitle.setText(StringUtils.getString(R.string.total_mileage_number, DeviceAppUtils.getMileageUnit(false)));
+        binding.tvTotalMileageNumberTitle.setText(StringUtils.getString(R.string.total_mileage_number, DeviceAppUtils.getSpeedUnit(false)));
         viewModel.mileageTotalLiveData.observe(getViewLifecycleOwner(), this::onTotalResult);
         viewModel.mileageDayLiveData.observe(getViewLifecycleOwner(), this::onDayListResult);
     }

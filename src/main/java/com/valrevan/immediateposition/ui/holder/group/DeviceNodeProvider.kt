@@ -450,7 +450,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                     tvStatus.text = statusType
                                     // Idling replaces the still text only when exData carries a
                                     // non-empty idleTime. That value must parse as a Long.
-                                    if (DeviceAppUtils.isIdling(device)) {
+                                    if (DeviceAppUtils.isIdleDevice(device)) {
                                         tvStatus.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
                                         val idleTime =
                                             PositioningText.getValueByKey(
@@ -603,7 +603,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                     call: Call<UResponse<MileageResponseBean>>,
                     response: Response<UResponse<MileageResponseBean>>
                 ) {
-                    if (DeviceAppUtils.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         // A successful response with no data counts as 0. The cache is written
                         // only on success with a non-null carStatus, so failures and empty bodies
                         // are retried on the next bind.

@@ -116,7 +116,7 @@ public abstract class AbstractUploadIntervalPop extends PopupWindow {
      * @param deviceType 设备类型
      */
     public void loadHistory(String carId, String command, int deviceType) {
-        String hexCommand = EnvHelper3.convert(command);
+        String hexCommand = EnvHelper3.encode(command);
         // The command passes through static state in ParamBuffer, so takeNamesJson must follow
         // addName directly.
         ParamBuffer.addName(hexCommand);

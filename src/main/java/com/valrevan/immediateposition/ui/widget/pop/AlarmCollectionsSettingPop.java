@@ -234,7 +234,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
     }
 
     private void loadPlatformNotice() {
-        String hexCommand = EnvHelper3.convert(mPlatformCommand);
+        String hexCommand = EnvHelper3.encode(mPlatformCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
@@ -301,7 +301,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
     }
 
     private void loadPowerOffNotice() {
-        String hexCommand = EnvHelper3.convert(mPowerOffCommand);
+        String hexCommand = EnvHelper3.encode(mPowerOffCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
@@ -325,7 +325,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
     }
 
     private void loadSMSNotice() {
-        String hexCommand = EnvHelper3.convert(mSMSCommand);
+        String hexCommand = EnvHelper3.encode(mSMSCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

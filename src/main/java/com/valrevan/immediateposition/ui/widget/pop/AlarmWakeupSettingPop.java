@@ -298,7 +298,7 @@ public class AlarmWakeupSettingPop extends PopupWindow {
     private void loadHistoryData() {
         // The command content is encrypted and passed through ParamBuffer before the query is
         // sent.
-        ParamBuffer.addName(EnvHelper3.encrypt(mCommandContent));
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String content = ParamBuffer.takeNamesJson();
         // The answer arrives asynchronously and may overwrite times the user has already entered.
         CommandLogLoader.fetchLastCommand(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

@@ -90,7 +90,7 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
             // Every stored command is converted and added before the batch is read back with
             // getCommands() and sent.
             for (e in currentCommandList) {
-                ParamBuffer.addName(EnvHelper3.convert(e))
+                ParamBuffer.addName(EnvHelper3.encode(e))
             }
             CommandLogLoader.fetchLastCommand(
                 carId,

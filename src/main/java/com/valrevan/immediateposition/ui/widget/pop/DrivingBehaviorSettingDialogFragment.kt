@@ -132,7 +132,7 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
         if (!TextUtils.isEmpty(carId) && commandList != null && commandList.isNotEmpty()) {
             for (csq in commandList) {
                 // All commands must be added before build() is called to form the query.
-                ParamBuffer.addName(EnvHelper3.convert(csq))
+                ParamBuffer.addName(EnvHelper3.encode(csq))
             }
             CommandLogLoader.fetchLastCommand(
                 carId,

@@ -88,7 +88,7 @@ public class FamilyPhoneSettingPop extends DialogFragment {
     private void loadHistoryData() {
 
         // The query is always "SOS,", whatever command was passed to setQueryParam.
-        ParamBuffer.addName(EnvHelper3.buildCommand("SOS,"));
+        ParamBuffer.addName(EnvHelper3.encode("SOS,"));
 
         String command = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

@@ -39,7 +39,7 @@ class FeaturePopup(context: Context, val device: Device, val title: String) :
         mAdapter?.setOnItemClickListener(this)
         mBinding.recyclerView.adapter = mAdapter
         // Data is supplied last, after the adapter and click listener are attached.
-        mAdapter?.setNewInstance(DeviceAppUtils.getDeviceFeatures(device))
+        mAdapter?.setNewInstance(DeviceAppUtils.getFeaturesForDevice(device))
     }
 
     private fun initView() {

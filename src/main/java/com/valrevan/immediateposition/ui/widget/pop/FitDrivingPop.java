@@ -134,7 +134,7 @@ public class FitDrivingPop extends DialogFragment {
 
     private void loadHistoryData() {
 
-        ParamBuffer.addName(EnvHelper3.buildCommand(mCommandContent));
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String command = ParamBuffer.takeNamesJson();
 
         CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

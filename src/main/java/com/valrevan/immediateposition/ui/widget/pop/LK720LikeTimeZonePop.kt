@@ -44,7 +44,7 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
      */
     fun loadRecord(commandList: List<String>, carId: String, mDeviceType: Int) {
         for (command in commandList) {
-            ParamBuffer.addName(EnvHelper3.parse(command))
+            ParamBuffer.addName(EnvHelper3.encode(command))
         }
         CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getToken(), mDeviceType, object :
             CommandLogLoader.CommandLogCallback {

@@ -113,7 +113,7 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, mCurrentDeviceType: Int) {
         this.mCurrentDeviceType = mCurrentDeviceType
         for (s in commandStrings) {
-            ParamBuffer.addName(EnvHelper3.parse(s))
+            ParamBuffer.addName(EnvHelper3.encode(s))
         }
         // The callback writes to views set up in initView, so onCreateView must have run before it
         // arrives. Failures are ignored and the dialog keeps its defaults.

@@ -146,8 +146,8 @@ public class OilElectricitySettingPop  extends DialogFragment {
     private void loadHistoryData() {
         // The cut and restore commands are both queued before toJson builds the single state
         // query.
-        ParamBuffer.addName(EnvHelper3.parseCommand(mCutCommand));
-        ParamBuffer.addName(EnvHelper3.parseCommand(mReCommand));
+        ParamBuffer.addName(EnvHelper3.encode(mCutCommand));
+        ParamBuffer.addName(EnvHelper3.encode(mReCommand));
         String getCurrentParams = ParamBuffer.takeNamesJson();
         // The result writes to oilElectricityTv, so the view must exist by the time it arrives.
         CommandLogLoader.fetchLastCommand(mCarId, getCurrentParams, ApiClient.getUserId(), mDeviceType,new CommandLogLoader.CommandLogCallback() {

@@ -136,7 +136,7 @@ public class PakingAlarmPop extends PopupWindow {
     }
 
     private void loadHistoryData() {
-        ParamBuffer.addName(EnvHelper3.parseCommand(mCommandContent));
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String getState = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override

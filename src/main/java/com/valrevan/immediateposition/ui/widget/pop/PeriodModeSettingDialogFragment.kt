@@ -77,7 +77,7 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
 
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, terminalService: Int) {
         for (str in commandStrings) {
-            ParamBuffer.addName(EnvHelper3.convert(str))
+            ParamBuffer.addName(EnvHelper3.encode(str))
         }
         CommandLogLoader.fetchLastCommand(
             carId,

@@ -113,7 +113,7 @@ public class PhoneMonitorPop extends DialogFragment {
      * 加载历史数据
      */
     private void loadHistoryData() {
-        ParamBuffer.addName(EnvHelper3.parseCommand(mCommandContent));
+        ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String getState = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override

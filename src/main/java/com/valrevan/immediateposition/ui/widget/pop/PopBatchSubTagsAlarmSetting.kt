@@ -127,8 +127,8 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                         call: Call<UResponse<String>>,
                         response: Response<UResponse<String>>
                     ) {
-                        if (!DeviceAppUtils.isResponseSuccessful(response)) {
-                            DeviceAppUtils.handleResponseError(response)
+                        if (!DeviceAppUtils.isResponseOk(response)) {
+                            DeviceAppUtils.showResponseError(response)
                             return
                         }
                         ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))

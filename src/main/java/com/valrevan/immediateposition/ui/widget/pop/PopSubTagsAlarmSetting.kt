@@ -94,12 +94,12 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 ApiClient.getApiService()
                     .updateTagName(mySubtags.labelId, mySubtags.tagName).enqueue(object : Callback<UResponse<String>> {
                         override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
-                            if (DeviceAppUtils.isResponseSuccess(response)) {
+                            if (DeviceAppUtils.isResponseOk(response)) {
                                 mCallback?.invoke()
                                 edit.dismiss()
                                 ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                             } else {
-                                DeviceAppUtils.handleResponseError(response)
+                                DeviceAppUtils.showResponseError(response)
                             }
                         }
 
@@ -126,7 +126,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 mySubtags.labelAlarmSwitch.bufferTime.toInt()))
             ApiClient.getApiService().setLabelAlarmBatch(RequestLabelAlarmSwitchList(requestSubTagsAlarmSet)).enqueue(object : Callback<UResponse<String>> {
                 override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
-                    if (DeviceAppUtils.isResponseSuccess(response)) {
+                    if (DeviceAppUtils.isResponseOk(response)) {
                         // The switch flags are written back only after the server accepts them.
                         // Thresholds and buffer time were already stored when edited.
                         mySubtags.labelAlarmSwitch?.isOpenLow = if (mBinding.scLowTemperature.isChecked) 1 else 0
@@ -135,7 +135,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                         ToastUtils.showShort(StringUtils.getString(R.string.modify_succeed))
                         dismiss()
                     } else {
-                        DeviceAppUtils.handleResponseError(response)
+                        DeviceAppUtils.showResponseError(response)
                     }
                 }
 

@@ -168,7 +168,7 @@ public class RadiusSettingPop extends DialogFragment {
      */
     public void loadHistory(String groupId, String deviceId, int deviceType) {
         mDeviceType = deviceType;
-        ParamBuffer.addName(EnvHelper3.getDeviceNo(deviceId));
+        ParamBuffer.addName(EnvHelper3.encode(deviceId));
         //查询是否开启
         CommandLogLoader.fetchLastCommand(groupId, ParamBuffer.takeNamesJson(), ApiClient.getAccount(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override

@@ -141,7 +141,7 @@ class SOSAlarmDialogFragment : DialogFragment() {
      */
     fun loadHistory(carId: String, commandStrings: ArrayList<String>, version: Int) {
         commandStrings.forEach { command ->
-            ParamBuffer.addName(EnvHelper3.parseCommand(command))
+            ParamBuffer.addName(EnvHelper3.encode(command))
         }
 
         CommandLogLoader.fetchLastCommand(

@@ -98,7 +98,7 @@ public class SOSPhoneSettingPop extends DialogFragment {
      */
     private void loadHistoryData() {
         //拼接查询指令
-        ParamBuffer.addName(EnvHelper3.buildCommand("SOS,"));
+        ParamBuffer.addName(EnvHelper3.encode("SOS,"));
         String s = ParamBuffer.takeNamesJson();
         //发送指令
         CommandLogLoader.fetchLastCommand(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

@@ -113,7 +113,7 @@ public class SingleAlamWakeupSettingPop extends PopupWindow {
      * clock1 unchanged.
      */
     private void loadHistoryData() {
-        String index = EnvHelper3.convertCommand(mCommandContent);
+        String index = EnvHelper3.encode(mCommandContent);
         ParamBuffer.addName(index);
 
         String jsonCommand = ParamBuffer.takeNamesJson();

@@ -190,8 +190,8 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
     private void loadHistoryData() {
         // Both the on and the off command go into one query. The reply carries "on", "tem" and
         // "mode".
-        ParamBuffer.addName(EnvHelper3.convertCommand(mHightTemOn));
-        ParamBuffer.addName(EnvHelper3.convertCommand(mHightTemOff));
+        ParamBuffer.addName(EnvHelper3.encode(mHightTemOn));
+        ParamBuffer.addName(EnvHelper3.encode(mHightTemOff));
         String jsonCommand = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override

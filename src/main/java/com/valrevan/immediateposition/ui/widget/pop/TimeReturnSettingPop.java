@@ -202,7 +202,7 @@ public class TimeReturnSettingPop extends DialogFragment {
         // Each history entry is passed to ParamBuffer before takeNamesJson() is called for the
         // request.
         for (String item : historyStatusList) {
-            ParamBuffer.addName(EnvHelper3.convert(item));
+            ParamBuffer.addName(EnvHelper3.encode(item));
         }
         mDeviceType = deviceType;
         CommandLogLoader.fetchLastCommand(did,

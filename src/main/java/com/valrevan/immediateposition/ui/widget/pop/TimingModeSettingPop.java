@@ -176,7 +176,7 @@ public class TimingModeSettingPop extends PopupWindow {
         this.mCarId = id;
         this.mCommandContent = command;
         this.mDeviceType = deviceType;
-        String source = EnvHelper3.convert(command);
+        String source = EnvHelper3.encode(command);
         ParamBuffer.addName(source);
         String code = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, code, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {

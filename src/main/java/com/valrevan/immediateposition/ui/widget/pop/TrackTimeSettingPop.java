@@ -210,7 +210,7 @@ public class TrackTimeSettingPop extends PopupWindow {
     }
 
     public void loadHistory(String mCarId, String command, int version) {
-        String source = EnvHelper3.convert(command);
+        String source = EnvHelper3.encode(command);
         ParamBuffer.addName(source);
         String code = ParamBuffer.takeNamesJson();
         CommandLogLoader.fetchLastCommand(mCarId, code, ApiClient.getToken(), version, new CommandLogLoader.CommandLogCallback() {

@@ -494,7 +494,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Taps that arrive too quickly after the previous one are dropped, so a double tap does
         // not start two requests or open two pickers.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

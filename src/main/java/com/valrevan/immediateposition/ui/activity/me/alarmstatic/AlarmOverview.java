@@ -494,7 +494,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped so one tap cannot start two overlapping loads or open a
         // picker twice.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

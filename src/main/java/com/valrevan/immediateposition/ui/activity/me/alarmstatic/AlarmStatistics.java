@@ -326,7 +326,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
             R.id.time_select_left_monthIv, R.id.time_select_right_monthIv, R.id.time_select_right_dayIv, R.id.time_select_left_dayIv,})
     public void onViewClicked(View view) {
         // Quick repeat clicks are ignored for every button handled here.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             // 快速点击不执行点击事件
             return;
         }

@@ -409,7 +409,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.back, R.id.fence_TypeLv})
     public void onViewClicked(View view) {
         // ClickGuard drops rapid repeats on top of the binding's debouncing listener.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

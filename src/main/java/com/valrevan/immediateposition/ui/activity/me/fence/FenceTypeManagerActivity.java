@@ -452,7 +452,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
     @OnClick(R.id.fence_TypeLv)
     public void onViewClicked(View view) {
         // This is in addition to the debouncing listener installed by the binding.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

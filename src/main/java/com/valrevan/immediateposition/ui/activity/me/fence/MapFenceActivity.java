@@ -399,7 +399,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
 
         // Drops rapid repeat clicks on top of the debouncing listener that ButterKnife installs.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
 

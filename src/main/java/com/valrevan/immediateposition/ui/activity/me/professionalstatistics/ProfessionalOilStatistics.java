@@ -722,7 +722,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             R.id.time_select_left_dayIv, R.id.time_select_right_dayIv, R.id.time_select_left_monthIv, R.id.time_select_right_monthIv})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped here, which also stops duplicate queries.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         // A month is counted as a fixed 30 days, matching the 30-day limit in setStartTime and

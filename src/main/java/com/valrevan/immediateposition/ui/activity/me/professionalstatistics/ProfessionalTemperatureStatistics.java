@@ -479,7 +479,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
     @OnClick({R.id.todayTv, R.id.three_dayTv, R.id.one_weekTv, R.id.one_monthTv, R.id.show_start_timerLv, R.id.show_end_timerLv, R.id.rightIv, R.id.time_select_left_monthIv, R.id.time_select_left_dayIv, R.id.time_select_right_monthIv, R.id.time_select_right_dayIv, R.id.inquireBt})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped, so one tap starts at most one query or dialog.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -527,7 +527,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
             R.id.rightIv, R.id.show_start_timerLv, R.id.show_end_timerLv, R.id.time_select_left_dayIv, R.id.time_select_right_dayIv, R.id.time_select_left_monthIv, R.id.time_select_right_monthIv})
     public void onViewClicked(View view) {
         // Taps closer together than ClickUtils allows are dropped before any state changes.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -506,7 +506,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.one_monthTv, R.id.one_weekTv, R.id.three_dayTv, R.id.todayTv, R.id.show_end_timerLv, R.id.show_start_timerLv, R.id.rightIv, R.id.time_select_left_monthIv, R.id.time_select_left_dayIv, R.id.time_select_right_dayIv, R.id.time_select_right_monthIv})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped, so one tap sends only one request.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -333,7 +333,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
     )
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any range change or query.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         long start, end;
         switch (view.getId()) {
             case R.id.todayTv:

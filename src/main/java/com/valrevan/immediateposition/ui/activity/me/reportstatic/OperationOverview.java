@@ -458,7 +458,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
             R.id.time_select_right_dayIv, R.id.time_select_right_monthIv, R.id.show_start_timerLv, R.id.show_end_timerLv})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped so that a range change or popup is not triggered twice.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -476,7 +476,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Taps within ClickUtils' fast-click window are dropped, so a double tap cannot start two
         // loads.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.time_select_left_dayIv:
                 long leftBeforeDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());

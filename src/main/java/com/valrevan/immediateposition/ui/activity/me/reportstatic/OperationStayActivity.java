@@ -472,7 +472,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Repeated taps within the fast-click window are dropped, so one tap does not fire two
         // requests or open two dialogs.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -73,7 +73,7 @@ public class CarNameEditActivity extends BaseActivity {
     @OnClick({R.id.image_message, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // When this returns true, the tap is dropped for both the back and the confirm button.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

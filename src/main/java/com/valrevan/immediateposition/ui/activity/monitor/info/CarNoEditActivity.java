@@ -73,7 +73,7 @@ public class CarNoEditActivity extends BaseActivity {
     @OnClick({R.id.image_message, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // A true result drops the tap entirely, for back as well as confirm.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

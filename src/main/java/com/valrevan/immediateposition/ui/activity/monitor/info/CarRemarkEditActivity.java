@@ -95,7 +95,7 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
 
     @OnClick({R.id.tv_confirm})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -64,7 +64,7 @@ public class ContactNameEditActivity extends BaseActivity {
     @OnClick({R.id.image_message, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // Dropped taps include the back button, not only confirm.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -66,7 +66,7 @@ public class ContactTelEditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Taps that ClickGuard reports as too fast are dropped, so one tap sends at most one
         // update.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.tv_confirm:
                 String tel = telEt.getEditableText().toString();

@@ -254,7 +254,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
     @OnClick({2131362772, 2131362791, 2131362047, 2131362053, 2131361914, 2131362762, 2131362783, 2131362824,
             2131362785, 2131362174, 2131362172, 2131362070})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             // Restricted accounts may open alarms only when alarmAllowed is set. Unrestricted
             // accounts always may. Both paths pass the same extras.

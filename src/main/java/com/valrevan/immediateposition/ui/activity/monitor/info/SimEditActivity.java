@@ -68,9 +68,9 @@ public class SimEditActivity extends BaseActivity {
 
     @OnClick({R.id.tv_confirm, R.id.image_message})
     public void onViewClicked(View view) {
-        // When ClickGuard.isFastClick() is true the tap is ignored. This check applies on top of
+        // When ClickGuard.isRapidClick() is true the tap is ignored. This check applies on top of
         // the binding's own debouncing.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

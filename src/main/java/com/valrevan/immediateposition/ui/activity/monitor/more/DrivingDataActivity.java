@@ -445,7 +445,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
      */
     @OnClick({R.id.dayLv, R.id.weekLv, R.id.monthLv})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         int flag;
         switch (view.getId()) {
             case R.id.dayLv:

@@ -285,7 +285,7 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // This check is separate from the debouncing in the generated binding. A click it rejects
         // opens nothing.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
 

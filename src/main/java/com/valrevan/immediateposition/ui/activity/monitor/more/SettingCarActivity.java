@@ -204,7 +204,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.layout_over_speed, R.id.reportLv, R.id.overSC, R.id.overTv, R.id.personal_fenceLv, R.id.layout_order, R.id.shareLv, R.id.alarm_notificationSC, R.id.layout_fence,R.id.accLv})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps, on top of the binding's own debouncing.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.shareLv:
                 showShareWindow(device.carId,device.machineName);

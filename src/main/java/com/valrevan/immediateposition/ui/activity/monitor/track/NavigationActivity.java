@@ -240,7 +240,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
     public void onViewClicked(View view) {
         // Taps that ClickGuard reports as fast are dropped, so a double tap cannot toggle
         // navigation twice.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.navigationBt:
                 navigating = !navigating;

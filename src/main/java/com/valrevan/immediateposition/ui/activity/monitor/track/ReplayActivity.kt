@@ -1577,7 +1577,7 @@ class ReplayActivity : BaseMapActivity(),
                     }
                 }
                 //防抖
-                if (fromUser && isDrag && !ClickGuard.isFastClick()) {
+                if (fromUser && isDrag && !ClickGuard.isRapidClick()) {
                     if (isShowAddress && mCurrentPointIndex < mMarkerDataList.size) {
                         getAddress(mMarkerDataList[mCurrentPointIndex])
                     }

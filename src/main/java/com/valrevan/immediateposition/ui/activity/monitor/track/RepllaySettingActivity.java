@@ -110,7 +110,7 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.rl_locationType, R.id.rl_stopLogo, R.id.switch_LBS, R.id.tv_playback_video, R.id.iv_back, R.id.tv_travel, R.id.tv_follow})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped before any branch runs.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

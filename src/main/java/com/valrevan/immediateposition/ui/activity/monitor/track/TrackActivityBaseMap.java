@@ -490,7 +490,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             R.id.track_tabIv, R.id.backIv, R.id.iv_refresh})
     public void onViewClicked(View view) {
         // ClickGuard drops rapid repeat taps before any action runs.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.iv_mapType:
                 switchMapType();

@@ -949,7 +949,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
         // Without overlay permission the settings screen opens and talk does not start; the user
         // must tap talk again.
         if (!DeviceAppUtils.hasOverlayPermission(this)) {
-            DeviceAppUtils.openOverlaySettings(this);
+            DeviceAppUtils.openOverlayPermissionSettings(this);
             return;
         }
         DeviceNavigator.showTalkPopup(this, mDevice);

@@ -1167,7 +1167,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         // Talk needs the overlay permission as well as the audio permission. Without it, the user
         // goes to settings and no popup opens.
         if (!DeviceAppUtils.hasOverlayPermission(this)) {
-            DeviceAppUtils.openOverlaySettings(this);
+            DeviceAppUtils.openOverlayPermissionSettings(this);
         } else {
             DeviceNavigator.showTalkPopup(this, mDevice);
         }

@@ -126,7 +126,7 @@ public class AlarmListStatisticAdapter extends RecyclerView.Adapter<AlarmListSta
         // setOnItemClickListener must be called before the icon is tapped, or the lambda throws
         // NullPointerException. The position is the one captured when the row was bound.
         holder.locationIv.setOnClickListener(v -> {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickGuard.isRapidClick()) {
                 clickListener.onItemClick(v, position);
             }
         });

@@ -64,8 +64,8 @@ public class DealerSearchCustomerAdapter extends RecyclerView.Adapter<DealerSear
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap is ignored when ClickGuard.isFastClick() returns true.
-                if (!ClickGuard.isFastClick()) {
+                // A tap is ignored when ClickGuard.isRapidClick() returns true.
+                if (!ClickGuard.isRapidClick()) {
                     // setOnItemClickListener must be called before any tap, since listener is used
                     // without a null check.
                     listener.onItemClick(v, position, customers);

@@ -65,8 +65,8 @@ public class DealerSearchDeviceAdapter extends RecyclerView.Adapter<DealerSearch
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap is ignored when ClickGuard.isFastClick() returns true.
-                if (!ClickGuard.isFastClick()) {
+                // A tap is ignored when ClickGuard.isRapidClick() returns true.
+                if (!ClickGuard.isRapidClick()) {
                     // The listener must be set before any tap, since it is used without a null
                     // check.
                     listener.onItemClick(v, position, devices);

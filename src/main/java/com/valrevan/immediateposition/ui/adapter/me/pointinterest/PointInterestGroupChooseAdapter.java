@@ -43,7 +43,7 @@ public class PointInterestGroupChooseAdapter extends RecyclerView.Adapter<PointI
             @Override
             public void onClick(View v) {
                 // Rapid repeat taps are dropped, so one deliberate tap fires the listener once.
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
                 String group_name = "";
                 // Repeats the display rule so the callback gets the same label the user saw. For
                 // id "0" that is localized text, not the stored name.

@@ -93,7 +93,7 @@ public class ProfessionalOilStatisticsAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps that ClickGuard reports as fast clicks are dropped before they reach the
                 // listener.
-                if (ClickGuard.isFastClick()) return;
+                if (ClickGuard.isRapidClick()) return;
                 // The position reported here is the one captured when this row was bound.
                 itemClickListener.onItemClick(v,position);
             }

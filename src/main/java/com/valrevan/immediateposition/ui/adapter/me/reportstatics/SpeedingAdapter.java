@@ -95,7 +95,7 @@ public class SpeedingAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // Taps that ClickGuard flags as too fast are dropped; the listener gets the tapped
                 // view and the row position.
-                if (!ClickGuard.isFastClick()) {
+                if (!ClickGuard.isRapidClick()) {
                     listener.onLocationClick(view, position);
                 }
             }

@@ -362,7 +362,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                 // dragging.
                 if (fromUser && seeking) {
                     if (animator == null) return;
-                    if (!ClickGuard.isFastClick())
+                    if (!ClickGuard.isRapidClick())
                         loadAddress(histories.get(currentIndex));
                     animator.setCurrentPlayTime(progress);
                 }
@@ -985,7 +985,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     @OnClick({R.id.backIv, R.id.switchIv, R.id.image_minus, R.id.image_plus, R.id.image_play, R.id.dateIv,
             R.id.iv_centerMe, R.id.iv_prev, R.id.iv_next, R.id.iv_roadState, R.id.iv_mapType, R.id.iv_refresh, R.id.speedIv, R.id.addressTv})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

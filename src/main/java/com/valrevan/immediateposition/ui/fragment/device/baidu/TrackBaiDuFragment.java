@@ -878,7 +878,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             2131361983})
     public void onViewClicked(View view) {
         // Drops a tap that follows the previous one too closely.
-        if(ClickGuard.isFastClick()){
+        if(ClickGuard.isRapidClick()){
             return;
         }
         switch (view.getId()) {

@@ -194,7 +194,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             R.id.resetPassLv, R.id.modify_passwordLv, R.id.deleteLv})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps, on top of the debouncing in the binding.
-        if(ClickGuard.isFastClick()) {
+        if(ClickGuard.isRapidClick()) {
             return;
         }
         // For limited accounts every action shows err_102. The exceptions are adding and

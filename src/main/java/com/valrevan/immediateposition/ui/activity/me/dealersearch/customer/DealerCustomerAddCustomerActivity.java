@@ -198,7 +198,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // The bound views also use a debouncing listener, so this is a second guard against double
         // submits.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.permission_state: //授予权限
                 // Unchecked by default. Only this toggle feeds permissionGranted on submit.

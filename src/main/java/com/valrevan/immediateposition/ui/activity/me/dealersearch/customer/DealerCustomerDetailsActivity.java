@@ -157,7 +157,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // Taps inside ClickGuard's window are dropped, so one quick double tap cannot start two
         // saves or two copies.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -219,7 +219,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
 
     @OnClick({R.id.target_customersLv, R.id.tv_confirm, R.id.scanIv})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -146,7 +146,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
 
     @OnClick({R.id.customer, R.id.target_customers, R.id.tv_confirm})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.customer:
                 tv_confirm.setText(R.string.confirm);

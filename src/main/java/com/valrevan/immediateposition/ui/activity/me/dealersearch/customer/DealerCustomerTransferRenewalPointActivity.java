@@ -173,7 +173,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
 
     @OnClick({R.id.current_customerLv, R.id.card_typeLy, R.id.tv_confirm})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.current_customerLv:
                 new CustomerSelectPopup(this, new CustomerSelectPopup.CurrentNameListener() {

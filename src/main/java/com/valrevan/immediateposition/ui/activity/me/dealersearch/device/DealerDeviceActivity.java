@@ -159,7 +159,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     public void onViewClicked(View view) {
         // ClickGuard drops rapid repeat taps before any check, so a double tap starts at most one
         // request or screen.
-        if (ClickGuard.isFastClick())
+        if (ClickGuard.isRapidClick())
             return;
         switch (view.getId()) {
             case R.id.alarm_messageLv:

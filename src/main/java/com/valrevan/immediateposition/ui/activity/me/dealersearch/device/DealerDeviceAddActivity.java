@@ -234,7 +234,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
      */
     @OnClick({R.id.tv_confirm})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

@@ -140,7 +140,7 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
     @OnClick(value = {R.id.card_typeRt, R.id.dealer_device_imeiLv})
     public void onViewClicked(View v) {
         // ClickGuard drops rapid repeat taps, so the chooser popup cannot be stacked twice.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (v.getId()) {
             case R.id.card_typeRt:
                 // Passing selectedType makes the popup open on the option chosen last.

@@ -236,7 +236,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.scanIv, R.id.target_customersLv, R.id.tv_confirm})
     public void onViewClicked(View view) {
         // 防抖动
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

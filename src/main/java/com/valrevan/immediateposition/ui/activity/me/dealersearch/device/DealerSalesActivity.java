@@ -207,7 +207,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
     @OnClick({R.id.tv_confirm, R.id.target_customersLv})
     public void onViewClicked(View view) {
         // Extra guard on top of the binding's own debouncing.
-        if (ClickGuard.isFastClick()) return;
+        if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.tv_confirm:
                 submitSales();
