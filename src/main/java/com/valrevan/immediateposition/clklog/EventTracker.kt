@@ -23,15 +23,6 @@ object EventTracker {
     @JvmField
     val instance: EventTracker = this
 
-    fun track(eventName: String) = trackClick(eventName)
-
-    fun trackEvent(eventName: String) = trackClick(eventName)
-
-    fun trackFilter(event: String, accPosition: Int?, stopInterval: Long?, openTime: Long?, closeTime: Long?) =
-        trackDwellAccFilter(event, accPosition, stopInterval, openTime, closeTime)
-
-    fun trackDateRangeSelection(keyName: String, startTime: Long?, endTime: Long?) = trackSelectedDateRange(keyName, startTime, endTime)
-
     fun enableAutoTrack() {
         // 开启全埋点
 

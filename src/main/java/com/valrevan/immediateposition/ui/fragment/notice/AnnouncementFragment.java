@@ -72,7 +72,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
                     showMessage("" + item.getActivityId());
                 }
                 AnnouncementActivity.Launcher.launch(mContext, "" + item.getActivityId(), 8);
-                EventTracker.INSTANCE.track("message_activityannouncement_viewdetails_tap");
+                EventTracker.INSTANCE.trackClick("message_activityannouncement_viewdetails_tap");
             }
         });
         mBinding.refreshLayout.setOnRefreshListener(this::onRefreshData);

@@ -115,7 +115,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
                 if (!ClickGuard.isRapidClick()) {
                     showAlarmDetail(alarm);
                 }
-                EventTracker.INSTANCE.track("message_alertnotification_viewdetails_tap");
+                EventTracker.INSTANCE.trackClick("message_alertnotification_viewdetails_tap");
             }
 
             @Override

@@ -131,7 +131,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
     private void onItemClick(View view, int position) {
         openAlarmMap(adapter.getData().get(position));
-        EventTracker.instance.trackEvent("statistics_barcodestat_statdetail_tap");
+        EventTracker.instance.trackClick("statistics_barcodestat_statdetail_tap");
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

@@ -311,7 +311,7 @@ public class LoadAnalysisFragment extends BaseFragment {
             // Posted as sticky so the full-screen activity still receives the list, since it
             // subscribes only after it starts.
             EventBus.getDefault().postSticky(new LoadAnalysisFullScreenEvent(heavyDutyList));
-            EventTracker.INSTANCE.trackEvent("statistics_loadanalysis_zoominchart_tap");
+            EventTracker.INSTANCE.trackClick("statistics_loadanalysis_zoominchart_tap");
         });
         startTimeView.setOnClickListener(this::onStartTimeClick);
         endTimeView.setOnClickListener(this::onEndTimeClick);

@@ -196,7 +196,7 @@ public class MileageFragment extends BaseFragment {
         // an ArrayList.
         MileageChartFullScreenActivity.Companion.start(getActivity());
         EventBus.getDefault().postSticky(new MileageFullScreenEvent((ArrayList<MileageDayData>) dayList));
-        EventTracker.INSTANCE.trackEvent("statistics_mileagestat_zoominchart_tap");
+        EventTracker.INSTANCE.trackClick("statistics_mileagestat_zoominchart_tap");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -485,7 +485,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
             startTime = DateUtils.parseMinuteMillis(startTimeStr);
             endTime = DateUtils.parseMinuteMillis(endTimeStr);
             loadData();
-            EventTracker.INSTANCE.trackDateRangeSelection("statistics_voltageanalysis_selectdate_tap", startTime, endTime);
+            EventTracker.INSTANCE.trackSelectedDateRange("statistics_voltageanalysis_selectdate_tap", startTime, endTime);
         }
     }
 }

@@ -102,7 +102,7 @@ class AlarmOverviewActivity : BaseVMActivity<ActivityAlarmOverview2Binding>() {
             mBinding.tvStatistics.setTextColor(ColorUtils.getColor(R.color.color_999999))
             mBinding.ivDetailedList.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.svg_detailed_list_blue))
             mBinding.tvDetailedList.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
-            EventTracker.trackEvent("profile_alertoverview_detaillist_tap")
+            EventTracker.trackClick("profile_alertoverview_detaillist_tap")
         }
     }
 

@@ -247,7 +247,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
             drawerLayout.closeDrawer(GravityCompat.END)
             pageNo = 1
             refreshLayout.autoRefresh()
-            EventTracker.trackFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
+            EventTracker.trackDwellAccFilter("profile_staydetails_filterstatrange_tap", accTypeIndex, stopDurationFilter, dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong())
         }
     }
 
