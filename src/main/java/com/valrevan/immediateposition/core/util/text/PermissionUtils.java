@@ -40,17 +40,4 @@ public class PermissionUtils {
         String permissionJson = '\"' + permission + '\"';
         return permissions.contains(permissionJson);
     }
-
-    /** Same check as hasPermission, under the names the screens call. */
-    public static boolean isEnabled(String permission) {
-        return hasPermission(permission);
-    }
-
-    public static boolean has(String permission) {
-        return hasPermission(permission);
-    }
-
-    public static boolean isAllowed(String permission) {
-        return hasPermission(permission);
-    }
 }

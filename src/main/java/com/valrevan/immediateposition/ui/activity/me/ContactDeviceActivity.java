@@ -349,7 +349,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             }
             // With neither fence permission the checkboxes are disabled and the confirm bar
             // hidden, leaving the list read-only.
-            if (!PermissionUtils.isEnabled("fence:bind") && !PermissionUtils.isEnabled("fence:unbind")) {
+            if (!PermissionUtils.hasPermission("fence:bind") && !PermissionUtils.hasPermission("fence:unbind")) {
                 DealerUser.instance().isCheckBoxEnable = false;
                 mClConfirmView.setVisibility(View.GONE);
             } else {
@@ -1117,7 +1117,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             case 2131364432:
                 //围栏绑定
                 if (DataEngine2.getInstance().pendingAddImeis.size() > 0 && DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
-                    if (!PermissionUtils.isEnabled("fence:bind")) {
+                    if (!PermissionUtils.hasPermission("fence:bind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1125,7 +1125,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     DataEngine2.getInstance().fenceBatch = true;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingAddImeis.size() > 0) {
-                    if (!PermissionUtils.isEnabled("fence:bind")) {
+                    if (!PermissionUtils.hasPermission("fence:bind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1133,7 +1133,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     DataEngine2.getInstance().fenceBatch = false;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
-                    if (!PermissionUtils.isEnabled("fence:unbind")) {
+                    if (!PermissionUtils.hasPermission("fence:unbind")) {
                         showWarning(getString(2131821161));
                         return;
                     }
@@ -1149,7 +1149,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 // Runs right after the branch above, so when either fence flag is on the screen
                 // closes as soon as the bind or unbind request is queued, without waiting for its
                 // response.
-                if (PermissionUtils.isEnabled("fence:bind") || PermissionUtils.isEnabled("fence:unbind")) {
+                if (PermissionUtils.hasPermission("fence:bind") || PermissionUtils.hasPermission("fence:unbind")) {
                     hideLoading();
                     onBackPressed();
                 }

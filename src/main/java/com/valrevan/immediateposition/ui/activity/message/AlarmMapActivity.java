@@ -103,7 +103,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     private void setupTickButton() {
         // INVISIBLE rather than GONE keeps the icon's space, so the title bar layout does not
         // shift. The listener is cleared so a hidden icon cannot start a track request.
-        if (PermissionUtils.isEnabled("device:monitor:track")) {
+        if (PermissionUtils.hasPermission("device:monitor:track")) {
             ivTick.setVisibility(View.VISIBLE);
             ivTick.setOnClickListener(this::onTickClick);
         } else {

@@ -144,7 +144,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
      * and its listener is cleared.
      */
     private void setupTickButton() {
-        if (PermissionUtils.isEnabled("device:monitor:track")) {
+        if (PermissionUtils.hasPermission("device:monitor:track")) {
             ivTick.setVisibility(View.VISIBLE);
             ivTick.setOnClickListener(this::onTickClick);
         } else {

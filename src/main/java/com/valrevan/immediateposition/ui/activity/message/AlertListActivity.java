@@ -110,7 +110,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
         tv_confirm.setText(R.string.edit);
         // The edit button appears only when this feature flag is on. Otherwise delete mode can't
         // be opened.
-        if (PermissionUtils.isEnabled("msg:alarm:delete")) {
+        if (PermissionUtils.hasPermission("msg:alarm:delete")) {
             tv_confirm.setVisibility(View.VISIBLE);
         }
         if (alertType.userAlarmArray.size() > 0) {

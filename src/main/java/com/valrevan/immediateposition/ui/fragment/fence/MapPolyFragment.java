@@ -180,7 +180,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     }
 
     private void updateDeleteButton(View view) {
-        if (PermissionUtils.isAllowed("fence:delete")) {
+        if (PermissionUtils.hasPermission("fence:delete")) {
             view.findViewById(R.id.tv_delete).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.tv_delete).setVisibility(View.GONE);

@@ -2380,9 +2380,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         boolean isShow = false;
         // Group management is offered if any one of the add, update or delete permissions is
         // present.
-        if (PermissionUtils.has("device:group:add")
-                || PermissionUtils.has("device:group:update")
-                || PermissionUtils.has("device:group:delete")) {
+        if (PermissionUtils.hasPermission("device:group:add")
+                || PermissionUtils.hasPermission("device:group:update")
+                || PermissionUtils.hasPermission("device:group:delete")) {
             isShow = true;
         }
         groupListWindow.showGroupManagement(isShow);
@@ -2414,7 +2414,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     public void onUserReceiver(AccountRefreshEvent accountRefreshEvent) {
         firstLoad = true;
         if (layerWindow != null) {
-            layerWindow.isShowPOI(PermissionUtils.has("place:group:list"));
+            layerWindow.isShowPOI(PermissionUtils.hasPermission("place:group:list"));
         }
 
         onResetRequested();

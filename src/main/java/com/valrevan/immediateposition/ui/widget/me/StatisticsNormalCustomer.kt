@@ -76,10 +76,10 @@ class StatisticsNormalCustomer(ctx: Context, attr: AttributeSet) : LinearLayout(
         // Before the size check at most eight entries (types 0-7) can be added, so the two
         // branches below cover every case.
         if (!engine.isSubAccount()) {
-            if (PermissionUtils.isEnabled("device:report:run:overview")) {
+            if (PermissionUtils.hasPermission("device:report:run:overview")) {
                 shownItems.add(DeviceManagementOverviewBean(0, R.drawable.skin_btn_run_overview, R.string.str_run_overview))
             }
-            if (PermissionUtils.isEnabled("device:report:alarm:overview")) {
+            if (PermissionUtils.hasPermission("device:report:alarm:overview")) {
                 shownItems.add(DeviceManagementOverviewBean(1, R.drawable.skin_btn_run_alarm_overview, R.string.str_alarm_overview))
             }
             addStatisticsItem("device:report:run:mileage", R.string.str_mileage_statistics, 2, R.drawable.skin_btn_mileage_statistics, shownItems)
@@ -91,7 +91,7 @@ class StatisticsNormalCustomer(ctx: Context, attr: AttributeSet) : LinearLayout(
             // Once the first eight slots are filled, the remaining items only appear after unfolding
             if (shownItems.size == 8) {
                 // Voltage needs both codes enabled.
-                if (PermissionUtils.isEnabled("device:report:profession:voltage") && PermissionUtils.isEnabled("device:report:voltage:analysis")) {
+                if (PermissionUtils.hasPermission("device:report:profession:voltage") && PermissionUtils.hasPermission("device:report:voltage:analysis")) {
                     hiddenItems.add(DeviceManagementOverviewBean(8, R.drawable.skin_btn_voltage_statistics, R.string.str_voltage_statistics))
                 }
                 addStatisticsItem("device:report:profession:code", R.string.str_barcode_statistics, 9, R.drawable.skin_btn_barcode_statistics, hiddenItems)
@@ -99,7 +99,7 @@ class StatisticsNormalCustomer(ctx: Context, attr: AttributeSet) : LinearLayout(
                 // and the fold toggle always shows.
                 hiddenItems.add(DeviceManagementOverviewBean(10, R.drawable.ic_statistics_capture, R.string.str_capture_statistics))
             } else if (shownItems.size < 8) {
-                if (PermissionUtils.isEnabled("device:report:profession:voltage") && PermissionUtils.isEnabled("device:report:voltage:analysis")) {
+                if (PermissionUtils.hasPermission("device:report:profession:voltage") && PermissionUtils.hasPermission("device:report:voltage:analysis")) {
                     shownItems.add(DeviceManagementOverviewBean(8, R.drawable.skin_btn_voltage_statistics, R.string.str_voltage_statistics))
                 }
                 // Voltage may have just filled the eighth slot, pushing barcode into the hidden
@@ -115,7 +115,7 @@ class StatisticsNormalCustomer(ctx: Context, attr: AttributeSet) : LinearLayout(
             }
         } else {
             // Sub-accounts get a shorter list with different titles and no hidden group.
-            if (PermissionUtils.isEnabled("device:report:alarm:overview")) {
+            if (PermissionUtils.hasPermission("device:report:alarm:overview")) {
                 shownItems.add(DeviceManagementOverviewBean(1, R.drawable.skin_btn_run_alarm_overview, R.string.str_alarm_records))
             }
             addStatisticsItem("device:report:run:mileage", R.string.str_integrated_mileage, 2, R.drawable.skin_btn_mileage_statistics, shownItems)
@@ -160,7 +160,7 @@ class StatisticsNormalCustomer(ctx: Context, attr: AttributeSet) : LinearLayout(
     ) {
         // The argument order differs from the bean constructor: titleRes is passed last to the
         // bean, after iconType and iconRes.
-        if (PermissionUtils.isEnabled(code)) {
+        if (PermissionUtils.hasPermission(code)) {
             list.add(DeviceManagementOverviewBean(iconType, iconRes, titleRes))
         }
     }
