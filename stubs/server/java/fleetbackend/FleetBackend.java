@@ -62,7 +62,7 @@ public final class FleetBackend {
 
     /** Paths that answer without a token. */
     private static final String[] OPEN = {"user-service/user/login", "user-service/user/findAccount",
-            "user-service/user/captcha/", "general-service/", "lib/file/"};
+            "user-service/user/captcha/", "user-service/qr-login/status", "general-service/", "lib/file/"};
 
     private final Map<String, Handler> routes = new HashMap<>();
     final State state;

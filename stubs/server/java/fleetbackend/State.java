@@ -32,6 +32,8 @@ final class State {
     final long loaded = System.currentTimeMillis();
     final JsonObject root;
     final Map<String, JsonObject> sessions = new HashMap<>();
+    /** QR web log-ins by qrId: "scanned:user", "confirmed:user" or "cancelled:user". */
+    final Map<String, String> qrLogins = new HashMap<>();
     /** Track points per carId: {time, lat, lon, speed, dir}, oldest first. */
     final Map<String, List<double[]>> tracks = new HashMap<>();
     private long nextId = 90_000;

@@ -39,6 +39,19 @@ final class UserRoutes {
             s.sessions.remove(r.s("token", r.header("token")));
             return null;
         });
+        // ---- web log in by QR code: the web page shows qrId, the app scans it, then confirms or cancels;
+        //      the web page polls the state ----
+        b.on("POST user-service/qr-login/scan", r -> {
+            String qrId = r.s("qrId");
+            if (qrId == null) throw new FleetBackend.Fail(-10020, "Invalid QR code");
+            String st = s.qrLogins.get(qrId);
+            if (st != null && !st.startsWith("scanned")) throw new FleetBackend.Fail(-10021, "The QR code has expired");
+            s.qrLogins.put(qrId, "scanned:" + str(r.user(), "userName"));
+            return null;
+        });
+        b.on("POST user-service/qr-login/confirm", r -> qrAnswer(s, r, "confirmed:"));
+        b.on("POST user-service/qr-login/cancel", r -> qrAnswer(s, r, "cancelled:"));
+        b.on("GET user-service/qr-login/status", r -> s.qrLogins.getOrDefault(r.s("qrId", ""), "waiting"));
         b.on("GET user-service/combine/app/preLoad", r -> {
             JsonObject out = new JsonObject();
             JsonArray types = new JsonArray();
@@ -440,6 +453,16 @@ final class UserRoutes {
     // ---- helpers ----
 
     /** The User the app keeps after log in. */
+    /** Confirm or cancel of a QR code that this same user scanned. */
+    private static Object qrAnswer(State s, Req r, String state) {
+        String user = str(r.user(), "userName");
+        if (!("scanned:" + user).equals(s.qrLogins.get(r.s("qrId", "")))) {
+            throw new FleetBackend.Fail(-10021, "The QR code has expired");
+        }
+        s.qrLogins.put(r.s("qrId"), state + user);
+        return null;
+    }
+
     static JsonObject userOut(State s, JsonObject u) {
         JsonObject o = pick(u, "userId", "userName", "entId", "entType", "userType", "roleId", "rootEntEmployee", "linkMan",
                 "linkPhone", "email", "address", "remark", "lang", "joinTime", "imageUrl");

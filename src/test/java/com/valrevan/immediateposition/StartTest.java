@@ -9,27 +9,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.ui.activity.MainActivity;
-import com.valrevan.immediateposition.ui.activity.SplashActivity;
 import com.valrevan.immediateposition.core.util.ExpiryChecker;
 import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.MainActivity;
+import com.valrevan.immediateposition.ui.activity.SplashActivity;
+import com.valrevan.immediateposition.ui.activity.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 
+import fleetbackend.FleetBackend;
+
+/**
+ * The start, as the README's start command runs it: the manifest's application, the launcher, the
+ * consent, the main screen, which opens the login screen; the server setting pointed at the backend
+ * stand-in; then a log in of a user of its data file. Each screen's texts are printed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @Test
-    public void launcherAsksConsentThenHandsOverToMain() {
+    /** Launcher to consent to main to login, with the hidden server setting pointed at the stand-in. */
+    private LoginActivity reachLogin() throws Exception {
+        String backend = FleetBackend.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertTrue(RuntimeEnvironment.getApplication() instanceof PosApp);
@@ -38,11 +50,61 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         consent.getContentView().findViewById(R.id.confirmTv).performClick();
+        assertTrue(UserCache.getInstance().isPrivacyService());
 
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("loginType", 0));
-        assertTrue(UserCache.getInstance().isPrivacyService());
+        MainActivity first = Screens.open(main);
+        Intent login = shadowOf(first).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = Screens.open(login);
+        Screens.shown(screen);
+
+        screen.findViewById(R.id.tv_test_url_settings).performClick();
+        android.app.Activity setting = Screens.open(shadowOf(screen).getNextStartedActivity());
+        setting.findViewById(R.id.tv_custom).performClick();
+        ((TextView) setting.findViewById(R.id.et_url)).setText(backend);
+        setting.findViewById(R.id.tv_right).performClick();
+        assertEquals(backend, ApiClient.BASE_URL);
+        Thread.sleep(600); // the login screen ignores a second tap within half a second
+        return screen;
+    }
+
+    private Intent logIn(LoginActivity screen, String account, String password) throws Exception {
+        ((TextView) screen.findViewById(R.id.et_userName)).setText(account);
+        ((TextView) screen.findViewById(R.id.et_userPwd)).setText(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        return Screens.awaitStarted(screen);
+    }
+
+    @Test
+    public void personalUserLogsInFromTheLauncherToTheMainScreen() throws Exception {
+        Intent next = logIn(reachLogin(), "test01", "123456");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("test01", ApiClient.user.userName);
+        MainActivity main = Screens.open(next);
+        Screens.settle();
+        assertTrue(Screens.shown(main).contains("Blue Van"));
+    }
+
+    @Test
+    public void companyUserLandsOnTheFleetMainScreen() throws Exception {
+        Intent next = logIn(reachLogin(), "fleet01", "fleet123");
+        assertEquals(CarMainActivity.class.getName(), next.getComponent().getClassName());
+        CarMainActivity main = Screens.open(next);
+        Screens.settle();
+        String shown = Screens.shown(main);
+        assertTrue(shown.contains("Bluefield Logistics"));
+        assertTrue(shown.contains("Truck 1"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndStaysOnLogin() throws Exception {
+        LoginActivity screen = reachLogin();
+        assertNull(logIn(screen, "test01", "654321"));
+        assertTrue(Screens.until(() -> "Wrong account or password".equals(Screens.toast())));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -1,0 +1,142 @@
+package com.valrevan.immediateposition;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import fleetbackend.FleetBackend;
+
+import com.valrevan.immediateposition.data.db.SpUtils;
+import com.valrevan.immediateposition.net.ApiClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helpers: follow the screens the program opens, wait for the server's answers, read what a screen shows. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Starts the backend stand-in, stores it as the custom server as the server setting screen
+     * does, and signs in through the app's own sign-in. Returns the backend's address.
+     */
+    public static String signIn(String account, String password) throws InterruptedException {
+        return signIn(FleetBackend.start(), account, password);
+    }
+
+    /** Signs in on a backend already started. */
+    public static String signIn(String backend, String account, String password) throws InterruptedException {
+        SpUtils.putString2("server_address", "custom");
+        SpUtils.putString2("custom_server_address", backend);
+        ApiClient.BASE_URL = backend;
+        ApiClient.initApiService();
+        AtomicReference<String> failure = new AtomicReference<>();
+        boolean[] done = {false};
+        ApiClient.signIn2(account, password, new ApiClient.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure2(String msg) {
+                failure.set(msg);
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        if (failure.get() != null || !done[0]) throw new AssertionError("sign-in failed: " + failure.get());
+        return backend;
+    }
+
+    /** The text of the latest toast, plain or with the app's own toast view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString().trim();
+    }
+
+    /** A plain GET on the backend, as a web page beside the app would send it. */
+    public static String get(String backend, String path) throws Exception {
+        try (InputStream in = new URL(backend + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until the activity starts another screen (server calls answer on it), or null. */
+    public static Intent awaitStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (a server answer has arrived), at most ten seconds. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Lets pending server answers reach the main looper. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that the intent names, as the program asked for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** The texts and hints a screen shows, one a line, after a heading with its class. */
+    public static String shown(Activity a) {
+        StringBuilder sb = new StringBuilder("== ").append(a.getClass().getSimpleName()).append(" ==\n");
+        collect(a.getWindow().getDecorView(), sb);
+        System.out.println(sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && s.length() > 0) sb.append(s).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+}
