@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.ui.adapter.AbstractSpinerAdapter;
 import com.valrevan.immediateposition.ui.adapter.monitor.NormalSpinerAdapter;
 
@@ -97,7 +97,7 @@ public class ShareLocationDialogFragment extends DialogFragment implements View.
         llLine.setOnClickListener(this);
         llCopy.setOnClickListener(this);
         tvDismiss.setOnClickListener(this);
-        if (EnvHelper.isChinese()) {
+        if (LanguageUtils.isChineseSelected()) {
             llLine.setVisibility(View.GONE);
         } else {
             llMement.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class ShareLocationDialogFragment extends DialogFragment implements View.
         // Index 2 is passed to both the adapter and the spinner so the default label agrees with
         // selectedHours = 12.
         AbstractSpinerAdapter<String> adapter = new NormalSpinerAdapter(getActivity());
-        adapter.refreshData(option, 2);
+        adapter.setData(option, 2);
         spinner.setAdapter(adapter);
         spinner.setSelection(2);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

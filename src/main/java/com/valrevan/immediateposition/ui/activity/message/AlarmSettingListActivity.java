@@ -238,12 +238,12 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
             dialog = new CommonDialog(this);
         }
         dialog.setContent(getString(R.string.save_setting));
-        dialog.setTitleText(getString(R.string.reminder));
-        dialog.setConfirmText(getString(R.string.save));
+        dialog.setTitle(getString(R.string.reminder));
+        dialog.setOkText(getString(R.string.save));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnConfirmClickListener(v -> onSaveClick(v));
-        dialog.setOnCancelClickListener(v -> onCancelClick(v));
+        dialog.setOkListener(v -> onSaveClick(v));
+        dialog.setCancelListener(v -> onCancelClick(v));
         if (!dialog.isShowing()) {
             dialog.show();
         }

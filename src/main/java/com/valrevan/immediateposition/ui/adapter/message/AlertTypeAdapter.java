@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.data.entity.alter.Type;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class AlertTypeAdapter extends BaseAdapter {
         }
         // Exactly one of the two count views is shown. For example, newCount 3 reads as "3"
         // followed by the unread_messages text.
-        if (CoordinateConfig.isMirror()) {
+        if (LanguageUtils.isRtlActive()) {
             viewHolder.text_newCount.setVisibility(View.GONE);
             viewHolder.text_newCount_mirror.setVisibility(View.VISIBLE);
             viewHolder.text_newCount_mirror.setText(type.newCount + context.getString(R.string.unread_messages));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.DrawableUtil;
+import com.valrevan.immediateposition.core.util.ShapeDrawables;
 import com.valrevan.immediateposition.data.entity.message.ExpireOverviewBean;
 import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter;
 
@@ -121,7 +121,7 @@ public class ExpirationReminderAdapter extends BaseRvAdapter {
         }
 
         // 按钮颜色配置
-        holder.tvRenew.setBackground(DrawableUtil.createBackground(androidx.core.content.ContextCompat.getColor(context, R.color.primary), 20));
+        holder.tvRenew.setBackground(ShapeDrawables.createRoundRectDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.primary), 20));
         if (alreadyPickedUp){
             holder.tvRenew.setText(context.getString(R.string.tip120903));
         } else {

@@ -147,7 +147,7 @@ public class CommandRecordFragment extends BaseFragment {
                 if (response != null && response.body() != null && response.body().getTotal() != 0) {
                     List data = response.body().getData();
                     if (pageIndex == 1) {
-                        adapter.setData(data);
+                        adapter.setList(data);
                         order_list.setVisibility(View.VISIBLE);
                         tv_order_no_data_tip.setVisibility(View.GONE);
                     } else {
@@ -193,7 +193,7 @@ public class CommandRecordFragment extends BaseFragment {
 
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        adapter = new CommandRecordAdapter(getContext());
+        adapter = new CommandRecordAdapter();
         order_list.setLayoutManager(layoutManager);
         order_list.setAdapter(adapter);
         // This must match the 20 checked in onResponse to detect the last page.
