@@ -239,10 +239,10 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mapFragment = MapFactory.FACTORY.create(getSupportFragmentManager(), getWindow().getDecorView(), R.id.map);
+        mapFragment = MapFactory.FACTORY.createMapView(getSupportFragmentManager(), getWindow().getDecorView(), R.id.map);
         // Forwards the saved state so the map delegate can restore itself.
-        mapFragment.onCreate(savedInstanceState);
-        mapFragment.getListenerManager().setOnMapReadyListener(this::onMapReady);
+        mapFragment.onSaveState(savedInstanceState);
+        mapFragment.getListenerManager().setOnMapLoadedListener(this::onMapReady);
         // A tap changes only the position to be saved. The marker is moved only by location
         // updates.
         mapFragment.getListenerManager().setOnMapClickListener(this::setCurrentLatLng);
@@ -302,7 +302,7 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     }
 
     private MarkerOverlay addMarker(LatLng latLng, MapItem bd) {
-        MarkerOptions2 options = mapFragment.getOverlayOptionsFactory().create();
+        MarkerOptions2 options = mapFragment.getOverlayOptionsFactory().createMarkerOptions();
         options.setIcon(bd);
         options.setPosition(latLng);
         // The centre anchor puts the middle of the icon on the position. Z-index 9 draws it above
@@ -457,12 +457,12 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     }
 
     @Override
-    public void onLocationUpdate(Location loc, boolean moveCamera) {
+    public void onLocationChanged(Location loc, boolean moveCamera) {
         // Each location fix replaces any position chosen by tapping the map.
         currentLatLng = new LatLng(loc.latitude, loc.longitude);
         // The first fix creates the marker. Later fixes only move and rotate it.
         if (marker == null) {
-            marker = addMarker(currentLatLng, MapMarkerFactory.getInstance().createLocationMarker());
+            marker = addMarker(currentLatLng, MapMarkerFactory.getInstance().createMyLocationMarker());
         }
         marker.setPosition(currentLatLng);
         marker.setRotate(loc.direction);

@@ -69,7 +69,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
             // last given to setData.
             PointInterestGroup group = adapter.getGroups().get(menuBridge.getAdapterPosition());
             // Group ids are strings on the entity, but the delete calls take an int.
-            deleteGroup(DeviceAppUtils.parseInt(group.placeGroupId, 0));
+            deleteGroup(DeviceAppUtils.parseIntSafe(group.placeGroupId, 0));
             EventTracker.INSTANCE.trackClick("profile_poimanagement_deletegroup_tap");
         }
     };
