@@ -11,6 +11,7 @@ import com.velviria.mcblelibrary.callback.McErrorCallback
 import com.velviria.mcblelibrary.callback.ReadFinishCallback
 import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.McDeviceData
+import com.velviria.mcblelibrary.data.TemperatureBatch
 import com.velviria.mcblelibrary.data.WorkMode
 import com.velviria.mcblelibrary.utils.DateUtils
 import java.util.concurrent.CountDownLatch
@@ -151,7 +152,7 @@ object MCManager {
         endTime: Long,
         callback: ReadFinishCallback
     ) {
-        val successList = ArrayList<McDeviceData>()
+        val successList = ArrayList<TemperatureBatch>()
         val failList = ArrayList<String>()
 
         // Order follows mcModelList, not tags. Ids missing from mcModelList are dropped and appear

@@ -5,13 +5,14 @@ import com.velviria.mcblelibrary.callback.McErrorCallback
 import com.velviria.mcblelibrary.callback.ReadFinishCallback
 import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.McDeviceData
+import com.velviria.mcblelibrary.data.TemperatureBatch
 import java.util.concurrent.CountDownLatch
 
 /**
  * 批量读取中单个标签读取失败的回调，记录失败的标签并放行下一个读取操作
  */
 class ReadFailCallback(
-    private val successList: ArrayList<McDeviceData>,
+    private val successList: ArrayList<TemperatureBatch>,
     private val callback: ReadFinishCallback,
     private val mcModel: McDeviceData,
     private val index: Int,

@@ -4,7 +4,8 @@ package com.velviria.mcblelibrary.data
 class McDeviceData {
 
     // 标签ID
-    private lateinit var mcId: String
+    lateinit var mcId: String
+        private set
 
     // 标签显示的名字
     private lateinit var name: String
@@ -40,10 +41,9 @@ class McDeviceData {
     private var status: Int = 0
 
     // 型号类型
-    private var model: McModelType = McModelType.NULL
+    var model: McModelType = McModelType.NULL
+        private set
 
-
-    val mcId2: String get() = mcId
 
     /**
      * delay is stored in 5-minute units, so a delay of 3 returns 15 minutes.
@@ -56,9 +56,6 @@ class McDeviceData {
      */
     val temperature2: String
         get() = "%.1f".format(temperature)
-
-    val model2: McModelType
-        get() = model
 
     /**
      * interval is stored in 30-second units, so an interval of 5 gives 150 / 60 = "2.5" minutes.

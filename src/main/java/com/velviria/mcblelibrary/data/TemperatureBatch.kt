@@ -6,9 +6,8 @@ package com.velviria.mcblelibrary.data
  */
 class TemperatureBatch {
     private lateinit var mcId: String
-    private lateinit var temperatures: List<TemperatureReading>
-    val temperatures2: List<TemperatureReading>
-        get() = temperatures
+    lateinit var temperatures: List<TemperatureReading>
+        private set
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

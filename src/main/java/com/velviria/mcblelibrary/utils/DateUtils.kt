@@ -31,5 +31,13 @@ class DateUtils {
                 }
             }
         }
+
+        /**
+         * The name a tag advertises over BLE: its id's hex digits, upper case, without separators,
+         * so "a1:b2:c3:d4:e5:f6" and "A1B2C3D4E5F6" both give "A1B2C3D4E5F6".
+         */
+        fun macToBleDeviceName(mac: String): String {
+            return mac.replace(":", "").uppercase()
+        }
     }
 }

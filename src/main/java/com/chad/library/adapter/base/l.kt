@@ -13,7 +13,7 @@ abstract class l<T : SectionEntity, VH : BaseViewHolder> @JvmOverloads construct
      * sectionHead layout id
      */
     @LayoutRes sectionHeadResId: Int,
-    data: List<T>?
+    data: MutableList<T>?
 ) : BaseMultiItemQuickAdapter<T, VH>(data) {
 
     private val b_3: Int = sectionHeadResId
@@ -46,7 +46,7 @@ abstract class l<T : SectionEntity, VH : BaseViewHolder> @JvmOverloads construct
          * layout id for each item
          */
         @LayoutRes layoutResId: Int,
-        data: List<T>?
+        data: MutableList<T>?
     ) : this(sectionHeadResId, data) {
         // Registers the normal item layout under type -100, after the primary constructor has
         // registered -99.
