@@ -19,7 +19,6 @@ import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.PermissionCache
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.data.entity.car.Car
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCar
@@ -428,7 +427,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
             }
 
             // driveMeter is in meters. Dividing by 1000 shows kilometers, so 12500 m becomes 12.5.
-            val totalMileageStr = StringFormatUtils.formatDecimal(totalMileage / 1000).toString()
+            val totalMileageStr = DeviceAppUtils.formatDecimal(totalMileage / 1000).toString()
             val startCountInteger = startCount.toString()
             // Meters per second times 3600 gives meters per hour, and the division by 1000 below
             // turns that into km/h. Example: 30000 m over 3600 s gives 30000 m/h, shown as 30.

@@ -108,7 +108,7 @@ class ReplayActivity : BaseMapActivity(),
     private val vDrawerLayout: DrawerLayout by lazy { findViewById(R.id.drawer_layout) }
     private val vMenuLayoutLeft: LinearLayout by lazy { findViewById(R.id.menu_layout_left) }
 
-    private lateinit var mBinding: ActivityReplayNewBinding
+    lateinit var mBinding: ActivityReplayNewBinding
     private var mDevice: Device = Device()
 
     private var mPoiList: List<PointInterestGroup> = ArrayList()

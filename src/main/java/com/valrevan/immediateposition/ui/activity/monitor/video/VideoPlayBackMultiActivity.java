@@ -215,7 +215,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
         // playback.
         if (CollectionUtils.isNotEmpty(mPlayBackView.getListData())) {
             mVideoInfoView.setStatus(5);
-            mPlayBackView.refreshView();
+            mPlayBackView.refresh();
         }
     }
 
