@@ -211,13 +211,13 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
      * 专业设备里程/油量统计
      */
     private void loadMileageReport() {
-        showLoading();
-        // The request is asynchronous. Both onResponse and onFailure call hideLoading, so the
+        showProgress();
+        // The request is asynchronous. Both onResponse and onFailure call hideProgress, so the
         // loading state ends either way.
         ApiClient.getService().getProfessionalMileage(deviceId).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalMileage>> call, Response<UResponse<ProfessionalMileage>> response) {
-                hideLoading();
+                hideProgress();
                 // Only resultCode 1 with non-null data fills the text views. Any other answer
                 // shows the network error and leaves the views as the layout set them.
                 if (response.body() != null && response.body().getData() != null && response.body().getResultCode() == 1) {
@@ -268,15 +268,15 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
                     }
 
                 } else {
-                    showErrorMessage(getString(R.string.network_error));
+                    showErrorTip(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call<UResponse<ProfessionalMileage>> call, Throwable t) {
                 // A transport failure shows the same message as a bad server answer.
-                hideLoading();
-                showErrorMessage(getString(R.string.network_error));
+                hideProgress();
+                showErrorTip(getString(R.string.network_error));
             }
         });
     }

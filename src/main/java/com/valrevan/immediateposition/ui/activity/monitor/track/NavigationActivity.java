@@ -188,7 +188,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
 
         // The loading indicator is cleared in onGetDrivingRouteResult, which the first fix leads
         // to.
-        showLoading();
+        showProgress();
     }
 
     /**
@@ -301,7 +301,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
     public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
         // Hidden before any branch so every outcome, including errors, clears the loading
         // indicator.
-        hideLoading();
+        hideProgress();
         // Checked before the null branch, hence its own null guard; this case leaves the button's
         // clickability unchanged.
         if (drivingRouteResult != null && drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {

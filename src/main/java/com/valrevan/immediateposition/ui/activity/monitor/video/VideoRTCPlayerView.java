@@ -981,6 +981,14 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         }
     }
 
+    public void setPlayerStateListener(PlayerStateListener listener) {
+        playerStateListener = listener;
+    }
+
+    public void setPlayerStateListener2(com.valrevan.immediateposition.ui.activity.monitor.video.PlayerStateListener listener) {
+        playerStateListener2 = listener;
+    }
+
     public interface PlayerStateListener {
         /**
          * @param state 2 表示连接完成，1 表示未完成
