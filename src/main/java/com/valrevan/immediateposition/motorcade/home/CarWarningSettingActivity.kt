@@ -1028,7 +1028,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
     private fun initPopWindow() {
         // Each confirm stores the chosen value before the request. The label setters read these
         // fields after a successful save, and the close path resends them later.
-        overSpeedPop.setMListener(object : OverSpeedSettingPop.OnClickSureListener {
+        overSpeedPop.mListener = (object : OverSpeedSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 overSpeedValue = speed
                 // overSpeedOpen is false when this popup is shown from the toggle, so this call
@@ -1042,7 +1042,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
 
         })
 
-        staticThresholdPop.setMListener(object : StaticThresholdSettingPop.OnClickSureListener {
+        staticThresholdPop.mListener = (object : StaticThresholdSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 staticThresholdValue = speed
                 // The value is kept even if the save fails. A later status fetch replaces it with
@@ -1055,7 +1055,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
             }
 
         })
-        fatigueDrivePop.setMListener(object : FatigueDriveSettingPop.OnClickSureListener {
+        fatigueDrivePop.mListener = (object : FatigueDriveSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 fatigueDriveValue = time
                 addOrUpdateDeviceAlarmStatus(carId, 10, !fatigueDriveOpen, fatigueDriveValue)
@@ -1066,7 +1066,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
             }
 
         })
-        idlingSpeedPop.setMListener(object : IdlingSpeedSettingPop.OnClickSureListener {
+        idlingSpeedPop.mListener = (object : IdlingSpeedSettingPop.OnClickSureListener {
             override fun onClickSure(time: String) {
                 idlingSpeedValue = time
                 addOrUpdateDeviceAlarmStatus(carId, 20, !idlingSpeedOpen, idlingSpeedValue)
@@ -1081,7 +1081,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
 
         })
 
-        offLinePop.setMListener(object : OffLineAlarmSettingPop.OnClickSureListener {
+        offLinePop.mListener = (object : OffLineAlarmSettingPop.OnClickSureListener {
             override fun onClickSure(speed: String) {
                 offLineTime = speed
                 addOrUpdateDeviceAlarmStatus(carId, 22, !offLineTimeOpen, offLineTime)

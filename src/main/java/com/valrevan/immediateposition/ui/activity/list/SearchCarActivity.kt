@@ -189,7 +189,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
                         // selectedDevice must be set before the request, because both user-info
                         // handlers read it and it is lateinit.
                         selectedDevice = data
-                        getUserInfoByUserId(data.userId)
+                        getUserInfoByUserId(data.userId.toString())
                         val searchText = etSearchView.text.toString()
                         saveHistoryText(searchText)
                     } else {
@@ -363,7 +363,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
                 historyList.removeAt(9)
             }
             historyList.add(0, data) //重新添加，放前面
-            ListCache.getInstance().saveStringList(ApiClient.getUserIdString() + "_" + cacheTag, historyList.map { it })
+            ListCache.getInstance().saveStringList(ApiClient.getUserIdString() + "_" + cacheTag, ArrayList(historyList))
         }
     }
 

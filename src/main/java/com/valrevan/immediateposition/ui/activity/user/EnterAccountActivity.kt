@@ -22,7 +22,7 @@ class EnterAccountActivity : CustomBaseMPActivity<AccountPresenter>() {
 
     override fun createPresenter(): AccountPresenter = AccountPresenter()
 
-    override fun getLayoutId(): Int = R.layout.activity_enter_account
+    override fun getLayoutRes(): Int = R.layout.activity_enter_account
 
     override fun initData() {}
 
@@ -31,7 +31,7 @@ class EnterAccountActivity : CustomBaseMPActivity<AccountPresenter>() {
     /**
      * Setting a listener also makes each view clickable, even though both handlers do nothing.
      */
-    override fun initListeners() {
+    override fun initListener() {
         firstActionView.setOnClickListener(EnterAccountNoOpClickListener1)
         secondActionView.setOnClickListener(EnterAccountNoOpClickListener2)
     }

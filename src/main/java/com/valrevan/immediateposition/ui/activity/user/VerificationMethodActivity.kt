@@ -14,7 +14,7 @@ class VerificationMethodActivity : CustomBaseMPActivity<AccountPresenter>() {
      */
     override fun createPresenter(): AccountPresenter = AccountPresenter()
 
-    override fun getLayoutId(): Int = R.layout.activity_verification_method
+    override fun getLayoutRes(): Int = R.layout.activity_verification_method
 
     override fun initData() {
     }
@@ -22,6 +22,6 @@ class VerificationMethodActivity : CustomBaseMPActivity<AccountPresenter>() {
     override fun initView() {
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 }

@@ -143,7 +143,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                dismissProgress();
+                hideProgress();
                 // Result code 1 means success. A null body, as with an HTTP error status, counts
                 // as failure.
                 if(null != response.body() && response.body().getResultCode() == 1) {
@@ -158,7 +158,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                dismissProgress();
+                hideProgress();
                 Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -172,7 +172,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<User>>() {
                     @Override
                     public void onResponse(Call<UResponse<User>> call, Response<UResponse<User>> response) {
-                        dismissProgress();
+                        hideProgress();
                         if(null != response.body() && response.body().getResultCode() == 1) {
                             Toast.makeText(DealerCustomerActivity.this, getString(R.string.reset_password) + "123456", Toast.LENGTH_LONG).show();
                         } else {
@@ -182,7 +182,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onFailure(Call<UResponse<User>> call, Throwable t) {
-                        dismissProgress();
+                        hideProgress();
                         Toast.makeText(DealerCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -204,25 +204,25 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
             // the limited-account flag gates them.
             case R.id.dealer_balanceLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerCustomerBalanceActivity").with("dealer_customer", customer).go(this);
                 break;
             case R.id.device_details_Lv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerCustomerDetailsActivity").with("dealer_customer", customer).go(this);
                 break;
             case R.id.dealer_transferLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerDeviceTransferActivity").with("dealer_customer", customer).go(this);
                 break;
             case R.id.dealer_salesLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerCustomerSalesActivity").with("dealer_customer", customer).go(this);
                 break;
@@ -231,7 +231,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                     if(PosApp.getInstance().customerPermission) {
                         Router.build("add_customer").with("dealer_customer", customer).go(this);
                     } else {
-                        showMessage(getString(R.string.err_102));
+                        showToast(getString(R.string.err_102));
                     }
                 } else {
                     Router.build("add_customer").with("dealer_customer", customer).go(this);
@@ -242,7 +242,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                     if(PosApp.getInstance().customerPermission) {
                         Router.build("DealerCustomerTransferCustomerActivity").with("dealer_customer", customer).go(this);
                     } else {
-                        showMessage(getString(R.string.err_102));
+                        showToast(getString(R.string.err_102));
                     }
                 } else {
                     Router.build("DealerCustomerTransferCustomerActivity").with("dealer_customer", customer).go(this);
@@ -250,13 +250,13 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.dealer_instructionLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerCustomerTransferRenewalPointActivity").go(this);
                 break;
             case R.id.resetPassLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else {
                     // The reset runs only from the pop's confirm callback. deletePop is replaced
                     // on each tap.
@@ -274,13 +274,13 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.modify_passwordLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else
                     Router.build("DealerModifyPassWordActivity").with("customerModify", "customerModify").with("dealer_customer", customer).go(this);
                 break;
             case R.id.deleteLv:
                 if(PosApp.getInstance().isLimitedAccount) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 } else {
                     // Same confirm flow as the reset, in "delete" mode. The request is sent only
                     // after confirmation.

@@ -28,10 +28,10 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
-import com.valrevan.immediateposition.ui.widget.tree.item.ChildStrucItem;
-import com.valrevan.immediateposition.ui.widget.tree.popup.CustomerSelectPopup;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerAddCustomerInfo;
 import com.valrevan.immediateposition.data.entity.me.AddEnterpriseResponse;
 
@@ -107,7 +107,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
      * Filled only by loadChildCustomers. It stays empty until that response arrives, or for good
      * if the request fails.
      */
-    private List<CustomerItem> customerNodes = new ArrayList<>();
+    private List<TreeNode2> customerNodes = new ArrayList<>();
     private DealerSearchCustomer dealerCustomer;
 
     /**
@@ -157,7 +157,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
         // Default superior is the logged-in user, so the superior check on confirm passes without
         // opening the popup.
-        superior_customerTv.setText(ApiClient.getCurrentUser().name);
+        superior_customerTv.setText(ApiClient.getCurrentUser().currentName);
         parentUserId = (long) ApiClient.getCurrentUser().userId;
 
         user_typeTv.setText(getString(R.string.user));
@@ -182,7 +182,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (ChildStruc item : response.body().getData()) {
-                        CustomerItem<ChildStrucItem> node = new CustomerItem<>(new ChildStrucItem(item));
+                        TreeNode2<ChildStrucItem> node = new TreeNode2<>(new ChildStrucItem(item));
                         customerNodes.add(node);
                     }
                 }
@@ -326,7 +326,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
     }
 
     private void submitAddCustomer() {
-        showLoading();
+        showProgress();
 
         DealerAddCustomerInfo addCustomerInfo = new DealerAddCustomerInfo();
         addCustomerInfo.setParentId(String.valueOf(parentUserId));
@@ -343,7 +343,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<AddEnterpriseResponse>>() {
                     @Override
                     public void onResponse(@NonNull Call<UResponse<AddEnterpriseResponse>> call, @NonNull Response<UResponse<AddEnterpriseResponse>> response) {
-                        dismissLoading();
+                        hideProgress();
                         // ret of 1 means created. code -10005 is shown as a duplicate user name,
                         // and every other body, or no body, as a generic failure.
                         if (response.body() != null && response.body().isOk()) {
@@ -360,7 +360,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<UResponse<AddEnterpriseResponse>> call, @Nullable Throwable t) {
-                        dismissLoading();
+                        hideProgress();
                         Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });

@@ -86,10 +86,10 @@ public class DealerCustomerBalanceActivity extends MySwipBaseBackActivity {
                         // failure, the views keep their layout text.
                         if (response.body() != null && response.body().getData() != null) {
 
-                            dealer_lifetimeTv.setText(response.body().getData().lifeCardCount);
-                            dealer_yearTv.setText(response.body().getData().yearCardCount);
+                            dealer_lifetimeTv.setText(response.body().getData().lifeRenewCardCount);
+                            dealer_yearTv.setText(response.body().getData().annualRenewCardCount);
                             dealer_life_pointTv.setText(response.body().getData().lifeImportCount);
-                            dealer_pointTv.setText(response.body().getData().commonImportCount);
+                            dealer_pointTv.setText(response.body().getData().annualImportCount);
 
                         }
                     }

@@ -192,11 +192,11 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
      * Sends the ids as strings together with the current text of every field.
      */
     private void saveCustomer() {
-        showLoading();
+        showProgress();
         ApiClient.getInstance().updateEnterpriseInfo(new UpdateEnterpriseBean("", dealer_customer_addressEt.getText().toString(), dealer_customer_mailEt.getText().toString(), (customer.userId + ""), dealer_device_nameEt.getText().toString(), dealer_customer_contactEt.getText().toString(), dealer_customer_phoneEt.getText().toString(), "", 0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                dismissLoading();
+                hideProgress();
                 // A missing body counts as a failure, the same as a result code other than 1.
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     // On success the edited values are copied into the shared DealerCustomerData.
@@ -216,7 +216,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<String>> b, Throwable t) {
-                dismissLoading();
+                hideProgress();
                 Toast.makeText(DealerCustomerDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

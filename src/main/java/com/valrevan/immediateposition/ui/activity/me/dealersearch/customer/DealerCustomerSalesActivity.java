@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
-import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import retrofit2.Response;
 @Route("DealerCustomerSalesActivity")
 public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     private CustomerSelectPopup selectPopup;
-    private List<CustomerItem> customerItems = new ArrayList<>();
+    private List<TreeNode2> customerItems = new ArrayList<>();
 
     @BindView(R.id.titleTv)
     TextView titleTv;
@@ -137,7 +137,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
                 customerItems.clear();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (ChildStruc childStruc : response.body().getData()) {
-                        CustomerItem<ChildStrucItem> customerItem = new CustomerItem<>(new ChildStrucItem(childStruc));
+                        TreeNode2<ChildStrucItem> customerItem = new TreeNode2<>(new ChildStrucItem(childStruc));
                         customerItems.add(customerItem);
                     }
                 }
@@ -154,11 +154,11 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      * back, the IMEI error is shown and nothing is sent.
      */
     private void queryCarIds() {
-        showLoading();
+        showProgress();
         ApiClient.getInstance().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
-                dismissLoading();
+                hideProgress();
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         // Only IMEIs the server knows as devices are sold.
@@ -181,7 +181,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> b, Throwable t) {
-                dismissLoading();
+                hideProgress();
                 Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

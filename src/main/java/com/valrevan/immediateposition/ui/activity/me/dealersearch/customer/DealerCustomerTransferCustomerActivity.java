@@ -24,9 +24,9 @@ import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomer
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
-import com.valrevan.immediateposition.ui.widget.item.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
      * name but no "targetId" yields 0.
      */
     private Long targetId;
-    private List<CustomerItem> customerItems = new ArrayList<>();
+    private List<TreeNode2> customerItems = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
                 customerItems.clear();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (ChildStruc childStruc : response.body().getData()) {
-                        CustomerItem item = new CustomerItem<>(new ChildStrucItem(childStruc));
+                        TreeNode2 item = new TreeNode2<>(new ChildStrucItem(childStruc));
                         customerItems.add(item);
                     }
                 }
@@ -159,7 +159,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
                     public void currentName(String currentName) {
                         customerTv.setText(currentName);
                     }
-                }).showPopup(this, customerItems, "DealerCustomerTransfer_Customer", customer);
+                }).show(this, customerItems, "DealerCustomerTransfer_Customer", customer);
 
                 break;
             case R.id.target_customers:
@@ -170,7 +170,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
                     public void currentName(String currentName) {
                         target_customersTv.setText(currentName);
                     }
-                }).showPopup(this, customerItems, "DealerCustomerTransfer_TargetCustomer", target_customers);
+                }).show(this, customerItems, "DealerCustomerTransfer_TargetCustomer", target_customers);
                 break;
             case R.id.tv_confirm:
                 // Checks run in order: source chosen, target chosen, then different names. The
@@ -190,14 +190,14 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
     }
 
     private void submitTransfer() {
-        showLoading();
+        showProgress();
         CommonParams params = new CommonParams();
         params.entId = customerId;
         params.newParentId = String.valueOf(targetId);
         ApiClient.getApi().transferUser(params).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
-                hideLoading();
+                hideProgress();
                 // Only ret == 1 counts as success. Any other value or a missing body shows the
                 // failure toast and keeps the screen open.
                 if (response.body() != null && response.body().isOk()) {
@@ -210,7 +210,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
 
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(DealerCustomerTransferCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

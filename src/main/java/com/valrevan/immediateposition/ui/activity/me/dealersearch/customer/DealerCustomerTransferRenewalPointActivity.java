@@ -26,9 +26,9 @@ import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomer
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.valrevan.immediateposition.ui.widget.customer.data.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
-import com.valrevan.immediateposition.ui.widget.item.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.pop.UserType;
 import com.valrevan.immediateposition.data.entity.asset.CardElement;
 import com.valrevan.immediateposition.data.entity.asset.TransferBody;
@@ -90,7 +90,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
     @BindView(R.id.topbar)
     RelativeLayout topbar;
     private DealerSearchCustomer dealerCustomer;
-    private List<CustomerItem> customerItems = new ArrayList<>();
+    private List<TreeNode2> customerItems = new ArrayList<>();
     /**
      * 0 for one-year and 1 for lifetime, mirroring renewalCardType. It is handed to UserType so
      * the next popup receives the current choice.
@@ -117,7 +117,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
                 customerItems.clear();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (ChildStruc childStruc : response.body().getData()) {
-                        CustomerItem item = new CustomerItem<>(new ChildStrucItem(childStruc));
+                        TreeNode2 item = new TreeNode2<>(new ChildStrucItem(childStruc));
                         customerItems.add(item);
                     }
                 }
@@ -181,7 +181,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
                     public void currentName(String currentName) {
                         current_customerTv.setText(currentName);
                     }
-                }).showPopup(this, customerItems, "DealerCustomerTransferRenewalPointActivity", topbar);
+                }).show(this, customerItems, "DealerCustomerTransferRenewalPointActivity", topbar);
                 break;
             case R.id.card_typeLy:
                 // The popup's title string is also the event message checked in DealerUser()
@@ -210,11 +210,11 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
         // Captured here so the callback subtracts the same quantity that was sent.
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
-        showLoading();
+        showProgress();
         ApiClient.getApi().getAssetTransfer(new TransferBody(customerId, remarks, Collections.singletonList(new CardElement(cardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null && response.body().isOk()) {
                     // Keeps the shown counts in step after success, e.g. 10 one-year cards and a
                     // quantity of 3 leave 7. A cardType other than 3 or 4, including the initial
@@ -233,7 +233,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
 
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(DealerCustomerTransferRenewalPointActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -182,7 +182,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                         intent.putExtra("car_no", dealerDevice.carNO);
                         startActivity(intent);
                     } else {
-                        showErrorMessage(getString(R.string.err_102));
+                        showErrorTip(getString(R.string.err_102));
                     }
                 } else {
                     Intent intent = new Intent(this, AlertHomeActivity.class);
@@ -199,7 +199,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 // Renewal is refused to every limitedAccess user. Unlike transfer or sales, no
                 // per-feature flag unlocks it.
                 if (PosApp.getInstance().isLimitedAccount) {
-                    showErrorMessage(getString(R.string.err_102));
+                    showErrorTip(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceRenewalActivity").with("dealer_device", dealerDevice).go(this);
                 }
@@ -209,7 +209,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerDeviceTransferActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
-                        showErrorMessage(getString(R.string.err_102));
+                        showErrorTip(getString(R.string.err_102));
                     }
                 } else {
                     Router.build("DealerDeviceTransferActivity").with("dealer_device", dealerDevice).go(this);
@@ -220,7 +220,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().deviceSaleAllowed) {
                         Router.build("DealerSalesActivity").with("dealer_device", dealerDevice).go(this);
                     } else {
-                        showErrorMessage(getString(R.string.err_102));
+                        showErrorTip(getString(R.string.err_102));
                     }
                 } else {
                     Router.build("DealerSalesActivity").with("dealer_device", dealerDevice).go(this);
@@ -228,7 +228,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.dealer_addLv:
                 if (PosApp.getInstance().isLimitedAccount) {
-                    showErrorMessage(getString(R.string.err_102));
+                    showErrorTip(getString(R.string.err_102));
                 } else {
                     Router.build("DealerDeviceAddActivity").with("dealer_device", dealerDevice).go(this);
                 }
@@ -296,7 +296,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                             Router.build("command").with("device", devicePop)
                                     .go(this);
                         } else {
-                            showErrorMessage(getString(R.string.err_102));
+                            showErrorTip(getString(R.string.err_102));
                         }
                     } else {
                         Device devicePop = new Device();
@@ -305,13 +305,13 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                                 .go(this);
                     }
                 } else {
-                    showErrorMessage(getString(R.string.err_102));
+                    showErrorTip(getString(R.string.err_102));
                 }
 
                 break;
             case R.id.modify_passwordLv:
                 if (PosApp.getInstance().isLimitedAccount) {
-                    showErrorMessage(getString(R.string.err_102));
+                    showErrorTip(getString(R.string.err_102));
                 } else {
                     Router.build("DealerModifyPassWordActivity")
                             .with("deviceModify", "deviceModify")
@@ -320,7 +320,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.resetTv:
                 if (PosApp.getInstance().isLimitedAccount) {
-                    showErrorMessage(getString(R.string.err_102));
+                    showErrorTip(getString(R.string.err_102));
                 } else {
                     // The reset request is sent only after the user confirms in the popup.
                     // Dismissing it sends nothing.
@@ -353,7 +353,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().deviceDetailsAllowed) {
                         Router.build("DealerDeviceDetailsActivity").with("dealer_device", dealerDevice).with("type", "device").go(this);
                     } else {
-                        showErrorMessage(getString(R.string.err_102));
+                        showErrorTip(getString(R.string.err_102));
                     }
                 } else {
                     Router.build("DealerDeviceDetailsActivity").with("dealer_device", dealerDevice).with("type", "device").go(this);
@@ -367,19 +367,19 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
      * fragment_type 0 for track, 1 for playback, 3 for setting. If no flag is set, nothing opens.
      */
     private void queryStatusAndOpenPop() {
-        showLoading();
+        showProgress();
 
         ApiClient.service().getCarStatus(this.carId, MapTypeResolver.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
-                        hideLoading();
+                        hideProgress();
                         // A missing body or an empty list shows footer_nothing and opens nothing.
                         // Otherwise only the first Status is used.
                         if (response == null || response.body() == null
                                 || response.body().getData() == null || response.body().getData().size() <= 0) {
-                            showMessage(getString(R.string.footer_nothing));
+                            showToast(getString(R.string.footer_nothing));
                             return;
                         }
                         if (trackMode) {
@@ -450,19 +450,19 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                         // On network failure the mode flags stay as they are, and the next entry
                         // overwrites them.
-                        hideLoading();
-                        showMessage(getString(R.string.network_error));
+                        hideProgress();
+                        showToast(getString(R.string.network_error));
                     }
                 });
     }
 
     private void resetDevicePassword() {
-        showLoading();
+        showProgress();
         // Success requires resultCode 1, and a null body counts as failure.
         ApiClient.service().resetCarPassWord(this.carId, "").enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
-                hideLoading();
+                hideProgress();
 
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     // The password shown is a fixed literal appended to the reset_password text,
@@ -470,14 +470,14 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
                     Toast.makeText(DealerDeviceActivity.this, getString(R.string.reset_password) + "123456",
                             Toast.LENGTH_LONG).show();
                 } else {
-                    showFailMessage(getString(R.string.fail));
+                    showErrorTip(getString(R.string.fail));
                 }
             }
 
             @Override
             public void onFailure(Call<UResponse> call, Throwable t) {
-                hideLoading();
-                showFailMessage(getString(R.string.fail));
+                hideProgress();
+                showErrorTip(getString(R.string.fail));
             }
         });
     }

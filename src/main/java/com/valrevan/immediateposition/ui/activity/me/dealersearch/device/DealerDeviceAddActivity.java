@@ -182,14 +182,14 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
                             //创建成功，调用转交设备接口
                             transferDevice(response.body().getData().getEntId());
                         } else {
-                            dismissProgress();
+                            hideProgress();
                             Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.add_failed), Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<AddEnterpriseResponse>> call, Throwable t) {
-                        dismissProgress();
+                        hideProgress();
                         Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.add_failed), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -207,7 +207,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<String[]>>() {
                     @Override
                     public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
-                        dismissProgress();
+                        hideProgress();
                         // Only ret == 1 counts as success. A null body or any other ret shows the
                         // fail toast.
                         if (response.body() != null && response.body().isOk()) {
@@ -222,7 +222,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onFailure(Call<UResponse<String[]>> call, Throwable t) {
-                        dismissProgress();
+                        hideProgress();
                         Toast.makeText(DealerDeviceAddActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
                     }
                 });

@@ -214,18 +214,18 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
      */
     private void submitRenewal() {
         // Both callbacks hide the loader, so it never outlives the request.
-        showLoading();
+        showProgress();
         ApiClient.getInstance().batchRenewal(carId,
                 renewalType).enqueue(new Callback<UResponse<RenewalResponseBean>>() {
             @Override
             public void onFailure(Call<UResponse<RenewalResponseBean>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(DealerDeviceRenewalActivity.this, getString(R.string.update_fail), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
-                hideLoading();
+                hideProgress();
                 // set when the device's IMEI is already listed among the lifetime cards
                 boolean repeatInARow = false;
                 int status = 0;

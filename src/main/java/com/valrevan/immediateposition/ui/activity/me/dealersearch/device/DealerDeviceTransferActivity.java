@@ -33,7 +33,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
-import com.valrevan.immediateposition.ui.widget.treeview.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.pop.ErrorDialogTip;
 import com.valrevan.immediateposition.data.entity.monitor.GroupidsSearchBean;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
@@ -74,7 +74,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     /**
      * Filled by loadCustomers and handed to the customer popup.
      */
-    private List<CustomerItem> customers = new ArrayList<>();//客户列表
+    private List<TreeNode2> customers = new ArrayList<>();//客户列表
     private String targetCustomerName;
     private String targetCustomerId;
     /**
@@ -153,11 +153,11 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      */
     private void queryImeiCarIds() {
         // Hidden again in both callbacks.
-        showLoading();
+        showProgress();
         ApiClient.getService().imeiToCarids(imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
-                hideLoading();
+                hideProgress();
                 // Null or empty data shows the incorrect-IMEI toast and submits nothing.
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                     //每次查询结果，清空前一次的结果
@@ -176,7 +176,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(DealerDeviceTransferActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -254,7 +254,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
                         // DealerUser event.
                         device_cardTypeTv.setText(currentName);
                     }
-                }).showPopup(this, customers, "DealerDeviceTransfer", target_customersLv);
+                }).show(this, customers, "DealerDeviceTransfer", target_customersLv);
                 break;
             case R.id.tv_confirm:
                 // The customer is checked before the IMEI field, so only one toast shows at a
@@ -282,7 +282,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     }
 
     private void scanBarcode() {
-        String[] missPermissions = MissingPermissionFinder.findMissingPermissions(this);
+        String[] missPermissions = MissingPermissionFinder.getMissingPermissions(this);
         // Scanner uses request code 1; the permission request uses 100. After permissions are
         // requested, no scan starts; the user has to tap again.
         if (missPermissions.length == 0) {
@@ -320,7 +320,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
                 // Each response replaces the whole list rather than adding to it.
                 customers.clear();
                 for (ChildStruc struc : response.body().getData()) {
-                    CustomerItem customer = new CustomerItem<>(new ChildStrucItem(struc));
+                    TreeNode2 customer = new TreeNode2<>(new ChildStrucItem(struc));
                     customers.add(customer);
                 }
             }

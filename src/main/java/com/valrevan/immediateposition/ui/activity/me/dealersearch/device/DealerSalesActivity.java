@@ -28,7 +28,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
-import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
      * Filled asynchronously by loadCustomers; it stays empty until that response arrives, so an
      * earlier picker shows no customers.
      */
-    private List<CustomerItem> customerItems = new ArrayList<>();
+    private List<TreeNode2> customerItems = new ArrayList<>();
     private DealerSearchDevice dealerDevice;
     private String salesCustomerId;
 
@@ -152,7 +152,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
                 customerItems.clear();
                 List<ChildStruc> childStrucs = response.body().getData();
                 for (ChildStruc childStruc : childStrucs) {
-                    CustomerItem<ChildStrucItem> item = new CustomerItem(new ChildStrucItem(childStruc));
+                    TreeNode2<ChildStrucItem> item = new TreeNode2(new ChildStrucItem(childStruc));
                     customerItems.add(item);
                 }
             }
@@ -184,7 +184,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
         ApiClient.getApi().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
-                dismissProgress();
+                hideProgress();
                 // Success needs ret 1 and the device in the sold list.
                 if (response.body().isOk() && response.body().data != null && response.body().data.getSuccess() != null && !response.body().data.getSuccess().isEmpty()) {
                     Toast.makeText(DealerSalesActivity.this, getString(R.string.success), Toast.LENGTH_LONG).show();
@@ -198,7 +198,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<BatchSaleResponseBean>> call, Throwable t) {
-                dismissProgress();
+                hideProgress();
                 Toast.makeText(DealerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
