@@ -24,7 +24,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
-import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
+import com.valrevan.immediateposition.core.util.ui.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.RenewalResponseBean;
 import com.valrevan.immediateposition.data.entity.dealer.DealerImeiQueryCarids;
@@ -292,7 +292,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     //续费类型（数字类型，3:一年卡 4:终身卡）
                     if (cardType == 0) {
                         //提示选卡：当用户还未选择时做出的提示
-                        onBackClicked(getString(R.string.please_choose_card));
+                        showToast(getString(R.string.please_choose_card));
                         return;
                     }
                     confirmRenewal(carIds);
@@ -351,7 +351,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
             case R.id.scanIv:
                 //点击 扫描图标 事件
                 /**动态权限申请-start**/
-                String[] noPermission = MissingPermissionFinder.findMissingPermissions(this);
+                String[] noPermission = PermissionChecker.getMissingCameraPermissions(this);
                 // The scanner opens only when no permission is missing. Otherwise the user is
                 // asked, and must tap the scan icon again after granting.
                 if (noPermission.length == 0) {
@@ -407,11 +407,11 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      * @param imeis
      */
     private void carIds(String imeis) {
-        loadingStart();
+        showProgress();
         ApiClient.getService().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
-                loadingStop();
+                hideProgress();
 
                 // The returned list holds only the IMEIs the server recognised, each with its car
                 // id.
@@ -434,7 +434,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> call, Throwable t) {
-                loadingStop();
+                hideProgress();
                 Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -601,7 +601,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
         ApiClient.getService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
-                loadingStop();
+                hideProgress();
                 // The labels are changed only when the body and its data are both present.
                 if (response.body() != null && response.body().data != null) {
                     ordinary_import_pointTv.setText("(" + response.body().data.yearCardCount + "),");
@@ -612,7 +612,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
-                loadingStop();
+                hideProgress();
             }
         });
     }

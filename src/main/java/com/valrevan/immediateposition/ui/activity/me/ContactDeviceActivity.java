@@ -210,7 +210,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         // every other entry this passes null.
         DataEngine2.getInstance().setFenceManager(fenceManager);
         loadChildStructs();
-        showLoading();
+        showProgress();
         updateCustomerChoose();
         setSwipeBackEnable(true);
     }
@@ -436,7 +436,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                         iv_close_search.setVisibility(View.GONE);
                         updateSearchClearIcon();
                         clearSearchText();
-                        showLoading();
+                        showProgress();
                         DataEngine2.getInstance().refresh();
                     } else {
                         iv_close_search.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     @Override
     public void onDevicesLoaded(List<Device> devices) {
-        hideLoading();
+        hideProgress();
     }
 
     private void loadChildStructs() {
@@ -630,7 +630,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         tabViews.get(2).setText(getString(org.osmdroid.library.R.string.offline) + "(" + offlineCount + ")");
         tabViews.get(3).setText(getString(2131822730) + "(" + expiredCount + ")");
 
-        hideLoading();
+        hideProgress();
     }
 
     private void setAccountName(String name) {
@@ -851,7 +851,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         if (String.valueOf(PosApp.getInstance().currentUserId) == null) {
             return;
         }
-        showLoading();
+        showProgress();
         // The keyword must be set before reload so the reload uses it. The All tab is then shown
         // with the results.
         DataEngine2.getInstance().setKeyword(word);
@@ -986,7 +986,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             ApiClient.getInstance().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                     ContactDeviceActivity.this.showToast(getString(2131821245));
                 }
 
@@ -1038,7 +1038,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             ApiClient.getInstance().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                     ContactDeviceActivity.this.showToast(getString(2131821245));
                 }
 
@@ -1070,7 +1070,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         switch (view.getId()) {
             case 2131362832:
                 clearSearchText();
-                showLoading();
+                showProgress();
                 // Registers the same listeners as onResume before refreshing, then shows All.
                 DataEngine2.getInstance().addTabCountListener(this);
                 DataEngine.getInstance().paused = false;
@@ -1121,7 +1121,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                         showWarning(getString(2131821161));
                         return;
                     }
-                    showLoading();
+                    showProgress();
                     DataEngine2.getInstance().fenceBatch = true;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingAddImeis.size() > 0) {
@@ -1129,7 +1129,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                         showWarning(getString(2131821161));
                         return;
                     }
-                    showLoading();
+                    showProgress();
                     DataEngine2.getInstance().fenceBatch = false;
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
@@ -1137,12 +1137,12 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                         showWarning(getString(2131821161));
                         return;
                     }
-                    showLoading();
+                    showProgress();
                     DataEngine2.getInstance().fenceBatch = false;
                     submitFenceUnbind();
                 } else {
                     // Nothing pending: just close.
-                    showLoading();
+                    showProgress();
                     DataEngine2.getInstance().fenceBatch = false;
                     finish();
                 }
@@ -1150,7 +1150,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 // closes as soon as the bind or unbind request is queued, without waiting for its
                 // response.
                 if (PermissionUtils.hasPermission("fence:bind") || PermissionUtils.hasPermission("fence:unbind")) {
-                    hideLoading();
+                    hideProgress();
                     onBackPressed();
                 }
                 break;
@@ -1195,7 +1195,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     @Override
     public void onGroupsLoaded(List<Group> groups) {
-        hideLoading();
+        hideProgress();
     }
 
     @Override

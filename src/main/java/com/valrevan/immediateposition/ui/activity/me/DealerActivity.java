@@ -20,7 +20,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
+import com.valrevan.immediateposition.core.util.ui.PermissionChecker;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerDeviceByImei;
 import com.valrevan.immediateposition.data.entity.dealer.DealerPlatfrom;
@@ -148,11 +148,11 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void loadPlatformStats() {
-        showLoading();
+        showProgress();
         ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
-                dismissLoading();
+                hideProgress();
                 // A missing body or data leaves the previous counts on screen; the loading
                 // indicator is still dismissed.
                 if (response.body() == null || response.body().data == null) {
@@ -178,7 +178,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
-                dismissLoading();
+                hideProgress();
             }
         });
     }
@@ -271,7 +271,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void startScan() {
-        String[] requests = MissingPermissionFinder.getMissingPermissions(this);
+        String[] requests = PermissionChecker.getMissingCameraPermissions(this);
         // The scanner starts only when nothing is missing. Otherwise only the permission request
         // is sent, with request code 100, and the user has to tap scan again.
         if (requests.length == 0) {
@@ -314,7 +314,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
                     Intent intent = new Intent(DealerActivity.this, DealerDeviceActivity.class);
                     intent.putExtra("dealer_device", device);
                     startActivity(intent);
-                } else if (response.body() != null && response.body().getErrCode() == -20002) {
+                } else if (response.body() != null && "-20002".equals(response.body().getErrCode())) {
                     Toast.makeText(DealerActivity.this, getString(R.string.err_20002), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(DealerActivity.this, getString(R.string.no_data), Toast.LENGTH_LONG).show();

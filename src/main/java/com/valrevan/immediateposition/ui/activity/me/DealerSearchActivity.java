@@ -388,7 +388,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
     }
 
     private void searchDevices() {
-        showLoading();
+        showProgress();
         // Uses the raw field text, not the trimmed keyword.
         Map<String, Object> query = new HashMap<>();
         query.put("name", search_conditionEt.getText().toString());
@@ -397,7 +397,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<Car>>> call, Response<UResponse<List<Car>>> response) {
                 // Called first in both callbacks so the loading indicator closes on every outcome.
-                hideLoading();
+                hideProgress();
                 // An empty or missing page keeps the current rows, shows the "nothing" footer and
                 // stops further page advances.
                 if (response.body() == null || response.body().getData() == null || response.body().getData().size() <= 0) {
@@ -435,7 +435,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<Car>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 hasMore = false;
             }
@@ -446,14 +446,14 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
      * The parameter shadows the field. search passes in the trimmed keyword.
      */
     private void searchCustomers(String keyword) {
-        showLoading();
+        showProgress();
         Map<String, Object> params = new HashMap<>();
         params.put("condition", keyword);
         params.put("pageIndex", page);
         ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() == null || response.body().getData() == null || response.body().getData().size() <= 0) {
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     hasMore = false;
@@ -484,7 +484,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<DealerSearchCustomer>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 hasMore = false;
             }
@@ -563,7 +563,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
     //查询所有客户的
     private void searchAllCustomers() {
-        showLoading();
+        showProgress();
         // Shares customerList, customerResults, customerTotal and hasMore with searchCustomers, so
         // the filtered and unfiltered lists use one pagination state.
         Map<String, Object> params = new HashMap<>();
@@ -571,7 +571,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() == null || response.body().getData() == null || response.body().getData().size() <= 0) {
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     hasMore = false;
@@ -602,7 +602,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<DealerSearchCustomer>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 hasMore = false;
             }

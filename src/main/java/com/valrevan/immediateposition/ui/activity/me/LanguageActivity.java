@@ -138,7 +138,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
         // 以当前语言作为对比基线，选中语言与之不同时才可保存
         originalLanguage = LanguageUtils.toCanonicalCode(LanguageUtils.getCurrentLanguageCode());
         selectedLanguage = originalLanguage;
-        languageAdapter.setOriginalLanguage(selectedLanguage);
+        languageAdapter.setCurrentLanguage(selectedLanguage);
         requestLanguages("");
     }
 
@@ -207,7 +207,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
         }
         selectedLanguage = LanguageUtils.toCanonicalCode(item.getLang());
         languageAdapter.setSelectedLanguage(selectedLanguage);
-        languageAdapter.notifySelectionChanged();
+        languageAdapter.refresh();
         updateSaveButtonState();
     }
 
@@ -289,7 +289,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
     // 保存：先设置服务端语言，无论后端成败都切换本地语言。
     private void saveLanguage(I18nLanguageBean language) {
         String setCode = LanguageUtils.getResourceCode(language.getLang());
-        String tzSeconds = DateUtils.getTimeZoneOffsetSeconds();
+        long tzSeconds = DateUtils.getTimeZoneOffsetSeconds();
         Callback<ResponseBody> afterServer = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -380,7 +380,7 @@ public class PointHistoryActivity extends BaseActivity {
     private void loadData(int newPage) {
         // Sends the whole selected days: the start date from 00:00:00 and the end date through
         // 23:59:59.
-        showLoading();
+        showProgress();
         CommonParams params = new CommonParams();
         params.pointCardType = pointType;
         params.setStartTime(start_time.getText().toString().trim() + " 00:00:00");
@@ -390,7 +390,7 @@ public class PointHistoryActivity extends BaseActivity {
         ApiClient.getInstance().getPointCardLog(params).enqueue(new Callback<UResponse<List<PointCardRecordData>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointCardRecordData>>> call, Response<UResponse<List<PointCardRecordData>>> response) {
-                hideLoading();
+                hideProgress();
                 // Only a non-empty page changes the rows. A missing body, missing data or an empty
                 // list goes to the else branch.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -451,7 +451,7 @@ public class PointHistoryActivity extends BaseActivity {
             public void onFailure(Call<UResponse<List<PointCardRecordData>>> call, Throwable t) {
                 // On failure only a toast is shown. histories, hasMore and pageIndex keep their
                 // current values.
-                hideLoading();
+                hideProgress();
                 Toast.makeText(PointHistoryActivity.this, getString(R.string.data_not_selected_or_no_history), Toast.LENGTH_LONG).show();
             }
         });

@@ -144,7 +144,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         initTitle();
         // Must run before any response reaches updateChart, which reads colorList indexes 0 to 2.
         initColors();
-        getUserId();
+        readUserId();
         // This only enqueues the request; the chart is set up below before any response is handled
         // on the main thread.
         getData();
@@ -153,7 +153,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         getPermission();
     }
 
-    private void getUserId() {
+    private void readUserId() {
         Intent intent = getIntent();
         if (intent != null) {
             userId = intent.getStringExtra("userId");
@@ -332,14 +332,14 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
     }
 
     private void getData() {
-        showLoading();
+        showProgress();
         // chooseRequested selects which vehicle set the counts cover; toggling it calls this
         // again.
         Call<UResponse<ProfessionalCarStatus>> call = ApiClient.getService().getCarStatus(chooseRequested, ApiClient.getToken());
         call.enqueue(new Callback<UResponse<ProfessionalCarStatus>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalCarStatus>> call, Response<UResponse<ProfessionalCarStatus>> response) {
-                hideLoading();
+                hideProgress();
                 // A missing body or data leaves the chart unchanged; the loading view is already
                 // hidden.
                 if (response.body() == null || response.body().getData() == null) return;
@@ -354,7 +354,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<ProfessionalCarStatus>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(ReportStatisticsActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -225,11 +225,11 @@ public class TransferImportPointActivity extends BaseActivity {
         // onViewClicked has already checked that the quantity is positive and within the balance.
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
-        showLoading();
+        showProgress();
         ApiClient.getApi().getAssetTransfer(new TransferBody(transferTargetId, remarks, Collections.singletonList(new CardElement(transferCardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null) {
                     // Only ret == 1 counts as success and closes the screen. Any other ret, or an
                     // empty body, keeps the form open for another try.
@@ -246,7 +246,7 @@ public class TransferImportPointActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(TransferImportPointActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -240,11 +240,11 @@ public class TransferRenewalPoint extends BaseActivity {
         // onViewClicked has already checked that the quantity is positive and within the balance.
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
-        showLoading();
+        showProgress();
         ApiClient.getApi().getAssetTransfer(new TransferBody(transferTargetId, remarks, Collections.singletonList(new CardElement(transferCardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null) {
                     // Only ret == 1 counts as success and closes the screen. Any other ret, or an
                     // empty body, keeps the form open.
@@ -261,7 +261,7 @@ public class TransferRenewalPoint extends BaseActivity {
 
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(TransferRenewalPoint.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -75,7 +75,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
                     keyword = TextUtils.isEmpty(fillInfo) ? "" : fillInfo;
                     binding.refreshLayout.autoRefresh();
                     page = 1;
-                    adapter.clearData();
+                    adapter.clearItems();
                     loadData();
                     // Returning true consumes the action.
                     return true;
@@ -130,7 +130,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
     }
 
     private void onItemClick(View view, int position) {
-        openAlarmMap(adapter.getData().get(position));
+        openAlarmMap(adapter.getItems().get(position));
         EventTracker.instance.trackClick("statistics_barcodestat_statdetail_tap");
     }
 
@@ -160,7 +160,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
     }
 
     private void onResult(Result result) {
-        dismissLoading();
+        hideLoading();
         if (result.isOk()) {
             showResults(result.total, (List<BarCodeBean>) result.data);
         } else {
@@ -214,7 +214,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
      * Clears rows and resets to page 1 before loading, because results are appended.
      */
     private void refreshData() {
-        adapter.clearData();
+        adapter.clearItems();
         page = 1;
         loadData();
         binding.refreshLayout.finishRefresh(800);
@@ -234,7 +234,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // Paging restarts and old rows are cleared before the request, since the response is
         // appended.
         page = 1;
-        adapter.clearData();
+        adapter.clearItems();
         binding.refreshLayout.autoRefresh();
 
         // Both bounds are re-parsed from the returned strings so the request uses exactly the
@@ -256,7 +256,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
         binding.include.tvStartTime.setText(range.getFirst());
         binding.include.tvEndTime.setText(range.getSecond());
         page = 1;
-        adapter.clearData();
+        adapter.clearItems();
         binding.refreshLayout.autoRefresh();
 
         startMillis = DateUtils.parseMinuteMillis(range.getFirst());
@@ -293,7 +293,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
     public void showResults(int total, List<BarCodeBean> barCodeBeans) {
         // New rows are appended to the rows already shown, so the caller clears the adapter first
         // when a fresh first page is wanted.
-        ArrayList<BarCodeBean> noticeBeans = adapter.getData();
+        ArrayList<BarCodeBean> noticeBeans = adapter.getItems();
         int rangeStart = noticeBeans.size();
         // Fewer than 20 rows means this was the last page, so load-more stops here; exactly 20
         // leaves it open, and the next page may come back empty.
@@ -312,7 +312,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
             noticeBeans.add(barCodeBean);
         }
 
-        adapter.setData(noticeBeans);
+        adapter.setItems(noticeBeans);
         // Scrolls to the first row of the newly added page; on a fresh load this is position 0.
         binding.rvData.scrollToPosition(rangeStart);
         if (CollectionUtils.isEmpty(noticeBeans)) {

@@ -168,12 +168,12 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         binding.include.tvEndTime.setText(DateUtils.toDisplayTime(DateUtils.now()));
 
         // 统一创建时间选择器
-        startTimePicker = TimePickerHelper.INSTANCE.createPicker(
+        startTimePicker = TimePickerHelper.INSTANCE.createDefaultDialog(
                 getActivity().getResources(),
                 R.string.select_start_time,
                 this::onStartTimePicked
         );
-        endTimePicker = TimePickerHelper.INSTANCE.createPicker(
+        endTimePicker = TimePickerHelper.INSTANCE.createDefaultDialog(
                 getActivity().getResources(),
                 R.string.select_end_time,
                 this::onEndTimePicked
@@ -239,7 +239,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         endTime = baseMillis;
 
         // A null result leaves labels, list and timestamps unchanged.
-        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(startDate, baseMillis, true);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.buildMinuteRange(startDate, baseMillis, true);
 
         if (newRange != null) {
             // 更新UI时间
@@ -262,7 +262,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         long baseMillis = DateUtils.toMillis(binding.include.tvStartTime.getText().toString());
         startTime = baseMillis;
 
-        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.adjustRange(endDate, baseMillis, false);
+        kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.buildMinuteRange(endDate, baseMillis, false);
 
         if (newRange != null) {
             // 更新UI时间
@@ -296,7 +296,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         }
         // The range is widened to whole days, from the start of the first day to the end of the
         // last.
-        viewModel.queryCaptureStatistics(carId, DateUtils.toRequestTime(DateUtils.startOfDay(startTime)), DateUtils.toRequestTime(DateUtils.endOfDay(endTime)), pageIndex);
+        viewModel.queryCaptureStatistics(carId, DateUtils.formatRequestTime(DateUtils.startOfDay(startTime)), DateUtils.formatRequestTime(DateUtils.endOfDay(endTime)), pageIndex);
         binding.refreshLayout.finishRefresh(800);
         // This is tracked on every load, including load-more pages.
         EventTracker.INSTANCE.trackDateRange("statistics_snapshotstat_selectdate_tap", startTime, endTime);
@@ -493,7 +493,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         viewModel.deleteCaptures(GsonUtils.toJson(ids));
     }
 
-    private void onDeleteResult(Result<Object> result) {
+    private void onDeleteResult(Result<String> result) {
         if (result.isOk()) {
             List<CaptureStatistic> data = adapter.getData();
             if (CollectionUtils.isEmpty(selectedItems) || CollectionUtils.isEmpty(data)) {

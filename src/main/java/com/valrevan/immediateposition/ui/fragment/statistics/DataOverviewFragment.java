@@ -109,10 +109,10 @@ public class DataOverviewFragment extends BaseFragment
         // would throw.
         if (!isAdded()) return;
         SpanUtils.with(binding.tvDrivingCarMileage)
-                .append(DeviceAppUtils.convertValue(0L))
+                .append(DeviceAppUtils.formatLongDistance(0L))
                 .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                 .setFontSize(18, true)
-                .append(DeviceAppUtils.getUnitText(false))
+                .append(DeviceAppUtils.getSpeedUnit(false))
                 .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
                 .setFontSize(14, true)
                 .append("\n")
@@ -123,10 +123,10 @@ public class DataOverviewFragment extends BaseFragment
         // The true argument asks for the speed unit; the mileage label passes false for the
         // distance unit.
         SpanUtils.with(binding.tvAverageSpeed)
-                .append(DeviceAppUtils.convertValue(0L))
+                .append(DeviceAppUtils.formatLongDistance(0L))
                 .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                 .setFontSize(18, true)
-                .append(DeviceAppUtils.getUnitText(true))
+                .append(DeviceAppUtils.getSpeedUnit(true))
                 .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
                 .setFontSize(14, true)
                 .append("\n")
@@ -313,10 +313,10 @@ public class DataOverviewFragment extends BaseFragment
             String driverCarHour = DateUtils.getHourPart(allDriveSecond);
             String driverCarMinute = DateUtils.getMinutePart(allDriveSecond);
             SpanUtils.with(binding.tvDrivingCarMileage)
-                    .append(DeviceAppUtils.convertValueText(driverMileageStr))
+                    .append(DeviceAppUtils.formatStringDistance(driverMileageStr))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .setFontSize(18, true)
-                    .append(DeviceAppUtils.getUnitText(false))
+                    .append(DeviceAppUtils.getSpeedUnit(false))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
                     .setFontSize(14, true)
                     .append("\n")
@@ -325,10 +325,10 @@ public class DataOverviewFragment extends BaseFragment
                     .setFontSize(14, true).create();
 
             SpanUtils.with(binding.tvAverageSpeed)
-                    .append(DeviceAppUtils.convertValueText(averageSpeedStr))
+                    .append(DeviceAppUtils.formatStringDistance(averageSpeedStr))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .setFontSize(18, true)
-                    .append(DeviceAppUtils.getUnitText(true))
+                    .append(DeviceAppUtils.getSpeedUnit(true))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_666666))
                     .setFontSize(14, true)
                     .append("\n")
@@ -475,7 +475,7 @@ public class DataOverviewFragment extends BaseFragment
             // Stays whatever the bundle holds for "carId", which is null when the key is absent.
             carId = bundle.getString("carId");
         }
-        viewModel = ViewModelUtils.getViewModel(this, StatisticsViewModel.class);
+        viewModel = ViewModelUtils.createViewModel(this, StatisticsViewModel.class);
         // The view is cleared in onDestroy so callbacks do not reach a destroyed fragment.
         viewModel.setView(this);
     }

@@ -168,8 +168,8 @@ public class MileageFragment extends BaseFragment {
         startTime = DateUtils.parseMillis(DateUtils.daysAgo(6));
         endTime = DateUtils.parseMillis(DateUtils.today());
         final TimePickerHelper timePickerHelper = TimePickerHelper.INSTANCE;
-        this.startPicker = timePickerHelper.createPicker(getActivity().getResources(), R.string.select_start_time, this::onStartTimeSelected);
-        this.endPicker = timePickerHelper.createPicker(getActivity().getResources(), R.string.select_end_time, this::onEndTimeSelected);
+        this.startPicker = timePickerHelper.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onStartTimeSelected);
+        this.endPicker = timePickerHelper.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onEndTimeSelected);
     }
 
     private void onStartTimeSelected(TimePickerDialog ignoredDialog, long millis) {
@@ -302,9 +302,9 @@ public class MileageFragment extends BaseFragment {
     }
 
     private void applyStartDate(Date date) {
-        // A null result from resolveRange leaves the range and the text unchanged and sends no
+        // A null result from buildMinuteRange leaves the range and the text unchanged and sends no
         // request. Otherwise c() is used as the start and d() as the end.
-        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, endTime, true);
+        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
         if (selection != null) {
             binding.include.tvStartTime.setText(selection.getFirst());
             binding.include.tvEndTime.setText(selection.getSecond());
@@ -315,7 +315,7 @@ public class MileageFragment extends BaseFragment {
     }
 
     private void applyEndDate(Date date) {
-        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.resolveRange(date, startTime, false);
+        final kotlin.Pair<String, String> selection = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
         if (selection != null) {
             endTime = DateUtils.parseMillis(selection.getSecond());
             startTime = DateUtils.parseMillis(selection.getFirst());
@@ -397,7 +397,7 @@ public class MileageFragment extends BaseFragment {
     public void showTotalStatistics(MileageStatisticsTotalData data) {
         hideLoading();
         data.getFuelConsumptionSum();
-        String totalOilVolume = DeviceAppUtils.formatFuel(data.getFuelConsumptionSum()); //油耗
+        String totalOilVolume = DeviceAppUtils.formatTwoDecimals(data.getFuelConsumptionSum()); //油耗
         String totalStaying = data.getStops() + getString(R.string.times);
         String totalSpeeding = data.getOverSpeeds() + getString(R.string.times);
         // A value of "-" means there is no fuel figure. It then gets no "L" suffix and no bold or
@@ -427,9 +427,9 @@ public class MileageFragment extends BaseFragment {
         // The meter string is used when present. Otherwise the display falls back to
         // getTotalMileage().
         if (data.getTotalMileageMeter() != null && !data.getTotalMileageMeter().isEmpty()) {
-            binding.tvTotalMileageNumber.setText(DeviceAppUtils.formatMileageMeters(Double.parseDouble(data.getTotalMileageMeter())));
+            binding.tvTotalMileageNumber.setText(DeviceAppUtils.formatMetersToKm(Double.parseDouble(data.getTotalMileageMeter())));
         }else {
-            binding.tvTotalMileageNumber.setText(DeviceAppUtils.formatMileage(data.getTotalMileage()));
+            binding.tvTotalMileageNumber.setText(DeviceAppUtils.formatStringDistance(data.getTotalMileage()));
         }
     }
 

@@ -70,6 +70,7 @@ import com.valrevan.immediateposition.ui.widget.pop.PopTips;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -221,7 +222,7 @@ public class OilStatisticsFragment extends BaseFragment {
                 oneCountText.setText(DeviceAppUtils.formatDecimalCn(oilStatisticBean.getTotalRefuel()));
             }
             twoCountText.setText("" + oilStatisticBean.getRefuelCount());
-            List<RefuelData> refuelData = new ArrayList<>();
+            ArrayList<RefuelData> refuelData = new ArrayList<>();
             LogUtils.e("" + oilStatisticBean.getStealCount());
             if (oilStatisticBean.getStealCount() != 0) {
                 threeCountText.setText("" + oilStatisticBean.getStealCount());
@@ -244,7 +245,7 @@ public class OilStatisticsFragment extends BaseFragment {
                 days = DeviceAppUtils.getDaysBetween(DateUtils.parseMinuteMillis(oilStatisticBean.getOilStas().get(0).getPointDt()), DateUtils.parseMinuteMillis(oilStatisticBean.getOilStas().get(oilStatisticBean.getOilStas().size() - 1).getPointDt()));
             }
             DeviceAppUtils.fillRefuelAmounts(oilStatisticBean);
-            initLineChart(DeviceAppUtils.insertFakeRefuelPoints(oilStatisticBean.getOilStas(), days));
+            initLineChart(DeviceAppUtils.fillRefuelGaps(oilStatisticBean.getOilStas(), days));
 
             // 根据加油合并结果 判断是否要显示加油 或 偷油 记录
             if (refuelData.isEmpty()) {
@@ -291,7 +292,7 @@ public class OilStatisticsFragment extends BaseFragment {
         noDataLayout.setVisibility(View.GONE);
         Drawable reduceAmountOilIconDry = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.icon_aux_reduce_oil);
         Drawable remainOilIconDry = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.icon_reduce_oil);
-        List<ArrayList<Entry>> dataSetList = new ArrayList<>();
+        ArrayList<ArrayList<Entry>> dataSetList = new ArrayList<>();
         List<Entry> entries1 = new ArrayList<>();
         List<Entry> entries2 = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
@@ -320,7 +321,7 @@ public class OilStatisticsFragment extends BaseFragment {
         dataSetList.add((ArrayList<Entry>) entries1);
         dataSetList.add((ArrayList<Entry>) entries2);
 
-        List<Integer> colors = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         // The colors follow the order of dataSetList: the first series is main_blue and the second
         // is color_88CA00.
         colors.add(R.color.main_blue);
@@ -453,7 +454,7 @@ public class OilStatisticsFragment extends BaseFragment {
     private void requestStatistics() {
         if (StringUtils.isSpace(carId)) return;
         showLoading();
-        LinkedHashMap<String, String> parameterMap = new LinkedHashMap<>();
+        HashMap<String, Object> parameterMap = new LinkedHashMap<>();
         parameterMap.put("carId", carId);
         parameterMap.put("mapType", "" + MapTypeResolver.getConfiguredMapType());
         parameterMap.put("startTime", DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis)));
@@ -507,20 +508,20 @@ public class OilStatisticsFragment extends BaseFragment {
         // The popup and its text view are built once and reused. A tap while the popup is showing
         // is ignored.
         if (mMorePop == null) {
-            mMorePop = new QMUIPopup(context, 2);
+            mMorePop = new QMUIPopup(context, QMUIDisplayHelper.dp2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
             popupText = new TextView(context);
-            popupText.setLayoutParams(mMorePop.generateLayoutParam(QMUIDisplayHelper.dp2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT));
+            popupText.setLayoutParams(new ViewGroup.LayoutParams(QMUIDisplayHelper.dp2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT));
             popupText.setLineSpacing(QMUIDisplayHelper.dp2px(context, 4), 1f);
             int padding = QMUIDisplayHelper.dp2px(context, 20);
             popupText.setPadding(padding, padding, padding, padding);
             popupText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
             popupText.setBackgroundColor(ContextCompat.getColor(context, R.color.color_EDF7FF));
-            mMorePop.setContentView(popupText);
+            mMorePop.view(popupText);
         }
-        if (mMorePop != null && mMorePop.isShowing()) return;
+        if (mMorePop != null && popupText.isAttachedToWindow()) return;
         popupText.setText(getString(R.string.can_no_look_more_data));
-        mMorePop.setAnimStyle(1);
-        mMorePop.setPreferredDirection(2);
+        mMorePop.animStyle(1);
+        mMorePop.preferredDirection(2);
         mMorePop.show(view);
     }
 

@@ -309,11 +309,11 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         endTimeMillis = DateUtils.toMillis(endTime);
         // The pickers are built here because they need the activity's resources, so the fragment
         // must be attached. The default range runs from six days back to now.
-        startPicker = TimePickerHelper.INSTANCE.createPicker(getActivity().getResources(), R.string.select_start_time, this::onStartTimePicked);
-        endPicker = TimePickerHelper.INSTANCE.createPicker(getActivity().getResources(), R.string.select_end_time, this::onEndTimePicked);
+        startPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onStartTimePicked);
+        endPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onEndTimePicked);
 
-        filterStartPicker = TimePickerHelper.INSTANCE.createPicker(getActivity().getResources(), R.string.select_start_time, this::onFilterStartPicked);
-        filterEndPicker = TimePickerHelper.INSTANCE.createPicker(getActivity().getResources(), R.string.select_end_time, this::onFilterEndPicked);
+        filterStartPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onFilterStartPicked);
+        filterEndPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onFilterEndPicked);
     }
 
     private void onStartTimePicked(TimePickerDialog dialog, long millis) {
@@ -431,19 +431,19 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             boolean isEndNullOrEmpty = (stay.endTime == null || TextUtils.isEmpty(stay.endTime));
             // a missing start or end is derived from the other one and the stop duration
             if (!isStartNullOrEmpty && !isEndNullOrEmpty) {
-                stay.startTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", stay.startTime);
-                stay.endTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", stay.endTime);
+                stay.startTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", stay.startTime);
+                stay.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", stay.endTime);
             } else if (isStartNullOrEmpty && isEndNullOrEmpty) {
                 stay.startTime = "-";
                 stay.endTime = "-";
             } else if (isStartNullOrEmpty) {
                 String startTimeString = DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", DateUtils.parseMillis(stay.endTime) - stop);
-                stay.startTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", startTimeString);
-                stay.endTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", stay.endTime);
+                stay.startTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", startTimeString);
+                stay.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", stay.endTime);
             } else if (isEndNullOrEmpty) {
                 String endTimeString = DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", DateUtils.parseMillis(stay.startTime) + stop);
-                stay.startTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", stay.startTime);
-                stay.endTime = DateUtils.formatTime("yyyy-MM-dd HH:mm:ss", endTimeString);
+                stay.startTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", stay.startTime);
+                stay.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", endTimeString);
             }
             // This must stay after the start/end derivation, which still needs the raw seconds.
             // Running an item through this loop a second time would hand the formatted text to
@@ -525,9 +525,9 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     private void applyFilterTime(Date date, int supType) {
         Pair<String, String> pair = null;
         if (supType == 1) {
-            pair = TimePickerHelper.INSTANCE.adjustRange(date, endTimeMillis, true);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
         } else {
-            pair = TimePickerHelper.INSTANCE.adjustRange(date, startTimeMillis, false);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTimeMillis, false);
         }
         if (pair != null) {
             startTime = pair.getFirst();
@@ -547,9 +547,9 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     private void applyTimeRange(Date date, int supType) {
         Pair<String, String> pair = null;
         if (supType == 1) {
-            pair = TimePickerHelper.INSTANCE.adjustRange(date, endTimeMillis, true);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
         } else {
-            pair = TimePickerHelper.INSTANCE.adjustRange(date, startTimeMillis, false);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTimeMillis, false);
         }
         if (pair != null) {
             startTime = pair.getFirst();

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.base.StatisticsViewModel;
+import com.valrevan.immediateposition.core.base.BaseViewModel;
 import com.valrevan.immediateposition.core.util.TimePickerHelper;
 import com.valrevan.immediateposition.core.util.ViewModelUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAdapter.AccClickListener {
     private FragmentStayingDetailBinding binding;
     private Context context;
-    private StatisticsViewModel viewModel;
+    private BaseViewModel viewModel;
     private String carId = "";
     private String machineName = "";
     private long endMillis = 0;
@@ -99,7 +99,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
             carId = bundle.getString("carId");
             machineName = bundle.getString("machineName");
         }
-        viewModel = ViewModelUtils.createViewModel(this, StatisticsViewModel.class);
+        viewModel = ViewModelUtils.createViewModel(this, BaseViewModel.class);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
 
         initListener();
 
-        viewModel.accStatisticsResult.observe(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.accStatisticsLiveData.observe(getViewLifecycleOwner(), this::onDataLoaded);
         initData();
     }
 
@@ -341,7 +341,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         }
         String startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis));
         String endTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(endMillis));
-        viewModel.queryAccStatistics(carId,
+        viewModel.loadAccStatistics(carId,
                 startTime, endTime, appliedAccStatus, pageNo);
         binding.refreshLayout.finishRefresh(800);
     }

@@ -1043,9 +1043,9 @@ public class TemperatureStatisticFragment extends BaseFragment {
      */
     private void showTipPopup(View view) {
         if (tipPopup == null) {
-            tipPopup = new QMUIPopup(hostContext, 2);
+            tipPopup = new QMUIPopup(hostContext, QMUIDisplayHelper.dp2px(hostContext, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
             popupTextView = new TextView(hostContext);
-            popupTextView.setLayoutParams(tipPopup.generateLayoutParam(
+            popupTextView.setLayoutParams(new ViewGroup.LayoutParams(
                     QMUIDisplayHelper.dp2px(hostContext, 300),
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ));
@@ -1054,16 +1054,16 @@ public class TemperatureStatisticFragment extends BaseFragment {
             popupTextView.setPadding(padding, padding, padding, padding);
             popupTextView.setTextColor(ContextCompat.getColor(hostContext, R.color.color_333333));
             popupTextView.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.color_EDF7FF));
-            tipPopup.setContentView(popupTextView);
+            tipPopup.view(popupTextView);
         }
 
-        if (tipPopup != null && tipPopup.isShowing()) {
+        if (tipPopup != null && popupTextView.isAttachedToWindow()) {
             return;
         }
 
         popupTextView.setText(getString(R.string.can_no_look_more_data));
-        tipPopup.setAnimStyle(1);
-        tipPopup.setPreferredDirection(2);
+        tipPopup.animStyle(1);
+        tipPopup.preferredDirection(2);
         tipPopup.show(view);
     }
 

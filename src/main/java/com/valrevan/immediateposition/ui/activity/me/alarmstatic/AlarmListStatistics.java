@@ -313,11 +313,11 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
      * no-data text instead.
      */
     private void loadAddress() {
-        showLoading();
+        showProgress();
         ApiClient.getAddress(latitude, longitude, latCorrected, lonCorrected, carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
-                hideLoading();
+                hideProgress();
                 if (!TextUtils.isEmpty(address)) {
                     AlarmListStatistics.this.address = address;
                 } else {
@@ -328,7 +328,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFail() {
-                hideLoading();
+                hideProgress();
                 AlarmListStatistics.this.address = getString(R.string.no_data);
                 openAlarmMap();
             }
@@ -442,7 +442,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
 
             return;
         }
-        showLoading();
+        showProgress();
         // The labels hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion, e.g.
         // "2020-01-05 08:30" becomes "2020-01-05 08:30:00".
         Map<String, Object> map = new HashMap<>();
@@ -456,7 +456,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         call.enqueue(new Callback<UResponse<List<AlarmList>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmList>>> call, Response<UResponse<List<AlarmList>>> response) {
-                hideLoading();
+                hideProgress();
                 // Append the results when the response carries data
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // New rows are appended to the list the adapter already holds. Pages therefore
@@ -480,7 +480,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<AlarmList>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }
         });

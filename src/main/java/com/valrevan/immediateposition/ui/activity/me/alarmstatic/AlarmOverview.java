@@ -375,7 +375,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
     }
 
     private void loadStatics() {
-        showLoading();
+        showProgress();
 
         // The text fields hold minute precision ("yyyy-MM-dd HH:mm"), so ":00" is appended to send
         // whole seconds. pageNum is 1-based.
@@ -386,7 +386,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<AlarmOverViewStaticsAll> call,
                                    Response<AlarmOverViewStaticsAll> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null) {
                     if (response.body().data != null) {
                         if (response.body().data.length > 0) {
@@ -446,7 +446,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<AlarmOverViewStaticsAll> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 hasMore = false;
             }

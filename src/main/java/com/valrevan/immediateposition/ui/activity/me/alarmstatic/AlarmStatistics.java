@@ -167,17 +167,17 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
             return;
         }
-        showLoading();
+        showProgress();
         // The labels show minutes only, so ":00" adds the seconds before conversion to server
         // time. Both ends are read from the labels at call time.
         ApiClient.getApi().getAlarmStatistic(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
             @Override
             public void onResponse(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Response<UResponse<List<SingleDeviceAlarmCounts>>> response) {
-                hideLoading();
+                hideProgress();
                 // A null body, null data and an empty list all count as no data. In each case the
                 // tip and the chooser are shown.
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
-                    statisticsAdapter.clearData();
+                    statisticsAdapter.clear();
                     // The list is cleared first so that index i in the loop is the item just
                     // added. Rows keep the server's order and are numbered 1..n.
                     statisticsList.clear();
@@ -198,7 +198,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                         statisticsList.get(i).number=rankNumber;
                         rankNumber++;
                     }
-                    statisticsAdapter.setData(statisticsList);
+                    statisticsAdapter.setStatistics(statisticsList);
                 } else {
                     show_tipTv.setText(R.string.no_data);
                     choose_deviceLv.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 // On failure the current rows and range are kept.
                 Toast.makeText(AlarmStatistics.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

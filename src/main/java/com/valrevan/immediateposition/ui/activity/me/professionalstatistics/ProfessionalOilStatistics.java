@@ -445,13 +445,13 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
      * 请求所选条目的位置地址
      */
     private void requestOilData() {
-        showLoading();
+        showProgress();
         // Both success and failure open the map. An empty result or a failure shows the no-data
         // text as the address.
         ApiClient.getAddress(lat, lon, latc, lonc, carIdText, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String result) {
-                hideLoading();
+                hideProgress();
                 if (!TextUtils.isEmpty(result)) {
                     address = result;
                 } else {
@@ -462,7 +462,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFail() {
-                hideLoading();
+                hideProgress();
                 address = getString(R.string.no_data);
                 openAlarmMap();
             }
@@ -563,7 +563,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
             return;
         }
-        showLoading();
+        showProgress();
         // The displayed times have minute precision, so ":00" adds the seconds before the request
         // conversion.
         Map<String, Object> map = new HashMap<>();
@@ -574,7 +574,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onResponse(Call<UResponse<OilStatisticBean>> call, Response<UResponse<OilStatisticBean>> response) {
-                hideLoading();
+                hideProgress();
                 // A missing body, missing data or an empty series all take the no-data branch.
                 if (response.body() != null && response.body().data != null && response.body().data.getOilStas() != null && response.body().data.getOilStas().size() > 0) {
                     List<RefuelDayData> points = response.body().data.getOilStas();
@@ -685,7 +685,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             public void onFailure(Call<UResponse<OilStatisticBean>> call, Throwable t) {
                 // On network failure only the tip panel is shown. The chart and list keep their
                 // previous visibility and content.
-                hideLoading();
+                hideProgress();
                 choose_deviceLv.setVisibility(View.VISIBLE);
                 show_tipTv.setText(R.string.no_data);
             }

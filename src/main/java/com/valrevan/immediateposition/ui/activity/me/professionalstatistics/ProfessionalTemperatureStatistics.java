@@ -405,7 +405,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
             return;
         }
-        showLoading();
+        showProgress();
         // The displayed times have minute precision, so ":00" adds the seconds before conversion
         // to request time. The interval is sent in seconds.
         Map<String, Object> params = new HashMap<>();
@@ -416,7 +416,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         ApiClient.getApi().getTemperatureStatisticsData(params).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarTemperature>>> call, Response<UResponse<List<CarTemperature>>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     // Reset the zoom first: initChart zooms the X axis by 3 again below, and
                     // without this the zooms would stack on each reload (3x, then 9x, and so on).
@@ -471,7 +471,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<CarTemperature>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
             }
         });
     }

@@ -386,11 +386,11 @@ public class OperationAcc extends MySwipBaseBackActivity {
     private TimePickerDialog endTimePicker;
 
     private void openAlarmMap() {
-        showLoading();
+        showProgress();
         ApiClient.getAddress(lat, lon, latc, lonc, carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
-                dismissLoading();
+                hideProgress();
                 // An empty or failed lookup falls back to the no-data text, so the map opens in
                 // every case.
                 if (!TextUtils.isEmpty(address)) {
@@ -403,7 +403,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
 
             @Override
             public void onFail() {
-                dismissLoading();
+                hideProgress();
                 OperationAcc.this.address = getString(R.string.no_data);
                 openMap();
             }
@@ -462,7 +462,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
         } else {
             accStatus = "0";
         }
-        showLoading();
+        showProgress();
         // The labels hold "yyyy-MM-dd HH:mm" text, so ":00" adds the seconds before conversion to
         // request time.
         Map<String, Object> map = new HashMap<>();
@@ -477,7 +477,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<List<OperationAccStatics>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<OperationAccStatics>>> call, Response<UResponse<List<OperationAccStatics>>> response) {
-                        dismissLoading();
+                        hideProgress();
                         if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                             // Rows are appended to the list the adapter already holds, so pages
                             // accumulate. Every path that starts a new query clears the adapter
@@ -516,7 +516,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
 
                     @Override
                     public void onFailure(Call<UResponse<List<OperationAccStatics>>> call, Throwable t) {
-                        dismissLoading();
+                        hideProgress();
                         onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     }
                 });

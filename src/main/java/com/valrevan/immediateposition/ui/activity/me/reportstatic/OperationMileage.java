@@ -278,7 +278,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
             return;
         }
-        showLoading();
+        showProgress();
         // Labels hold minutes only, so ":00" adds the seconds the request format expects.
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
@@ -287,7 +287,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
         ApiClient.getApi().getMileageStatisticsByDay(map).enqueue(new Callback<UResponse<List<MileageDayData>>>() {
             @Override
             public void onResponse(Call<UResponse<List<MileageDayData>>> call, Response<UResponse<List<MileageDayData>>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // Adapter, list and total are reset together. The loop writes back via
                     // mileageList.get(i), which relies on the list starting empty so positions
@@ -322,7 +322,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<MileageDayData>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(OperationMileage.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -348,11 +348,11 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
     }
 
     private void queryAddress() {
-        showLoading();
+        showProgress();
         ApiClient.getAddress(lat, lon, latc, lonc, carIdText, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String gettedAddress) {
-                hideLoading();
+                hideProgress();
                 // An empty address and a failed lookup both fall back to the no-data text. The map
                 // opens in every case.
                 if (!TextUtils.isEmpty(gettedAddress)) {
@@ -365,7 +365,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFail() {
-                hideLoading();
+                hideProgress();
                 address = getString(R.string.no_data);
                 openAlarmMap();
             }
@@ -414,7 +414,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
         if (carId == null) {
             Toast.makeText(this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
         } else {
-            showLoading();
+            showProgress();
             // The time texts hold "yyyy-MM-dd HH:mm", so ":00" supplies the seconds the request
             // format expects. The interval and the 1-based page number go with every call, so any
             // change to them must reset the page and the list first.
@@ -427,7 +427,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             ApiClient.getApi().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
-                    hideLoading();
+                    hideProgress();
                     // A null body, null data or an empty page leaves the list untouched and only
                     // shows the no-more text.
                     if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
@@ -459,7 +459,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
 
                 @Override
                 public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }
             });

@@ -50,7 +50,7 @@ class HumidityChartFullScreenActivity :
     private var markerView: HumidityMarkerView? = null
     override fun initData() {
         lineChart.setNoDataText(getString(R.string.no_data))
-        markerView = HumidityMarkerView(mContext, R.layout.layout_humidity_x_y_marker_view)
+        markerView = HumidityMarkerView(this, R.layout.layout_humidity_x_y_marker_view)
         setLegendTitle()
     }
 

@@ -49,8 +49,8 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
      * Does not notify the adapter, so callers must refresh after clearing.
      */
     public void clearItems() {
-        if (CollectionUtils.sizeIsEmpty(dataList)) {
-            dataList.clear();
+        if (CollectionUtils.sizeIsEmpty(data)) {
+            data.clear();
         }
     }
 
@@ -58,7 +58,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AlarmDetialViewHolder viewHolder = (AlarmDetialViewHolder) holder;
-        OperationAccStatics alarmBean = (OperationAccStatics) dataList.get(position);
+        OperationAccStatics alarmBean = (OperationAccStatics) data.get(position);
         // Only state 1 counts as on. Every other value, including unexpected codes, shows as off.
         if (alarmBean.state == 1) {
             viewHolder.mTimelineView.setMarker(context.getDrawable(R.drawable.timeline_marker_acc_on));
@@ -84,16 +84,16 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
                             viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + context.getString(R.string.loading));
                             // The list may have been cleared or shortened before the callback
                             // arrives, so the index is checked before writing back.
-                            if (!CollectionUtils.isNotEmpty(dataList) && position < dataList.size()) {
-                                ((OperationAccStatics) dataList.get(position)).address = context.getString(R.string.loading);
+                            if (!CollectionUtils.isNotEmpty(data) && position < data.size()) {
+                                ((OperationAccStatics) data.get(position)).address = context.getString(R.string.loading);
                             }
                         }
 
                         @Override
                         public void onSuccess(String address) {
                             viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + address);
-                            if (!CollectionUtils.isNotEmpty(dataList) && position < dataList.size()) {
-                                ((OperationAccStatics) dataList.get(position)).address = address;
+                            if (!CollectionUtils.isNotEmpty(data) && position < data.size()) {
+                                ((OperationAccStatics) data.get(position)).address = address;
                             }
                         }
                     }

@@ -33,7 +33,7 @@ class SpeedingAdapter(private val mContext: Context, private val listener: Speed
     override fun onBindViewHolder(holder: SpeedingViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // The row is kept out of recycling so the address callback below writes into the same row
         // it was started for.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val detial = items[position]
         val speedString = DeviceAppUtils.formatStringWithUnit(detial.speed.toString(), true)
         holder.speedView.text = speedString

@@ -28,7 +28,7 @@ class StatisticsNormalCustomerAdapter constructor(cxt: Context) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both casts assume every list entry is a DeviceManagementOverviewBean and the holder came
         // from onCreateViewHolder. Anything else throws ClassCastException.
-        val bean = list[position] as DeviceManagementOverviewBean
+        val bean = mData[position] as DeviceManagementOverviewBean
         val vh = holder as ItemViewHolder
         vh.icon.setImageResource(bean.operationIconId)
         vh.label.text = mContext.getText(bean.operationNameId)
@@ -37,17 +37,17 @@ class StatisticsNormalCustomerAdapter constructor(cxt: Context) :
         vh.container.setOnClickListener {
             // Types outside 0..10 match no branch and a tap is ignored.
             when (bean.operationType) {
-                0 -> listener?.onOperation0()
-                1 -> listener?.onOperation1()
-                2 -> listener?.onOperation2()
-                3 -> listener?.onOperation3()
-                4 -> listener?.onOperation4()
-                5 -> listener?.onOperation5()
-                6  -> listener?.onOperation6()
-                7 -> listener?.onOperation7()
-                8 -> listener?.onOperation8()
-                9 -> listener?.onOperation9()
-                10 -> listener?.onOperation10()
+                0 -> listener?.onRunOverview()
+                1 -> listener?.onAlarmOverview()
+                2 -> listener?.onMileageStatistics()
+                3 -> listener?.onSpeedingStatistics()
+                4 -> listener?.onStayingStatistics()
+                5 -> listener?.onAccStatistics()
+                6  -> listener?.onOilStatistics()
+                7 -> listener?.onTemperatureStatistics()
+                8 -> listener?.onVoltageStatistics()
+                9 -> listener?.onBarCodeStatistics()
+                10 -> listener?.onCaptureStatistics()
             }
         }
     }
@@ -56,27 +56,27 @@ class StatisticsNormalCustomerAdapter constructor(cxt: Context) :
      * onBindViewHolder.
      */
     interface OperationListener {
-        fun onOperation0()
+        fun onRunOverview()
 
-        fun onOperation1()
+        fun onAlarmOverview()
 
-        fun onOperation2()
+        fun onMileageStatistics()
 
-        fun onOperation3()
+        fun onSpeedingStatistics()
 
-        fun onOperation4()
+        fun onStayingStatistics()
 
-        fun onOperation5()
+        fun onAccStatistics()
 
-        fun onOperation6()
+        fun onOilStatistics()
 
-        fun onOperation7()
+        fun onTemperatureStatistics()
 
-        fun onOperation8()
+        fun onVoltageStatistics()
 
-        fun onOperation9()
+        fun onBarCodeStatistics()
 
-        fun onOperation10()
+        fun onCaptureStatistics()
     }
 
     class ItemViewHolder(itemView: View) :
