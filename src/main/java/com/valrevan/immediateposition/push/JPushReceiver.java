@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.util.media.SoundHelper;
+import com.valrevan.immediateposition.core.util.env.NotificationHelper;
 import com.valrevan.immediateposition.data.entity.alter.EventBusMessage;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 
@@ -50,7 +50,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         return;
                     }
                     playSound();
-                    SoundHelper.play(context);
+                    NotificationHelper.vibrate(context);
                     // Subscribers get an empty EventBusMessage as a bare signal.
                     EventBus.getDefault().post(new EventBusMessage());
                 }

@@ -20,7 +20,7 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     private var listener: OnTimeSelectedListener? = null
 
-    interface OnTimeSelectedListener {
+    fun interface OnTimeSelectedListener {
         fun onTimeSelected(position: Int)
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.env.EnvHelper
+import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.data.entity.monitor.MonitorCarInfoStatus
 import com.valrevan.immediateposition.ui.adapter.command.BaseRvAdapter
 
@@ -22,9 +22,9 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
 
         init {
             // This condition must stay identical to the one in onBindViewHolder. In these
-            // environments no icon is ever set, so it is hidden once per holder. Reading iconView
+            // regions no icon is ever set, so it is hidden once per holder. Reading iconView
             // here resolves its lazy lookup at construction.
-            if (EnvHelper.isPrimaryEnv() || EnvHelper.isSecondaryEnv() || EnvHelper.isTertiaryEnv()) {
+            if (LanguageUtils.isChineseRegionSelected()) {
                 iconView.visibility = View.GONE
             }
         }
@@ -41,10 +41,10 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
         val detailViewHolder = holder as DetailViewHolder
         // Assumes every list entry is a MonitorCarInfoStatus. Any other type throws
         // ClassCastException.
-        val s = list[position] as MonitorCarInfoStatus
-        // In primary, secondary and tertiary environments, each line shows a localized label and
+        val s = mData[position] as MonitorCarInfoStatus
+        // In the Chinese regions (zh_CN, zh_HK, zh_TW), each line shows a localized label and
         // no icon. Elsewhere it shows only an icon plus the content.
-        if (EnvHelper.isPrimaryEnv() || EnvHelper.isSecondaryEnv() || EnvHelper.isTertiaryEnv()) {
+        if (LanguageUtils.isChineseRegionSelected()) {
             setStatusText(s.tag, s.content, detailViewHolder.textView)
         } else {
             setStatusTextAndIcon(

@@ -51,7 +51,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.AttachmentViewer;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.CoordinateEnv;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
 import com.valrevan.immediateposition.core.util.log.AppLogger;
 import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
@@ -1057,7 +1057,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareCurrentLocation(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentTime(), timeType, content);
         }
     }
 
@@ -1104,7 +1104,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareTrackToApp(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, EnvHelper.getLanguage(), DateUtils.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentTime(), timeType, content);
         }
     }
 
@@ -1323,7 +1323,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * selected device and a logged-in user.
      */
     private void shareToApp(String shareType, int timeType, String uuid) {
-        String trackUrl = ApiClient.webUrl + "#/track?lang=" + EnvHelper.getLanguage() + "&shareId=" + uuid + "&page=tailAfter&maptype=" + MapTypeResolver.resolveMapType() + "&carId=" + selectedDevice.carId + "&timeFormat="
+        String trackUrl = ApiClient.webUrl + "#/track?lang=" + LanguageUtils.getCurrentLanguageCode() + "&shareId=" + uuid + "&page=tailAfter&maptype=" + MapTypeResolver.resolveMapType() + "&carId=" + selectedDevice.carId + "&timeFormat="
                 + ApiClient.getUser().timeScale;
         String expireTime = String.format(getString(R.string.s_share_tip_time), timeType);
         if (shareType == "qq") {

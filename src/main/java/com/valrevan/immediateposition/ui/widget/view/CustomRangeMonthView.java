@@ -57,7 +57,7 @@ public class CustomRangeMonthView extends RangeMonthView {
      * dp转px
      */
     private static int dipToPx(Context context, float dpi) {
-        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5mOtherMonthLunarTextPaint);
+        return (int) (dpi * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override

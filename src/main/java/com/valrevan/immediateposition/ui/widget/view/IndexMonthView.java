@@ -39,7 +39,7 @@ public class IndexMonthView extends MonthView {
 
     private static int dpToPx(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5mOtherMonthLunarTextPaint);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     @Override

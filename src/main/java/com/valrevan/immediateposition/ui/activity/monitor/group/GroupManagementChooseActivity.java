@@ -30,7 +30,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
@@ -125,7 +125,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBar(this, null);
         showStatusBar();
-        if (!EnvHelper.hasSortSupport()) {
+        if (!LanguageUtils.isChineseSelected()) {
             tvTextSort.setVisibility(View.GONE);
         }
         readIntentExtras();
@@ -371,11 +371,11 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         DataEngine.getInstance().refreshCars();
     }
 
-    // Wide layouts show the text label. Phones hide it and shrink the sort button to a d_35 square
+    // The Chinese regions show the text label. Elsewhere it is hidden and shrink the sort button to a d_35 square
     // with a 40 px right margin. The casts require ivSort inside a LinearLayout and llSort inside
     // a RelativeLayout.
     private void updateSortView(boolean isReverse) {
-        if (EnvHelper.isTablet() || EnvHelper.isFoldDevice() || EnvHelper.isWideScreen()) {
+        if (LanguageUtils.isChineseRegionSelected()) {
             if (isReverse) {
                 tvTextSort.setText(getString(R.string.name_descending));
                 tvTextSort.setVisibility(View.VISIBLE);
@@ -474,9 +474,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
                 } else if (i == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     // The user is scrolling
                     if (sortBar) {
-                        if (EnvHelper.isTablet() || EnvHelper.isFoldDevice() || EnvHelper.isWideScreen()) {
-                            // Shifts the bar right by its width minus 60 px, or minus 20 px on
-                            // phones, leaving that many pixels of it in place.
+                        if (LanguageUtils.isChineseRegionSelected()) {
+                            // Shifts the bar right by its width minus 60 px, or minus 20 px
+                            // elsewhere, leaving that many pixels of it in place.
                             llSort.setTranslationX(llSort.getWidth() - 60);
                         } else {
                             llSort.setTranslationX(llSort.getWidth() - 20);
@@ -583,10 +583,10 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
         ObjectAnimator animator;
         // Any other event, including a scrolling event while the bar is already pushed aside,
-        // slides it back to 0. With a width of 200 px, the shift is 100 px on wide layouts and 150
-        // px on phones.
+        // slides it back to 0. With a width of 200 px, the shift is 100 px in the Chinese regions
+        // and 150 px elsewhere.
         if (event.isChanged() && sortBar) {
-            if (EnvHelper.isTablet() || EnvHelper.isFoldDevice() || EnvHelper.isWideScreen()) {
+            if (LanguageUtils.isChineseRegionSelected()) {
                 animator = ObjectAnimator.ofFloat(llSort, "TranslationX", llSort.getWidth() - llSort.getWidth() / 2).setDuration(500);
             } else {
                 animator = ObjectAnimator.ofFloat(llSort, "TranslationX", llSort.getWidth() - llSort.getWidth() / 4).setDuration(500);

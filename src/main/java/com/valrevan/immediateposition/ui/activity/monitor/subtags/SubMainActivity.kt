@@ -21,9 +21,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.env.EnvUtils
+import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.text.TemperatureFormatUtils
+import com.valrevan.immediateposition.core.util.text.DecimalFormatter
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.command.Command
@@ -80,12 +80,12 @@ class SubMainActivity : BaseCommandActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
         // loadDevice and initData both read device.carId, so it must be set before either runs.
         device = intent.getParcelableExtra("device")
         carName = intent.getStringExtra("carName") ?: ""
         mBinding = ActivitySubMainBinding.inflate(layoutInflater)
-        isTts = true
+        // Command outcomes come back through onCommandResult.
+        callbackMode = true
         setContentView(mBinding.root)
         initView()
         initListener()
@@ -108,7 +108,7 @@ class SubMainActivity : BaseCommandActivity(),
     private fun loadDevice() {
         ApiClient.instance().getSubTagsByCarId(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
             override fun onResponse(call: Call<UResponse<SubTagsMainDevice>>, response: Response<UResponse<SubTagsMainDevice>>) {
-                hideLoading()
+                hideProgress()
                 if (!DeviceAppUtils.isResponseOk(response) || response.body()!!.data == null) {
                     return
                 }
@@ -117,7 +117,7 @@ class SubMainActivity : BaseCommandActivity(),
             }
 
             override fun onFailure(call: Call<UResponse<SubTagsMainDevice>>, throwable: Throwable?) {
-                hideLoading()
+                hideProgress()
                 ToastUtils.showShort(throwable?.message)
             }
         })
@@ -146,7 +146,7 @@ class SubMainActivity : BaseCommandActivity(),
 
             // For non-Chinese locales, the title text is cleared and an icon is drawn in its
             // place.
-            if (!EnvUtils.isChinese()) {
+            if (!LanguageUtils.isChineseSelected()) {
                 holder.getView<TextView>(R.id.tv_temperature_title).apply {
                     text = ""
                     val drawable = ResourceUtils.getDrawable(R.mipmap.ic_temperature)
@@ -174,7 +174,7 @@ class SubMainActivity : BaseCommandActivity(),
 
             // A null value shows "-" and hides the unit, so the unit never follows a dash.
             item.temperature?.let {
-                holder.setText(R.id.tv_temperature_content, DeviceAppUtils.formatNumber(DeviceAppUtils.toDisplayValue(it)).toString())
+                holder.setText(R.id.tv_temperature_content, DecimalFormatter.formatCents(it))
                 holder.setGone(R.id.tv_temperature_content_unit, false)
             } ?: let {
                 holder.setText(R.id.tv_temperature_content, "-")
@@ -182,7 +182,7 @@ class SubMainActivity : BaseCommandActivity(),
             }
 
             item.humidity?.let {
-                holder.setText(R.id.tv_humidity_content, DeviceAppUtils.formatNumber(DeviceAppUtils.toDisplayValue(it)).toString())
+                holder.setText(R.id.tv_humidity_content, DecimalFormatter.formatCents(it))
                 holder.setGone(R.id.tv_humidity_content_unit, false)
             } ?: let {
                 holder.setText(R.id.tv_humidity_content, "-")
@@ -201,7 +201,7 @@ class SubMainActivity : BaseCommandActivity(),
                     holder.getView<TextView>(R.id.tv_low_temperature_alarm_title).text = StringUtils.getString(R.string.low_temperature_alarm) + "："
                     holder.getView<MediumBoldTextView>(R.id.tv_low_temperature_alarm_content).apply {
                         it.valueLow?.let {
-                            text = StringUtils.getString(R.string.less_than_temperature, TemperatureFormatUtils.format(it))
+                            text = StringUtils.getString(R.string.less_than_temperature, DecimalFormatter.formatCents(it))
                         }
                     }
                 } else {
@@ -213,7 +213,7 @@ class SubMainActivity : BaseCommandActivity(),
                     holder.getView<TextView>(R.id.tv_high_temperature_alarm_title).text = StringUtils.getString(R.string.high_temperature_alarm) + "："
                     holder.getView<MediumBoldTextView>(R.id.tv_high_temperature_alarm_content).apply {
                         it.valueHigh?.let {
-                            text = StringUtils.getString(R.string.more_than_temperature, TemperatureFormatUtils.format(it))
+                            text = StringUtils.getString(R.string.more_than_temperature, DecimalFormatter.formatCents(it))
                         }
                     }
                 } else {
@@ -304,7 +304,7 @@ class SubMainActivity : BaseCommandActivity(),
      * to clBottomView once the whole set is built.
      */
     private fun setConstraints() {
-        if (!EnvUtils.isChinese()) {
+        if (!LanguageUtils.isChineseSelected()) {
             val constraintSet = ConstraintSet().apply {
                 clone(mBinding.clBottomView)
                 //清除底部栏各控件原有的约束
@@ -365,7 +365,7 @@ class SubMainActivity : BaseCommandActivity(),
 
     private fun initView() {
         mBinding.titleView.setTitle(carName)
-        mBinding.titleView.showRightImage()
+        mBinding.titleView.showRightTick()
 
         mBinding.titleView.setRightImage(R.mipmap.ic_refresh)
         mBinding.titleView.setRightText(R.string.cancel)
@@ -400,11 +400,9 @@ class SubMainActivity : BaseCommandActivity(),
                     setTitleText(StringUtils.getString(R.string.confirm_get_sub_tags))
                     setCallBack {
                         updating = false
-                        currentCommand = commands.firstOrNull { item -> item.sort == 0 }
-                        currentCommand?.let {
-                            val map = HashMap<String, Any>()
-                            map["orderId"] = it.orderId
-                            sendCommand(map)
+                        command = commands.firstOrNull { item -> item.sort == 0 }
+                        command?.let {
+                            sendCommand2(null)
                         }
                     }
                 })
@@ -424,16 +422,16 @@ class SubMainActivity : BaseCommandActivity(),
         }
         updating = true
         //没有剩余子标签时使用 sort 为 2 的指令，否则使用 sort 为 1 的指令
-        currentCommand = if (ids.isEmpty()) {
+        command = if (ids.isEmpty()) {
             commands.firstOrNull { it.sort == 2 }
         } else {
             commands.firstOrNull { it.sort == 1 }
         }
-        // LinkedHashMap keeps insertion order, so orderId comes before num.
+        // sendCommand2 adds the command's orderId and the carId; num goes in parameterMap.
+        if (command == null) return
         val map = LinkedHashMap<String, Any>()
-        map["orderId"] = currentCommand.orderId
         map["num"] = ids
-        sendCommand(map)
+        sendCommand2(map)
     }
 
     /**
@@ -449,7 +447,7 @@ class SubMainActivity : BaseCommandActivity(),
         } else {
             mBinding.groupSelect.setVisibility(View.GONE)
             mBinding.groupNormal.setVisibility(View.VISIBLE)
-            mBinding.titleView.showRightImage()
+            mBinding.titleView.showRightTick()
         }
         tagAdapter?.updateSelectMode(selectMode)
         tagAdapter?.notifyDataSetChanged()
@@ -462,8 +460,8 @@ class SubMainActivity : BaseCommandActivity(),
         mBinding.tvTemperatureAlarm.setOnClickListener(this)
         mBinding.ivCircle.setOnClickListener(this)
         mBinding.titleView
-                .setRightImageClickListener(object : CommonTitleView.OnRightImageClickListener {
-                    override fun onRightImageClick() {
+                .setRightImageClickListener(object : CommonTitleView.OnTickClickListener {
+                    override fun onTickClick() {
                         confirmPopup?.show()
                     }
                 })
@@ -604,7 +602,7 @@ class SubMainActivity : BaseCommandActivity(),
         setSelectMode(false)
         loadDevice()
         if (updating) {
-            when (commandStatus) {
+            when (resultCode) {
                 10 -> {
                     XPopup.Builder(this).isCenterHorizontal(false).asCustom(NormalConfirmPopup(this, false).apply {
                         setTitleText(StringUtils.getString(R.string.associate_cancel_success))

@@ -21,11 +21,12 @@ import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.core.util.ui.PermissionUtil
+import com.valrevan.immediateposition.core.util.ui.PermissionChecker
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.command.Command
 import com.valrevan.immediateposition.databinding.ActivitySubTagImportBinding
 import com.valrevan.immediateposition.ui.activity.command.BaseCommandActivity
+import com.valrevan.immediateposition.ui.widget.CommonTitleView
 import com.valrevan.immediateposition.ui.widget.pop.NormalConfirmPopup
 import java.util.Locale
 
@@ -125,7 +126,7 @@ class SubTagImportActivity : BaseCommandActivity() {
     }
 
     private fun checkCameraAndScan() {
-        if (PermissionUtil.getDeniedPermissions(this)?.isNotEmpty() == true) {
+        if (PermissionChecker.getMissingCameraPermissions(this).isNotEmpty()) {
             showCameraPermissionDialog()
         } else {
             // Request code 1 marks the scanner result read in onActivityResult.
@@ -155,12 +156,11 @@ class SubTagImportActivity : BaseCommandActivity() {
         }
 
         command?.let { command ->
-            val map = HashMap<String, Any?>()
-            map["orderId"] = command.orderId
-
+            // sendCommand2 adds the command's orderId and the carId; num goes in parameterMap.
+            val map = HashMap<String, Any>()
             map["num"] = keys
 
-            sendCommand(map)
+            sendCommand2(map)
         }
     }
 
@@ -245,12 +245,14 @@ class SubTagImportActivity : BaseCommandActivity() {
 
     private fun initView() {
         mBinding.titleView.setTitle(getString(R.string.sub_tag_import_edit))
-        mBinding.titleView.showRightImage()
+        mBinding.titleView.showRightTick()
 
         mBinding.titleView.setRightImage(R.mipmap.ic_scan)
-        mBinding.titleView.setRightImageClickListener {
-            checkCameraAndScan()
-        }
+        mBinding.titleView.setRightImageClickListener(object : CommonTitleView.OnTickClickListener {
+            override fun onTickClick() {
+                checkCameraAndScan()
+            }
+        })
 
         mBinding.etAssociation.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -280,7 +282,7 @@ class SubTagImportActivity : BaseCommandActivity() {
         // Status 10 closes the page after confirm, and 1 (timeout) does too. Statuses 11 and 2
         // show failure and keep the page open. Any other status shows the timeout text but stays
         // open.
-        when (commandStatus) {
+        when (resultCode) {
             // 成功
             10 -> {
                 popup.setTitleText(StringUtils.getString(R.string.import_sub_success))
@@ -337,12 +339,11 @@ class SubTagImportActivity : BaseCommandActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        beforeSetContentView()
-
         mBinding = ActivitySubTagImportBinding.inflate(layoutInflater)
 
         device = intent.getParcelableExtra<Device>("device")
-        isCustomCommand = true
+        // Command outcomes come back through onCommandResult.
+        callbackMode = true
         val subTagStr = intent.getStringExtra("tagId")
         val commandJson = intent.getStringExtra("command")
         // Gson returns null for a null string, so a missing tagId gives an empty list.

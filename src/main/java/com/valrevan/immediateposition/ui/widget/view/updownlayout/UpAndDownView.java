@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.data.constant.DeviceConstants;
+import com.valrevan.immediateposition.data.constant.DeviceModelFeatures;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.monitor.MonitorCarInfoStatus;
@@ -68,8 +68,8 @@ public class UpAndDownView extends RelativeLayout {
     }
 
     private boolean canUseMonitorFeatures() {
-        // Any one of the three feature entries is enough.
-        return EnvHelper.hasFeatureEntry() || EnvHelper.hasExtendedFeatureEntry() || EnvHelper.hasFullFeatureEntry();
+        // The feature entry is shown in the Chinese regions only.
+        return LanguageUtils.isChineseRegionSelected();
     }
 
     private void openSubMain(Device device, View view) {
@@ -249,7 +249,7 @@ public class UpAndDownView extends RelativeLayout {
         }
         Status carStatus = device.carStatus;
         if (carStatus != null && "12".equals(carStatus.status)) {
-            if (EnvHelper.showsOilFlagLabel()) {
+            if (LanguageUtils.isChineseSelected()) {
                 tvOilFlag.setText(R.string.gas_station_around);
                 // With the label shown the padding is even on both sides (8 and 2). Without text
                 // the right padding shrinks to 2 so the empty flag stays compact.
@@ -277,7 +277,7 @@ public class UpAndDownView extends RelativeLayout {
             return;
         }
         //显示二级主页入口
-        if (DeviceConstants.isSubTagDevice(device.machineType)) {
+        if (DeviceModelFeatures.isFunction39Or62Enabled(device.machineType)) {
             tvSubTags.setVisibility(VISIBLE);
             tvSubTags.setOnClickListener(v -> openSubMain(device, v));
         } else {
