@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * the endpoints the app's jobs call, computing each answer from an in-memory state loaded from
  * stubs/server/data/server-data.json. Answers use the app's envelope {ret, code, msg, data, total}
  * (ret 1 = success); a failure carries its negative code in ret and code. Every call but login and
- * password recovery must carry the token from login in the "token" header (HeaderInterceptor).
+ * password recovery must carry the token from login in the "token" header (HeaderInterceptor), else
+ * it gets HTTP 401.
  */
 public final class FleetBackend {
 
@@ -142,6 +143,8 @@ public final class FleetBackend {
                 env.add("data", out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out));
             }
         } catch (Fail f) {
+            // A call without a live session is refused at the HTTP level too
+            if (f.code == -1002) http = 401;
             env.addProperty("ret", f.code);
             env.addProperty("code", String.valueOf(f.code));
             env.addProperty("msg", f.getMessage());
