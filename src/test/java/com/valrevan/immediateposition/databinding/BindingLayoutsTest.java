@@ -3,7 +3,6 @@ package com.valrevan.immediateposition.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,7 +10,11 @@ import android.widget.FrameLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -29,10 +32,13 @@ public class BindingLayoutsTest {
     /** Every compiled binding inflates its own layout and finds all the views it binds there. */
     @Test
     public void everyBindingFindsItsViewsInItsLayout() throws Exception {
-        // Inflated as an activity of the app would: under the manifest's application theme.
+        // Inflated as an activity of the app would: in an AppCompat activity (which hosts the
+        // fragments that layouts name) under the manifest's application theme.
         Context app = RuntimeEnvironment.getApplication();
-        Context context = new ContextThemeWrapper(app, app.getApplicationInfo().theme);
-        LayoutInflater inflater = LayoutInflater.from(context);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(app.getApplicationInfo().theme);
+        Context context = host.setup().get();
+        LayoutInflater inflater = host.get().getLayoutInflater();
         String pkg = getClass().getPackage().getName();
         Set<String> names = new TreeSet<>();
         for (URL dir : Collections.list(getClass().getClassLoader().getResources(pkg.replace('.', '/')))) {
