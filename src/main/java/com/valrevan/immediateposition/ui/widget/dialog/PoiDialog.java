@@ -2,9 +2,12 @@ package com.valrevan.immediateposition.ui.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
+
+import java.util.BitSet;
 
 /**
  * Multi-check list dialog builder. Every override only delegates, so its behaviour is that of
@@ -21,14 +24,13 @@ public class PoiDialog extends QMUIDialog.MultiCheckableDialogBuilder {
     }
 
     @Override
-    protected void onCreateContent(QMUIDialog dialog, ViewGroup parent, Context context) {
-        super.onCreateContent(dialog, parent, context);
-
+    protected View onCreateContent(QMUIDialog dialog, QMUIDialogView parent, Context context) {
+        return super.onCreateContent(dialog, parent, context);
     }
 
-    @Override
+    /** checkedIndex is a bit mask: bit i checks item i. */
     public QMUIDialog.MultiCheckableDialogBuilder setCheckedItems(int checkedIndex) {
-        return super.setCheckedItems(checkedIndex);
+        return super.setCheckedItems(BitSet.valueOf(new long[]{checkedIndex}));
     }
 
     @Override
@@ -42,7 +44,7 @@ public class PoiDialog extends QMUIDialog.MultiCheckableDialogBuilder {
     }
 
     @Override
-    public int getCheckedItemRecord() {
+    public BitSet getCheckedItemRecord() {
         return super.getCheckedItemRecord();
     }
 

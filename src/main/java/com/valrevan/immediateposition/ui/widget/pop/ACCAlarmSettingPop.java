@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -135,7 +135,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
         alarmModeTv.setOnClickListener(view -> {
             CommandSpinnerAdapter commandOptionAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modelList));
             commandOptionAdapter.setSelectedPosition(modelPosition);
-            PopupUtil.showOptionPopup(getContext(), alarmModeTv, 100, commandOptionAdapter, (position) -> {
+            SpinnerPopup.showSpinnerPopup(getContext(), alarmModeTv, 100, commandOptionAdapter, (position) -> {
                 alarmModeTv.setText(modelList.get(position));
                 commandOptionAdapter.setSelectedPosition(position);
                 modelPosition = position;
@@ -146,7 +146,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
         alarmRemindTv.setOnClickListener(view -> {
             CommandSpinnerAdapter commandOptionAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(remindList));
             commandOptionAdapter.setSelectedPosition(currentPosition);
-            PopupUtil.showOptionPopup(getContext(), alarmRemindTv, 100, commandOptionAdapter, (position) -> {
+            SpinnerPopup.showSpinnerPopup(getContext(), alarmRemindTv, 100, commandOptionAdapter, (position) -> {
                 alarmRemindTv.setText(remindList.get(position));
                 commandOptionAdapter.setSelectedPosition(position);
                 currentPosition = position;

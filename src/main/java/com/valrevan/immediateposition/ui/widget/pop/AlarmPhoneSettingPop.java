@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -86,7 +86,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
             String phone = etNum.getText().toString();
             // Empty input is ignored without a message.
             if (!TextUtils.isEmpty(phone)) {
-                if (ClipboardHelper.isPhoneNumber(phone)) {
+                if (StringFormatUtils.isPhoneValid(phone)) {
                     if (phones.size() < MAX_PHONE_SIZE) {
                         etNum.setText(null);
                         phones.add(phone);
@@ -150,7 +150,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                                 // A typed number is dropped without a message when the list is
                                 // already full.
                                 if (this.phones.size() < MAX_PHONE_SIZE) {
-                                    if (ClipboardHelper.isPhoneNumber(phones)) {
+                                    if (StringFormatUtils.isPhoneValid(phones)) {
                                         sb.append("<").append(phones).append(">");
                                         isEtNumHasAdd = true;
                                     } else {
@@ -180,7 +180,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                             }
                             if (!TextUtils.isEmpty(phones)) {
                                 if (this.phones.size() < MAX_PHONE_SIZE) {
-                                    if (ClipboardHelper.isPhoneNumber(phones)) {
+                                    if (StringFormatUtils.isPhoneValid(phones)) {
                                         sb.append(phones).append(",");
                                         isEtNumHasAdd = true;
                                     } else {
@@ -214,7 +214,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                             }
                             if (!TextUtils.isEmpty(phones)) {
                                 if (this.phones.size() < MAX_PHONE_SIZE) {
-                                    if (ClipboardHelper.isPhoneNumber(phones)) {
+                                    if (StringFormatUtils.isPhoneValid(phones)) {
                                         sb.append(",").append(phones);
                                     } else {
                                         Toast.makeText(getContext(), getString(R.string.phone_number_format_error), Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                         case 1:
                         case 102:
                         case 220:
-                            if (ClipboardHelper.isPhoneNumber(phones)) {
+                            if (StringFormatUtils.isPhoneValid(phones)) {
                                 // With only a typed number, the padding is always four empty
                                 // pairs, e.g. "<c><><><><>". It does not depend on MAX_PHONE_SIZE.
                                 phones = "<" + phones + ">";
@@ -251,7 +251,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                             break;
                         case 43:
                         case 86:
-                            if (!ClipboardHelper.isPhoneNumber(phones)) {
+                            if (!StringFormatUtils.isPhoneValid(phones)) {
                                 Toast.makeText(getContext(), getString(R.string.phone_number_format_error), Toast.LENGTH_SHORT).show();
                                 return;
                             }

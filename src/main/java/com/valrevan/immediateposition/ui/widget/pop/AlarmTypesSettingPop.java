@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
@@ -190,7 +190,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
             adapter.setSelectedPosition(currentPosition);
             // Picking an item updates the text, the highlight and alarmType together, so OK sends
             // what is shown.
-            PopupUtil.showListPopup(getContext(), alarmModeTv, 100, adapter, position -> {
+            SpinnerPopup.showSpinnerPopup(getContext(), alarmModeTv, 100, adapter, position -> {
                 alarmModeTv.setText(listData.get(position));
                 adapter.setSelectedPosition(position);
                 currentPosition = position;

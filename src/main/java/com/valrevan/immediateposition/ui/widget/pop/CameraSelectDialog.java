@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.data.entity.video.MachineChannel;
 import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 
@@ -60,7 +60,7 @@ public class CameraSelectDialog extends DialogFragment {
             CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(currentPosition);
             // The list height is 45 per channel plus 5. For example, 4 channels give 185.
-            PopupUtil.show(getContext(), oilElectricityTv, 45 * listData.size() + 5, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), oilElectricityTv, 45 * listData.size() + 5, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     oilElectricityTv.setText(listData.get(position));

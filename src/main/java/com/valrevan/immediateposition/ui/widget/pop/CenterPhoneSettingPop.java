@@ -20,7 +20,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 
 import org.json.JSONException;
@@ -152,7 +152,7 @@ public class CenterPhoneSettingPop extends DialogFragment {
                     mListener.onDelete(delCenterNumberOther);
                 }
                 dismiss();
-            } else if (ClipboardHelper.isValidNumber(number)) {
+            } else if (StringFormatUtils.isPhoneValid(number)) {
                 mListener.onResult(number);
                 dismiss();
             } else {

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
@@ -74,7 +74,7 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
         alarmModeTv.setOnClickListener{
             val adapter = CommandSpinnerAdapter(requireContext(), listData.toCollection(ArrayList()))
             adapter.setSelectedPosition(modelPosition)
-            PopupUtil.showPopup(context, alarmModeTv, 100, adapter, object : PopupUtil.ItemClickListener {
+            SpinnerPopup.showSpinnerPopup(context, alarmModeTv, 100, adapter, object : SpinnerPopup.ItemClickListener {
                 override fun onClick(position: Int) {
                     alarmModeTv.text = listData[position]
                     adapter.setSelectedPosition(position)
@@ -251,13 +251,13 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
 
                     // This highlights the value restored from history or the user's last pick.
                     adapter.setSelectedPosition(currentPosition)
-                    PopupUtil.showPopup(
+                    SpinnerPopup.showSpinnerPopup(
                         context,
                         tvAlarmValue,
                         120,
                         adapter,
                         object :
-                            PopupUtil.ItemClickListener {
+                            SpinnerPopup.ItemClickListener {
 
                             override fun onClick(position: Int) {
                                 tvAlarmValue.text = valueList[position]

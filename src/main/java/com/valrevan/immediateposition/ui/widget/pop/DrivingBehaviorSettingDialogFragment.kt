@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
@@ -242,7 +242,7 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
                     val valueList = drivingBehaviorMap[currentDrivingBehaviorType] ?: arrayListOf()
                     val customSpinnerAdapter = CommandSpinnerAdapter(requireContext(), valueList)
                     customSpinnerAdapter.setSelectedPosition(currentPosition)
-                    PopupUtil.showSpinnerPopup(ctx, tvAlarmValue, 120, customSpinnerAdapter, object : PopupUtil.ItemClickListener {
+                    SpinnerPopup.showSpinnerPopup(ctx, tvAlarmValue, 120, customSpinnerAdapter, object : SpinnerPopup.ItemClickListener {
                         override fun onClick(pos: Int) {
                             tvAlarmValue?.text = valueList[pos]
                             customSpinnerAdapter.setSelectedPosition(pos)

@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.AlarmPhoneSettingPopAdapter;
 
@@ -68,7 +68,7 @@ public class FamilyPhoneSettingPop extends DialogFragment {
         rlAddNum.setOnClickListener(view -> {
             String num = etNum.getText().toString();
             if (!TextUtils.isEmpty(num)) {
-                if (!ClipboardHelper.isPhoneNumber(num)) {
+                if (!StringFormatUtils.isPhoneValid(num)) {
                     Toast.makeText(getContext(), getString(R.string.text_doorbell_correct_mobile_phone), Toast.LENGTH_SHORT).show();
                 } else {
                     // Adding stops at MAX_PHONE_SIZE entries. The field is cleared only on a
@@ -143,7 +143,7 @@ public class FamilyPhoneSettingPop extends DialogFragment {
                 // sends DEL_NUMBER to clear all three.
                 if (phones.size() == 0) {
                     if (!TextUtils.isEmpty(inputNum)) {
-                        if (!ClipboardHelper.isPhoneNumber(inputNum)) {
+                        if (!StringFormatUtils.isPhoneValid(inputNum)) {
                             Toast.makeText(getContext(), getString(R.string.text_doorbell_correct_mobile_phone), Toast.LENGTH_SHORT).show();
                         } else {
                             mListener.onResult(inputNum);
@@ -165,7 +165,7 @@ public class FamilyPhoneSettingPop extends DialogFragment {
                     // A typed but not yet added number is appended only below the cap; at three it
                     // is left out. An invalid one keeps the dialog open.
                     if (!TextUtils.isEmpty(inputNum) && phones.size() < MAX_PHONE_SIZE) {
-                        if (!ClipboardHelper.isPhoneNumber(inputNum)) {
+                        if (!StringFormatUtils.isPhoneValid(inputNum)) {
                             Toast.makeText(getContext(), getString(R.string.text_doorbell_correct_mobile_phone), Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
@@ -61,7 +61,7 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
             }
             val commandOptionAdapter = CommandSpinnerAdapter(requireContext(), modeList)
             commandOptionAdapter.setSelectedPosition(currentPosition)
-            PopupUtil.showListPopup(context, tvAlarmMode, Gravity.BOTTOM, commandOptionAdapter, object : PopupUtil.ItemClickListener {
+            SpinnerPopup.showSpinnerPopup(context, tvAlarmMode, Gravity.BOTTOM, commandOptionAdapter, object : SpinnerPopup.ItemClickListener {
                 override fun onClick(position: Int) {
                     tvAlarmMode.text = modeList[position]
                     commandOptionAdapter.setSelectedPosition(position)

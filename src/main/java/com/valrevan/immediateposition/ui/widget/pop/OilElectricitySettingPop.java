@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -117,7 +117,7 @@ public class OilElectricitySettingPop  extends DialogFragment {
         oilElectricityTv.setOnClickListener(v -> {
             CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(currentPosition);
-            PopupUtil.showSpinnerPopup(getContext(), oilElectricityTv, 95, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), oilElectricityTv, 95, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     oilElectricityTv.setText(listData.get(position));

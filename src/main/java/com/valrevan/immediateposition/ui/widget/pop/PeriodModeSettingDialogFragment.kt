@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
@@ -150,9 +150,9 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
         val itemNum = rvView.childCount
         for (i in 0 until itemNum) {
             val itemView = rvView.getChildAt(i) as LinearLayout
-            val childView = itemView.findViewById<CustomPeriodView>(R.id.pvTimeView)
-            if (!TextUtils.isEmpty(childView.startTime) && !TextUtils.isEmpty(childView.endTime)) {
-                list.add(StartAndEnd(childView.startTime, childView.endTime))
+            val childView = itemView.findViewById<CustomPeriodView>(R.id.custom_view)
+            if (!TextUtils.isEmpty(childView.getStartTime()) && !TextUtils.isEmpty(childView.getEndTime())) {
+                list.add(StartAndEnd(childView.getStartTime(), childView.getEndTime()))
             }
         }
         return list
@@ -220,12 +220,12 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
             context?.let { cx ->
                 val adapter = CommandSpinnerAdapter(cx, modeList)
                 adapter.setSelectedPosition(currentPosition)
-                PopupUtil.showListPopup(
+                SpinnerPopup.showSpinnerPopup(
                     context,
                     tvDateMode,
                     120,
                     adapter,
-                    object : PopupUtil.ItemClickListener {
+                    object : SpinnerPopup.ItemClickListener {
                         override fun onClick(position: Int) {
                             tvDateMode.text = modeList[position]
                             adapter.setSelectedPosition(position)

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -87,7 +87,7 @@ public class PhoneMonitorPop extends DialogFragment {
                 } else {
                     // Non-empty input must pass isPhoneNumber. Otherwise a toast is shown and the
                     // dialog stays open.
-                    if (!ClipboardHelper.isPhoneNumber(num)) {
+                    if (!StringFormatUtils.isPhoneValid(num)) {
                         Toast.makeText(getContext(), getString(R.string.phone_number_format_error), Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -91,7 +91,7 @@ public class RemoteControlSettingPop extends DialogFragment {
         tvTypeView.setOnClickListener(v -> {
             CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
-            PopupUtil.showListPopup(getContext(), tvTypeView, 95, adapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), tvTypeView, 95, adapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     tvTypeView.setText(listData.get(position));

@@ -107,7 +107,7 @@ class S16LLikeRecordVoiceSettingPop : DialogFragment() {
                         "recording_time", timePosition
                     )
                     ParamBuffer.putParam("smart_record", true)
-                    mListener!!.onResult(ParamBuffer.getJsonString())
+                    mListener!!.onResult(ParamBuffer.takeParamsJson())
 
                     dismiss()
                 }

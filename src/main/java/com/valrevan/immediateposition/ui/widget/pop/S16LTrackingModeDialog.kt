@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
@@ -77,10 +77,10 @@ class S16LTrackingModeDialog : DialogFragment() {
         // The adapter gets its own mutable copy of listData; the selection callback keeps
         // mPosition, the label and the hint in step.
         spinnerTv.setOnClickListener { v: View ->
-            val listDatas = listData.toMutableList()
+            val listDatas = ArrayList(listData)
             val adapter = CommandSpinnerAdapter(context!!, listDatas)
             adapter.setSelectedPosition(mPosition)
-            PopupUtil.showSpinnerPopup(
+            SpinnerPopup.showSpinnerPopup(
                 context, spinnerTv, 90, adapter
             ) { position: Int ->
                 spinnerTv.text = listData[position]

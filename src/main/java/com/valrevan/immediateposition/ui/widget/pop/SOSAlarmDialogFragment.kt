@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
@@ -88,7 +88,7 @@ class SOSAlarmDialogFragment : DialogFragment() {
             }
             val adapter = CommandSpinnerAdapter(requireContext(), modeList)
             adapter.setSelectedPosition(currentPosition)
-            PopupUtil.show(context, tvAlarmMode, 90, adapter) { position ->
+            SpinnerPopup.showSpinnerPopup(context, tvAlarmMode, 90, adapter) { position ->
                 tvAlarmMode.text = modeList[position]
                 adapter.setSelectedPosition(position)
                 currentPosition = position

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
 import com.valrevan.immediateposition.net.ApiClient;
@@ -75,7 +75,7 @@ public class SOSPhoneSettingPop extends DialogFragment {
                 (v)->{
                     String num = etNum.getText().toString();
                     if (!TextUtils.isEmpty(num)) {                                  //非空判断
-                        if (ClipboardHelper.isPhoneNumber(num)) {                     //手机号格式校验
+                        if (StringFormatUtils.isPhoneValid(num)) {                     //手机号格式校验
                             // The input is cleared only when the number is accepted; empty input
                             // is ignored silently.
                             if (phones.size() < MAX_PHONE_SIZE) {                   //可用判断
@@ -152,7 +152,7 @@ public class SOSPhoneSettingPop extends DialogFragment {
                         // With nothing stored, one valid typed number is sent alone; an empty
                         // input instead sends DEL_NUMBER.
                         if (size == 0 && !TextUtils.isEmpty(num)) {                     //被设置号码为空，但输入框不为空的情况
-                            if (ClipboardHelper.isPhoneNumber(num)) {                 //输入框单个号码合法
+                            if (StringFormatUtils.isPhoneValid(num)) {                 //输入框单个号码合法
                                 mListener.onResult(num);
                                 dismiss();
                             } else {
@@ -178,7 +178,7 @@ public class SOSPhoneSettingPop extends DialogFragment {
                         // When three numbers are already stored, the typed text is neither checked
                         // nor sent.
                         if (!TextUtils.isEmpty(num) && size < MAX_PHONE_SIZE) {                   //输入框不为空,且被设置号码数量小于3个
-                            if (ClipboardHelper.isPhoneNumber(num)) {                 //输入框单个号码合法
+                            if (StringFormatUtils.isPhoneValid(num)) {                 //输入框单个号码合法
                                 builder.append(",");
                                 builder.append(num);
                             } else {

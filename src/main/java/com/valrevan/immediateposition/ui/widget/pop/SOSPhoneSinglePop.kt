@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.net.ApiClient
@@ -67,7 +67,7 @@ class SOSPhoneSinglePop : DialogFragment() {
                     val paramKv =
                         ParamBuffer.takeParamsJson()
                     listener!!.onResult("", paramKv)
-                } else if (ClipboardHelper.isPhoneNumber(text)) {
+                } else if (StringFormatUtils.isPhoneValid(text)) {
                     ParamBuffer.putParam("SOSnumber", text)
                     val paramKv =
                         ParamBuffer.takeParamsJson()

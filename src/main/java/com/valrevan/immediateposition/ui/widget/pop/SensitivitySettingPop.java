@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -116,7 +116,7 @@ public class SensitivitySettingPop extends DialogFragment {
         sensitivitySpinnerTv.setOnClickListener(view -> {
             CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(sensitivityPosition);
-            PopupUtil.showPopup(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     sensitivitySpinnerTv.setText(listData.get(position));
@@ -129,7 +129,7 @@ public class SensitivitySettingPop extends DialogFragment {
         modeSpinnerTv.setOnClickListener(view -> {
             CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modeData));
             customSpinnerAdapter.setSelectedPosition(modePosition);
-            PopupUtil.showPopup(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     modeSpinnerTv.setText(modeData.get(position));

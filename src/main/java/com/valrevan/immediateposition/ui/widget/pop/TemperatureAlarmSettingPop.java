@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -143,7 +143,7 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
             //点击事件
             CommandSpinnerAdapter adapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             adapter.setSelectedPosition(currentPosition);
-            PopupUtil.showOptionPopup(getContext(), alarmModeTv, 100, adapter, (position -> {
+            SpinnerPopup.showSpinnerPopup(getContext(), alarmModeTv, 100, adapter, (position -> {
                 alarmModeTv.setText(listData.get(position));
                 adapter.setSelectedPosition(position);
                 currentPosition = position;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -114,7 +114,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                 // to the adapter.
                 CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<String>(listData));
                 customSpinnerAdapter.setSelectedPosition(mPosition);
-                PopupUtil.showListPopup(getContext(), spinnerTv, 90, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+                SpinnerPopup.showSpinnerPopup(getContext(), spinnerTv, 90, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                     @Override
                     public void onClick(int position) {
                         spinnerTv.setText(listData.get(position));

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.PopupUtil;
+import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -81,7 +81,7 @@ public class  VibSensititySettingPop extends DialogFragment {
             // change a spinner that is already open.
             final CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(listData));
             customSpinnerAdapter.setSelectedPosition(sensitivityPosition);
-            PopupUtil.showSpinnerPop(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), sensitivitySpinnerTv, 120, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     sensitivitySpinnerTv.setText(listData.get(position));
@@ -95,7 +95,7 @@ public class  VibSensititySettingPop extends DialogFragment {
 
             final CommandSpinnerAdapter customSpinnerAdapter = new CommandSpinnerAdapter(getContext(), new ArrayList<>(modeData));
             customSpinnerAdapter.setSelectedPosition(modePosition);
-            PopupUtil.showSpinnerPop(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new PopupUtil.ItemClickListener() {
+            SpinnerPopup.showSpinnerPopup(getContext(), modeSpinnerTv, 120, customSpinnerAdapter, new SpinnerPopup.ItemClickListener() {
                 @Override
                 public void onClick(int position) {
                     modeSpinnerTv.setText(modeData.get(position));

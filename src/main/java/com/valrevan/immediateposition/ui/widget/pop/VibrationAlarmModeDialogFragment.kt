@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.PopupUtil
+import com.valrevan.immediateposition.core.util.SpinnerPopup
 import com.valrevan.immediateposition.core.util.text.ParamBuffer
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader
 import com.valrevan.immediateposition.core.util.env.EnvHelper3
@@ -52,7 +52,7 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
             context?.let { ctx ->
                 val adapter = CommandSpinnerAdapter(ctx, modeList)
                 adapter.setSelectedPosition(currentPosition)
-                PopupUtil.show(context, tvAlarmMode, Gravity.BOTTOM, adapter, object : PopupUtil.ItemClickListener {
+                SpinnerPopup.showSpinnerPopup(context, tvAlarmMode, Gravity.BOTTOM, adapter, object : SpinnerPopup.ItemClickListener {
                     override fun onClick(position: Int) {
                         tvAlarmMode.text = modeList[position]
                         adapter.setSelectedPosition(position)
