@@ -156,7 +156,7 @@ public class ServiceInfoFragment extends BaseFragment {
                     .append(getString(R.string.change_the_retrieval_method))
                     .setForegroundColor(getResources().getColor(R.color.color_3370FF))
                     .setClickSpan(getResources().getColor(R.color.color_3370FF), false, v -> {
-                        startFragment(SetNewPasswordFragment.newInstance(userNameOrImei, email));
+                        showFragment(SetNewPasswordFragment.newInstance(userNameOrImei, email));
                     });
             spanUtils.create();
         }

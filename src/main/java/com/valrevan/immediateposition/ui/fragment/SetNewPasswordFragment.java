@@ -76,7 +76,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                     pop.setTvConfirm(getString(R.string.verify_phone));
                     pop.setFocusable(false);
                     pop.setOutsideTouchable(false);
-                    pop.setListener(s -> openFragment(ServiceInfoFragment.newInstance(userName, email)));
+                    pop.setListener(s -> showFragment(ServiceInfoFragment.newInstance(userName, email)));
                     String content = getString(R.string.tips_empty_email);
                     pop.showPop(getString(R.string.reminder), content);
                 }
@@ -216,7 +216,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
         SpanUtils.with(binding.tvChangeWay).append(getString(R.string.email_is_unavailable) + "？")
                 .append(getString(R.string.change_the_retrieval_method))
                 .setForegroundColor(getResources().getColor(R.color.color_3370FF))
-                .setClickSpan(getResources().getColor(R.color.color_3370FF), false, v -> openFragment(ServiceInfoFragment.newInstance(userName, email))).create();
+                .setClickSpan(getResources().getColor(R.color.color_3370FF), false, v -> showFragment(ServiceInfoFragment.newInstance(userName, email))).create();
     }
 
     @Override
@@ -247,24 +247,24 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                 // at a time. The format rule is checked on the new password only; the confirmation
                 // just has to match it.
                 if (TextUtils.isEmpty(verifyCode)) {
-                    showError(getResources().getString(R.string.input_verifycode));
+                    showErrorTip6(getResources().getString(R.string.input_verifycode));
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    showError(getResources().getString(R.string.modify_password_tip2));
+                    showErrorTip6(getResources().getString(R.string.modify_password_tip2));
                     return;
                 }
 
                 if (TextUtils.isEmpty(confirmPassword)) {
-                    showError(getResources().getString(R.string.modify_password_tip3));
+                    showErrorTip6(getResources().getString(R.string.modify_password_tip3));
                     return;
                 }
                 if (!Validator.isPasswordValid(password)) {
-                    showError(getResources().getString(R.string.error_password_format));
+                    showErrorTip6(getResources().getString(R.string.error_password_format));
                     return;
                 }
                 if (!TextUtils.equals(password, confirmPassword)) {
-                    showError(getResources().getString(R.string.inconsistent_password));
+                    showErrorTip6(getResources().getString(R.string.inconsistent_password));
                     return;
                 }
                 resetPassword();
@@ -309,7 +309,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFailure(Call<UResponse> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.send_fail));
+                showErrorTip6(getString(R.string.send_fail));
             }
 
             @Override
@@ -323,12 +323,12 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                 // Result code 1 is success and -20020 means requests are too frequent; any other
                 // code shows the server message only when it is not empty.
                 if (resultCode == 1) {
-                    showSuccess(getString(R.string.send_success));
+                    showSuccessTip6(getString(R.string.send_success));
                 } else if (resultCode == -20020) {
-                    showError(getString(R.string.operation_is_too_frequent));
+                    showErrorTip6(getString(R.string.operation_is_too_frequent));
                 } else {
                     if (response.body().isNotEmptyMsg()) {
-                        showError(response.body().message);
+                        showErrorTip6(response.body().message);
                     }
                 }
             }
@@ -344,7 +344,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFailure(Call<UResponse> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.network_error));
+                showErrorTip6(getString(R.string.network_error));
             }
 
             @Override
@@ -366,11 +366,11 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                         String content = getString(R.string.modify_succeed);
                         changeSuccessPop.showPop(getString(R.string.reminder), content);
                     } else if (code == -138) {
-                        showError(getString(R.string.code_error));
+                        showErrorTip6(getString(R.string.code_error));
                     } else if (code == -139) {
-                        showError(getString(R.string.code_has_expired));
+                        showErrorTip6(getString(R.string.code_has_expired));
                     } else {
-                        showError(response.body().message);
+                        showErrorTip6(response.body().message);
                     }
                 }
             }
@@ -396,11 +396,11 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                 // "no_available" marks a disabled account; an empty message is shown as a network
                 // error.
                 if (msg.equals("no_available")) {
-                    showWarning(getString(R.string.login_account_disabled));
+                    showInfoTip2(getString(R.string.login_account_disabled));
                 } else if (TextUtils.isEmpty(msg)) {
-                    showWarning(getString(R.string.network_error));
+                    showInfoTip2(getString(R.string.network_error));
                 } else {
-                    showWarning(msg);
+                    showInfoTip2(msg);
                 }
             }
 
@@ -410,7 +410,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
                 // These flags are set before gotoMainActivity, so they are in place when the main
                 // screen opens.
                 EventBus.getDefault().postSticky(new LoginSuccessEvent());
-                showSuccess(getString(R.string.login_succeed));
+                showSuccessTip6(getString(R.string.login_succeed));
                 DeviceTree.instance().setDeviceNumber("");
                 SwitchCar.instance().isUpdateCurrentName = true;
                 PosApp.getInstance().debugMode = true;

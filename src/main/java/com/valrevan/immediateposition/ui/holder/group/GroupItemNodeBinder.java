@@ -304,7 +304,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             statusIndex = 6;
                             // idleTime must parse as a decimal long; otherwise Long.parseLong
                             // throws NumberFormatException, and nothing here catches it.
-                            String idle = PositioningText.getValue(device.carStatus.exData, "idleTime");
+                            String idle = PositioningText.getValueByKey(device.carStatus.exData, "idleTime");
                             if (!StringTextUtils.isEmpty(idle)) {
                                 idling = true;
                                 String txt = context.getString(R.string.idle_speed) + DateUtils.formatTime(Long.parseLong(idle));
@@ -406,10 +406,10 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     }
                 }
                 break;
-            // Case 12 shows an oil flag. When LanguageUtils.isSelected() is true it is a text
+            // Case 12 shows an oil flag. When LanguageUtils.isChineseSelected() is true it is a text
             // badge with background and padding; otherwise it is an icon only.
             case 12:
-                if (LanguageUtils.isSelected()) {
+                if (LanguageUtils.isChineseSelected()) {
                     GroupItemViewHolder.getFlagText(viewHolder).setText(R.string.oil_has_close);
                     GroupItemViewHolder.getFlagText(viewHolder).setBackgroundResource(R.drawable.bg_shape_oil);
                     GroupItemViewHolder.getFlagText(viewHolder).setCompoundDrawables(null, null, null, null);
@@ -486,7 +486,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
         // Returns 6 and sets idling only for idle devices that have an idleTime; every other case
         // returns 1. idleTime must parse as a long, as in the runStatus 4 branch.
         if (DeviceAppUtils.isIdleDevice(device)) {
-            String idleTime = PositioningText.getValue(device.carStatus.exData, "idleTime");
+            String idleTime = PositioningText.getValueByKey(device.carStatus.exData, "idleTime");
             if (!StringTextUtils.isEmpty(idleTime)) {
                 idling = true;
                 String txt = context.getString(R.string.idle_speed) + DateUtils.formatTime(Long.parseLong(idleTime));

@@ -101,9 +101,9 @@ public class CarNameEditActivity extends BaseActivity {
                         // Any non-null body counts as success and closes the screen. The body's
                         // contents are not inspected.
                         if (response == null || response.body() == null) {
-                            showError(getString(R.string.fail));
+                            showErrorTip(getString(R.string.fail));
                         } else {
-                            showSuccess(CarNameEditActivity.this.getString(R.string.input_success));
+                            showSuccessTip(CarNameEditActivity.this.getString(R.string.input_success));
                             CarNameEditActivity.this.finish();
                         }
                     }
@@ -111,7 +111,7 @@ public class CarNameEditActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        showError(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
                 });
                 break;

@@ -99,9 +99,9 @@ public class CarNoEditActivity extends BaseActivity {
                         // Success here only requires a non-null body. Its fields are never checked
                         // before the screen closes.
                         if (response == null || response.body() == null) {
-                            showError(getString(R.string.fail));
+                            showErrorTip(getString(R.string.fail));
                         } else {
-                            showSuccess(CarNoEditActivity.this.getString(R.string.input_success));
+                            showSuccessTip(CarNoEditActivity.this.getString(R.string.input_success));
                             CarNoEditActivity.this.finish();
                         }
                     }
@@ -109,7 +109,7 @@ public class CarNoEditActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideProgress();
-                        showError(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
                 });
                 break;
