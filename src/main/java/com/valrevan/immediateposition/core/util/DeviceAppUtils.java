@@ -1756,6 +1756,13 @@ public class DeviceAppUtils {
         return s != null && s.body() != null && s.body().dialog;
     }
 
+    /** Shows the server's error message when the answer carries one; false when there is none. */
+    public static <T> boolean isErrorHandled(Response<UResponse<T>> s) {
+        if (StringUtils.isSpace(getResponseMessage(s))) return false;
+        showResponseError(s);
+        return true;
+    }
+
     public static void setTextDrawable(TextView text, int res) {
         Context context = PosApp.getInstance();
         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, res);
