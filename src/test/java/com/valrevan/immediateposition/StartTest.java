@@ -57,6 +57,10 @@ public class StartTest {
         assertEquals(1, main.getIntExtra("loginType", 0));
         MainActivity first = Screens.open(main);
         Intent login = shadowOf(first).getNextStartedActivity();
+        while (login != null && login.getComponent() == null) {
+            System.out.println("MAIN ALSO STARTED " + login);
+            login = shadowOf(first).getNextStartedActivity();
+        }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity screen = Screens.open(login);
         Screens.shown(screen);
