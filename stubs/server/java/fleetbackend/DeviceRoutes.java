@@ -376,6 +376,33 @@ final class DeviceRoutes {
             }
             return failed;
         });
+        b.on("GET device-service/car/expire/overviewSub", r -> {
+            // Devices whose service (expiredType 1/0) or own expiry (2) ends within 30 days or has ended.
+            String ent = r.s("targetEntId", str(r.user(), "entId"));
+            List<String> ents = "true".equals(r.s("subFlag")) ? s.subtree(ent) : java.util.Collections.singletonList(ent);
+            long now = System.currentTimeMillis(), from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+            int expired = 0, expiring = 0;
+            List<JsonObject> cars = new ArrayList<>();
+            for (JsonObject d : s.all("devices")) {
+                if (!ents.contains(str(d, "entId"))) continue;
+                boolean own = "2".equals(r.s("expiredType"));
+                long end = parse(str(d, own ? "customExpireTime" : "serviceTime"), Long.MAX_VALUE);
+                if (end - now >= 30 * State.DAY || end < from || end > to) continue;
+                if (end < now) expired++;
+                else expiring++;
+                JsonObject c = pick(s.deviceOut(d), "carId", "imei", "machineName", "serviceTime", "expireDay");
+                c.addProperty("platformTime", str(d, "serviceTime"));
+                c.addProperty("customExpire", own);
+                cars.add(c);
+            }
+            cars.sort(Comparator.comparing(c -> str(c, "serviceTime")));
+            JsonObject o = new JsonObject(), overview = new JsonObject();
+            overview.addProperty("expiredCount", expired);
+            overview.addProperty("expiringCount", expiring);
+            o.add("overview", overview);
+            o.add("carList", new com.google.gson.Gson().toJsonTree(r.page(cars).rows));
+            return o;
+        });
     }
 
     // ---- helpers ----

@@ -654,7 +654,7 @@ final class UserRoutes {
 
     /** SystemAnnouncementBean; the popup shows while it is unread. */
     private static JsonObject announcement(JsonObject a, boolean popUp) {
-        JsonObject o = pick(a, "proclamatId", "title", "subTitle", "content", "jumpLink", "proclamaType", "platform");
+        JsonObject o = pick(a, "proclamatId", "title", "subTitle", "content", "jumpLink", "proclamaType", "platform", "userName");
         String t = fmt((long) num(a, "t"));
         o.addProperty("publishTime", t);
         o.addProperty("createTime", t);

@@ -1,0 +1,133 @@
+package com.valrevan.immediateposition.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
+import com.valrevan.immediateposition.ui.activity.message.AnnouncementActivity;
+import com.valrevan.immediateposition.ui.activity.message.ExpirationReminderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Message centre tab and its pages: alarm messages, platform notices, system announcements.
+ * MessageFragment sits in a plain host, as MainActivity hosts it (MainActivity itself doesn't start yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    private AppCompatActivity host;
+    private MessageFragment tab;
+
+    private String backend;
+
+    private void openTab(String account, String password) throws Exception {
+        backend = backend == null ? Screens.signIn(account, password) : Screens.signIn(backend, account, password);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        tab = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    }
+
+    /** The list of the page now shown (each page has its own recycler). */
+    private RecyclerView rows(int id) {
+        return host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f != tab && f.isResumed() && f.getView() != null && f.getView().findViewById(id) != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(id)).findFirst().orElse(null);
+    }
+
+    private Intent tapFirstRow(int id) throws Exception {
+        Thread.sleep(600); // taps within half a second of another are dropped
+        RecyclerView list = rows(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Screens.awaitStarted(host);
+    }
+
+    private void page(int index) throws Exception {
+        ((ViewPager2) tab.getView().findViewById(R.id.view_page)).setCurrentItem(index, false);
+        Screens.settle();
+    }
+
+    /** Read back through the app's own badge call. */
+    private static boolean unreadAlarms() {
+        try {
+            return ApiClient.getApiService().hasNewInfo().execute().body().getData().isAlarmMsg();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void messageTabShowsItsPagesAndMarksAllAlarmsRead() throws Exception {
+        openTab("test01", "123456");
+        assertTrue(Screens.until(() -> Screens.shown(host).contains("Blue Van")));
+        String shown = Screens.shown(host);
+        assertTrue(shown.contains("Alarm notices") && shown.contains("Platform notices") && shown.contains("System announcement"));
+        assertTrue(unreadAlarms());
+        tab.getView().findViewById(R.id.fl_del_dialog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_message_operate_read).performClick();
+        assertTrue(Screens.until(() -> !unreadAlarms()));
+        tab.getView().findViewById(R.id.tv_right_setting).performClick();
+        assertEquals("com.valrevan.immediateposition.ui.activity.message.MessageSettingActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void alarmRowOpensItsDetailAndChosenRowsAreDeletedOnTheServer() throws Exception {
+        openTab("test01", "123456");
+        assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() == 3));
+        Intent detail = tapFirstRow(R.id.rv_warning_notice);
+        assertEquals(AlarmMapNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("carId"));
+
+        tab.setCurrentEditState(true);
+        tapFirstRow(R.id.rv_warning_notice);
+        tab.refreshCurrentList();
+        assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice).getAdapter().getItemCount() == 2));
+        openTab("test01", "123456");
+        assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void expiryNoticeOpensTheExpiringDevices() throws Exception {
+        openTab("test01", "123456");
+        page(2);
+        assertTrue(Screens.until(() -> Screens.shown(host).contains("Expiration reminder")));
+        Intent next = tapFirstRow(R.id.rv_inform);
+        assertEquals(ExpirationReminderActivity.class.getName(), next.getComponent().getClassName());
+        Activity reminder = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.shown(reminder).contains("Scooter")));
+        assertFalse(Screens.shown(reminder).contains("Blue Van"));
+    }
+
+    @Test
+    public void systemAnnouncementOpensItsText() throws Exception {
+        openTab("test01", "123456");
+        page(3);
+        assertTrue(Screens.until(() -> Screens.shown(host).contains("Planned maintenance")));
+        Intent next = tapFirstRow(R.id.rv_inform);
+        assertEquals(AnnouncementActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.shown(detail).contains("From: Platform operator")));
+        android.webkit.WebView page = detail.findViewById(R.id.tv_webview);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("offline for maintenance on Sunday"));
+    }
+}
