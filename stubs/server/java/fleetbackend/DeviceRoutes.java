@@ -403,6 +403,19 @@ final class DeviceRoutes {
             o.add("carList", new com.google.gson.Gson().toJsonTree(r.page(cars).rows));
             return o;
         });
+        b.on("GET device-service/carRemindMsg/info", r -> {
+            // A custom reminder is the platform message that carries it (title "device:item").
+            for (JsonObject m : s.all("messages")) {
+                if (!str(m, "detailId").equals(r.s("detailId")) || !str(m, "entId").equals(str(r.user(), "entId"))) continue;
+                JsonObject o = pick(m, "remark");
+                o.addProperty("machineName", str(s.device(r, str(m, "carId")), "machineName"));
+                o.addProperty("itemName", str(m, "title").substring(str(m, "title").indexOf(':') + 1));
+                o.addProperty("remindTime", fmt((long) num(m, "t")));
+                o.addProperty("createTime", fmt((long) num(m, "t")));
+                return o;
+            }
+            throw new Fail(-1, "Reminder not found");
+        });
     }
 
     // ---- helpers ----

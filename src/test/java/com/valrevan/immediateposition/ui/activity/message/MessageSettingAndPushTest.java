@@ -1,0 +1,79 @@
+package com.valrevan.immediateposition.ui.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.data.event.ParamEvent;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Notification settings, and a push message opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSettingAndPushTest {
+
+    /** The alarm switch once the server's push settings have arrived (they name the ringtone). */
+    private static SwitchCompat alarmSwitch(Activity settings) throws Exception {
+        TextView ring = settings.findViewById(R.id.tv_music_name);
+        assertTrue(Screens.until(() -> ring.getText().length() > 0));
+        return settings.findViewById(R.id.sc_alarm);
+    }
+
+    @Test
+    public void alarmNotificationSwitchIsStoredOnTheServer() throws Exception {
+        String backend = Screens.signIn("test01", "123456");
+        MessageSettingActivity settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
+        SwitchCompat alarms = alarmSwitch(settings);
+        assertTrue(alarms.isChecked());
+        alarms.performClick();
+        Screens.settle();
+        assertFalse(alarms.isChecked());
+
+        Screens.signIn(backend, "test01", "123456");
+        MessageSettingActivity again = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
+        assertFalse(alarmSwitch(again).isChecked());
+    }
+
+    /** What MainActivity does with a push's msg/paramA extras: type 7 opens the custom reminder it names. */
+    @Test
+    public void customReminderPushOpensTheReminderFromTheServer() throws Exception {
+        Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String paramA = DeviceAppUtils.isFeatureEnabled() ? "805" : Base64.encodeToString("805".getBytes(), Base64.NO_WRAP);
+        DeviceAppUtils.handlePushJump(host, new ParamEvent("7", paramA));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CustomRemindActivity.class.getName(), next.getComponent().getClassName());
+        Activity reminder = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.shown(reminder).contains("Insurance renewal")));
+        String shown = Screens.shown(reminder);
+        assertTrue(shown.contains("Blue Van") && shown.contains("Renew the insurance before the end of the month"));
+    }
+
+    @Test
+    public void pushWithoutASessionGoesThroughTheStartScreen() throws Exception {
+        ApiClient.logout();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.handlePushJump(host, new ParamEvent("3", null));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("msg"));
+    }
+}
