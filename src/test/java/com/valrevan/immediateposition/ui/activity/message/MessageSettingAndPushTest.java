@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -50,6 +51,30 @@ public class MessageSettingAndPushTest {
         Screens.signIn(backend, "test01", "123456");
         MessageSettingActivity again = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         assertFalse(alarmSwitch(again).isChecked());
+    }
+
+    private static int openTypes(Activity settings) throws Exception {
+        TextView count = settings.findViewById(R.id.tv_alarm_type_number);
+        assertTrue(Screens.until(() -> count.getText().length() > 0));
+        return Integer.parseInt(count.getText().toString().split(" ")[0]);
+    }
+
+    /** The alarm-type list (route "alertOption" from the settings) saves a type switched off or on. */
+    @Test
+    public void alarmTypeSwitchedInTheListIsSavedAndCounted() throws Exception {
+        String backend = Screens.signIn("test01", "123456");
+        int before = openTypes(Robolectric.buildActivity(MessageSettingActivity.class).setup().get());
+        AlarmSettingListActivity list = Robolectric.buildActivity(AlarmSettingListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.alarmLv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        boolean wasOpen = com.valrevan.immediateposition.data.entity.alter.AlarmType.instance().alarmTypeList.get(0).isOpen;
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewById(R.id.tv_right).performClick();
+        assertTrue(Screens.until(list::isFinishing));
+
+        Screens.signIn(backend, "test01", "123456");
+        assertEquals(wasOpen ? before - 1 : before + 1, openTypes(Robolectric.buildActivity(MessageSettingActivity.class).setup().get()));
     }
 
     /** What MainActivity does with a push's msg/paramA extras: type 7 opens the custom reminder it names. */
