@@ -92,6 +92,19 @@ public class MessageSettingAndPushTest {
         assertTrue(shown.contains("Blue Van") && shown.contains("Renew the insurance before the end of the month"));
     }
 
+    /** Type 5 names a reply to the user's feedback: its page under the server's web root, signed with the token. */
+    @Test
+    public void feedbackReplyPushShowsTheReplyPage() throws Exception {
+        String backend = Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String paramA = DeviceAppUtils.isFeatureEnabled() ? "42" : Base64.encodeToString("42".getBytes(), Base64.NO_WRAP);
+        DeviceAppUtils.handlePushJump(host, new ParamEvent("5", paramA));
+        Activity reply = Screens.open(shadowOf(host).getNextStartedActivity());
+        android.webkit.WebView page = reply.findViewById(R.id.wv_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.replace("app/api/", "")
+                + "H5/page/reply.html?replyId=42&token=" + ApiClient.getUserToken() + "&lang="));
+    }
+
     @Test
     public void pushWithoutASessionGoesThroughTheStartScreen() throws Exception {
         ApiClient.logout();
