@@ -203,7 +203,7 @@ final class AlarmRoutes {
             return null;
         });
         b.on("POST alarm-service/fleet/carAlarm/setCarMoveAlarm", r -> {
-            setSwitch(s.device(r, r.s("carId")), "7", r.b("openStatus"), r.s("value"));
+            setSwitch(s.device(r, r.s("carId")), "23", r.b("openStatus"), r.s("value"));
             return null;
         });
 
@@ -429,6 +429,13 @@ final class AlarmRoutes {
             JsonObject o = set.has(t.getAsString()) ? set.getAsJsonObject(t.getAsString()).deepCopy() : new JsonObject();
             o.addProperty("type", t.getAsInt());
             if (!o.has("isOpen")) o.addProperty("isOpen", true);
+            if (carId != null) o.addProperty("carId", carId);
+            out.add(o);
+        }
+        for (String t : set.keySet()) {
+            if (s.root.getAsJsonArray("alarmTypes").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(t)))) continue;
+            JsonObject o = set.getAsJsonObject(t).deepCopy(); // a switch of its own screen, e.g. the fleet move alarm (23)
+            o.addProperty("type", Integer.parseInt(t));
             if (carId != null) o.addProperty("carId", carId);
             out.add(o);
         }

@@ -376,6 +376,37 @@ final class DeviceRoutes {
             }
             return failed;
         });
+        b.on("POST device-service/fleet/car/getExpireCarList", r -> {
+            List<JsonObject> cars = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (JsonObject d : s.devices(r)) {
+                long end = parse(str(d, "serviceTime"), Long.MAX_VALUE);
+                if (end >= now) continue;
+                JsonObject c = pick(d, "carId", "imei", "machineName");
+                c.addProperty("serviceDay", -(int) ((now - end) / State.DAY));
+                cars.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("expiredCount", String.valueOf(cars.size()));
+            o.addProperty("expiredTime", fmt(now));
+            JsonArray page = new JsonArray();
+            for (Object c : r.page(cars).rows) page.add((JsonObject) c);
+            o.add("cardList", page);
+            return o;
+        });
+        b.on("POST device-service/fleet/car/getOilCutLogPage", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject log : s.all("orderLogs")) {
+                JsonObject params = log.getAsJsonObject("params");
+                if (!str(log, "carId").equals(r.s("carId")) || params == null || !params.has("oilCut")) continue;
+                settle(s, r, str(log, "serNO"));
+                JsonObject o = pick(log, "serNO", "sendTime");
+                o.addProperty("oilType", str(params, "oilCut"));
+                o.addProperty("sendStatus", (int) num(log, "state") == DONE ? "1" : "0");
+                out.add(0, o);
+            }
+            return r.page(out);
+        });
     }
 
     // ---- helpers ----

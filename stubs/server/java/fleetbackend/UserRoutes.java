@@ -1,6 +1,7 @@
 package fleetbackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -62,6 +63,16 @@ final class UserRoutes {
                 types.add(t);
             }
             out.add("machineTypeList", types);
+            JsonObject roles = s.root.getAsJsonObject("roleMenus"); // the menus each role may open
+            if (roles != null && roles.has(str(r.user(), "roleId"))) {
+                JsonArray menus = new JsonArray();
+                for (JsonElement id : roles.getAsJsonArray(str(r.user(), "roleId"))) {
+                    JsonObject m = new JsonObject();
+                    m.add("menuId", id);
+                    menus.add(m);
+                }
+                out.add("menuList", menus);
+            }
             return out;
         });
         b.on("GET user-service/user/findAccount", r -> {
@@ -270,6 +281,7 @@ final class UserRoutes {
         b.on("GET user-service/fleet/enterprise/get", r -> {
             JsonObject o = pick(r.user(), "name", "linkPhone", "userId", "userType");
             o.addProperty("imageURL", str(r.user(), "imageUrl"));
+            o.addProperty("entName", str(r.user(), "name"));
             return o;
         });
         b.on("POST user-service/fleet/enterprise/update", r -> {

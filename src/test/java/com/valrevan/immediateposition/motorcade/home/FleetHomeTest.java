@@ -1,0 +1,158 @@
+package com.valrevan.immediateposition.motorcade.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.motorcade.CarMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Fleet home jobs: vehicles by status, a vehicle's detail and edit, the remote oil/power cut. */
+@RunWith(RobolectricTestRunner.class)
+public class FleetHomeTest {
+
+    static Intent car(Class<?> screen, String carId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("carId", carId);
+    }
+
+    /** The list row (or its nearest clickable holder) that shows the text. */
+    public static View row(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = row(((ViewGroup) v).getChildAt(i), text);
+                if (found == null) continue;
+                if (v.getParent() instanceof RecyclerView) return v;
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fleetHomeListsTheCompanysVehiclesAndItsMenuOpensTheDetail() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.shown(main).contains("Truck 2")));
+        String shown = Screens.shown(main);
+        assertTrue(shown.contains("4\nAll\n"));
+        assertTrue(shown.contains("1\nMoving\n"));
+        assertTrue(shown.contains("2\nExpiring soon\n"));
+        assertFalse(shown.contains("Blue Van"));
+
+        row(main.getWindow().getDecorView(), "Truck 2").performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        RecyclerView features = menu.findViewById(R.id.recycler_view);
+        features.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        features.layout(0, 0, 1000, 5000);
+        row(features, main.getString(R.string.details)).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1202", detail.getStringExtra("carId"));
+    }
+
+    @Test
+    public void editedVehicleNameAndPlateAreSavedAndShownOnTheDetail() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1201")).setup().get();
+        assertTrue(Screens.until(() -> Screens.shown(detail).contains("MN-401-OP")));
+        detail.findViewById(R.id.iv_edit).performClick();
+        CarInfoEditActivity edit = Screens.open(shadowOf(detail).getNextStartedActivity());
+        assertEquals("Truck 1", ((TextView) edit.findViewById(R.id.et_device_name)).getText().toString());
+        ((TextView) edit.findViewById(R.id.et_device_name)).setText("Truck One");
+        ((TextView) edit.findViewById(R.id.et_number_plate)).setText("MN-999-OP");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Screens.until(edit::isFinishing));
+
+        CarDetailActivity again = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1201")).setup().get();
+        assertTrue(Screens.until(() -> Screens.shown(again).contains("MN-999-OP")));
+        assertTrue(Screens.shown(again).contains("Truck One"));
+    }
+
+    @Test
+    public void nameWithAddedEdgeSpacesIsRefusedBeforeSending() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1202")).setup().get();
+        assertTrue(Screens.until(() -> Screens.shown(detail).contains("QR-402-ST")));
+        detail.findViewById(R.id.iv_edit).performClick();
+        CarInfoEditActivity edit = Screens.open(shadowOf(detail).getNextStartedActivity());
+        ((TextView) edit.findViewById(R.id.et_device_name)).setText("Truck 2 ");
+        edit.findViewById(R.id.tv_save).performClick();
+        Screens.settle();
+        assertEquals(edit.getString(R.string.error_device_name_space_edge), Screens.toast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void oilCutIsSentToTheVehicleAndItsReplyShown() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarLockActivity lock = Robolectric.buildActivity(CarLockActivity.class, car(CarLockActivity.class, "1201")).setup().get();
+        TextView state = lock.findViewById(R.id.tv_status);
+        assertTrue(Screens.until(() -> state.getText().length() > 0));
+        lock.findViewById(R.id.bt_lock).performClick();
+        // the screen asks for the vehicle's reply once a second
+        assertTrue(Screens.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Dialog tip = ShadowDialog.getLatestDialog();
+            return tip != null && tip.isShowing() && row(tip.getWindow().getDecorView(), lock.getString(R.string.command_succeed)) != null;
+        }));
+
+        lock.findViewById(R.id.iv_filter).performClick();
+        Activity record = Screens.open(shadowOf(lock).getNextStartedActivity());
+        assertTrue(Screens.until(() -> Screens.shown(record).contains(record.getString(R.string.lock_info))));
+        assertTrue(Screens.shown(record).contains(record.getString(R.string.success)));
+    }
+
+    @Test
+    public void displacementAlarmSwitchedOnStaysOnForTheVehicle() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        Intent intent = car(CarStopActivity.class, "1202").putExtra("machineName", "Truck 2");
+        CarStopActivity stop = Robolectric.buildActivity(CarStopActivity.class, intent).setup().get();
+        String off = stop.getString(R.string.stop_mode_closeing), on = stop.getString(R.string.stop_mode_running);
+        TextView state = stop.findViewById(R.id.tv_status);
+        Screens.settle();
+        assertEquals(off, state.getText().toString());
+        stop.findViewById(R.id.bt_lock).performClick();
+        assertTrue(Screens.until(() -> on.contentEquals(state.getText())));
+
+        CarStopActivity again = Robolectric.buildActivity(CarStopActivity.class, intent).setup().get();
+        TextView stateAgain = again.findViewById(R.id.tv_status);
+        assertTrue(Screens.until(() -> on.contentEquals(stateAgain.getText())));
+    }
+
+    @Test
+    public void oilCutOnAnOfflineVehicleTellsItTimedOut() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarLockActivity lock = Robolectric.buildActivity(CarLockActivity.class, car(CarLockActivity.class, "1203")).setup().get();
+        lock.findViewById(R.id.bt_lock).performClick();
+        String timeout = lock.getString(R.string.command_timeout);
+        assertTrue(Screens.until(() -> lock.getSupportFragmentManager().findFragmentByTag("CommonHintDialog") != null));
+        View hint = lock.getSupportFragmentManager().findFragmentByTag("CommonHintDialog").requireView();
+        assertTrue(row(hint, timeout) != null);
+    }
+}

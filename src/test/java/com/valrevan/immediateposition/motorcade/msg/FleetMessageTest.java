@@ -1,0 +1,49 @@
+package com.valrevan.immediateposition.motorcade.msg;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.data.constant.AlarmTypes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Fleet alarm messages: the messages tab lists the company's vehicles' alarms. */
+@RunWith(RobolectricTestRunner.class)
+public class FleetMessageTest {
+
+    @Test
+    public void messagesTabListsTheFleetsAlarmsOnly() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
+        main.findViewById(R.id.layout_msg).performClick();
+        String overspeed = AlarmTypes.getAlarmName(main, 5);
+        assertTrue(Screens.until(() -> Screens.shown(main).contains(overspeed)));
+        String shown = Screens.shown(main);
+        assertTrue(shown.contains("Truck 1"));
+        assertFalse(shown.contains("Blue Van"));
+    }
+
+    @Test
+    public void messagePushSwitchedOffStaysOffOnTheServer() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarMsgSettingActivity screen = Robolectric.buildActivity(CarMsgSettingActivity.class).setup().get();
+        SwitchCompat push = screen.findViewById(R.id.sc_message_push);
+        assertTrue(Screens.until(push::isChecked));
+        push.performClick();
+        Screens.settle();
+        assertFalse(push.isChecked());
+
+        CarMsgSettingActivity again = Robolectric.buildActivity(CarMsgSettingActivity.class).setup().get();
+        SwitchCompat pushAgain = again.findViewById(R.id.sc_message_push);
+        Screens.settle();
+        assertFalse(pushAgain.isChecked());
+    }
+}
