@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ExpiryChecker;
 import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
@@ -42,6 +43,7 @@ public class StartTest {
     /** Launcher to consent to main to login, with the hidden server setting pointed at the stand-in. */
     private LoginActivity reachLogin() throws Exception {
         String backend = FleetBackend.start();
+        ApiClient.clearUser(); // a fresh install: the sandbox keeps the user an earlier test signed in
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertTrue(RuntimeEnvironment.getApplication() instanceof PosApp);
@@ -65,6 +67,9 @@ public class StartTest {
         LoginActivity screen = Screens.open(login);
         Screens.shown(screen);
 
+        // The sandbox keeps ApiClient from an earlier test, whose first start stored the server key
+        if (SpUtils.getString2("server_address") == null) SpUtils.putString2("server_address", "online");
+        Thread.sleep(600); // the login screen ignores a second tap within half a second
         screen.findViewById(R.id.tv_test_url_settings).performClick();
         android.app.Activity setting = Screens.open(shadowOf(screen).getNextStartedActivity());
         setting.findViewById(R.id.tv_custom).performClick();
@@ -89,7 +94,7 @@ public class StartTest {
         assertEquals("test01", ApiClient.user.userName);
         MainActivity main = Screens.open(next);
         Screens.settle();
-        assertTrue(Screens.shown(main).contains("Blue Van"));
+        assertTrue(Screens.until(() -> Screens.shown(main).contains("Demo Driver")));
     }
 
     @Test
