@@ -121,8 +121,13 @@ public final class Screens {
 
     /** The texts and hints a screen shows, one a line, after a heading with its class. */
     public static String shown(Activity a) {
-        StringBuilder sb = new StringBuilder("== ").append(a.getClass().getSimpleName()).append(" ==\n");
-        collect(a.getWindow().getDecorView(), sb);
+        return shown(a.getClass().getSimpleName(), a.getWindow().getDecorView());
+    }
+
+    /** The texts and hints under a view (a popup's, say), printed under the given heading. */
+    public static String shown(String heading, View root) {
+        StringBuilder sb = new StringBuilder("== ").append(heading).append(" ==\n");
+        collect(root, sb);
         System.out.println(sb);
         return sb.toString();
     }

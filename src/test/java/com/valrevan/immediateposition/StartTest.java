@@ -51,6 +51,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(splash).getNextStartedActivity());
         PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.shown("SplashActivity, consent popup", consent.getContentView());
         consent.getContentView().findViewById(R.id.confirmTv).performClick();
         assertTrue(UserCache.getInstance().isPrivacyService());
 
