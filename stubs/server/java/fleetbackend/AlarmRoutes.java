@@ -303,6 +303,33 @@ final class AlarmRoutes {
             }
             return r.page(out);
         });
+        // ---- door sensor openings ----
+        b.on("POST alarm-service/doorContact/pageListStat", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+            int door = r.i("doorContactNumber", -1);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : s.all("doorEvents")) {
+                long t = (long) num(e, "t");
+                if (!str(e, "carId").equals(str(d, "carId")) || t < from || t > to) continue;
+                if (door != -1 && door != (int) num(e, "door")) continue;
+                double[] p = s.pointAt(d, t);
+                JsonObject o = new JsonObject();
+                o.addProperty("machineName", str(d, "machineName"));
+                o.addProperty("doorContactNumber", (int) num(e, "door"));
+                o.addProperty("doorName", "Door " + (int) num(e, "door"));
+                o.addProperty("doorOpenTime", fmt(t));
+                if (e.has("minutes")) {
+                    o.addProperty("doorCloseTime", fmt(t + (long) num(e, "minutes") * State.MIN));
+                    o.addProperty("doorOpenDuration", (long) num(e, "minutes") * 60);
+                }
+                for (String k : new String[]{"lat", "latc"}) o.addProperty(k, p[1]);
+                for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, p[2]);
+                out.add(o);
+            }
+            out.sort(Comparator.comparingDouble(o -> -parse(str(o, "doorOpenTime"), 0)));
+            return r.page(out).rows;
+        });
     }
 
     // ---- helpers ----

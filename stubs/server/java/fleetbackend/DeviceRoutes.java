@@ -376,6 +376,36 @@ final class DeviceRoutes {
             }
             return failed;
         });
+        // ---- captured photos (multimedia-service) ----
+        b.on("POST multimedia-service/captureCenter/queryCaptureList", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : s.all("captures")) {
+                long t = (long) num(c, "t");
+                if (!str(c, "carId").equals(str(d, "carId")) || t < from || t > to) continue;
+                double[] p = s.pointAt(d, t);
+                JsonObject o = pick(c, "attachmentId", "pictureName");
+                o.addProperty("imei", str(d, "imei"));
+                o.addProperty("machineName", str(d, "machineName"));
+                o.addProperty("createTime", fmt(t));
+                o.addProperty("url", "media/" + str(c, "pictureName"));
+                for (String k : new String[]{"lat", "latc"}) o.addProperty(k, p[1]);
+                for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, p[2]);
+                out.add(o);
+            }
+            out.sort(Comparator.comparingDouble(o -> -parse(str(o, "createTime"), 0)));
+            return r.page(out).rows;
+        });
+        b.on("POST multimedia-service/captureCenter/deleteAttachment", r -> {
+            JsonArray ids = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray();
+            for (JsonElement id : ids) {
+                JsonObject c = s.find("captures", "attachmentId", id.getAsString());
+                if (c == null || s.device(r, str(c, "carId")) == null) throw new Fail(-1, "No such photo: " + id.getAsString());
+                s.remove("captures", c);
+            }
+            return "ok";
+        });
     }
 
     // ---- helpers ----

@@ -321,6 +321,65 @@ final class LocationRoutes {
             }
             return r.page(out);
         });
+        // Fuel report from the tank readings: a rise is a refuel, a drop of 5 L or more while standing is theft,
+        // any other drop is consumption.
+        b.on("GET location-service/position/getStaOil", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long from = from(r), to = to(r);
+            JsonArray stas = new JsonArray(), refuels = new JsonArray(), steals = new JsonArray();
+            double used = 0, added = 0;
+            JsonObject prev = null;
+            for (JsonObject f : s.all("fuelReadings")) {
+                long t = (long) num(f, "t");
+                if (!str(f, "carId").equals(str(d, "carId")) || t < from || t > to) continue;
+                double[] p = s.pointAt(d, t);
+                JsonObject o = new JsonObject();
+                o.addProperty("pointDt", fmt(t));
+                o.addProperty("oil", num(f, "oil"));
+                o.addProperty("oil1", 0);
+                o.addProperty("speed", (int) p[3]);
+                o.addProperty("accStatus", p[3] > 0);
+                stas.add(o);
+                double diff = prev == null ? 0 : num(f, "oil") - num(prev, "oil");
+                if (diff > 0 || (diff <= -5 && p[3] == 0)) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("startTime", fmt((long) num(prev, "t")));
+                    i.addProperty("endTime", fmt(t));
+                    i.addProperty("startOil", num(prev, "oil"));
+                    i.addProperty("endOil", num(f, "oil"));
+                    i.addProperty("volume", Math.abs(diff));
+                    i.addProperty("oilNum", 1);
+                    i.addProperty("status", diff > 0 ? 2 : 1);
+                    for (String k : new String[]{"lat", "latc"}) i.addProperty(k, p[1]);
+                    for (String k : new String[]{"lon", "lonc"}) i.addProperty(k, p[2]);
+                    (diff > 0 ? refuels : steals).add(i);
+                    if (diff > 0) added += diff;
+                } else {
+                    used -= diff;
+                }
+                prev = f;
+            }
+            List<double[]> pts = s.track(d, from, to);
+            double dist = km(pts), speed = 0;
+            int moving = 0;
+            for (double[] p : pts) if (p[3] > 0) { speed += p[3]; moving++; }
+            JsonObject o = new JsonObject();
+            o.addProperty("carId", Long.parseLong(str(d, "carId")));
+            o.addProperty("imei", str(d, "imei"));
+            o.addProperty("haveAcc", true);
+            o.addProperty("mileage", round(dist, 2));
+            o.addProperty("speedAvg", moving == 0 ? 0 : round(speed / moving, 1));
+            o.addProperty("oilConsumption", round(used, 2));
+            o.addProperty("fuelAvg", dist == 0 ? 0 : round(used * 100 / dist, 2));
+            o.addProperty("totalRefuel", round(added, 2));
+            o.addProperty("totalRefuelTimes", refuels.size());
+            o.addProperty("refuelCount", refuels.size());
+            o.addProperty("stealCount", steals.size());
+            o.add("oilStas", stas);
+            o.add("refuelIntervals", refuels);
+            o.add("stealIntervals", steals);
+            return o;
+        });
     }
 
     // ---- helpers ----

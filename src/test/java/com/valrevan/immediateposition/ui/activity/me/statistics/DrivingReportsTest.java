@@ -1,0 +1,63 @@
+package com.valrevan.immediateposition.ui.activity.me.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.ui.activity.me.SelectDeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 48 and 49: the running overview and the driving reports of a device (mileage, speeding, stays, ACC). */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingReportsTest {
+
+    /** Opens a report screen as the per-device statistics screen does: with the device as an extra. */
+    static <T extends Activity> T forDevice(Class<T> screen, String carId, String name) {
+        Device d = new Device();
+        d.carId = carId;
+        d.machineName = name;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", d);
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mileageReportShowsTheDistanceSpeedingAndStopsOfTheDevicesTrack() throws Exception {
+        Screens.signIn("test01", "123456");
+        MileageStatisticsActivity screen = forDevice(MileageStatisticsActivity.class, "1001", "Blue Van");
+        assertTrue(Screens.until(() -> text(screen, R.id.tv_total_mileage_number).equals("10.85")));
+        assertEquals("1 times", text(screen, R.id.tv_total_speeding));
+        assertEquals("4 times", text(screen, R.id.tv_total_staying));
+    }
+
+    @Test
+    public void runningOverviewSumsTheMileageOfAllTheUsersDevices() throws Exception {
+        Screens.signIn("test01", "123456");
+        RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.shown(screen).contains("12.02")));
+    }
+
+    @Test
+    public void reportWithoutADeviceOpensTheDevicePicker() throws Exception {
+        Screens.signIn("test01", "123456");
+        MileageStatisticsActivity screen = Robolectric.buildActivity(MileageStatisticsActivity.class).setup().get();
+        Intent next = Screens.awaitStarted(screen);
+        assertNotNull(next);
+        assertEquals(SelectDeviceActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.valrevan.immediateposition.ui.activity.me.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.forDevice;
+import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.text;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.data.entity.statistics.DoorMagnetBean;
+import com.valrevan.immediateposition.Screens;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 51: sensor reports of a device (fuel: tank changes split into use, refuels and theft; door openings). */
+@RunWith(RobolectricTestRunner.class)
+public class SensorReportsTest {
+
+    @Test
+    public void fuelReportShowsConsumptionRefuelsAndTheftFromTheTankReadings() throws Exception {
+        Screens.signIn("test01", "123456");
+        OilStatisticsActivity screen = forDevice(OilStatisticsActivity.class, "1001", "Blue Van");
+        assertTrue(Screens.until(() -> text(screen, R.id.tv_number_two).equals("1")));
+        Screens.shown(screen);
+        assertEquals("7.5", text(screen, R.id.tv_number_zero));
+        assertEquals("20", text(screen, R.id.tv_number_one));
+        assertEquals("1", text(screen, R.id.tv_number_three));
+    }
+
+    @Test
+    public void doorReportListsTheDevicesDoorOpeningsNewestFirst() throws Exception {
+        Screens.signIn("test01", "123456");
+        DoorStatisticsActivity screen = forDevice(DoorStatisticsActivity.class, "1001", "Blue Van");
+        RecyclerView list = screen.findViewById(R.id.rv_door);
+        assertTrue(Screens.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2));
+        List<String> doors = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            DoorMagnetBean door = (DoorMagnetBean) o;
+            doors.add(door.getDoorName() + " " + door.getDoorOpenDuration());
+        }
+        assertEquals(Arrays.asList("Door 2 300", "Door 1 720"), doors);
+    }
+}
