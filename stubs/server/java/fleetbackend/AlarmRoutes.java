@@ -328,7 +328,7 @@ final class AlarmRoutes {
                 out.add(o);
             }
             out.sort(Comparator.comparingDouble(o -> -parse(str(o, "doorOpenTime"), 0)));
-            return r.page(out).rows;
+            return r.page(out);
         });
     }
 

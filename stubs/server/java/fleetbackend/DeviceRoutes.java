@@ -395,7 +395,7 @@ final class DeviceRoutes {
                 out.add(o);
             }
             out.sort(Comparator.comparingDouble(o -> -parse(str(o, "createTime"), 0)));
-            return r.page(out).rows;
+            return r.page(out);
         });
         b.on("POST multimedia-service/captureCenter/deleteAttachment", r -> {
             JsonArray ids = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray();

@@ -448,6 +448,27 @@ final class UserRoutes {
             s.remove("drivers", own(s, r, "drivers", "id"));
             return null;
         });
+        // ---- bar codes scanned by a device ----
+        b.on("POST user-service/barCode/queryDetail", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+            String code = r.s("barCode");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : s.all("barCodes")) {
+                long t = (long) num(c, "t");
+                if (!str(c, "carId").equals(str(d, "carId")) || t < from || t > to) continue;
+                if (code != null && !str(c, "barCode").contains(code)) continue;
+                double[] p = s.pointAt(d, t);
+                JsonObject o = pick(c, "barCode");
+                o.addProperty("deviceName", str(d, "machineName"));
+                o.addProperty("joinTime", fmt(t));
+                for (String k : new String[]{"lat", "latc"}) o.addProperty(k, p[1]);
+                for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, p[2]);
+                out.add(o);
+            }
+            out.sort(Comparator.comparingDouble(o -> -parse(str(o, "joinTime"), 0)));
+            return r.page(out);
+        });
     }
 
     // ---- helpers ----

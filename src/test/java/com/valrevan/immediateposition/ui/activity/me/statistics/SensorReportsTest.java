@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.forDevice;
 import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.text;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: sensor reports of a device (fuel: tank changes split into use, refuels and theft; door openings). */
+/** Job 51: sensor reports of a device (fuel: tank changes split into use, refuels and theft; door openings; scanned bar codes). */
 @RunWith(RobolectricTestRunner.class)
 public class SensorReportsTest {
 
@@ -48,5 +51,18 @@ public class SensorReportsTest {
             doors.add(door.getDoorName() + " " + door.getDoorOpenDuration());
         }
         assertEquals(Arrays.asList("Door 2 300", "Door 1 720"), doors);
+    }
+
+    @Test
+    public void barCodeSearchNarrowsTheScannedCodesOfTheDevice() throws Exception {
+        Screens.signIn("test01", "123456");
+        BarCodeStatisticsActivity screen = forDevice(BarCodeStatisticsActivity.class, "1001", "Blue Van");
+        assertTrue(Screens.until(() -> text(screen, R.id.tv_number_of_scan).equals("3")));
+        EditText search = screen.findViewById(R.id.searchEt);
+        search.setText("690");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(Screens.until(() -> text(screen, R.id.tv_number_of_scan).equals("2")));
+        assertTrue(Screens.shown(screen).contains("6909876543210"));
+        assertTrue(!Screens.shown(screen).contains("4006381333931"));
     }
 }
