@@ -20,6 +20,7 @@ import fleetbackend.FleetBackend;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,8 @@ public final class Screens {
 
     /** Signs in on a backend already started. */
     public static String signIn(String backend, String account, String password) throws InterruptedException {
+        // A fresh process: the sandbox keeps static state, such as sticky events, from earlier tests
+        EventBus.getDefault().removeAllStickyEvents();
         SpUtils.putString2("server_address", "custom");
         SpUtils.putString2("custom_server_address", backend);
         ApiClient.BASE_URL = backend;

@@ -56,7 +56,8 @@ public class FleetHomeTest {
     public void fleetHomeListsTheCompanysVehiclesAndItsMenuOpensTheDetail() throws Exception {
         Screens.signIn("fleet01", "fleet123");
         CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("Truck 2")));
+        // the counts too: an earlier test's vehicles may still be on the screen until the answer comes
+        assertTrue(Screens.until(() -> Screens.shown(main).contains("Truck 2") && Screens.shown(main).contains("4\nAll\n")));
         String shown = Screens.shown(main);
         assertTrue(shown.contains("4\nAll\n"));
         assertTrue(shown.contains("1\nMoving\n"));
