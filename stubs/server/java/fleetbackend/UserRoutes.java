@@ -448,6 +448,27 @@ final class UserRoutes {
             s.remove("drivers", own(s, r, "drivers", "id"));
             return null;
         });
+        // ---- help centre: hot titles, then the articles of a title or matching a search ----
+        b.on("POST general-service/helpCenter/getAppTitle", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject a : s.all("helpArticles")) {
+                if (seen.contains(str(a, "titleId"))) continue;
+                seen.add(str(a, "titleId"));
+                out.add(pick(a, "titleId", "title", "type"));
+            }
+            return out;
+        });
+        b.on("POST general-service/helpCenter/getArticleByTitle", r -> {
+            String titleId = r.s("titleId"), words = r.s("articleTitle");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : s.all("helpArticles")) {
+                if (titleId != null && !titleId.equals(str(a, "titleId"))) continue;
+                if (words != null && !str(a, "articleTitle").toLowerCase(Locale.ROOT).contains(words.toLowerCase(Locale.ROOT))) continue;
+                out.add(pick(a, "articleId", "articleTitle", "title", "titleId", "type"));
+            }
+            return out;
+        });
     }
 
     // ---- helpers ----
