@@ -165,6 +165,8 @@ public class ApiClient {
         isTestUser = u != null && "test01".equalsIgnoreCase(u.userName);
         passwordSaved = u != null && !TextUtils.isEmpty(u.password);
         isPasswordSaved = passwordSaved;
+        // The screens read the signed-in organisation's type (1 dealer, 2 company) as pushStatus
+        PosApp.getInstance().pushStatus = u == null ? 0 : u.entType;
     }
 
     private static String text(String s) {

@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,11 @@ public class NetworkPolicyTest {
         // The server forgets the session (as a log-out elsewhere does); the app still holds the token
         ApiClient.getApiService().clearUserToken(ApiClient.getUserToken()).execute();
         Screens.open(details());
-        assertTrue(Screens.until(() -> ApiClient.user == null));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        // the log-out runs on the network thread: wait for the screen it opens
+        assertTrue(Screens.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(ApiClient.user);
     }
 
     @Test
