@@ -17,6 +17,8 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,18 @@ public class FenceManagementTest {
         FenceNewActivity editor = editor(next, "East gate");
         assertTrue(Screens.until(editor::isFinishing));
         assertTrue(names(fenceList()).contains("East gate"));
+    }
+
+    @Test
+    public void pullToRefreshShowsAFenceSavedMeanwhile() throws Exception {
+        Screens.signIn("test01", "123456");
+        ElectronicFenceManagementActivity list = fenceList();
+        Thread.sleep(600); // the add button ignores a second tap within half a second
+        list.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(editor(Screens.awaitStarted(list), "North yard")::isFinishing));
+        assertFalse(names(list).contains("North yard"));
+        ((SmartRefreshLayout) list.findViewById(R.id.rf_layout)).autoRefresh();
+        assertTrue(Screens.until(() -> names(list).contains("North yard")));
     }
 
     @Test
