@@ -22,6 +22,7 @@ public class UserCache {
 
     private long uploadTime;
     private long syncTime;
+    private long currentAccountId;
 
     public boolean isPrivacyService() {
         // The flag is read from preferences on every call; this object keeps no copy of it.
@@ -81,5 +82,9 @@ public class UserCache {
 
     public void setSyncTime(long syncTime) {
         this.syncTime = syncTime;
+    }
+
+    public void setCurrentAccountId(long currentAccountId) {
+        this.currentAccountId = currentAccountId;
     }
 }

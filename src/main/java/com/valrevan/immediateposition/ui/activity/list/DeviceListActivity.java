@@ -304,7 +304,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
             //用户选择列表
             UserSelectListActivity.Companion.start(this, new ArrayList<>(), String.valueOf(currentAccountId), listTag);
         } else if (R.id.tv_search_device == v.getId()) {
-            SearchCarActivity.Companion.start(this, true);
+            SearchCarActivity.Companion.startActivity(this, true);
             // Cleared before finish so the jump to search has no exit animation.
             animateExit = false;
             finish();

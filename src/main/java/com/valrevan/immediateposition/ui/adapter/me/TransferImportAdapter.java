@@ -17,7 +17,8 @@ import java.util.List;
 
 public class TransferImportAdapter extends RecyclerView.Adapter<TransferImportAdapter.TransferViewHolder> {
 
-    public interface Listener {
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -25,6 +26,7 @@ public class TransferImportAdapter extends RecyclerView.Adapter<TransferImportAd
      */
     private List<DealerTreeByParentId> items = new ArrayList<>();
     private Context context;
+    private OnItemClickListener listener;
 
     public TransferImportAdapter(Context context){
         this.context = context;
@@ -38,13 +40,30 @@ public class TransferImportAdapter extends RecyclerView.Adapter<TransferImportAd
             public void onClick(View v) {
                 // Clicks that ClickGuard reports as rapid are ignored.
                 if (!ClickGuard.isRapidClick()) {
-                resolveListener(TransferImportAdapter.this);
-                throw null;
+                resolveListener(TransferImportAdapter.this).onItemClick(v, i);
             }
         }});
     }
-    static  Listener resolveListener(TransferImportAdapter f) {
-        return null;
+    static  OnItemClickListener resolveListener(TransferImportAdapter f) {
+        return f.listener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public List<DealerTreeByParentId> getData() {
+        return items;
+    }
+
+    public void setData(List<DealerTreeByParentId> data) {
+        items = data;
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        items.clear();
+        notifyDataSetChanged();
     }
 
     @Override

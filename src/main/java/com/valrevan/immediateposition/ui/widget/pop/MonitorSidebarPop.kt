@@ -12,8 +12,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
+import java.util.Locale
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.env.EnvHelper
+import com.valrevan.immediateposition.core.util.env.LanguageUtils
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorGroupManagerList
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorMapSettingsSideBar
 
@@ -61,7 +62,7 @@ class MonitorSidebarPop(private val mContext: Context) : PopupWindow(mContext) {
             isClippingEnabled = false
         }
         animationStyle = R.style.rightinLeftOut
-        if (EnvHelper.isJapanese() || EnvHelper.isJapanRegion()){
+        if (LanguageUtils.isLocaleActive("ja_JP") || Locale.getDefault().country == "JP"){
             animationStyle = R.style.rightinLeftOutInJapan
         }
         fullScreen(mView)

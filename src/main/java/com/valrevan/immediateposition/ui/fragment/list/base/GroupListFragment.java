@@ -88,7 +88,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
                         MonitorDataManager.getInstance().getCarGroupIds().add(groupId + "");
                     }
                     showLoading();
-                    MonitorDataManager.getInstance().refresh();
+                    MonitorDataManager.getInstance().restartRefresh();
 
                     // Only groups that have children rotate their arrow. onToggle casts the holder
                     // to GroupNodeBinder.GroupViewHolder.
@@ -131,7 +131,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
     private void updateGroups(List<Group> groups) {
         // The cast holds because onGroupsLoaded calls this only after its instanceof
         // DeviceListActivity check.
-        buildGroupTree(groups, ((DeviceListActivity) getActivity()).getCurrentTab());
+        buildGroupTree(groups, ((DeviceListActivity) getActivity()).getCurrentTabIndex());
     }
 
     private void restoreScrollPosition() {
@@ -335,6 +335,6 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
         super.onResume();
         MonitorDataManager.getInstance().addGroupListener(this);
         // This reload reaches the list through onGroupsLoaded.
-        MonitorDataManager.getInstance().refresh();
+        MonitorDataManager.getInstance().restartRefresh();
     }
 }
