@@ -21,4 +21,8 @@ public class MySwipBaseBackActivity extends BaseActivity {
         return super.findViewById(id);
     }
 
+    /** Hook run before a subclass binds its content view; none by default. */
+    protected void beforeSetContentView() {
+    }
+
 }

@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.data.engine.DataEngine;
+import com.valrevan.immediateposition.data.engine.MonitorDataManager;
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists car groups. The selected state comes from DataEngine's shared selection, not from this
+ * Lists car groups. The selected state comes from MonitorDataManager's shared selection, not from this
  * adapter.
  */
 public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupListAdapter.ViewHolder> {
@@ -57,12 +57,12 @@ public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupLi
                 // ClickGuard drops rapid repeat taps. A listener must be set before the first tap
                 // is handled.
                 if (ClickGuard.isRapidClick()) return;
-                listener.onItemClick(position,groups.get(position).carGroupId);
+                listener.onItemClick(position,(int) groups.get(position).carGroupId);
             }
         });
         // The selection holds ids as strings, so the int id is turned into a string before
         // comparing. Without that, contains would never match.
-        if (DataEngine.getInstance().getSelectedGroupIds().contains("" + groups.get(position).carGroupId)) {
+        if (MonitorDataManager.getInstance().getCarGroupIds().contains("" + groups.get(position).carGroupId)) {
             holder.itemLv.setSelected(true);
             holder.group_chooseIv.setVisibility(View.VISIBLE);
             holder.group_nameTv.setTextColor(context.getResources().getColor(2131100225));

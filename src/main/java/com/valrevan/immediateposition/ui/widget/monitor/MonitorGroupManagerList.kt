@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.env.DensityUtils
-import com.valrevan.immediateposition.data.engine.DataEngine
+import com.valrevan.immediateposition.data.engine.MonitorDataManager
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupListData
 import com.valrevan.immediateposition.ui.adapter.monitor.MonitorGroupListAdapter
@@ -58,12 +58,12 @@ class MonitorGroupManagerList(ctx: Context, attrs: AttributeSet) : RelativeLayou
         adapterLazy.setOnItemClickListener(object : MonitorGroupListAdapter.OnGroupItemClickListener{
             override fun onItemClick(position: Int, groupId: Int) {
                 run {
-                    // Selection is kept as group ids in string form in the DataEngine set, not in
+                    // Selection is kept as group ids in string form in the MonitorDataManager list, not in
                     // the adapter, so a click toggles membership there.
-                    if (DataEngine.instance().getSelectedGroupIds().contains(groupId.toString())) {
-                        DataEngine.instance().getSelectedGroupIds().remove(groupId.toString());
+                    if (MonitorDataManager.getInstance().carGroupIds.contains(groupId.toString())) {
+                        MonitorDataManager.getInstance().carGroupIds.remove(groupId.toString());
                     } else {
-                        DataEngine.instance().getSelectedGroupIds().add(groupId.toString());
+                        MonitorDataManager.getInstance().carGroupIds.add(groupId.toString());
                     }
                     // The whole list is redrawn because rows read their selected state from that
                     // shared set.

@@ -20,4 +20,5 @@ public class GroupManagementAddList {
     public String groupName;
     public String deleteCarId = "";
     public boolean isShowDeleteIcon;
+    public String editGroupId = "";
 }
