@@ -119,7 +119,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
         // server values.
         ordinary_import_pointTv.setText("(" + DealerUser.instance().yearNumberTv + "),");
         lifetime_import_pointTv.setText("(" + DealerUser.instance().lifeNumberTv + ")");
-        userId = DealerUser.instance().batchRenewalUserId;
+        userId = (int) DealerUser.instance().batchRenewalUserId;
         handleIntent();
         imeiEtLimit();
         // The counts are fetched after the intent has been handled.

@@ -33,7 +33,6 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
-import com.valrevan.immediateposition.data.cache.AccountCache;
 import com.blankj.utilcode.util.GsonUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.dealer.DealerSearchCustomer;
@@ -111,7 +110,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
      * Becomes false on an empty, null or failed response and true on any page with rows.
      */
     private Boolean hasMore;
-    private int userType = AccountCache.getInstance().getUserType();
+    private int userType = PosApp.getInstance().userType;
     /**
      * Mirrors the search field on every edit. Customer searches use it trimmed, while device
      * searches read the field text directly.
@@ -268,7 +267,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
                         intent.putExtra("dealer_customer", data.get(pos));
                         startActivity(intent);
                     } else {
-                        showMessage(getString(R.string.err_102));
+                        showToast(getString(R.string.err_102));
                     }
                 } else {
                     Intent intent = new Intent(DealerSearchActivity.this, DealerCustomerActivity.class);
@@ -297,7 +296,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
                         intent.putExtra("dealer_device", detail);
                         startActivity(intent);
                     } else {
-                        showMessage(getString(R.string.err_102));
+                        showToast(getString(R.string.err_102));
                     }
                 } else {
                     DealerSearchDevice detail = new DealerSearchDevice();
@@ -430,7 +429,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
                     onLoadmore.setText(getResources().getString(R.string.footer_pulling));
                 }
 
-                deviceAdapter.setData(deviceList);
+                deviceAdapter.setDevices(deviceList);
             }
 
             @Override
@@ -479,7 +478,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
                     onLoadmore.setText(getResources().getString(R.string.footer_pulling));
                 }
 
-                customerAdapter.setData(customerList);
+                customerAdapter.setCustomers(customerList);
             }
 
             @Override
@@ -597,7 +596,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
                     onLoadmore.setText(getResources().getString(R.string.footer_pulling));
                 }
 
-                customerAdapter.setData(customerList);
+                customerAdapter.setCustomers(customerList);
             }
 
             @Override

@@ -22,9 +22,9 @@ import com.valrevan.immediateposition.data.entity.dealer.DealerBatch;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.valrevan.immediateposition.ui.widget.node.CustomerItem;
-import com.valrevan.immediateposition.ui.widget.select.item.ChildStrucItem;
-import com.valrevan.immediateposition.ui.widget.select.popup.CustomerSelectPopup;
+import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.util.ArrayList;

@@ -182,7 +182,7 @@ public class TransferImportPointActivity extends BaseActivity {
                 customerSelectPopup.setOnChildSelectedListener(this::setSelectedChild);
                 // The "transferImportPoint" tag is the message that the DealerUser subscriber
                 // below matches to take the chosen target id.
-                customerSelectPopup.showPopup(this, childList, "transferImportPoint", current_customerLv);
+                customerSelectPopup.show(this, childList, "transferImportPoint", current_customerLv);
                 break;
             case R.id.card_typeLy: //弹出卡类型
                 // The subscriber matches this title string to apply the chosen card type.
@@ -194,14 +194,14 @@ public class TransferImportPointActivity extends BaseActivity {
                 // Only customers of user type 0 or 1 may receive points. With no customer picked
                 // from the popup, this check is skipped.
                 if (selectedChild != null && selectedChild.userType != 0 && (selectedChild.userType != 1)) {
-                    showMessage(getString(R.string.tansfer_error));
+                    showToast(getString(R.string.tansfer_error));
                 } else {
                     if (TextUtils.isEmpty(current_customerTv.getText().toString())) {
                         Toast.makeText(this, getString(R.string.select_target_customer), Toast.LENGTH_LONG).show();
                     } else if (TextUtils.isEmpty(card_typeTv.getText().toString())) {
                         Toast.makeText(this, getString(R.string.please_choose_card), Toast.LENGTH_LONG).show();
                     } else if (TextUtils.isEmpty(quantityEt.getText().toString())) {
-                        showMessage(getString(R.string.the_number_must_be_greater_than_0));
+                        showToast(getString(R.string.the_number_must_be_greater_than_0));
                     } else if (Integer.parseInt(quantityEt.getText().toString()) > Integer.parseInt(balanceTv.getText().toString())) {
                         Toast.makeText(this, getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
                     } else if (Integer.parseInt(quantityEt.getText().toString()) <= 0) {

@@ -196,7 +196,7 @@ public class TransferRenewalPoint extends BaseActivity {
                 customerSelectPopup.setOnChildSelectedListener(this::setSelectedChild);
                 // The CurrentNameListener sets the shown name, while the "TransferRenewalPoint"
                 // tag lets the subscriber pick up only the target id.
-                customerSelectPopup.showPopup(this, childList, "TransferRenewalPoint", current_customerLv);
+                customerSelectPopup.show(this, childList, "TransferRenewalPoint", current_customerLv);
                 break;
             case R.id.card_typeLy:
                 // The subscriber matches this title string to apply the chosen renewal card type.
@@ -207,7 +207,7 @@ public class TransferRenewalPoint extends BaseActivity {
                 // Only customers of user type 0 or 1 may receive points. With no customer picked
                 // from the popup, this check is skipped.
                 if (selectedChild != null && selectedChild.userType != 0 && (selectedChild.userType != 1)) {
-                    showMessage(getString(R.string.tansfer_error));
+                    showToast(getString(R.string.tansfer_error));
                 } else {
                     // For the non-null text of a TextView, length() == 0 gives the same result as
                     // TextUtils.isEmpty.
@@ -216,7 +216,7 @@ public class TransferRenewalPoint extends BaseActivity {
                     } else if (card_typeTv.getText().toString().length() == 0) {
                         Toast.makeText(this, getString(R.string.please_choose_card), Toast.LENGTH_LONG).show();
                     } else if (TextUtils.isEmpty(quantityEt.getText().toString())) {
-                        showMessage(getString(R.string.the_number_must_be_greater_than_0));
+                        showToast(getString(R.string.the_number_must_be_greater_than_0));
                     } else if (Integer.parseInt(quantityEt.getText().toString()) > Integer.parseInt(balanceTv.getText().toString())) {
                         Toast.makeText(this, getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
                     } else if (Integer.parseInt(quantityEt.getText().toString()) <= 0) {

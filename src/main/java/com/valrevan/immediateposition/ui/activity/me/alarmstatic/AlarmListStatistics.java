@@ -157,7 +157,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             return;
         }
         if (ApiClient.getUserInfo() != null) {
-            userId = ApiClient.getUserInfo().userId;
+            userId = (int) ApiClient.getUserInfo().userId;
             userName = ApiClient.getUserInfo().currentName;
         }
         if (intent.getStringExtra("card_ids") != null) {

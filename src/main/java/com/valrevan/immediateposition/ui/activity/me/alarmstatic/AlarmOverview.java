@@ -267,7 +267,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
     }
 
     private void initPickers() {
-        time_show_leftTv.setText(DateUtils.startOfToday());
+        time_show_leftTv.setText(DateUtils.formatMinute(DateUtils.startOfToday()));
         time_show_rightTv.setText(DateUtils.now());
 
         adapter = new AlarmOverviewAdapter(this);
@@ -503,7 +503,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.startOfToday());
+                time_show_leftTv.setText(DateUtils.formatMinute(DateUtils.startOfToday()));
                 time_show_rightTv.setText(DateUtils.now());
                 pageNum = 1;
                 staticsList.clear();

@@ -134,7 +134,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
             // userId and userName are used only by the rightIv launch. Without user info they stay
             // 0 and null.
             if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
+                userId = (int) ApiClient.getUserInfo().userId;
                 userName = ApiClient.getUserInfo().currentName;
             }
             if (intent.getParcelableExtra("device") != null) {
@@ -170,7 +170,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only, so ":00" adds the seconds before conversion to server
         // time. Both ends are read from the labels at call time.
-        ApiClient.getApi().getAlarmStatistic(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
+        ApiClient.getApi().getAlarmStatistic(String.valueOf(carId), DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
             @Override
             public void onResponse(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Response<UResponse<List<SingleDeviceAlarmCounts>>> response) {
                 hideProgress();

@@ -218,7 +218,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (ApiClient.getLoginUser() != null) {
-                userId = ApiClient.getLoginUser().userId;
+                userId = (int) ApiClient.getLoginUser().userId;
                 currentName = ApiClient.getLoginUser().currentName;
             }
             // There are two entry paths, a Device parcel or a "card_ids" string. Either way the id

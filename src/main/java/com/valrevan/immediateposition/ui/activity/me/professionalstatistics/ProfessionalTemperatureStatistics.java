@@ -182,7 +182,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (null != intent) {
             if (null != ApiClient.getLoginUser()){
-                userId = ApiClient.getLoginUser().userId;
+                userId = (int) ApiClient.getLoginUser().userId;
                 userName = ApiClient.getLoginUser().currentName;
             }
             // A device can arrive either as a "device" parcelable or as a "card_ids" string plus

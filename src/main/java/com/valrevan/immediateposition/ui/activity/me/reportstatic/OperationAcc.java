@@ -168,7 +168,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
         Intent intent = this.getIntent();
         if (intent != null) {
             if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
+                userId = (int) ApiClient.getUserInfo().userId;
                 userName = ApiClient.getUserInfo().currentName;
             }
             if (intent.getParcelableExtra("device") != null) {

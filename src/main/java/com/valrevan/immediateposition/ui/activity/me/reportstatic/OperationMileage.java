@@ -125,7 +125,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
             // userId and currentName are only passed on when the device-picker screen is opened
             // from rightIv.
             if (ApiClient.getUser() != null) {
-                userId = ApiClient.getUser().userId;
+                userId = (int) ApiClient.getUser().userId;
                 currentName = ApiClient.getUser().currentName;
             }
             // A "device" extra takes precedence over "card_ids". With neither, carId stays null

@@ -38,7 +38,7 @@ import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.adapter.me.reportstatics.OverviewAdapter;
-import com.valrevan.immediateposition.ui.widget.customer.model.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
 import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
 import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
 

@@ -153,7 +153,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (ApiClient.getCurrentUser() != null) {
-                userId = ApiClient.getCurrentUser().userId;
+                userId = (int) ApiClient.getCurrentUser().userId;
                 userName = ApiClient.getCurrentUser().currentName;
             }
             // There are two entry modes. A Device parcel fixes the vehicle and hides the chooser
@@ -291,11 +291,11 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
      * before the map opens.
      */
     private void loadAddress() {
-        showProgressDialog();
+        showProgress();
         ApiClient.getAddress(lat, lon, latc, lonc, carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String locationResult) {
-                dismissProgressDialog();
+                hideProgress();
                 if (!TextUtils.isEmpty(locationResult)) {
                     address = locationResult;
                 } else {
@@ -306,7 +306,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
 
             @Override
             public void onFail() {
-                dismissProgressDialog();
+                hideProgress();
                 // If the lookup fails, the map still opens, with the no-data text as the address.
                 address = getString(R.string.no_data);
                 openAlarmMap();
@@ -416,7 +416,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
             Toast.makeText(OperationSpeeding.this, getString(R.string.click_on_select_the_vehicle), Toast.LENGTH_LONG).show();
             return;
         }
-        showProgressDialog();
+        showProgress();
         // The text views hold "yyyy-MM-dd HH:mm", so ":00" adds the seconds before conversion to
         // server time.
         Map<String, Object> map = new HashMap<>();
@@ -428,7 +428,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         ApiClient.getApi().getSpeedingStatistics(map).enqueue(new Callback<UResponse<List<SpeedingDetial>>>() {
             @Override
             public void onResponse(Call<UResponse<List<SpeedingDetial>>> call, Response<UResponse<List<SpeedingDetial>>> response) {
-                dismissProgressDialog();
+                hideProgress();
                 // A null body, null data and an empty page all end up in the else branch. Only the
                 // footer text changes there; the existing rows and the total stay.
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
@@ -464,7 +464,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<SpeedingDetial>>> call, Throwable t) {
-                dismissProgressDialog();
+                hideProgress();
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }
         });

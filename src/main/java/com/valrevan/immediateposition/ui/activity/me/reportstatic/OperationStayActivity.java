@@ -150,7 +150,7 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             // Without user info, userId stays 0 and currentName stays null, and both are passed on
             // when switching devices.
             if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
+                userId = (int) ApiClient.getUserInfo().userId;
                 currentName = ApiClient.getUserInfo().currentName;
             }
             // There are two entry modes. A Parcelable device hides the device switcher and shows

@@ -46,10 +46,16 @@ public class CustomerSelectPopup extends PopupWindow {
         void currentName(String name);
     }
 
+    /** Gets the whole customer that was picked. */
+    public interface OnChildSelectedListener {
+        void onChildSelected(ChildStruc child);
+    }
+
     private final CurrentNameListener listener;
     private final RecyclerView recyclerView;
     private TreeAdapter adapter;
     private String tag;
+    private OnChildSelectedListener childListener;
 
     public CustomerSelectPopup(Context context, CurrentNameListener listener) {
         super(context);
@@ -64,6 +70,10 @@ public class CustomerSelectPopup extends PopupWindow {
         setBackgroundDrawable(context.getDrawable(R.color.white));
         setFocusable(true);
         setOutsideTouchable(true);
+    }
+
+    public void setOnChildSelectedListener(OnChildSelectedListener childListener) {
+        this.childListener = childListener;
     }
 
     /** Shows the customers below the anchor; tag names the picker that asks. */
@@ -153,6 +163,7 @@ public class CustomerSelectPopup extends PopupWindow {
                 break;
         }
         if (listener != null) listener.currentName(name);
+        if (childListener != null) childListener.onChildSelected(child);
         EventBus.getDefault().post(new DealerUser(tag));
         dismiss();
     }
