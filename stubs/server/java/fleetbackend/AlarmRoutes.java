@@ -303,6 +303,17 @@ final class AlarmRoutes {
             }
             return r.page(out);
         });
+        b.on("POST alarm-service/label/v2/setLabelAlarmBatch", r -> {
+            JsonObject sw = r.json().getAsJsonObject("labelAlarmSwitch");
+            if (sw == null) throw new Fail(-20006, "No alarm settings");
+            for (String id : r.list("labelIds")) {
+                JsonObject l = s.find("labels", "labelId", id);
+                if (l == null) throw new Fail(-20007, "No such sub-tag: " + id);
+                s.device(r, str(l, "carId"));
+                l.add("labelAlarmSwitch", sw.deepCopy());
+            }
+            return null;
+        });
     }
 
     // ---- helpers ----

@@ -197,6 +197,7 @@ final class DeviceRoutes {
                 JsonObject o = c.deepCopy();
                 o.remove("parameters");
                 o.remove("machineTypes");
+                o.remove("orderTypeName");
                 o.remove("action");
                 group.getAsJsonArray("orderList").add(o);
             }
@@ -446,6 +447,27 @@ final class DeviceRoutes {
                 out.add(0, o);
             }
             return r.page(out);
+        });
+        // ---- sub-tags (sensor labels) bound to a device ----
+        b.on("GET device-service/label/v2/getLabelList", r -> {
+            String carId = str(s.device(r, r.s("carId")), "carId");
+            JsonArray out = new JsonArray();
+            for (JsonObject l : s.all("labels")) if (carId.equals(str(l, "carId"))) out.add(l);
+            return out;
+        });
+        // ---- SIM data use: 2 at 80 % of the plan, 3 when used up ----
+        b.on("POST device-service/data/queryMachineDataUsage", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.list("carIds")) {
+                JsonObject d = s.device(r, id);
+                double used = num(d, "dataUsedMb"), total = num(d, "dataTotalMb");
+                JsonObject o = pick(d, "carId", "imei", "machineName");
+                o.addProperty("dataStatus", total <= 0 ? 1 : used >= total ? 3 : used >= total * 0.8 ? 2 : 1);
+                o.addProperty("usedDataSize", (long) used + "MB");
+                o.addProperty("totalDataSize", (long) total + "MB");
+                out.add(o);
+            }
+            return out;
         });
     }
 

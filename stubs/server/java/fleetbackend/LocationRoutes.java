@@ -336,6 +336,27 @@ final class LocationRoutes {
             }
             return best;
         });
+        // ---- one device's driving per time span (trips, metres, seconds moving) ----
+        b.on("POST location-service/position/statisticDriveSapn", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.s("timeSpans", "[]")).getAsJsonArray()) {
+                JsonObject span = e.getAsJsonObject();
+                double m = 0;
+                long sec = 0;
+                List<List<double[]>> runs = trips(s.track(d, parse(str(span, "startTime"), 0), parse(str(span, "endTime"), 0)));
+                for (List<double[]> t : runs) {
+                    m += km(t) * 1000;
+                    sec += (long) (t.get(t.size() - 1)[0] - t.get(0)[0]) / 1000;
+                }
+                JsonObject o = State.pick(span, "startTime", "endTime");
+                o.addProperty("driveCount", runs.size());
+                o.addProperty("driveMeter", Math.round(m));
+                o.addProperty("driveSecond", sec);
+                out.add(o);
+            }
+            return out;
+        });
     }
 
     // ---- helpers ----

@@ -1,5 +1,6 @@
 package com.velviria.mcblelibrary.callback
 
+import com.velviria.mcblelibrary.data.McBleError
 import com.velviria.mcblelibrary.data.TemperatureBatch
 
 /**
@@ -11,4 +12,12 @@ interface ReadFinishCallback {
      * @param failedList mcid 没有数据返回
      */
     fun onReadFinish(successList: List<TemperatureBatch>, failedList: List<String>)
+
+    fun onReadStart(mcId: String, startPos: Int, eachEndPos: Int)
+
+    fun onReading(mcId: String, currentEndPos: Int, totalEndPos: Int)
+
+    fun onDisConnect(mcId: String, isActive: Boolean)
+
+    fun onReadFail(mcId: String, mcBleError: McBleError)
 }

@@ -98,7 +98,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
         mBinding.titleView.setTitle(R.string.label_info);
         mBinding.tvSubIdContent.setText(tagId);
         if (mcModel != null) {
-            mBinding.tvTemperatureContent.setText(mcModel.getTemperatureText() + "℃");
+            mBinding.tvTemperatureContent.setText(mcModel.getTemperature2() + "℃");
         }
         String timeText = DateUtils.toLocalDisplayTime(DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", mStartTimeLong)) + "~" + DateUtils.toLocalDisplayTime(DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", mEndTimeLong));
         mBinding.tvTime.setText(timeText);
@@ -120,7 +120,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
         showProgress();
         ArrayList<String> stringArrayList = new ArrayList<>();
         stringArrayList.add(tagId);
-        MCManager.instance.readMultipleTags(stringArrayList, mStartTimeLong, mEndTimeLong, new ReadFinishCallback() {
+        MCManager.INSTANCE.readMultipleTags(stringArrayList, mStartTimeLong, mEndTimeLong, new ReadFinishCallback() {
             @Override
             public void onReadStart(@NonNull String mcId, int startPos, int eachEndPos) {
 
@@ -155,12 +155,12 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
                         }
                         for (TemperatureReading reading : temperatureReadings) {
                             // 秒转毫秒
-                            long readingTime = Long.parseLong("" + reading.getTime() + "000");
-                            PointListData pointListData = new PointListData(reading.getTemperature(), readingTime);
+                            long readingTime = Long.parseLong("" + reading.getTime2() + "000");
+                            PointListData pointListData = new PointListData(reading.getTemperature2(), readingTime);
                             // Uploaded in hundredths of a degree, cut toward zero. For example,
                             // 23.456 becomes 2345 and -1.239 becomes -123.
-                            RequestPointListData pointListData1 = new RequestPointListData(tagId, (int)(reading.getTemperature()*100), DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(readingTime)));
-                            mTempList.add(reading.getTemperature());
+                            RequestPointListData pointListData1 = new RequestPointListData(tagId, (int)(reading.getTemperature2()*100), DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(readingTime)));
+                            mTempList.add(reading.getTemperature2());
                             mTemperatureList.add(pointListData);
                             mRequestPointList.add(pointListData1);
                         }

@@ -94,7 +94,7 @@ public class SuppleDataQueryActivity extends BaseActivity implements View.OnClic
             // A missing "tagId" extra leaves tagId null, so no device can match.
             if (tagId != null && tagId.equals(deviceModel.getMcId())) {
                 mcModel = deviceModel;
-                mBinding.tvTemperatureContent.setText(mcModel.getTemperatureText() + "℃");
+                mBinding.tvTemperatureContent.setText(mcModel.getTemperature2() + "℃");
                 hideProgress();
                 break;
             }
@@ -112,7 +112,7 @@ public class SuppleDataQueryActivity extends BaseActivity implements View.OnClic
         mBinding.titleView.setTitle(R.string.label_info);
         mBinding.tvSubIdContent.setText(tagId);
         if (mcModel != null) {
-            mBinding.tvTemperatureContent.setText(mcModel.getTemperatureText() + "℃");
+            mBinding.tvTemperatureContent.setText(mcModel.getTemperature2() + "℃");
         }
         updateTime();
     }
