@@ -121,10 +121,12 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
         ArrayList<String> stringArrayList = new ArrayList<>();
         stringArrayList.add(tagId);
         MCManager.INSTANCE.readMultipleTags(stringArrayList, mStartTimeLong, mEndTimeLong, new ReadFinishCallback() {
+            @Override
             public void onReadStart(@NonNull String mcId, int startPos, int eachEndPos) {
 
             }
 
+            @Override
             public void onReading(@NonNull String mcId, int currentEndPos, int totalEndPos) {
 
             }
@@ -179,10 +181,12 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
                 });
             }
 
+            @Override
             public void onDisConnect(@NonNull String mcId, boolean isActive) {
                 hideProgress();
             }
 
+            @Override
             public void onReadFail(@NonNull String mcId, @NonNull McBleError mcBleError) {
                 hideProgress();
                 ToastUtils.showShort(mcId);
