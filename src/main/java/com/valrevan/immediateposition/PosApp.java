@@ -220,7 +220,7 @@ public class PosApp extends BaseApplication implements LifecycleObserver {
             SensorsDataAPI.startWithConfigOptions(this, options);
             // 开启日志
             SensorsDataAPI.sharedInstance(this).enableLog(true);
-            EventTracker.instance.enableAutoTrack();
+            EventTracker.INSTANCE.enableAutoTrack();
         }
     }
 

@@ -20,9 +20,6 @@ import org.json.JSONObject
 
 object EventTracker {
 
-    @JvmField
-    val instance: EventTracker = this
-
     fun enableAutoTrack() {
         // 开启全埋点
 

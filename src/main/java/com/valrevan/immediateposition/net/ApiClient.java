@@ -64,13 +64,11 @@ public class ApiClient {
     /** Web front end beside the API, as FeedbackReplayDetailActivity derives it. */
     public static String webUrl;
     public static PosUrl apiService;
-    public static PosUrl service;
 
     public static User user;
     public static String userIdString = "";
     public static boolean isTestUser;
     public static boolean passwordSaved;
-    public static boolean isPasswordSaved;
     /** Set by a fresh login; MainActivity turns marker clustering on once and clears it. */
     public static boolean clusterEnabled;
     /** BLE temperature tags found nearby, looked up by the tag data screens. */
@@ -110,7 +108,6 @@ public class ApiClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PosUrl.class);
-        service = apiService;
         webUrl = BASE_URL.replace("app/api/", "");
     }
 
@@ -118,39 +115,7 @@ public class ApiClient {
         return apiService;
     }
 
-    public static PosUrl getApi() {
-        return apiService;
-    }
-
-    public static PosUrl getService() {
-        return apiService;
-    }
-
-    public static PosUrl service() {
-        return apiService;
-    }
-
-    public static PosUrl instance() {
-        return apiService;
-    }
-
-    public static PosUrl getInstance() {
-        return apiService;
-    }
-
-    public static PosUrl getDefault() {
-        return apiService;
-    }
-
-    public static PosUrl getBackendService() {
-        return apiService;
-    }
-
     public static String getBaseUrl() {
-        return BASE_URL;
-    }
-
-    public static String getServerUrl() {
         return BASE_URL;
     }
 
@@ -164,7 +129,6 @@ public class ApiClient {
         userIdString = u == null ? "" : String.valueOf(u.userId);
         isTestUser = u != null && "test01".equalsIgnoreCase(u.userName);
         passwordSaved = u != null && !TextUtils.isEmpty(u.password);
-        isPasswordSaved = passwordSaved;
         // The screens read the signed-in organisation's type (1 dealer, 2 company) as pushStatus
         PosApp.getInstance().pushStatus = u == null ? 0 : u.entType;
     }
@@ -177,56 +141,8 @@ public class ApiClient {
         return user;
     }
 
-    public static User getUserInfo() {
-        return user;
-    }
-
-    public static User getCurrentUser() {
-        return user;
-    }
-
-    public static User currentUser() {
-        return user;
-    }
-
-    public static User getLoginUser() {
-        return user;
-    }
-
-    public static User getCurrentOperator() {
-        return user;
-    }
-
-    public static User getSelectedUser() {
-        return user;
-    }
-
     public static String getUserToken() {
         return user == null ? null : user.token;
-    }
-
-    public static String getToken() {
-        return getUserToken();
-    }
-
-    public static String token() {
-        return getUserToken();
-    }
-
-    public static String getAccessKey() {
-        return getUserToken();
-    }
-
-    public static String getRequestKey() {
-        return getUserToken();
-    }
-
-    public static String getRequestParam() {
-        return getUserToken();
-    }
-
-    public static String getCommandParam() {
-        return getUserToken();
     }
 
     public static long getUserId() {
@@ -234,11 +150,6 @@ public class ApiClient {
     }
 
     public static String getUserIdString() {
-        return userIdString;
-    }
-
-    /** Key under which the statistics screens keep the last chosen car of this user. */
-    public static String getCarIdKey() {
         return userIdString;
     }
 
@@ -250,10 +161,6 @@ public class ApiClient {
         return user == null ? "0" : user.getObjectId();
     }
 
-    public static String getObjectId2() {
-        return getObjectId();
-    }
-
     public static int getObjectType2() {
         return user == null ? 0 : user.getObjectType();
     }
@@ -262,41 +169,12 @@ public class ApiClient {
         return user == null ? "" : text(user.userName);
     }
 
-    public static String userName() {
-        return getUserName();
-    }
-
-    public static String getLoginName() {
-        return getUserName();
-    }
-
-    public static String getAccount() {
-        return getUserName();
-    }
-
     public static String getCurrentName() {
         return user == null ? "" : text(user.currentName);
     }
 
-    public static String getCurrentUserName() {
-        return getCurrentName();
-    }
-
-    public static String getOperationName() {
-        return getCurrentName();
-    }
-
     public static String getUserNickName() {
         return user == null ? "" : text(user.nickName);
-    }
-
-    public static String getCurrentNickName() {
-        return getUserNickName();
-    }
-
-    /** The signed-in user is the default superior of a new customer. */
-    public static String getSuperiorName() {
-        return getUserNickName();
     }
 
     public static long getTimeZone() {
@@ -305,39 +183,6 @@ public class ApiClient {
 
     /** The experience account test01. */
     public static boolean isTestUser() {
-        return isTestUser;
-    }
-
-    public static boolean isDemoAccount() {
-        return isTestUser;
-    }
-
-    public static boolean isVisitor() {
-        return isTestUser;
-    }
-
-    // The experience account may look but not change anything
-    public static boolean isRestricted() {
-        return isTestUser;
-    }
-
-    public static boolean isReadOnly() {
-        return isTestUser;
-    }
-
-    public static boolean isRestrictedUser() {
-        return isTestUser;
-    }
-
-    public static boolean isAccessRestricted() {
-        return isTestUser;
-    }
-
-    public static boolean isOperationRestricted() {
-        return isTestUser;
-    }
-
-    public static boolean isAudioRestricted() {
         return isTestUser;
     }
 
@@ -360,7 +205,7 @@ public class ApiClient {
     public interface LoginCallback {
         void onSuccess();
 
-        /** Failure of signIn and login; msg is "" without a server answer. */
+        /** Failure of signIn; msg is "" without a server answer. */
         default void onFailure(String msg) {
         }
 
@@ -416,10 +261,6 @@ public class ApiClient {
                 callback.onFailure2(msg);
             }
         });
-    }
-
-    public static void login(String name, String password, LoginCallback callback) {
-        signIn(name, password, callback);
     }
 
     private static void saveAccount(User u) {
@@ -566,11 +407,6 @@ public class ApiClient {
             }
         });
     }
-
-    public static void requestAddress(double lat, double lon, double latc, double lonc, String carId,
-                                      int source, AddressCallback callback) {
-        getAddress(lat, lon, latc, lonc, carId, source, callback);
-    }
     //endregion
 
     public static boolean isPackageInstalled(Context context, String packageName) {
@@ -580,9 +416,5 @@ public class ApiClient {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public static boolean isAppInstalled(Context context, String packageName) {
-        return isPackageInstalled(context, packageName);
     }
 }

@@ -24,7 +24,7 @@ public abstract class BaseMapActivity extends BaseActivity {
         // Runs before the map is created, so subclasses can prepare state the map or getMapRes
         // depends on.
         onPreMapInit(savedInstanceState);
-        mapController = MapFactory.FACTORY.createMapDelegate(getWindow().getDecorView(), getMapRes());
+        mapController = MapFactory.Companion.createMapDelegate(getWindow().getDecorView(), getMapRes());
         mapController.getListenerManager().setOnMapLoadedListener(() -> {
             // Subclasses receive the ready map here rather than in onCreate.
             onMapCreateFinished(mapController);

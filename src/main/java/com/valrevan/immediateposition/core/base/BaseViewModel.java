@@ -1605,11 +1605,11 @@ public class BaseViewModel extends AndroidViewModel {
         }
         // The start date is parsed as a date only and moved to minute start. The end handling
         // below depends on whether endDate has a time part.
-        String startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(DateUtils.parseDate(startDate)));
+        String startTime = DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(DateUtils.parseMillis(startDate)));
         // 结束时间带时分时按原值，否则取当天结束
         String endTime = DateUtils.hasTimePart(endDate)
                 ? DateUtils.formatDateTimeAdjusted(DateUtils.formatMinute(DateUtils.parseDateTime(endDate)))
-                : DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(DateUtils.parseDate(endDate)));
+                : DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(DateUtils.parseMillis(endDate)));
         params.setStartTime(startTime);
         params.setEndTime(endTime);
         params.setPageSize();

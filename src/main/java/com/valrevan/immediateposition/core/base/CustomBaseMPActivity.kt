@@ -155,7 +155,7 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
     override fun onShowPermissionChange() {
         // A single popup is reused and shown only if it is not already visible, so repeated
         // broadcasts do not stack dialogs.
-        if (isFinishing || !ApiClient.isPasswordSaved) return
+        if (isFinishing || !ApiClient.passwordSaved) return
         if (permissionPop == null) {
             permissionPop = PermissionChangedPop(this)
         }

@@ -24,10 +24,6 @@ import com.valrevan.immediateposition.map.osm.OsmMapAdapter
 class MapFactory {
 
     companion object {
-        /** Java与Kotlin调用方经MapFactory.FACTORY访问 */
-        @JvmField
-        val FACTORY = this
-
 
         // 视图尚未布局时，按LayoutParams中的固定尺寸测量并布局
         private fun measureIfNeeded(view: View) {

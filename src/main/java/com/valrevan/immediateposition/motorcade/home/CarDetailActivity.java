@@ -152,8 +152,8 @@ public class CarDetailActivity extends MySwipBaseBackActivity implements View.On
                 //Total mileage unit conversion
                 binding.tvTotalMillege.setText(DeviceAppUtils.formatMileage(totalBigDecimal.toPlainString(), false));
             }
-            binding.tvSignTime.setText(DateUtils.formatTime(car.getCarStatus().getHeartTime()));
-            binding.tvLocationTime.setText(DateUtils.formatTime(car.getCarStatus().getPointTime()));
+            binding.tvSignTime.setText(DateUtils.formatMillisToMinute(car.getCarStatus().getHeartTime()));
+            binding.tvLocationTime.setText(DateUtils.formatMillisToMinute(car.getCarStatus().getPointTime()));
             // Shown as "latc,lonc", latitude first. The copy action copies this exact text.
             binding.tvLngLat.setText(car.getCarStatus().getLatc() + "," + car.getCarStatus().getLonc());
             loadLocation(car.getCarStatus());

@@ -170,9 +170,9 @@ public class CarReplayDetailActivity extends BaseMapActivity
         pointType = SPUtils.getInstance().getInt("lacationType", 0);
         // Added in the order green, yellow, red; speed levels 0, 1, 2 are passed together with
         // this list to addPolyLine.
-        arrowIcons.add(MapFactory.FACTORY.fromAsset2("Icon_road_green_arrow.png"));
-        arrowIcons.add(MapFactory.FACTORY.fromAsset2("Icon_road_yellow_arrow.png"));
-        arrowIcons.add(MapFactory.FACTORY.fromAsset2("Icon_road_red_arrow.png"));
+        arrowIcons.add(MapFactory.Companion.fromAsset2("Icon_road_green_arrow.png"));
+        arrowIcons.add(MapFactory.Companion.fromAsset2("Icon_road_yellow_arrow.png"));
+        arrowIcons.add(MapFactory.Companion.fromAsset2("Icon_road_red_arrow.png"));
     }
 
     private void initView() {
@@ -220,7 +220,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         // Created once; later calls keep it until initMarker clears the handle.
         if (null == startMarker) {
             History his = histories.get(0);
-            startMarker = addMarker(his.getLatLng(), MapFactory.FACTORY.fromResource2(R.drawable.icon_history_start), 110);
+            startMarker = addMarker(his.getLatLng(), MapFactory.Companion.fromResource2(R.drawable.icon_history_start), 110);
             if (startMarker == null) {
                 return;
             }
@@ -232,7 +232,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
     }
 
     private void addEndMarker(History his) {
-        endMarker = addMarker(his.getLatLng(), MapFactory.FACTORY.fromResource2(R.drawable.icon_history_end), 120);
+        endMarker = addMarker(his.getLatLng(), MapFactory.Companion.fromResource2(R.drawable.icon_history_end), 120);
         if (endMarker == null) {
             return;
         }
@@ -361,7 +361,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 }
 
                 // Milliseconds since the first point.
-                his.totalTime = DateUtils.toMillis(histories.get(i).pointDt) - DateUtils.toMillis(first.pointDt);
+                his.totalTime = DateUtils.parseMillis(histories.get(i).pointDt) - DateUtils.parseMillis(first.pointDt);
 
                 stopPoints.add(his);
             }
@@ -377,15 +377,15 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 // for it.
                 if (i == 0) {
                     data.tripMileage = stopPoints.get(i).mileage;
-                    data.driveTime = DateUtils.toMillis(stopPoints.get(i).pointDt) - DateUtils
-                            .toMillis(first.pointDt);
+                    data.driveTime = DateUtils.parseMillis(stopPoints.get(i).pointDt) - DateUtils
+                            .parseMillis(first.pointDt);
                 } else {
                     // Later stops measure from the previous stop. avgSpeed is (mileage / 1000) /
                     // (ms / 3,600,000); for example, 5000 over 600,000 ms gives 5 / 0.1667 = 30. A
                     // driveTime of 0 gives Infinity or NaN rather than an exception.
                     data.tripMileage = stopPoints.get(i).mileage - stopPoints.get(i - 1).mileage;
                     data.driveTime =
-                            DateUtils.toMillis(stopPoints.get(i).pointDt) - DateUtils.toMillis(stopPoints
+                            DateUtils.parseMillis(stopPoints.get(i).pointDt) - DateUtils.parseMillis(stopPoints
                                     .get(i - 1).pointDt);
                     data.avgSpeed = (data.tripMileage / 1000.0) / ((float) data.driveTime * 1.f / 3600000);
                 }
@@ -395,7 +395,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
         History last = this.histories.get(this.histories.size() - 1);
         // Whole-track totals are stored on the last point. For example, 45,000 over 5,400,000 ms
         // rounds to 30.
-        last.driveTime = DateUtils.toMillis(last.pointDt) - DateUtils.toMillis(firstHis.pointDt);
+        last.driveTime = DateUtils.parseMillis(last.pointDt) - DateUtils.parseMillis(firstHis.pointDt);
         last.avgSpeed = Math.round((last.mileage / 1000.0) / ((float) last.driveTime * 1.f / 3600000));
         totalMileage = last.mileage;
         binding.bottom.replayView.updateInfo(firstHis, totalMileage);
@@ -740,8 +740,8 @@ public class CarReplayDetailActivity extends BaseMapActivity
         params.setCarId(device.carId);
         // The passed times carry no seconds. ":00" and ":59" make the range cover the whole end
         // minute; for example, an end of 08:30 is sent as 08:30:59.
-        params.setStartTime(DateUtils.toRequestTime(startTime + ":00"));
-        params.setEndTime(DateUtils.toRequestTime(endTime + ":59"));
+        params.setStartTime(DateUtils.toUtcDateTime(startTime + ":00"));
+        params.setEndTime(DateUtils.toUtcDateTime(endTime + ":59"));
         params.setMapType();
         params.setFilter(filterEnabled);
         params.setInterval(DeviceAppUtils.getStopLogoInterval());

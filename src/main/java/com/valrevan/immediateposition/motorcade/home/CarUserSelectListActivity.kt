@@ -76,7 +76,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<UserListPresenter>() {
         // fetched first; otherwise the passed list is used directly.
         if (childStrucList.isEmpty()) {
             showLoading()
-            ApiClient.getApi().getFleetUserTree()
+            ApiClient.getApiService().getFleetUserTree()
                 .enqueue(object : Callback<UResponse<MutableList<ChildStruc>>> {
                     override fun onFailure(call: Call<UResponse<MutableList<ChildStruc>>>, t: Throwable) {
                         hideLoading()

@@ -276,7 +276,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
         protected void convert(@NonNull BaseViewHolder holder, UserAlarm item) {
             TextView tv_remind = holder.getView(R.id.tv_remind);
             TextView tv_temperature = holder.getView(R.id.tv_temperature);
-            holder.setText(R.id.tv_inform_time, DateUtils.formatDateTime(item.alarmTime));
+            holder.setText(R.id.tv_inform_time, DateUtils.convertUtcToLocal(item.alarmTime));
             holder.setText(R.id.tv_warning_type_name, AlarmTypes.getAlarmName(PosApp.getInstance(), item.alarmType));
             if (AlarmTypes.isFenceRelated(item.alarmType)) {
                 holder.setGone(R.id.tv_fence_name, false);

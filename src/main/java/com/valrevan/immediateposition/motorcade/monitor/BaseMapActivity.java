@@ -51,7 +51,7 @@ public abstract class BaseMapActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapWrapper = MapFactory.FACTORY.createMapDelegate(getRootView(), getMapRes());
+        mapWrapper = MapFactory.Companion.createMapDelegate(getRootView(), getMapRes());
         mapWrapper.onSaveState(savedInstanceState);
         // Subclass map setup belongs in onMapCreateFinished, which runs only after the map has
         // loaded, not during onCreate.

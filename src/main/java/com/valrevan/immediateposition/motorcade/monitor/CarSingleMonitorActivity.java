@@ -119,9 +119,9 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         TrackDataManager.getInstance().setStatusListener(this);
         TrackDataManager.getInstance().addRefreshListener(this);
 
-        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_green_arrow.png"));
-        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_yellow_arrow.png"));
-        icons.add(MapFactory.FACTORY.fromAsset2("Icon_road_red_arrow.png"));
+        icons.add(MapFactory.Companion.fromAsset2("Icon_road_green_arrow.png"));
+        icons.add(MapFactory.Companion.fromAsset2("Icon_road_yellow_arrow.png"));
+        icons.add(MapFactory.Companion.fromAsset2("Icon_road_red_arrow.png"));
         binding.ivTitleRefresh.setVisibility(PermissionCache.hasMenuItem("2018") ? View.VISIBLE : View.GONE);
         binding.viewNavigation.setVisibility(PermissionCache.hasMenuItem("2019") ? View.VISIBLE : View.GONE);
         binding.viewLayer.setVisibility(PermissionCache.hasMenuItem("2020") ? View.VISIBLE : View.GONE);
@@ -227,7 +227,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         Map<String, Object> params = new HashMap<>();
         params.put("mapType", MapTypeResolver.resolveMapType());
         params.put("objectType", ApiClient.getObjectType2());
-        params.put("targetObjectId", ApiClient.getObjectId2());
+        params.put("targetObjectId", ApiClient.getObjectId());
         ApiClient.getApiService().getFleetPoiInterestGroup(params).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {

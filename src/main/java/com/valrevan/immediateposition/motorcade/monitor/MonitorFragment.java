@@ -199,11 +199,11 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         Status status = selectedCar.carStatus;
         if (status != null) {
             SpanUtils.with(binding.includeMonitorBottom.tvDate)
-                    .append(StringUtils.getString(R.string.time)).append("：").append(DateUtils.formatTime(status.pointTime))
+                    .append(StringUtils.getString(R.string.time)).append("：").append(DateUtils.formatMillisToMinute(status.pointTime))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .create();
             SpanUtils.with(binding.includeMonitorBottom.tvDuration)
-                    .append(StringUtils.getString(R.string.duration_time)).append("：").append(DateUtils.formatDuration(status.duration * 1000L))
+                    .append(StringUtils.getString(R.string.duration_time)).append("：").append(DateUtils.formatMinutes(status.duration * 1000L))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .create();
         }
@@ -588,7 +588,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         Map<String, Object> map = new HashMap<>();
         map.put("mapType", MapTypeResolver.resolveMapType());
         map.put("objectType", ApiClient.getObjectType2());
-        map.put("targetObjectId", ApiClient.getObjectId2());
+        map.put("targetObjectId", ApiClient.getObjectId());
         ApiClient.getApiService().getFleetPoiInterestGroup(map).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {

@@ -68,7 +68,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mapView = MapFactory.FACTORY.createMapDelegate(view, getMapViewId());
+        mapView = MapFactory.Companion.createMapDelegate(view, getMapViewId());
         mapView.onSaveState(savedInstanceState);
         mapView.getListenerManager().setOnMapLoadedListener(() -> onMapReady(view, savedInstanceState));
     }

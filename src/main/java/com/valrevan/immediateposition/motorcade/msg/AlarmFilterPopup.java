@@ -82,8 +82,8 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         binding.lbAlarmTime.clearAllSelect();
         binding.lbAlarmTime.setSelects(new int[]{2});// 最近一周
         // Start six days back plus today gives a 7-day range, matching the label at index 2.
-        startTime = DateUtils.getStartTimeDaysAgo(6);
-        endTime = DateUtils.formatDate(new Date());
+        startTime = DateUtils.startOfDayOffset(6);
+        endTime = DateUtils.formatMinute(new Date());
         startTimeMillis = DateUtils.parseMillis(startTime);
         endTimeMillis = DateUtils.parseMillis(endTime);
         binding.tvStartTime.setText(startTime);
@@ -132,8 +132,8 @@ public class  AlarmFilterPopup implements View.OnClickListener {
         });
 
         // Default range is the last 7 days, the same as resetFilter.
-        startTime = DateUtils.getStartTimeDaysAgo(6);
-        endTime = DateUtils.formatDate(new Date());
+        startTime = DateUtils.startOfDayOffset(6);
+        endTime = DateUtils.formatMinute(new Date());
         startTimeMillis = DateUtils.parseMillis(startTime);
         endTimeMillis = DateUtils.parseMillis(endTime);
         binding.tvStartTime.setText(startTime);
@@ -220,22 +220,22 @@ public class  AlarmFilterPopup implements View.OnClickListener {
     private void setQuickRange(int position) {
         switch (position) {
             case 0:
-                startTime = DateUtils.getTodayStartTime();
+                startTime = DateUtils.currentDayStart();
                 break;
             case 1:
-                startTime = DateUtils.getStartTimeDaysAgo(2);
+                startTime = DateUtils.startOfDayOffset(2);
                 break;
             case 2:
-                startTime = DateUtils.getStartTimeDaysAgo(6);
+                startTime = DateUtils.startOfDayOffset(6);
                 break;
             case 3:
-                startTime = DateUtils.getStartTimeDaysAgo((29));
+                startTime = DateUtils.startOfDayOffset((29));
                 break;
             default:
                 break;
         }
         // The end time always moves to the current time, whichever quick range is picked.
-        endTime = DateUtils.formatDate(new Date());
+        endTime = DateUtils.formatMinute(new Date());
         binding.tvStartTime.setText(startTime);
         binding.tvEndTime.setText(endTime);
     }

@@ -89,45 +89,45 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
 
     private void onMessagePushClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             // Single-element array shared with the callback, which flips it back if the update
             // fails. It holds the state the switch already shows after the click.
             final boolean[] isOpen = {mBinding.scMessagePush.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = DeviceAppUtils.getPushRegistrationId();
             info.setOpen(isOpen[0]);
-            ApiClient.getApi().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
+            ApiClient.getApiService().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
         }
     }
 
     private void onAlarmNotifyClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isOpen = {mBinding.scAlarmNotification.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = DeviceAppUtils.getPushRegistrationId();
             // The server takes alarm notify as 1 or 0, not a boolean.
             info.setAlarmNotify(isOpen[0] ? 1 : 0);
-            ApiClient.getApi().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
+            ApiClient.getApiService().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
         }
     }
 
     private void onRingClick(View view) {
         showProgress();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isOpen = {mBinding.scRing.isChecked()};
             PushInfo info = new PushInfo();
             info.clientId = DeviceAppUtils.getPushRegistrationId();
             // Ring on is sent as disturb off, so the switch value is inverted.
             info.setDisturb(!isOpen[0]);
-            ApiClient.getApi().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
+            ApiClient.getApiService().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
         }
     }
 
     // ==================== 数据加载 ====================
 
     private void loadAlarmSettings() {
-        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApiService().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmSwitchState>>> call, Response<UResponse<List<AlarmSwitchState>>> response) {
                 hideProgress();
@@ -164,9 +164,9 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
 
     private void loadPushInfo() {
         showProgress();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             // No request is sent without a token.
-            ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
+            ApiClient.getApiService().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onResponse(Call<UResponse<PushInfo>> call, Response<UResponse<PushInfo>> response) {
                     hideProgress();

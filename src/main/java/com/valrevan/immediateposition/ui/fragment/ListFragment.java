@@ -347,7 +347,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
     private void searchKeyword(String keyword) {
         // 使用选中的账号，未选中时使用登录账号
         String accountId = currentChild != null ? currentChild.userId : 
-                (ApiClient.getLoginUser() != null ? String.valueOf(ApiClient.getLoginUser().userId) : null);
+                (ApiClient.getUser() != null ? String.valueOf(ApiClient.getUser().userId) : null);
         // The id only serves as a gate. With no selected account and no login user, nothing is
         // searched and no loading dialog appears.
         if (accountId == null) return;
@@ -416,7 +416,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
      */
     private void loadTree() {
         // 发起接口请求，获取账号树数据
-        applySchedulers(getApi().getAccountTree(ApiClient.getToken())).subscribe(this::onTreeLoaded, createErrorHandler(false));
+        applySchedulers(getApi().getAccountTree(ApiClient.getUserToken())).subscribe(this::onTreeLoaded, createErrorHandler(false));
     }
 
     /**
@@ -433,7 +433,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             CustomerItem<ChildStrucItem> customerItem = new CustomerItem<>(new ChildStrucItem(childStruc));
             nodeList.add(customerItem);
             // 检查当前子对象ID是否与登录用户ID匹配
-            if (TextUtils.equals(childStruc.userId, String.valueOf(ApiClient.getLoginUser().userId))) {
+            if (TextUtils.equals(childStruc.userId, String.valueOf(ApiClient.getUser().userId))) {
                 // 如果匹配，则设置当前子对象并执行账号选择
                 currentChild = childStruc;
                 // The empty source is not "BatchTransfer", so the account cache is also set to the
@@ -453,7 +453,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         // 显示加载状态
         showLoading();
         // 发起请求获取子节点数据
-        ApiClient.getApi().getUserTree(String.valueOf(item.getContent().childStruc.userId)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree(String.valueOf(item.getContent().childStruc.userId)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // 隐藏加载状态

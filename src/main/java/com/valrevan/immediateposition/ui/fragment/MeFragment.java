@@ -247,7 +247,7 @@ public class MeFragment extends BaseFragment {
                 refreshLoginViews();
 
                 //账号自动登录
-                ApiClient.login("demo01", "PASSWORD_PLACEHOLDER", new ApiClient.LoginCallback() {
+                ApiClient.signIn("demo01", "PASSWORD_PLACEHOLDER", new ApiClient.LoginCallback() {
                     @Override
                     public void onSuccess() {
                         // loggingIn is reset on success and on failure alike.
@@ -351,11 +351,11 @@ public class MeFragment extends BaseFragment {
     private void unbindPushDevice() {
         // This is skipped when there is no token or account, or for the demo account in any letter
         // case, e.g. "Demo01".
-        if (!TextUtils.isEmpty(ApiClient.getToken())
-                && !TextUtils.isEmpty(ApiClient.getAccount())
-                && !ApiClient.getAccount().toLowerCase().equals("demo01")) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())
+                && !TextUtils.isEmpty(ApiClient.getUserName())
+                && !ApiClient.getUserName().toLowerCase().equals("demo01")) {
             // Both outcomes are ignored. Logout goes on without waiting for this call.
-            ApiClient.getApi().unBound(JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ResponseBody>() {
+            ApiClient.getApiService().unBound(JPushInterface.getRegistrationID(getActivity())).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 }
@@ -372,7 +372,7 @@ public class MeFragment extends BaseFragment {
      * reverse.
      */
     public void refreshLoginViews() {
-        if (ApiClient.isDemoAccount()) {
+        if (ApiClient.isTestUser()) {
             llQuit.setVisibility(View.GONE);
             recordLy.setVisibility(View.GONE);
             rl_provider.setVisibility(View.GONE);
@@ -410,9 +410,9 @@ public class MeFragment extends BaseFragment {
         if (ApiClient.getUser() != null) {
             nameTv.setText(ApiClient.getUser().name);
         }
-        accountTv.setText(getString(R.string.account) + "：" + ApiClient.getAccount());
+        accountTv.setText(getString(R.string.account) + "：" + ApiClient.getUserName());
         //从服务器上同步头像信息，直接显示
-        ApiClient.getApi().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
+        ApiClient.getApiService().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 // The response can arrive after the fragment leaves its activity. The avatar is
@@ -449,7 +449,7 @@ public class MeFragment extends BaseFragment {
      */
     private void unbindToken(String token) {
         // The result is ignored. The caller blanks the cached token whatever the outcome.
-        ApiClient.getApi().clearUserToken(token).enqueue(new Callback<UResponse>() {
+        ApiClient.getApiService().clearUserToken(token).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
 

@@ -217,7 +217,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
     private fun updateCustomerItem() {
         // With no user, the customer item keeps whatever it showed before.
         if (ApiClient.getUser() == null) return
-        val name: String = ApiClient.getCurrentNickName()
+        val name: String = ApiClient.getUserNickName()
         val userId: String = ApiClient.getObjectId()
         binding.itemCustomerManagement.setTransferUser(name, userId)
     }

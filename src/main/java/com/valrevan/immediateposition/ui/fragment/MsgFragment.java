@@ -133,8 +133,8 @@ public class MsgFragment extends BaseFragment {
         commandLy.setVisibility(View.GONE);
         voice_Ly.setVisibility(View.GONE);
         alertLy.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
-            ApiClient.getApi().getLatestMessages(ApiClient.getToken()).enqueue(new Callback<AlarmDot<List<AlarmNewMessage>>>() {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
+            ApiClient.getApiService().getLatestMessages(ApiClient.getUserToken()).enqueue(new Callback<AlarmDot<List<AlarmNewMessage>>>() {
                 @Override
                 public void onResponse(Call<AlarmDot<List<AlarmNewMessage>>> call, Response<AlarmDot<List<AlarmNewMessage>>> response) {
                     // The reply can arrive after the activity has gone away. Views are touched
@@ -169,7 +169,7 @@ public class MsgFragment extends BaseFragment {
                                     if (remoteControlEnabled) {
                                         commandLy.setVisibility(View.VISIBLE);
                                         command_machine.setText(response.body().getData().get(i).machineName);
-                                        command_time.setText(DateUtils.formatTime(response.body().getData().get(i).msgTime));
+                                        command_time.setText(DateUtils.convertUtcToLocal(response.body().getData().get(i).msgTime));
                                         commandMsgId = response.body().getData().get(i).msgId;
                                         // Titles "0" to "3" select the command label. Any other
                                         // title leaves the previous text in place.
@@ -208,7 +208,7 @@ public class MsgFragment extends BaseFragment {
                                     if (remoteControlEnabled) {
                                         voice_Ly.setVisibility(View.VISIBLE);
                                         voice_machine.setText(response.body().getData().get(i).machineName);
-                                        voice_time.setText(DateUtils.formatTime(response.body().getData().get(i).msgTime));
+                                        voice_time.setText(DateUtils.convertUtcToLocal(response.body().getData().get(i).msgTime));
                                         // The voice row always shows the same fixed label,
                                         // whatever the entry holds.
                                         String voice = getResources().getString(R.string.record_sucess);
@@ -262,7 +262,7 @@ public class MsgFragment extends BaseFragment {
         int alarmTimeIndex1 = alarm.indexOf("alarmTime=");
         int alarmTimeIndex2 = alarm.indexOf(",", alarmTimeIndex1);
         String alarmTime = alarm.substring(alarmTimeIndex1, alarmTimeIndex2).replace("alarmTime=", "");
-        alarm_time.setText(DateUtils.formatTime(alarmTime));
+        alarm_time.setText(DateUtils.convertUtcToLocal(alarmTime));
 
         int alarmTypeIndex1 = alarm.indexOf("alarmType=");
         // alarmType ends at the first '.', not a comma, so "alarmType=5.0" gives "5".
@@ -281,7 +281,7 @@ public class MsgFragment extends BaseFragment {
      * before the call goes out.
      */
     public void markAlarmRead(String alarmId) {
-        ApiClient.getApi().updateWarningReadByIds(alarmId).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
+        ApiClient.getApiService().updateWarningReadByIds(alarmId).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNewMessage>>> call, Response<UResponse<List<AlarmNewMessage>>> response) {
             }
@@ -291,7 +291,7 @@ public class MsgFragment extends BaseFragment {
         });
     }
     public void markCommandRead(String commandMsgId) {
-        ApiClient.getApi().readCommand(commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
+        ApiClient.getApiService().readCommand(commandMsgId).enqueue(new Callback<UResponse<List<AlarmMessageState>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmMessageState>>> call, Response<UResponse<List<AlarmMessageState>>> response) {
             }
@@ -339,7 +339,7 @@ public class MsgFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.rightIv) { // 设置
             // Restricted accounts get an error instead of the settings screen.
-            if (!ApiClient.isRestricted()) {
+            if (!ApiClient.isTestUser()) {
                 Router.build("AlarmSettingActivity").go(this);
             } else {
                 showMessage(getString(R.string.err_102));

@@ -134,7 +134,7 @@ class CustomMarkerView(private val mContext: Context, private val mLayoutId: Int
             mLl_blue.visibility = View.VISIBLE
             mLl_red.visibility = View.VISIBLE
             mLl_cyan.visibility = View.VISIBLE
-            mTv_time.text = DateUtils.formatDateTime(oilBean.pointDt)
+            mTv_time.text = DateUtils.convertUtcToLocal(oilBean.pointDt)
             mTv_blue_content.text =
                 mContext.resources.getString(R.string.main_oil) + "：" + oilBean.oil
             mTv_cyan_content.text =
@@ -186,7 +186,7 @@ class CustomMarkerView(private val mContext: Context, private val mLayoutId: Int
             // pointLong is formatted as milliseconds into the pattern shown, and then passed
             // through convertDateTime.
             mTv_time.text =
-                DateUtils.convertDateTime(DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", temperatureBean.pointLong))
+                DateUtils.toUtcDateTime(DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", temperatureBean.pointLong))
             mLl_blue.visibility = View.VISIBLE
             mLl_cyan.visibility = View.GONE
             mTv_blue_content.text =

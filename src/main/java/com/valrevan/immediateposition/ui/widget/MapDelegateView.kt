@@ -51,7 +51,7 @@ class MapDelegateView @JvmOverloads constructor(
      * initialisers run in declaration order.
      */
     private val binding = ViewMapDelegateBinding.inflate(LayoutInflater.from(context), this, true)
-    private val mapView: MapDelegate = MapFactory.FACTORY.createMapDelegate(this, R.id.map_view)
+    private val mapView: MapDelegate = MapFactory.createMapDelegate(this, R.id.map_view)
     /**
      * Set by updateDevice and read by setRotate.
      */
@@ -64,7 +64,7 @@ class MapDelegateView @JvmOverloads constructor(
         // The end marker's z-index is 120, above start (110); the device and car markers (133,
         // 135) sit above both.
         endMarker = addBottomMarker(
-            endHistory.latLng, MapFactory.FACTORY.fromResource2(endMark), 120
+            endHistory.latLng, MapFactory.fromResource2(endMark), 120
         )
         // Tags the marker with its type and the History it stands for.
         endMarker?.restoreState(Bundle().apply {
@@ -78,7 +78,7 @@ class MapDelegateView @JvmOverloads constructor(
             (if (LanguageUtils.isChineseRegionSelected()) R.mipmap.ic_start_point else R.mipmap.ic_start_point_en)
 
         startMarker = addBottomMarker(
-            startHistory.latLng, MapFactory.FACTORY.fromResource2(startIcon), 110
+            startHistory.latLng, MapFactory.fromResource2(startIcon), 110
         )
         startMarker?.restoreState(Bundle().apply {
             putString("type", "startMarker")

@@ -59,6 +59,6 @@ public class CarIconUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_device_name, null);
         ((ImageView) view.findViewById(R.id.carName_Iv)).setImageResource(getIconRes(carType == 0 ? 3 : carType, state));
         ((TextView) view.findViewById(R.id.nameTv)).setText(name);
-        return MapFactory.FACTORY.fromView2(view);
+        return MapFactory.Companion.fromView2(view);
     }
 }

@@ -36,7 +36,7 @@ object FenceMapMarkers {
             View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
         )
         container.layout(0, 0, size, size)
-        return MapFactory.FACTORY.fromView2(container)
+        return MapFactory.fromView2(container)
     }
 
     @JvmStatic
@@ -64,6 +64,6 @@ object FenceMapMarkers {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         textView.layout(0, 0, textView.measuredWidth, textView.measuredHeight)
-        return MapFactory.FACTORY.fromView2(textView)
+        return MapFactory.fromView2(textView)
     }
 }

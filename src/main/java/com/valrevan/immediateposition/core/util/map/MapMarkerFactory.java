@@ -130,7 +130,7 @@ public class MapMarkerFactory {
             }
             iv_carSrc.setImageResource(carIcon);
             layoutCarIcon(customView, dpToPx(context, 42f));
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -171,7 +171,7 @@ public class MapMarkerFactory {
                 iv_carSrc.setImageResource(carIcon);
             }
             layoutCarIcon(customView, size);
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -407,7 +407,7 @@ public class MapMarkerFactory {
 
         updateDirOffsetVisibility(device, customView);
 
-        return MapFactory.FACTORY.fromView2(customView);
+        return MapFactory.Companion.fromView2(customView);
     }
 
     /**
@@ -441,7 +441,7 @@ public class MapMarkerFactory {
             ImageView iv_carSrc = customView.findViewById(R.id.iv_carSrc);
             iv_carSrc.setImageResource(DeviceAppUtils.getDirectionIcon(direct));
             layoutCarIcon(customView, dpToPx(context, 64f));
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -458,7 +458,7 @@ public class MapMarkerFactory {
             ImageView iv_carSrc = customView.findViewById(R.id.iv_carSrc);
             iv_carSrc.setImageResource(DeviceAppUtils.getDeviceDirectionIcon(device));
             layoutCarIcon(customView, dpToPx(context, 64f));
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -486,7 +486,7 @@ public class MapMarkerFactory {
             mViewBinding.tvSpeed.setText(DeviceAppUtils.formatDistanceWithUnit(point.avgSpeed, true));
             mViewBinding.tvDuration.setText(DateUtils.formatElapsedText(point.driveTime));
         }
-        return MapFactory.FACTORY.fromView2(mViewBinding.getRoot());
+        return MapFactory.Companion.fromView2(mViewBinding.getRoot());
     }
 
     /**
@@ -503,7 +503,7 @@ public class MapMarkerFactory {
         }
         mViewBinding.startTv.setText(StringUtils.getString(R.string.positioning_time) + ":" + DateUtils.convertUtcToLocal(time));
         mViewBinding.endTv.setVisibility(View.GONE);
-        return MapFactory.FACTORY.fromView2(mViewBinding.getRoot());
+        return MapFactory.Companion.fromView2(mViewBinding.getRoot());
     }
 
     @SuppressLint("SetTextI18n")
@@ -513,7 +513,7 @@ public class MapMarkerFactory {
         mViewBinding.stayTimeTv.setText(StringUtils.getString(R.string.residence_time) + ":" + DateUtils.formatDurationContext(context, point.stopTime));
         mViewBinding.startTv.setText(StringUtils.getString(R.string.start_time) + DateUtils.convertUtcToLocal(point.startDt));
         mViewBinding.endTv.setText(StringUtils.getString(R.string.end_time) + DateUtils.convertUtcToLocal(point.endDt));
-        return MapFactory.FACTORY.fromView2(mViewBinding.getRoot());
+        return MapFactory.Companion.fromView2(mViewBinding.getRoot());
     }
 
     /**
@@ -535,11 +535,11 @@ public class MapMarkerFactory {
         mViewBinding.tvSpeed.setText(DeviceAppUtils.formatDistanceWithUnit(point.avgSpeed, true));
         mViewBinding.tvTrip.setText(DeviceAppUtils.formatDistanceWithUnit(point.tripMileage / 1000.0, false));
         mViewBinding.tvOneTime.setText(DateUtils.formatElapsedText(point.driveTime));
-        return MapFactory.FACTORY.fromView2(mViewBinding.getRoot());
+        return MapFactory.Companion.fromView2(mViewBinding.getRoot());
     }
 
     public MapItem createMyLocationMarker() {
-        return MapFactory.FACTORY.fromResource2(R.drawable.icon_my_location);
+        return MapFactory.Companion.fromResource2(R.drawable.icon_my_location);
     }
 
     public MapItem createSmallCarMarker(Context context, int type, int state_code) {
@@ -549,7 +549,7 @@ public class MapMarkerFactory {
             ImageView iv_carSrc = customView.findViewById(R.id.iv_carSrc);
             iv_carSrc.setImageResource(carIcon);
             layoutCarIcon(customView, dpToPx(context, 42f));
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -582,7 +582,7 @@ public class MapMarkerFactory {
                 iv_carSrc.setImageResource(carIcon);
             }
             layoutCarIcon(customView, size);
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -595,7 +595,7 @@ public class MapMarkerFactory {
             ImageView iv_carSrc = customView.findViewById(R.id.iv_carSrc);
             iv_carSrc.setImageResource(DeviceAppUtils.getDirectionIcon(direct));
             layoutCarIcon(customView, dpToPx(context, 64f));
-            return MapFactory.FACTORY.fromView2(customView);
+            return MapFactory.Companion.fromView2(customView);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return null;
@@ -615,14 +615,14 @@ public class MapMarkerFactory {
         } else {
             tv_speed.setTextColor(posApp.getResources().getColor(R.color.white));
         }
-        return MapFactory.FACTORY.fromView2(customView);
+        return MapFactory.Companion.fromView2(customView);
     }
 
     public MapItem createStopTimeMarker(String text) {
         View customView = LayoutInflater.from(PosApp.getInstance()).inflate(R.layout.stop_time_mark_icon_baidu, null);
         TextView numTv = customView.findViewById(R.id.numTv);
         numTv.setText(text);
-        return MapFactory.FACTORY.fromView2(customView);
+        return MapFactory.Companion.fromView2(customView);
     }
 
     /**

@@ -1457,7 +1457,7 @@ public class DateUtils {
     public static final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd", Locale.US);
 
     /** Local text in any of the known patterns to millis; 0 when it does not parse. */
-    private static long parseLocal(String text) {
+    public static long parseMillis(String text) {
         if (text == null || text.trim().isEmpty()) return 0L;
         if (!PosApp.getInstance().networkReady) text = normalizeDateTime(text);
         try {
@@ -1467,52 +1467,19 @@ public class DateUtils {
         }
     }
 
-    public static String now() { return currentMinute(); }
-    public static String getNow() { return currentMinute(); }
-    public static String getNowTime() { return currentMinute(); }
-    public static String getCurrentTime() { return currentMinute(); }
-    public static String currentTime() { return currentSecond(); }
-    public static String getCurrentDate() { return currentDate(); }
-    public static String getToday() { return currentDate(); }
-    public static String today() { return currentDate(); }
-    public static String getCurrentDateTime() { return currentDateTime(); }
     public static long getCurrentTimeMillis() { return System.currentTimeMillis(); }
-    public static String currentDayStartText() { return currentDayStart(); }
-    public static String getTodayStart() { return currentDayStart(); }
-    public static String getTodayStartTime() { return currentDayStart(); }
-    public static String todayStart() { return currentDayStart(); }
     public static String getTodayEnd() { return currentDate() + " 23:59"; }
-    public static String getTodayEndTime() { return getTodayEnd(); }
-    public static String todayEnd() { return getTodayEnd(); }
-    public static String daysAgo(int days) { return startOfDayOffset(days); }
-    public static String daysAgoStart(int days) { return startOfDayOffset(days); }
-    public static String getDaysAgoStart(int days) { return startOfDayOffset(days); }
-    public static String getDaysAgoStartTime(int days) { return startOfDayOffset(days); }
-    public static String getStartTimeDaysAgo(int days) { return startOfDayOffset(days); }
-    public static String getDaysAgo(int days) { return dateOffset(days); }
-    public static String getDateDaysAgo(int days) { return dateOffset(days); }
     public static String getBeforeDayAllTime(int days) { return startOfDayOffset(days) + ":00"; }
     public static String getCurrentStartAllTime() { return formatMinuteStart(System.currentTimeMillis()); }
-    public static String getCurrentAllTime(Date date) { return formatSecond(date); }
     public static String getDayStart(Date date) { return formatSecond(startOfDay(date)); }
-    public static String getDayStart(String time) { return getDayStart(new Date(parseLocal(time))); }
+    public static String getDayStart(String time) { return getDayStart(new Date(parseMillis(time))); }
     public static String getDayEnd(Date date) { return formatSecond(endOfDay(date)); }
     public static Timestamp startOfDay(long millis) { return startOfDay(new Date(millis)); }
     public static Timestamp endOfDay(long millis) { return endOfDay(new Date(millis)); }
     public static long toStartOfDay(long millis) { return startOfDay(millis).getTime(); }
     public static long toEndOfDay(long millis) { return endOfDay(millis).getTime(); }
 
-    public static long parseMillis(String time) { return parseLocal(time); }
-    public static long toMillis(String time) { return parseLocal(time); }
-    public static long parseTime(String time) { return parseLocal(time); }
-    public static long parseToMillis(String time) { return parseLocal(time); }
-    public static long timeToMillis(String time) { return parseLocal(time); }
-    public static long dateTimeToMillis(String time) { return parseLocal(time); }
-    public static long dateStringToMillis(String time) { return parseLocal(time); }
-    public static long toMinuteTime(String time) { return parseLocal(time); }
-    public static long parseDateTimeMillis(String time) { return parseLocal(time); }
-    public static long parseDate(String time) { return parseLocal(time); }
-    public static Date parseDateTime(String time) { long t = parseLocal(time); return t == 0L ? null : new Date(t); }
+    public static Date parseDateTime(String time) { long t = parseMillis(time); return t == 0L ? null : new Date(t); }
     public static long utcToMillis(String utcTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -1527,88 +1494,20 @@ public class DateUtils {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(new Date(millis));
     }
-    public static String millisToUtcString(long millis) { return millisToUtc(millis); }
 
-    public static String formatMillis(long millis) { return formatMillisToMinute(millis); }
-    public static String formatTime(long millis) { return formatMillisToMinute(millis); }
-    public static String formatTime(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatTime(String pattern, long millis) { return formatMillis(pattern, millis); }
-    public static String toTimeString(String pattern, long millis) { return formatMillis(pattern, millis); }
-    public static String format(long millis) { return formatMillisToMinute(millis); }
-    public static String format(Date date) { return formatMinute(date); }
-    public static String format(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatDate(Date date) { return formatMinute(date); }
-    public static String formatDate(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatDateTime(long millis) { return formatLocalized(millis); }
-    public static String formatDateTime(String utcTime) { return convertUtcToLocal(utcTime); }
     public static String formatCalendar(Calendar calendar) { return formatSecond(calendar.getTime()); }
     public static String formatWithPattern(String pattern, Date date) { return formatMillis(pattern, date.getTime()); }
-    public static String formatStartTime(long millis) { return formatMinuteStart(millis); }
-    public static String formatEndTime(long millis) { return formatMinuteEnd(millis); }
-    public static String toStartTime(long millis) { return formatMinuteStart(millis); }
-    public static String toEndTime(long millis) { return formatMinuteEnd(millis); }
-    public static String toMinuteStart(long millis) { return formatMinuteStart(millis); }
-    public static String toMinuteEnd(long millis) { return formatMinuteEnd(millis); }
-    public static String toRangeStart(long millis) { return formatMinuteStart(millis); }
-    public static String toRangeEnd(long millis) { return formatMinuteEnd(millis); }
-    public static String toQueryStartTime(long millis) { return formatMinuteStart(millis); }
-    public static String toQueryEndTime(long millis) { return formatMinuteEnd(millis); }
-
-    /** Local display text (12- or 24-hour as set), no zone shift. */
-    public static String toDesignTime(String time) { return toLocalDisplayTime(time); }
-    public static String toDisplayTime(String time) { return toLocalDisplayTime(time); }
-    public static String formatDisplayDate(String time) { return toLocalDisplayTime(time); }
-
-    /** Server (UTC) text to local text. */
-    public static String toLocalTime(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String fromUtc(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String fromUtc(long millis) { return formatLocalized(millis); }
-    public static String formatServerTime(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatPointTime(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatTimeString(String utcTime) { return convertUtcToLocal(utcTime); }
-    public static String formatTimestamp(String utcTime) { return utcToLocalDate(utcTime); }
-    public static String toLocalDay(String utcDay) { return normalizeDate(utcDay); }
-    public static String formatDay(String utcDay) { return normalizeDate(utcDay); }
-    public static String utcToLocalString(String pattern, String utcTime) { return convertUtcWithPattern(utcTime, pattern); }
-    public static String formatDateString(String pattern, String utcTime) { return convertToLocalTime(pattern, utcTime); }
 
     /** Local text to server (UTC) text. */
-    public static String toServerTime(String time) { return toUtcDateTime(time); }
-    public static String toRequestTime(String time) { return toUtcDateTime(time); }
-    public static String toApiTime(String time) { return toUtcDateTime(time); }
-    public static String toServerDate(String time) { return toUtcDateTime(time); }
-    public static String toShareTime(String time) { return toUtcDateTime(time); }
-    public static String toUtc(String time) { return toUtcDateTime(time); }
-    public static String localToUtc(String time) { return toUtcDateTime(time); }
-    public static String localToUTC(String time) { return toUtcDateTime(time); }
-    public static String convertDateTime(String time) { return toUtcDateTime(time); }
-    public static String toTimestampString(String time) { return toUtcDateTime(time); }
     public static String formatRequestTime(Date date) { return toUtcDateTime(formatSecond(date)); }
-    public static String toDateTimeAdjusted(String time) { return formatDateTimeAdjusted(time); }
-    public static String formatToServerTime(String pattern, String time) { return parseWithPatternAdjusted(time, pattern); }
     public static boolean hasTimePart(String time) { return time != null && time.trim().contains(" "); }
 
     /** Start of a stop: the UTC point time less the stop seconds, as local text. */
     public static String startTimeOf(String utcPointTime, long stopSeconds) {
         return formatMillisToSecond(utcToMillis(utcPointTime) - stopSeconds * 1000L);
     }
-    public static String formatStartDate(String utcPointTime, long stopSeconds) { return startTimeOf(utcPointTime, stopSeconds); }
-    public static String formatStopStart(String utcPointTime, long stopSeconds) { return startTimeOf(utcPointTime, stopSeconds); }
 
     public static String formatDuration(Context context, long millis) { return formatDurationHms(context, millis / 1000); }
     public static String formatElapsed(Context context, long millis) { return formatDurationHms(context, millis / 1000); }
-    public static String formatStayTime(Context context, long seconds) { return formatDurationContext(context, seconds); }
-    public static String formatDuration(long seconds) { return formatMinutes(seconds); }
-    public static String formatElapsedTime(long millis) { return timeAgo(millis); }
-    public static String formatTimeSpan(long millis) { return formatElapsedText(millis); }
-    public static String getDayPart(long seconds) { return daysPart(seconds); }
-    public static String getHourPart(long seconds) { return hoursPart(seconds); }
-    public static String getMinutePart(long seconds) { return minutesPart(seconds); }
-    public static Long secondsToMinutes(long seconds) { return minutesFromMillis(seconds); }
-    public static String formatSecondsToMinutes(long seconds) { return formatMinutes(seconds); }
-    public static Long parseMinutes(long minutes) { return minutesToSeconds(minutes); }
-    public static long getTimeZoneSecond() { return getTimeZoneOffsetSeconds(); }
-    public static long getTimeZoneOffset() { return getTimeZoneOffsetSeconds(); }
     public static String getTimeZone() { return String.valueOf(getTimeZoneOffsetSeconds()); }
-    public static String getLabelSeparator() { return separator(); }
 }

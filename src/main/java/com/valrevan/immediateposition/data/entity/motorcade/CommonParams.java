@@ -433,7 +433,7 @@ public class CommonParams {
      * The object id is the selected enterprise id, not a user id.
      */
     public void setObject() {
-        if (ApiClient.getSelectedUser() != null) {
+        if (ApiClient.getUser() != null) {
             setObjectType();
             setObjectId(PosApp.getInstance().selectedEntId);
         }
@@ -444,7 +444,7 @@ public class CommonParams {
      * get the same selectedEntId.
      */
     public void setTargetEntId() {
-        if (ApiClient.getSelectedUser() != null) {
+        if (ApiClient.getUser() != null) {
             this.targetEntId = PosApp.getInstance().selectedEntId;
             this.entId = PosApp.getInstance().selectedEntId;
         }

@@ -275,7 +275,7 @@ public class ListSearchActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("condition", searchEt.getText().toString());
         params.put("pageIndex", pageIndex);
-        ApiClient.getService().queryByName(params).enqueue(new Callback<UResponse<List<UserInformation>>>() {
+        ApiClient.getApiService().queryByName(params).enqueue(new Callback<UResponse<List<UserInformation>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserInformation>>> call, Response<UResponse<List<UserInformation>>> response) {
                 if (response.body() != null && response.body().getData() != null) {
@@ -341,7 +341,7 @@ public class ListSearchActivity extends BaseActivity {
     private void requestCarNumber() {
         // Each callback calls hideLoading, so the indicator closes on both success and failure.
         showLoading();
-        ApiClient.getService().getDeviceCount(String.valueOf(SwitchCar.instance().userId)).enqueue(new Callback<UResponse<ChildStruc>>() {
+        ApiClient.getApiService().getDeviceCount(String.valueOf(SwitchCar.instance().userId)).enqueue(new Callback<UResponse<ChildStruc>>() {
             @Override
             public void onResponse(Call<UResponse<ChildStruc>> call, Response<UResponse<ChildStruc>> response) {
                 hideLoading();

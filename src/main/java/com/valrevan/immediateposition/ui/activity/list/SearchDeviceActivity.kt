@@ -268,7 +268,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
         com.blankj.utilcode.util.ClickUtils.expandClickArea(mBinding.ivScan, 12)
         mBinding.ivScan.setOnClickListener {
             initPermission()
-            EventTracker.instance.trackClick("monitor_searchvehicle_scanicon_tap")
+            EventTracker.trackClick("monitor_searchvehicle_scanicon_tap")
         }
     }
 
@@ -328,7 +328,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
             hideProgress()
         } else {
             mViewModel.queryCar(keyWord, true, MapTypeResolver.resolveMapType())
-            EventTracker.instance.trackWithParam(
+            EventTracker.trackWithParam(
                 "monitor_searchvehicle_search_confirm", "search_content", keyWord
             )
         }

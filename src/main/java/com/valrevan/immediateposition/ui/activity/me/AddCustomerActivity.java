@@ -110,7 +110,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
     private void initIntent() {
         // The logged-in user is the default superior until another one is picked.
         parentId = ApiClient.getUser().getObjectId();
-        binding.superiorCustomerTv.setText(ApiClient.getSuperiorName());
+        binding.superiorCustomerTv.setText(ApiClient.getUserNickName());
     }
 
     private void initListener() {

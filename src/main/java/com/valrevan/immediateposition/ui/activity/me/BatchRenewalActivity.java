@@ -345,7 +345,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 intent.putExtra("userId", userId);
                 intent.putExtra("imeis", imei_deviceEt.getText().toString());
                 intent.putExtra("cardType", String.valueOf(cardType));
-                intent.putExtra("name", ApiClient.getCurrentUser().currentName);
+                intent.putExtra("name", ApiClient.getUser().currentName);
                 startActivity(intent);
                 break;
             case R.id.scanIv:
@@ -408,7 +408,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      */
     private void carIds(String imeis) {
         showProgress();
-        ApiClient.getService().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getApiService().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
@@ -474,7 +474,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
      * @param carIds
      */
     private void submitRenewal(String carIds) {
-        ApiClient.getService().batchRenewal(carIds, cardType)
+        ApiClient.getApiService().batchRenewal(carIds, cardType)
                 .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
                     public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
@@ -544,7 +544,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
     }
 
     private void confirmRenewal(String carIds) {
-        ApiClient.getService().batchRenewal(carIds, cardType)
+        ApiClient.getApiService().batchRenewal(carIds, cardType)
                 .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
                     public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
@@ -598,7 +598,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
 
     private void loadPlatformCounts() {
-        ApiClient.getService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
+        ApiClient.getApiService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 hideProgress();

@@ -478,7 +478,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     private void loadChildStructs() {
-        ApiClient.getInstance()
+        ApiClient.getApiService()
                 .getUserTree()
                 .enqueue(new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
@@ -983,7 +983,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             String carFenceId = this.fenceManager.carFenceId;
             if (StringTextUtils.isEmpty(carFenceId)) return;
             
-            ApiClient.getInstance().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().boundBatch(carFenceId, selectedImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideProgress();
@@ -1035,7 +1035,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             if (StringTextUtils.isEmpty(fenceManager.carFenceId)) {
                 return;
             }
-            ApiClient.getInstance().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().unBoundBatch(fenceManager.carFenceId, unbindImeiText).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideProgress();

@@ -125,31 +125,31 @@ public class DealerActivity extends MySwipBaseBackActivity {
         // The list is cleared even when there is no current user; the defaults below are only
         // written when the user and currentName are non-null.
         DealerUser.instance().list.clear();
-        if (ApiClient.getCurrentUser() != null && ApiClient.getCurrentUser().currentName != null) {
-            DealerUser.instance().transfercustomer = ApiClient.getCurrentUser().currentName;
+        if (ApiClient.getUser() != null && ApiClient.getUser().currentName != null) {
+            DealerUser.instance().transfercustomer = ApiClient.getUser().currentName;
             // Some screens keep the ID as a string and others as a number, so both forms are
             // stored.
-            DealerUser.instance().transferCustomer = ApiClient.getCurrentUser().userId + "";
-            DealerUser.instance().batchTransferCurrentName = ApiClient.getCurrentUser().currentName;
-            DealerUser.instance().batchTransferUserId = ApiClient.getCurrentUser().userId;
-            DealerUser.instance().batchRenewalUserName = ApiClient.getCurrentUser().currentName;
-            DealerUser.instance().batchRenewalUserId = ApiClient.getCurrentUser().userId;
-            DealerUser.instance().batchSalesUserId = ApiClient.getCurrentUser().userId;
-            DealerUser.instance().targetCustormName = ApiClient.getCurrentUser().currentName;
-            DealerUser.instance().targetUserId =ApiClient.getCurrentUser().userId;
-            DealerUser.instance().transferRenewalPointName = ApiClient.getCurrentUser().currentName;
-            DealerUser.instance().transferRenewalPointId = ApiClient.getCurrentUser().userId;
-            DealerDeviceData.instance().transferCustomer=ApiClient.getCurrentUser().currentName;
-            DealerDeviceData.instance().transferCustomerId= ApiClient.getCurrentUser().userId + "";
-            DealerDeviceData.instance().salesCustomer=ApiClient.getCurrentUser().currentName;
-            DealerDeviceData.instance().salesCustomerId= ApiClient.getCurrentUser().userId + "";
+            DealerUser.instance().transferCustomer = ApiClient.getUser().userId + "";
+            DealerUser.instance().batchTransferCurrentName = ApiClient.getUser().currentName;
+            DealerUser.instance().batchTransferUserId = ApiClient.getUser().userId;
+            DealerUser.instance().batchRenewalUserName = ApiClient.getUser().currentName;
+            DealerUser.instance().batchRenewalUserId = ApiClient.getUser().userId;
+            DealerUser.instance().batchSalesUserId = ApiClient.getUser().userId;
+            DealerUser.instance().targetCustormName = ApiClient.getUser().currentName;
+            DealerUser.instance().targetUserId =ApiClient.getUser().userId;
+            DealerUser.instance().transferRenewalPointName = ApiClient.getUser().currentName;
+            DealerUser.instance().transferRenewalPointId = ApiClient.getUser().userId;
+            DealerDeviceData.instance().transferCustomer=ApiClient.getUser().currentName;
+            DealerDeviceData.instance().transferCustomerId= ApiClient.getUser().userId + "";
+            DealerDeviceData.instance().salesCustomer=ApiClient.getUser().currentName;
+            DealerDeviceData.instance().salesCustomerId= ApiClient.getUser().userId + "";
         }
 
     }
 
     private void loadPlatformStats() {
         showProgress();
-        ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
+        ApiClient.getApiService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 hideProgress();
@@ -302,7 +302,7 @@ public class DealerActivity extends MySwipBaseBackActivity {
     }
 
     private void searchDeviceByImei(String imei) {
-        ApiClient.getApi().getDeviceByImei(imei).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
+        ApiClient.getApiService().getDeviceByImei(imei).enqueue(new Callback<UResponse<DealerDeviceByImei>>() {
             @Override
             public void onResponse(Call<UResponse<DealerDeviceByImei>> call, Response<UResponse<DealerDeviceByImei>> response) {
                 if (response.body() != null && response.body().getData() != null) {

@@ -393,7 +393,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         Map<String, Object> query = new HashMap<>();
         query.put("name", search_conditionEt.getText().toString());
         query.put("pageIndex", page);
-        ApiClient.getInstance().queryCarsWithStatus(query).enqueue(new Callback<UResponse<List<Car>>>() {
+        ApiClient.getApiService().queryCarsWithStatus(query).enqueue(new Callback<UResponse<List<Car>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Car>>> call, Response<UResponse<List<Car>>> response) {
                 // Called first in both callbacks so the loading indicator closes on every outcome.
@@ -450,7 +450,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("condition", keyword);
         params.put("pageIndex", page);
-        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        ApiClient.getApiService().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideProgress();
@@ -568,7 +568,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
         // the filtered and unfiltered lists use one pagination state.
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", page);
-        ApiClient.getInstance().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
+        ApiClient.getApiService().getCustomers(params).enqueue(new Callback<UResponse<List<DealerSearchCustomer>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerSearchCustomer>>> call, Response<UResponse<List<DealerSearchCustomer>>> response) {
                 hideProgress();

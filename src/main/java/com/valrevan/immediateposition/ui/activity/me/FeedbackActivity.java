@@ -100,7 +100,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
      * successful response.
      */
     private void submitFeedback(AddFeedbackBean addFeedbackBean) {
-        ApiClient.getService().addFeedback(addFeedbackBean).enqueue(new Callback<UResponse<Object>>() {
+        ApiClient.getApiService().addFeedback(addFeedbackBean).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideProgress();
@@ -255,7 +255,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("file", uploadFile.getName(), requestBody);
         List<MultipartBody.Part> partList = builder.build().parts();
-        ApiClient.getService().uploadPrivateImage(partList).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().uploadPrivateImage(partList).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 // The preview is loaded from the local path. The server URL is kept only for

@@ -265,8 +265,8 @@ public class PointHistoryActivity extends BaseActivity {
         history_point_recycle.setAdapter(adapter);
         // loadData appends " 00:00:00" and " 23:59:59" to these texts. Whatever DateUtils writes
         // here is therefore expected to be a date with no time part.
-        start_time.setText(DateUtils.getDaysAgo(30));
-        end_time.setText(DateUtils.getToday());
+        start_time.setText(DateUtils.dateOffset(30));
+        end_time.setText(DateUtils.currentDate());
         startPicker = new TimePickerDialog.Builder()
                 .setCallBack(this::onStartTimeChanged)
                 .setCancelStringId(getString(R.string.cancel))
@@ -317,11 +317,11 @@ public class PointHistoryActivity extends BaseActivity {
     }
 
     private void setStartTimeText(Date date) {
-        start_time.setText(DateUtils.format(date));
+        start_time.setText(DateUtils.formatMinute(date));
     }
 
     private void setEndTimeText(Date date) {
-        end_time.setText(DateUtils.format(date));
+        end_time.setText(DateUtils.formatMinute(date));
 
     }
 
@@ -387,7 +387,7 @@ public class PointHistoryActivity extends BaseActivity {
         params.setEndTime(end_time.getText().toString().trim() + " 23:59:59");
         params.setPageIndex(newPage);
         params.setPageSize();
-        ApiClient.getInstance().getPointCardLog(params).enqueue(new Callback<UResponse<List<PointCardRecordData>>>() {
+        ApiClient.getApiService().getPointCardLog(params).enqueue(new Callback<UResponse<List<PointCardRecordData>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointCardRecordData>>> call, Response<UResponse<List<PointCardRecordData>>> response) {
                 hideProgress();

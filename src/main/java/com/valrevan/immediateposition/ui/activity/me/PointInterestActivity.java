@@ -223,7 +223,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             hashMap.put("name", str);
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
             hashMap.put("objectType", ApiClient.getObjectType2());
-            hashMap.put("targetObjectId", ApiClient.getObjectId2());
+            hashMap.put("targetObjectId", ApiClient.getObjectId());
             ApiClient.getApiService().searchCarPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {

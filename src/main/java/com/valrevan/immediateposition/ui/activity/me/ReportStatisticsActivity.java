@@ -335,7 +335,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         showProgress();
         // chooseRequested selects which vehicle set the counts cover; toggling it calls this
         // again.
-        Call<UResponse<ProfessionalCarStatus>> call = ApiClient.getService().getCarStatus(chooseRequested, ApiClient.getToken());
+        Call<UResponse<ProfessionalCarStatus>> call = ApiClient.getApiService().getCarStatus(chooseRequested, ApiClient.getUserToken());
         call.enqueue(new Callback<UResponse<ProfessionalCarStatus>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalCarStatus>> call, Response<UResponse<ProfessionalCarStatus>> response) {

@@ -88,7 +88,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
         customerTv.setText(DealerUser.instance().transfercustomer);
         // The target defaults to the logged-in user. It is replaced only by a targetId extra or a
         // target-selection event.
-        targetId = Long.valueOf(ApiClient.currentUser().userId);
+        targetId = Long.valueOf(ApiClient.getUser().userId);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
      */
     private void loadChildCustomers() {
         Call<UResponse<List<ChildStruc>>> call =
-                ApiClient.service().getUserTree();
+                ApiClient.getApiService().getUserTree();
         call.enqueue(
                 new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
@@ -196,7 +196,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
         params.entId = customerId;
         params.newParentId = String.valueOf(targetId);
         Call<UResponse<Object>> call =
-                ApiClient.service().transferUser(params);
+                ApiClient.getApiService().transferUser(params);
         call.enqueue(
                 new Callback<UResponse<Object>>() {
                     @Override

@@ -125,7 +125,7 @@ public class TransferRenewalPoint extends BaseActivity {
     }
 
     private void loadChildList() {
-        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Every response empties the list first, so a reply without data leaves no
@@ -241,7 +241,7 @@ public class TransferRenewalPoint extends BaseActivity {
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showProgress();
-        ApiClient.getApi().getAssetTransfer(new TransferBody(transferTargetId, remarks, Collections.singletonList(new CardElement(transferCardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
+        ApiClient.getApiService().getAssetTransfer(new TransferBody(transferTargetId, remarks, Collections.singletonList(new CardElement(transferCardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideProgress();

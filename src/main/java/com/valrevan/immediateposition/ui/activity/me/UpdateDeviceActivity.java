@@ -109,10 +109,10 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         if (intent != null) {
             deviceImei = intent.getStringExtra("item");
             String userId = intent.getStringExtra("targetUserId");
-            // An empty targetUserId extra falls back to ApiClient.getObjectId2() below.
+            // An empty targetUserId extra falls back to ApiClient.getObjectId() below.
             if (StringTextUtils.isNotEmpty(userId)) this.userId = userId;
         }
-        if (StringTextUtils.isEmpty(this.userId)) this.userId = ApiClient.getObjectId2();
+        if (StringTextUtils.isEmpty(this.userId)) this.userId = ApiClient.getObjectId();
         if (StringTextUtils.isNotEmpty(deviceImei)) {
             binding.imeiDeviceEt.setText(deviceImei);
             binding.imeiDeviceEt.setSelection(deviceImei.length());

@@ -292,7 +292,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
         val date = maintenanceDate ?: formatDate(Calendar.getInstance())
         // The start of the chosen local day is sent converted to UTC, so the sent time can fall on
         // the previous UTC date.
-        return DateUtils.localToUTC("$date 00:00:00")
+        return DateUtils.toUtcDateTime("$date 00:00:00")
     }
 
     private fun bindClickListeners(vararg views: View, block: () -> Unit) {

@@ -114,7 +114,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
 
     private void requestTrack() {
         showLoading();
-        ApiClient.getApi().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApiService().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -226,7 +226,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             llGpsTime.setVisibility(View.VISIBLE);
             // With adjustTime set, the time string is shown as given; otherwise DateTextUtil
             // formats it.
-            tvGpsTime.setText(adjustTime ? locationTime : DateUtils.formatTime(locationTime));
+            tvGpsTime.setText(adjustTime ? locationTime : DateUtils.convertUtcToLocal(locationTime));
         }
 
         if (speed.equals("-")) {

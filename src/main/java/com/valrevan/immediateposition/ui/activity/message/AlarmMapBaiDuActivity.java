@@ -92,7 +92,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     private List<CarOrderLog.Attachment> attachments;
     /**
      * Stays false unless the caller passes "adjustTime". When true, the time extra is shown as
-     * given instead of going through DateUtils.formatTime.
+     * given instead of going through DateUtils.convertUtcToLocal.
      */
     private boolean adjustTime = false;
 
@@ -159,7 +159,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
      */
     private void requestTrack() {
         showLoading();
-        ApiClient.getService().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideLoading();
@@ -292,7 +292,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                     infoWindowAdapter.timeContainer.setVisibility(View.GONE);
                 } else {
                     infoWindowAdapter.timeContainer.setVisibility(View.VISIBLE);
-                    infoWindowAdapter.textTime.setText(adjustTime ? locationTime : DateUtils.formatTime(locationTime));
+                    infoWindowAdapter.textTime.setText(adjustTime ? locationTime : DateUtils.convertUtcToLocal(locationTime));
                 }
                 // The same "-" placeholder hides the speed row.
                 if (speed.equals("-")) {
@@ -331,7 +331,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
                 infoWindowAdapter.textCarNo.setText(this.alarm.machineName);
                 infoWindowAdapter.textSpeed.setText(DeviceAppUtils.formatSpeed(alarm.speed, true));
                 infoWindowAdapter.textPosition.setText(this.alarm.address);
-                infoWindowAdapter.textTime.setText(DateUtils.formatTime(alarm.alarmTime));
+                infoWindowAdapter.textTime.setText(DateUtils.convertUtcToLocal(alarm.alarmTime));
                 if (!TextUtils.isEmpty(alarm.remark)) {
                     int alarmType = alarm.alarmType;
                     if (alarmType == 26 || alarmType == 27) {

@@ -141,7 +141,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
         // Fills the view before it is turned into an icon. Text set later does not reach the
         // marker without another call here.
         updateInfoView();
-        MapItem info = MapFactory.FACTORY.fromView2(infoWindowBinding.getRoot());
+        MapItem info = MapFactory.Companion.fromView2(infoWindowBinding.getRoot());
         LatLng ll = new LatLng();
         if (OperationStatics.instance().isMoveAlarmMap) {
             ll.latitude = latitude;
@@ -191,7 +191,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
 
     private void openTrackActivity() {
         showProgress();
-        ApiClient.getService().getCarStatus(carId, MapTypeResolver.getConfiguredMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getConfiguredMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideProgress();
@@ -316,7 +316,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                 } else {
                     infoWindowBinding.llTimeContainer.setVisibility(View.VISIBLE);
                     // adjustTime means the time arrives already formatted.
-                    infoWindowBinding.textTime.setText(adjustTime ? locationTime : DateUtils.formatTime(locationTime));
+                    infoWindowBinding.textTime.setText(adjustTime ? locationTime : DateUtils.convertUtcToLocal(locationTime));
                 }
                 if (speed.equals("-")) {
                     infoWindowBinding.llSpeedContainer.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
                 infoWindowBinding.textCarNo.setText(alarm.machineName);
                 infoWindowBinding.textSpeed.setText(DeviceAppUtils.formatIntDistanceWithUnit(alarm.speed, true));
                 loadAddress();
-                infoWindowBinding.textTime.setText(DateUtils.formatTime(alarm.alarmTime));
+                infoWindowBinding.textTime.setText(DateUtils.convertUtcToLocal(alarm.alarmTime));
                 // The branch runs when either remark or doorName is non-empty. The door types read
                 // doorName; the others read remark.
                 if (!TextUtils.isEmpty(alarm.remark) || !TextUtils.isEmpty(alarm.doorName)) {
@@ -411,7 +411,7 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
      * the unread mark.
      */
     private void markRead(String ids) {
-        ApiClient.getService().updateWarningReadByIds(ids).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
+        ApiClient.getApiService().updateWarningReadByIds(ids).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmNewMessage>>> call, Throwable t) {
             }

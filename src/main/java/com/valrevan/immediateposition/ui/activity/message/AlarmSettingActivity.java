@@ -96,7 +96,7 @@ public class AlarmSettingActivity extends BaseActivity {
      * followed by the piece string.
      */
     private void loadAlarmSwitches() {
-        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApiService().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
                 hideLoading();
@@ -159,8 +159,8 @@ public class AlarmSettingActivity extends BaseActivity {
             Music.setVisibility(View.VISIBLE);
             msgSC.setChecked(false);
             showLoading();
-            if (!TextUtils.isEmpty(ApiClient.getToken())) {
-                ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
+            if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
+                ApiClient.getApiService().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                     @Override
                     public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                         hideLoading();
@@ -229,11 +229,11 @@ public class AlarmSettingActivity extends BaseActivity {
             // new state being requested.
             case R.id.msg_sc: {
                 showLoading();
-                if (!TextUtils.isEmpty(ApiClient.getToken())) {
+                if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
                     PushInfo pushInfo = new PushInfo();
                     pushInfo.clientId = DeviceAppUtils.getPushRegistrationId();
                     pushInfo.setOpen(msgSC.isChecked());
-                    ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+                    ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
                             hideLoading();

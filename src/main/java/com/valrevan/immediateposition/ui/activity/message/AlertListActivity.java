@@ -75,7 +75,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
      * selectedIds and selectedAlarms keep their contents.
      */
     private void deleteSelectedAlarms() {
-        ApiClient.getApi().bathDeleteAlarmMessage(selectedIds).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().bathDeleteAlarmMessage(selectedIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 showToast(getString(R.string.getFailed));
@@ -128,7 +128,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
      * anything else uses AlarmMapActivity. Each screen gets the same four extras.
      */
     private void openAlarmMap(int position) {
-        ApiClient.getApi().updateWarningReadByIds(alertType.userAlarmArray.get(position).alarmId).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
+        ApiClient.getApiService().updateWarningReadByIds(alertType.userAlarmArray.get(position).alarmId).enqueue(new Callback<UResponse<List<AlarmNewMessage>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmNewMessage>>> call, Throwable t) {
             }

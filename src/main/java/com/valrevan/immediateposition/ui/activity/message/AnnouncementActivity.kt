@@ -97,7 +97,7 @@ class AnnouncementActivity : BaseVMActivity<ActivityAnnouncementBinding>() {
         }
         mBinding.tvAnnouncementTitle.text = announcement.title
         mBinding.tvReleaseTime.text = StringUtils.getString(R.string.release_time_colon) +
-            DateUtils.toLocalDisplayTime(DateUtils.formatDateTime(announcement.createTime))
+            DateUtils.toLocalDisplayTime(DateUtils.convertUtcToLocal(announcement.createTime))
 
         mBinding.tvFrom.text = StringUtils.getString(R.string.from_colon) + announcement.userName
 

@@ -46,14 +46,14 @@ class CustomRemindActivity : BaseVMActivity<ActivityCustomRemindBinding>() {
     private fun showDetail(bean: CustomRemindDetailBean) {
         hideLoading()
         //创建时间
-        mBinding.tvCreateTime.text = DateUtils.formatDateTime(bean.remindTime)
+        mBinding.tvCreateTime.text = DateUtils.convertUtcToLocal(bean.remindTime)
         //标题
         mBinding.tvBigTitle.text = bean.itemName
         //提醒时间
         mBinding.tvExpirationTime.text =
             String.format(
                 getString(R.string.custom_remind_expiration_time),
-                DateUtils.formatDateTime(bean.remindTime)
+                DateUtils.convertUtcToLocal(bean.remindTime)
             )
         //提醒内容
         mBinding.tvRemarkContent.text = bean.remark

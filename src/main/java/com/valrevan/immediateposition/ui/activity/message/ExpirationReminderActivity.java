@@ -186,7 +186,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      */
     private void processExpireResponse(Response<UResponse<ExpireOverviewBean>> response) {
         if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
-            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.formatTime(DateUtils.getCurrentTime()));
+            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.convertUtcToLocal(DateUtils.currentMinute()));
             ExpireOverviewBean data = response.body().getData();
             ExpireOverviewBean.OverviewBean overview = data.getOverview();
             if (overview != null) {
@@ -256,7 +256,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
 
     /**
      * targetEntId, startTime and endTime are only sent when StringUtils.isSpace returns false for them. The time
-     * strings go through DateUtils.toRequestTime first.
+     * strings go through DateUtils.toUtcDateTime first.
      */
     private void requestExpireList() {
         Map<String, Object> params = new HashMap<>();
@@ -268,10 +268,10 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
         params.put("subFlag", subFlag);
         params.put("expiredType", expiredType);
         if (!StringUtils.isSpace(startTime)) {
-            params.put("startTime", DateUtils.toRequestTime(startTime));
+            params.put("startTime", DateUtils.toUtcDateTime(startTime));
         }
         if (!StringUtils.isSpace(endTime)) {
-            params.put("endTime", DateUtils.toRequestTime(endTime));
+            params.put("endTime", DateUtils.toUtcDateTime(endTime));
         }
         ApiClient.getApiService().getExpireList(params).enqueue(new Callback<UResponse<ExpireOverviewBean>>() {
             @Override

@@ -62,7 +62,7 @@ public class FeedBackReplayActivity extends BaseActivity implements FeedbackRepl
      */
     private void loadPage(int number) {
         // Retrofit delivers these callbacks on the main thread, so views are updated directly.
-        ApiClient.getInstance().getFeedbackReplyList(ApiClient.getUserId(), number, pageSize).enqueue(new Callback<FeedbackReplayBean>() {
+        ApiClient.getApiService().getFeedbackReplyList(ApiClient.getUserId(), number, pageSize).enqueue(new Callback<FeedbackReplayBean>() {
             @Override
             public void onResponse(Call<FeedbackReplayBean> call, Response<FeedbackReplayBean> response) {
                 // Called first in both callbacks so the footer animation stops whatever the

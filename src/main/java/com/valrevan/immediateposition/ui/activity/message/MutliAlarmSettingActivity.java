@@ -97,12 +97,12 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void toggleAlarmNotify(View view) {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             // The switch has already flipped when the click reaches this listener, so this is the
             // new state. The one-element array lets the callbacks change it.
             final boolean[] isChecked = {viewBinding.scAlarmNotification.isChecked()};
             pushInfo.alarmNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -131,10 +131,10 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void toggleOrderAlarm(View view) {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isChecked = {viewBinding.scOrderAlarm.isChecked()};
             pushInfo.orderNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -161,10 +161,10 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void toggleVoiceNotify(View view) {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isChecked = {viewBinding.scRecording.isChecked()};
             pushInfo.voiceNotify = isChecked[0] ? 1 : 0;
-            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -190,11 +190,11 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void toggleMessagePush(View view) {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isChecked = {viewBinding.scMessagePush.isChecked()};
             // Unlike the other flags, isOpen is a boolean, not a 1/0 int.
             pushInfo.isOpen = isChecked[0];
-            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -224,11 +224,11 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void toggleDisturb(View view) {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             final boolean[] isChecked = {viewBinding.scRing.isChecked()};
             // Inverted: the ring switch on means disturb is false.
             pushInfo.disturb = !isChecked[0];
-            ApiClient.getApi().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
+            ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideLoading();
@@ -265,7 +265,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
      * 报警类型请求
      */
     private void loadAlarmTypes() {
-        ApiClient.getApi().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
+        ApiClient.getApiService().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             // Only hides the loading view. The type count keeps its previous text.
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
@@ -317,8 +317,8 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
     private void loadPushInfo() {
         showLoading();
-        if (!TextUtils.isEmpty(ApiClient.getToken())) {
-            ApiClient.getApi().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
+        if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
+            ApiClient.getApiService().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
                     hideLoading();

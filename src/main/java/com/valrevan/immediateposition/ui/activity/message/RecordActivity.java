@@ -379,7 +379,7 @@ public class RecordActivity extends BaseActivity {
     // Requests page pageIndex with page size 10. Errors go to errorObserver(false).
     @SuppressLint("CheckResult")
     private void searchRecords(String keyword) {
-        bind(getApi().searchRecord(ApiClient.getToken(), keyword, pageIndex, 10))
+        bind(getApi().searchRecord(ApiClient.getUserToken(), keyword, pageIndex, 10))
                 .subscribe(this::handleSearchResult, errorObserver(false));
     }
 
@@ -388,7 +388,7 @@ public class RecordActivity extends BaseActivity {
         // Turns a null keyword into "", so later loads stay on the unfiltered list until a search
         // sets a keyword.
         keyword = "";
-        bind(getApi().getRecords(ApiClient.getToken(), pageIndex, 10))
+        bind(getApi().getRecords(ApiClient.getUserToken(), pageIndex, 10))
                 .subscribe(this::handleListResult, errorObserver(false));
     }
 

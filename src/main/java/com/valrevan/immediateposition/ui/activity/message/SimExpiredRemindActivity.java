@@ -308,7 +308,7 @@ public class SimExpiredRemindActivity extends BaseVMActivity<ActivitySimExpiredR
         private static String formatExpireTime(String expireTime) {
             // DateUtils.formatDate is called only when StringUtils.isSpace is false for the expiry time.
             // Otherwise the cell is left blank.
-            return StringUtils.isSpace(expireTime) ? "" : DateUtils.formatDate(expireTime);
+            return StringUtils.isSpace(expireTime) ? "" : DateUtils.convertUtcToLocal(expireTime);
         }
 
     }

@@ -246,7 +246,7 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
         // alarm is new. An empty list, a null body or a failed call hides it.
         CarListRequest alarmRequest = new CarListRequest();
         alarmRequest.setCarId(device.carId);
-        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getApiService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

@@ -264,7 +264,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
         // Shows the badge when any alarm is new. An empty list, a null body or a failure hides it.
         CarListRequest alarmRequest = new CarListRequest();
         alarmRequest.setCarId(device.carId);
-        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getApiService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null) {

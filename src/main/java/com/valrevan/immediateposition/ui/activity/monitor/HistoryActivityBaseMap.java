@@ -402,9 +402,9 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         TextView startTv = mStopTimeMak.findViewById(R.id.startTv);
         TextView endTv = mStopTimeMak.findViewById(R.id.endTv);
         TextView addressTv = mStopTimeMak.findViewById(R.id.addressTv);
-        titleTv.setText(getString(R.string.residence_time) + ":" + DateUtils.formatStayTime(this, history.stopTime));
+        titleTv.setText(getString(R.string.residence_time) + ":" + DateUtils.formatDurationContext(this, history.stopTime));
         startTv.setText(getString(R.string.start_time) + DateUtils.startTimeOf(history.pointDt, history.stopTime));
-        endTv.setText(getString(R.string.end_time) + DateUtils.formatTime(history.pointDt));
+        endTv.setText(getString(R.string.end_time) + DateUtils.convertUtcToLocal(history.pointDt));
         addressTv.setText(address);
 
         CarMarker endMarker = addMarker(toLatLng(history), MapFactory.INSTANCE.fromView(mStopTimeMak));
@@ -441,7 +441,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
             infoPanel.setVisibility(View.VISIBLE);
         }
 
-        String time = DateUtils.formatTime(history.pointDt);
+        String time = DateUtils.convertUtcToLocal(history.pointDt);
         if (!TextUtils.isEmpty(time)) {
             timeText.setVisibility(View.VISIBLE);
             timeText.setText(time);
@@ -575,7 +575,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 hideInfoPanel();
 
                 HistoryActivityBaseMap.this.schedule(HistoryActivityBaseMap.this.api()
-                        .queryHistory(device.carId, MapTypeResolver.getMapType(), isParking, DateUtils.toServerTime(s), DateUtils.toServerTime(s1), ApiClient.getToken()))
+                        .queryHistory(device.carId, MapTypeResolver.getMapType(), isParking, DateUtils.toUtcDateTime(s), DateUtils.toUtcDateTime(s1), ApiClient.getUserToken()))
                         .subscribe((Consumer<List<History>>) historyList -> showHistoryList(historyList), HistoryActivityBaseMap.this.errorHandler(true));
             }
         });

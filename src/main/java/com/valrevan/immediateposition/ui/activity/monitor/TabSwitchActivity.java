@@ -84,7 +84,7 @@ public class TabSwitchActivity extends MySwipTabBackActivity {
     private void loadAlarms() {
         CarListRequest alarmRequest = new CarListRequest();
         alarmRequest.setCarId(carId);
-        ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+        ApiClient.getApiService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
 
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {

@@ -150,7 +150,7 @@ public class ModifyPasswordActivity extends BaseVMActivity<ActivityModifyPasswor
 
     // Signs in again with the new password; the screen closes either way
     private void savePassword(String password) {
-        ApiClient.signIn2(ApiClient.getLoginName(), password, new ApiClient.LoginCallback() {
+        ApiClient.signIn2(ApiClient.getUserName(), password, new ApiClient.LoginCallback() {
             @Override
             public void onSuccess() {
                 finish();

@@ -80,15 +80,15 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         Router.injectParams(PersonalActivity.class);
         // The name and account rows are filled only when user info and both its name and userName
         // are non-null. Otherwise the rows keep their layout text and accountName stays "".
-        if (ApiClient.getUserInfo() != null && ApiClient.getUserInfo().name != null && ApiClient.getUserInfo().userName != null) {
-            accountName = ApiClient.getUserInfo().userName;
-            setItemContent(layoutName, ApiClient.getUserInfo().name);
-            setItemContent(layoutAccount, ApiClient.getUserInfo().userName);
+        if (ApiClient.getUser() != null && ApiClient.getUser().name != null && ApiClient.getUser().userName != null) {
+            accountName = ApiClient.getUser().userName;
+            setItemContent(layoutName, ApiClient.getUser().name);
+            setItemContent(layoutAccount, ApiClient.getUser().userName);
         }
         initTopBar();
         // The avatar request runs asynchronously. Every outcome sets avatarIv, and a missing body,
         // missing data or a failed call all fall back to the launcher icon.
-        ApiClient.getService().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
+        ApiClient.getApiService().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
                 if (response != null && response.body() != null && response.body().data != null) {
@@ -143,7 +143,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // Restricted users are refused. When permissionLimited is set, canModifyPassword must
             // also be true. Otherwise the password screen opens with the current account name.
             case R.id.layout_modify_password:
-                if (!ApiClient.isRestrictedUser()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().canModifyPassword) {
                             Router.build("user/modifyPassword").with("accountName", String.valueOf(accountName)).go(this);
@@ -162,7 +162,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
             // blocks the picker. Both allowed branches create a picker that differs only in which
             // upload method it calls.
             case R.id.layout_avatar:
-                if (!ApiClient.isRestrictedUser()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (!PosApp.getInstance().avatarEditDisabled) {
 
@@ -207,7 +207,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         String filename = newFile.getName();
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiClient.getService()
+        ApiClient.getApiService()
                 .updateHeadPortrait(parts.get(0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -241,7 +241,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         String filename = newFile.getName();
         builder.addFormDataPart("file", filename, requestBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiClient.getService()
+        ApiClient.getApiService()
                 .updateHeadPortrait(parts.get(0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {

@@ -135,7 +135,7 @@ public class AlertAdapter extends BaseAdapter {
                 userAlarm.address = context.getResources().getString(R.string.address_unknown);
             }
         });
-        viewHolder.textTime.setText(DateUtils.formatDateTime(userAlarm.alarmTime));
+        viewHolder.textTime.setText(DateUtils.convertUtcToLocal(userAlarm.alarmTime));
         if (editMode) {
             viewHolder.chooseIv.setVisibility(View.VISIBLE);
             viewHolder.alarm_messageIv.setVisibility(View.GONE);

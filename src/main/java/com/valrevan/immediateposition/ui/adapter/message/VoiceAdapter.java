@@ -180,7 +180,7 @@ public class VoiceAdapter extends BaseAdapter {
             viewHolder.redIv.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.dateTv.setText(DateUtils.format(voices.get(position).recTime));
+        viewHolder.dateTv.setText(DateUtils.convertUtcToLocal(voices.get(position).recTime));
         // Reset first so a recycled row never keeps another row's animation or paused frame. The
         // playing row's drawable is cast, so voice_play must be an AnimationDrawable.
         viewHolder.playIv.setImageResource(R.drawable.voice_play);

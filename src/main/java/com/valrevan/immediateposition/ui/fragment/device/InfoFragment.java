@@ -247,8 +247,8 @@ public class InfoFragment extends BaseFragment {
 
         // GPS and heartbeat times come from the device status snapshot, not from the Car response.
         if (device != null && device.carStatus != null) {
-            gpsTimeTv.setText(DateUtils.formatTime(device.carStatus.pointTime));
-            signalTimeTv.setText(DateUtils.formatTime(device.carStatus.heartTime));
+            gpsTimeTv.setText(DateUtils.formatMillisToMinute(device.carStatus.pointTime));
+            signalTimeTv.setText(DateUtils.formatMillisToMinute(device.carStatus.heartTime));
         }
 
     }
@@ -258,7 +258,7 @@ public class InfoFragment extends BaseFragment {
         if (device != null) {
             showLoading();
             // The detail and alarm requests are independent and may complete in either order.
-            ApiClient.getService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
+            ApiClient.getApiService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
                 @Override
                 public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                     hideLoading();
@@ -291,7 +291,7 @@ public class InfoFragment extends BaseFragment {
             hasNewAlarm = false;
             CarListRequest alarmRequest = new CarListRequest();
             alarmRequest.setCarId(device.carId);
-            ApiClient.getService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
+            ApiClient.getApiService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                     if (getActivity() == null) {
@@ -341,7 +341,7 @@ public class InfoFragment extends BaseFragment {
             //备注点击
             case R.id.remarksRl:
                 // The car must be loaded so the current remark can be passed to the editor.
-                if (ApiClient.isRestricted()) {
+                if (ApiClient.isTestUser()) {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
@@ -357,14 +357,14 @@ public class InfoFragment extends BaseFragment {
                     return;
                 }
                 // Restricted mode blocks editing unless restrictedEditAllowed is set;
-                // ApiClient.isRestricted is checked separately below.
+                // ApiClient.isTestUser is checked separately below.
                 if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     // The name currently displayed is passed in as the starting value.
                     Router.build("carNameEdit").with("carId", device.carId).with("car_name", carNameTv.getText().toString()).requestCode(0).go(getActivity());
                 }
@@ -380,7 +380,7 @@ public class InfoFragment extends BaseFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     Router.build("carNoEdit").with("carId", device.carId).with("car_no", carNoTv.getText().toString()).requestCode(0).go(getActivity());
                 }
                 break;
@@ -409,7 +409,7 @@ public class InfoFragment extends BaseFragment {
                     new CommWindow(getActivity(), getString(R.string.copy), getString(R.string.edit), this::handleSimAction)
                             .showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 } else if (getActivity() != null && !getActivity().isFinishing()) {
-                    if (!ApiClient.isRestricted() || PosApp.getInstance().restrictedEditAllowed) {
+                    if (!ApiClient.isTestUser() || PosApp.getInstance().restrictedEditAllowed) {
                         if (canEditDevice) {
                             Router.build("SimEdit").with("carId", device.carId).with("sim_No", "").go(getActivity());
                         }
@@ -441,7 +441,7 @@ public class InfoFragment extends BaseFragment {
                     }
                     new CommWindow(getActivity(), getString(R.string.copy), getString(R.string.edit), this::handleTelAction)
                             .showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-                } else if (!ApiClient.isRestricted()) {
+                } else if (!ApiClient.isTestUser()) {
                     if (canEditDevice) {
                         Router.build("TelEdit").with("carId", device.carId).with("TEL", "").go(getActivity());
                     }
@@ -457,7 +457,7 @@ public class InfoFragment extends BaseFragment {
                     return;
                 }
                 if (car != null && getActivity() != null && !getActivity().isFinishing()) {
-                    if (!ApiClient.isRestricted()) {
+                    if (!ApiClient.isTestUser()) {
                         Router.build("ContactNameEdit").with("carId", device.carId).with("name", car.driverName).go(getActivity());
                     }
                 }
@@ -511,7 +511,7 @@ public class InfoFragment extends BaseFragment {
         } else if (which == 2) {
             // Unlike the phone number, SIM editing stays possible under a restricted client when
             // restrictedEditAllowed is set.
-            if (ApiClient.isRestricted() && !PosApp.getInstance().restrictedEditAllowed) {
+            if (ApiClient.isTestUser() && !PosApp.getInstance().restrictedEditAllowed) {
                 return;
             }
             if (!canEditDevice) {
@@ -530,7 +530,7 @@ public class InfoFragment extends BaseFragment {
         } else if (which == 2) {
             // A restricted client always blocks phone editing here, whatever restrictedEditAllowed
             // says.
-            if (ApiClient.isRestricted()) {
+            if (ApiClient.isTestUser()) {
                 return;
             }
             if (!canEditDevice) {

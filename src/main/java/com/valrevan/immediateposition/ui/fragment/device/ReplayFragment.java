@@ -409,7 +409,7 @@ public class ReplayFragment extends BaseFragment {
 
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId)) return;
-        ApiClient.getApi().getLastPoint(device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApiService().getLastPoint(device.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // A missing or unsuccessful result falls back to the manual time picker. A network
@@ -421,8 +421,8 @@ public class ReplayFragment extends BaseFragment {
 
                 // Suggests the hour before the last reported point: 60 * 60 * 1000 = 3,600,000 ms,
                 // so a point at 10:30 gives 09:30 to 10:30.
-                String start = DateUtils.format(DateUtils.format(DateUtils.parseMillis(response.body().getData().pointDt) - 60 * 60 * 1000));
-                String end = DateUtils.format(DateUtils.format(DateUtils.parseMillis(response.body().getData().pointDt)));
+                String start = DateUtils.convertUtcToLocal(DateUtils.formatMillisToMinute(DateUtils.parseMillis(response.body().getData().pointDt) - 60 * 60 * 1000));
+                String end = DateUtils.convertUtcToLocal(DateUtils.formatMillisToMinute(DateUtils.parseMillis(response.body().getData().pointDt)));
                 if (getActivity() != null) showRecentTimePop(start, end);
             }
 
@@ -597,9 +597,9 @@ public class ReplayFragment extends BaseFragment {
         map.put("carId", device.carId);
         map.put("mapType", MapTypeResolver.getMapType());
         map.put("filter", onlyStop);
-        map.put("startTime", DateUtils.toRequestTime(start));
-        map.put("endTime", DateUtils.toRequestTime(end));
-        ApiClient.getApi().getHistory(map).enqueue(new Callback<UResponse<List<History>>>() {
+        map.put("startTime", DateUtils.toUtcDateTime(start));
+        map.put("endTime", DateUtils.toUtcDateTime(end));
+        ApiClient.getApiService().getHistory(map).enqueue(new Callback<UResponse<List<History>>>() {
             @Override
             public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                 hideLoading();
@@ -866,8 +866,8 @@ public class ReplayFragment extends BaseFragment {
         TextView endTv = view.findViewById(R.id.endTv);
         TextView addressTv = view.findViewById(R.id.addressTv);
         stayTimeTv.setText(getString(R.string.residence_time) + ":" + DateUtils.formatDuration(getActivity(), stopPoints.get(i).stopTime));
-        startTv.setText(getString(R.string.start_time) + DateUtils.formatStopStart(stopPoints.get(i).pointDt, stopPoints.get(i).stopTime));
-        endTv.setText(getString(R.string.end_time) + DateUtils.format(stopPoints.get(i).pointDt));
+        startTv.setText(getString(R.string.start_time) + DateUtils.startTimeOf(stopPoints.get(i).pointDt, stopPoints.get(i).stopTime));
+        endTv.setText(getString(R.string.end_time) + DateUtils.convertUtcToLocal(stopPoints.get(i).pointDt));
         addressTv.setText(address);
 
         Marker stopMarker = new Marker(mMapView);
@@ -928,7 +928,7 @@ public class ReplayFragment extends BaseFragment {
      */
     private void updateInfo(History history, int index) {
         // Shows the point's time, its speed, and the distance travelled up to it.
-        timeTv.setText(DateUtils.format(history.pointDt));
+        timeTv.setText(DateUtils.convertUtcToLocal(history.pointDt));
         speedTv.setText(history.speed + "km/h");
         DecimalFormat df = new DecimalFormat("0.00");
         double currentItemMileage = 0;
@@ -1179,7 +1179,7 @@ public class ReplayFragment extends BaseFragment {
     private void openGoogleMaps() {
         if (getActivity() == null || getActivity().isFinishing())
             return;
-        if (ApiClient.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.google.android.apps.maps")) {
             // Opens the current map center as a geo: URI in the Google Maps app.
             Uri gmmIntentUri = Uri.parse("geo:" + mMapView.getMapCenter().getLatitude() + "," + mMapView.getMapCenter().getLongitude());
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -1194,7 +1194,7 @@ public class ReplayFragment extends BaseFragment {
         if (getActivity() == null || getActivity().isFinishing())
             return;
         // Opens the current map center in the AutoNavi app.
-        if (ApiClient.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.autonavi.minimap")) {
             String url = "androidamap://showTraffic?sourceApplication=softname&amp;poiid=BGVIS1&amp;lat="
                     + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

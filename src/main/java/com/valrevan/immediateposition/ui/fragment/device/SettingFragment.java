@@ -206,7 +206,7 @@ public class SettingFragment extends BaseFragment {
         }
         Map<String, Object> alarmParams = new HashMap<>();
         alarmParams.put("carId", device.carId);
-        ApiClient.getService().getDeviceAlarmStatus(alarmParams).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
+        ApiClient.getApiService().getDeviceAlarmStatus(alarmParams).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
@@ -263,7 +263,7 @@ public class SettingFragment extends BaseFragment {
         params.type = alarmType;
         params.isOpen = open;
         params.value = value;
-        ApiClient.getService()
+        ApiClient.getApiService()
                 .addOrUpdateDeviceAlarmStatus(params)
                 .enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<String>>() {
                     @Override
@@ -379,7 +379,7 @@ public class SettingFragment extends BaseFragment {
      * shareId goes into the link.
      */
     private void requestShareLink(String carId, String plateNo, String channel, int validity) {
-        bindToLifecycle(getRxService().createShareTrajectory(ApiClient.getToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
+        bindToLifecycle(getRxService().createShareTrajectory(ApiClient.getUserToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
                         validity))
                 .subscribe(shareId -> sendShare(carId, validity, channel, plateNo, shareId),
                         this::showError);
@@ -439,7 +439,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_fence:
                 // A restricted account is always refused. Otherwise, when permissionRestricted is
                 // set, the per-feature flag decides.
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
@@ -502,7 +502,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.layout_over_speed:
                 break;
             case R.id.layout_order:
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
@@ -522,14 +522,14 @@ public class SettingFragment extends BaseFragment {
 
                 break;
             case R.id.accLv:
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     new ACCSettingPop(getContext(), this).showPop();
                 } else {
                     showPermissionDenied(getString(R.string.err_102));
                 }
                 break;
             case R.id.personal_fenceLv:
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     // Map type 1 opens a different fence screen. CLEAR_TOP brings back an existing
                     // instance from the back stack instead of stacking a new one.
                     if (MapTypeResolver.getMapType() == 1) {

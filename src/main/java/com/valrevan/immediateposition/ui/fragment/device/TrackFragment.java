@@ -497,7 +497,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void loadTrackStatus(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiClient.getInstance().getCarStatus(carId, MapTypeResolver.getMapType())
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -625,7 +625,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        if (ApiClient.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.google.android.apps.maps")) {
 
             // Uses the map center, not the car position, so after panning the target is the viewed
             // spot.
@@ -644,7 +644,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        if (ApiClient.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.autonavi.minimap")) {
             String url = "androidamap://showTraffic?sourceApplication=softname" +
                     "&amp;poiid=BGVIS1&amp;lat=" + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -820,7 +820,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     private void moveToDevice(String carId, int carType, String machineName) {
         showLoading();
 
-        ApiClient.getInstance().getCarStatus(carId, MapTypeResolver.getMapType())
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
@@ -951,7 +951,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             return;
         }
 
-        String formattedTime = DateUtils.formatDateTime(status.pointTime);
+        String formattedTime = DateUtils.formatLocalized(status.pointTime);
         timeTv.setText(formattedTime);
     }
 

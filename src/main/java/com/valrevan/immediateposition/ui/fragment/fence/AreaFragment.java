@@ -456,7 +456,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 moveToDevice(device);
                 // Default name is the device name followed by the current time with its dashes
                 // removed.
-                setAreaName(device.machineName + DateUtils.getCurrentTime().replace("-", ""));
+                setAreaName(device.machineName + DateUtils.currentMinute().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case 2:
@@ -489,7 +489,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 positionCarView.setVisibility(View.GONE);
                 // Only areaNameEt gets the time-based default here. person_nameEt is left as it
                 // was.
-                String areaName = DateUtils.getCurrentTime().replace("-", "");
+                String areaName = DateUtils.currentMinute().replace("-", "");
                 areaNameEt.setText(areaName);
                 // Centres on the current location only if permission is already granted. No prompt
                 // is shown from this path.
@@ -722,7 +722,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void linkCarsToFence(int id, String carIds) {
-        ApiClient.getService().boundBatch(id + "", carIds).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch(id + "", carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -798,7 +798,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void linkCurrentCar(int id) {
         // Needs device to be non-null, since its carId is the only car linked.
-        ApiClient.getService().boundBatch(id + "", device.carId).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch(id + "", device.carId).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -933,7 +933,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void loadAreaDetail(String areaId) {
-        ApiClient.getService().getAreaLatLngBean(areaId).enqueue(new Callback<AreaLatLngBean>() {
+        ApiClient.getApiService().getAreaLatLngBean(areaId).enqueue(new Callback<AreaLatLngBean>() {
             @Override
             public void onResponse(Call<AreaLatLngBean> call, Response<AreaLatLngBean> response) {
                 AreaLatLngBean areaLatLngBean = response.body();

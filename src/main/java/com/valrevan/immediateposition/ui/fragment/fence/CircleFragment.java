@@ -488,7 +488,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 positionCarView.setVisibility(View.VISIBLE);
                 // The default name is the device's machineName followed by the current date-time
                 // with every "-" removed.
-                setFenceName(device.machineName + DateUtils.getCurrentDateTime().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDateTime().replace("-", ""));
                 setSwitches(true, true);
                 setCarCount(0);
                 setRadius(radius);
@@ -514,7 +514,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String name = DateUtils.getCurrentDateTime().replace("-", "");
+                String name = DateUtils.currentDateTime().replace("-", "");
                 person_nameEt.setText(name);
                 setRadius(radius);
                 // Without location permission the circle stays at the map center set by
@@ -871,7 +871,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
 
     private void bindCarFence(int fenceId, String imeis) {
-        ApiClient.getApi()
+        ApiClient.getApiService()
                 .boundBatch("" + fenceId, imeis).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -910,7 +910,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                         // The fence is saved first. Binding uses the new fenceId together with
                         // device.carId, so device must be set on this path.
                         showLoading();
-                        ApiClient.getApi()
+                        ApiClient.getApiService()
                                 .boundBatch("" + fenceId, device.carId)
                                 .enqueue(new Callback<UResponse<String>>() {
                                     @Override

@@ -268,7 +268,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                 centerOnDevice(device);
                 // Default name is the device name followed by the current date with its dashes
                 // removed.
-                setName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
+                setName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setSwitches(true, true);
 
                 break;
@@ -301,7 +301,7 @@ public class FenceAreaFragment extends FenceSettingFragment implements View.OnCl
                 // Mode 3 has no device, so the car-locate button is hidden.
                 setPanelCollapsed(true);
                 binding.fenceGenericWidget.vPositionCar.setVisibility(View.GONE);
-                String date = DateUtils.getCurrentDate().replace("-", "");
+                String date = DateUtils.currentDate().replace("-", "");
                 nameEt.setText(date);
                 setSwitches(true, true);
                 requestLocationPermission();

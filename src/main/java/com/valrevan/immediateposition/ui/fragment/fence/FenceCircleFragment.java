@@ -255,7 +255,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     //更新围栏
     private void updateFence(final String lonLat, String name, int isContact, int oilpower) {
         showLoading();
-        ApiClient.getInstance().updateSettingFenceByUser(new UpdateFence(fence.carFenceId, 0, radius, lonLat, name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().updateSettingFenceByUser(new UpdateFence(fence.carFenceId, 0, radius, lonLat, name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -299,7 +299,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFence(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getApiService().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();
@@ -330,7 +330,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     private void createFenceAndBindCar(final String lonLat, String name, int isContact, boolean inSwitch, boolean outSwitch, int oilpower) {
         showLoading();
-        ApiClient.getInstance().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getApiService().addSettingFenceByUser(new AddFence(0, radius, lonLat, name, inSwitch, outSwitch, MapTypeResolver.resolveMapType(), isContact, alarm_notificationCB.isChecked(), null, null, oilpower, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
                 hideLoading();
@@ -348,7 +348,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         if (DataEngine2.selectedCarIds.size() > 0) {
                             // Binds only device.carId to the newly created fence, using the id
                             // returned in the create response.
-                            ApiClient.getInstance().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
+                            ApiClient.getApiService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
                                 @Override
                                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                     hideLoading();
@@ -378,7 +378,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     private void saveCarIds(int fenceId, String carIds) {
-        ApiClient.getInstance().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -544,7 +544,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 addCarMarker(device);
                 // The default name is the machine name followed by the current date with its
                 // dashes removed.
-                setFenceName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setInOutSwitches(true, true);
                 seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                 break;
@@ -568,7 +568,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String title = DateUtils.getCurrentDate().replace("-", "");
+                String title = DateUtils.currentDate().replace("-", "");
                 person_nameEt.setText(title);
                 // Centering on the user's last position needs location permission. Without it the
                 // map stays at its initial zoom.

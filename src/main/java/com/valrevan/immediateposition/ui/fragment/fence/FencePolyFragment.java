@@ -661,7 +661,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void updateCarFence(String points, String name, int mFleet, int oilmode) {
         showLoading();
-        ApiClient.getService().updateSettingFenceByUser(new UpdateFence(fenceManager.carFenceId, 1, pageSize, points, name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().updateSettingFenceByUser(new UpdateFence(fenceManager.carFenceId, 1, pageSize, points, name, inCB.isChecked(), outCB.isChecked(), MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<String>>() {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
@@ -692,7 +692,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     private void createFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getApiService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
@@ -725,7 +725,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
     private void createPersonalFence(String points, String name, int mFleet, boolean fenceInOn, boolean fenceOutOn, int oilmode) {
         showLoading();
-        ApiClient.getService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
+        ApiClient.getApiService().addSettingFenceByUser(new AddFence(1, pageSize, points, name, fenceInOn, fenceOutOn, MapTypeResolver.getMapType(), mFleet, alarm_notificationCB.isChecked(), null, null, oilmode, null, null, null, null)).enqueue(new Callback<UResponse<CreateFence>>() {
 
             @Override
             public void onFailure(Call<UResponse<CreateFence>> call, Throwable t) {
@@ -744,7 +744,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     if (DataEngine2.mCarIds.size() > 0) {
                         // The nested callback uses a different response type than the outer one,
                         // so its `response` shadows the outer variable.
-                        ApiClient.getService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
+                        ApiClient.getApiService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
                             @Override
                             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                 hideLoading();
@@ -781,7 +781,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         String carIdStr = b.toString();
         carIdStr = carIdStr.substring(0, carIdStr.length() - 1);
 
-        ApiClient.getService().boundBatch("" + fenceId, carIdStr).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch("" + fenceId, carIdStr).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();

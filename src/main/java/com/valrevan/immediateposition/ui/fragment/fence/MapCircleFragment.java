@@ -237,7 +237,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * the loader and leaves the page open without a toast.
      */
     private void postBindCars(int fenceId, String carIds) {
-        ApiClient.getService().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch("" + fenceId, carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -302,7 +302,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
             @Override
             public void onSuccess(int code, int result) {
                 showLoading();
-                ApiClient.getService().boundBatch("" + result, device.carId).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getApiService().boundBatch("" + result, device.carId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
@@ -469,7 +469,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 positionCarView.setVisibility(View.VISIBLE);
                 // Default name is the device name followed by the current time with its dashes
                 // removed.
-                setFenceName(device.machineName + DateUtils.getCurrentTime().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentMinute().replace("-", ""));
                 setNotifySwitches(true, true);
                 setCountText(0);
                 focusDevice(device);
@@ -496,7 +496,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String nAME = DateUtils.getCurrentTime().replace("-", "");
+                String nAME = DateUtils.currentMinute().replace("-", "");
                 person_nameEt.setText(nAME);
                 applyRadius(radius);
                 // Starts locating only if permission was already granted. This path never prompts.

@@ -773,7 +773,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     @Override
                     public void onSuccess(int result, int nearby) {
                         showLoading();
-                        ApiClient.getApi().boundBatch(nearby + "", device.carId).enqueue(new Callback<UResponse<String>>() {
+                        ApiClient.getApiService().boundBatch(nearby + "", device.carId).enqueue(new Callback<UResponse<String>>() {
                             @Override
                             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                                 hideLoading();
@@ -846,7 +846,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * stays on screen silently.
      */
     private void bindDevices(int geoId, String carIdList) {
-        ApiClient.getApi().boundBatch(geoId + "", carIdList).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch(geoId + "", carIdList).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();

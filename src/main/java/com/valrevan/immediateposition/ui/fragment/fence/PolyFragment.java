@@ -307,7 +307,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void postCarFence(int fenceId, String carIds) {
-        ApiClient.getApi().boundBatch(fenceId + "", carIds).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().boundBatch(fenceId + "", carIds).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
@@ -375,7 +375,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // Linking runs as a second request once the fence id is known. The screen closes
                 // only if that request also succeeds.
                 showLoading();
-                ApiClient.getApi().boundBatch(fenceId + "", device.carId).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getApiService().boundBatch(fenceId + "", device.carId).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
@@ -407,7 +407,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 setCarCount(0);
                 showCarMarker(mapController);
                 centerOnDevice(device);
-                setFenceName(device.machineName + DateUtils.getCurrentDate().replace("-", ""));
+                setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setSwitches(true, true);
                 break;
             case MODE_CAR_EDIT:
@@ -438,7 +438,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 poly_panel_layout.setVisibility(View.GONE);
                 personal_car_fenceLv.setVisibility(View.VISIBLE);
                 positionCarView.setVisibility(View.GONE);
-                String replace = DateUtils.getCurrentDate().replace("-", "");
+                String replace = DateUtils.currentDate().replace("-", "");
                 person_nameEt.setText(replace);
                 // Centers on the user only when permission is already held. No permission request
                 // is started here.

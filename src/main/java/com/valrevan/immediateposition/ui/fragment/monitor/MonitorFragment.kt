@@ -97,7 +97,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         when (position) {
             0 -> {
                 switchTab(listFragment, 0)
-                EventTracker.instance.trackClick("monitor_listtab_tap")
+                EventTracker.trackClick("monitor_listtab_tap")
                 showGuideIfNeeded()
             }
 
@@ -169,11 +169,11 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
                 // On platform type 2, the title does not open account selection.
                 if (DeviceAppUtils.isPlatformType2()) return@setOnClickListener
                 openUserSelect()
-                EventTracker.instance.trackClick("monitor_customername_tap")
+                EventTracker.trackClick("monitor_customername_tap")
             }
             it.ivSearch.setOnClickListener {
                 activity?.startActivity(Intent(activity, SearchDeviceActivity::class.java))
-                EventTracker.instance.trackClick("monitor_searchvehicle_tap")
+                EventTracker.trackClick("monitor_searchvehicle_tap")
             }
         }
     }

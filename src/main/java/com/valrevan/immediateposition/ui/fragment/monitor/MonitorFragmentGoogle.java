@@ -357,7 +357,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     private void loadDealerTitle() {
         if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
 
-        ApiClient.getApi().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
+        ApiClient.getApiService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
@@ -497,7 +497,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             return;
         }
 
-        if (ApiClient.isAppInstalled(getActivity(), "com.autonavi.minimap")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.autonavi.minimap")) {
             String url = "androidamap://showTraffic?sourceApplication=softname&amp;" +
                     "poiid=BGVIS1&amp;lat=" + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -536,7 +536,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             return;
         }
 
-        if (ApiClient.isAppInstalled(getActivity(), "com.google.android.apps.maps")) {
+        if (ApiClient.isPackageInstalled(getActivity(), "com.google.android.apps.maps")) {
             Uri gmmIntentUri = Uri.parse("geo:" +
                     mMapView.getMapCenter().getLatitude() + "," + mMapView.getMapCenter().getLongitude());
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
@@ -621,7 +621,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         params.userName = userId;
         params.perfenceId = String.valueOf(56L);
         params.perfenceString = content;
-        ApiClient.getApi()
+        ApiClient.getApiService()
                 .addUserPerfenceSetting(params)
                 .enqueue(new Callback<UResponse<Object>>() {
                     @Override
@@ -1057,7 +1057,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareCurrentLocation(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentSecond(), timeType, content);
         }
     }
 
@@ -1104,7 +1104,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareTrackToApp(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentTime(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentSecond(), timeType, content);
         }
     }
 
@@ -1218,7 +1218,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         params.carGroupId = currentGroupId;
         params.setOrderType(SpUtils.getString2("sort_order_type"));
         params.subFlag = 0;
-        ApiClient.getApi().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
+        ApiClient.getApiService().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
@@ -1294,7 +1294,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         type.lang = lang;
         type.timeZone = String.valueOf(currentTime);
         type.hours = String.valueOf(timeType);
-        ApiClient.getApi().addShare(type).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().addShare(type).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 if (response == null || response.body() == null) return;
@@ -1364,7 +1364,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void loadPoiGroups() {
         showLoading();
-        ApiClient.getApi().getPoiInterestGroup(MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+        ApiClient.getApiService().getPoiInterestGroup(MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();
@@ -1547,7 +1547,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         Intent intent = new Intent();
         switch (mapApp) {
             case 1:
-                if (ApiClient.isAppInstalled(getContext(), "com.baidu.BaiduMap")) {
+                if (ApiClient.isPackageInstalled(getContext(), "com.baidu.BaiduMap")) {
                     intent.setData(Uri.parse(String.format(
                             "baidumap://map/geocoder?location=%s&src=andr.baidu.openAPIdemo",
                             selectedDevice.carStatus.lat + "," + selectedDevice.carStatus.lon)));
@@ -1559,7 +1559,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             case 2:
                 //scheme为：google.streetview:cbll=latitude,longitude
 
-                if (ApiClient.isAppInstalled(getContext(), "com.google.android.apps.maps")) {
+                if (ApiClient.isPackageInstalled(getContext(), "com.google.android.apps.maps")) {
                     Uri googleStreetViewUri =
                             Uri.parse(String.format("google.streetview:cbll=%s,%s", selectedDevice.carStatus.lat, selectedDevice.carStatus.lon));
                     intent = new Intent(Intent.ACTION_VIEW, googleStreetViewUri);
@@ -1572,7 +1572,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 break;
             case 3:
                 //高德地图
-                if (ApiClient.isAppInstalled(getContext(), "com.autonavi.minimap")) {
+                if (ApiClient.isPackageInstalled(getContext(), "com.autonavi.minimap")) {
                     Uri uri = Uri.parse(String.format(
                             "androidamap://viewReGeo?sourceApplication=ljdw&lat=%s&lon=%s&dev=1",
                             selectedDevice.carStatus.lat, selectedDevice.carStatus.lon));
@@ -1807,7 +1807,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void updateLoginBar() {
-        if (ApiClient.isVisitor()) {
+        if (ApiClient.isTestUser()) {
             login_barRt.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vSingleDeviceOperation.getLayoutParams();
             params.topMargin = DensityUtils.dp2px(getContext(), 10);

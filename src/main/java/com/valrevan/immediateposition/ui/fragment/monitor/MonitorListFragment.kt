@@ -118,14 +118,14 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             } else {
                 setNameSortOrder()
             }
-            EventTracker.instance.trackClick("monitor_list_switchDefaultsort_tap")
+            EventTracker.trackClick("monitor_list_switchDefaultsort_tap")
         } else {
             if (isClick) {
                 setNameSortOrder()
             } else {
                 setDefaultSortOrder()
             }
-            EventTracker.instance.trackClick("monitor_list_switchNamesort_tap")
+            EventTracker.trackClick("monitor_list_switchNamesort_tap")
         }
     }
 
@@ -278,7 +278,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             } else {
                                 // 点击设备item，刷新
                                 EventBus.getDefault().post(DeviceEvent(data.device))
-                                EventTracker.instance.trackClick("monitor_list_deviceitem_tap")
+                                EventTracker.trackClick("monitor_list_deviceitem_tap")
                             }
                         } else {
                             openDeviceDetail(device)

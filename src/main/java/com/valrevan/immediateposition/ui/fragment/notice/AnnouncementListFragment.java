@@ -274,7 +274,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
                     markRead("" + bean.getProclamatId());
                 }
                 AnnouncementActivity.Launcher.launch(mContext, "" + bean.getProclamatId(), 7);
-                EventTracker.instance.trackClick("message_systemannouncement_viewdetails_tap");
+                EventTracker.INSTANCE.trackClick("message_systemannouncement_viewdetails_tap");
             }
         });
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));

@@ -202,7 +202,7 @@ public class CarOrderLogFragment extends BaseFragment {
         orderLogAdapter.clear();
         fetchOrders();
 
-        EventTracker.instance.trackCommandQuery("command_filtercommandrecord_tap",newQuery);
+        EventTracker.INSTANCE.trackCommandQuery("command_filtercommandrecord_tap",newQuery);
     }
 
     /**

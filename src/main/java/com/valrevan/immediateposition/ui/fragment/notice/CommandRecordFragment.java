@@ -134,7 +134,7 @@ public class CommandRecordFragment extends BaseFragment {
     private void loadOrders() {
         // Every load sends the current queryBody. onResponse reads pageIndex when the response
         // arrives, not when it was sent, to choose between replacing and appending.
-        ApiClient.getApi().getCarOrderLog(queryBody).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
+        ApiClient.getApiService().getCarOrderLog(queryBody).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<CarOrderLog>>> call, @NonNull Response<UResponse<List<CarOrderLog>>> response) {
                 // The response can arrive after the activity has gone, when the views must not be
@@ -213,13 +213,13 @@ public class CommandRecordFragment extends BaseFragment {
         queryBody.setPageIndex(pageIndex);
         // 应用筛选获得新的订单列表
         if (filter.getStartDate() != null) {
-            queryBody.setStartDate(DateUtils.formatDate(DateUtils.toStartOfDay(DateUtils.parseDate(filter.getStartDate()))));
+            queryBody.setStartDate(DateUtils.formatDate(DateUtils.toStartOfDay(DateUtils.parseMillis(filter.getStartDate()))));
         } else {
             queryBody.setStartDate(null);
         }
 
         if (filter.getEndDate() != null) {
-            queryBody.setEndDate(DateUtils.formatDate(DateUtils.toEndOfDay(DateUtils.parseDate(filter.getEndDate()))));
+            queryBody.setEndDate(DateUtils.formatDate(DateUtils.toEndOfDay(DateUtils.parseMillis(filter.getEndDate()))));
         } else {
             queryBody.setEndDate(null);
         }

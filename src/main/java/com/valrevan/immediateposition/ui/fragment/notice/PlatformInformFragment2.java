@@ -121,7 +121,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
     }
 
     private void requestMarkRead(String detailId) {
-        ApiClient.getService().setPlatformInformReadStatus(detailId).enqueue(new Callback<UResponse>() {
+        ApiClient.getApiService().setPlatformInformReadStatus(detailId).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
 

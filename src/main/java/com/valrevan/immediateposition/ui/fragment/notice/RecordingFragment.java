@@ -59,7 +59,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
      * callers get no result from it.
      */
     private void requestVoice(String carId) {
-        ApiClient.getBackendService().getCarStatus(carId, 1)
+        ApiClient.getApiService().getCarStatus(carId, 1)
                 .enqueue(new Callback<UResponse<List<Status>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {

@@ -70,7 +70,7 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
             @Override
             public void onItemClick(VoiceOverViewMsg msg) {
                 openVoiceMsgDetail(String.valueOf(msg.voiceMsg.getCarId()), msg.voiceMsg.getMachineName());
-                EventTracker.instance.trackClick("message_theftdetection_viewmessage_tap");
+                EventTracker.INSTANCE.trackClick("message_theftdetection_viewmessage_tap");
             }
         });
     }

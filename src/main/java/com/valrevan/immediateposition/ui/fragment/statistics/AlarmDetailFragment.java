@@ -117,7 +117,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // startTime already equals filterStartTime here. The call is still needed to clear the
         // preset selection and reload from page 1.
         commitFilterTimes();
-        EventTracker.instance.trackWithParam("statistics_alertdetails_filteralert_tap", "alarm_type", alarmTypeFilter);
+        EventTracker.INSTANCE.trackWithParam("statistics_alertdetails_filteralert_tap", "alarm_type", alarmTypeFilter);
     }
 
     /**
@@ -147,7 +147,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             return;
         }
         viewModel.loadAlarmDetails(carId, alarmTypeFilter, startTimeMillis, endTimeMillis, pageIndex);
-        EventTracker.instance.trackAlertDetailsDate(startTimeMillis, endTimeMillis);
+        EventTracker.INSTANCE.trackAlertDetailsDate(startTimeMillis, endTimeMillis);
     }
 
     /**
@@ -560,7 +560,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
     @Override
     public void onClick(AlarmList item) {
         openAlarmMap(item);
-        EventTracker.instance.trackClick("statistics_alertdetails_alertdetail_tap");
+        EventTracker.INSTANCE.trackClick("statistics_alertdetails_alertdetail_tap");
     }
 
     /**

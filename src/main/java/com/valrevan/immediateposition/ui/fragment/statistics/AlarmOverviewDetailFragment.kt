@@ -231,9 +231,9 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         // Positions follow the order of getTimeRangeLabels(). Any other position leaves the start
         // as it is and only moves the end to now.
         when (position) {
-            0 -> showStartTime(DateUtils.toDesignTime(DateUtils.currentDayStartText()))
+            0 -> showStartTime(DateUtils.toLocalDisplayTime(DateUtils.currentDayStart()))
             1 -> showStartTime(
-                DateUtils.toDesignTime(
+                DateUtils.toLocalDisplayTime(
                     DateUtils.getBeforeDayAllTime(
                         2
                     )
@@ -241,7 +241,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
             )
 
             2 -> showStartTime(
-                DateUtils.toDesignTime(
+                DateUtils.toLocalDisplayTime(
                     DateUtils.getBeforeDayAllTime(
                         6
                     )
@@ -249,14 +249,14 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
             )
 
             3 -> showStartTime(
-                DateUtils.toDesignTime(
+                DateUtils.toLocalDisplayTime(
                     DateUtils.getBeforeDayAllTime(
                         29
                     )
                 )
             )
         }
-        showEndTime(DateUtils.toDesignTime(DateUtils.getCurrentAllTime(Date())))
+        showEndTime(DateUtils.toLocalDisplayTime(DateUtils.formatSecond(Date())))
     }
 
     /**
@@ -268,7 +268,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         selectedAlarmTypeId = 0
         alarmTypeLabels.setSelects(0)
         showStartTime(DateUtils.getBeforeDayAllTime(6))
-        showEndTime(DateUtils.getCurrentAllTime(Date()))
+        showEndTime(DateUtils.formatSecond(Date()))
         alarmTimeLabels.setSelectType(LabelsView.SelectType.SINGLE)
         alarmTimeLabels.clearAllSelect()
     }

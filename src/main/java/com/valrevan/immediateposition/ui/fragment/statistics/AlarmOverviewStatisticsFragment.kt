@@ -176,7 +176,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
                 startTime,
                 endTime
             )
-            EventTracker.instance.trackClick("profile_alertoverview_viewallalerttypes_tap")
+            EventTracker.trackClick("profile_alertoverview_viewallalerttypes_tap")
         }
         tvLookAlarmFrequencyRanking.setOnClickListener {
             AlarmFrequencyRankActivity.AlarmRankLauncher.start(
@@ -185,7 +185,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
                 startTime,
                 endTime
             )
-            EventTracker.instance.trackClick("profile_alertoverview_viewallalertranking_tap")
+            EventTracker.trackClick("profile_alertoverview_viewallalertranking_tap")
         }
         flFullChart.setOnClickListener {
             context?.let { context ->
@@ -196,7 +196,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
                 EventBus.getDefault().postSticky(FullScreenChartTypeEvent(1))
                 EventBus.getDefault().postSticky(AlarmOverviewStatisticsFullScreenEvent(dayCounts))
             }
-            EventTracker.instance.trackClick("profile_alertoverview_zoominalertchart_tap")
+            EventTracker.trackClick("profile_alertoverview_zoominalertchart_tap")
         }
         flFullChartType.setOnClickListener {
             context?.let { context ->
@@ -204,7 +204,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
                 EventBus.getDefault().postSticky(FullScreenChartTypeEvent(2))
                 EventBus.getDefault().postSticky(AlarmOverviewTypeFullScreenEvent(typeBeans))
             }
-            EventTracker.instance.trackClick("profile_alertoverview_zoominalerttypechart_tap")
+            EventTracker.trackClick("profile_alertoverview_zoominalerttypechart_tap")
         }
     }
 
@@ -244,7 +244,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             ?.let { pair ->
                 EventBus.getDefault().post(TimePickerEvent2(pair.first, pair.second))
             }
-        EventTracker.instance.trackClick("profile_alertoverview_changestattime_tap")
+        EventTracker.trackClick("profile_alertoverview_changestattime_tap")
     }
 
     private fun postStartTimeChange(date: Date) {
@@ -253,7 +253,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
             ?.let { pair ->
                 EventBus.getDefault().post(TimePickerEvent2(pair.first, pair.second))
             }
-        EventTracker.instance.trackClick("profile_alertoverview_changestattime_tap")
+        EventTracker.trackClick("profile_alertoverview_changestattime_tap")
     }
 
     /**

@@ -92,7 +92,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startMillis)),
                 DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endMillis)), keyword, page);
         binding.refreshLayout.finishRefresh(800);
-        EventTracker.instance.trackDateRangeOption("statistics_barcodestat_selectdate_tap", startMillis, endMillis);
+        EventTracker.INSTANCE.trackDateRangeOption("statistics_barcodestat_selectdate_tap", startMillis, endMillis);
     }
 
     private void setupRecycler() {
@@ -131,7 +131,7 @@ public class BarCodeStatisticFragment extends BaseFragment {
 
     private void onItemClick(View view, int position) {
         openAlarmMap(adapter.getItems().get(position));
-        EventTracker.instance.trackClick("statistics_barcodestat_statdetail_tap");
+        EventTracker.INSTANCE.trackClick("statistics_barcodestat_statdetail_tap");
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

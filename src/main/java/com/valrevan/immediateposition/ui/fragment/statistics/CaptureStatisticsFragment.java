@@ -162,10 +162,10 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
      */
     private void initTimePickers() {
         // 设置默认时间范围
-        startTime = DateUtils.toMillis(DateUtils.daysAgo(6));
-        endTime = DateUtils.toMillis(DateUtils.now());
-        binding.include.tvStartTime.setText(DateUtils.toDisplayTime(DateUtils.daysAgo(6)));
-        binding.include.tvEndTime.setText(DateUtils.toDisplayTime(DateUtils.now()));
+        startTime = DateUtils.parseMillis(DateUtils.startOfDayOffset(6));
+        endTime = DateUtils.parseMillis(DateUtils.currentMinute());
+        binding.include.tvStartTime.setText(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)));
+        binding.include.tvEndTime.setText(DateUtils.toLocalDisplayTime(DateUtils.currentMinute()));
 
         // 统一创建时间选择器
         startTimePicker = TimePickerHelper.INSTANCE.createDefaultDialog(
@@ -235,7 +235,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
 
     private void applyStartDate(Date startDate) {
         // 以当前页面结束时间为基准
-        long baseMillis = DateUtils.toMillis(binding.include.tvEndTime.getText().toString());
+        long baseMillis = DateUtils.parseMillis(binding.include.tvEndTime.getText().toString());
         endTime = baseMillis;
 
         // A null result leaves labels, list and timestamps unchanged.
@@ -251,15 +251,15 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.getFirst());
-            endTime = DateUtils.toMillis(newRange.getSecond());
+            startTime = DateUtils.parseMillis(newRange.getFirst());
+            endTime = DateUtils.parseMillis(newRange.getSecond());
         }
 
     }
 
     private void applyEndDate(Date endDate) {
         // 以当前页面开始时间为基准
-        long baseMillis = DateUtils.toMillis(binding.include.tvStartTime.getText().toString());
+        long baseMillis = DateUtils.parseMillis(binding.include.tvStartTime.getText().toString());
         startTime = baseMillis;
 
         kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.buildMinuteRange(endDate, baseMillis, false);
@@ -274,8 +274,8 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
             binding.refreshLayout.autoRefresh();
 
             // 更新内部时间戳
-            startTime = DateUtils.toMillis(newRange.getFirst());
-            endTime = DateUtils.toMillis(newRange.getSecond());
+            startTime = DateUtils.parseMillis(newRange.getFirst());
+            endTime = DateUtils.parseMillis(newRange.getSecond());
         }
     }
 
@@ -360,7 +360,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
                     continue;
                 }
                 // 时间分组
-                String createTime = DateUtils.toLocalTime(s.getCreateTime());
+                String createTime = DateUtils.convertUtcToLocal(s.getCreateTime());
                 String day = DateUtils.yearMonthDayFormat.format(DateUtils.parseDateTime(createTime));
                 s.setTitle(day);
                 dateHeaders.add(day);

@@ -204,8 +204,8 @@ public class DataOverviewFragment extends BaseFragment
                 String todayTime = DateUtils.formatDate(System.currentTimeMillis());
                 PersonalCar personalCar1 = new PersonalCar();
                 // Today only: a single window from the start to the end of the current date.
-                personalCar1.startTime = DateUtils.convertDateTime(todayTime + " " + dayStartTime);
-                personalCar1.endTime = DateUtils.convertDateTime(todayTime + " " + dayEndTime);
+                personalCar1.startTime = DateUtils.toUtcDateTime(todayTime + " " + dayStartTime);
+                personalCar1.endTime = DateUtils.toUtcDateTime(todayTime + " " + dayEndTime);
                 carList.add(personalCar1);
                 rangeStartTime = todayTime + " " + dayStartTime;
                 rangeEndTime = todayTime + " " + dayEndTime;
@@ -214,28 +214,28 @@ public class DataOverviewFragment extends BaseFragment
                 // One window per day for the last seven days, today included, each from 00:00:00
                 // to 23:59:59.
                 for (int i = 0; i < 7; i++) {
-                    String dayTime = DateUtils.getDateDaysAgo(i);
+                    String dayTime = DateUtils.dateOffset(i);
                     PersonalCar personalCar = new PersonalCar();
-                    personalCar.startTime = DateUtils.convertDateTime(dayTime + " " + dayStartTime);
-                    personalCar.endTime = DateUtils.convertDateTime(dayTime + " " + dayEndTime);
+                    personalCar.startTime = DateUtils.toUtcDateTime(dayTime + " " + dayStartTime);
+                    personalCar.endTime = DateUtils.toUtcDateTime(dayTime + " " + dayEndTime);
                     carList.add(personalCar);
                 }
-                String startDay = DateUtils.getDateDaysAgo(6);
-                String endDay = DateUtils.getDateDaysAgo(0);
+                String startDay = DateUtils.dateOffset(6);
+                String endDay = DateUtils.dateOffset(0);
                 rangeStartTime = startDay + " " + dayStartTime;
                 rangeEndTime = endDay + " " + dayEndTime;
                 break;
             case 2:
                 // One window per day, counting back from today.
                 for (int i = 0; i < 29; i++) {
-                    String dayTime = DateUtils.getDateDaysAgo(i);
+                    String dayTime = DateUtils.dateOffset(i);
                     PersonalCar personalCar = new PersonalCar();
-                    personalCar.startTime = DateUtils.convertDateTime(dayTime + " " + dayStartTime);
-                    personalCar.endTime = DateUtils.convertDateTime(dayTime + " " + dayEndTime);
+                    personalCar.startTime = DateUtils.toUtcDateTime(dayTime + " " + dayStartTime);
+                    personalCar.endTime = DateUtils.toUtcDateTime(dayTime + " " + dayEndTime);
                     carList.add(personalCar);
                 }
-                String monthStartDay = DateUtils.getDateDaysAgo(29);
-                String monthEndDay = DateUtils.getDateDaysAgo(0);
+                String monthStartDay = DateUtils.dateOffset(29);
+                String monthEndDay = DateUtils.dateOffset(0);
                 rangeStartTime = monthStartDay + " " + dayStartTime;
                 rangeEndTime = monthEndDay + " " + dayEndTime;
                 break;
@@ -309,9 +309,9 @@ public class DataOverviewFragment extends BaseFragment
             }
             String averageSpeedStr = StringFormatUtils.roundTo2Decimals(averageSpeed) + "";
             // Days, hours and minutes are all taken from the same total seconds.
-            String driverCarDay = DateUtils.getDayPart(allDriveSecond);
-            String driverCarHour = DateUtils.getHourPart(allDriveSecond);
-            String driverCarMinute = DateUtils.getMinutePart(allDriveSecond);
+            String driverCarDay = DateUtils.daysPart(allDriveSecond);
+            String driverCarHour = DateUtils.hoursPart(allDriveSecond);
+            String driverCarMinute = DateUtils.minutesPart(allDriveSecond);
             SpanUtils.with(binding.tvDrivingCarMileage)
                     .append(DeviceAppUtils.formatStringDistance(driverMileageStr))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))

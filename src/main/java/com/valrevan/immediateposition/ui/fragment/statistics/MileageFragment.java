@@ -163,10 +163,10 @@ public class MileageFragment extends BaseFragment {
     private void initDateRange() {
         // The default range runs from daysAgo(6) to today. The text fields and the millisecond
         // fields must be set together, because requestData reads only the millisecond fields.
-        binding.include.tvStartTime.setText(DateUtils.formatDisplayDate(DateUtils.daysAgo(6)));
-        binding.include.tvEndTime.setText(DateUtils.formatDisplayDate(DateUtils.today()));
-        startTime = DateUtils.parseMillis(DateUtils.daysAgo(6));
-        endTime = DateUtils.parseMillis(DateUtils.today());
+        binding.include.tvStartTime.setText(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)));
+        binding.include.tvEndTime.setText(DateUtils.toLocalDisplayTime(DateUtils.currentDate()));
+        startTime = DateUtils.parseMillis(DateUtils.startOfDayOffset(6));
+        endTime = DateUtils.parseMillis(DateUtils.currentDate());
         final TimePickerHelper timePickerHelper = TimePickerHelper.INSTANCE;
         this.startPicker = timePickerHelper.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onStartTimeSelected);
         this.endPicker = timePickerHelper.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onEndTimeSelected);

@@ -410,7 +410,7 @@ public class OilStatisticsFragment extends BaseFragment {
         // Reset selects the first label and sets the pending range from the start of today to now.
         // The applied range stays as it is until Sure is pressed.
         timeLabels.setSelects(new int[]{0});
-        startTimeValue = DateUtils.toLocalDisplayTime(DateUtils.currentDayStartText());
+        startTimeValue = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
         endTimeValue = DateUtils.toLocalDisplayTime(DateUtils.currentMinute());
     }
 
@@ -491,7 +491,7 @@ public class OilStatisticsFragment extends BaseFragment {
         timeLabels.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
         timeLabels.setSelects(position);
         if (position == 0) {
-            startTimeValue = DateUtils.toLocalDisplayTime(DateUtils.currentDayStartText());
+            startTimeValue = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
         } else if (position == 1) {
             // Label 1 goes back 2 days and label 2 goes back 6 days, paired with the "nearly 3
             // days" and "nearly 7 days" texts.
@@ -559,7 +559,7 @@ public class OilStatisticsFragment extends BaseFragment {
         startMillis = DateUtils.parseMinuteMillis(startTimeValue);
         endMillis = DateUtils.parseMinuteMillis(endTimeValue);
         requestStatistics();
-        EventTracker.instance.trackDateRangeChange("statistics_fuelstat_filterquery_tap", startMillis, endMillis);
+        EventTracker.INSTANCE.trackDateRangeChange("statistics_fuelstat_filterquery_tap", startMillis, endMillis);
     }
 
     private void onFullChartClick(View view) {
@@ -567,7 +567,7 @@ public class OilStatisticsFragment extends BaseFragment {
         // The event is posted as sticky, so the full-screen activity still receives it even though
         // it registers after this post.
         EventBus.getDefault().postSticky(new OilFullScreenEvent(refuelDays));
-        EventTracker.instance.trackClick("statistics_fuelstat_zoominchart_tap");
+        EventTracker.INSTANCE.trackClick("statistics_fuelstat_zoominchart_tap");
     }
 
     private void onOilTipsClick(View view) {
@@ -609,7 +609,7 @@ public class OilStatisticsFragment extends BaseFragment {
             startMillis = DateUtils.parseMinuteMillis(range.getFirst());
             endMillis = DateUtils.parseMinuteMillis(range.getSecond());
             requestStatistics();
-            EventTracker.instance.trackSelectedDateRange("statistics_fuelstat_selectdate_tap", startMillis, endMillis);
+            EventTracker.INSTANCE.trackSelectedDateRange("statistics_fuelstat_selectdate_tap", startMillis, endMillis);
         }
     }
 

@@ -163,7 +163,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         mActivity.userInfo.endTime = endTime
 
         refreshData()
-        EventTracker.instance.trackDateRangeSelected(startMillis, endMillis)
+        EventTracker.trackDateRangeSelected(startMillis, endMillis)
     }
 
     ///**** 折线图 ***************************************************************************************
@@ -331,7 +331,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         // events when it registers afterwards. The chart type is posted before its data.
         EventBus.getDefault().postSticky(FullScreenChartTypeEvent(3))
         EventBus.getDefault().postSticky(RunOverviewMileageStatisticsFullScreenEvent(mileageBeans))
-        EventTracker.instance.trackClick("profile_operationoverview_zoominmileagechart_tap")
+        EventTracker.trackClick("profile_operationoverview_zoominmileagechart_tap")
     }
 
     private fun onParkingChartFullScreenClick(v: View) {
@@ -341,7 +341,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         EventBus.getDefault().postSticky(
             RunOverviewParkingSpeedingFullScreenEvent(speedStopBeans)
         )
-        EventTracker.instance.trackClick("profile_operationoverview_zoominspeedstaychart_tap")
+        EventTracker.trackClick("profile_operationoverview_zoominspeedstaychart_tap")
     }
 
     private fun onChildStrucResult(result: Result<*>) {

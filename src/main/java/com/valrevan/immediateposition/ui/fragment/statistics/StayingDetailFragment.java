@@ -172,12 +172,12 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         binding.includeFilter.btnReset.setOnClickListener(v -> {
             binding.includeFilter.tvTypeAccAll.performClick();
             binding.includeFilter.etStopDurationFilter.setText("");
-            binding.includeFilter.tvTimeChoseStart.setText(DateUtils.toDisplayTime(DateUtils.getDaysAgo(6)));
-            binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.toDisplayTime(DateUtils.getNow()));
+            binding.includeFilter.tvTimeChoseStart.setText(DateUtils.toLocalDisplayTime(DateUtils.dateOffset(6)));
+            binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.toLocalDisplayTime(DateUtils.currentMinute()));
             // Unlike the main time labels, these millis change at once. The next request uses the
             // reset range even if the drawer closes without confirm.
-            startTimeMillis = DateUtils.toMillis(DateUtils.getDaysAgo(6));
-            endTimeMillis = DateUtils.toMillis(DateUtils.getNow());
+            startTimeMillis = DateUtils.parseMillis(DateUtils.dateOffset(6));
+            endTimeMillis = DateUtils.parseMillis(DateUtils.currentMinute());
         });
         // 确认
         binding.includeFilter.btnSure.setOnClickListener(v -> {
@@ -299,14 +299,14 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     }
 
     private void initDefaultTimes() {
-        startTime = DateUtils.toDisplayTime(DateUtils.getDaysAgo(6));
-        endTime = DateUtils.toDisplayTime(DateUtils.getNow());
+        startTime = DateUtils.toLocalDisplayTime(DateUtils.dateOffset(6));
+        endTime = DateUtils.toLocalDisplayTime(DateUtils.currentMinute());
         binding.include.tvStartTime.setText(startTime);
         binding.include.tvEndTime.setText(endTime);
         binding.includeFilter.tvTimeChoseStart.setText(startTime);
         binding.includeFilter.tvTimeChoseEnd.setText(endTime);
-        startTimeMillis = DateUtils.toMillis(startTime);
-        endTimeMillis = DateUtils.toMillis(endTime);
+        startTimeMillis = DateUtils.parseMillis(startTime);
+        endTimeMillis = DateUtils.parseMillis(endTime);
         // The pickers are built here because they need the activity's resources, so the fragment
         // must be attached. The default range runs from six days back to now.
         startPicker = TimePickerHelper.INSTANCE.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onStartTimePicked);
@@ -413,7 +413,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         if (StringUtils.isSpace(carId)) {
             return;
         }
-        viewModel.getStayList(carId, DateUtils.toRequestTime(DateUtils.formatStartTime(startTimeMillis)), DateUtils.toRequestTime(DateUtils.formatEndTime(endTimeMillis)), selectedType, stopDuration, page);
+        viewModel.getStayList(carId, DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(startTimeMillis)), DateUtils.toUtcDateTime(DateUtils.formatMinuteEnd(endTimeMillis)), selectedType, stopDuration, page);
     }
 
     public void showStays(int total, List<OperationStay> list) {
@@ -448,7 +448,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             // This must stay after the start/end derivation, which still needs the raw seconds.
             // Running an item through this loop a second time would hand the formatted text to
             // parseLong.
-            stay.stopTime = DateUtils.formatDuration(Long.parseLong(stay.stopTime) * 1000L);
+            stay.stopTime = DateUtils.formatMinutes(Long.parseLong(stay.stopTime) * 1000L);
             rData.add(stay);
         }
         // A page shorter than PAGE_SIZE ends paging. This includes the empty list passed on
@@ -532,8 +532,8 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         if (pair != null) {
             startTime = pair.getFirst();
             endTime = pair.getSecond();
-            startTimeMillis = DateUtils.toMillis(startTime);
-            endTimeMillis = DateUtils.toMillis(endTime);
+            startTimeMillis = DateUtils.parseMillis(startTime);
+            endTimeMillis = DateUtils.parseMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(startTime);
             binding.includeFilter.tvTimeChoseEnd.setText(endTime);
         }
@@ -556,8 +556,8 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             endTime = pair.getSecond();
             binding.include.tvStartTime.setText(pair.getFirst());
             binding.include.tvEndTime.setText(pair.getSecond());
-            startTimeMillis = DateUtils.toMillis(startTime);
-            endTimeMillis = DateUtils.toMillis(endTime);
+            startTimeMillis = DateUtils.parseMillis(startTime);
+            endTimeMillis = DateUtils.parseMillis(endTime);
             page = 1;
             adapter.clearItems();
             binding.refreshLayout.autoRefresh();

@@ -734,7 +734,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         intervalSpinner.setSelection(0);
         quickRangeType = 2;
         alarmLabels.setSelects(new int[]{2});
-        startDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStartText());
+        startDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
         endDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute());
     }
 
@@ -873,7 +873,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
     private void setQuickRange(int type) {
         switch (type) {
             case 0:
-                startDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStartText());
+                startDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
                 quickRangeType = 0;
                 break;
             case 1:

@@ -170,7 +170,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
         val todayMileageTitle: String = StringUtils.getString(R.string.mileage_today)
         // Colons are stripped from the mileage-today string for use as a title.
         tvTodayMileageTitle.text = todayMileageTitle.replace(":", "")
-        tvLocationTime.text = DateUtils.formatDateTime(device.carStatus.pointTime)
+        tvLocationTime.text = DateUtils.formatLocalized(device.carStatus.pointTime)
         val todayMileage: String = DeviceAppUtils.formatStringWithUnit(device.carStatus.todayMileages, false)
         bindMileage(todayMileage, helper)
         val mileages: Triple<Double, Double, Float>? = mileageCache[device.carId]
@@ -444,7 +444,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.motion) + " " + statusSpeed else statusSpeed
                                 } else {
                                     tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
-                                    val stillTime: String = DateUtils.formatTimeSpan(device.carStatus.staticTime)
+                                    val stillTime: String = DateUtils.formatElapsedText(device.carStatus.staticTime)
                                     val statusType =
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                                     tvStatus.text = statusType
@@ -459,7 +459,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                             )
                                         if (!StringTextUtils.isEmpty(idleTime)) {
                                             tvStatus.text =
-                                                StringUtils.getString(R.string.idle_speed) + DateUtils.formatTimeSpan(
+                                                StringUtils.getString(R.string.idle_speed) + DateUtils.formatElapsedText(
                                                     idleTime!!.toLong()
                                                 )
                                             return
@@ -491,13 +491,13 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                             )
                             if (!StringTextUtils.isEmpty(idleTime)) {
                                 tvStatus.text =
-                                    StringUtils.getString(R.string.idle_speed) + DateUtils.formatTimeSpan(idleTime!!.toLong())
+                                    StringUtils.getString(R.string.idle_speed) + DateUtils.formatElapsedText(idleTime!!.toLong())
                             }
                         }
 
                         else -> {
                             tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
-                            val stillTime: String = DateUtils.formatTimeSpan(device.carStatus.staticTime)
+                            val stillTime: String = DateUtils.formatElapsedText(device.carStatus.staticTime)
                             tvStatus.text =
                                 if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                         }
@@ -505,7 +505,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                 } else {
                     tvStatus.setTextColor(ColorUtils.getColor(R.color.color_AAAAB1))
                     val cur = device.carStatus.heartTime
-                    var statusType = DateUtils.formatTimeSpan(cur)
+                    var statusType = DateUtils.formatElapsedText(cur)
                     statusType =
                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.offline) + " " + statusType else statusType
                     tvStatus.text = statusType

@@ -241,7 +241,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             // For runStatus 0, speed decides: 0 or below is static or idling,
                             // anything above is moving.
                             if (device.carStatus.speed <= 0) {
-                                String txt = DateUtils.formatTime(device.carStatus.staticTime);
+                                String txt = DateUtils.formatMillisToMinute(device.carStatus.staticTime);
                                 if (LanguageUtils.isChineseRegionSelected()) {
                                     txt = context.getString(R.string.still) + " " + txt;
                                 }
@@ -276,7 +276,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             // Any runStatus other than 0, 2, 3 or 4 (for example 1) is treated as
                             // static.
                             statusIndex = 1; // 静止
-                            String txt = DateUtils.formatTime(device.carStatus.staticTime);
+                            String txt = DateUtils.formatMillisToMinute(device.carStatus.staticTime);
                             if (LanguageUtils.isChineseRegionSelected()) {
                                 txt = context.getString(R.string.still) + " " + txt;
                             }
@@ -307,7 +307,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                             String idle = PositioningText.getValueByKey(device.carStatus.exData, "idleTime");
                             if (!StringTextUtils.isEmpty(idle)) {
                                 idling = true;
-                                String txt = context.getString(R.string.idle_speed) + DateUtils.formatTime(Long.parseLong(idle));
+                                String txt = context.getString(R.string.idle_speed) + DateUtils.formatMillisToMinute(Long.parseLong(idle));
                                 GroupItemViewHolder.getIdlingSpeedText(viewHolder).setText(txt);
 
                             } else {
@@ -319,7 +319,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     }
                 } else {
                     statusIndex = 2; // 离线
-                    String timeString = DateUtils.formatTime(device.carStatus.heartTime);
+                    String timeString = DateUtils.formatMillisToMinute(device.carStatus.heartTime);
                     if (LanguageUtils.isChineseRegionSelected()) {
                         timeString = context.getString(R.string.offline) + " " + timeString;
                     }
@@ -489,7 +489,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
             String idleTime = PositioningText.getValueByKey(device.carStatus.exData, "idleTime");
             if (!StringTextUtils.isEmpty(idleTime)) {
                 idling = true;
-                String txt = context.getString(R.string.idle_speed) + DateUtils.formatTime(Long.parseLong(idleTime));
+                String txt = context.getString(R.string.idle_speed) + DateUtils.formatMillisToMinute(Long.parseLong(idleTime));
                 GroupItemViewHolder.getIdlingSpeedText(viewHolder).setText(txt);
                 return 6;
             } else {

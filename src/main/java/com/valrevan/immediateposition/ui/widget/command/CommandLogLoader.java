@@ -60,13 +60,4 @@ public class CommandLogLoader {
         });
     }
 
-    /**
-     * The command panels' form: session is the token, user id, base URL or service each caller
-     * hands in. The request header already carries the token, so it is not used; deviceType
-     * comes back as the index.
-     */
-    public static void fetchLastCommand(String carId, String orderValue, Object session, int deviceType, @NotNull CommandLogCallback callback) {
-        fetchLastCommand(carId, orderValue, deviceType, callback);
-    }
-
 }

@@ -137,7 +137,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             intent.putExtra("ActivityName", "MineFragment")
             intent.putExtra("userId", PosApp.getInstance().userAccount.toString())
             // A null current operator is sent as an empty string rather than a missing extra.
-            intent.putExtra("operation_currentName", if (ApiClient.getCurrentOperator() == null) "" else ApiClient.getCurrentOperator().name)
+            intent.putExtra("operation_currentName", if (ApiClient.getUser() == null) "" else ApiClient.getUser().name)
             context.startActivity(intent)
         }
 
@@ -245,7 +245,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
                 .load(
                     ApiConfig.server.getBaseUrl() +
                             "image/getImage.do" +
-                            "?token=${ApiClient.getToken()}" +
+                            "?token=${ApiClient.getUserToken()}" +
                             "&imageId=${avatarRep.data!!.imageId}"
 
                 )

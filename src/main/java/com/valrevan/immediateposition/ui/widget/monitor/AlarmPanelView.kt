@@ -70,8 +70,8 @@ class AlarmPanelView @JvmOverloads constructor(
     }
 
     private fun initDefaultDates() {
-        chooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-        chooseEndDate = DateUtils.toDesignTime(DateUtils.currentMinute())
+        chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+        chooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         tvTimeChoseStart.text = chooseStartDate
         tvTimeChoseEnd.text = chooseEndDate
         lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
@@ -129,12 +129,12 @@ class AlarmPanelView @JvmOverloads constructor(
         // Positions 0 to 3 follow the order of getTimeRangeLabels. Any other position keeps the
         // current start, while the end still moves to the current minute.
         when (period) {
-            0 -> chooseStartDate = DateUtils.toDesignTime(DateUtils.currentDayStartText())
-            1 -> chooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(2))
-            2 -> chooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-            3 -> chooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
+            0 -> chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+            1 -> chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(2))
+            2 -> chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+            3 -> chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
         }
-        chooseEndDate = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        chooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         tvTimeChoseStart.text = chooseStartDate
         tvTimeChoseEnd.text = chooseEndDate
     }
@@ -162,8 +162,8 @@ class AlarmPanelView @JvmOverloads constructor(
     }
 
     fun resetFilters() {
-        chooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-        chooseEndDate = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+        chooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
         lastEndMillis = DateUtils.parseMinuteMillis(chooseEndDate)
         lbAlarmType.setSelectType(LabelsView.SelectType.MULTI)

@@ -195,8 +195,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val wasSelected = timeTodaySelected
             timeTodaySelected = !wasSelected
             if (!wasSelected) {
-                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.currentDayStartText())
-                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+                timeChoseEndView.text = DateUtils.toLocalDisplayTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
                 startTime = DateUtils.parseMinuteMillis(timeStartText)
@@ -216,8 +216,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             if (!wasSelected) {
                 // An offset of 6 days plus today gives the 7 days of this preset. The 30-day
                 // preset uses 29 in the same way.
-                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+                timeChoseEndView.text = DateUtils.toLocalDisplayTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
                 startTime = DateUtils.parseMinuteMillis(timeStartText)
@@ -235,8 +235,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val wasSelected = timeLast30DaysSelected
             timeLast30DaysSelected = !wasSelected
             if (!wasSelected) {
-                timeChoseStartView.text = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
-                timeChoseEndView.text = DateUtils.toDesignTime(DateUtils.currentMinuteText())
+                timeChoseStartView.text = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+                timeChoseEndView.text = DateUtils.toLocalDisplayTime(DateUtils.currentMinuteText())
                 timeStartText = timeChoseStartView.text.toString()
                 timeEndText = timeChoseEndView.text.toString()
                 startTime = DateUtils.parseMinuteMillis(timeStartText)
@@ -301,8 +301,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * The preset labels are not styled as selected.
      */
     private fun initDefaultTime() {
-        timeStartText = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-        timeEndText = DateUtils.toDesignTime(DateUtils.currentMinute())
+        timeStartText = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+        timeEndText = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         timeChoseStartView.text = timeStartText
         timeChoseEndView.text = timeEndText
         startTime = DateUtils.parseMinuteMillis(timeStartText)
@@ -362,9 +362,9 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
         orderTypeList.clear()
         stateList.clear()
-        timeStartText = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+        timeStartText = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
         // This sets the end to the current minute, as in initDefaultTime.
-        timeEndText = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        timeEndText = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         startTime = DateUtils.parseMinuteMillis(timeStartText)
         endTime = DateUtils.parseMinuteMillis(timeEndText)
         timeChoseStartView.text = timeStartText

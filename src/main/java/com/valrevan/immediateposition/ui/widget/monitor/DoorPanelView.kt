@@ -52,8 +52,8 @@ class DoorPanelView @JvmOverloads constructor(
     private fun initDefaultDates() {
         // The default range starts at startOfDayOffset(29), and resetFilters restores the same
         // start. Both millis values are parsed from the displayed strings.
-        startDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
-        endDate = DateUtils.toDesignTime(DateUtils.currentMinute())
+        startDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+        endDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         binding.tvTimeChoseStart.text = startDate
         binding.tvTimeChoseEnd.text = endDate
         startMillis = DateUtils.parseMinuteMillis(startDate)
@@ -68,8 +68,8 @@ class DoorPanelView @JvmOverloads constructor(
      * Only the dates and their millis are reset. eventFilters is left untouched.
      */
     fun resetFilters() {
-        startDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
-        endDate = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        startDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+        endDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         startMillis = DateUtils.parseMinuteMillis(startDate)
         endMillis = DateUtils.parseMinuteMillis(endDate)
         binding.tvTimeChoseStart.text = startDate

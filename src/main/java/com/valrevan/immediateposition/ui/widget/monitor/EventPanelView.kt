@@ -94,12 +94,12 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
      */
     private fun updateTimeRange(index: Int) {
         when (index) {
-            0 -> mChooseStartDate = DateUtils.toDesignTime(DateUtils.currentDayStartText())
-            1 -> mChooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(2))
-            2 -> mChooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-            3 -> mChooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
+            0 -> mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+            1 -> mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(2))
+            2 -> mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+            3 -> mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
         }
-        mChooseEndDate = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        mChooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         binding.tvTimeChoseStart.text = mChooseStartDate
         binding.tvTimeChoseEnd.text = mChooseEndDate
     }
@@ -204,8 +204,8 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     private fun initDefaultTimes() {
-        mChooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
-        mChooseEndDate = DateUtils.toDesignTime(DateUtils.currentMinute())
+        mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+        mChooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         binding.tvTimeChoseStart.text = mChooseStartDate
         binding.tvTimeChoseEnd.text = mChooseEndDate
         startTimeMillis = DateUtils.parseMinuteMillis(mChooseStartDate)
@@ -275,8 +275,8 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     @SuppressLint("SetTextI18n")
     fun reset() {
-        mChooseStartDate = DateUtils.toDesignTime(DateUtils.startOfDayOffset(29))
-        mChooseEndDate = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+        mChooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         startTimeMillis = DateUtils.parseMinuteMillis(mChooseStartDate)
         endTimeMillis = DateUtils.parseMinuteMillis(mChooseEndDate)
         adapter?.resetAllItems()

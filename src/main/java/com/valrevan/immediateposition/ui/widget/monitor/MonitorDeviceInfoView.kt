@@ -164,7 +164,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
     private fun updateAudioVisibility(device: Device) {
         // The audio button needs an audio-capable machine type, no audio restriction from
         // ApiClient, and the remote-control permission.
-        val audioSupported = DeviceConstants.isAudioDevice(device.machineType) && !ApiClient.isAudioRestricted()
+        val audioSupported = DeviceConstants.isAudioDevice(device.machineType) && !ApiClient.isTestUser()
         if (audioSupported && remoteControlEnabled) {
             showDeviceAudio()
         } else {
@@ -212,7 +212,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
         // the rest is skipped.
         if (status.online != 1) {
             val offlineText = "${resources.getString(org.osmdroid.library.R.string.offline)}: " +
-                    DateUtils.formatElapsedTime(status.heartTime)
+                    DateUtils.timeAgo(status.heartTime)
             applyStatusStyle(offlineText, R.color.textColorGray, R.drawable.shape_marker_offline)
             return
         }
@@ -235,13 +235,13 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                             if (!TextUtils.isEmpty(exDataSplit[1]) && !exDataSplit[1].contains(";")) {
 
                                 text = resources.getString(R.string.status_time) +
-                                        ":" + DateUtils.formatElapsedTime(exDataSplit[1].toLong() *
+                                        ":" + DateUtils.timeAgo(exDataSplit[1].toLong() *
                                         1000)
 
                             } else if (!TextUtils.isEmpty(exDataSplit[1]) && exDataSplit[1].contains(";")) {
                                 val exData = exDataSplit[1].split(";".toRegex()).toTypedArray()
                                 text = resources.getString(R.string.status_time)
-                                    .toString() + ":" + DateUtils.formatElapsedTime(exData[1]
+                                    .toString() + ":" + DateUtils.timeAgo(exData[1]
                                     .toLong() * 1000)
                             }
                         }
@@ -257,7 +257,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                         if (!TextUtils.isEmpty(s) && s.toInt() == 5) {  // 状态码包含 5 时按静止处理
                             isStaticState = true
                             text = resources.getString(R.string.status_time)
-                                .toString() + ":" + DateUtils.formatElapsedTime(status.staticTime)
+                                .toString() + ":" + DateUtils.timeAgo(status.staticTime)
                             break
                         }
                     }
@@ -272,7 +272,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                             if (!TextUtils.isEmpty(exDataSplit[1]) && !exDataSplit[1].contains(";")) {
 
                                 text = (resources.getString(R.string.status_time)
-                                    .toString() + ":" + DateUtils.formatElapsedTime(exDataSplit[1]
+                                    .toString() + ":" + DateUtils.timeAgo(exDataSplit[1]
                                     .toLong() * 1000))
 
                             } else if (!TextUtils.isEmpty(exDataSplit[1]) && exDataSplit[1].contains(
@@ -281,7 +281,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                             ) {
                                 val exData = exDataSplit[1].split(";".toRegex()).toTypedArray()
                                 text = (resources.getString(R.string.status_time)
-                                    .toString() + ":" + DateUtils.formatElapsedTime(exData[1]
+                                    .toString() + ":" + DateUtils.timeAgo(exData[1]
                                     .toLong() * 1000))
                             }
                         }
@@ -289,7 +289,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                 } else {
                     // An empty or null status string goes straight to staticTime.
                     text =
-                        resources.getString(R.string.status_time) + ":" + DateUtils.formatElapsedTime(status.staticTime)
+                        resources.getString(R.string.status_time) + ":" + DateUtils.timeAgo(status.staticTime)
                 }
             }
             applyStatusStyle(text, R.color.textColorGray_6D, R.drawable.shape_marker_static)
@@ -417,7 +417,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
     // ============================= 7. 时间与地址显示 =========================
 
     /** 设置时间显示 */
-    private fun setTime(time: Long) = setTime(DateUtils.fromUtc(time))
+    private fun setTime(time: Long) = setTime(DateUtils.formatLocalized(time))
 
     private fun setTime(time: String) {
         tvTimeContent.text = time

@@ -204,7 +204,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
 
     private void loadHistoryData() {
         String content = mCommandContent;
-        CommandLogLoader.fetchLastCommand(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, content, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int result, JSONObject json) throws JSONException {
                 // getString throws when a key is missing, so all three keys must be present before

@@ -128,7 +128,7 @@ public abstract class AbstractRebackTimeSettingPop extends PopupWindow {
         // getCommandContent takes no argument and is read right after parse, so these two calls
         // must keep this order.
         ParamBuffer.addName(EnvHelper3.encode(commandContent));
-        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getUserId(), deviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int result, JSONObject json) throws JSONException {
                 // Each group of device types reads its own keys. Replies for any device type not

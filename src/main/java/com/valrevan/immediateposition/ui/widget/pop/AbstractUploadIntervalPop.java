@@ -121,7 +121,7 @@ public abstract class AbstractUploadIntervalPop extends PopupWindow {
         // addName directly.
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(carId, sendCommand, ApiClient.getToken(), deviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(carId, sendCommand, deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 // The response code decides which keys are read and which field they fill.

@@ -237,7 +237,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
         String hexCommand = EnvHelper3.encode(mPlatformCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 // All six keys are read before any switch changes. getString throws JSONException
@@ -304,7 +304,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
         String hexCommand = EnvHelper3.encode(mPowerOffCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 String powerplat = responseObj.getString("powerPlat");
@@ -328,7 +328,7 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
         String hexCommand = EnvHelper3.encode(mSMSCommand);
         ParamBuffer.addName(hexCommand);
         String sendCommand = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, sendCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int responseCode, JSONObject responseObj) throws JSONException {
                 String sosNote = responseObj.getString("SOSNote");

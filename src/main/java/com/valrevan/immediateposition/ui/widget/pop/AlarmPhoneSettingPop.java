@@ -326,7 +326,7 @@ public class AlarmPhoneSettingPop extends DialogFragment {
         }
 
         String cacheLine = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, cacheLine, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, cacheLine, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int state, JSONObject result) throws JSONException {
                 String alarmNumber = "";

@@ -230,7 +230,7 @@ public class AlarmTypesSettingPop extends DialogFragment {
             ParamBuffer.addName(sendCommand);
             queryCommand = ParamBuffer.takeNamesJson();
         }
-        CommandLogLoader.fetchLastCommand(mCarId, queryCommand, ApiClient.getRequestParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, queryCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int flag, JSONObject obj) throws JSONException {
                 // getString throws JSONException if "on" or "mode" is absent. An empty "on" leaves

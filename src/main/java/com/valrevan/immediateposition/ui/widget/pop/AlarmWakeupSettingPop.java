@@ -301,7 +301,7 @@ public class AlarmWakeupSettingPop extends PopupWindow {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String content = ParamBuffer.takeNamesJson();
         // The answer arrives asynchronously and may overwrite times the user has already entered.
-        CommandLogLoader.fetchLastCommand(mCarId, content, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, content, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int retCode, JSONObject data) throws JSONException {
                 // alarmMode is expected as a bracketed list of quoted times, e.g. ["0830","1200"].

@@ -295,7 +295,7 @@ public class AlarmWakeupSettingPop2 extends PopupWindow {
         // for CommandLogLoader.
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String url = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, url, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, url, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject) throws JSONException {
                 // alarmMode is expected as a bracketed list of quoted times, e.g.

@@ -102,7 +102,7 @@ public class CenterPhoneSettingPop extends DialogFragment {
             ParamBuffer.addName(EnvHelper3.encode(delCenterNumberS710));
         else ParamBuffer.addName(EnvHelper3.encode(delCenterNumberOther));
         String carJson1 = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, carJson1, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, carJson1, mDeviceType, new CommandLogLoader.CommandLogCallback() {
 
             @Override
             public void onSuccess(int serialno, JSONObject jsonObject) throws JSONException {

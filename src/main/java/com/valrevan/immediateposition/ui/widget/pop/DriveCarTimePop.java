@@ -122,8 +122,7 @@ public abstract class DriveCarTimePop extends PopupWindow {
         String commandContent6 = EnvHelper3.encode(commadContent);
         ParamBuffer.addName(commandContent6);
 
-        CommandLogLoader.fetchLastCommand(commandId, ParamBuffer.takeNamesJson(),
-                ApiClient.getToken(), deviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(commandId, ParamBuffer.takeNamesJson(), deviceType, new CommandLogLoader.CommandLogCallback() {
 
                     @Override
                     public void onSuccess(int serialno, JSONObject jsonObject) throws JSONException {

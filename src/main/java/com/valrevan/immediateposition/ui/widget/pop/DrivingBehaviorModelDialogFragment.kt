@@ -95,7 +95,6 @@ class DrivingBehaviorModelDialogFragment : DialogFragment() {
             CommandLogLoader.fetchLastCommand(
                 carId,
                 ParamBuffer.takeNamesJson(),
-                ApiClient.service,
                 deviceType,
                 object : CommandLogLoader.CommandLogCallback {
                     override fun onSuccess(commandType: Int, json: JSONObject?) {

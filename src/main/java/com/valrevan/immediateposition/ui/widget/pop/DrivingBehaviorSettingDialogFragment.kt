@@ -137,7 +137,6 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
             CommandLogLoader.fetchLastCommand(
                 carId,
                 ParamBuffer.takeNamesJson(),
-                ApiClient.getRequestKey(),
                 deviceType,
                 object : CommandLogLoader.CommandLogCallback {
                     override fun onSuccess(code: Int, obj: JSONObject?) {

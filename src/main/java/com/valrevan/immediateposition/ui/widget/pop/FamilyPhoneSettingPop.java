@@ -91,7 +91,7 @@ public class FamilyPhoneSettingPop extends DialogFragment {
         ParamBuffer.addName(EnvHelper3.encode("SOS,"));
 
         String command = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, command, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject json) throws JSONException {
                 // The first and last character are dropped from the whole value and then from each

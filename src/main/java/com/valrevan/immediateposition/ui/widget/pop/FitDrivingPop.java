@@ -137,7 +137,7 @@ public class FitDrivingPop extends DialogFragment {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String command = ParamBuffer.takeNamesJson();
 
-        CommandLogLoader.fetchLastCommand(mCarId, command, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, command, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject json) throws JSONException {
                 // "on", "alarm" and "buffer" map to the switch, first field and second field. The

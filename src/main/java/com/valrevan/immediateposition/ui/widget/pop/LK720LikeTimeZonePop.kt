@@ -46,7 +46,7 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
         for (command in commandList) {
             ParamBuffer.addName(EnvHelper3.encode(command))
         }
-        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getToken(), mDeviceType, object :
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), mDeviceType, object :
             CommandLogLoader.CommandLogCallback {
             override fun onSuccess(code: Int, json: JSONObject?) {
                 if (json != null && json.has("timeZone")) {

@@ -117,7 +117,7 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
         }
         // The callback writes to views set up in initView, so onCreateView must have run before it
         // arrives. Failures are ignored and the dialog keeps its defaults.
-        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), ApiClient.getToken(), mCurrentDeviceType, object : CommandLogLoader.CommandLogCallback {
+        CommandLogLoader.fetchLastCommand(carId, ParamBuffer.takeNamesJson(), mCurrentDeviceType, object : CommandLogLoader.CommandLogCallback {
             override fun onSuccess(code: Int, json: JSONObject?) {
                 if (json != null) {
                     if (json.has("lowBattery")) {

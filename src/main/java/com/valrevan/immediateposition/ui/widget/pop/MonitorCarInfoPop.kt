@@ -127,7 +127,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
     private fun setAddress(status: Status) {
         // The address arrives asynchronously, so the rest of the panel is drawn before it. On
         // failure a fallback string is shown in its place.
-        ApiClient.requestAddress(
+        ApiClient.getAddress(
             status.lat,
             status.lon,
             status.latc,
@@ -182,13 +182,13 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                         // toLong().
                         if (!TextUtils.isEmpty(split1[1]) && !split1[1].contains(";")) {
                             message =
-                                mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
+                                mResource.getString(R.string.time_static) + ":" + DateUtils.formatLocalized(
                                     split1[1].toLong() * 1000
                                 )
                         } else if (!TextUtils.isEmpty(split1[1]) && split1[1].contains(";")) {
                             val split2 = split1[1].split(";")
                             message =
-                                mContext.resources.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
+                                mContext.resources.getString(R.string.time_static) + ":" + DateUtils.formatLocalized(
                                     split2[0].toLong() * 1000
                                 )
                         }
@@ -205,7 +205,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                             if (!TextUtils.isEmpty(status) && status.toInt() == 5) {
                                 isAccState = true
                                 message =
-                                    mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
+                                    mResource.getString(R.string.time_static) + ":" + DateUtils.formatLocalized(
                                         carStatus.staticTime
                                     )
                                 break
@@ -220,13 +220,13 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                                     val split1 = exData.split("st=")
                                     if (!TextUtils.isEmpty(split1[1]) && !split1[1].contains(";")) {
                                         message =
-                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
+                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatLocalized(
                                                 split1[1].toLong() * 1000
                                             )
                                     } else if (!TextUtils.isEmpty(split1[1]) && split1[1].contains(";")) {
                                         val split2 = split1[1].split(";")
                                         message =
-                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatDateTime(
+                                            mResource.getString(R.string.time_static) + ":" + DateUtils.formatLocalized(
                                                 split2[0].toLong() * 1000
                                             )
                                     }
@@ -235,7 +235,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
                         }
                     } else {
                         // With no status codes at all, staticTime is shown directly.
-                        message = DateUtils.formatDateTime(carStatus.staticTime)
+                        message = DateUtils.formatLocalized(carStatus.staticTime)
                         message = mResource.getString(R.string.time_static).toString() + ":" + message
 
                     }
@@ -270,7 +270,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
         } else {
             // An offline device shows its heartTime, not pointTime.
             val message =
-                mResource.getString(org.osmdroid.library.R.string.offline) + ": " + DateUtils.formatDateTime(carStatus.heartTime)
+                mResource.getString(org.osmdroid.library.R.string.offline) + ": " + DateUtils.formatLocalized(carStatus.heartTime)
                 mUpAndDownView.setStatusText(message, R.color.deviceOffline, R.drawable.icon_offline)
         }
     }

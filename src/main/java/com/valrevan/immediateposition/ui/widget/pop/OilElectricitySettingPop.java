@@ -150,7 +150,7 @@ public class OilElectricitySettingPop  extends DialogFragment {
         ParamBuffer.addName(EnvHelper3.encode(mReCommand));
         String getCurrentParams = ParamBuffer.takeNamesJson();
         // The result writes to oilElectricityTv, so the view must exist by the time it arrives.
-        CommandLogLoader.fetchLastCommand(mCarId, getCurrentParams, ApiClient.getUserId(), mDeviceType,new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, getCurrentParams, mDeviceType,new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 String state_oil = object.getString("on");

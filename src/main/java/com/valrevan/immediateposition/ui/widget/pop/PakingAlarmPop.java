@@ -138,7 +138,7 @@ public class PakingAlarmPop extends PopupWindow {
     private void loadHistoryData() {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String getState = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, getState, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 // Both "on" and "time" are read with getString, so a response missing either key

@@ -82,7 +82,6 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             carId,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getRequestParam(),
             terminalService,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(

@@ -115,7 +115,7 @@ public class PhoneMonitorPop extends DialogFragment {
     private void loadHistoryData() {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String getState = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, getState, ApiClient.getUserId(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, getState, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int currentSeq, JSONObject object) throws JSONException {
                 // The response key depends on device type: 66 reads "monitorNumber", 95 and 103

@@ -120,7 +120,6 @@ class PhoneNumberManagementPop : DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             carId,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getAccessKey(),
             devType,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onFailure(t: Throwable?) {

@@ -42,7 +42,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
 
     /**
      * Starts at 30 and is sent as it is, unless the duration dialog replaces it with the
-     * DateUtils.parseMinutes result.
+     * DateUtils.minutesToSeconds result.
      */
     private var bufferTime = 30L
 
@@ -81,7 +81,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
         mBinding.scHighTemperature.isChecked = false
         mBinding.clHighTemperatureInput.isGone = true
 
-        mBinding.etAlarmTime.setText("${DateUtils.secondsToMinutes(30 * 60L)}${StringUtils.getString(R.string.time_unit_minute)}")
+        mBinding.etAlarmTime.setText("${DateUtils.minutesFromMillis(30 * 60L)}${StringUtils.getString(R.string.time_unit_minute)}")
     }
 
 
@@ -240,7 +240,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
             edit.setCallBack {
                 // parseMinutes runs before the range check, but its result is used only when the
                 // value is accepted.
-                val second = DateUtils.parseMinutes(it.toLong())
+                val second = DateUtils.minutesToSeconds(it.toLong())
                 // Accepts whole numbers from 30 to 180 inclusive, matching setInputRange.
                 return@setCallBack if (it.toInt() in 30..180) {
                     bufferTime = second!!

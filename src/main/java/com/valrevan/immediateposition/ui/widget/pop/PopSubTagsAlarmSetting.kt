@@ -63,7 +63,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
             mBinding.etHighTemperature.text = DecimalFormatter.formatCents(it) + "℃"
         }
         mBinding.clHighTemperatureInput.visibility = if (openHigh) View.VISIBLE else View.GONE
-        mBinding.etAlarmTime.text = DateUtils.formatSecondsToMinutes(mySubtags.labelAlarmSwitch?.bufferTime ?: 0) + StringUtils.getString(R.string.time_unit_minute)
+        mBinding.etAlarmTime.text = DateUtils.formatMinutes(mySubtags.labelAlarmSwitch?.bufferTime ?: 0) + StringUtils.getString(R.string.time_unit_minute)
     }
 
     private fun initListener() {
@@ -235,7 +235,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
         mBinding.clTime.setOnClickListener {
             val edit =
                 PopSubTagsEdit.Builder(context).setTitle(StringUtils.getString(R.string.time_and_unit_minutes))
-                    .setContent(DateUtils.secondsToMinutes(mySubtags.labelAlarmSwitch?.bufferTime ?: 300).toString())
+                    .setContent(DateUtils.minutesFromMillis(mySubtags.labelAlarmSwitch?.bufferTime ?: 300).toString())
                     .setTip(StringUtils.getString(R.string.please_input_buffer_time_num))
                     .setIsTemperatureAlarm(true)
                     .setInputType(4098)

@@ -170,7 +170,7 @@ public class RadiusSettingPop extends DialogFragment {
         mDeviceType = deviceType;
         ParamBuffer.addName(EnvHelper3.encode(deviceId));
         //查询是否开启
-        CommandLogLoader.fetchLastCommand(groupId, ParamBuffer.takeNamesJson(), ApiClient.getAccount(), deviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(groupId, ParamBuffer.takeNamesJson(), deviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 // getString throws JSONException when "on" or "mode" is missing. "radius" is

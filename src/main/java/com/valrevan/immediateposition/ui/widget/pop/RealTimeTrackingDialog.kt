@@ -81,7 +81,6 @@ class RealTimeTrackingDialog : DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             body,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getAccessKey(),
             devType,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onFailure(t: Throwable) {

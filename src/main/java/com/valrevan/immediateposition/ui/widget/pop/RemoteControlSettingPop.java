@@ -114,7 +114,7 @@ public class RemoteControlSettingPop extends DialogFragment {
         ParamBuffer.addName(controlType);
         String s = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandLogLoader.fetchLastCommand(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, s, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 // getString throws JSONException when "on" is missing. Values other than "1" or

@@ -349,7 +349,7 @@ public class ReplayTimePop2 extends PopupWindow implements View.OnClickListener 
      * a complete pair.
      */
     public void updateStartTime(Date date) {
-        Pair<String, String> result = TimePickerHelper.INSTANCE.buildDayRange(context, date, DateUtils.parseTime(endTime_ContentTv.getText().toString()), true);
+        Pair<String, String> result = TimePickerHelper.INSTANCE.buildDayRange(context, date, DateUtils.parseMillis(endTime_ContentTv.getText().toString()), true);
         if (result == null) {
             return;
         }
@@ -361,7 +361,7 @@ public class ReplayTimePop2 extends PopupWindow implements View.OnClickListener 
 
         // Mirror of updateStartTime. The current start is the fixed bound and false marks the end
         // side.
-        Pair<String, String> result = TimePickerHelper.INSTANCE.buildDayRange(context, date, DateUtils.parseTime(startTime_ContentTv.getText().toString()), false);
+        Pair<String, String> result = TimePickerHelper.INSTANCE.buildDayRange(context, date, DateUtils.parseMillis(startTime_ContentTv.getText().toString()), false);
         if (result == null) {
             return;
         }

@@ -276,7 +276,6 @@ class S16LTrackingModeDialog : DialogFragment() {
         //执行
         CommandLogLoader.fetchLastCommand(sessionKey,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getServerUrl(),
             mDeviceType,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(resultCode: Int, resultData: JSONObject) {

@@ -147,7 +147,6 @@ class SOSAlarmDialogFragment : DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             carId,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getToken(),
             version,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(code: Int, json: JSONObject?) {

@@ -101,7 +101,7 @@ public class SOSPhoneSettingPop extends DialogFragment {
         ParamBuffer.addName(EnvHelper3.encode("SOS,"));
         String s = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandLogLoader.fetchLastCommand(mCarId, s, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, s, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 String sos = jsonObject.getString("SOSnumber");

@@ -87,7 +87,6 @@ class SOSPhoneSinglePop : DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             carId,
             ParamBuffer.takeNamesJson(),
-            ApiClient.getToken(),
             version,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(code: Int, json: JSONObject?) {

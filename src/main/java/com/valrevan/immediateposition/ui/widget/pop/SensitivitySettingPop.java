@@ -188,7 +188,7 @@ public class SensitivitySettingPop extends DialogFragment {
      * mDeviceType and the mode flags, so those must be set before the callback runs.
      */
     private void loadHistoryData() {
-        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject param) throws JSONException {
                 switch (mDeviceType) {

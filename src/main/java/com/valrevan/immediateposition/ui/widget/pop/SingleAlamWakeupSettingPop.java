@@ -118,7 +118,7 @@ public class SingleAlamWakeupSettingPop extends PopupWindow {
 
         String jsonCommand = ParamBuffer.takeNamesJson();
 
-        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 String alarmMode = json.getString("alarmMode");

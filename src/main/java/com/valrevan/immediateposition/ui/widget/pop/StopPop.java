@@ -87,9 +87,9 @@ public class StopPop extends PopupWindow {
         tvStatic.setText(DateUtils.formatDuration(mContext, history.stopTime * 1000L));
         // Start is the end time minus the stop duration. Example: end 12:30:00 with stopTime 600
         // gives 12:20:00.
-        long startTime = DateUtils.toMillis(DateUtils.toLocalTime(history.pointDt)) - history.stopTime * 1000L;
-        tvStart.setText(DateUtils.formatTime(startTime));
-        tvEnd.setText(DateUtils.toLocalTime(history.pointDt));
+        long startTime = DateUtils.parseMillis(DateUtils.convertUtcToLocal(history.pointDt)) - history.stopTime * 1000L;
+        tvStart.setText(DateUtils.formatMillisToMinute(startTime));
+        tvEnd.setText(DateUtils.convertUtcToLocal(history.pointDt));
         // The listener fills the address into tvAddress. Without a listener, the address keeps its
         // previous text.
         if (mListener != null) {

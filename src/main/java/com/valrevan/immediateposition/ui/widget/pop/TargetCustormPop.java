@@ -71,7 +71,7 @@ public class TargetCustormPop extends BaseWindow implements View.OnClickListener
 
     private void getByParentId() {
         // The signed-in customer's direct sub-customers.
-        ApiClient.getService().getUserTree(ApiClient.getEntId())
+        ApiClient.getApiService().getUserTree(ApiClient.getEntId())
                 .enqueue(new Callback<UResponse<List<ChildStruc>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<ChildStruc>>> call,

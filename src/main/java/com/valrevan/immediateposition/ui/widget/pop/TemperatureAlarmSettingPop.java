@@ -193,7 +193,7 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
         ParamBuffer.addName(EnvHelper3.encode(mHightTemOn));
         ParamBuffer.addName(EnvHelper3.encode(mHightTemOff));
         String jsonCommand = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, ApiClient.getCommandParam(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, jsonCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 String alarmState = json.getString("on");

@@ -371,7 +371,7 @@ public class TimePop extends BaseWindow implements View.OnClickListener {
         endStr = endTimeContent.getText().toString();
 
         // the selected range may span at most 30 days
-        if (DateUtils.dateTimeToMillis(endStr) - DateUtils.dateTimeToMillis(startStr) <= 2592000000L) {
+        if (DateUtils.parseMillis(endStr) - DateUtils.parseMillis(startStr) <= 2592000000L) {
             // 2,592,000,000 ms = 30 × 86,400,000. A range of exactly 30 days passes, and so does
             // an end before the start.
             if (timePickerListener != null) {

@@ -207,7 +207,6 @@ public class TimeReturnSettingPop extends DialogFragment {
         mDeviceType = deviceType;
         CommandLogLoader.fetchLastCommand(did,
                 ParamBuffer.takeNamesJson(),
-                ApiClient.getDefault(),
                 deviceType,
                 new CommandLogLoader.CommandLogCallback() {
                     @Override

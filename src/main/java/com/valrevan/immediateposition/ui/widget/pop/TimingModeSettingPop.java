@@ -179,7 +179,7 @@ public class TimingModeSettingPop extends PopupWindow {
         String source = EnvHelper3.encode(command);
         ParamBuffer.addName(source);
         String code = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, code, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, code, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int i, JSONObject jsonObject) throws JSONException {
                 // getString throws JSONException when a key is absent, so a response without

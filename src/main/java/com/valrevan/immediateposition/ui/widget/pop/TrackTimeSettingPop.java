@@ -213,7 +213,7 @@ public class TrackTimeSettingPop extends PopupWindow {
         String source = EnvHelper3.encode(command);
         ParamBuffer.addName(source);
         String code = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, code, ApiClient.getToken(), version, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, code, version, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int i, JSONObject jsonObject) throws JSONException {
             }

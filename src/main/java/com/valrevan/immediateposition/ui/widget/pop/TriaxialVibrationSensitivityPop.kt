@@ -117,7 +117,6 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
         CommandLogLoader.fetchLastCommand(
             carId,
             commands,
-            ApiClient.getToken(),
             loadingView,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(serial: Int, result: JSONObject?) {

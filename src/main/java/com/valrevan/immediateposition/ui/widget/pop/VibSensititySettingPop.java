@@ -124,7 +124,7 @@ public class  VibSensititySettingPop extends DialogFragment {
     }
 
     private void loadHistoryData() {
-        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, ApiClient.getToken(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int i, JSONObject jsonObject) throws JSONException {
                 String level = jsonObject.getString("level");

@@ -86,7 +86,6 @@ class VibrationAlarmModeDialogFragment : DialogFragment() {
         CommandLogLoader.fetchLastCommand(
             carId,
             commands,
-            ApiClient.getToken(),
             loadingView,
             object : CommandLogLoader.CommandLogCallback {
                 override fun onSuccess(serial: Int, result: JSONObject?) {

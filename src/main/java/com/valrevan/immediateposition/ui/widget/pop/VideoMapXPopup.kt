@@ -211,18 +211,18 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         isSecondModel = DeviceModelFeatures.isFunction2Enabled(mDevice.machineType)
         //绿色箭头
         val mCustomTexture: MapItem? =
-            MapFactory.FACTORY.fromAsset2("Icon_road_green_arrow.png") //设置Polyline的纹理图片
+            MapFactory.fromAsset2("Icon_road_green_arrow.png") //设置Polyline的纹理图片
         mCustomTexture?.let {
             customTextureList.add(mCustomTexture)
         }
         //黄色箭头
         val mCustomTexture2: MapItem? =
-            MapFactory.FACTORY.fromAsset2("Icon_road_yellow_arrow.png") //设置Polyline的纹理图片
+            MapFactory.fromAsset2("Icon_road_yellow_arrow.png") //设置Polyline的纹理图片
         mCustomTexture2?.let {
             customTextureList.add(mCustomTexture2)
         }
         //红色箭头
-        val mCustomTexture3: MapItem? = MapFactory.FACTORY.fromAsset2("Icon_road_red_arrow.png")
+        val mCustomTexture3: MapItem? = MapFactory.fromAsset2("Icon_road_red_arrow.png")
         mCustomTexture3?.let {
             customTextureList.add(mCustomTexture3)
         }
@@ -266,7 +266,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
         super<AttachPopupView>.onCreate()
         mBinding = XpopupVideoMapBinding.bind(popupImplView)
         mapWrapper =
-            MapFactory.FACTORY.createMapDelegate(getRootView(), R.id.map_small)?.apply {
+            MapFactory.createMapDelegate(getRootView(), R.id.map_small)?.apply {
                 onSaveState(null)
             }
         initView()

@@ -299,7 +299,7 @@ public class WeekModeSettingPop extends DialogFragment {
     private void loadHistoryData() {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String commandStr = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, commandStr, ApiClient.getBaseUrl(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, commandStr, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject data) throws JSONException {
                 // getString throws JSONException if any of the three keys is absent.

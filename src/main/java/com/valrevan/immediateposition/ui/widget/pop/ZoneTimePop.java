@@ -118,7 +118,7 @@ public class ZoneTimePop extends PopupWindow {
     private void loadHistoryData() {
         ParamBuffer.addName(EnvHelper3.encode(mCommandContent));
         String commandStr = ParamBuffer.takeNamesJson();
-        CommandLogLoader.fetchLastCommand(mCarId, commandStr, ApiClient.getBaseUrl(), mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, commandStr, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject data) throws JSONException {
                 String timeZone = data.getString("timeZone");

@@ -331,7 +331,7 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
         // Monitoring always requests channel 2.
         video.setChannelNumber(2);
         //时区字段
-        video.setTimeZoneSecond(DateUtils.getTimeZoneSecond());
+        video.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
 
         ApiClient.getApiService()
                 .startPull(video)

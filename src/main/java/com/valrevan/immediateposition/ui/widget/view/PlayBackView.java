@@ -75,7 +75,7 @@ public class PlayBackView extends View {
             list.addAll(videos);
         }
         if (!list.isEmpty()) {
-            current = DateUtils.parseDateTimeMillis(list.get(0).getBeginTime());
+            current = DateUtils.parseMillis(list.get(0).getBeginTime());
             refresh();
         }
         invalidate();
@@ -91,8 +91,8 @@ public class PlayBackView extends View {
         String date = DateUtils.formatMillis("yyyy-MM-dd HH:mm:ss", current);
         List<VideoResp.Video> covering = new ArrayList<>();
         for (VideoResp.Video video : list) {
-            long begin = DateUtils.parseDateTimeMillis(video.getBeginTime());
-            long end = DateUtils.parseDateTimeMillis(video.getEndTime());
+            long begin = DateUtils.parseMillis(video.getBeginTime());
+            long end = DateUtils.parseMillis(video.getEndTime());
             if (current >= begin && current < end) {
                 covering.add(video);
             }
@@ -131,8 +131,8 @@ public class PlayBackView extends View {
         float center = getWidth() / 2f;
         float h = getHeight();
         for (VideoResp.Video video : list) {
-            float left = center + (DateUtils.parseDateTimeMillis(video.getBeginTime()) - current) * hourWidth / HOUR;
-            float right = center + (DateUtils.parseDateTimeMillis(video.getEndTime()) - current) * hourWidth / HOUR;
+            float left = center + (DateUtils.parseMillis(video.getBeginTime()) - current) * hourWidth / HOUR;
+            float right = center + (DateUtils.parseMillis(video.getEndTime()) - current) * hourWidth / HOUR;
             boolean aov = aovEnabled && Boolean.TRUE.equals(video.getAov());
             paint.setColor(aov ? Color.parseColor("#FFB74D") : Color.parseColor("#64B5F6"));
             canvas.drawRect(left, h * 0.3f, right, h * 0.7f, paint);

@@ -156,9 +156,9 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         if (intent == null) {
             return;
         }
-        if (ApiClient.getUserInfo() != null) {
-            userId = ApiClient.getUserInfo().userId;
-            userName = ApiClient.getUserInfo().currentName;
+        if (ApiClient.getUser() != null) {
+            userId = ApiClient.getUser().userId;
+            userName = ApiClient.getUser().currentName;
         }
         if (intent.getStringExtra("card_ids") != null) {
             // card_ids must be a decimal number string. Only when it is present is the device
@@ -169,8 +169,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             choose_deviceLv.setVisibility(View.GONE);
             alarm_list_recycle.setVisibility(View.VISIBLE);
             // Default time
-            time_show_leftTv.setText(DateUtils.getTodayStart());
-            time_show_rightTv.setText(DateUtils.getNow());
+            time_show_leftTv.setText(DateUtils.currentDayStart());
+            time_show_rightTv.setText(DateUtils.currentMinute());
             todayTv.setSelected(true);
             // Request alarm list data，default：day
             loadAlarmList();
@@ -179,8 +179,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
 
     private void initWidgets() {
         // The range defaults to the start of today until now, matching the todayTv preset.
-        time_show_leftTv.setText(DateUtils.getTodayStart());
-        time_show_rightTv.setText(DateUtils.getNow());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
+        time_show_rightTv.setText(DateUtils.currentMinute());
         alarmAdapter = new AlarmListStatisticAdapter(this);
         alarm_list_recycle.setAdapter(alarmAdapter);
         alarm_list_recycle.setLayoutManager(new LinearLayoutManager(this));
@@ -384,7 +384,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         }
         // Taking the time interval of 30 days, the parameter is a unified millisecond.
         if (endMillis - time.getTime() > (long) 30 * 24 * 60 * 60 * 1000) {
-            time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(time.getTime() + 30 * 24 * 60 * 60 * 1000L)));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(time.getTime() + 30 * 24 * 60 * 60 * 1000L)));
         }
         // An end before the picked start is rejected with a toast, and the start label stays
         // unchanged.
@@ -393,7 +393,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             return;
         }
 
-        time_show_leftTv.setText(DateUtils.formatDate(time));
+        time_show_leftTv.setText(DateUtils.formatMinute(time));
 
         alarmList.clear();
         // After reselecting the parameters，clear the original data and query again
@@ -416,7 +416,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         // Same 30-day cap from the other side: an end picked more than 30 days after the current
         // start drags the start along to end - 30 days, so the range never exceeds 30 days.
         if (time.getTime() - startMillis > (long) 30 * 24 * 60 * 60 * 1000) {
-            time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(time.getTime() - 30 * 24 * 60 * 60 * 1000L)));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(time.getTime() - 30 * 24 * 60 * 60 * 1000L)));
         }
         // A start after the picked end is rejected, and the end label stays unchanged.
         if (time.getTime() - startMillis < 0) {
@@ -425,7 +425,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             return;
         }
 
-        time_show_rightTv.setText(DateUtils.formatDate(time));
+        time_show_rightTv.setText(DateUtils.formatMinute(time));
         page = 1;
         alarmList.clear();
         // After reselecting the parameters, clear the original data and query again
@@ -448,11 +448,11 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", cardId);
         map.put("alarmTypes", alarmTypes);
-        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
         map.put("pageIndex", page);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        Call<UResponse<List<AlarmList>>> call = ApiClient.getApi().getAlarmList(map);
+        Call<UResponse<List<AlarmList>>> call = ApiClient.getApiService().getAlarmList(map);
         call.enqueue(new Callback<UResponse<List<AlarmList>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmList>>> call, Response<UResponse<List<AlarmList>>> response) {
@@ -463,7 +463,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                     // accumulate until a caller clears the adapter.
                     List<AlarmList> buffer = alarmAdapter.getAlarmList();
                     for (AlarmList alarm : response.body().data) {
-                        alarm.alarmTime = DateUtils.toDisplayTime(alarm.alarmTime);
+                        alarm.alarmTime = DateUtils.toLocalDisplayTime(alarm.alarmTime);
                         buffer.add(alarm);
                     }
                     // The serial number of the list
@@ -509,8 +509,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
 
                 // Picking a preset replaces both labels, resets paging, and reloads from page 1.
-                time_show_leftTv.setText(DateUtils.getTodayStart());
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
 
                 page = 1;
                 alarmAdapter.clearAlarms();
@@ -522,8 +522,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
                 // time
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(2));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
 
                 page = 1;
                 alarmAdapter.clearAlarms();
@@ -535,8 +535,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
                 // time
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(6));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
 
                 page = 1;
                 alarmAdapter.clearAlarms();
@@ -548,8 +548,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
                 // time
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(29));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
 
                 page = 1;
                 alarmAdapter.clearAlarms();
@@ -575,9 +575,9 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 // span stays the same. For example, a 29-day range would become 30 days, so both
                 // ends shift instead.
                 if (end - (start - 1 * 24 * 60 * 60 * 1000) >= (long) 30 * 24 * 60 * 60 * 1000) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(end - 1 * 24 * 60 * 60 * 1000L)));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(end - 1 * 24 * 60 * 60 * 1000L)));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(start - 1 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(start - 1 * 24 * 60 * 60 * 1000L)));
 
                 page = 1;
                 alarmList.clear();
@@ -590,9 +590,9 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 // Mirror of the left-day step: when pushing the end forward one day would reach 30
                 // days, the start moves forward too, so the span is kept.
                 if (end1 + 1 * 24 * 60 * 60 * 1000 - start1 >= (long) 30 * 24 * 60 * 60 * 1000) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(start1 + 1 * 24 * 60 * 60 * 1000L)));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(start1 + 1 * 24 * 60 * 60 * 1000L)));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(end1 + 1 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(end1 + 1 * 24 * 60 * 60 * 1000L)));
 
                 page = 1;
                 alarmList.clear();
@@ -604,8 +604,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
                 long end2 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Both ends move by the same 30 days, so the span is unchanged and stays within
                 // the limit.
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(start2 - (long) 30 * 24 * 60 * 60 * 1000)));
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(end2 - (long) 30 * 24 * 60 * 60 * 1000)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(start2 - (long) 30 * 24 * 60 * 60 * 1000)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(end2 - (long) 30 * 24 * 60 * 60 * 1000)));
 
                 page = 1;
                 alarmList.clear();
@@ -615,8 +615,8 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             case R.id.time_select_right_monthIv:
                 long start3 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 long end3 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(start3 + (long) 30 * 24 * 60 * 60 * 1000)));
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(end3 + (long) 30 * 24 * 60 * 60 * 1000)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(start3 + (long) 30 * 24 * 60 * 60 * 1000)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(end3 + (long) 30 * 24 * 60 * 60 * 1000)));
 
                 page = 1;
                 alarmList.clear();

@@ -166,9 +166,9 @@ public class AlarmOverview extends MySwipBaseBackActivity {
     private void initUserData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiClient.currentUser() != null) {
-                userId = (long) ApiClient.currentUser().userId;
-                alarm_overviewTv.setText(ApiClient.userName());
+            if (ApiClient.getUser() != null) {
+                userId = (long) ApiClient.getUser().userId;
+                alarm_overviewTv.setText(ApiClient.getUserName());
                 deviceNumTv.setText(ProfessionalAllStatics.instance().underCount);
             }
             // Extras from a caller that names this screen override the logged-in user. userId must
@@ -188,7 +188,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
      * list. A failed request leaves childItems empty.
      */
     private void loadChildItems() {
-        ApiClient.service().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 childItems.clear();
@@ -226,14 +226,14 @@ public class AlarmOverview extends MySwipBaseBackActivity {
         }
         // keep the range within 30 days
         if (endMillis - date.getTime() > 30 * 24 * 3600 * 1000L)
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 30 * 24 * 3600 * 1000L));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 30 * 24 * 3600 * 1000L));
         // This check uses the end read before the clamp above. A rejected pick leaves both fields
         // and the list untouched.
         if (endMillis - date.getTime() < 0) {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         } else {
-            time_show_leftTv.setText(DateUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatMinute(date));
             pageNum = 1;
             staticsList.clear();
             adapter.clearStatics();
@@ -253,12 +253,12 @@ public class AlarmOverview extends MySwipBaseBackActivity {
             e.printStackTrace();
         }
         if (date.getTime() - startMillis > 30 * 24 * 3600 * 1000L)
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 30 * 24 * 3600 * 1000L));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 30 * 24 * 3600 * 1000L));
         if (date.getTime() - startMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         } else {
-            time_show_rightTv.setText(DateUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatMinute(date));
             pageNum = 1;
             staticsList.clear();
             adapter.clearStatics();
@@ -268,7 +268,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
     private void initPickers() {
         time_show_leftTv.setText(DateUtils.startOfToday());
-        time_show_rightTv.setText(DateUtils.now());
+        time_show_rightTv.setText(DateUtils.currentMinute());
 
         adapter = new AlarmOverviewAdapter(this);
         alarm_overview_recycle.setAdapter(adapter);
@@ -379,9 +379,9 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
         // The text fields hold minute precision ("yyyy-MM-dd HH:mm"), so ":00" is appended to send
         // whole seconds. pageNum is 1-based.
-        ApiClient.service().getAlarmStatics(userId,
-                DateUtils.toApiTime(time_show_leftTv.getText().toString() + ":00"),
-                DateUtils.toApiTime(time_show_rightTv.getText().toString() + ":00"),
+        ApiClient.getApiService().getAlarmStatics(userId,
+                DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"),
+                DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"),
                 pageNum).enqueue(new Callback<AlarmOverViewStaticsAll>() {
             @Override
             public void onResponse(Call<AlarmOverViewStaticsAll> call,
@@ -504,7 +504,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
                 time_show_leftTv.setText(DateUtils.startOfToday());
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
@@ -517,8 +517,8 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // A daysAgo value of 2, 6 or 29 gives 3, 7 or 30 calendar days including today. 29
                 // keeps the month preset inside the 30-day limit the pickers enforce.
-                time_show_leftTv.setText(DateUtils.daysAgo(2));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
@@ -529,8 +529,8 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.daysAgo(6));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
@@ -541,8 +541,8 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.daysAgo(29));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
@@ -575,55 +575,55 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 selectorPopup.show(this, childItems, "AlarmOverview", topbar);
                 break;
             case R.id.time_select_left_dayIv:
-                long startMillis = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                long endMillis = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                long startMillis = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long endMillis = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Moving the start back one day keeps the span under 30 days. For example, start
                 // Jan 1 and end Jan 30 (29 days) become Dec 31 and Jan 29, so the end moves back
                 // with it.
                 long newStartMillis = startMillis - 24 * 3600 * 1000L;
                 if (endMillis - newStartMillis >= 30 * 24 * 3600 * 1000L)
-                    time_show_rightTv.setText(DateUtils.formatMillis(endMillis - 24 * 3600 * 1000L));
-                time_show_leftTv.setText(DateUtils.formatMillis(newStartMillis));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(endMillis - 24 * 3600 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(newStartMillis));
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
                 loadStatics();
                 break;
             case R.id.time_select_left_monthIv:
-                startMillis = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                endMillis = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                startMillis = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                endMillis = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // The month arrows shift both ends by exactly 30 days, so the span length stays
                 // the same. These steps apply no check against today or the 30-day limit.
                 newStartMillis = startMillis - 30 * 24 * 3600 * 1000L;
                 long newEndMillis = endMillis - 30 * 24 * 3600 * 1000L;
-                time_show_leftTv.setText(DateUtils.formatMillis(newStartMillis));
-                time_show_rightTv.setText(DateUtils.formatMillis(newEndMillis));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(newStartMillis));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(newEndMillis));
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
                 loadStatics();
                 break;
             case R.id.time_select_right_dayIv:
-                startMillis = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                endMillis = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                startMillis = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                endMillis = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 newEndMillis = endMillis + 24 * 3600 * 1000L;
                 // Moving the end forward one day also moves the start forward once the span would
                 // reach 30 days, mirroring the left-day arrow.
                 if (newEndMillis - startMillis >= 30 * 24 * 3600 * 1000L)
-                    time_show_leftTv.setText(DateUtils.formatMillis(startMillis + 24 * 3600 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatMillis(newEndMillis));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(startMillis + 24 * 3600 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(newEndMillis));
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();
                 loadStatics();
                 break;
             case R.id.time_select_right_monthIv:
-                startMillis = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                endMillis = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                startMillis = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                endMillis = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 newStartMillis = startMillis + 30 * 24 * 3600 * 1000L;
                 newEndMillis = endMillis + 30 * 24 * 3600 * 1000L;
-                time_show_leftTv.setText(DateUtils.formatMillis(newStartMillis));
-                time_show_rightTv.setText(DateUtils.formatMillis(newEndMillis));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(newStartMillis));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(newEndMillis));
                 pageNum = 1;
                 staticsList.clear();
                 adapter.clearStatics();

@@ -133,9 +133,9 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         if (intent != null) {
             // userId and userName are used only by the rightIv launch. Without user info they stay
             // 0 and null.
-            if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
-                userName = ApiClient.getUserInfo().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                userName = ApiClient.getUser().currentName;
             }
             if (intent.getParcelableExtra("device") != null) {
                 device = intent.getParcelableExtra("device");
@@ -143,8 +143,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 deviceNumTv.setText(device.machineName);
                 choose_deviceLv.setVisibility(View.GONE);
                 alarm_statistics_recycle.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 //获取设备的统计信息
                 loadStatistics();
@@ -153,8 +153,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 deviceNumTv.setText(intent.getStringExtra("name"));
                 choose_deviceLv.setVisibility(View.GONE);
                 alarm_statistics_recycle.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 //获取设备的统计信息
                 loadStatistics();
             }
@@ -170,7 +170,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         showProgress();
         // The labels show minutes only, so ":00" adds the seconds before conversion to server
         // time. Both ends are read from the labels at call time.
-        ApiClient.getApi().getAlarmStatistic(carId, DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
+        ApiClient.getApiService().getAlarmStatistic(carId, DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"), DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"), null).enqueue(new Callback<UResponse<List<SingleDeviceAlarmCounts>>>() {
             @Override
             public void onResponse(Call<UResponse<List<SingleDeviceAlarmCounts>>> call, Response<UResponse<List<SingleDeviceAlarmCounts>>> response) {
                 hideProgress();
@@ -194,7 +194,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                             }
                         }
                         statisticsList.add(row);
-                        statisticsList.get(i).day=DateUtils.toLocalDay(day.getDay());
+                        statisticsList.get(i).day=DateUtils.normalizeDate(day.getDay());
                         statisticsList.get(i).number=rankNumber;
                         rankNumber++;
                     }
@@ -230,14 +230,14 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         // days. A pick equal to the end passes both checks.
         if (endMillis - date.getTime() > MAX_TIME_INTERVAL) {
             //将结束时间设为开始时间 + 30天
-            time_show_rightTv.setText(DateUtils.formatTime(date.getTime() + MAX_TIME_INTERVAL));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + MAX_TIME_INTERVAL));
         }
         // A pick after the end is rejected, and the start label stays unchanged.
         if (endMillis - date.getTime() < 0) {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_leftTv.setText(DateUtils.formatDate(date));
+        time_show_leftTv.setText(DateUtils.formatMinute(date));
         //重新请求数据
         loadStatistics();
     }
@@ -254,22 +254,22 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         // days, and a pick before the start is rejected.
         if (date.getTime() - startMillis > MAX_TIME_INTERVAL) {
             //将开始时间设为结束时间 - 30天
-            time_show_leftTv.setText(DateUtils.formatTime(date.getTime() - MAX_TIME_INTERVAL));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - MAX_TIME_INTERVAL));
         }
         if (date.getTime() - startMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_rightTv.setText(DateUtils.formatDate(date));
+        time_show_rightTv.setText(DateUtils.formatMinute(date));
         //重新请求数据
         loadStatistics();
 
     }
 
     private void initTimePickers() {
-        time_show_leftTv.setText(DateUtils.getTodayStartTime());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
 
-        time_show_rightTv.setText(DateUtils.getTodayEndTime());
+        time_show_rightTv.setText(DateUtils.getTodayEnd());
         statisticsAdapter = new AlarmStatisticsAdapter(this);
         alarm_statistics_recycle.setAdapter(statisticsAdapter);
         alarm_statistics_recycle.setLayoutManager(new LinearLayoutManager(this));
@@ -337,8 +337,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 loadStatistics();
                 break;
             case R.id.three_dayTv:
@@ -347,8 +347,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
                 //前2天+今天=三天
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(2));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 loadStatistics();
                 break;
             case R.id.one_weekTv:
@@ -357,8 +357,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
                 //6+当天=一周
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(6));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 loadStatistics();
                 break;
             case R.id.one_monthTv:
@@ -367,8 +367,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
                 //29+今天=共30天
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(MAX_DAY - 1));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(MAX_DAY - 1));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 loadStatistics();
                 break;
             case R.id.show_start_timerLv:
@@ -395,52 +395,52 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                 break;
             case R.id.time_select_left_dayIv:
                 //向以前的时间移动
-                long leftTime = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                long rightTime = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                long leftTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // The end also moves back only when the widened span would reach 30 days. A span
                 // of 29 days 23 h 59 min would become 30 days 23 h 59 min, so both ends shift and
                 // the span is kept. A 3-day span simply grows to 4.
                 if (rightTime - (leftTime - MAX_TIME_INTERVAL / MAX_DAY) >= MAX_TIME_INTERVAL) {
                     //将结束时间向前推一天
-                    time_show_rightTv.setText(DateUtils.formatTime(rightTime - MAX_TIME_INTERVAL / MAX_DAY));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime - MAX_TIME_INTERVAL / MAX_DAY));
                 }
-                time_show_leftTv.setText(DateUtils.formatTime(leftTime - MAX_TIME_INTERVAL / MAX_DAY));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime - MAX_TIME_INTERVAL / MAX_DAY));
                 loadStatistics();
                 break;
             case R.id.time_select_right_dayIv:
                 //向未来的时间移动
-                long startTime = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                long endTime = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                long startTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long endTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 //如果（结束时间+1 天）- 开始时间 不小于30天，将开始时间+1 天
                 if (((endTime + MAX_TIME_INTERVAL / MAX_DAY) - startTime) >= MAX_TIME_INTERVAL) {
                     //将开始时间向后推一天
-                    time_show_leftTv.setText(DateUtils.formatTime(startTime + MAX_TIME_INTERVAL / MAX_DAY));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(startTime + MAX_TIME_INTERVAL / MAX_DAY));
                 }
                 // The end always moves one day forward. Together with the check above, a span of
                 // 29 days or more slides instead of growing.
-                time_show_rightTv.setText(DateUtils.formatTime(endTime + MAX_TIME_INTERVAL / MAX_DAY));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(endTime + MAX_TIME_INTERVAL / MAX_DAY));
                 loadStatistics();
                 break;
             case R.id.time_select_left_monthIv:
                 //将开始与结束时间均减30天
-                long leftTime1 = DateUtils.parseTime(time_show_leftTv.getText().toString());
+                long leftTime1 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 // The month arrows shift both ends by 30 days, so the span is unchanged and no
                 // clamp is needed.
-                long rightTime1 = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                long rightTime1 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 //设置开始时间
-                time_show_leftTv.setText(DateUtils.formatTime(leftTime1 - MAX_TIME_INTERVAL));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime1 - MAX_TIME_INTERVAL));
                 //设置结束时间
-                time_show_rightTv.setText(DateUtils.formatTime(rightTime1 - MAX_TIME_INTERVAL));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime1 - MAX_TIME_INTERVAL));
                 loadStatistics();
                 break;
             case R.id.time_select_right_monthIv:
                 //将开始与结束时间均+30天
-                long leftTime2 = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                long rightTime2 = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                long leftTime2 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightTime2 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 //设置开始时间
-                time_show_leftTv.setText(DateUtils.formatTime(leftTime2 + MAX_TIME_INTERVAL));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime2 + MAX_TIME_INTERVAL));
                 //设置结束时间
-                time_show_rightTv.setText(DateUtils.formatTime(rightTime2 + MAX_TIME_INTERVAL));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime2 + MAX_TIME_INTERVAL));
                 loadStatistics();
                 break;
             default:

@@ -215,7 +215,7 @@ class AssetTransferActivity :
             // succeeded or failed.
             showProgress()
             mViewModel.assetTransfer(body)
-            EventTracker.instance.trackClick("profile_oneyearimportpoints_complete_tap")
+            EventTracker.trackClick("profile_oneyearimportpoints_complete_tap")
         }
     }
 

@@ -322,8 +322,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         // timeRangeType stay as they were.
         isTodaySelected = !isTodaySelected
         if (isTodaySelected) {
-            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getTodayStart())
-            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toLocalDisplayTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(true)
@@ -339,8 +339,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         isLast7DaysSelected = !isLast7DaysSelected
         if (isLast7DaysSelected) {
             // Six days back plus today gives a 7-day range.
-            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getDaysAgoStart(6))
-            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toLocalDisplayTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(false)
@@ -356,8 +356,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         isLast30DaysSelected = !isLast30DaysSelected
         if (isLast30DaysSelected) {
             // Twenty-nine days back plus today gives a 30-day range.
-            mBinding.filter.tvTimeChoseStart.text = DateUtils.toDesignTime(DateUtils.getDaysAgoStart(29))
-            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
+            mBinding.filter.tvTimeChoseStart.text = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(29))
+            mBinding.filter.tvTimeChoseEnd.text = DateUtils.toLocalDisplayTime(DateUtils.getDayEnd(Date()))
             startTimeText = mBinding.filter.tvTimeChoseStart.text.toString()
             endTimeText = mBinding.filter.tvTimeChoseEnd.text.toString()
             changeTimeTodayClickedStatus(false)
@@ -540,8 +540,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         changeTimeLast30DaysClickedStatus(false)
     }
     private fun setDefaultTimeRange(){
-        startTimeText = DateUtils.toDesignTime(DateUtils.getTodayStart())
-        endTimeText = DateUtils.toDesignTime(DateUtils.getDayEnd(Date()))
+        startTimeText = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+        endTimeText = DateUtils.toLocalDisplayTime(DateUtils.getDayEnd(Date()))
         startMillis = DateUtils.parseMillis(startTimeText)
         endMillis = DateUtils.parseMillis(endTimeText)
         mBinding.filter.tvTimeChoseStart.text = startTimeText
@@ -570,7 +570,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         if (isSelf){
             requestStatistics()
         }
-        EventTracker.instance.trackPointCardFilter(cardType,recordType,startMillis, endMillis)
+        EventTracker.trackPointCardFilter(cardType,recordType,startMillis, endMillis)
     }
 
     private fun onStatisticsResult(result: Result<*>){
@@ -655,8 +655,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         }
         // startMillis and endMillis are set only by setDefaultTimeRange and applyFilter, so a time
         // picked in the panel reaches the request only after confirm.
-        map.setStartTime(DateUtils.toRequestTime(DateUtils.toStartTime(startMillis)))
-        map.setEndTime(DateUtils.toRequestTime(DateUtils.toEndTime(endMillis)))
+        map.setStartTime(DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(startMillis)))
+        map.setEndTime(DateUtils.toUtcDateTime(DateUtils.formatMinuteEnd(endMillis)))
         mViewModel.queryPointCardRecords(map)
     }
 
@@ -666,8 +666,8 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
         if (-1 != recordType){
             map.type = recordType
         }
-        map.setStartTime(DateUtils.toRequestTime(DateUtils.toStartTime(startMillis)))
-        map.setEndTime(DateUtils.toRequestTime(DateUtils.toEndTime(endMillis)))
+        map.setStartTime(DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(startMillis)))
+        map.setEndTime(DateUtils.toUtcDateTime(DateUtils.formatMinuteEnd(endMillis)))
         mViewModel.queryPointExpandAndIncome(map)
     }
 
@@ -690,7 +690,7 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
                 // overwrites bean.createTime in place and must run before createGroupBean, so that
                 // grouping uses the local month.
                 if (bean.createTime.length == 19){
-                    bean.createTime = DateUtils.toLocalTime(bean.createTime)    //时区转换
+                    bean.createTime = DateUtils.convertUtcToLocal(bean.createTime)    //时区转换
                     allRecords.add(createGroupBean(bean))
                 }
             }

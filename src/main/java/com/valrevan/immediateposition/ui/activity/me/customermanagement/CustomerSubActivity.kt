@@ -329,7 +329,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
     private fun loadHeadPortrait(imageUrl: String) {
         Picasso.with(this)
             .load(
-                ApiConfig.serverAddress.address + "image/getImage.do?token=" + ApiClient.getToken()
+                ApiConfig.serverAddress.address + "image/getImage.do?token=" + ApiClient.getUserToken()
                         + "&imageId=" + imageUrl
             )
             .placeholder(R.mipmap.yhzx_icon_header)

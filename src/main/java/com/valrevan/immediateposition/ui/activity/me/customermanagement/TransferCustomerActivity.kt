@@ -97,7 +97,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
             DeviceAppUtils.showToastWithIconRes(R.string.successful_transfer)
             finish()
             // finish() does not stop this method, so the event is still tracked.
-            EventTracker.instance.trackClick("profile_transfercustomer_success_tap")
+            EventTracker.trackClick("profile_transfercustomer_success_tap")
         } else {
             result.showMsg()
         }

@@ -125,7 +125,7 @@ public class DealerModifyPassWordActivity extends BaseVMActivity<ActivityDealerD
 
     private void modifyDevicePassword() {
         showProgress();
-        ApiClient.getService().resetCarPassWord(targetId, mBinding.etPasswordNew.getText().toString()).enqueue(new Callback<UResponse>() {
+        ApiClient.getApiService().resetCarPassWord(targetId, mBinding.etPasswordNew.getText().toString()).enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                 hideProgress();
@@ -152,7 +152,7 @@ public class DealerModifyPassWordActivity extends BaseVMActivity<ActivityDealerD
         CommonParams params = new CommonParams();
         params.entId = targetId;
         params.updatePassword = EncryptUtils.encryptMD5ToString(mBinding.etPasswordNew.getText().toString());
-        ApiClient.getService().resetUserPassWord(params).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().resetUserPassWord(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();

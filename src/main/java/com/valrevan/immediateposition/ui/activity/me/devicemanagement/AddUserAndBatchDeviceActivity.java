@@ -375,7 +375,7 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
         mBinding.title.setTitle(getString(R.string.create_account));
         mBinding.tvTip.setVisibility(View.VISIBLE);
         setTitleText(getString(R.string.save));
-        parentId = ApiClient.getObjectId2();
+        parentId = ApiClient.getObjectId();
         mBinding.superiorCustomerTv.setText(ApiClient.getUserNickName());
         mBinding.userTypeTv.setText(getString(R.string.dealer));
         mBinding.tvStatus.setText(getString(R.string.dealer_string_normal_status));

@@ -86,7 +86,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
             return
         }
         loadDevices()
-        EventTracker.instance.trackWithParam(
+        EventTracker.trackWithParam(
             "profile_devicemanagement_search_tap",
             "search_content",
             text
@@ -113,7 +113,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 activeTime = car.activeTime
             })
         })
-        EventTracker.instance.trackClick("profile_devicemanagement_deviceitem_tap")
+        EventTracker.trackClick("profile_devicemanagement_deviceitem_tap")
 
     }
 
@@ -179,19 +179,19 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
         when (position) {
             0 -> {
                 queryParams.online = null
-                EventTracker.instance.trackClick("profile_devicemanagement_all_tap")
+                EventTracker.trackClick("profile_devicemanagement_all_tap")
             }
             1 -> {
                 queryParams.online = 1
-                EventTracker.instance.trackClick("profile_devicemanagement_online_tap")
+                EventTracker.trackClick("profile_devicemanagement_online_tap")
             }
             2 -> {
                 queryParams.online = 2
-                EventTracker.instance.trackClick("profile_devicemanagement_offline_tap")
+                EventTracker.trackClick("profile_devicemanagement_offline_tap")
             }
             3 -> {
                 queryParams.online = 3
-                EventTracker.instance.trackClick("profile_devicemanagement_inactive_tap")
+                EventTracker.trackClick("profile_devicemanagement_inactive_tap")
             }
         }
         queryParams.pageIndex = 1
@@ -247,7 +247,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
 
     override fun onScan() {
         initPermission()
-        EventTracker.instance.trackClick("profile_devicemanagement_scanqr_tap")
+        EventTracker.trackClick("profile_devicemanagement_scanqr_tap")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -133,20 +133,20 @@ class EventCenterActivity :
                 CommonThirdTitleView.OnTitleClickListener {
                 override fun onTitleClick() {
                     UserSelectListActivity.start(this@EventCenterActivity, childStrucList, customerId, "")
-                    EventTracker.instance.trackClick("profile_eventcenter_switchcustomer_tap")
+                    EventTracker.trackClick("profile_eventcenter_switchcustomer_tap")
                 }
             },
         )
         mBinding.titleView.setLeftClickListener(object : CommonThirdTitleView.OnLeftClickListener {
             override fun onLeftClick() {
                 UserSelectListActivity.start(this@EventCenterActivity, childStrucList, customerId, "")
-                EventTracker.instance.trackClick("profile_eventcenter_switchcustomer_tap")
+                EventTracker.trackClick("profile_eventcenter_switchcustomer_tap")
             }
         })
         mBinding.titleView.setCenterClickListener(object : CommonThirdTitleView.OnCenterClickListener {
             override fun onCenterClick() {
                 openSelectDevice()
-                EventTracker.instance.trackClick("profile_eventcenter_finddevice_tap")
+                EventTracker.trackClick("profile_eventcenter_finddevice_tap")
             }
         })
         mBinding.titleView.setRightClickListener(object : CommonThirdTitleView.OnRightClickListener {
@@ -177,7 +177,7 @@ class EventCenterActivity :
                 ToastUtils.showShort(R.string.unknow)
             }
             startActivity(intent)
-            EventTracker.instance.trackClick("profile_eventcenter_eventdetail_tap")
+            EventTracker.trackClick("profile_eventcenter_eventdetail_tap")
         }
         adapter?.setOnItemChildClickListener(this)
         mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this).apply { setEnableLastTime(false) })
@@ -206,9 +206,9 @@ class EventCenterActivity :
         mBinding.tvSubFlag.setOnCheckedChangeListener { buttonView, isChecked ->
             loadEvents()
             if (isChecked) {
-                EventTracker.instance.trackClick("profile_eventcenter_checkincludesub_tap")
+                EventTracker.trackClick("profile_eventcenter_checkincludesub_tap")
             } else {
-                EventTracker.instance.trackClick("profile_eventcenter_uncheckincludesub_tap")
+                EventTracker.trackClick("profile_eventcenter_uncheckincludesub_tap")
             }
         }
     }
@@ -363,7 +363,7 @@ class EventCenterActivity :
                 EventCenterProcessXPopup(this, item) { commonParams ->
                     showProgress()
                     mViewModel.processEvent(commonParams)
-                    EventTracker.instance.trackAlarmHandling(
+                    EventTracker.trackAlarmHandling(
                         "profile_eventcenter_handleevent_tap",
                         commonParams.handleResult,
                         commonParams.handleType,

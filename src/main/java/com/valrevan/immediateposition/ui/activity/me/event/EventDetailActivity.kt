@@ -111,7 +111,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             eventBean?.let { DeviceAppUtils.openAlarmMap(this, it, mBinding.tvDeviceNameContent.text.toString()) }
 
             //事件中心，事件详情，查看位置
-            EventTracker.instance.trackClick("eventcenter_eventdetail_viewlocation_tap")
+            EventTracker.trackClick("eventcenter_eventdetail_viewlocation_tap")
         }
 
         mBinding.tvBroadcastContent.setOnClickListener {
@@ -126,7 +126,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             broadcastPopup?.show()
 
             //事件中心，事件详情，终端广播
-            EventTracker.instance.trackClick("eventcenter_eventdetail_terminalplayback_tap")
+            EventTracker.trackClick("eventcenter_eventdetail_terminalplayback_tap")
         }
 
 
@@ -138,7 +138,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             startTalk()
 
             //事件中心，事件详情，对讲
-            EventTracker.instance.trackClick("eventcenter_eventdetail_intercom_tap")
+            EventTracker.trackClick("eventcenter_eventdetail_intercom_tap")
         }
         mBinding.tvMonitorContent.setOnClickListener {
             if (DeviceAppUtils.isFloatWindowBusy()) return@setOnClickListener
@@ -146,7 +146,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             intercomMode = false
             startTalk()
             //事件中心，事件详情，监听
-            EventTracker.instance.trackClick("eventcenter_eventdetail_listenin_tap")
+            EventTracker.trackClick("eventcenter_eventdetail_listenin_tap")
         }
 
         mBinding.tvEnter.setOnClickListener {
@@ -161,7 +161,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
                         mViewModel.processEvent(handleResult)
 
                         //事件中心，事件详情，处理
-                        EventTracker.instance.trackAlarmHandling(
+                        EventTracker.trackAlarmHandling(
                             "eventcenter_eventdetail_handle_tap",
                             handleResult.handleResult,
                             handleResult.handleType

@@ -84,7 +84,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
         mBinding.rvGroup.adapter = mCorrelationCarAdapter
 
         fenceId = intent.getStringExtra("fenceId") ?: ""
-        loadCars(fenceId, ApiClient.getObjectId2(), null)
+        loadCars(fenceId, ApiClient.getObjectId(), null)
         mCorrelationCarAdapter.mOnClickItemListener = this
     }
 
@@ -173,7 +173,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
             mBinding.etSearch.setText("")
             mBinding.etSearch.clearFocus()
 
-            loadCars(fenceId, ApiClient.getObjectId2(), null)
+            loadCars(fenceId, ApiClient.getObjectId(), null)
         }
     }
 
@@ -254,7 +254,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
                 searchKeyword = condition
-                loadCars(fenceId, ApiClient.getObjectId2(), searchKeyword)
+                loadCars(fenceId, ApiClient.getObjectId(), searchKeyword)
                 // Returning true consumes the action so the editor does not handle it again.
                 return@setOnEditorActionListener true
             }

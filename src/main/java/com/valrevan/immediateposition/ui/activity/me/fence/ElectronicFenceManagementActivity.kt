@@ -54,7 +54,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         mBinding.title.setRightImageClickListener(object : CommonTitleView.OnTickClickListener {
             override fun onTickClick() {
                 startFenceCreate()
-                EventTracker.instance.trackClick("profile_geofence_addfence_tap")
+                EventTracker.trackClick("profile_geofence_addfence_tap")
             }
         })
         setupRecycler()
@@ -103,7 +103,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             put("pageSize", "20")
             put("fenceType", fenceType.toString())
             put("version", "2.3.0")
-            put("objectId", ApiClient.getObjectId2())
+            put("objectId", ApiClient.getObjectId())
             put("objectType", ApiClient.getObjectType2())
         }
         if (showLoading) showProgress()
@@ -147,7 +147,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
         intent.putExtra("user_id", PosApp.getInstance().userAccount.toLong())
         intent.putExtra("select_type", 2)
         startActivity(intent)
-        EventTracker.instance.trackClick("profile_geofence_adddevice_tap")
+        EventTracker.trackClick("profile_geofence_adddevice_tap")
     }
 
     override fun onEdit(bean: FenceManager, position: Int) {
@@ -163,7 +163,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             intent.putExtra("device", device)
             startActivity(intent)
         }
-        EventTracker.instance.trackClick("profile_geofence_editfence_tap")
+        EventTracker.trackClick("profile_geofence_editfence_tap")
     }
 
     override fun onDelete(bean: FenceManager, position: Int) {
@@ -215,7 +215,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             .setBottomListener(object : GeneralDialog.ConfirmCallback {
                 override fun onConfirm() {
                     mViewModel.deleteFence(bean.carFenceId)
-                    EventTracker.instance.trackClick("profile_geofence_deletefence_tap")
+                    EventTracker.trackClick("profile_geofence_deletefence_tap")
                 }
 
                 override fun onCancel() {

@@ -117,7 +117,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
     }
 
     private void fetchConfigItem() {
-        ApiClient.getInstance().getInfo().enqueue(new Callback<UResponse<Map<String, String>>>() {
+        ApiClient.getApiService().getInfo().enqueue(new Callback<UResponse<Map<String, String>>>() {
             @Override
             public void onResponse(Call<UResponse<Map<String, String>>> call, Response<UResponse<Map<String, String>>> response) {
                 // Only a non-null body with data and resultCode 1 is used. Any other reply, or a

@@ -101,7 +101,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
      * 加载围栏配置数据
      */
     private void loadFenceConfig() {
-        ApiClient.getInstance().getInfo().enqueue(
+        ApiClient.getApiService().getInfo().enqueue(
             new Callback<UResponse<Map<String, String>>>() {
                 @Override
                 public void onResponse(Call<UResponse<Map<String, String>>> call, Response<UResponse<Map<String, String>>> response) {

@@ -92,7 +92,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
     private String configItem = "";
 
     private void requestConfig() {
-        ApiClient.getApi().getInfo()
+        ApiClient.getApiService().getInfo()
                 .enqueue(new Callback<UResponse<Map<String, String>>>() {
                     @Override
                     public void onResponse(Call<UResponse<Map<String, String>>> call, Response<UResponse<Map<String, String>>> response) {

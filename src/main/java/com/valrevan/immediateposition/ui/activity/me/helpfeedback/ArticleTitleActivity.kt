@@ -128,18 +128,18 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
                         0 -> {
                             currentType = HotQuestionBean.COMMON_ISSUE
                             adapter.setNewInstance(commonIssues)
-                            EventTracker.instance.trackClick("profile_helpandfeedback_faq_tap")
+                            EventTracker.trackClick("profile_helpandfeedback_faq_tap")
 
                         }
                         1 -> {
                             currentType = HotQuestionBean.MANUAL
                             adapter.setNewInstance(manualQuestions)
-                            EventTracker.instance.trackClick("profile_helpandfeedback_usermanual_tap")
+                            EventTracker.trackClick("profile_helpandfeedback_usermanual_tap")
                         }
                         2 -> {
                             currentType = HotQuestionBean.FEATURES
                             adapter.setNewInstance(featureQuestions)
-                            EventTracker.instance.trackClick("profile_helpandfeedback_featureintroduction_tap")
+                            EventTracker.trackClick("profile_helpandfeedback_featureintroduction_tap")
                         }
                     }
                 }
@@ -224,7 +224,7 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
             // currentType is forwarded so the detail screen and tracking know which tab the
             // article came from.
             ArticleDetailActivity.open(this, result.data as ArticleDetail, currentType)
-            EventTracker.instance.trackHelpArticle(currentType)
+            EventTracker.trackHelpArticle(currentType)
         } else {
             // Unlike a failed question load, this error keeps the screen open and reloads the
             // questions.

@@ -81,7 +81,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
     private fun showSearchHistory() {
         setupHistoryView()
         initHistory()
-        EventTracker.instance.trackClick(
+        EventTracker.trackClick(
             "profile_helpandfeedback_searchquestion_tap"
         )
     }
@@ -285,7 +285,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
                     DeviceNavigator.openCustomerService(
                         this@HelpFeedbackActivity
                     )
-                    EventTracker.instance.trackClick(
+                    EventTracker.trackClick(
                         "profile_helpandfeedback_smartcustomerservice_tap"
                     )
                 }
@@ -315,7 +315,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
             } else {
                 mViewModel.loadQuestions(selectedQuestion?.titleId.toString(), null)
             }
-            EventTracker.instance.trackClick(
+            EventTracker.trackClick(
                 "profile_helpandfeedback_title_tap"
             )
         }

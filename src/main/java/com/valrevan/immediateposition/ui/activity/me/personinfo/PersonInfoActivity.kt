@@ -283,7 +283,7 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         if (!DeviceAppUtils.isPlatformType2()) {
             // Runs on every resume, so values edited in ModifyInfoActivity show up again after
             // returning. On platform type 2 the cached user fields from initView are kept instead.
-            mViewModel.loadEnterprise(ApiClient.getObjectId2())
+            mViewModel.loadEnterprise(ApiClient.getObjectId())
         }
     }
 

@@ -239,7 +239,7 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mapFragment = MapFactory.FACTORY.createMapView(getSupportFragmentManager(), getWindow().getDecorView(), R.id.map);
+        mapFragment = MapFactory.Companion.createMapView(getSupportFragmentManager(), getWindow().getDecorView(), R.id.map);
         // Forwards the saved state so the map delegate can restore itself.
         mapFragment.onSaveState(savedInstanceState);
         mapFragment.getListenerManager().setOnMapLoadedListener(this::onMapReady);

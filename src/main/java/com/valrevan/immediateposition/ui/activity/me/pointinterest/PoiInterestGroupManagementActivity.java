@@ -255,7 +255,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
             // other endpoint takes only the map type.
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
             hashMap.put("objectType", ApiClient.getObjectType2());
-            hashMap.put("targetObjectId", ApiClient.getObjectId2());
+            hashMap.put("targetObjectId", ApiClient.getObjectId());
             ApiClient.getApiService().getFleetPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
                 public void onResponse(@NonNull Call<UResponse<List<PointInterestGroup>>> call, @NonNull Response<UResponse<List<PointInterestGroup>>> response) {

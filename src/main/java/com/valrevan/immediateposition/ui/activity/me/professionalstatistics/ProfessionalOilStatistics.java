@@ -217,9 +217,9 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
     private void initIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiClient.getLoginUser() != null) {
-                userId = ApiClient.getLoginUser().userId;
-                currentName = ApiClient.getLoginUser().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                currentName = ApiClient.getUser().currentName;
             }
             // There are two entry paths, a Device parcel or a "card_ids" string. Either way the id
             // must be numeric or Long.parseLong throws, and the query starts at once.
@@ -229,8 +229,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 deviceNameTv.setText(device.machineName);
                 choose_deviceLv.setVisibility(View.GONE);
                 oil_recycle.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 // The request is enqueued, so its callback runs after onCreate has reached
                 // initAdapterAndPickers and created the adapter.
@@ -240,8 +240,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 deviceNameTv.setText(intent.getStringExtra("name"));
                 choose_deviceLv.setVisibility(View.GONE);
                 oil_recycle.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 queryOilStatistics();
             }
@@ -355,10 +355,10 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
     }
 
     private void initAdapterAndPickers() {
-        time_show_leftTv.setText(DateUtils.getTodayStart());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
         // These are the same defaults initIntentData sets, so the range text is consistent
         // whichever entry path was taken.
-        time_show_rightTv.setText(DateUtils.getNowTime());
+        time_show_rightTv.setText(DateUtils.currentMinute());
 
         adapter = new ProfessionalOilStatisticsAdapter(this);
         oil_recycle.setAdapter(adapter);
@@ -521,14 +521,14 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         // arithmetic, because it exceeds the int range. A range longer than 30 days is cut by
         // pulling the end time back to start + 30 days.
         if ((endTimeMillis - date.getTime()) > 86400000 * 30L) {
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 86400000 * 30L));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 86400000 * 30L));
         }
         // This check uses the end time read before the clamp above. A start after the end shows a
         // toast and leaves the start text unchanged.
         if ((endTimeMillis - date.getTime()) < 0) {
             Toast.makeText(ProfessionalOilStatistics.this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
-            time_show_leftTv.setText(DateUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatMinute(date));
         }
     }
 
@@ -546,12 +546,12 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         // This mirrors setStartTime: a span over 30 days moves the start forward to end - 30 days,
         // and an end before the start is rejected with a toast.
         if ((date.getTime() - startTimeMillis) > 86400000 * 30L) {
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 86400000 * 30L));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 86400000 * 30L));
         }
         if ((date.getTime() - startTimeMillis) < 0) {
             Toast.makeText(ProfessionalOilStatistics.this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(DateUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatMinute(date));
         }
     }
 
@@ -568,9 +568,9 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
         // conversion.
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
-        ApiClient.getApi().getStatisticsOil(map).enqueue(new Callback<UResponse<OilStatisticBean>>() {
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
+        ApiClient.getApiService().getStatisticsOil(map).enqueue(new Callback<UResponse<OilStatisticBean>>() {
 
             @Override
             public void onResponse(Call<UResponse<OilStatisticBean>> call, Response<UResponse<OilStatisticBean>> response) {
@@ -595,7 +595,7 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                         // pointDt is rewritten to display form here. calcDuration and the axis
                         // labels read this form, so it must parse with the "yyyy-MM-dd HH:mm:ss"
                         // pattern.
-                        oilList.get(i).pointDt = DateUtils.toDisplayTime(points.get(i).getPointDt());
+                        oilList.get(i).pointDt = DateUtils.toLocalDisplayTime(points.get(i).getPointDt());
                         shownList = oilList;
                         if (oilList.get(i).oil > maxOil) {
                             maxOil = oilList.get(i).oil;
@@ -754,8 +754,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 queryOilStatistics();
                 break;
             case R.id.one_weekTv:
@@ -763,8 +763,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(6));
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 queryOilStatistics();
                 break;
             case R.id.three_dayTv:
@@ -772,8 +772,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(true);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(2));
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 queryOilStatistics();
                 break;
             case R.id.one_monthTv:
@@ -781,8 +781,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(29));
-                time_show_rightTv.setText(DateUtils.getNowTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 queryOilStatistics();
                 break;
             case R.id.rightIv:
@@ -803,9 +803,9 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 // For example, a 29.5-day span would become 30.5 days, so the end also moves back
                 // a day and the span stays 29.5 days.
                 if ((rightTime - (leftTime - oneDayMills)) >= oneMonthMills) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(rightTime - oneDayMills));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime - oneDayMills));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(leftTime - oneDayMills));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime - oneDayMills));
                 break;
             case R.id.time_select_right_dayIv:
                 leftTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
@@ -813,22 +813,22 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                 // This is the same rule for moving the end one day later: the start follows when
                 // the span would reach 30 days.
                 if (((rightTime + oneDayMills) - leftTime) >= oneMonthMills) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(leftTime + oneDayMills));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime + oneDayMills));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(rightTime + oneDayMills));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime + oneDayMills));
                 break;
             // Month steps move both ends by 30 days, so the span is unchanged.
             case R.id.time_select_left_monthIv:
                 leftTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 rightTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(leftTime - oneMonthMills));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightTime - oneMonthMills));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime - oneMonthMills));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime - oneMonthMills));
                 break;
             case R.id.time_select_right_monthIv:
                 leftTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 rightTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(leftTime + oneMonthMills));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightTime + oneMonthMills));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftTime + oneMonthMills));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightTime + oneMonthMills));
                 break;
         }
     }

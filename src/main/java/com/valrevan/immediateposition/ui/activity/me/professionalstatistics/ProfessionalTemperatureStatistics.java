@@ -181,9 +181,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
     private void loadIntent() {
         Intent intent = getIntent();
         if (null != intent) {
-            if (null != ApiClient.getLoginUser()){
-                userId = ApiClient.getLoginUser().userId;
-                userName = ApiClient.getLoginUser().currentName;
+            if (null != ApiClient.getUser()){
+                userId = ApiClient.getUser().userId;
+                userName = ApiClient.getUser().currentName;
             }
             // A device can arrive either as a "device" parcelable or as a "card_ids" string plus
             // "name". Either way carId must parse as a long, and today's range is queried at once.
@@ -193,8 +193,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 carId = Long.parseLong(device.carId);
                 deviceNameTv.setText(device.machineName);
                 choose_deviceLv.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.todayStart());
-                time_show_rightTv.setText(DateUtils.todayEnd());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 queryTemperatures();
             }
@@ -203,8 +203,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                     carId = Long.parseLong(intent.getStringExtra("card_ids"));
                     deviceNameTv.setText(intent.getStringExtra("name"));
                     choose_deviceLv.setVisibility(View.GONE);
-                    time_show_leftTv.setText(DateUtils.todayStart());
-                    time_show_rightTv.setText(DateUtils.todayEnd());
+                    time_show_leftTv.setText(DateUtils.currentDayStart());
+                    time_show_rightTv.setText(DateUtils.getTodayEnd());
                     todayTv.setSelected(true);
                     queryTemperatures();
                 }
@@ -349,7 +349,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         // is 2,592,000,000 ms, which exceeds int. If the new start is too early, the end is pulled
         // to start + 30 days.
         if (rightMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
         }
         // A start after the end is rejected with a message and the start text is left unchanged.
         // This cannot coincide with the 30-day adjustment above, which needs a positive gap.
@@ -357,7 +357,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_leftTv.setText(DateUtils.formatDate(date));
+        time_show_leftTv.setText(DateUtils.formatMinute(date));
     }
 
     /**
@@ -372,21 +372,21 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         // Mirror of setLeftTime: an end more than 30 days after the start drags the start forward
         // to end - 30 days.
         if (date.getTime() - leftMillis > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
         }
         // An end before the start is rejected, and the end text is kept.
         if (date.getTime() - leftMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_rightTv.setText(DateUtils.formatDate(date));
+        time_show_rightTv.setText(DateUtils.formatMinute(date));
     }
 
     private void initTimePickers() {
         // This resets the range to today even if loadIntent already set it. A query already
         // started has read the same values.
-        time_show_leftTv.setText(DateUtils.todayStart());
-        time_show_rightTv.setText(DateUtils.todayEnd());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
+        time_show_rightTv.setText(DateUtils.getTodayEnd());
         startPicker = new TimePickerDialog.Builder().setCallBack(this::onStartPicked).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm)).setTitleStringId(getString(R.string.select_start_time)).setYearText(getString(R.string.year)).setMonthText(getString(R.string.month)).setDayText(getString(R.string.day)).setHourText(getString(R.string.hour)).setMinuteText(getString(R.string.minute)).setCyclic(false).setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(ContextCompat.getColor(this, R.color.timepicker_dialog_bg)).setType(Type.ALL).setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.timetimepicker_default_text_color)).setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.main_blue)).setWheelItemTextSize(12).build();
         endPicker = new TimePickerDialog.Builder().setCallBack(this::onEndPicked).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm)).setTitleStringId(getString(R.string.select_end_time)).setYearText(getString(R.string.year)).setMonthText(getString(R.string.month)).setDayText(getString(R.string.day)).setHourText(getString(R.string.hour)).setMinuteText(getString(R.string.minute)).setCyclic(false).setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(ContextCompat.getColor(this, R.color.timepicker_dialog_bg)).setType(Type.ALL).setWheelItemTextNormalColor(ContextCompat.getColor(this, R.color.timetimepicker_default_text_color)).setWheelItemTextSelectorColor(ContextCompat.getColor(this, R.color.main_blue)).setWheelItemTextSize(12).build();
     }
@@ -410,10 +410,10 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         // to request time. The interval is sent in seconds.
         Map<String, Object> params = new HashMap<>();
         params.put("carId", carId);
-        params.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        params.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        params.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        params.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
         params.put("interval", Long.valueOf(intervalSeconds));
-        ApiClient.getApi().getTemperatureStatisticsData(params).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
+        ApiClient.getApiService().getTemperatureStatisticsData(params).enqueue(new Callback<UResponse<List<CarTemperature>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarTemperature>>> call, Response<UResponse<List<CarTemperature>>> response) {
                 hideProgress();
@@ -431,7 +431,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                     for (int i = 0; i < temperatures.size(); i++) {
                         // pointDt is converted to local time in place, so the stored array and the
                         // axis labels both hold local times.
-                        temperatures.get(i).pointDt = DateUtils.toLocalTime(temperatures.get(i).pointDt);
+                        temperatures.get(i).pointDt = DateUtils.convertUtcToLocal(temperatures.get(i).pointDt);
                         timeLabels[i] = temperatures.get(i).pointDt;
                         if (maxTempCount < temperatures.get(i).tempCount) {
                             maxTempCount = temperatures.get(i).tempCount;
@@ -488,8 +488,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.todayStart());
-                time_show_rightTv.setText(DateUtils.todayEnd());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryTemperatures();
                 break;
             }
@@ -525,8 +525,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(true);
                 // 29 days back plus today gives a 30-day window. The week preset uses 6 and the
                 // three-day preset uses 2, on the same rule.
-                time_show_leftTv.setText(DateUtils.daysAgoStart(29));
-                time_show_rightTv.setText(DateUtils.todayEnd());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryTemperatures();
                 break;
             }
@@ -535,8 +535,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.daysAgoStart(6));
-                time_show_rightTv.setText(DateUtils.todayEnd());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryTemperatures();
                 break;
             }
@@ -545,8 +545,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(true);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.daysAgoStart(2));
-                time_show_rightTv.setText(DateUtils.todayEnd());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryTemperatures();
                 break;
             }
@@ -560,9 +560,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 // Stepping the start back one day: if the span would reach 30 days, the end also
                 // moves back one day, so the window slides instead of growing.
                 if (right - (left - 24 * 60 * 60 * 1000) >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_rightTv.setText(DateUtils.formatMillis((Long) (right - 24 * 60 * 60 * 1000L)));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute((Long) (right - 24 * 60 * 60 * 1000L)));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis((Long) (left - 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute((Long) (left - 24 * 60 * 60 * 1000L)));
                 break;
             }
             case R.id.time_select_right_dayIv: {
@@ -571,9 +571,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 // Stepping the end forward one day: if the span would reach 30 days, the start
                 // moves forward too.
                 if ((right + 24 * 60 * 60 * 1000) - left >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_leftTv.setText(DateUtils.formatMillis((Long) (left + 24 * 60 * 60 * 1000L)));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute((Long) (left + 24 * 60 * 60 * 1000L)));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis((Long) (right + 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute((Long) (right + 24 * 60 * 60 * 1000L)));
                 break;
             }
             case R.id.time_select_left_monthIv: {
@@ -581,15 +581,15 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                 long right = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Month steps shift both ends by 30 days, so the span length is unchanged. None of
                 // the step buttons or pickers query; the user must press inquireBt or a preset.
-                time_show_leftTv.setText(DateUtils.formatMillis((Long) (left - 30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis((Long) (right - 30 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute((Long) (left - 30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute((Long) (right - 30 * 24 * 60 * 60 * 1000L)));
                 break;
             }
             case R.id.time_select_right_monthIv: {
                 long left = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 long right = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis((Long) (left + 30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis((Long) (right + 30 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute((Long) (left + 30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute((Long) (right + 30 * 24 * 60 * 60 * 1000L)));
                 break;
             }
         }

@@ -167,9 +167,9 @@ public class OperationAcc extends MySwipBaseBackActivity {
     private void loadIntentData() {
         Intent intent = this.getIntent();
         if (intent != null) {
-            if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
-                userName = ApiClient.getUserInfo().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                userName = ApiClient.getUser().currentName;
             }
             if (intent.getParcelableExtra("device") != null) {
                 device = intent.getParcelableExtra("device");
@@ -183,8 +183,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 tv_confirm.setTextSize(14);
                 tv_confirm.setVisibility(View.VISIBLE);
                 tv_confirm.setText(R.string.acc_statistics);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 loadStatistics();
             } else if (intent.getStringExtra("card_ids") != null) {
@@ -194,8 +194,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 acc_statistics_recycle.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 loadStatistics();
             }
@@ -218,12 +218,12 @@ public class OperationAcc extends MySwipBaseBackActivity {
         // a long; 2,592,000,000 would not fit in an int, whose maximum is 2,147,483,647. The
         // negative check below still uses the end value parsed before this cap.
         if (endTimeMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
         }
         if (endTimeMillis - date.getTime() < 0) {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
-            time_show_leftTv.setText(DateUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatMinute(date));
             page = 1;
             statisticsList.clear();
             adapter.clearStatics();
@@ -245,12 +245,12 @@ public class OperationAcc extends MySwipBaseBackActivity {
         // The same 30-day cap from the other side: the start label moves to 30 days before the
         // picked end.
         if (date.getTime() - startTimeMillis > 30 * 24 * 60 * 60 * 1000L) {
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 30 * 24 * 60 * 60 * 1000L));
         }
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(DateUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatMinute(date));
             page = 1;
             statisticsList.clear();
             adapter.clearStatics();
@@ -259,8 +259,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
     }
 
     private void initViews() {
-        time_show_leftTv.setText(DateUtils.getTodayStartTime());
-        time_show_rightTv.setText(DateUtils.getCurrentTime());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
+        time_show_rightTv.setText(DateUtils.currentMinute());
         adapter = new AccStaticsAdapter(this);
         acc_statistics_recycle.setLayoutManager(new LinearLayoutManager(this));
         acc_statistics_recycle.setAdapter(adapter);
@@ -469,11 +469,11 @@ public class OperationAcc extends MySwipBaseBackActivity {
         map.put("carId", vehicleId);
         // No state filters on either ACC state.
         if (!accStatus.isEmpty()) map.put("state", accStatus);
-        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
         map.put("pageIndex", page);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        ApiClient.getService().getAccStatistics(map)
+        ApiClient.getApiService().getAccStatistics(map)
                 .enqueue(new Callback<UResponse<List<OperationAccStatics>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<OperationAccStatics>>> call, Response<UResponse<List<OperationAccStatics>>> response) {
@@ -489,7 +489,7 @@ public class OperationAcc extends MySwipBaseBackActivity {
                                 // back over the same field. A non-numeric value throws
                                 // NumberFormatException here.
                                 row.time = DateUtils.formatDuration(OperationAcc.this, Long.parseLong(row.time) * 1000);
-                                row.pointDt = DateUtils.formatPointTime(row.pointDt);
+                                row.pointDt = DateUtils.convertUtcToLocal(row.pointDt);
                                 staticsList.add(row);
                             }
                             adapter.setStatics(staticsList);
@@ -573,8 +573,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -584,8 +584,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(true);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(2));
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -595,8 +595,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(6));
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -606,8 +606,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(29));
-                time_show_rightTv.setText(DateUtils.getCurrentTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 page = 1;
                 adapter.clearStatics();
                 loadStatistics();
@@ -643,9 +643,9 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 // become 30, so both ends shift and the span stays 29 days.
                 long startTime = start - (24 * 60 * 60 * 1000L);
                 if ((end - startTime) >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(end - (24 * 60 * 60 * 1000L)));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(end - (24 * 60 * 60 * 1000L)));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(startTime));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(startTime));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
@@ -658,9 +658,9 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 // Mirror of the left step: the end moves forward a day, and once the span reaches
                 // 30 days the start follows it.
                 if ((endTime - left) >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(left + (24 * 60 * 60 * 1000L)));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(left + (24 * 60 * 60 * 1000L)));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(endTime));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(endTime));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
@@ -672,8 +672,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
                 long endTimeInExchange = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Shifts the whole window 30 days earlier. Both ends move by the same amount, so
                 // the length of the window is unchanged.
-                time_show_leftTv.setText(DateUtils.formatMillis(startTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis(endTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(startTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(endTimeInExchange - (30 * 24 * 60 * 60 * 1000L)));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();
@@ -682,8 +682,8 @@ public class OperationAcc extends MySwipBaseBackActivity {
             case R.id.time_select_right_monthIv:
                 long left1 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 long right1 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(left1 + (30 * 24 * 60 * 60 * 1000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis(right1 + (30 * 24 * 60 * 60 * 1000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(left1 + (30 * 24 * 60 * 60 * 1000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(right1 + (30 * 24 * 60 * 60 * 1000L)));
                 page = 1;
                 statisticsList.clear();
                 adapter.clearStatics();

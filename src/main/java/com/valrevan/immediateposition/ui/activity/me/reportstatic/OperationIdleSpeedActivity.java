@@ -158,9 +158,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     private void loadIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
-                currentName = ApiClient.getUserInfo().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                currentName = ApiClient.getUser().currentName;
             }
             // This restores the idle threshold carried through the device chooser, so it must be
             // set before the requests below read timeEt.
@@ -179,7 +179,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 tv_confirm.setVisibility(View.VISIBLE);
                 tv_confirm.setText(R.string.idle_speed_statistics);
                 rightIv.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 requestIdleSpeedList();
@@ -190,7 +190,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 stay_list_recycle.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
                 requestIdleSpeedList();
@@ -211,7 +211,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // keep the range within 30 days
         if (endMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L) {
-            String leftStartTime = DateUtils.formatMillis(date.getTime() + 30 * 24 * 60 * 60 * 1000L);
+            String leftStartTime = DateUtils.formatMillisToMinute(date.getTime() + 30 * 24 * 60 * 60 * 1000L);
             time_show_rightTv.setText(leftStartTime);
         }
         // The end is parsed before any cap is applied. Only a start later than the end is
@@ -222,7 +222,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // A new range starts again from page 1 with an empty list, so old rows are not mixed with
         // the new query.
-        time_show_leftTv.setText(DateUtils.formatDate(date));
+        time_show_leftTv.setText(DateUtils.formatMinute(date));
         pageNo = 1;
         staticsList.clear();
         adapter.clear();
@@ -242,7 +242,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         }
         // keep the range within 30 days
         if (date.getTime() - startMillis > 30 * 24 * 60 * 60 * 1000L) {
-            String rightEndTime = DateUtils.formatMillis(date.getTime() - 30 * 24 * 60 * 60 * 1000L);
+            String rightEndTime = DateUtils.formatMillisToMinute(date.getTime() - 30 * 24 * 60 * 60 * 1000L);
             time_show_leftTv.setText(rightEndTime);
         }
         // An end earlier than the start is rejected with a toast, leaving the right label and the
@@ -251,7 +251,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_rightTv.setText(DateUtils.formatDate(date));
+        time_show_rightTv.setText(DateUtils.formatMinute(date));
         pageNo = 1;
         staticsList.clear();
         adapter.clear();
@@ -259,7 +259,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     }
 
     private void initListAndPickers() {
-        time_show_leftTv.setText(DateUtils.getTodayStart());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
         time_show_rightTv.setText(DateUtils.getTodayEnd());
         adapter = new IdIeSpeedAdapter(this, new IdIeSpeedAdapter.OnItemClickListener() {
             @Override
@@ -404,13 +404,13 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         // Idling is standing still with ACC on: the stop list filtered by ACC state.
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
         map.put("stopInterval", stationaryTime);
         map.put("acc", true);
         map.put("pageIndex", pageNo);
         map.put("mapType", MapTypeResolver.getMapType());
-        ApiClient.getApi().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
+        ApiClient.getApiService().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
             @Override
             public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
                 hideProgress();
@@ -427,8 +427,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                         // stopTime arrives as seconds in a string and is converted to ms for
                         // formatting. For example, "90" becomes 90000 ms.
                         row.stopTime = DateUtils.formatDuration(OperationIdleSpeedActivity.this, Long.parseLong(stay.stopTime) * 1000);
-                        row.startTime = DateUtils.formatTimeString(stay.startTime);
-                        row.endTime = DateUtils.formatTimeString(stay.endTime);
+                        row.startTime = DateUtils.convertUtcToLocal(stay.startTime);
+                        row.endTime = DateUtils.convertUtcToLocal(stay.endTime);
                         staticsList.add(row);
                     }
                     // Rows are renumbered from 1 across the whole list, so page 2 continues after
@@ -513,47 +513,47 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             case R.id.time_select_left_monthIv:
                 // The month arrows shift both ends by 30 days, so the range keeps its width and
                 // needs no cap check.
-                long leftStartTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightStartTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(leftStartTime - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightStartTime - 30 * 24 * 60 * 60 * 1000L));
+                long leftStartTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightStartTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftStartTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightStartTime - 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_left_dayIv:
-                Long leftStartDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                Long rightStartDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                Long leftStartDayTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                Long rightStartDayTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Moving the start back one day keeps the range under 30 days. For example, start
                 // day 10 and end day 39 would become a 30-day range, so the end also moves back
                 // one day.
                 if (rightStartDayTime - (leftStartDayTime - 24 * 60 * 60 * 1000L) >= (30 * 24 * 60 * 60 * 1000L)) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(rightStartDayTime - 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightStartDayTime - 24 * 60 * 60 * 1000L));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(leftStartDayTime - 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftStartDayTime - 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_dayIv:
-                Long leftEndDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                Long rightEndDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                Long leftEndDayTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                Long rightEndDayTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Moving the end forward one day keeps the range under 30 days. For example, start
                 // day 10 and end day 39 would become a 30-day range, so the start also moves
                 // forward one day.
                 if (rightEndDayTime + 24 * 60 * 60 * 1000L - leftEndDayTime >= (30 * 24 * 60 * 60 * 1000L)) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(leftEndDayTime + 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftEndDayTime + 24 * 60 * 60 * 1000L));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(rightEndDayTime + 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightEndDayTime + 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_monthIv:
-                long leftEndTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightEndTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(leftEndTime + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightEndTime + 30 * 24 * 60 * 60 * 1000L));
+                long leftEndTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightEndTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftEndTime + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightEndTime + 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 adapter.clear();
                 requestIdleSpeedList();
@@ -563,7 +563,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
@@ -576,7 +576,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // The range includes today: 2 days ago plus today is 3 days, 6 gives 7 days and 29
                 // gives 30 days, which is the widest the 30-day cap allows.
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(2));
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
@@ -587,7 +587,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(6));
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();
@@ -598,7 +598,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(29));
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clear();

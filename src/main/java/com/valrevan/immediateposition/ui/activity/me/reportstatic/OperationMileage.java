@@ -143,8 +143,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 current_nameLv.setVisibility(View.GONE);
                 rightIv.setVisibility(View.GONE);
                 titleTv.setText(device.machineName);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
             } else if (intent.getStringExtra("card_ids") != null) {
                 carId = Long.parseLong(intent.getStringExtra("card_ids"));
@@ -153,8 +153,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 recycle_mileage.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 todayTv.setSelected(true);
             }
             // Runs for either extra, and also when neither is present.
@@ -175,7 +175,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
         // shown end pulls the end to start + 30 days. Example: end Mar 15 00:00, picked start Jan
         // 1 00:00, end becomes Jan 31 00:00.
         if (endTimeMillis - date.getTime() > 30 * 24 * 60 * 60 * 1000L)
-            this.time_show_rightTv.setText(DateUtils.formatTime(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
+            this.time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 30 * 24 * 60 * 60 * 1000L));
 
         // A start after the end is rejected with a toast. The start label is kept, and no query
         // runs.
@@ -183,7 +183,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         } else {
-            this.time_show_leftTv.setText(DateUtils.formatDate(date));
+            this.time_show_leftTv.setText(DateUtils.formatMinute(date));
         }
 
         queryMileage();
@@ -200,22 +200,22 @@ public class OperationMileage extends MySwipBaseBackActivity {
         // Mirror of setStartTime: an end more than 30 days after the start moves the start to end
         // - 30 days.
         if (date.getTime() - startTimeMillis > 30 * 24 * 60 * 60 * 1000L) {
-            this.time_show_leftTv.setText(DateUtils.formatTime((date.getTime() - 30 * 24 * 60 * 60 * 1000L)));
+            this.time_show_leftTv.setText(DateUtils.formatMillisToMinute((date.getTime() - 30 * 24 * 60 * 60 * 1000L)));
         }
 
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         } else {
-            this.time_show_rightTv.setText(DateUtils.formatDate(date));
+            this.time_show_rightTv.setText(DateUtils.formatMinute(date));
         }
 
         queryMileage();
     }
 
     private void initPickers() {
-        time_show_leftTv.setText(DateUtils.getTodayStartTime());
-        time_show_rightTv.setText(DateUtils.getTodayEndTime());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
+        time_show_rightTv.setText(DateUtils.getTodayEnd());
 
         mileageAdapter = new MileageAdapter(this);
         recycle_mileage.setAdapter(mileageAdapter);
@@ -282,9 +282,9 @@ public class OperationMileage extends MySwipBaseBackActivity {
         // Labels hold minutes only, so ":00" adds the seconds the request format expects.
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
-        ApiClient.getApi().getMileageStatisticsByDay(map).enqueue(new Callback<UResponse<List<MileageDayData>>>() {
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
+        ApiClient.getApiService().getMileageStatisticsByDay(map).enqueue(new Callback<UResponse<List<MileageDayData>>>() {
             @Override
             public void onResponse(Call<UResponse<List<MileageDayData>>> call, Response<UResponse<List<MileageDayData>>> response) {
                 hideProgress();
@@ -311,7 +311,7 @@ public class OperationMileage extends MySwipBaseBackActivity {
                         row.mileage = substring;
 
                         mileageList.add(row);
-                        mileageList.get(i).day = DateUtils.formatDay(response.body().data.get(i).getDay());
+                        mileageList.get(i).day = DateUtils.normalizeDate(response.body().data.get(i).getDay());
                     }
                     mileageNumTv.setText(totalMileage + "");
                     mileageAdapter.setStatics(mileageList);
@@ -341,8 +341,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryMileage();
                 break;
             case R.id.three_dayTv:
@@ -353,8 +353,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 // The preset ranges end at today's end time, and the start counts today as one
                 // day. So 2, 6 and 29 days back give three days, seven days and thirty days, the
                 // last still within the limit.
-                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(2));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryMileage();
                 break;
             case R.id.one_weekTv:
@@ -362,8 +362,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(6));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryMileage();
                 break;
             case R.id.one_monthTv:
@@ -371,8 +371,8 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getStartTimeDaysAgo(29));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 queryMileage();
                 break;
             case R.id.show_start_timerLv:
@@ -393,43 +393,43 @@ public class OperationMileage extends MySwipBaseBackActivity {
                 startActivity(intent);
                 break;
             case R.id.time_select_left_dayIv:
-                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                end = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Moves the start one day earlier. If the window would then reach 30 days, the end
                 // also moves back a day. Example: Jan 1 00:00 to Jan 30 23:59 becomes Dec 31 00:00
                 // to Jan 29 23:59.
                 if (end - (start - 1 * 24 * 60 * 60 * 1000L) >= 30 * 24 * 60 * 60 * 1000L)
-                    time_show_rightTv.setText(DateUtils.formatTime(end - 1 * 24 * 60 * 60 * 1000L));
-                time_show_leftTv.setText(DateUtils.formatTime(start - 1 * 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(end - 1 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(start - 1 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_right_dayIv:
-                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                end = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Mirror of the left day arrow: the end moves a day later, and the start follows
                 // when the span would reach 30 days.
                 if ((end + 1 * 24 * 60 * 60 * 1000L) - start >= 30 * 24 * 60 * 60 * 1000L)
-                    time_show_leftTv.setText(DateUtils.formatTime(start + 1 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatTime(end + 1 * 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(start + 1 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(end + 1 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_left_monthIv:
-                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
+                start = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                end = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // Month arrows shift both ends by 30 days, so the span is unchanged and needs no
                 // clamp.
-                time_show_leftTv.setText(DateUtils.formatTime(start - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatTime(end - 30 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(start - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(end - 30 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;
             case R.id.time_select_right_monthIv:
-                start = DateUtils.parseTime(time_show_leftTv.getText().toString());
-                end = DateUtils.parseTime(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatTime(start + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatTime(end + 30 * 24 * 60 * 60 * 1000L));
+                start = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                end = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(start + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(end + 30 * 24 * 60 * 60 * 1000L));
 
                 queryMileage();
                 break;

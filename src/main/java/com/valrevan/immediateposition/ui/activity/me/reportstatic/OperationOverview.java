@@ -191,7 +191,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
      * contents. Until the first response arrives, the customer popup is shown with an empty list.
      */
     private void loadCustomers() {
-        ApiClient.getInstance().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerList.clear();
@@ -227,7 +227,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
         if (endMillis - date.getTime() > 2592000000L) {
             // Start 2024-01-01 00:00 with end 2024-03-01 00:00 moves the shown end to 2024-01-31
             // 00:00.
-            time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(date.getTime() + 2592000000L)));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(date.getTime() + 2592000000L)));
         }
 
         // This compares against the end as read before the clamp above. A start later than that
@@ -236,7 +236,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
             Toast.makeText(OperationOverview.this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_leftTv.setText(DateUtils.formatDate(date));
+        time_show_leftTv.setText(DateUtils.formatMinute(date));
         reloadData();
     }
 
@@ -255,7 +255,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
         //结束时间选定后若跨度超过三十天，开始时间显示三十天之前的；结束时间不能比开始时间早
 
         if (date.getTime() - startMillis > 2592000000L) {
-            time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(date.getTime() - 2592000000L)));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(date.getTime() - 2592000000L)));
         }
         // An end earlier than the start shows a toast and leaves the shown end unchanged with no
         // reload.
@@ -263,7 +263,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
             Toast.makeText(OperationOverview.this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
             return;
         }
-        time_show_rightTv.setText(DateUtils.formatDate(date));
+        time_show_rightTv.setText(DateUtils.formatMinute(date));
         reloadData();
     }
 
@@ -325,7 +325,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
      */
     private void initTimePickers() {
         time_show_leftTv.setText(DateUtils.startOfToday());
-        time_show_rightTv.setText(DateUtils.now());
+        time_show_rightTv.setText(DateUtils.currentMinute());
         adapter = new OverviewAdapter(this);
         recycleOverview.setLayoutManager(new LinearLayoutManager(this));
         recycleOverview.setAdapter(adapter);
@@ -382,10 +382,10 @@ public class OperationOverview extends MySwipBaseBackActivity {
         // to server time.
         Map<String, Object> map = new HashMap<>();
         map.put("targetUserId", userId);
-        map.put("startTime", DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toServerTime(time_show_rightTv.getText().toString() + ":00"));
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
         map.put("pageIndex", pageNum);
-        ApiClient.getInstance().getStaOverview(map).enqueue(new Callback<UResponse<List<RunOverviewDetailBean>>>() {
+        ApiClient.getApiService().getStaOverview(map).enqueue(new Callback<UResponse<List<RunOverviewDetailBean>>>() {
             @Override
             public void onResponse(Call<UResponse<List<RunOverviewDetailBean>>> call, Response<UResponse<List<RunOverviewDetailBean>>> response) {
                 hideRefresh();
@@ -468,7 +468,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
                 time_show_leftTv.setText(DateUtils.startOfToday());
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 reloadData();
                 break;
             case R.id.three_dayTv:
@@ -478,8 +478,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // Ranges include today. daysAgo(2), daysAgo(6) and daysAgo(29) give 3, 7 and 30
                 // calendar days ending now, which stays within the 30-day limit.
-                time_show_leftTv.setText(DateUtils.daysAgo(2));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 reloadData();
                 break;
             case R.id.one_weekTv:
@@ -487,8 +487,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.daysAgo(6));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 reloadData();
                 break;
             case R.id.one_monthTv:
@@ -496,8 +496,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.daysAgo(29));
-                time_show_rightTv.setText(DateUtils.now());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 reloadData();
                 break;
             // A new popup is built on each tap. Picking a customer shows that name as the title
@@ -518,8 +518,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
             case R.id.time_select_left_monthIv:
                 long startTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 long endTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(startTime - 2592000000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(endTime - 2592000000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(startTime - 2592000000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(endTime - 2592000000L)));
                 break;
 
             // Moves the start back one day. If the span would then reach 30 days or more, the end
@@ -529,9 +529,9 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 long endTime2 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 long leftminus = startTime2 - 86400000L;
                 if (endTime2 - leftminus >= 2592000000L) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(endTime2 - 86400000L)));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(endTime2 - 86400000L)));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(leftminus)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(leftminus)));
 
                 break;
             case R.id.time_select_right_dayIv:
@@ -541,15 +541,15 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 // Mirror of the left day arrow: the end moves forward one day, and the start
                 // follows when the span would reach 30 days.
                 if (rightminus - startTime3 >= 2592000000L) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(startTime3 + 86400000L)));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(startTime3 + 86400000L)));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(rightminus)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(rightminus)));
                 break;
             case R.id.time_select_right_monthIv:
                 long startTime4 = DateUtils.parseMillis(time_show_leftTv.getText().toString());
                 long endTime4 = DateUtils.parseMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(Long.valueOf(startTime4 + 2592000000L)));
-                time_show_rightTv.setText(DateUtils.formatMillis(Long.valueOf(endTime4 + 2592000000L)));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(startTime4 + 2592000000L)));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(Long.valueOf(endTime4 + 2592000000L)));
                 break;
             case R.id.show_start_timerLv:
                 // Showing a dialog fragment that is already added would fail, so a second tap

@@ -152,9 +152,9 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
     private void loadIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            if (ApiClient.getCurrentUser() != null) {
-                userId = ApiClient.getCurrentUser().userId;
-                userName = ApiClient.getCurrentUser().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                userName = ApiClient.getUser().currentName;
             }
             // There are two entry modes. A Device parcel fixes the vehicle and hides the chooser
             // and the switch icon. A "card_ids" string must be a decimal number for
@@ -172,8 +172,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 current_nameLv.setVisibility(View.GONE);
                 titleTv.setText(device.machineName);
                 rightIv.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 // 默认选中当天
                 todayTv.setSelected(true);
                 loadSpeedingData();
@@ -184,8 +184,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 speed_recycle.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
                 current_nameLv.setVisibility(View.VISIBLE);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 // 默认选中当天
                 todayTv.setSelected(true);
                 loadSpeedingData();
@@ -195,8 +195,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
 
     private void initPickersAndList() {
         // This resets both ends to today, the same values loadIntentData may already have written.
-        time_show_leftTv.setText(DateUtils.getTodayStartTime());
-        time_show_rightTv.setText(DateUtils.getTodayEndTime());
+        time_show_leftTv.setText(DateUtils.currentDayStart());
+        time_show_rightTv.setText(DateUtils.getTodayEnd());
         // Both pickers open at the current time, not at the time shown in the text views.
         startPicker = new TimePickerDialog.Builder().setCallBack(this::onStartTimePicked)
                 .setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm))
@@ -369,14 +369,14 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         // lies more than that before the shown end, the end text is pulled in to start plus 30
         // days, so the window never exceeds 30 days.
         if (endTimeMillis - date.getTime() > 2592000000L) {
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 2592000000L));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 2592000000L));
         }
         // A start later than the end is rejected with a toast. The start text stays as it was and
         // nothing is reloaded.
         if (endTimeMillis - date.getTime() < 0) {
             Toast.makeText(OperationSpeeding.this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
-            time_show_leftTv.setText(DateUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatMinute(date));
             loadSpeedingData();
         }
 
@@ -397,14 +397,14 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         // Same rule from the other side: an end more than 30 days after the shown start pulls the
         // start text up to end minus 30 days.
         if (date.getTime() - startTimeMillis > 2592000000L) {
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 2592000000L));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 2592000000L));
         }
         // An end earlier than the start is rejected with a toast, and the end text is left
         // unchanged.
         if (date.getTime() - startTimeMillis < 0) {
             Toast.makeText(OperationSpeeding.this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(DateUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatMinute(date));
             loadSpeedingData();
         }
     }
@@ -421,11 +421,11 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         // server time.
         Map<String, Object> map = new HashMap<>();
         map.put("carId", vehicleId);
-        map.put("startTime", DateUtils.toServerTime(time_show_leftTv.getText().toString() + ":00"));
-        map.put("endTime", DateUtils.toServerTime(time_show_rightTv. getText().toString() + ":00"));
+        map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+        map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv. getText().toString() + ":00"));
         map.put("pageIndex", pageNo);
         map.put("mapType", MapTypeResolver.resolveMapType());
-        ApiClient.getApi().getSpeedingStatistics(map).enqueue(new Callback<UResponse<List<SpeedingDetial>>>() {
+        ApiClient.getApiService().getSpeedingStatistics(map).enqueue(new Callback<UResponse<List<SpeedingDetial>>>() {
             @Override
             public void onResponse(Call<UResponse<List<SpeedingDetial>>> call, Response<UResponse<List<SpeedingDetial>>> response) {
                 dismissProgressDialog();
@@ -445,7 +445,7 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                         row.speed = String.valueOf(point.getSpeed());
                         // Stamps arrive in server time. They are converted to local time here,
                         // before they are shown and before they are passed to the map screen.
-                        row.pointDt = DateUtils.toLocalTime(point.getPointDt());
+                        row.pointDt = DateUtils.convertUtcToLocal(point.getPointDt());
                         tempList.add(row);
                     }
                     // Rows are renumbered across the whole list built up so far, so a later page
@@ -479,53 +479,53 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
         if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.time_select_left_dayIv:
-                long leftBeforeDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightBeforeDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftBeforeDayTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightBeforeDayTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // The start moves back one day. If that makes the span reach 30 days, the end
                 // moves back one day as well. For example, a 29-day span would become 30, so both
                 // ends shift and the span stays 29.
                 long todayLeftTime = leftBeforeDayTime - 1 * 24 * 60 * 60 * 1000L;
                 if (rightBeforeDayTime - todayLeftTime >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(rightBeforeDayTime - 1 * 24 * 60 * 60 * 1000L));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightBeforeDayTime - 1 * 24 * 60 * 60 * 1000L));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(todayLeftTime));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(todayLeftTime));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_right_dayIv:
-                long leftDayTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightDayTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftDayTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightDayTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 long todayRightTime = rightDayTime + 1 * 24 * 60 * 60 * 1000L;
                 // The same rule going forward: the end moves one day later, and once the span
                 // reaches 30 days the start follows it.
                 if (todayRightTime - leftDayTime >= 30 * 24 * 60 * 60 * 1000L) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(leftDayTime + 1 * 24 * 60 * 60 * 1000L));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftDayTime + 1 * 24 * 60 * 60 * 1000L));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(todayRightTime));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(todayRightTime));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_left_monthIv:
-                long leftBeforeMonthTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightBeforeMonthTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
+                long leftBeforeMonthTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightBeforeMonthTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // The month arrows shift both ends by 30 days, so the length of the span is
                 // unchanged.
-                time_show_leftTv.setText(DateUtils.formatMillis(leftBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightBeforeMonthTime - 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
                 loadSpeedingData();
                 break;
             case R.id.time_select_right_monthIv:
-                long leftMonthTime = DateUtils.parseToMillis(time_show_leftTv.getText().toString());
-                long rightMonthTime = DateUtils.parseToMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(leftMonthTime + 30 * 24 * 60 * 60 * 1000L));
-                time_show_rightTv.setText(DateUtils.formatMillis(rightMonthTime + 30 * 24 * 60 * 60 * 1000L));
+                long leftMonthTime = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long rightMonthTime = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftMonthTime + 30 * 24 * 60 * 60 * 1000L));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightMonthTime + 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
                 speedingList.clear();
                 adapter.clearStatics();
@@ -546,8 +546,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStartTime());
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -559,8 +559,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // With today's end, 2 days back gives three days including today. Likewise 6 gives
                 // a week and 29 gives 30 days.
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(2));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -570,8 +570,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(6));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();
@@ -581,8 +581,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStartTime(29));
-                time_show_rightTv.setText(DateUtils.getTodayEndTime());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
                 adapter.clearStatics();
                 loadSpeedingData();

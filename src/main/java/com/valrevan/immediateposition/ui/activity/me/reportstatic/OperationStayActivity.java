@@ -149,9 +149,9 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
         if (intent != null) {
             // Without user info, userId stays 0 and currentName stays null, and both are passed on
             // when switching devices.
-            if (ApiClient.getUserInfo() != null) {
-                userId = ApiClient.getUserInfo().userId;
-                currentName = ApiClient.getUserInfo().currentName;
+            if (ApiClient.getUser() != null) {
+                userId = ApiClient.getUser().userId;
+                currentName = ApiClient.getUser().currentName;
             }
             // There are two entry modes. A Parcelable device hides the device switcher and shows
             // its name as the title, while "card_ids" carries only an id and a name. Either id
@@ -168,8 +168,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 tv_confirm.setVisibility(View.VISIBLE);
                 tv_confirm.setText(R.string.staying_list);
                 rightIv.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());//展示默认日期
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.currentDayStart());//展示默认日期
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 loadStayData();
             } else if (intent.getStringExtra("card_ids") != null) {
@@ -179,8 +179,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 stay_list_recycle.setVisibility(View.VISIBLE);
                 current_nameLv.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
-                time_show_leftTv.setText(DateUtils.getTodayStart());//展示默认日期
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.currentDayStart());//展示默认日期
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 todayTv.setSelected(true);
                 loadStayData();
             }
@@ -198,14 +198,14 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
         }
         //时间跨度最多30天
         if (endMillis - date.getTime() > 30L * 24 * 3600 * 1000) {
-            time_show_rightTv.setText(DateUtils.formatMillis(date.getTime() + 30L * 24 * 3600 * 1000));
+            time_show_rightTv.setText(DateUtils.formatMillisToMinute(date.getTime() + 30L * 24 * 3600 * 1000));
         }
         // A start after the end only shows a toast and changes nothing.
         if (endMillis - date.getTime() < 0) {
             Toast.makeText(this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
             // The range changed, so the list restarts from page 1 with nothing shown.
-            time_show_leftTv.setText(DateUtils.formatDate(date));
+            time_show_leftTv.setText(DateUtils.formatMinute(date));
             pageNum = 1;
             stayList.clear();
             adapter.clearStays();
@@ -223,12 +223,12 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
         }
         // This mirrors the start-time rule: over 30 days moves the start up to end minus 30 days.
         if (date.getTime() - startMillis > 30L * 24 * 3600 * 1000) {
-            time_show_leftTv.setText(DateUtils.formatMillis(date.getTime() - 30L * 24 * 3600 * 1000));
+            time_show_leftTv.setText(DateUtils.formatMillisToMinute(date.getTime() - 30L * 24 * 3600 * 1000));
         }
         if (date.getTime() - startMillis < 0) {
             Toast.makeText(this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
-            time_show_rightTv.setText(DateUtils.formatDate(date));
+            time_show_rightTv.setText(DateUtils.formatMinute(date));
             pageNum = 1;
             stayList.clear();
             adapter.clearStays();
@@ -238,8 +238,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
 
     //初始化View
     private void initViews() {
-        time_show_leftTv.setText(DateUtils.getTodayStart());//展示默认日期
-        time_show_rightTv.setText(DateUtils.getNow());
+        time_show_leftTv.setText(DateUtils.currentDayStart());//展示默认日期
+        time_show_rightTv.setText(DateUtils.currentMinute());
         adapter = new StayingAdapter(this);
         stay_list_recycle.setLayoutManager(new LinearLayoutManager(this));
         stay_list_recycle.setAdapter(adapter);
@@ -420,11 +420,11 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
             // change to them must reset the page and the list first.
             Map<String, Object> map = new HashMap<>();
             map.put("carId", carId);
-            map.put("startTime", DateUtils.toRequestTime(time_show_leftTv.getText().toString() + ":00"));
-            map.put("endTime", DateUtils.toRequestTime(time_show_rightTv.getText().toString() + ":00"));
+            map.put("startTime", DateUtils.toUtcDateTime(time_show_leftTv.getText().toString() + ":00"));
+            map.put("endTime", DateUtils.toUtcDateTime(time_show_rightTv.getText().toString() + ":00"));
             map.put("stopInterval", intervalSeconds);
             map.put("pageIndex", pageNum);
-            ApiClient.getApi().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
+            ApiClient.getApiService().getStayingStatistics(map).enqueue(new Callback<UResponse<List<OperationStay>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
                     hideProgress();
@@ -440,8 +440,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                             // milliseconds, so "90" becomes 90000 ms before formatting. The fields
                             // are overwritten in place, so each item must be formatted only once.
                             stay.stopTime = DateUtils.formatDuration(OperationStayActivity.this, Long.parseLong(stay.stopTime) * 1000);
-                            stay.startTime = DateUtils.formatServerTime(stay.startTime);
-                            stay.endTime = DateUtils.formatServerTime(stay.endTime);
+                            stay.startTime = DateUtils.convertUtcToLocal(stay.startTime);
+                            stay.endTime = DateUtils.convertUtcToLocal(stay.endTime);
                             stays.add(stay);
                         }
                         // Numbering runs over the whole accumulated list, so a second page
@@ -506,46 +506,46 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 // Stepping the start back one day (86,400,000 ms, which fits in int) can reach 30
                 // days. In that case the end also steps back a day, so the span stays below 30
                 // days. This uses >=, while the picker rule uses >.
-                long left_day_start_time = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                long left_day_end_time = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                long left_day_start_time = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long left_day_end_time = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 left_day_start_time = left_day_start_time - 24 * 3600 * 1000;
                 if (left_day_end_time - left_day_start_time >= 30L * 24 * 3600 * 1000) {
-                    time_show_rightTv.setText(DateUtils.formatMillis(left_day_end_time - 24 * 3600 * 1000));
+                    time_show_rightTv.setText(DateUtils.formatMillisToMinute(left_day_end_time - 24 * 3600 * 1000));
                 }
-                time_show_leftTv.setText(DateUtils.formatMillis(left_day_start_time));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(left_day_start_time));
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
                 break;
             case R.id.time_select_right_dayIv:
-                long right_day_start_time = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                long right_day_end_time = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                long right_day_start_time = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long right_day_end_time = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // This mirrors the rule above: a later end that reaches 30 days drags the start
                 // forward one day.
                 right_day_end_time = right_day_end_time + 24 * 3600 * 1000;
                 if (right_day_end_time - right_day_start_time >= 30L * 24 * 3600 * 1000) {
-                    time_show_leftTv.setText(DateUtils.formatMillis(right_day_start_time + 24 * 3600 * 1000));
+                    time_show_leftTv.setText(DateUtils.formatMillisToMinute(right_day_start_time + 24 * 3600 * 1000));
                 }
-                time_show_rightTv.setText(DateUtils.formatMillis(right_day_end_time));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(right_day_end_time));
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
                 break;
             case R.id.time_select_left_monthIv:
-                long left_month_start_time = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                long left_month_end_time = DateUtils.toMillis(time_show_rightTv.getText().toString());
+                long left_month_start_time = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long left_month_end_time = DateUtils.parseMillis(time_show_rightTv.getText().toString());
                 // The month arrows shift both ends by exactly 30 days, so the span never changes.
-                time_show_leftTv.setText(DateUtils.formatMillis(left_month_start_time - 30L * 24 * 3600 * 1000));
-                time_show_rightTv.setText(DateUtils.formatMillis(left_month_end_time - 30L * 24 * 3600 * 1000));
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(left_month_start_time - 30L * 24 * 3600 * 1000));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(left_month_end_time - 30L * 24 * 3600 * 1000));
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
                 break;
             case R.id.time_select_right_monthIv:
-                long right_month_start_time = DateUtils.toMillis(time_show_leftTv.getText().toString());
-                long right_month_end_time = DateUtils.toMillis(time_show_rightTv.getText().toString());
-                time_show_leftTv.setText(DateUtils.formatMillis(right_month_start_time + 30L * 24 * 3600 * 1000));
-                time_show_rightTv.setText(DateUtils.formatMillis(right_month_end_time + 30L * 24 * 3600 * 1000));
+                long right_month_start_time = DateUtils.parseMillis(time_show_leftTv.getText().toString());
+                long right_month_end_time = DateUtils.parseMillis(time_show_rightTv.getText().toString());
+                time_show_leftTv.setText(DateUtils.formatMillisToMinute(right_month_start_time + 30L * 24 * 3600 * 1000));
+                time_show_rightTv.setText(DateUtils.formatMillisToMinute(right_month_end_time + 30L * 24 * 3600 * 1000));
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
@@ -555,8 +555,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getTodayStart());
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.currentDayStart());
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
@@ -568,8 +568,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 one_monthTv.setSelected(false);
                 // Each count is one less than the button's day count because today is the first
                 // day. The month button (29) therefore stays inside the 30-day limit.
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(2));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
@@ -579,8 +579,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(true);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(6));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();
@@ -590,8 +590,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(true);
-                time_show_leftTv.setText(DateUtils.getDaysAgoStart(29));
-                time_show_rightTv.setText(DateUtils.getNow());
+                time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
+                time_show_rightTv.setText(DateUtils.currentMinute());
                 pageNum = 1;
                 adapter.clearStays();
                 loadStayData();

@@ -182,8 +182,8 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                     mAccOffTv.performClick()
                 }
 
-                mStartTimeChoseTv.text = DateUtils.toDesignTime(mDateSelectionBar.getStartTime())
-                mEndTimeChoseTv.text = DateUtils.toDesignTime(mDateSelectionBar.getEndTime())
+                mStartTimeChoseTv.text = DateUtils.toLocalDisplayTime(mDateSelectionBar.getStartTime())
+                mEndTimeChoseTv.text = DateUtils.toLocalDisplayTime(mDateSelectionBar.getEndTime())
             }
 
             override fun onDrawerClosed(drawerView: View) {}
@@ -192,8 +192,8 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         // is requested until Sure.
         mResetBtn.setOnClickListener {
             mAccTypeAllTv.performClick()
-            mStartTimeChoseTv.text = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-            mEndTimeChoseTv.text = DateUtils.toDesignTime(DateUtils.getCurrentStartAllTime())
+            mStartTimeChoseTv.text = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+            mEndTimeChoseTv.text = DateUtils.toLocalDisplayTime(DateUtils.getCurrentStartAllTime())
         }
         mSureBtn.setOnClickListener {
             // The tab is committed before the times are copied and the request is made, because
@@ -213,7 +213,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accStatisticsAdapter.data.clear()
             mRefreshLayout.autoRefresh()
             requestAccStatistics()
-            EventTracker.instance.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
+            EventTracker.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -258,7 +258,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accStatisticsAdapter.data.clear()
             mRefreshLayout.autoRefresh()
             requestAccStatistics()
-            EventTracker.instance.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
+            EventTracker.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
     }
 
@@ -331,7 +331,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 if (!StringUtils.isSpace(accStatisticsAdapter.data[position].address))
                     address = accStatisticsAdapter.data[position].address.toString()
                 openAlarmMap()
-                EventTracker.instance.trackClick("profile_accstatistics_viewlocation_tap")
+                EventTracker.trackClick("profile_accstatistics_viewlocation_tap")
             }
         }, carId)
         mAccStatusList.layoutManager = LinearLayoutManager(this)
@@ -361,7 +361,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
 
     override fun onSwitchClick() { // 切换设备
         openDeviceSelect()
-        EventTracker.instance.trackClick("profile_accstatistics_switchdevice_tap")
+        EventTracker.trackClick("profile_accstatistics_switchdevice_tap")
     }
 
     override fun onStartTimeClick() {
@@ -574,7 +574,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         StatusBarUtils.setStatusBar(this, null)
         // The date bar gets its default range before initIntent runs, because initIntent may
         // request at once and the request reads the bar's start and end.
-        mDateSelectionBar.setStartTime(DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
+        mDateSelectionBar.setStartTime(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)))
         mDateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         initIntent()
         initListener()

@@ -75,8 +75,8 @@ class AlarmOverviewActivity : BaseVMActivity<ActivityAlarmOverview2Binding>() {
         }
         with(userInfoTransfer) {
             // The default range ends at the current time, formatted to the minute.
-            startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
-            endTime = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+            startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
+            endTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         }
         statisticsFragment = AlarmOverviewStatisticsFragment()
         detailFragment = AlarmOverviewDetailFragment()

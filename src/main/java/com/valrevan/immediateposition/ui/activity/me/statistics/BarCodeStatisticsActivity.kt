@@ -233,7 +233,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
             // the list are never converted twice.
             item.apply {
                 this.joinTime =
-                    DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", this.joinTime)
+                    DateUtils.convertUtcWithPattern(this.joinTime, "yyyy-MM-dd HH:mm:ss")
             }
 
             oldList.add(item)
@@ -374,8 +374,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         // The default range runs from DateUtils.startOfDayOffset(6) up to the current minute.
         val startTime = DateUtils.startOfDayOffset(6)
         val endTime = DateUtils.currentMinute()
-        dateSelectionBar.setStartTime(DateUtils.toDesignTime(startTime))
-        dateSelectionBar.setEndTime(DateUtils.toDesignTime(endTime))
+        dateSelectionBar.setStartTime(DateUtils.toLocalDisplayTime(startTime))
+        dateSelectionBar.setEndTime(DateUtils.toLocalDisplayTime(endTime))
 
         startTimerPicker = TimePickerHelper.createDefaultDialog(resources, R.string.select_start_time) { _, millis ->
             updateStartRange(Date(millis))

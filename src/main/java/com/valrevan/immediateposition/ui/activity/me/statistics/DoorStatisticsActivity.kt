@@ -129,8 +129,8 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     private fun requestData() {
         mViewModel.queryDoorMagnetList(
             carIds,
-            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryStartTime(mBinding.dateSelectionBar.getStartTimeLong())),
-            DateUtils.formatDateTimeAdjusted(DateUtils.toQueryEndTime(mBinding.dateSelectionBar.getEndTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())),
             selectedDoorType,
             currentPage
         )
@@ -342,7 +342,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     override fun init() {
         // The range must be set before initIntent, because requestData reads these bar values.
         mBinding.dateSelectionBar.setStartTime(
-            DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
+            DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)))
         mBinding.dateSelectionBar.setEndTime(DateUtils.getCurrentStartAllTime())
         initIntent()
         initListener()
@@ -425,9 +425,9 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
                     mBinding.dlFilter.tvDoorMagnet2.performClick()
                 }
                 mBinding.dlFilter.tvTimeChoseStart.text =
-                    DateUtils.toDesignTime(mBinding.dateSelectionBar.getStartTime())
+                    DateUtils.toLocalDisplayTime(mBinding.dateSelectionBar.getStartTime())
                 mBinding.dlFilter.tvTimeChoseEnd.text =
-                    DateUtils.toDesignTime(mBinding.dateSelectionBar.getEndTime())
+                    DateUtils.toLocalDisplayTime(mBinding.dateSelectionBar.getEndTime())
             }
 
         })
@@ -436,9 +436,9 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         mBinding.dlFilter.btnReset.setOnClickListener {
             mBinding.dlFilter.tvDoorAll.performClick()
             mBinding.dlFilter.tvTimeChoseStart.text =
-                DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+                DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
             mBinding.dlFilter.tvTimeChoseEnd.text =
-                DateUtils.toDesignTime(DateUtils.getCurrentStartAllTime())
+                DateUtils.toLocalDisplayTime(DateUtils.getCurrentStartAllTime())
         }
 
         // Maps the 0/1/2 drawer choice to the -1/1/2 query type; any other value keeps the current
@@ -553,7 +553,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             // from convert.
             if (!item.doorOpenTime.isNullOrEmpty()) {
                 binding.tvDoorOpen.text = try {
-                    DateUtils.toDesignTime(DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.doorOpenTime))
+                    DateUtils.toLocalDisplayTime(DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.doorOpenTime))
                 } catch (e: Exception) {
                     "-"
                 }
@@ -562,7 +562,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             }
             if (!item.doorCloseTime.isNullOrEmpty()) {
                 binding.tvDoorClose.text = try {
-                    DateUtils.toDesignTime(DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.doorCloseTime))
+                    DateUtils.toLocalDisplayTime(DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.doorCloseTime))
                 } catch (e: Exception) {
                     "-"
                 }

@@ -81,7 +81,7 @@ class LabelSelectActivity: BaseVMActivity<ActivityLabelSelectBinding>(){
             mBinding.commonTitleView.setRightImage(R.drawable.svg_switch_user_black)
             mBinding.commonTitleView.showRightTick()
         }else{
-            val name = ApiClient.getCurrentUserName()
+            val name = ApiClient.getCurrentName()
             mBinding.commonTitleView.setTitle(name)
         }
         mViewModel.loadSubTags(userId)

@@ -108,7 +108,7 @@ class LoadStatisticsActivity :
      * 加载设备名称
      */
     private fun loadCarInfo() {
-        ApiClient.getDefault().getCarInfo(carId)
+        ApiClient.getApiService().getCarInfo(carId)
             .enqueue(object :
                 Callback<UResponse<Car>> {
                 override fun onResponse(call: Call<UResponse<Car>>, response: Response<UResponse<Car>>) {
@@ -207,7 +207,7 @@ class LoadStatisticsActivity :
                     )
                 )
             )
-            ApiClient.getDefault()
+            ApiClient.getApiService()
                 .getLoadAnalysisByCarId(commonParams)
                 .enqueue(object :
                     Callback<UResponse<ArrayList<HeavyDuty>>> {

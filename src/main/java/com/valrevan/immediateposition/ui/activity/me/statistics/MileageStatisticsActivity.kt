@@ -138,10 +138,10 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
 
     private fun initTimeData() {
         val startTime = DateUtils.startOfDayOffset(6)
-        val displayStart = DateUtils.toDesignTime(startTime)
+        val displayStart = DateUtils.toLocalDisplayTime(startTime)
         mDateSelectionBar.setStartTime(displayStart)
         val endTime = DateUtils.currentMinute()
-        val displayEnd = DateUtils.toDesignTime(endTime)
+        val displayEnd = DateUtils.toLocalDisplayTime(endTime)
         mDateSelectionBar.setEndTime(displayEnd)
         // Each picker reports milliseconds, which are wrapped in a Date and checked against the
         // opposite bound in the change handlers.

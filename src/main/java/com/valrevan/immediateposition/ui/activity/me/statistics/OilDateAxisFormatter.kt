@@ -11,7 +11,7 @@ class OilDateAxisFormatter(private val beans: List<RefuelDayData>) :
         // list: with none, lastIndex is -1 and coerceIn throws.
         val index = value.toInt().coerceIn(0, beans.lastIndex)
         val pointDt = beans[index].pointDt
-        var formatTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", pointDt)
+        var formatTime = DateUtils.convertUtcWithPattern(pointDt, "yyyy-MM-dd HH:mm:ss")
         // Drops the "yyyy-" prefix. The space then becomes a line break, putting date and time on
         // two lines.
         formatTime = formatTime.substring(5)

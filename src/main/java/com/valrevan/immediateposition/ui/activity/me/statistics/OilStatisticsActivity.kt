@@ -128,7 +128,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             // The event is sticky, so the full-screen activity still receives the data even though
             // it is posted after start().
             EventBus.getDefault().postSticky(OilFullScreenEvent(oilBeans))
-            EventTracker.instance.trackClick("profile_fuelstatistics_zoominchart_tap")
+            EventTracker.trackClick("profile_fuelstatistics_zoominchart_tap")
         }
         mBinding.ivOilTips.setOnClickListener {
             XPopup.Builder(this)
@@ -207,7 +207,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         mBinding.drawerLayout.closeDrawer(8388613)
         getStatisticsOil()
 
-        EventTracker.instance.trackDateRangeChange(
+        EventTracker.trackDateRangeChange(
             "profile_fuelstatistics_filterstatrange_tap",
             DateUtils.parseMinuteMillis(startTime),
             DateUtils.parseMinuteMillis(endTime)
@@ -400,7 +400,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             // The x value is a point index, so it is clamped to the list bounds before lookup;
             // axis labels can be asked for values just outside the data range. This formatter is
             // only installed for a non-empty list, since coerceIn(0, -1) would throw.
-            val intervalString = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", beans[value.toInt().coerceIn(0, beans.lastIndex)].pointDt)
+            val intervalString = DateUtils.convertUtcWithPattern(beans[value.toInt().coerceIn(0, beans.lastIndex)].pointDt, "yyyy-MM-dd HH:mm:ss")
             // substring(5) drops the "yyyy-" prefix and the space becomes a line break, so
             // "yyyy-MM-dd HH:mm:ss" is drawn as "MM-dd" over "HH:mm:ss".
             return intervalString.substring(5).replace(" ", "\n")
@@ -494,7 +494,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
                 lonc = fuelCon.lonc
                 // The end time is stored in UTC here and converted back to local time in
                 // openAlarmMap, so both conversions must change together.
-                locationTime = DateUtils.toUtc(fuelCon.endTime)
+                locationTime = DateUtils.toUtcDateTime(fuelCon.endTime)
                 getAddress()
             }
 
@@ -521,16 +521,16 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
     private fun updateDayTime(position: Int) {
         when (position) {
             0 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.currentDayStartText())
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
             }
             1 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(2))
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(2))
             }
             2 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
             }
         }
-        endTime = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        endTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
     }
 
     /**
@@ -538,17 +538,17 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
      */
     private fun clickReset() {
         mBinding.lyFilter.lbTime.setSelects(0)
-        startTime = DateUtils.toDesignTime(DateUtils.currentDayStartText())
-        endTime = DateUtils.toDesignTime(DateUtils.formatMinute(Date()))
+        startTime = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
+        endTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
     }
 
     private fun initDateRange() {
-        startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+        startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
         // 图表
-        endTime = DateUtils.toDesignTime(DateUtils.currentMinute())
+        endTime = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         // 日期选择框
-        mBinding.dateSelectionBar.setStartTime(DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
-        mBinding.dateSelectionBar.setEndTime(DateUtils.toDesignTime(DateUtils.currentMinute()))
+        mBinding.dateSelectionBar.setStartTime(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.toLocalDisplayTime(DateUtils.currentMinute()))
         // 筛选view
         mBinding.lyFilter.tvTimeChoseStart.text = mBinding.dateSelectionBar.getStartTime()
         mBinding.lyFilter.tvTimeChoseEnd.text = mBinding.dateSelectionBar.getEndTime()
@@ -601,7 +601,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             mBinding.dateSelectionBar.setEndTime(range.second)
             mBinding.lyFilter.tvTimeChoseStart.text = range.first
             mBinding.lyFilter.tvTimeChoseEnd.text = range.second
-            EventTracker.instance.trackSelectedDateRange(
+            EventTracker.trackSelectedDateRange(
                 "profile_fuelstatistics_changestattime_tap",
                 DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getStartTime()),
                 endTimeMillis
@@ -617,7 +617,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             mBinding.dateSelectionBar.setEndTime(range.second)
             mBinding.lyFilter.tvTimeChoseStart.text = range.first
             mBinding.lyFilter.tvTimeChoseEnd.text = range.second
-            EventTracker.instance.trackSelectedDateRange(
+            EventTracker.trackSelectedDateRange(
                 "profile_fuelstatistics_changestattime_tap",
                 startTimeMillis,
                 DateUtils.parseMinuteMillis(mBinding.dateSelectionBar.getEndTime())
@@ -628,7 +628,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
 
     override fun onSwitchClick() {
         openDeviceSelect()
-        EventTracker.instance.trackClick("profile_fuelstatistics_switchdevice_tap")
+        EventTracker.trackClick("profile_fuelstatistics_switchdevice_tap")
     }
 
     // 获取地址
@@ -656,7 +656,7 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         intent.putExtra("title", mBinding.userOrDeviceSwitchBar.getName())
         intent.putExtra("carId", carId)
         intent.putExtra("address", address)
-        intent.putExtra("locationTime", DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", locationTime))
+        intent.putExtra("locationTime", DateUtils.convertUtcWithPattern(locationTime, "yyyy-MM-dd HH:mm:ss"))
         intent.putExtra("speed", speed)
         // The map screen receives coordinates through the OperationStatics singleton rather than
         // extras, so these fields must be set before startActivity.

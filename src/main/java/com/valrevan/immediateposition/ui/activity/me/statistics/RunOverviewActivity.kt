@@ -88,9 +88,9 @@ class RunOverviewActivity : BaseVMActivity<ActivityRunOverviewBinding>() {
             userInfo.userId = it.userId.toString()
         }
         userInfo.startTime =
-            DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+            DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
         userInfo.endTime =
-            DateUtils.toDesignTime(DateUtils.currentMinute())
+            DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
 
         statisticsFragment = StatisticsFragment()
         detailFragment = RunOverviewDetailFragment()
@@ -120,7 +120,7 @@ class RunOverviewActivity : BaseVMActivity<ActivityRunOverviewBinding>() {
             mBinding.ivDetailedList.background = getDrawable(R.drawable.svg_detailed_list_blue)
             mBinding.tvDetailedList.setTextColor(ColorUtils.getColor(R.color.color_3092FF))
             // Only a tap on the detail tab is tracked.
-            EventTracker.instance.trackClick(
+            EventTracker.trackClick(
                 "profile_operationoverview_detaillist_tap"
             )
         }

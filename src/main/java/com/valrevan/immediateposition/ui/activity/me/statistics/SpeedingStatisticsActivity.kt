@@ -213,8 +213,8 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
     private fun initTimeData() {
         // The default range is from DateUtils.startOfDayOffset(6) to the end of yesterday. Both
         // pickers cap selection at the end of yesterday, so today cannot be picked.
-        mBinding.dateSelectionBar.setStartTime(DateUtils.toDesignTime(DateUtils.startOfDayOffset(6)))
-        mBinding.dateSelectionBar.setEndTime(DateUtils.toDesignTime(DateUtils.formatMinute(DateUtils.endOfYesterday())))
+        mBinding.dateSelectionBar.setStartTime(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)))
+        mBinding.dateSelectionBar.setEndTime(DateUtils.toLocalDisplayTime(DateUtils.formatMinute(DateUtils.endOfYesterday())))
 
         startPicker = TimePickerHelper.createMaxDateDialog(
             resources,

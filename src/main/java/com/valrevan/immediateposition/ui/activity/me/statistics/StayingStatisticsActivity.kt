@@ -203,8 +203,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     stopDurationFilterEt.setText("")
                 }
 
-                startTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getStartTime())
-                endTimeChoseTv.text = DateUtils.toDisplayTime(dateSelectionBar.getEndTime())
+                startTimeChoseTv.text = DateUtils.toLocalDisplayTime(dateSelectionBar.getStartTime())
+                endTimeChoseTv.text = DateUtils.toLocalDisplayTime(dateSelectionBar.getEndTime())
             }
 
             override fun onDrawerClosed(drawerView: View) {
@@ -221,8 +221,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         resetBtn.setOnClickListener {
             accTypeAllTv.performClick()
             stopDurationFilterEt.setText("")
-            startTimeChoseTv.text = DateUtils.toDisplayTime(DateUtils.getBeforeDayAllTime(6))
-            endTimeChoseTv.text = DateUtils.toDisplayTime(DateUtils.getCurrentStartAllTime())
+            startTimeChoseTv.text = DateUtils.toLocalDisplayTime(DateUtils.getBeforeDayAllTime(6))
+            endTimeChoseTv.text = DateUtils.toLocalDisplayTime(DateUtils.getCurrentStartAllTime())
         }
 
         sureBtn.setOnClickListener {
@@ -289,12 +289,12 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         if (intent != null) {
             // userId and userName keep 0 and "" when no user info is available; a blank current
             // name shows as "--".
-            if (ApiClient.getUserInfo() != null) {//用户的ID
-                userId = ApiClient.getUserInfo().userId
-                userName = if (ApiClient.getUserInfo().currentName != null && !TextUtils.isEmpty(
-                        ApiClient.getUserInfo().currentName
+            if (ApiClient.getUser() != null) {//用户的ID
+                userId = ApiClient.getUser().userId
+                userName = if (ApiClient.getUser().currentName != null && !TextUtils.isEmpty(
+                        ApiClient.getUser().currentName
                     )
-                ) ApiClient.getUserInfo().currentName else "--"
+                ) ApiClient.getUser().currentName else "--"
             }
 
             // Car id source priority: a Device extra, then a "card_ids" string, then the stored
@@ -311,8 +311,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                 userOrDeviceSwitchBar.setName(tagName ?: "")
                 mViewModel.queryCarInfo(carId)
                 requestStayingData()
-            } else if (SPUtils.getInstance().getString(ApiClient.getCarIdKey(), "") != "") {
-                carId = SPUtils.getInstance().getString(ApiClient.getCarIdKey(), "")
+            } else if (SPUtils.getInstance().getString(ApiClient.getUserIdString(), "") != "") {
+                carId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
                 if (carId != "") {
                     mViewModel.queryCarInfo(carId)
                     showProgress()
@@ -443,7 +443,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
      * may also move the end, which is why both bar times are written.
      */
     private fun applyStartPick(selectedDate: Date) {
-        val originalEnd = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
+        val originalEnd = DateUtils.parseMillis(dateSelectionBar.getEndTime())
         val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
@@ -455,18 +455,18 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         refreshLayout.autoRefresh()
         // The event records the new start against the end from before the pick, not the possibly
         // adjusted end.
-        val changedStartTime = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
+        val changedStartTime = DateUtils.parseMillis(dateSelectionBar.getStartTime())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyEndPick(selectedDate: Date) {
-        val originalStart = DateUtils.timeToMillis(dateSelectionBar.getStartTime())
+        val originalStart = DateUtils.parseMillis(dateSelectionBar.getStartTime())
         val range = TimePickerHelper.buildMinuteRange(selectedDate, originalStart, false) ?: return
         dateSelectionBar.setStartTime(range.first)
         dateSelectionBar.setEndTime(range.second)
         pageNo = 1
         refreshLayout.autoRefresh()
-        val changedEndTime = DateUtils.timeToMillis(dateSelectionBar.getEndTime())
+        val changedEndTime = DateUtils.parseMillis(dateSelectionBar.getEndTime())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime)
     }
 
@@ -474,7 +474,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
      * Only the drawer labels change here. The date bar takes them when confirm is pressed.
      */
     private fun applyFilterStartPick(selectedDate: Date) {
-        val originalEnd = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
+        val originalEnd = DateUtils.parseMillis(endTimeChoseTv.text.toString())
         val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalEnd,
@@ -482,12 +482,12 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         ) ?: return
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
-        val changedStartTime = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
+        val changedStartTime = DateUtils.parseMillis(startTimeChoseTv.text.toString())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", changedStartTime, originalEnd)
     }
 
     private fun applyFilterEndPick(selectedDate: Date) {
-        val originalStart = DateUtils.timeToMillis(startTimeChoseTv.text.toString())
+        val originalStart = DateUtils.parseMillis(startTimeChoseTv.text.toString())
         val range = TimePickerHelper.buildMinuteRange(
             selectedDate,
             originalStart,
@@ -495,7 +495,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         ) ?: return
         startTimeChoseTv.text = range.first
         endTimeChoseTv.text = range.second
-        val changedEndTime2 = DateUtils.timeToMillis(endTimeChoseTv.text.toString())
+        val changedEndTime2 = DateUtils.parseMillis(endTimeChoseTv.text.toString())
         EventTracker.trackTimeRange("profile_staydetails_changestattime_tap", originalStart, changedEndTime2)
     }
 
@@ -531,31 +531,31 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     // If one endpoint is missing, it is rebuilt from the other endpoint and the
                     // stop duration. If both are missing, both show "-".
                     if (!isStartTimeEmpty && !isEndTimeEmpty) {
-                        item.startTime = DateUtils.formatDateString("yyyy-MM-dd HH:mm:ss", item.startTime)
-                        item.endTime = DateUtils.formatDateString("yyyy-MM-dd HH:mm:ss", item.endTime)
+                        item.startTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.startTime)
+                        item.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.endTime)
                     } else if (isStartTimeEmpty && isEndTimeEmpty) {
                         item.startTime = "-"
                         item.endTime = "-"
                     } else if (isStartTimeEmpty) {
-                        item.startTime = DateUtils.formatDateString(
+                        item.startTime = DateUtils.convertToLocalTime(
                             "yyyy-MM-dd HH:mm:ss",
                                 DateUtils.formatMillis(
                                 "yyyy-MM-dd HH:mm:ss",
-                                    DateUtils.dateStringToMillis(item.endTime) - stopLong),
+                                    DateUtils.parseMillis(item.endTime) - stopLong),
                             )
-                        item.endTime = DateUtils.formatDateString("yyyy-MM-dd HH:mm:ss", item.endTime)
+                        item.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.endTime)
                     } else {
                         val endTimeTemp = DateUtils.formatMillis(
                             "yyyy-MM-dd HH:mm:ss",
-                            DateUtils.dateStringToMillis(item.startTime) + stopLong
+                            DateUtils.parseMillis(item.startTime) + stopLong
                         )
-                        item.startTime = DateUtils.formatDateString("yyyy-MM-dd HH:mm:ss", item.startTime)
-                        item.endTime = DateUtils.formatDateString("yyyy-MM-dd HH:mm:ss", endTimeTemp)
+                        item.startTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", item.startTime)
+                        item.endTime = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", endTimeTemp)
                     }
                     // Overwrites the numeric seconds with display text, so it must stay after
                     // stopLong is read. Items are changed in place, so the same item must not go
                     // through this loop twice.
-                    item.stopTime = DateUtils.formatDuration(item.stopTime.toLong() * 1000)
+                    item.stopTime = DateUtils.formatMinutes(item.stopTime.toLong() * 1000)
                 }
                 if (pageNo == 1) {
                     adapter.setNewInstance(data.toMutableList())
@@ -581,8 +581,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         if (carId == "") return
         mViewModel.getStayList(
             carId,
-            DateUtils.toTimestampString(DateUtils.toRangeStart(dateSelectionBar.getStartTimeLong())),//开始时间戳
-            DateUtils.toTimestampString(DateUtils.toRangeEnd(dateSelectionBar.getEndTimeLong())),//结束时间戳
+            DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(dateSelectionBar.getStartTimeLong())),//开始时间戳
+            DateUtils.toUtcDateTime(DateUtils.formatMinuteEnd(dateSelectionBar.getEndTimeLong())),//结束时间戳
             accType,
                 stopDurationFilter ?: 0L,
                 pageNo

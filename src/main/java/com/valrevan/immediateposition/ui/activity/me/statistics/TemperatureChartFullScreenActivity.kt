@@ -114,8 +114,8 @@ class TemperatureChartFullScreenActivity :
         return if (pointDt.isNullOrEmpty()) {
             ""
         } else {
-            val date = DateUtils.parseTime(pointDt)
-            DateUtils.toDesignTime(DateUtils.formatTime("MM-dd HH:mm", date))
+            val date = DateUtils.parseMillis(pointDt)
+            DateUtils.toLocalDisplayTime(DateUtils.formatMillis("MM-dd HH:mm", date))
         }
     }
 

@@ -112,7 +112,7 @@ class TemperatureStatisticsActivity :
     private var subTag: SubTagsV2? = null
 
     private fun applyStartTime(date: Date) {
-        val endMs = DateUtils.toMinuteTime(mBinding.dateSelectionBar.getEndTime())
+        val endMs = DateUtils.parseMillis(mBinding.dateSelectionBar.getEndTime())
         // A null range leaves the bar unchanged and sends no request. Otherwise the bar takes the
         // returned range, which may move the end time as well.
         val adjustedRange = TimePickerHelper.buildWeekRange(date, endMs, true) ?: return
@@ -131,7 +131,7 @@ class TemperatureStatisticsActivity :
     private val startTimePicker by lazy { createStartTimePicker() }
 
     private fun applyEndTime(date: Date) {
-        val startMs = DateUtils.toMinuteTime(mBinding.dateSelectionBar.getStartTime())
+        val startMs = DateUtils.parseMillis(mBinding.dateSelectionBar.getStartTime())
         // This mirrors applyStartTime with the current start as the fixed end of the range. A null
         // range changes nothing.
         val adjustedRange = TimePickerHelper.buildWeekRange(date, startMs, false) ?: return
@@ -238,7 +238,7 @@ class TemperatureStatisticsActivity :
             tempSelectedDateLabelIndex = 0
             mBinding.layoutFilter.lbAlarmTime.setSelects(tempSelectedDateLabelIndex)
 
-            startTime = DateUtils.toDesignTime(DateUtils.getTodayStart())
+            startTime = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
         }
 
         mBinding.layoutFilter.btnSure.setOnClickListener {
@@ -254,8 +254,8 @@ class TemperatureStatisticsActivity :
             EventTracker.trackStatisticalInterval(
                 "profile_temphumiditystatistics_filterstatrange_tap",
                 stopStayTime,
-                DateUtils.toMinuteTime(startTime),
-                DateUtils.toMinuteTime(endTime)
+                DateUtils.parseMillis(startTime),
+                DateUtils.parseMillis(endTime)
             )
         }
 
@@ -640,8 +640,8 @@ class TemperatureStatisticsActivity :
         showProgress()
         mViewModel.queryTemperatureHumidity(
             searchId,
-            DateUtils.toDateTimeAdjusted(DateUtils.toMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
-            DateUtils.toDateTimeAdjusted(DateUtils.toMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(mBinding.dateSelectionBar.getStartTimeLong())),
+            DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(mBinding.dateSelectionBar.getEndTimeLong())),
             stopStayTime,
             userType
         )
@@ -770,33 +770,33 @@ class TemperatureStatisticsActivity :
     private fun updateDayTime(position: Int) {
         when (position) {
             0 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.getTodayStart())
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart())
                 tempSelectedDateLabelIndex = 0
             }
 
             1 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(2))
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(2))
                 tempSelectedDateLabelIndex = 1
             }
 
             2 -> {
-                startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+                startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
                 tempSelectedDateLabelIndex = 2
             }
         }
-        endTime = DateUtils.toDesignTime(DateUtils.formatDate(Date()))
+        endTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
     }
 
     /**
      * 初始化时间范围
      */
     private fun initTimeData() {
-        val startTime = DateUtils.toDesignTime(DateUtils.startOfDayOffset(6))
+        val startTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
         startTime.let {
             this.startTime = it
             mBinding.dateSelectionBar.setStartTime(it)
         }
-        val endStr = DateUtils.toDesignTime(DateUtils.formatDate(Date()))
+        val endStr = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
         endStr.let {
             this.endTime = it
             mBinding.dateSelectionBar.setEndTime(it)
@@ -823,10 +823,10 @@ class TemperatureStatisticsActivity :
         // All series are filled in point order, so index j is the same point in times, humidity
         // and every realTime list.
         for (j in humiTemps.indices) {
-            humiTemps[j].pointDt = DateUtils.formatToServerTime("yyyy-MM-dd HH:mm:ss", humiTemps[j].pointDt)
+            humiTemps[j].pointDt = DateUtils.parseWithPatternAdjusted(humiTemps[j].pointDt, "yyyy-MM-dd HH:mm:ss")
 
-            val formattedTime = DateUtils.toTimeString("MM-dd HH:mm", DateUtils.toMinuteTime(humiTemps[j].pointDt))
-            times[j] = DateUtils.toDesignTime(formattedTime)
+            val formattedTime = DateUtils.formatMillis("MM-dd HH:mm", DateUtils.parseMillis(humiTemps[j].pointDt))
+            times[j] = DateUtils.toLocalDisplayTime(formattedTime)
 
             // Humidity is collected only if its checkbox is checked when parsing runs.
             // showStatistics checks both boxes before starting the parse.

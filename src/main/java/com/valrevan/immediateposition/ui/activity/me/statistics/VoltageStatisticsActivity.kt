@@ -515,12 +515,12 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun updateEndTime(date: Date) {
-        val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
+        val startMillis = DateUtils.parseMillis(mBinding.dateSelectionBar.getStartTime())
         val range = TimePickerHelper.buildMinuteRange(date, startMillis, false)
         // A null range means the pick was rejected, so nothing is posted or tracked.
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
+            val endMillis = DateUtils.parseMillis(mBinding.dateSelectionBar.getEndTime())
             // Read after posting. When posted from the main thread, the MAIN-mode handler has
             // already written the new end time to the bar.
             EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
@@ -528,11 +528,11 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
     }
 
     private fun updateStartTime(date: Date) {
-        val endMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getEndTime())
+        val endMillis = DateUtils.parseMillis(mBinding.dateSelectionBar.getEndTime())
         val range = TimePickerHelper.buildMinuteRange(date, endMillis, true)
         if (range != null) {
             EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
-            val startMillis = DateUtils.parseToMillis(mBinding.dateSelectionBar.getStartTime())
+            val startMillis = DateUtils.parseMillis(mBinding.dateSelectionBar.getStartTime())
             EventTracker.trackTimeRange("profile_voltagestatistics_changestattime_tap", startMillis, endMillis)
         }
     }

@@ -94,7 +94,7 @@ public class CarNameEditActivity extends BaseActivity {
                 CommonParams params = new CommonParams();
                 params.setCarId(carId);
                 params.setMachineName(newName);
-                ApiClient.getApi().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getApiService().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();

@@ -92,7 +92,7 @@ public class CarNoEditActivity extends BaseActivity {
                 CommonParams params = new CommonParams();
                 params.setCarId(carId);
                 params.setCarNO(newNo);
-                ApiClient.getApi().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>> () {
+                ApiClient.getApiService().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>> () {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();

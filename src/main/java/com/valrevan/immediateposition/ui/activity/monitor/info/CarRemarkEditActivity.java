@@ -117,7 +117,7 @@ public class CarRemarkEditActivity extends MySwipBaseBackActivity {
                 CommonParams params = new CommonParams();
                 params.setCarId(carId);
                 params.remark = remark;
-                ApiClient.getApi().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
+                ApiClient.getApiService().upDateDealerDevice(params).enqueue(new Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();

@@ -83,7 +83,7 @@ public class ContactNameEditActivity extends BaseActivity {
                 showProgress();
                 // Errors go to errorConsumer(true). onSaveSuccess runs only when the stream
                 // completes, so a stream that never completes never closes the screen.
-                applySchedulers(getApiService().updateContactName(ApiClient.getToken(), carId, newNo))
+                applySchedulers(getApiService().updateContactName(ApiClient.getUserToken(), carId, newNo))
                         .subscribe(ConsumerFactory.nextConsumer(), errorConsumer(true), () -> onSaveSuccess());
                 break;
         }

@@ -79,7 +79,7 @@ public class ContactTelEditActivity extends BaseActivity {
                 showLoading();
                 // The screen closes only on completion. InfoActivity re-fetches in onResume, so it
                 // then shows the saved number.
-                applySchedulers(getApi().updateDriverTel(ApiClient.getToken(), carId, tel))
+                applySchedulers(getApi().updateDriverTel(ApiClient.getUserToken(), carId, tel))
                         .subscribe(ConsumerFactory.empty(), errorConsumer(true), () -> onSaveSuccess());
                 break;
 

@@ -191,8 +191,8 @@ public class InfoActivity extends MySwipBaseBackActivity {
         // GPS and heartbeat times come from the intent's device, not the fetched car. They stay as
         // they were when the screen opened.
         if (device != null && device.carStatus != null) {
-            gpsTimeTv.setText(DateUtils.format(device.carStatus.pointTime));
-            signalTimeTv.setText(DateUtils.format(device.carStatus.heartTime));
+            gpsTimeTv.setText(DateUtils.formatMillisToMinute(device.carStatus.pointTime));
+            signalTimeTv.setText(DateUtils.formatMillisToMinute(device.carStatus.heartTime));
         }
     }
 
@@ -202,7 +202,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
      */
     private void refreshData() {
         showLoading();
-        applySchedulers(getApi().getCarInfo(device.carId, ApiClient.getToken()))
+        applySchedulers(getApi().getCarInfo(device.carId, ApiClient.getUserToken()))
                 .subscribe(this::onCarLoaded, errorConsumer(true));
 
         // Reset before each request so a flag left from an earlier resume cannot keep the badge
@@ -210,7 +210,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
         hasNewAlarm = false;
         CarListRequest alarmRequest = new CarListRequest();
         alarmRequest.setCarId(device.carId);
-        ApiClient.getService().getWarningNoticeData(alarmRequest)
+        ApiClient.getApiService().getWarningNoticeData(alarmRequest)
                 .enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<UserAlarm>>> call,
@@ -281,7 +281,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiClient.isReadOnly()) {
+                        if (!ApiClient.isTestUser()) {
                             // After the edit, the new name appears through refreshData in
                             // onResume.
                             Router.build("carNameEdit")
@@ -302,7 +302,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
-                        if (!ApiClient.isReadOnly()) {
+                        if (!ApiClient.isTestUser()) {
                             Router.build("carNoEdit")
                                     .with("carId", device.carId)
                                     .with("car_no", textCarNo.getText().toString())
@@ -324,7 +324,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         // Does nothing until the car has loaded, because the editor is prefilled
                         // from car.
                         if (car != null) {
-                            if (!ApiClient.isReadOnly()) {
+                            if (!ApiClient.isTestUser()) {
                                 Router.build("ContactNameEdit").with("carId", device.carId).
                                         with("name", car.driverName).go(this);
                             } else Toast.makeText(this, getString(R.string.err_102), Toast.LENGTH_SHORT).show();
@@ -340,7 +340,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                     if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
                     else {
                         if (car != null) {
-                            if (!ApiClient.isReadOnly()) {
+                            if (!ApiClient.isTestUser()) {
                                 Router.build("TelEdit")
                                         .with("carId", device.carId)
                                         .with("TEL", car.driverTel)
@@ -382,7 +382,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         commWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     } else {
 
-                        if (!ApiClient.isReadOnly() && canUpdateDevice) {
+                        if (!ApiClient.isTestUser() && canUpdateDevice) {
                             Router.build("SimEdit")
                                     .with("carId", device.carId)
                                     .with("sim_No", "")
@@ -411,7 +411,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
         if (option == 1) {
             StringFormatUtils.copyToClipboard(this, numTv.getText().toString());
         } else if (option == 2) {
-            if (!ApiClient.isReadOnly() && canUpdateDevice) {
+            if (!ApiClient.isTestUser() && canUpdateDevice) {
                 Router.build("SimEdit")
                         .with("carId", device.carId)
                         .with("sim_No", car.simNO)

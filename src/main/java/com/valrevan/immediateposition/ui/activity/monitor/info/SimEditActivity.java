@@ -86,7 +86,7 @@ public class SimEditActivity extends BaseActivity {
                 } else {
                     showLoading();
                     // The emitted value is discarded. Success is handled on completion only.
-                    applySchedulers(getApi().updateSim(ApiClient.getToken(), carId, simNo))
+                    applySchedulers(getApi().updateSim(ApiClient.getUserToken(), carId, simNo))
                             .subscribe(ConsumerFactory.emptyConsumer(), errorHandler(true), () -> showInputSuccess());
                 }
                 break;

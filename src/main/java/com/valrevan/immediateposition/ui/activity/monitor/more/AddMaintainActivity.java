@@ -83,7 +83,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             titleView.setTitle(getString(R.string.edit));
             // Push is reset to 1 when editing, whatever the stored record held.
             mileageMaintenance.pushEndUser = 1;
-            dateView.setText(DateUtils.formatTimestamp(mileageMaintenance.nextTime));
+            dateView.setText(DateUtils.utcToLocalDate(mileageMaintenance.nextTime));
             if (StringTextUtils.isNotEmpty(mileageMaintenance.nextMileage)) {
                 // nextMileage is kept in meters as text, so "15000" is shown as 15 km. Non-numeric
                 // text throws NumberFormatException here.
@@ -190,7 +190,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         if (StringTextUtils.isNotEmpty(dateValue)) {
             // The picker yields only a day, so midnight is appended. nextTime is therefore the
             // start of the chosen day.
-            nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
+            nextTime = DateUtils.toUtcDateTime(dateValue + " 00:00:00");
         }
         String nextMileage = "";
 
@@ -250,7 +250,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         String nextTime = "";
         String dateValue = dateView.getText().toString();
         if (StringTextUtils.isNotEmpty(dateValue)) {
-            nextTime = DateUtils.toUtc(dateValue + " 00:00:00");
+            nextTime = DateUtils.toUtcDateTime(dateValue + " 00:00:00");
         }
         String nextMileage = "";
 

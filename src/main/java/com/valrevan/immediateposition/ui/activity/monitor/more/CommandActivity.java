@@ -918,7 +918,7 @@ public class CommandActivity extends MySwipBaseBackActivity {
         // The car detail request decides which command list appears. Retrofit on Android delivers
         // enqueue callbacks on the main thread, which is why the callbacks below update views
         // directly.
-        ApiClient.getService().getCarDetail(mDevice.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<Car>>() {
+        ApiClient.getApiService().getCarDetail(mDevice.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 // hideLoading comes first on both paths so the loading indicator is dismissed

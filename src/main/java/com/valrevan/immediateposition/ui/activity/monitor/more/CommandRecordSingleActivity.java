@@ -468,7 +468,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
             // startDate and endDate, and clears the other two presets' flags and looks.
             isTimeTodayTvClicked = !isTimeTodayTvClicked;
             if (isTimeTodayTvClicked) {
-                mBinding.instructionFilterLayout.tvTimeChoseStart.setText(com.valrevan.immediateposition.core.util.text.DateUtils.toLocalDisplayTime(com.valrevan.immediateposition.core.util.text.DateUtils.currentDayStartText()));
+                mBinding.instructionFilterLayout.tvTimeChoseStart.setText(com.valrevan.immediateposition.core.util.text.DateUtils.toLocalDisplayTime(com.valrevan.immediateposition.core.util.text.DateUtils.currentDayStart()));
                 mBinding.instructionFilterLayout.tvTimeChoseEnd.setText(com.valrevan.immediateposition.core.util.text.DateUtils.toLocalDisplayTime(com.valrevan.immediateposition.core.util.text.DateUtils.currentMinute()));
                 // The dates take the displayed text, so OK parses exactly what the fields show.
                 startDate = mBinding.instructionFilterLayout.tvTimeChoseStart.getText().toString();

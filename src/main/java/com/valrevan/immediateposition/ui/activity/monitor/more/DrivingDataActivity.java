@@ -162,7 +162,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
         if (carList != null) {
             Gson gson = new Gson();
             String strEntity = gson.toJson(carList);
-            ApiClient.getApi().getPersonalCarStatistics(device.carId, strEntity)
+            ApiClient.getApiService().getPersonalCarStatistics(device.carId, strEntity)
                     .enqueue(new Callback<UResponse<List<PersonalCarStatistics>>>() {
                         @Override
                         public void onResponse(Call<UResponse<List<PersonalCarStatistics>>> call, Response<UResponse<List<PersonalCarStatistics>>> response) {
@@ -232,9 +232,9 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
      * rounded again for display.
      */
     private void updateSummaryViews() {
-        driveDayText = DateUtils.getDayPart(driveSeconds);
-        driveHourText = DateUtils.getHourPart(driveSeconds);
-        driveMinuteText = DateUtils.getMinutePart(driveSeconds);
+        driveDayText = DateUtils.daysPart(driveSeconds);
+        driveHourText = DateUtils.hoursPart(driveSeconds);
+        driveMinuteText = DateUtils.minutesPart(driveSeconds);
         driveMeterTv.setText(driveMeterText);
         driveCountTv.setText(driveCountText);
         drive_dayTv.setText(driveDayText);
@@ -397,7 +397,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                 // i runs from 7 down to 1, covering seven whole days that end yesterday. Label
                 // slot 7 - i puts the oldest day at index 0.
                 for (int i = 7; i > 0; i--) {
-                    String dataTime = DateUtils.getDateDaysAgo(i);
+                    String dataTime = DateUtils.dateOffset(i);
                     PersonalCar personalCar = new PersonalCar();
                     personalCar.startTime = dataTime + " " + dayStartTimes[0];
                     personalCar.endTime = dataTime + " " + dayEndTimes[0];
@@ -418,7 +418,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                 break;
             case 2:
                 for (int i = 30; i > 0; i--) {
-                    String dataTime = DateUtils.getDateDaysAgo(i);
+                    String dataTime = DateUtils.dateOffset(i);
                     PersonalCar personalCar = new PersonalCar();
                     personalCar.startTime = dataTime + " " + dayStartTimes[0];
                     personalCar.endTime = dataTime + " " + dayEndTimes[0];

@@ -383,7 +383,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 }
                 2 -> {
                     helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type2))
-                    helper.setText(R.id.tv_plan_date, DateUtils.formatDate(item.nextTime))
+                    helper.setText(R.id.tv_plan_date, DateUtils.convertUtcToLocal(item.nextTime))
                     helper.setGone(R.id.tv_info1, true)
                     helper.setGone(R.id.tv_plan_mi, true)
                     helper.setGone(R.id.tv_plan_date, false)
@@ -394,7 +394,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     if (!StringUtils.isSpace(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
                     }
-                    helper.setText(R.id.tv_plan_date, DateUtils.formatDate(item.nextTime))
+                    helper.setText(R.id.tv_plan_date, DateUtils.convertUtcToLocal(item.nextTime))
                     helper.setGone(R.id.tv_info1, false)
                     helper.setGone(R.id.tv_plan_mi, false)
                     helper.setGone(R.id.tv_info2, false)

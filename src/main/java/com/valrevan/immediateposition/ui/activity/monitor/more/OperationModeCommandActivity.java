@@ -438,7 +438,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
         if (device == null)
             return;
         showLoading();
-        ApiClient.getService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
+        ApiClient.getApiService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 hideLoading();

@@ -214,7 +214,7 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
         showProgress();
         // The request is asynchronous. Both onResponse and onFailure call hideProgress, so the
         // loading state ends either way.
-        ApiClient.getService().getProfessionalMileage(deviceId).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
+        ApiClient.getApiService().getProfessionalMileage(deviceId).enqueue(new Callback<UResponse<ProfessionalMileage>>() {
             @Override
             public void onResponse(Call<UResponse<ProfessionalMileage>> call, Response<UResponse<ProfessionalMileage>> response) {
                 hideProgress();

@@ -147,7 +147,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
         params.type = type;
         params.isOpen = switchOn;
         params.value = param;
-        ApiClient.getApi().addOrUpdateDeviceAlarmStatus(params).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().addOrUpdateDeviceAlarmStatus(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
@@ -256,7 +256,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 break;
             case R.id.personal_fenceLv:
                 // Fence, command and ACC entries all show err_102 while the API is restricted.
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     // Map type 1 opens the "fence" route and any other map type opens the
                     // fence-type manager. Both clear activities above the target.
                     if (MapTypeResolver.getMapType() == 1) {
@@ -267,7 +267,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_fence:
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     // Under limited permissions, each feature needs its own enabled flag.
                     // Otherwise it opens directly.
                     if (PosApp.getInstance().isLimitedAccount) {
@@ -280,7 +280,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.layout_order:
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission)
                             Router.build("command").with("device", device).go(this);
@@ -291,7 +291,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                 } else showWarningMessage(getString(R.string.err_102));
                 break;
             case R.id.accLv://acc设置
-                if (!ApiClient.isRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     ACCSettingPop popup = new ACCSettingPop(this, this);
                     popup.showPop();
                 } else
@@ -352,7 +352,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void createShare(String carId,String machineName, String name, int position) {
         // carId must parse as a long. The request is tied to this activity's lifecycle, and errors
         // go to onError.
-        bindLifecycle(getRxApi().getShareId(ApiClient.getToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
+        bindLifecycle(getRxApi().getShareId(ApiClient.getUserToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
                     shareToApp(machineName, carId, position, name, shareId);
                 },
                 throwable -> {
@@ -409,7 +409,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
         // setChecked here does not trigger onViewClicked, so loading writes nothing back.
         Map<String, Object> alarmParams = new HashMap<>();
         alarmParams.put("carId", device.carId);
-        ApiClient.getApi().getDeviceAlarmStatus(alarmParams).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
+        ApiClient.getApiService().getDeviceAlarmStatus(alarmParams).enqueue(new Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(Call<UResponse<List<AlarmNotification>>> call, Response<UResponse<List<AlarmNotification>>> response) {
                 if (response.body() != null && response.body().getData() != null)

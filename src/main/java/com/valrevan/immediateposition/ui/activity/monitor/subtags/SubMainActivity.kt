@@ -106,7 +106,7 @@ class SubMainActivity : BaseCommandActivity(),
      * shown. On a network failure, the throwable's message is shown in a toast.
      */
     private fun loadDevice() {
-        ApiClient.instance().getSubTagsByCarId(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
+        ApiClient.getApiService().getSubTagsByCarId(device.carId).enqueue(object : Callback<UResponse<SubTagsMainDevice>> {
             override fun onResponse(call: Call<UResponse<SubTagsMainDevice>>, response: Response<UResponse<SubTagsMainDevice>>) {
                 hideProgress()
                 if (!DeviceAppUtils.isResponseOk(response) || response.body()!!.data == null) {
@@ -224,7 +224,7 @@ class SubMainActivity : BaseCommandActivity(),
                 holder.getView<MediumBoldTextView>(R.id.tv_tip_content).apply {
                     // A null bufferTime is formatted as 300.
                     text =
-                        DateUtils.formatDuration(item.labelAlarmSwitch?.bufferTime
+                        DateUtils.formatMinutes(item.labelAlarmSwitch?.bufferTime
                                 ?: 300L).toString()
                 }
                 // This overrides the visibility set for ll_alarm_time just above. When both alarms
@@ -564,7 +564,7 @@ class SubMainActivity : BaseCommandActivity(),
      * was, and importTags asks for it again.
      */
     private fun initData() {
-        ApiClient.instance()
+        ApiClient.getApiService()
                 .getOrderList(
                         "ANDROID",
                         device.machineType.toString(),

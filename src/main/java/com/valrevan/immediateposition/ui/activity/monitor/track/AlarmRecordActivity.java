@@ -391,7 +391,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
     private void updateDayTime(int selectIndex) {
         switch (selectIndex) {
             case 0: //今天
-                mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStartText());
+                mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
                 break;
             case 1: //最近三天
                 mChooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(2));

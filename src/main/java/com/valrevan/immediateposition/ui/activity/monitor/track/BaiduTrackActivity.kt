@@ -281,7 +281,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     override fun onCommandClick() {
         MobclickAgent.onEvent(mContext, "monitor_track_command")
-        if (!ApiClient.isVisitor()) {
+        if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
                     AttachmentViewer.open(this, device)
@@ -301,7 +301,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     override fun onGeoAction() {
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
-        if (!ApiClient.isVisitor()) {
+        if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().geoPermission) {
                     MapNavigationUtil.start(this, device)
@@ -1040,9 +1040,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         // Both ends are formatted as yyyy-MM-dd HH:mm:ss in local time, then converted to UTC
         // strings. A null carId is sent as an empty string.
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        val startTime = DateUtils.localToUtc(format.format(leavePoint))
-        val endTime = DateUtils.localToUtc(format.format(date))
-        ApiClient.getService().getHistory(
+        val startTime = DateUtils.toUtcDateTime(format.format(leavePoint))
+        val endTime = DateUtils.toUtcDateTime(format.format(date))
+        ApiClient.getApiService().getHistory(
             hashMapOf<String, Any>(
                 "carId" to id, "startTime" to startTime, "endTime" to endTime,
                 "mapType" to MapTypeResolver.getMapType(), "filter" to filterType,

@@ -310,7 +310,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
     }
 
     private fun openPhotoChoice() {
-        if (!ApiClient.isOperationRestricted()) {
+        if (!ApiClient.isTestUser()) {
             choicePhotoAndUpload()
         }
     }

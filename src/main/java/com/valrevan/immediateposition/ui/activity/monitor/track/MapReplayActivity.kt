@@ -471,7 +471,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         MobclickAgent.onEvent(mContext, "monitor_playBack_command")
         // Demo accounts, and child accounts without command permission, get a toast instead of the
         // command dialog.
-        if (!ApiClient.isDemoAccount()) {
+        if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
                     DeviceAppUtils.showCommandDialog(this, mDevice)
@@ -895,7 +895,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * substring(5) drops the "yyyy-" part, so "yyyy-MM-dd" becomes "MM-dd".
      */
     private fun updateTimeText(time: String) {
-        val dt = DateUtils.fromUtc(time)
+        val dt = DateUtils.convertUtcToLocal(time)
         val dateTimes = dt.split(" ")
         val month = dateTimes[0].substring(5, dateTimes[0].length)
         // 12小时制时第三段为上午/下午标记
@@ -961,8 +961,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         // With a stored range, that range is replayed with filtering forced on. Otherwise the last
         // point is requested, and onLastPoint replays the hour before it.
         if (!StringUtils.isEmpty(mDevice.startTime)) {
-            val startTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", mDevice.startTime)
-            val endTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", mDevice.endTime)
+            val startTime = DateUtils.convertUtcWithPattern(mDevice.startTime, "yyyy-MM-dd HH:mm:ss")
+            val endTime = DateUtils.convertUtcWithPattern(mDevice.endTime, "yyyy-MM-dd HH:mm:ss")
             startReplay(mDevice.carId, startTime, endTime, true)
         } else {
             queryAddress(mDevice.carId)
@@ -1054,11 +1054,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     fun onLastPoint(point: CarLastPoint?) {
         if (point != null) {
-            val sTime = DateUtils.utcToLocalString(
-                "yyyy-MM-dd HH:mm:ss",
-                DateUtils.millisToUtc(DateUtils.utcToMillis(point.pointDt) - 3600000L)
-            )
-            val eTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", point.pointDt)
+            val sTime = DateUtils.convertUtcWithPattern(DateUtils.millisToUtc(DateUtils.utcToMillis(point.pointDt) - 3600000L), "yyyy-MM-dd HH:mm:ss")
+            val eTime = DateUtils.convertUtcWithPattern(point.pointDt, "yyyy-MM-dd HH:mm:ss")
             startReplay(mDevice.carId, sTime, eTime, filterEnabled)
         } else {
             replayBottomView.reset()
@@ -1340,7 +1337,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun loadUserConfig() {
         val userAccount = ApiClient.getUser() ?: return
 
-        ApiClient.getApi().getDictConfig(userAccount.userId)
+        ApiClient.getApiService().getDictConfig(userAccount.userId)
             .enqueue(object : Callback<UResponse<UserConfigResponse>> {
                 override fun onResponse(
                     call: Call<UResponse<UserConfigResponse>>,
@@ -1423,8 +1420,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         resetReplayState()
 
         filterEnabled = z1
-        val start = DateUtils.toUtc(sTime)
-        val end = DateUtils.toUtc(eTime)
+        val start = DateUtils.toUtcDateTime(sTime)
+        val end = DateUtils.toUtcDateTime(eTime)
         presenter().getHistory(
             carId,
             start,
@@ -1435,8 +1432,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         )
         startTime = sTime
         endTime = eTime
-        replayBottomView.setStartTime(DateUtils.toDesignTime(sTime))
-        replayBottomView.setEndTime(DateUtils.toDesignTime(eTime))
+        replayBottomView.setStartTime(DateUtils.toLocalDisplayTime(sTime))
+        replayBottomView.setEndTime(DateUtils.toLocalDisplayTime(eTime))
     }
 
     private fun addPoiMarkers() {
@@ -1795,12 +1792,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             lang = country
             timeZone = time.toString()
             hours = validity.toString()
-            startTime = DateUtils.toUtc(sTime)
-            endTime = DateUtils.toUtc(eTime)
+            startTime = DateUtils.toUtcDateTime(sTime)
+            endTime = DateUtils.toUtcDateTime(eTime)
             shareType = "2"
             this.shareUrl = shareUrl
         }
-        ApiClient.getApi().addForTrackShare(param).enqueue(object : Callback<UResponse<String>> {
+        ApiClient.getApiService().addForTrackShare(param).enqueue(object : Callback<UResponse<String>> {
             override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
                 ToastUtils.showLong(2131821245)
             }

@@ -362,10 +362,10 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         val formatter: DateFormat =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         // Times are formatted as yyyy-MM-dd HH:mm:ss with Locale.US so the digits stay ASCII, then
-        // converted by DateUtils.toServerTime.
-        val startTime: String = DateUtils.toServerTime(formatter.format(pauseTime))
-        val endTime: String = DateUtils.toServerTime(formatter.format(nowTime))
-        ApiClient.getApi().getHistory(
+        // converted by DateUtils.toUtcDateTime.
+        val startTime: String = DateUtils.toUtcDateTime(formatter.format(pauseTime))
+        val endTime: String = DateUtils.toUtcDateTime(formatter.format(nowTime))
+        ApiClient.getApiService().getHistory(
             hashMapOf<String, Any>(
                 "carId" to carId,
                 "startTime" to startTime,
@@ -1003,7 +1003,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         MobclickAgent.onEvent(mContext, "monitor_track_command")
         // Demo accounts never get commands. Sub-accounts need canSendCommand, and other accounts
         // always get them.
-        if (!ApiClient.isDemoAccount()) {
+        if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
                     AttachmentViewer.showCommand(this, device)
@@ -1022,7 +1022,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     override fun onGeoClick() {
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         // Same rule as commands, with canSetFence for sub-accounts.
-        if (!ApiClient.isDemoAccount()) {
+        if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().fencePermission) {
                     MapNavigationUtil.openGeoFence(this, device)
@@ -1177,7 +1177,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         val intent: Intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_track")
         intent.putExtra("userId", PosApp.getInstance().userAccount)
-        intent.putExtra("operation_currentName", ApiClient.getOperationName())
+        intent.putExtra("operation_currentName", ApiClient.getCurrentName())
         startActivity(intent)
     }
 

@@ -223,7 +223,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
     }
 
     private void openBaiduMap() {
-        if (!ApiClient.isAppInstalled(this, "com.baidu.BaiduMap") || device == null) {
+        if (!ApiClient.isPackageInstalled(this, "com.baidu.BaiduMap") || device == null) {
             showToast(getString(R.string.tip_baidu_map_not_installed));
         } else {
             // Hands the device's latitude,longitude to the Baidu Map app's navigation URI.

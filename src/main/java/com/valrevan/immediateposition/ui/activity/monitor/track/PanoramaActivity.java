@@ -45,7 +45,7 @@ public class PanoramaActivity extends BaseActivity implements PanoramaCallback {
 
     private void initPanorama(@Nullable Bundle savedInstanceState) {
         // The factory may return null; every lifecycle call below checks for that.
-        panoramaWrapper = MapFactory.FACTORY.createPositionHelper(getSupportFragmentManager(), getWindow().getDecorView(), R.id.panorama, this);
+        panoramaWrapper = MapFactory.Companion.createPositionHelper(getSupportFragmentManager(), getWindow().getDecorView(), R.id.panorama, this);
         if (panoramaWrapper != null) {
             // The position is set before onCreate is forwarded to the wrapper.
             panoramaWrapper.setPosition(position);

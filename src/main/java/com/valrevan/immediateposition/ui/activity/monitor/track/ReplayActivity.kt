@@ -955,15 +955,15 @@ class ReplayActivity : BaseMapActivity(),
             if (StringTextUtils.isEmpty(startTime)) {
                 // With no start time given, the window is the hour before the last point, e.g. a
                 // last point at 10:30 gives 09:30 to 10:30.
-                startTime = DateUtils.utcToLocalString(
-                    "yyyy-MM-dd HH:mm:ss",
-                    DateUtils.millisToUtcString(
+                startTime = DateUtils.convertUtcWithPattern(
+                    DateUtils.millisToUtc(
                         DateUtils.parseMillis(
                             it.pointDt
                         ) - (1 * 60 * 60 * 1000)
-                    )
+                    ),
+                    "yyyy-MM-dd HH:mm:ss"
                 )
-                endTime = DateUtils.utcToLocalString("yyyy-MM-dd HH:mm:ss", it.pointDt)
+                endTime = DateUtils.convertUtcWithPattern(it.pointDt, "yyyy-MM-dd HH:mm:ss")
             }
             getHistoricalTrack(mDevice.carId, isLBSFilter)
         }
@@ -983,20 +983,20 @@ class ReplayActivity : BaseMapActivity(),
         // Empty times default to the start of the day six days ago through the start of today, in
         // display form. Both are converted to UTC only for the request.
         mStartTime = if (StringTextUtils.isEmpty(startTime)) {
-            DateUtils.toDisplayTime(DateUtils.getDayStart(DateUtils.toLocalTime(DateUtils.getDaysAgo(6))))
+            DateUtils.toLocalDisplayTime(DateUtils.getDayStart(DateUtils.convertUtcToLocal(DateUtils.dateOffset(6))))
         } else {
             startTime
         }
         mEndTime = if (StringTextUtils.isEmpty(endTime)) {
-            DateUtils.toDisplayTime(DateUtils.getDayStart(DateUtils.toLocalTime(DateUtils.formatDate(Date()))))
+            DateUtils.toLocalDisplayTime(DateUtils.getDayStart(DateUtils.convertUtcToLocal(DateUtils.formatMinute(Date()))))
         } else {
             endTime
         }
         //获取轨迹
         mViewModel.getHistoricalTrack(
             carId,
-            DateUtils.localToUtc(mStartTime),
-            DateUtils.localToUtc(mEndTime),
+            DateUtils.toUtcDateTime(mStartTime),
+            DateUtils.toUtcDateTime(mEndTime),
             filter,
             mTargetingIndex,
             mStopTimeArray[mStopTagIndex].toString()
@@ -1664,7 +1664,7 @@ class ReplayActivity : BaseMapActivity(),
         shareDialog.setListener { type, time ->
             getHistoryShare(
                 mDevice.carId, mDevice.machineName, LanguageUtils.getCurrentCountryName(),
-                DateUtils.getTimeZoneOffset(), time, type, startTime, endTime
+                DateUtils.getTimeZoneOffsetSeconds(), time, type, startTime, endTime
             )
         }
         shareDialog.showNow(supportFragmentManager, null)
@@ -1691,8 +1691,8 @@ class ReplayActivity : BaseMapActivity(),
             this.lang = country
             timeZone = currentTimeZone.toString()
             hours = timeType.toString()
-            this.startTime = DateUtils.toShareTime(startTime)
-            this.endTime = DateUtils.toShareTime(endTime)
+            this.startTime = DateUtils.toUtcDateTime(startTime)
+            this.endTime = DateUtils.toUtcDateTime(endTime)
             shareType = "2"
             timeFormat = ApiClient.getUser().timeScale
             mapType = MapTypeResolver.getMapType()

@@ -128,7 +128,7 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
 
     private void getSpecificGeoKey() {
         showProgress();
-        ApiClient.getApi().getSpecificGeoKey(1, 8, mCarId).enqueue(new Callback<SpecificGeoKeyBean>() {
+        ApiClient.getApiService().getSpecificGeoKey(1, 8, mCarId).enqueue(new Callback<SpecificGeoKeyBean>() {
             @Override
             public void onResponse(Call<SpecificGeoKeyBean> call, Response<SpecificGeoKeyBean> response) {
                 // A missing body is handled the same as a network failure.

@@ -390,8 +390,8 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         val begin: Date? = mStartTime
         mViewModel.getHistoricalTrack(
             carId ?: "",
-            DateUtils.toRequestTime(DateUtils.formatDate(begin)),
-            DateUtils.toRequestTime(DateUtils.formatDate(endTime)),
+            DateUtils.toUtcDateTime(DateUtils.formatMinute(begin)),
+            DateUtils.toUtcDateTime(DateUtils.formatMinute(endTime)),
             filterType,
             locationType,
             DeviceAppUtils.getStopLogoInterval()

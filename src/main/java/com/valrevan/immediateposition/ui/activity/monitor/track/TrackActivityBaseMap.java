@@ -847,7 +847,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      */
     private void showTime(Status status) {
         if (status == null) return;
-        String timeStr = getString(R.string.title_time) + "  " + DateUtils.formatTime(status.heartTime);
+        String timeStr = getString(R.string.title_time) + "  " + DateUtils.formatMillisToMinute(status.heartTime);
         timeTv.setText(timeStr);
     }
 

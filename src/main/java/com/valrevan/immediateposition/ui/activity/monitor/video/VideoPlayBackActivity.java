@@ -306,10 +306,10 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
         if (CollectionUtils.isEmpty(videos)) return;
         VideoResp.Video video = videos.get(0);
         if (video == null) return;
-        mStartTime = DateUtils.formatMillis(start / 1000);
+        mStartTime = DateUtils.formatMillisToMinute(start / 1000);
         // The end time is derived from the chosen start. The track request below covers the same
         // span.
-        mEndTime = video.getRequestEndTime(DateUtils.parseDateTimeMillis(mStartTime));
+        mEndTime = video.getRequestEndTime(DateUtils.parseMillis(mStartTime));
         startPull();
         mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
     }
@@ -327,7 +327,7 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
             String pointDt = history.pointDt;
             if (StringTextUtils.isEmpty(pointDt)) return;
             //开始时间 + 视频的播放位置  >=  第一个历史点的时间
-            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentPosition >= DateUtils.parseDateTimeMillis(pointDt)) {
+            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentPosition >= DateUtils.parseMillis(pointDt)) {
                 mWrapperMapView.setStart(true);
                 mIsStartPlay = true;
             }

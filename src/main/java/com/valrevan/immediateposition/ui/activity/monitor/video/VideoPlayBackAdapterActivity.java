@@ -443,7 +443,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     if (history != null) {
                         String pointDt = history.pointDt;
                         if (!StringTextUtils.isEmpty(pointDt)) {
-                            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentTime >= DateUtils.parseDateTimeMillis(pointDt)) {
+                            if (DateUtils.parseDateTimeToMillis(mStartTime) + currentTime >= DateUtils.parseMillis(pointDt)) {
                                 mTrackPop.getWrapperMapView().setStart(true);
                                 mIsStartPlay = true;
                             }
@@ -1407,8 +1407,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         if (!CollectionUtils.isEmpty(list)) {
             VideoResp.Video video = list.get(0);
             if (video != null) {
-                mStartTime = DateUtils.formatMillis(timeInMillis / 1000);
-                mEndTime = video.getRequestEndTime(DateUtils.parseDateTimeMillis(mStartTime));
+                mStartTime = DateUtils.formatMillisToMinute(timeInMillis / 1000);
+                mEndTime = video.getRequestEndTime(DateUtils.parseMillis(mStartTime));
                 mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
                 getBandwidth(false,()->{
                     startPull(list);

@@ -449,7 +449,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                     if (data != null) {
                         String date = data.pointDt;
                         if (!StringTextUtils.isEmpty(date)) {
-                            long firstTime = DateUtils.parseDateTimeMillis(date);
+                            long firstTime = DateUtils.parseMillis(date);
                             long sRatTime = DateUtils.parseDateTimeToMillis(mStartTime);
                             // Maps playback progress onto wall-clock time. If mStartTime parses to
                             // T and progress is 90000, the comparison uses T + 90000. The
@@ -1193,8 +1193,8 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                 // The start time is formatted from videoTime / 1000 and parsed back. The end time
                 // and the history query then use the same rounded value that is sent to the
                 // players.
-                mStartTime = DateUtils.formatMillis(videoTime / 1000);
-                long startTime = DateUtils.parseDateTimeMillis(mStartTime);
+                mStartTime = DateUtils.formatMillisToMinute(videoTime / 1000);
+                long startTime = DateUtils.parseMillis(mStartTime);
                 mEndTime = video.getRequestEndTime(startTime);
                 mViewModel.getHistoryPoint(mDevice.carId, DateUtils.formatDateTimeAdjusted(mStartTime), DateUtils.formatDateTimeAdjusted(mEndTime));
                 // The pull runs only after the data-usage check. When dataStatus comes back as 3,

@@ -115,7 +115,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         params.put("endTime", endTime);
         // Serial number published by getPlayAddress. It is null if that has not answered yet.
         params.put("serNO", mSerNO.getValue());
-        params.put("timeZoneSecond", String.valueOf(DateUtils.getTimeZoneSecond()));
+        params.put("timeZoneSecond", String.valueOf(DateUtils.getTimeZoneOffsetSeconds()));
         ApiClient.getApiService().getVideoList(params).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<VideoResp>> call, @NonNull Response<UResponse<VideoResp>> response) {
@@ -230,8 +230,8 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         params.controlType = "6";
         params.paramName = "VIDEO*LIST#";
         // Covers the whole day of the date given to setDate, converted to server time.
-        params.setStartTime(DateUtils.toServerTime(DateUtils.getDayStart(mDate)));
-        params.setEndTime(DateUtils.toServerTime(DateUtils.getDayEnd(mDate)));
+        params.setStartTime(DateUtils.toUtcDateTime(DateUtils.getDayStart(mDate)));
+        params.setEndTime(DateUtils.toUtcDateTime(DateUtils.getDayEnd(mDate)));
         ApiClient.getApiService().getPlayAddress(params).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<VideoResp>> call, @NonNull Response<UResponse<VideoResp>> response) {
@@ -323,7 +323,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         if (StringTextUtils.isNotEmpty(endTime)) {
             videoResp.setEndTime(endTime);
         }
-        videoResp.setTimeZoneSecond(DateUtils.getTimeZoneSecond());
+        videoResp.setTimeZoneSecond(DateUtils.getTimeZoneOffsetSeconds());
         ApiClient.getApiService().startPull(videoResp).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<VideoResp>> call, @NonNull Response<UResponse<VideoResp>> response) {

@@ -67,7 +67,7 @@ public class AccStaticsAdapter extends BaseRvAdapter {
         // it stays filled on later binds.
         if (StringUtils.isSpace(statics.time))
             statics.time = "0" + StringUtils.getString(R.string.second);
-        accHolder.alarmTypeView.setText(StringUtils.getString(R.string.duration) + DateUtils.getLabelSeparator() + statics.time);
+        accHolder.alarmTypeView.setText(StringUtils.getString(R.string.duration) + DateUtils.separator() + statics.time);
         accHolder.alarmTimeView.setText(StringUtils.getString(R.string.positioning_time) + ": " + DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", statics.pointDt));
 
         // Empty or no_data addresses are looked up again on each bind, as in StayingDetailAdapter.

@@ -399,7 +399,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId))
             return;
-        ApiClient.getApi().getLastPoint(device.carId, ApiClient.getToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApiService().getLastPoint(device.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // Success needs resultCode 1 and non-null data. Anything else opens the free time
@@ -407,8 +407,8 @@ public class ReplayBaiDuFragment extends BaseFragment {
                 if (response != null && response.body() != null
                         && response.body().getData() != null && response.body().getResultCode() == 1) {
                     // 有上一次的位置信息，展示最近一小时的轨迹
-                    String start = DateUtils.formatDate(DateUtils.formatMillis(DateUtils.toMillis(response.body().getData().pointDt) - 60 * 60 * 1000));
-                    String end = DateUtils.formatDate(DateUtils.formatMillis(DateUtils.toMillis(response.body().getData().pointDt)));
+                    String start = DateUtils.convertUtcToLocal(DateUtils.formatMillisToMinute(DateUtils.parseMillis(response.body().getData().pointDt) - 60 * 60 * 1000));
+                    String end = DateUtils.convertUtcToLocal(DateUtils.formatMillisToMinute(DateUtils.parseMillis(response.body().getData().pointDt)));
                     if (getActivity() != null) {
                         showRecentTimePop(start, end);
                     }
@@ -498,8 +498,8 @@ public class ReplayBaiDuFragment extends BaseFragment {
             @Override
             public void onTimePicked(String str, String end, boolean isLastData) {
                 // 判断起止时间合法性
-                long s = DateUtils.toMillis(str);
-                long e = DateUtils.toMillis(end);
+                long s = DateUtils.parseMillis(str);
+                long e = DateUtils.parseMillis(end);
                 // Checks run in order: end before start, then a start older than 180 days from
                 // now, then a range longer than 30 days. The first failure shows its message and
                 // stops.
@@ -651,10 +651,10 @@ public class ReplayBaiDuFragment extends BaseFragment {
                 + DateUtils.formatDuration(getActivity(), history.stopTime));
         // pointDt is shown as the end of the stay, and the start is derived from it with stopTime.
         startTv.setText(getString(R.string.start_time)
-                + DateUtils.formatStartDate(history.pointDt, history.stopTime)
+                + DateUtils.startTimeOf(history.pointDt, history.stopTime)
         );
         endTv.setText(getString(R.string.end_time)
-                + DateUtils.formatDate(history.pointDt)
+                + DateUtils.convertUtcToLocal(history.pointDt)
         );
         addressTv.setText(address);
 
@@ -732,9 +732,9 @@ public class ReplayBaiDuFragment extends BaseFragment {
         map.put("carId", device.carId);
         map.put("mapType", MapTypeResolver.getMapType());
         map.put("filter", lastData);
-        map.put("startTime", DateUtils.toServerDate(start));
-        map.put("endTime", DateUtils.toServerDate(end));
-        ApiClient.getApi().getHistory(map)
+        map.put("startTime", DateUtils.toUtcDateTime(start));
+        map.put("endTime", DateUtils.toUtcDateTime(end));
+        ApiClient.getApiService().getHistory(map)
                 .enqueue(new Callback<UResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
@@ -961,7 +961,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         speedTv.setText(getString(R.string.title_speed) + history.speed + "km/h");
         // date
         timeTv.setText(getString(R.string.data) + ":"
-                + DateUtils.formatDate(history.pointDt));
+                + DateUtils.convertUtcToLocal(history.pointDt));
         // mileage
         mileTv.setText(decimalFormat.format((distance) / 1000) + getString(R.string.kilometer));
     }
@@ -976,7 +976,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         speedTv.setText(getString(R.string.title_speed) + history.speed + "km/h");
         // date
         timeTv.setText(getString(R.string.data) + ":"
-                + DateUtils.formatDate(history.pointDt));
+                + DateUtils.convertUtcToLocal(history.pointDt));
         // mileage
         final DecimalFormat decimalFormat = new DecimalFormat("0.00");
         mileTv.setText(decimalFormat.format(0.0) + getString(R.string.kilometer));

@@ -499,7 +499,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
         if (status == null) {
             return;
         }
-        timeTv.setText(getString(R.string.title_time) + "  " + DateUtils.formatTime(status.pointTime));
+        timeTv.setText(getString(R.string.title_time) + "  " + DateUtils.formatMillisToMinute(status.pointTime));
     }
 
     private void updateDistanceText(Status status) {
@@ -743,7 +743,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
      */
     private void loadTrack(String carId, String machineName) {
         showLoading();
-        ApiClient.getInstance().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();
@@ -1035,7 +1035,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
     private void loadLatestPosition(String carId, String machineName) {
         showLoading();
-        ApiClient.getInstance().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+        ApiClient.getApiService().getCarStatus(carId, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
                 hideLoading();

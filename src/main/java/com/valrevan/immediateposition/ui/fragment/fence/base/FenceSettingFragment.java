@@ -161,7 +161,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
                 MapTypeResolver.resolveMapType(), fenceType, alarm,
                 alarmTimes, points, radius, speedAlarmFlag,
                 speedLimitEncoded, centerLat, centerLng);
-        EventTracker.instance.trackFenceSave(fence);
+        EventTracker.INSTANCE.trackFenceSave(fence);
 
         // Company users and other users hit different endpoints with the same payload.
         if (DeviceAppUtils.isCompanyUser()) {
@@ -364,7 +364,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.car_icon, null, false);
             ((ImageView) view.findViewById(R.id.iv_carSrc)).setImageResource(0);
             try {
-                return MapFactory.FACTORY.fromView2(view);
+                return MapFactory.Companion.fromView2(view);
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
                 return null;

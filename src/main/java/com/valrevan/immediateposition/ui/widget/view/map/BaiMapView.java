@@ -195,7 +195,7 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
 
             double angle = LatLngDirectionUtil.getAngle(MapUtils2.toBaiduLatLng(curPoint), MapUtils2.toBaiduLatLng(nextPoint));
             // 计算移动时间间隔
-            moveInterval = DateUtils.parseDateTimeMillis(to.getPointDt()) - DateUtils.parseDateTimeMillis(from.getPointDt());
+            moveInterval = DateUtils.parseMillis(to.getPointDt()) - DateUtils.parseMillis(from.getPointDt());
             // 更新车头位置
             if (!DeviceAppUtils.isNonRotatingCarType(carType)) {
                 carMarker.setRotate((float) angle);

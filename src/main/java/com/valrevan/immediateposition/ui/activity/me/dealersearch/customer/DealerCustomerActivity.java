@@ -139,7 +139,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
     private void deleteCustomer() {
         showProgress();
         // userId + "" passes the id to the service as a string.
-        ApiClient.getService().getDeleteUser(customer.userId + "")
+        ApiClient.getApiService().getDeleteUser(customer.userId + "")
                 .enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
@@ -168,7 +168,7 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
         showProgress();
         // Resets to the fixed password "123456", which the success toast shows. This screen stays
         // open in every case.
-        ApiClient.getService().resetPassword(customer.userId + "")
+        ApiClient.getApiService().resetPassword(customer.userId + "")
                 .enqueue(new Callback<UResponse<User>>() {
                     @Override
                     public void onResponse(Call<UResponse<User>> call, Response<UResponse<User>> response) {

@@ -157,8 +157,8 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
         // Default superior is the logged-in user, so the superior check on confirm passes without
         // opening the popup.
-        superior_customerTv.setText(ApiClient.getCurrentUser().currentName);
-        parentUserId = (long) ApiClient.getCurrentUser().userId;
+        superior_customerTv.setText(ApiClient.getUser().currentName);
+        parentUserId = (long) ApiClient.getUser().userId;
 
         user_typeTv.setText(getString(R.string.user));
         // The singleton's userType is what collectFormInput maps to a code, so it must start in
@@ -173,7 +173,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
 
     private void loadChildCustomers() {
-        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // Any response, even one with a null body, replaces the previous list with an
@@ -338,7 +338,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
         addCustomerInfo.setPhone(phone);
         addCustomerInfo.setEmail(mailbox);
         addCustomerInfo.setAddress(address);
-        ApiClient.getApi().dealerAddCustomerInfo(addCustomerInfo)
+        ApiClient.getApiService().dealerAddCustomerInfo(addCustomerInfo)
 
                 .enqueue(new Callback<UResponse<AddEnterpriseResponse>>() {
                     @Override

@@ -78,7 +78,7 @@ public class DealerCustomerBalanceActivity extends MySwipBaseBackActivity {
     private void loadBalance() {
 
         // The user id is sent as a string built by concatenation.
-        ApiClient.getApi().getPointCard(dealerCustomer.userId + "")
+        ApiClient.getApiService().getPointCard(dealerCustomer.userId + "")
                 .enqueue(new Callback<UResponse<DealerCustomerBalance>>() {
                     @Override
                     public void onResponse(@NonNull Call<UResponse<DealerCustomerBalance>> call, @NonNull Response<UResponse<DealerCustomerBalance>> response) {

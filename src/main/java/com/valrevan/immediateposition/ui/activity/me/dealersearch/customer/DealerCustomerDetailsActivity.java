@@ -193,7 +193,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
      */
     private void saveCustomer() {
         showProgress();
-        ApiClient.getInstance().updateEnterpriseInfo(new UpdateEnterpriseBean("", dealer_customer_addressEt.getText().toString(), dealer_customer_mailEt.getText().toString(), (customer.userId + ""), dealer_device_nameEt.getText().toString(), dealer_customer_contactEt.getText().toString(), dealer_customer_phoneEt.getText().toString(), "", 0)).enqueue(new Callback<UResponse<String>>() {
+        ApiClient.getApiService().updateEnterpriseInfo(new UpdateEnterpriseBean("", dealer_customer_addressEt.getText().toString(), dealer_customer_mailEt.getText().toString(), (customer.userId + ""), dealer_device_nameEt.getText().toString(), dealer_customer_contactEt.getText().toString(), dealer_customer_phoneEt.getText().toString(), "", 0)).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();

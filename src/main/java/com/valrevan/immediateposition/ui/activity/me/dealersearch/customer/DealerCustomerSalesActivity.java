@@ -129,7 +129,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     }
 
     private void loadChildStrucList() {
-        ApiClient.getInstance().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared on every reply so a reload replaces the list instead of adding to it. On
@@ -155,7 +155,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
      */
     private void queryCarIds() {
         showProgress();
-        ApiClient.getInstance().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getApiService().imeiToCarids(imeis).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
@@ -196,7 +196,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
         GroupidsSearchBean sale = new GroupidsSearchBean();
         sale.targetUserId = customerId + "";
         sale.imeiList = Arrays.asList(imei.split(","));
-        ApiClient.getInstance().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
+        ApiClient.getApiService().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
                 if (response.body().isOk()) {

@@ -123,7 +123,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
     }
 
     private void loadCustomers() {
-        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // The list is cleared and refilled on success. On failure it keeps its contents,
@@ -194,7 +194,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
         CommonParams params = new CommonParams();
         params.entId = customerId;
         params.newParentId = String.valueOf(targetId);
-        ApiClient.getApi().transferUser(params).enqueue(new Callback<UResponse<Object>>() {
+        ApiClient.getApiService().transferUser(params).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideProgress();

@@ -111,7 +111,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
     }
 
     private void loadCustomers() {
-        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 customerItems.clear();
@@ -211,7 +211,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
         quantity = Integer.parseInt(quantityEt.getText().toString());
         remarks = remarksEt.getText().toString();
         showProgress();
-        ApiClient.getApi().getAssetTransfer(new TransferBody(customerId, remarks, Collections.singletonList(new CardElement(cardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
+        ApiClient.getApiService().getAssetTransfer(new TransferBody(customerId, remarks, Collections.singletonList(new CardElement(cardType, quantity)))).enqueue(new Callback<UResponse<Object>>() {
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 hideProgress();

@@ -288,7 +288,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
 
                 // isAccessRestricted is checked first and refuses regardless of limitedAccess. The
                 // command screen receives a Device with only carId filled.
-                if (!ApiClient.isAccessRestricted()) {
+                if (!ApiClient.isTestUser()) {
                     if (PosApp.getInstance().isLimitedAccount) {
                         if (PosApp.getInstance().commandPermission) {
                             Device devicePop = new Device();
@@ -369,7 +369,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void queryStatusAndOpenPop() {
         showProgress();
 
-        ApiClient.service().getCarStatus(this.carId, MapTypeResolver.getMapType())
+        ApiClient.getApiService().getCarStatus(this.carId, MapTypeResolver.getMapType())
                 .enqueue(new Callback<UResponse<List<Status>>>() {
 
                     @Override
@@ -459,7 +459,7 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     private void resetDevicePassword() {
         showProgress();
         // Success requires resultCode 1, and a null body counts as failure.
-        ApiClient.service().resetCarPassWord(this.carId, "").enqueue(new Callback<UResponse>() {
+        ApiClient.getApiService().resetCarPassWord(this.carId, "").enqueue(new Callback<UResponse>() {
             @Override
             public void onResponse(Call<UResponse> call, Response<UResponse> response) {
                 hideProgress();

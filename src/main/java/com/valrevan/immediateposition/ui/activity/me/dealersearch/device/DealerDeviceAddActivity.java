@@ -171,7 +171,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         addCustomerInfo.setPhone(phone);
         addCustomerInfo.setEmail(mail);
         addCustomerInfo.setAddress(address);
-        ApiClient.getService().dealerAddCustomerInfo(addCustomerInfo)
+        ApiClient.getApiService().dealerAddCustomerInfo(addCustomerInfo)
                 .enqueue(new Callback<UResponse<AddEnterpriseResponse>>() {
                     @Override
                     public void onResponse(Call<UResponse<AddEnterpriseResponse>> call, Response<UResponse<AddEnterpriseResponse>> response) {
@@ -203,7 +203,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         GroupidsSearchBean bean = new GroupidsSearchBean();
         bean.entId = userId;
         bean.imeiList = Collections.singletonList(dealerSearchDevice.imei);
-        ApiClient.getService().batchTransfer(bean)
+        ApiClient.getApiService().batchTransfer(bean)
                 .enqueue(new Callback<UResponse<String[]>>() {
                     @Override
                     public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {

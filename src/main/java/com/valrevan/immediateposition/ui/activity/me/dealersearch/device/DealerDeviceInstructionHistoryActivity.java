@@ -185,7 +185,7 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
         query.setCarId(String.valueOf(carId));
         query.setPageIndex(page);
         query.setPageSize(20);
-        ApiClient.getService().getCarOrderLog(query).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
+        ApiClient.getApiService().getCarOrderLog(query).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarOrderLog>>> call, Response<UResponse<List<CarOrderLog>>> response) {
                 // A null body, null data and an empty list are all treated the same: no more

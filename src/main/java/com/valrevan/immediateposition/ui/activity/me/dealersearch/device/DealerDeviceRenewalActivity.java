@@ -110,7 +110,7 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
                 dealer_device_imeiTv.setText(device.imei);
                 // initData must run after this line, because it parses this label to derive the
                 // renewal date.
-                dealer_device_platform_expiresTv.setText(DateUtils.formatDate(device.platformTime));
+                dealer_device_platform_expiresTv.setText(DateUtils.convertUtcToLocal(device.platformTime));
                 carId = device.carId + "";
             }
         }
@@ -155,11 +155,11 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
                             device_cardTypeTv.setText(cardTypes[0]);
                         }
                         //一年
-                        long time1 = DateUtils.parseToMillis(dealer_device_platform_expiresTv.getText().toString());
+                        long time1 = DateUtils.parseMillis(dealer_device_platform_expiresTv.getText().toString());
                         // Adds a fixed 365 days: 365 × 86,400,000 ms = 31,536,000,000 ms. Across a
                         // 29 February this lands one calendar day short of the same date next
                         // year.
-                        device_platform_expires_renewalTv.setText(DateUtils.formatMillis(time1 + 31536000000L));
+                        device_platform_expires_renewalTv.setText(DateUtils.formatMillisToMinute(time1 + 31536000000L));
                     } else if (index == 1) {
                         selectedType = 1;
                         renewalType = 4;
@@ -192,8 +192,8 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
         //默认一年充值卡
         cardTypes = getResources().getStringArray(R.array.dealer_card_type);
         device_cardTypeTv.setText(cardTypes[0]);
-        long time1 = DateUtils.parseToMillis(dealer_device_platform_expiresTv.getText().toString());
-        device_platform_expires_renewalTv.setText(DateUtils.formatMillis(time1 + 31536000000L));
+        long time1 = DateUtils.parseMillis(dealer_device_platform_expiresTv.getText().toString());
+        device_platform_expires_renewalTv.setText(DateUtils.formatMillisToMinute(time1 + 31536000000L));
     }
 
     /**
@@ -215,7 +215,7 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
     private void submitRenewal() {
         // Both callbacks hide the loader, so it never outlives the request.
         showProgress();
-        ApiClient.getInstance().batchRenewal(carId,
+        ApiClient.getApiService().batchRenewal(carId,
                 renewalType).enqueue(new Callback<UResponse<RenewalResponseBean>>() {
             @Override
             public void onFailure(Call<UResponse<RenewalResponseBean>> call, Throwable t) {

@@ -154,7 +154,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
     private void queryImeiCarIds() {
         // Hidden again in both callbacks.
         showProgress();
-        ApiClient.getService().imeiToCarids(imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
+        ApiClient.getApiService().imeiToCarids(imeiInput).enqueue(new Callback<UResponse<List<DealerImeiQueryCarids>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
@@ -189,7 +189,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
         GroupidsSearchBean bean = new GroupidsSearchBean();
         bean.entId = targetCustomerId;
         bean.imeiList = Arrays.asList(imeiInput.split(","));
-        ApiClient.getService().batchTransfer(bean).enqueue(new Callback<UResponse<String[]>>() {
+        ApiClient.getApiService().batchTransfer(bean).enqueue(new Callback<UResponse<String[]>>() {
             @Override
             public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                 // Strips the submitted IMEIs from the input. E.g. input "111,222" with "111"
@@ -314,7 +314,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      * 获取客户列表数据
      */
     private void loadCustomers() {
-        ApiClient.getService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Each response replaces the whole list rather than adding to it.

@@ -115,9 +115,9 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
                 dealer_device_imeiTv.setText(dealerDevice.imei);
                 // Defaults the buyer to the current user, replacing the id read from the singleton
                 // just above.
-                if (ApiClient.getCurrentUser() != null && ApiClient.getCurrentUser().currentName != null) {
-                    target_customerTv.setText(ApiClient.getCurrentUser().currentName);
-                    salesCustomerId = ApiClient.getCurrentUser().userId + "";
+                if (ApiClient.getUser() != null && ApiClient.getUser().currentName != null) {
+                    target_customerTv.setText(ApiClient.getUser().currentName);
+                    salesCustomerId = ApiClient.getUser().userId + "";
                 }
             } else if (intent.getStringExtra("saleCustomer") != null) {
                 target_customerTv.setText(intent.getStringExtra("saleCustomer"));
@@ -145,7 +145,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
 
     private void loadCustomers() {
-        ApiClient.getApi().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared first so a repeated load does not duplicate entries.
@@ -181,7 +181,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
         GroupidsSearchBean sale = new GroupidsSearchBean();
         sale.targetUserId = salesCustomerId;
         sale.imeiList = Collections.singletonList(DealerDeviceData.instance().dealerSalesImei);
-        ApiClient.getApi().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
+        ApiClient.getApiService().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
                 hideProgress();
