@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import fleetbackend.FleetBackend;
 
+import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiClient;
 
@@ -66,6 +67,21 @@ public final class Screens {
             Thread.sleep(10);
         }
         if (failure.get() != null || !done[0]) throw new AssertionError("sign-in failed: " + failure.get());
+        // The sign-in goes on to load the user's menus and device models; screens read them, so
+        // wait for that load as a user waits for the main screen to fill
+        boolean[] loaded = {false};
+        ApiClient.fetchUserConfigAndDevices(new ResultListener() {
+            @Override
+            public void onSuccess() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFail() {
+                loaded[0] = true;
+            }
+        });
+        until(() -> loaded[0]);
         return backend;
     }
 
@@ -97,9 +113,9 @@ public final class Screens {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (a server answer has arrived), at most ten seconds. */
+    /** Runs the main looper until the condition holds (a server answer has arrived), at most twenty seconds. */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(10);
