@@ -78,6 +78,8 @@ final class DeviceRoutes {
             JsonObject o = s.deviceOut(d);
             o.addProperty("statusType", s.statusType(d));
             o.addProperty("machineTypeId", str(d, "machineType"));
+            JsonObject owner = s.find("users", "entId", str(d, "entId"));
+            if (owner != null) o.addProperty("userId", str(owner, "userId"));
             return o;
         };
         for (String p : new String[]{"car/getCarAndStatus", "fleet/car/getCarAndStatus", "fleet/car/getCarInfo",

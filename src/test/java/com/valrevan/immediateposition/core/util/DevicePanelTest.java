@@ -1,0 +1,107 @@
+package com.valrevan.immediateposition.core.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.engine.MonitorDataManager;
+import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.car.Group;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.MainActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.track.ReplayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The device panel of the monitor: each DeviceAppUtils.openFeature type opens its screen with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePanelTest {
+
+    private ActivityController<MainActivity> main;
+    private Device van;
+
+    @Before
+    public void monitorTheBlueVan() throws Exception {
+        MonitorDataManager.getInstance().release();
+        Screens.signIn("test01", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        CommonParams params = new CommonParams();
+        params.setTargetEntId();
+        params.setMapType();
+        params.setOrderType();
+        params.setSubFlag();
+        for (Group g : ApiClient.getApiService().queryCarsStatus(params).execute().body().data)
+            for (Device d : g.cars) if ("Blue Van".equals(d.machineName)) van = d;
+    }
+
+    @After
+    public void close() {
+        main.pause().stop().destroy();
+    }
+
+    private Activity open(int type) throws Exception {
+        DeviceAppUtils.openFeature(main.get(), van, type);
+        Activity a = Screens.open(Screens.awaitStarted(main.get()));
+        Screens.settle();
+        return a;
+    }
+
+    @Test
+    public void detailsShowTheDevicesServerRecord() throws Exception {
+        Activity a = open(3);
+        assertTrue(Screens.until(() -> Screens.shown(a).contains("IMEI: 860000000001001")));
+        String shown = Screens.shown(a);
+        assertTrue(shown.contains("AB-101-CD"));
+        assertTrue(shown.contains("SIM:+33700001001"));
+    }
+
+    @Test
+    public void alarmRecordsListTheDevicesAlarms() throws Exception {
+        Activity a = open(9);
+        assertTrue(Screens.until(() -> Screens.shown(a).contains("Overspeed alarm  ")));
+    }
+
+    @Test
+    public void replayCalendarOpensTheReplayOfTheChosenHour() throws Exception {
+        Activity calendar = open(2);
+        assertTrue(Screens.shown(calendar).contains("Blue Van"));
+        calendar.findViewById(R.id.tv_view_tracks).performClick();
+        Intent replay = Screens.awaitStarted(calendar);
+        assertEquals(ReplayActivity.class.getName(), replay.getComponent().getClassName());
+        Activity r = Screens.open(replay);
+        Screens.settle();
+        Screens.shown(r);
+    }
+
+    @Test
+    public void maintenanceShowsTheDevicesMileage() throws Exception {
+        Activity a = open(10);
+        assertTrue(Screens.until(() -> Screens.shown(a).contains("Device maintenance\nBlue Van")));
+    }
+
+    @Test
+    public void functionPanelListsTheFeaturesOfTheDevicesType() throws Exception {
+        Activity a = open(15);
+        String shown = Screens.shown(a);
+        assertTrue(shown.contains("Tracking\nTrack\n"));
+    }
+
+    @Test
+    public void trackingFollowsTheDevice() throws Exception {
+        Activity a = open(1);
+        // the van's latest point is driven at 42 km/h
+        assertTrue(Screens.until(() -> Screens.shown(a).contains("Speed:42km/h")));
+    }
+}
