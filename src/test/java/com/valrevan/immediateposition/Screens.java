@@ -19,6 +19,7 @@ import fleetbackend.FleetBackend;
 
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.data.db.SpUtils;
+import com.valrevan.immediateposition.data.engine.MonitorDataManager;
 import com.valrevan.immediateposition.net.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,8 +43,7 @@ public final class Screens {
 
     /** Signs in on a backend already started. */
     public static String signIn(String backend, String account, String password) throws InterruptedException {
-        // A fresh process: the sandbox keeps static state, such as sticky events, from earlier tests
-        EventBus.getDefault().removeAllStickyEvents();
+        freshProcess();
         SpUtils.putString2("server_address", "custom");
         SpUtils.putString2("custom_server_address", backend);
         ApiClient.BASE_URL = backend;
@@ -83,6 +83,23 @@ public final class Screens {
         });
         until(() -> loaded[0]);
         return backend;
+    }
+
+    /**
+     * A fresh process, as on a device: the sandbox keeps static singletons from earlier tests (the
+     * event bus with the subscribers and sticky events of their screens, the monitor's data).
+     */
+    public static void freshProcess() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field monitor = MonitorDataManager.class.getDeclaredField("instance");
+            monitor.setAccessible(true);
+            monitor.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest toast, plain or with the app's own toast view. */

@@ -44,6 +44,7 @@ public class StartTest {
     private LoginActivity reachLogin() throws Exception {
         String backend = FleetBackend.start();
         ApiClient.clearUser(); // a fresh install: the sandbox keeps the user an earlier test signed in
+        Screens.freshProcess();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertTrue(RuntimeEnvironment.getApplication() instanceof PosApp);
