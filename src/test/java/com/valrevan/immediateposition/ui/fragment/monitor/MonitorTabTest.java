@@ -43,9 +43,11 @@ public class MonitorTabTest {
         MainActivity a = main.get();
         assertTrue(Screens.until(() -> Screens.shown(a).contains("Demo Driver[2/2]")));
         a.findViewById(R.id.ll_list).performClick();
-        // the monitor's timed refresh runs every ten seconds
-        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("Vans")));
+        // the monitor's timed refresh runs every ten seconds: let the clock run until it has filled the list
+        assertTrue(Screens.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return Screens.shown(a).contains("Vans");
+        }));
         String shown = Screens.shown(a);
         assertTrue(shown.contains("Default group"));
         assertTrue(shown.contains("2\nAll\n0\nNot activated\n1\nOffline\n1\nOnline"));
