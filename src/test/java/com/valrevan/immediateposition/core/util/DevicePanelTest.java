@@ -42,8 +42,16 @@ public class DevicePanelTest {
         params.setMapType();
         params.setOrderType();
         params.setSubFlag();
-        for (Group g : ApiClient.getApiService().queryCarsStatus(params).execute().body().data)
-            for (Device d : g.cars) if ("Blue Van".equals(d.machineName)) van = d;
+        // asked as the monitor asks, again while the screen's own start-up calls are still answered
+        for (int i = 0; i < 20 && van == null; i++) {
+            var body = ApiClient.getApiService().queryCarsStatus(params).execute().body();
+            if (body == null) {
+                Screens.settle();
+                continue;
+            }
+            for (Group g : body.data)
+                for (Device d : g.cars) if ("Blue Van".equals(d.machineName)) van = d;
+        }
     }
 
     @After
