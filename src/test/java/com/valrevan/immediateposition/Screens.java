@@ -156,16 +156,26 @@ public final class Screens {
     }
 
     /** The texts and hints a screen shows, one a line, after a heading with its class. */
+    /** What a screen shows, as shown(a) gives it, without printing: for waits that look again and again. */
+    public static String text(Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    private static String text(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
     public static String shown(Activity a) {
         return shown(a.getClass().getSimpleName(), a.getWindow().getDecorView());
     }
 
     /** The texts and hints under a view (a popup's, say), printed under the given heading. */
     public static String shown(String heading, View root) {
-        StringBuilder sb = new StringBuilder("== ").append(heading).append(" ==\n");
-        collect(root, sb);
-        System.out.println(sb);
-        return sb.toString();
+        String text = "== " + heading + " ==\n" + text(root);
+        System.out.println(text);
+        return text;
     }
 
     private static void collect(View v, StringBuilder sb) {

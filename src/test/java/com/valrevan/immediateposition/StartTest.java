@@ -96,7 +96,8 @@ public class StartTest {
         assertEquals("test01", ApiClient.user.userName);
         MainActivity main = Screens.open(next);
         Screens.settle();
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("Demo Driver")));
+        assertTrue(Screens.until(() -> Screens.text(main).contains("Demo Driver")));
+        Screens.shown(main);
     }
 
     @Test

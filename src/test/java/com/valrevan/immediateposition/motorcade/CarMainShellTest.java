@@ -39,7 +39,7 @@ public class CarMainShellTest {
         assertEquals(MessageCarFragment.class.getName(), visible(main));
         main.findViewById(R.id.layout_me).performClick();
         assertEquals(CarMineFragment.class.getName(), visible(main));
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("Bluefield Logistics")));
+        assertTrue(Screens.until(() -> Screens.text(main).contains("Bluefield Logistics")));
         main.findViewById(R.id.layout_home).performClick();
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
         assertTrue(main.findViewById(R.id.layout_home).isSelected());

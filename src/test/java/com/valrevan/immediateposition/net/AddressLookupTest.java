@@ -21,6 +21,6 @@ public class AddressLookupTest {
         Screens.signIn("alice", "alice2024");
         MoreDeviceInfoActivity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(),
                 MoreDeviceInfoActivity.class).putExtra("carId", "1003"));
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("21 Rue Marius Berliet, 69008 Lyon")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("21 Rue Marius Berliet, 69008 Lyon")));
     }
 }

@@ -69,7 +69,7 @@ public class DevicePanelTest {
     @Test
     public void detailsShowTheDevicesServerRecord() throws Exception {
         Activity a = open(3);
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("IMEI: 860000000001001")));
+        assertTrue(Screens.until(() -> Screens.text(a).contains("IMEI: 860000000001001")));
         String shown = Screens.shown(a);
         assertTrue(shown.contains("AB-101-CD"));
         assertTrue(shown.contains("SIM:+33700001001"));
@@ -78,7 +78,7 @@ public class DevicePanelTest {
     @Test
     public void alarmRecordsListTheDevicesAlarms() throws Exception {
         Activity a = open(9);
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("Overspeed alarm  ")));
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Overspeed alarm  ")));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class DevicePanelTest {
     @Test
     public void maintenanceShowsTheDevicesMileage() throws Exception {
         Activity a = open(10);
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("Device maintenance\nBlue Van")));
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\nBlue Van")));
     }
 
     @Test
@@ -110,6 +110,6 @@ public class DevicePanelTest {
     public void trackingFollowsTheDevice() throws Exception {
         Activity a = open(1);
         // the van's latest point is driven at 42 km/h
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("Speed:42km/h")));
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Speed:42km/h")));
     }
 }

@@ -57,7 +57,7 @@ public class FleetHomeTest {
         Screens.signIn("fleet01", "fleet123");
         CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
         // the counts too: an earlier test's vehicles may still be on the screen until the answer comes
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("Truck 2") && Screens.shown(main).contains("4\nAll\n")));
+        assertTrue(Screens.until(() -> Screens.text(main).contains("Truck 2") && Screens.text(main).contains("4\nAll\n")));
         String shown = Screens.shown(main);
         assertTrue(shown.contains("4\nAll\n"));
         assertTrue(shown.contains("1\nMoving\n"));
@@ -81,7 +81,7 @@ public class FleetHomeTest {
     public void editedVehicleNameAndPlateAreSavedAndShownOnTheDetail() throws Exception {
         Screens.signIn("fleet01", "fleet123");
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1201")).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(detail).contains("MN-401-OP")));
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("MN-401-OP")));
         detail.findViewById(R.id.iv_edit).performClick();
         CarInfoEditActivity edit = Screens.open(shadowOf(detail).getNextStartedActivity());
         assertEquals("Truck 1", ((TextView) edit.findViewById(R.id.et_device_name)).getText().toString());
@@ -91,7 +91,7 @@ public class FleetHomeTest {
         assertTrue(Screens.until(edit::isFinishing));
 
         CarDetailActivity again = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1201")).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(again).contains("MN-999-OP")));
+        assertTrue(Screens.until(() -> Screens.text(again).contains("MN-999-OP")));
         assertTrue(Screens.shown(again).contains("Truck One"));
     }
 
@@ -99,7 +99,7 @@ public class FleetHomeTest {
     public void nameWithAddedEdgeSpacesIsRefusedBeforeSending() throws Exception {
         Screens.signIn("fleet01", "fleet123");
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1202")).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(detail).contains("QR-402-ST")));
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("QR-402-ST")));
         detail.findViewById(R.id.iv_edit).performClick();
         CarInfoEditActivity edit = Screens.open(shadowOf(detail).getNextStartedActivity());
         ((TextView) edit.findViewById(R.id.et_device_name)).setText("Truck 2 ");
@@ -125,7 +125,7 @@ public class FleetHomeTest {
 
         lock.findViewById(R.id.iv_filter).performClick();
         Activity record = Screens.open(shadowOf(lock).getNextStartedActivity());
-        assertTrue(Screens.until(() -> Screens.shown(record).contains(record.getString(R.string.lock_info))));
+        assertTrue(Screens.until(() -> Screens.text(record).contains(record.getString(R.string.lock_info))));
         assertTrue(Screens.shown(record).contains(record.getString(R.string.success)));
     }
 

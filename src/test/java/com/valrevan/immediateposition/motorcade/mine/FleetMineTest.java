@@ -33,7 +33,7 @@ public class FleetMineTest {
     @Test
     public void minePageShowsTheCompanyAndOpensItsProvider() throws Exception {
         CarMainActivity main = mineTab();
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("Bluefield Logistics")));
+        assertTrue(Screens.until(() -> Screens.text(main).contains("Bluefield Logistics")));
         main.findViewById(R.id.rl_menu7).performClick();
         CarServiceProviderActivity provider = Screens.open(shadowOf(main).getNextStartedActivity());
         TextView contact = provider.findViewById(R.id.et_name);
@@ -46,7 +46,7 @@ public class FleetMineTest {
         CarMainActivity main = mineTab();
         main.findViewById(R.id.rl_menu4).performClick();
         CarDriverListActivity list = Screens.open(shadowOf(main).getNextStartedActivity());
-        assertTrue(Screens.until(() -> Screens.shown(list).contains("Omar Haddad")));
+        assertTrue(Screens.until(() -> Screens.text(list).contains("Omar Haddad")));
         list.findViewById(R.id.iv_title_add).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         CarDriverEditActivity edit = Screens.open(add);
@@ -58,7 +58,7 @@ public class FleetMineTest {
 
         CarDriverListActivity again = Robolectric.buildActivity(CarDriverListActivity.class).setup().get();
         ((TextView) again.findViewById(R.id.et_search)).setText("lea");
-        assertTrue(Screens.until(() -> Screens.shown(again).contains("Lea Martin")));
+        assertTrue(Screens.until(() -> Screens.text(again).contains("Lea Martin")));
         assertTrue(Screens.shown(again).contains("+33 6 11 22 33 44"));
         assertFalse(Screens.shown(again).contains("Omar Haddad"));
     }
@@ -79,7 +79,7 @@ public class FleetMineTest {
         CarMainActivity main = mineTab();
         main.findViewById(R.id.rl_menu1).performClick();
         CarExpiredListActivity list = Screens.open(shadowOf(main).getNextStartedActivity());
-        assertTrue(Screens.until(() -> Screens.shown(list).contains("Van 4")));
+        assertTrue(Screens.until(() -> Screens.text(list).contains("Van 4")));
         String shown = Screens.shown(list);
         assertTrue(shown.contains(list.getString(R.string.expire_num, "1")));
         assertTrue(shown.contains(list.getString(R.string.expired_reminder_content, 12)));

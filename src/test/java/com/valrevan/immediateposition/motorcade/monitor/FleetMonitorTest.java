@@ -37,7 +37,7 @@ public class FleetMonitorTest {
         EditText field = search.findViewById(R.id.et_search);
         field.setText("Truck 2");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertTrue(Screens.until(() -> Screens.shown(search).contains("QR-402-ST") || Screens.shown(search).contains("860000000001202")));
+        assertTrue(Screens.until(() -> Screens.text(search).contains("QR-402-ST") || Screens.text(search).contains("860000000001202")));
         assertFalse(Screens.shown(search).contains("Truck 1"));
 
         FleetHomeTest.row(search.getWindow().getDecorView(), "Truck 2").performClick();

@@ -25,7 +25,7 @@ public class FleetMessageTest {
         CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
         main.findViewById(R.id.layout_msg).performClick();
         String overspeed = AlarmTypes.getAlarmName(main, 5);
-        assertTrue(Screens.until(() -> Screens.shown(main).contains(overspeed)));
+        assertTrue(Screens.until(() -> Screens.text(main).contains(overspeed)));
         String shown = Screens.shown(main);
         assertTrue(shown.contains("Truck 1"));
         assertFalse(shown.contains("Blue Van"));

@@ -39,7 +39,7 @@ public class MainShellTest {
         assertEquals(com.valrevan.immediateposition.ui.fragment.MessageFragment.class.getName(), visible(main));
         main.findViewById(R.id.layout_me).performClick();
         assertEquals(com.valrevan.immediateposition.ui.fragment.MineFragment.class.getName(), visible(main));
-        assertTrue(Screens.until(() -> Screens.shown(main).contains("alice")));
+        assertTrue(Screens.until(() -> Screens.text(main).contains("alice")));
     }
 
     @Test

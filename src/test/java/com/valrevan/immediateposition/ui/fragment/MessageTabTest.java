@@ -78,7 +78,7 @@ public class MessageTabTest {
     @Test
     public void messageTabShowsItsPagesAndMarksAllAlarmsRead() throws Exception {
         openTab("test01", "123456");
-        assertTrue(Screens.until(() -> Screens.shown(host).contains("Blue Van")));
+        assertTrue(Screens.until(() -> Screens.text(host).contains("Blue Van")));
         String shown = Screens.shown(host);
         assertTrue(shown.contains("Alarm notices") && shown.contains("Platform notices") && shown.contains("System announcement"));
         assertTrue(unreadAlarms());
@@ -110,11 +110,11 @@ public class MessageTabTest {
     public void expiryNoticeOpensTheExpiringDevices() throws Exception {
         openTab("test01", "123456");
         page(2);
-        assertTrue(Screens.until(() -> Screens.shown(host).contains("Expiration reminder")));
+        assertTrue(Screens.until(() -> Screens.text(host).contains("Expiration reminder")));
         Intent next = tapFirstRow(R.id.rv_inform);
         assertEquals(ExpirationReminderActivity.class.getName(), next.getComponent().getClassName());
         Activity reminder = Screens.open(next);
-        assertTrue(Screens.until(() -> Screens.shown(reminder).contains("Scooter")));
+        assertTrue(Screens.until(() -> Screens.text(reminder).contains("Scooter")));
         assertFalse(Screens.shown(reminder).contains("Blue Van"));
     }
 
@@ -122,11 +122,11 @@ public class MessageTabTest {
     public void systemAnnouncementOpensItsText() throws Exception {
         openTab("test01", "123456");
         page(3);
-        assertTrue(Screens.until(() -> Screens.shown(host).contains("Planned maintenance")));
+        assertTrue(Screens.until(() -> Screens.text(host).contains("Planned maintenance")));
         Intent next = tapFirstRow(R.id.rv_inform);
         assertEquals(AnnouncementActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.open(next);
-        assertTrue(Screens.until(() -> Screens.shown(detail).contains("From: Platform operator")));
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("From: Platform operator")));
         android.webkit.WebView page = detail.findViewById(R.id.tv_webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("offline for maintenance on Sunday"));
     }

@@ -20,6 +20,6 @@ public class MineFragmentTest {
         Screens.signIn("dealer01", "dealer123");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        assertTrue(Screens.until(() -> Screens.shown(host).contains("Northwind Trackers")));
+        assertTrue(Screens.until(() -> Screens.text(host).contains("Northwind Trackers")));
     }
 }

@@ -102,7 +102,7 @@ public class CommandTest {
     public void sentIntervalCommandIsCarriedOutAndTheDeviceReplyShown() throws Exception {
         Screens.signIn("test01", "123456");
         CommandListActivity screen = commands(device("1001", 101, 1));
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Upload interval")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Upload interval")));
         setInterval(screen, "90");
         assertTrue(Screens.until(() -> popup().contains("interval=90")));
     }
@@ -111,7 +111,7 @@ public class CommandTest {
     public void outOfRangeValueStaysInTheDialogAndAnOfflineDeviceIsToldSo() throws Exception {
         Screens.signIn("test01", "123456");
         CommandListActivity screen = commands(device("1001", 101, 1));
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Upload interval")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Upload interval")));
         Dialog dialog = setInterval(screen, "5");
         Screens.settle();
         assertTrue(dialog.isShowing());
@@ -119,7 +119,7 @@ public class CommandTest {
         Screens.settle();
 
         CommandListActivity offline = commands(device("1002", 102, 0));
-        assertTrue(Screens.until(() -> Screens.shown(offline).contains("Upload interval")));
+        assertTrue(Screens.until(() -> Screens.text(offline).contains("Upload interval")));
         Dialog sent = setInterval(offline, "90");
         String told = offline.getString(R.string.command_timeout);
         assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() != sent
@@ -146,7 +146,7 @@ public class CommandTest {
         send("1001", "2", "interval", "120");
         CommandRecordSingleActivity screen = records(device("1001", 101, 1));
         String done = screen.getString(R.string.execution_succeed);
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("interval=120")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("interval=120")));
         assertTrue(Screens.shown(screen).contains("Upload interval"));
         assertTrue(Screens.shown(screen).contains(done));
     }
@@ -157,6 +157,6 @@ public class CommandTest {
         send("1002", "2", "interval", "120");
         CommandRecordSingleActivity screen = records(device("1002", 102, 0));
         String unsent = screen.getString(R.string.message_recording_unsent);
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains(unsent)));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains(unsent)));
     }
 }

@@ -18,7 +18,7 @@ public class DealerServiceTest {
     public void importScreenShowsImportCardsAndTheTarget() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         ImportUserActivity screen = Robolectric.buildActivity(ImportUserActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("5\n20\n")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("5\n20\n")));
         assertTrue(Screens.shown(screen).contains("Northwind Trackers"));
     }
 
@@ -26,13 +26,13 @@ public class DealerServiceTest {
     public void renewalScreenShowsRenewCards() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         BatchRenewalKotlinActivity screen = Robolectric.buildActivity(BatchRenewalKotlinActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("2\n12\n")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("2\n12\n")));
     }
 
     @Test
     public void upgradeScreenShowsImportCards() throws Exception {
         Screens.signIn("dealer02", "dealer456");
         UpdateDeviceActivity screen = Robolectric.buildActivity(UpdateDeviceActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("0\n4\n")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("0\n4\n")));
     }
 }

@@ -26,7 +26,7 @@ public class PointInterestTest {
 
     private static PointInterestActivity pois() throws Exception {
         PointInterestActivity screen = Robolectric.buildActivity(PointInterestActivity.class).setup().get();
-        Screens.until(() -> Screens.shown(screen).contains("Customers(1)"));
+        Screens.until(() -> Screens.text(screen).contains("Customers(1)"));
         return screen;
     }
 
@@ -47,7 +47,7 @@ public class PointInterestTest {
         place(screen, "Garage").performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.deleteLv).performClick();
-        assertTrue(Screens.until(() -> !Screens.shown(screen).contains("Garage")));
+        assertTrue(Screens.until(() -> !Screens.text(screen).contains("Garage")));
         assertFalse(Screens.shown(pois()).contains("Garage"));
     }
 
@@ -58,10 +58,10 @@ public class PointInterestTest {
         EditText search = screen.findViewById(R.id.et_search);
         search.setText("garage");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Customers(0)")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Customers(0)")));
         assertTrue(Screens.shown(screen).contains("Garage"));
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Customers(1)")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Customers(1)")));
     }
 }

@@ -34,6 +34,6 @@ public class SettingsTest {
     public void aboutShowsTheAppVersion() throws Exception {
         Screens.signIn("test01", "123456");
         ForUsActivity screen = Robolectric.buildActivity(ForUsActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Version 1.0")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Version 1.0")));
     }
 }

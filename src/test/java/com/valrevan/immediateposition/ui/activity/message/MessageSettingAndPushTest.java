@@ -87,7 +87,7 @@ public class MessageSettingAndPushTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomRemindActivity.class.getName(), next.getComponent().getClassName());
         Activity reminder = Screens.open(next);
-        assertTrue(Screens.until(() -> Screens.shown(reminder).contains("Insurance renewal")));
+        assertTrue(Screens.until(() -> Screens.text(reminder).contains("Insurance renewal")));
         String shown = Screens.shown(reminder);
         assertTrue(shown.contains("Blue Van") && shown.contains("Renew the insurance before the end of the month"));
     }

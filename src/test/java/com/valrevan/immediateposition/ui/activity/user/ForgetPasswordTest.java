@@ -127,7 +127,7 @@ public class ForgetPasswordTest {
         Screens.settle();
         assertTrue(popup().isShowing());
         popup().getContentView().findViewById(R.id.okBtn).performClick();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Rhone GPS Shop")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Rhone GPS Shop")));
         screen.findViewById(R.id.btn_back_login).performClick();
         assertTrue(screen.isFinishing());
     }

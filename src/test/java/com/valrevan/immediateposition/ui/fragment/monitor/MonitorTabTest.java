@@ -41,12 +41,12 @@ public class MonitorTabTest {
     public void mapTitleAndListTabShowTheAccountsCountsAndGroups() throws Exception {
         main = monitor("test01", "123456");
         MainActivity a = main.get();
-        assertTrue(Screens.until(() -> Screens.shown(a).contains("Demo Driver[2/2]")));
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Demo Driver[2/2]")));
         a.findViewById(R.id.ll_list).performClick();
         // the monitor's timed refresh runs every ten seconds: let the clock run until it has filled the list
         assertTrue(Screens.until(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return Screens.shown(a).contains("Vans");
+            return Screens.text(a).contains("Vans");
         }));
         String shown = Screens.shown(a);
         assertTrue(shown.contains("Default group"));

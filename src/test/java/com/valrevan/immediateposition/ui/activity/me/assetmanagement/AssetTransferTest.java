@@ -17,6 +17,6 @@ public class AssetTransferTest {
     public void assetScreenShowsTheDealersPointCards() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         AssetTransferActivity screen = Robolectric.buildActivity(AssetTransferActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("5\n2\n20\n12\n")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("5\n2\n20\n12\n")));
     }
 }

@@ -42,7 +42,7 @@ public class CustomerManagementTest {
     public void dealerSeesItsCustomers() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         CustomerManagementActivity screen = list();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Demo Driver")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Demo Driver")));
         assertTrue(Screens.shown(screen).contains("test01"));
     }
 

@@ -21,7 +21,7 @@ public class DeviceManagementTest {
         Screens.signIn("dealer01", "dealer123");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
         DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Stock 1101")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Stock 1101")));
         assertTrue(Screens.shown(screen).contains("860000000001101"));
     }
 }

@@ -17,6 +17,6 @@ public class HelpFeedbackTest {
     public void helpCentreListsTheHotQuestions() throws Exception {
         Screens.signIn("test01", "123456");
         HelpFeedbackActivity screen = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Getting started")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Getting started")));
     }
 }

@@ -17,7 +17,7 @@ public class PersonInfoTest {
     public void profileShowsTheEnterprisesContact() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         PersonInfoActivity screen = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("dana@northwind.example")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("dana@northwind.example")));
         String shown = Screens.shown(screen);
         assertTrue(shown.contains("Dana Reyes"));
         assertTrue(shown.contains("+33 4 72 00 01 00"));

@@ -31,7 +31,7 @@ public class AlarmStatisticsTest {
         overview.findViewById(R.id.tv_look_alarm_frequency_ranking).performClick();
         Intent rank = Screens.awaitStarted(overview);
         AlarmFrequencyRankActivity ranking = Screens.open(rank);
-        assertTrue(Screens.until(() -> Screens.shown(ranking).contains("Blue Van")));
+        assertTrue(Screens.until(() -> Screens.text(ranking).contains("Blue Van")));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class DrivingReportsTest {
     public void runningOverviewSumsTheMileageOfAllTheUsersDevices() throws Exception {
         Screens.signIn("test01", "123456");
         RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("12.02")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("12.02")));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class SubTagsTest {
         Intent next = Screens.awaitStarted(host);
         assertNotNull(next);
         SubMainV2Activity screen = Screens.open(next);
-        assertTrue(Screens.until(() -> Screens.shown(screen).contains("Rear door")));
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Rear door")));
         return screen;
     }
 
