@@ -426,6 +426,25 @@ final class UserRoutes {
             for (String id : r.list("proclamatIds")) announcementById(s, r, id).addProperty("deleted", true);
             return null;
         });
+        // activity announcements: the same shape, keyed by activityId
+        b.on("GET user-service/activity/user/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : activities(s)) out.add(activity(a));
+            return r.page(out);
+        });
+        b.on("GET user-service/activity/info", r -> activity(activityById(s, r.s("activityId"))));
+        b.on("POST user-service/activity/updateRead", r -> {
+            for (String id : r.list("activityIds")) activityById(s, id).addProperty("read", true);
+            return null;
+        });
+        b.on("POST user-service/activity/updateReadAll", r -> {
+            for (JsonObject a : activities(s)) a.addProperty("read", true);
+            return null;
+        });
+        b.on("POST user-service/activity/user/delete", r -> {
+            for (String id : r.list("activityIds")) activityById(s, id).addProperty("deleted", true);
+            return null;
+        });
         b.on("GET general-service/app/version/last", r -> str(s.root, "latestAppVersion"));
         b.on("POST user-service/geoKey/uploadGeoKeyClientLog", r -> {
             JsonObject log = new JsonObject();
@@ -704,6 +723,24 @@ final class UserRoutes {
     private static JsonObject announcementById(State s, Req r, String id) {
         for (JsonObject a : announcements(s, r)) if (String.valueOf(id).equals(str(a, "proclamatId"))) return a;
         throw new FleetBackend.Fail(-30002, "No such announcement");
+    }
+
+    private static List<JsonObject> activities(State s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.all("activities")) if (!bool(a, "deleted")) out.add(a);
+        out.sort(Comparator.comparingDouble((JsonObject o) -> -num(o, "t")));
+        return out;
+    }
+
+    private static JsonObject activityById(State s, String id) {
+        for (JsonObject a : activities(s)) if (String.valueOf(id).equals(str(a, "activityId"))) return a;
+        throw new FleetBackend.Fail(-30002, "No such announcement");
+    }
+
+    private static JsonObject activity(JsonObject a) {
+        JsonObject o = announcement(a, false);
+        o.addProperty("activityId", (long) num(a, "activityId"));
+        return o;
     }
 
     /** SystemAnnouncementBean; the popup shows while it is unread. */

@@ -130,4 +130,18 @@ public class MessageTabTest {
         android.webkit.WebView page = detail.findViewById(R.id.tv_webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("offline for maintenance on Sunday"));
     }
+
+    @Test
+    public void activityAnnouncementOpensItsTextAndIsReadOnTheServer() throws Exception {
+        openTab("test01", "123456");
+        page(4);
+        assertTrue(Screens.until(() -> Screens.text(host).contains("New video features")));
+        Intent next = tapFirstRow(R.id.rv_inform);
+        assertEquals(8, next.getIntExtra("announcement_type", 0));
+        Activity detail = Screens.open(next);
+        android.webkit.WebView page = detail.findViewById(R.id.tv_webview);
+        assertTrue(Screens.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Two-way talk is now available")));
+        assertTrue(ApiClient.getApiService().getActiveAnnouncementList(2, "", 1, 20).execute().body().getData().get(0).isReadFlag());
+    }
 }
