@@ -501,6 +501,153 @@ final class DeviceRoutes {
             }
             return out;
         });
+
+        // ---- SaaS versions and orders: import (operateType 1), renew (2), upgrade (4), paid from point cards ----
+        b.on("POST function-package-service/saas/versionManage/getList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : s.all("saasVersions")) {
+                if (r.s("onSale") != null && r.i("onSale", 1) != (int) num(v, "onSale")) continue;
+                if (r.s("machineTypeId") != null && !v.getAsJsonArray("machineTypeIds").toString().contains("\"" + r.s("machineTypeId") + "\"")) continue;
+                JsonObject o = pick(v, "versionId", "versionName", "versionType", "agentConfigVO", "periodVOList");
+                for (JsonElement p : o.getAsJsonArray("periodVOList")) p.getAsJsonObject().addProperty("versionId", str(v, "versionId"));
+                out.add(o);
+            }
+            return out;
+        });
+        b.on("GET function-package-service/saas/versionManage/versionOverview", r -> {
+            JsonArray versions = new JsonArray(), tree = new JsonArray();
+            for (JsonObject v : s.all("saasVersions")) {
+                if (num(v, "onSale") != 1) continue;
+                versions.add(pick(v, "versionId", "versionName", "versionTitle", "versionType", "versionContent", "onSale", "agentPrice", "versionNo", "deepColor", "defaultDisplay"));
+            }
+            for (JsonObject f : s.all("saasFunctions")) {
+                JsonObject root = pick(f, "funcId", "funcName", "funcType");
+                root.addProperty("root", true);
+                root.addProperty("parentId", 0);
+                root.add("markVoMap", new JsonObject());
+                JsonArray children = new JsonArray();
+                for (JsonElement e : f.getAsJsonArray("children")) {
+                    JsonObject c = e.getAsJsonObject(), o = pick(c, "funcId", "funcName", "funcType"), marks = new JsonObject();
+                    o.addProperty("root", false);
+                    o.add("parentId", f.get("funcId"));
+                    JsonObject remarks = c.has("remark") ? c.getAsJsonObject("remark") : new JsonObject();
+                    for (JsonElement v : versions) {
+                        String id = str(v.getAsJsonObject(), "versionId");
+                        JsonObject m = new JsonObject();
+                        m.addProperty("versionId", id);
+                        m.addProperty("includeFlag", c.getAsJsonArray("in").toString().contains("\"" + id + "\"") ? 1 : 0);
+                        m.addProperty("remark", remarks.has(id) ? remarks.get(id).getAsString() : "");
+                        marks.add(id, m);
+                    }
+                    o.add("markVoMap", marks);
+                    children.add(o);
+                }
+                root.add("children", children);
+                tree.add(root);
+            }
+            JsonObject o = new JsonObject();
+            o.add("functionTreeList", tree);
+            o.add("versionList", versions);
+            return o;
+        });
+        b.on("POST function-package-service/saas/order/createOrders", r -> {
+            int op = r.i("operateType", 1);
+            JsonObject version = s.find("saasVersions", "versionId", r.s("versionId")), period = null;
+            if (version != null) for (JsonElement p : version.getAsJsonArray("periodVOList")) {
+                if (str(p.getAsJsonObject(), "periodId").equals(r.s("periodId"))) period = p.getAsJsonObject();
+            }
+            if (period == null) throw new Fail(-40001, "Please choose a service version and period");
+            JsonObject target = op == 1 ? customer(s, r, r.s("entId", str(r.user(), "entId"))) : null;
+            if (op == 1 && (r.s("machineTypeId") == null || s.find("machineTypes", "machineTypeId", r.s("machineTypeId")) == null)) throw new Fail(-40002, "Please choose a device model");
+            JsonArray valid = new JsonArray(), invalid = new JsonArray();
+            for (String imei : r.list("imeiList")) {
+                JsonObject d = s.find("devices", "imei", imei);
+                boolean mine = d != null && s.subtree(str(r.user(), "entId")).contains(str(d, "entId"));
+                String why = !imei.matches("\\d{15}") ? "Invalid IMEI"
+                        : op == 1 ? (d != null ? "The device is already on the platform" : null)
+                        : !mine ? "Device not found"
+                        : op == 2 && State.bool(d, "lifeCard") ? "The device already has lifetime service"
+                        : op == 4 && str(version, "versionId").equals(str(d, "versionId")) ? "The device is already on this version" : null;
+                if (why == null) {
+                    valid.add(imei);
+                    continue;
+                }
+                JsonObject i = new JsonObject();
+                i.addProperty("imei", imei);
+                i.addProperty("msg", why);
+                invalid.add(i);
+            }
+            boolean life = num(period, "lifetime") == 1;
+            long cards = valid.size() * (life ? 1 : Math.max(1, (long) num(period, "years")));
+            JsonObject o = new JsonObject();
+            if (valid.size() > 0) {
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", s.newId());
+                order.addProperty("busTradeNo", "BT" + s.newId());
+                order.addProperty("state", "unpaid");
+                order.addProperty("owner", str(r.user(), "entId"));
+                order.addProperty("operateType", op);
+                order.addProperty("cardKey", (life ? "life" : "annual") + (op == 2 ? "RenewCardCount" : "ImportCount"));
+                order.addProperty("cards", cards);
+                order.addProperty("years", life ? 100 : Math.max(1, (long) num(period, "years")));
+                order.addProperty("lifetime", life);
+                order.add("versionId", version.get("versionId"));
+                order.addProperty("machineTypeId", r.s("machineTypeId"));
+                if (target != null) order.addProperty("targetEntId", str(target, "entId"));
+                order.add("imeis", valid);
+                s.add("saasOrders", order);
+                o.add("orderId", order.get("orderId"));
+                o.add("busTradeNo", order.get("busTradeNo"));
+            }
+            if (target != null) {
+                o.addProperty("targetName", str(target, "name"));
+                o.addProperty("targetUserId", str(target, "entId"));
+            }
+            o.add("validList", valid);
+            o.add("invalidList", invalid);
+            o.addProperty("deviceCount", valid.size());
+            o.addProperty("totalAmount", String.valueOf(cards));
+            return o;
+        });
+        b.on("POST function-package-service/saas/charge/pay", r -> {
+            // Only payType 6 (the dealer's point cards) is paid here; any other way would take real money and stays unpaid
+            if (!"6".equals(r.s("payType"))) throw new Fail(-40003, "Online payment is not available, the order stays unpaid");
+            JsonObject order = saasOrder(s, r);
+            JsonObject e = s.ent(str(order, "owner"));
+            if (!e.has("pointCard")) e.add("pointCard", new JsonObject());
+            JsonObject card = e.getAsJsonObject("pointCard");
+            String key = str(order, "cardKey");
+            if (num(card, key) < num(order, "cards")) throw new Fail(-40004, "Not enough point cards, the order stays unpaid");
+            card.addProperty(key, (long) (num(card, key) - num(order, "cards")));
+            long now = System.currentTimeMillis();
+            for (JsonElement i : order.getAsJsonArray("imeis")) {
+                JsonObject d = s.find("devices", "imei", i.getAsString());
+                if (d == null) {
+                    d = new JsonObject();
+                    d.addProperty("carId", s.newId());
+                    d.addProperty("imei", i.getAsString());
+                    d.addProperty("machineName", i.getAsString().substring(9));
+                    d.addProperty("entId", str(order, "targetEntId"));
+                    d.addProperty("carGroupId", 0);
+                    d.addProperty("machineType", Integer.parseInt(str(order, "machineTypeId")));
+                    d.addProperty("joinTime", fmt(now));
+                    s.add("devices", d);
+                }
+                long from = Math.max(now, parse(str(d, "serviceTime"), 0));
+                d.addProperty("serviceTime", fmt(from + (long) num(order, "years") * 365 * State.DAY));
+                if (State.bool(order, "lifetime")) d.addProperty("lifeCard", true);
+                if (r.i("isSyncCustomerExpire", 0) == 1) d.addProperty("customExpireTime", str(d, "serviceTime"));
+                d.add("versionId", order.get("versionId"));
+            }
+            order.addProperty("state", "paid");
+            JsonObject o = new JsonObject();
+            o.add("outTradeNo", order.get("busTradeNo"));
+            return o;
+        });
+        b.on("POST function-package-service/saas/order/cancelOrder", r -> {
+            saasOrder(s, r).addProperty("state", "cancelled");
+            return "ok";
+        });
     }
 
     // ---- helpers ----
@@ -664,5 +811,14 @@ final class DeviceRoutes {
         JsonObject o = log.deepCopy();
         o.remove("params");
         return o;
+    }
+
+    /** The caller's unpaid SaaS order named by busTradeNo. */
+    private static JsonObject saasOrder(State s, Req r) {
+        JsonObject order = s.find("saasOrders", "busTradeNo", r.s("busTradeNo"));
+        if (order == null || !str(order, "owner").equals(str(r.user(), "entId")) || !"unpaid".equals(str(order, "state"))) {
+            throw new Fail(-40006, "The order is closed or does not exist");
+        }
+        return order;
     }
 }
