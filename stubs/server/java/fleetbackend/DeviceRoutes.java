@@ -501,6 +501,17 @@ final class DeviceRoutes {
             }
             return out;
         });
+        // ---- vehicle condition: the device's last reported OBD/electric readings, with its last point ----
+        b.on("GET device-service/car/getCarDiagnosis", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonObject st = s.status(d), o = new JsonObject();
+            for (JsonObject x : s.all("diagnosis")) if (str(d, "carId").equals(str(x, "carId"))) o = x.deepCopy();
+            o.remove("carId");
+            o.addProperty("pointDt", str(st, "pointTime"));
+            o.addProperty("totalMileage", str(st, "totalMileage"));
+            o.addProperty("speed", str(st, "speed"));
+            return o;
+        });
     }
 
     // ---- helpers ----
