@@ -341,6 +341,38 @@ final class AlarmRoutes {
             }
             return null;
         });
+        // ---- push binding with the app's language (JSON body) ----
+        b.on("POST alarm-service/appPush/boundBody", r -> {
+            JsonObject p = push(s, r);
+            p.addProperty("clientId", r.s("clientId"));
+            p.addProperty("type", r.i("pushType", 0));
+            p.addProperty("lang", r.s("lang"));
+            return null;
+        });
+        // ---- event centre: alarms as events with a risk level and a handling status (1 new, 2 in
+        //      progress, 3 resolved) ----
+        b.on("GET alarm-service/eventCenter/getAlarmType", r -> s.root.get("eventTypes"));
+        b.on("POST alarm-service/eventCenter/app/pageList", r -> {
+            List<String> levels = r.list("riskLevels"), states = r.list("handleStatusList");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : alarms(s, r)) {
+                JsonObject o = event(s, a);
+                if ((levels.isEmpty() || levels.contains(str(o, "riskLevel"))) && (states.isEmpty() || states.contains(str(o, "handleStatus")))) out.add(o);
+            }
+            return r.page(out);
+        });
+        b.on("POST alarm-service/eventCenter/detail", r -> event(s, alarm(s, r, r.s("alarmId"))));
+        b.on("POST alarm-service/eventCenter/handle", r -> {
+            JsonArray items = r.json().has("alarmItems") ? r.json().getAsJsonArray("alarmItems") : new JsonArray();
+            if (items.size() == 0) throw new Fail(-40002, "No event to handle");
+            for (JsonElement e : items) {
+                JsonObject a = alarm(s, r, str(e.getAsJsonObject(), "alarmId"));
+                a.addProperty("handleStatus", r.i("handleResult", 1) == 2 ? 3 : 2);
+                a.addProperty("handleType", r.i("handleType", 1));
+                a.addProperty("handleRemark", r.s("handleRemark", ""));
+            }
+            return null;
+        });
     }
 
     // ---- helpers ----
@@ -494,5 +526,20 @@ final class AlarmRoutes {
         JsonObject u = r.user();
         if (!u.has("push")) u.add("push", s.root.getAsJsonObject("pushDefaults").deepCopy());
         return u.getAsJsonObject("push");
+    }
+
+    /** EventCenterBean: the alarm with its device, owner, risk level and handling status. */
+    private static JsonObject event(State s, JsonObject a) {
+        JsonObject d = s.find("devices", "carId", str(a, "carId"));
+        JsonObject o = alarmList(s, a);
+        JsonObject type = s.find("machineTypes", "machineType", str(d, "machineType"));
+        o.addProperty("imei", str(d, "imei"));
+        o.addProperty("machineNameType", type == null ? "" : str(type, "machineTypeName"));
+        o.addProperty("userName", str(s.ent(str(d, "entId")), "name"));
+        o.addProperty("handleStatus", a.has("handleStatus") ? (int) num(a, "handleStatus") : 1);
+        o.addProperty("riskLevel", a.has("riskLevel") ? (int) num(a, "riskLevel") : 1);
+        for (String k : new String[]{"address", "imageUrl", "videoUrl"}) o.addProperty(k, "");
+        o.add("imageUrls", new JsonArray());
+        return o;
     }
 }

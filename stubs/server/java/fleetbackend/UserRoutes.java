@@ -502,6 +502,39 @@ final class UserRoutes {
             }
             return out;
         });
+        // ---- point-card history of the caller's account: the log of one card kind over a time range,
+        //      and its totals in (type 1) and out (type 0) ----
+        b.on("POST user-service/pointCard/queryLog", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : cardLogs(s, r)) {
+                JsonObject o = pick(l, "userPointLogId", "type", "oldPointCardCount", "newPointCardCount", "operaType",
+                        "operaEmployeeId", "operaEmployeeName", "targetUserId", "targetEntName", "remark", "pointCardType");
+                o.addProperty("changePointCardCount", String.valueOf((long) num(l, "count")));
+                o.addProperty("createTime", fmt((long) num(l, "t")));
+                out.add(o);
+            }
+            return r.page(out);
+        });
+        b.on("POST user-service/pointCard/pointCardStatistics", r -> {
+            long in = 0, spent = 0;
+            for (JsonObject l : cardLogs(s, r)) {
+                if (num(l, "type") == 1) in += (long) num(l, "count");
+                else spent += (long) num(l, "count");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("incomeCount", in);
+            o.addProperty("spendingCount", spent);
+            return o;
+        });
+        // ---- the languages the platform offers, those whose code or names hold the keyword ----
+        b.on("GET general-service/i18n/languages", r -> {
+            String q = r.s("keyword", "").toLowerCase(Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : s.all("languages")) {
+                if ((str(l, "lang") + " " + str(l, "name") + " " + str(l, "nativeName")).toLowerCase(Locale.ROOT).contains(q)) out.add(l);
+            }
+            return out;
+        });
     }
 
     // ---- helpers ----
@@ -720,5 +753,21 @@ final class UserRoutes {
 
     private static void driver(JsonObject d, Req r) {
         put(d, r, "firstName", "lastName", "age", "birthDate", "aadharNo", "licenseNo", "licenseIssueDate", "licenseExpiryDate", "licenseDriver", "phone");
+    }
+
+    /** Point-card log entries of the caller's account for the asked card kind, type and time range, newest first. */
+    private static List<JsonObject> cardLogs(State s, Req r) {
+        long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : s.all("pointCardLogs")) {
+            if (l.has("ago")) l.addProperty("t", s.loaded - l.remove("ago").getAsLong() * State.MIN);
+            long t = (long) num(l, "t");
+            if (!str(r.user(), "entId").equals(str(l, "entId")) || t < from || t > to) continue;
+            if (r.i("pointCardType", 1) != (int) num(l, "pointCardType")) continue;
+            if (r.s("type") != null && r.i("type", -1) != (int) num(l, "type")) continue;
+            out.add(l);
+        }
+        out.sort(Comparator.comparingDouble(l -> -num(l, "t")));
+        return out;
     }
 }

@@ -1,0 +1,48 @@
+package com.valrevan.immediateposition.ui.activity.me.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 63: an event opened from the event centre is handled, and the centre then lists it as in progress. */
+@RunWith(RobolectricTestRunner.class)
+public class EventCentreTest {
+
+    @Test
+    public void handledEventIsInProgressInTheCentre() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        EventCenterActivity centre = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(centre).contains("Customers:3")));
+        ((RecyclerView) centre.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent next = Screens.awaitStarted(centre);
+        assertEquals("5005", next.getStringExtra("alarmId"));
+
+        EventDetailActivity detail = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Truck 1")));
+        assertTrue(Screens.shown(detail).contains("Unprocessed"));
+        detail.findViewById(R.id.tv_enter).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.et_remark)).setText("Driver called");
+        popup.findViewById(R.id.tv_enter).performClick();
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Processing")));
+        assertEquals("Processed", Screens.toast());
+
+        EventCenterActivity again = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(again).contains("Truck 1\n")));
+        assertTrue(Screens.shown(again).contains("Processing"));
+    }
+}
