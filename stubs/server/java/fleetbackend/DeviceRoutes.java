@@ -501,6 +501,52 @@ final class DeviceRoutes {
             }
             return out;
         });
+        // ---- live video, listening and talk: a model's camera channels, pulling a channel's stream, signal level ----
+        b.on("POST multimedia-service/machineChannel/getInfoV2", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.all("videoChannels")) if (str(c, "machineType").equals(r.s("machineType"))) out.add(c);
+            return out;
+        });
+        b.on("POST multimedia-service/realVideo/startPull", r -> {
+            JsonObject d = s.device(r, r.s("deviceId"));
+            if (!s.online(d)) throw new Fail(-30001, "Device offline");
+            String key = str(d, "imei") + "/" + r.s("channelNumber");
+            JsonObject st = s.find("liveStreams", "key", key);
+            if (st == null) {
+                st = new JsonObject();
+                st.addProperty("key", key);
+                s.add("liveStreams", st);
+            }
+            st.addProperty("status", "0");
+            st.addProperty("startTime", fmt(System.currentTimeMillis()));
+            JsonObject o = pick(d, "carId");
+            o.addProperty("deviceId", str(d, "imei"));
+            o.addProperty("channelNumber", r.i("channelNumber", 1));
+            o.addProperty("status", "0");
+            o.addProperty("webrtcUrl", "http://" + r.header("Host") + "/live/" + key);
+            o.addProperty("appPushWebRtc", "http://" + r.header("Host") + "/live/" + key);
+            o.addProperty("rtmpUrl", "rtmp://" + r.header("Host") + "/live/" + key);
+            return o;
+        });
+        b.on("POST multimedia-service/realVideo/startPullStatus", r -> {
+            JsonObject d = s.device(r, r.s("deviceId"));
+            JsonObject st = s.find("liveStreams", "key", str(d, "imei") + "/" + r.s("channelNumber"));
+            JsonObject o = new JsonObject();
+            o.addProperty("deviceId", str(d, "imei"));
+            // "0": the device pushes the channel's stream; "1": no stream was asked for
+            o.addProperty("status", st == null ? "1" : str(st, "status"));
+            return o;
+        });
+        b.on("POST device-service/car/getVideoStatus", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.list("carIds")) {
+                JsonObject d = s.device(r, id);
+                JsonObject o = pick(d, "carId", "imei");
+                o.addProperty("gmsSgLevel", (int) num(d, "gmsSgLevel"));
+                out.add(o);
+            }
+            return out;
+        });
     }
 
     // ---- helpers ----

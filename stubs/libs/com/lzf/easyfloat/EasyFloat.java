@@ -29,7 +29,9 @@ public class EasyFloat {
 
     public static boolean isShow(String tag) {
         View view = floats.get(tag);
-        if (view != null && !view.isAttachedToWindow()) {
+        // The window manager takes the view at once (its root becomes the parent); it attaches on
+        // the next traversal, so a float just added counts as shown.
+        if (view != null && view.getParent() == null) {
             floats.remove(tag);
             return false;
         }
@@ -38,7 +40,7 @@ public class EasyFloat {
 
     public static void dismiss(String tag) {
         View view = floats.remove(tag);
-        if (view != null && view.isAttachedToWindow()) {
+        if (view != null && view.getParent() != null) {
             ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(view);
         }
     }
