@@ -70,7 +70,9 @@ public class ListeningFloatTest {
     @Test
     public void listeningFloatPlaysTheCabinChannelAndHangsUp() throws Exception {
         Screens.signIn("test01", "123456");
-        // Screens of earlier tests stay in the utility's activity list; the feature opens on the top one
+        // The feature opens on the top screen of the utility's activity list, which a new process
+        // binds to its application: bind it to this test's one and drop earlier tests' screens
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Device van = CommandTest.device("1001", 101, 1);
