@@ -501,6 +501,246 @@ final class DeviceRoutes {
             }
             return out;
         });
+        voice(b, s);
+    }
+
+    /** multimedia-service voice recordings: messages of a device (commands and recordings), recordings, download tasks. */
+    private static void voice(FleetBackend b, State s) {
+        long now = System.currentTimeMillis();
+        for (JsonObject m : s.all("voiceMessages")) {
+            m.addProperty("createTime", fmt(now - m.remove("ago").getAsLong() * 60_000));
+            m.addProperty("updateTime", str(m, "createTime"));
+            if (m.has("voices")) for (JsonElement v : m.getAsJsonArray("voices")) {
+                JsonObject o = v.getAsJsonObject();
+                o.addProperty("recTime", fmt(now - o.remove("recAgo").getAsLong() * 60_000));
+                o.addProperty("url", "media/" + str(o, "voiceId") + ".amr");
+            }
+        }
+        b.on("GET multimedia-service/remoteControl/voice/getVoiceStatus", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("voiceStatus", s.online(s.device(r, r.s("carId"))) ? 0 : 1);
+            return o;
+        });
+        // The user's command is logged; an online device records at once and uploads the recording
+        b.on("POST multimedia-service/remoteControl/control/voice", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            String command = r.s("paramName");
+            if (command == null) throw new Fail(-20006, "Empty command");
+            if (!s.online(d)) throw new Fail(30213, "Device offline");
+            JsonObject sent = voiceMsg(s, d, 2, 2, command);
+            sent.add("userId", r.user().get("userId"));
+            if (r.i("voiceType", 0) != 2) {
+                JsonObject rec = voiceMsg(s, d, 1, 3, str(d, "machineName"));
+                JsonObject v = new JsonObject();
+                v.addProperty("voiceId", "v" + s.newId());
+                v.addProperty("recTime", str(rec, "createTime"));
+                v.addProperty("url", "media/" + str(v, "voiceId") + ".amr");
+                v.addProperty("state", 0);
+                rec.add("voices", new JsonArray());
+                rec.getAsJsonArray("voices").add(v);
+            }
+            return str(sent, "id");
+        });
+        // Pages by message id: no direction the newest, "0" newer than the id, "1" older, "2" from the id on
+        b.on("POST multimedia-service/voice/message/history/list", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId");
+            long id = r.l("voiceMessageId", 0);
+            String dir = r.s("queryDirection", "");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : s.all("voiceMessages")) {
+                long mid = (long) num(m, "id");
+                if (car.equals(str(m, "carId")) && (dir.isEmpty() || ("0".equals(dir) ? mid > id : "1".equals(dir) ? mid < id : mid >= id))) out.add(voiceOut(s, m));
+            }
+            out.sort(Comparator.comparingDouble(m -> num(m, "id")));
+            int size = r.i("pageSize", 20);
+            boolean head = "0".equals(dir) || "2".equals(dir);
+            return new ArrayList<>(head ? out.subList(0, Math.min(size, out.size())) : out.subList(Math.max(0, out.size() - size), out.size()));
+        });
+        Handler recordings = r -> {
+            long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
+            List<JsonObject> out = recordings(s, r);
+            out.removeIf(v -> parse(str(v, "recTime"), 0) < from || parse(str(v, "recTime"), 0) > to);
+            out.sort(Comparator.comparingDouble(v -> -parse(str(v, "recTime"), 0)));
+            return r.page(out);
+        };
+        b.on("POST multimedia-service/voice/queryPage", recordings);
+        b.on("POST multimedia-service/voice/auto/list", recordings);
+        b.on("GET multimedia-service/voice/message/first", r -> {
+            String first = null;
+            for (JsonObject v : recordings(s, r)) if (first == null || str(v, "recTime").compareTo(first) < 0) first = str(v, "recTime");
+            return first;
+        });
+        // Days that hold messages (with the first message id) or recordings (with the first voice id)
+        b.on("GET multimedia-service/voice/message/exist", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId");
+            JsonObject days = new JsonObject();
+            for (JsonObject m : s.all("voiceMessages")) {
+                String day = str(m, "createTime").substring(0, 10);
+                if (!car.equals(str(m, "carId")) || days.has(day)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("dayTime", day);
+                o.add("voiceMessageId", m.get("id"));
+                days.add(day, o);
+            }
+            JsonArray out = new JsonArray();
+            for (String day : days.keySet()) out.add(days.get(day));
+            return out;
+        });
+        b.on("POST multimedia-service/voice/exist", r -> {
+            JsonObject days = new JsonObject();
+            List<JsonObject> all = recordings(s, r);
+            all.sort(Comparator.comparing(v -> str(v, "recTime")));
+            for (JsonObject v : all) {
+                String day = str(v, "recTime").substring(0, 10);
+                if (days.has(day)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("dayTime", day);
+                o.addProperty("voiceId", str(v, "voiceId"));
+                days.add(day, o);
+            }
+            JsonArray out = new JsonArray();
+            for (String day : days.keySet()) out.add(days.get(day));
+            return out;
+        });
+        b.on("POST multimedia-service/voice/message/del", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId");
+            List<String> msgs = strings(r.json(), "messageIds"), voices = strings(r.json(), "voiceIds");
+            for (JsonObject m : new ArrayList<>(s.all("voiceMessages"))) {
+                if (!car.equals(str(m, "carId"))) continue;
+                if (msgs.contains(str(m, "id"))) s.remove("voiceMessages", m);
+                else if (m.has("voices")) for (JsonObject v : recordings(s, car)) if (voices.contains(str(v, "voiceId"))) m.getAsJsonArray("voices").remove(v);
+            }
+            return null;
+        });
+        b.on("POST multimedia-service/voice/updateState", r -> {
+            for (JsonObject v : recordings(s, r)) if (str(v, "voiceId").equals(r.s("voiceId"))) v.addProperty("state", r.i("state", 1));
+            return null;
+        });
+        b.on("POST multimedia-service/voice/voiceShare", r -> {
+            JsonArray out = new JsonArray();
+            for (String url : strings(r.json(), "voices")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("voiceUrl", url);
+                o.addProperty("voiceConvertUrl", url.replaceAll("\\.amr$", "") + ".mp3");
+                out.add(o);
+            }
+            return out;
+        });
+        // A download task packs the device's recordings of its span: done ("2", kept 7 days) or failed ("3") when none
+        b.on("POST multimedia-service/voiceDownloadTask/addTask", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            long from = parse(r.s("voiceStartTime"), 0), to = parse(r.s("voiceEndTime"), Long.MAX_VALUE);
+            int count = 0;
+            for (JsonObject v : recordings(s, r)) if (parse(str(v, "recTime"), 0) >= from && parse(str(v, "recTime"), 0) <= to) count++;
+            JsonObject t = pick(r.json(), "taskName", "voiceStartTime", "voiceEndTime");
+            t.addProperty("id", s.newId());
+            t.addProperty("carId", str(d, "carId"));
+            t.addProperty("machineName", str(d, "machineName"));
+            t.addProperty("createTime", fmt(System.currentTimeMillis()));
+            t.addProperty("taskStatus", count > 0 ? "2" : "3");
+            t.addProperty("remainingDays", "7");
+            t.addProperty("progress", 100);
+            if (count > 0) t.addProperty("url", "media/task-" + str(t, "id") + ".zip");
+            s.add("voiceTasks", t);
+            return t;
+        });
+        b.on("GET multimedia-service/voiceDownloadTask/getTaskList", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId");
+            long after = r.l("taskId", Long.MAX_VALUE);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : s.all("voiceTasks")) if (car.equals(str(t, "carId")) && (long) num(t, "id") < after) out.add(0, t);
+            return out.subList(0, Math.min(20, out.size()));
+        });
+        b.on("POST multimedia-service/voiceDownloadTask/deleteTask", r -> {
+            JsonObject t = s.find("voiceTasks", "id", r.s("taskId"));
+            if (t == null) throw new Fail(-20007, "No such task: " + r.s("taskId"));
+            s.device(r, str(t, "carId"));
+            s.remove("voiceTasks", t);
+            return t;
+        });
+        // Overview: the latest message of each of the caller's devices, keyed by IMEI, with its unread recordings
+        b.on("GET multimedia-service/voice/message/overview", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject d : s.devices(r)) {
+                JsonObject last = null;
+                int unread = 0;
+                for (JsonObject m : s.all("voiceMessages")) {
+                    if (!str(d, "carId").equals(str(m, "carId"))) continue;
+                    last = m;
+                    if (m.has("voices")) for (JsonElement v : m.getAsJsonArray("voices")) if (num(v.getAsJsonObject(), "state") == 0) unread++;
+                }
+                if (last == null) continue;
+                JsonObject o = new JsonObject();
+                o.add("message", voiceOut(s, last));
+                o.addProperty("unReadCount", unread);
+                out.add(str(d, "imei"), o);
+            }
+            return out;
+        });
+        b.on("POST multimedia-service/voice/message/deleteByImei", r -> {
+            for (String imei : r.list("imeis")) {
+                String car = str(s.device(r, imei), "carId");
+                for (JsonObject m : s.all("voiceMessages")) if (car.equals(str(m, "carId"))) s.remove("voiceMessages", m);
+            }
+            return "1";
+        });
+        // "1" when some recording was unread, else "0"
+        b.on("GET multimedia-service/voice/message/updateReadAll", r -> {
+            int marked = 0;
+            for (JsonObject d : s.devices(r)) {
+                for (JsonObject v : recordings(s, str(d, "carId"))) {
+                    if (num(v, "state") == 0) marked++;
+                    v.addProperty("state", 1);
+                }
+            }
+            return marked > 0 ? "1" : "0";
+        });
+    }
+
+    /** A message of the device's voice chat: the user's command (state 2 sent) or the device's reply (3 done). */
+    private static JsonObject voiceMsg(State s, JsonObject d, int sender, int state, String msg) {
+        long id = 0;
+        for (JsonObject m : s.all("voiceMessages")) id = Math.max(id, (long) num(m, "id"));
+        JsonObject m = new JsonObject();
+        m.addProperty("id", id + 1);
+        m.addProperty("carId", str(d, "carId"));
+        m.addProperty("sender", sender);
+        m.addProperty("msgType", 4);
+        m.addProperty("voiceType", 0);
+        m.addProperty("state", state);
+        m.addProperty("msg", msg);
+        m.addProperty("createTime", fmt(System.currentTimeMillis()));
+        m.addProperty("updateTime", str(m, "createTime"));
+        s.add("voiceMessages", m);
+        return m;
+    }
+
+    private static JsonObject voiceOut(State s, JsonObject m) {
+        JsonObject o = m.deepCopy();
+        JsonObject d = s.find("devices", "carId", str(m, "carId"));
+        o.addProperty("imei", str(d, "imei"));
+        o.addProperty("machineName", str(d, "machineName"));
+        return o;
+    }
+
+    /** The live recordings of the request's device (carId). */
+    private static List<JsonObject> recordings(State s, Req r) {
+        return recordings(s, str(s.device(r, r.s("carId")), "carId"));
+    }
+
+    private static List<JsonObject> recordings(State s, String carId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : s.all("voiceMessages")) {
+            if (!carId.equals(str(m, "carId")) || !m.has("voices")) continue;
+            for (JsonElement v : m.getAsJsonArray("voices")) out.add(v.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static List<String> strings(JsonObject o, String key) {
+        List<String> out = new ArrayList<>();
+        if (o.has(key) && o.get(key).isJsonArray()) for (JsonElement e : o.getAsJsonArray(key)) out.add(e.getAsString());
+        return out;
     }
 
     // ---- helpers ----

@@ -31,7 +31,7 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
 
     /**
      * Passes carImei to the model's deleteByImei2. On success the returned string goes to
-     * showErrorTip5; other outcomes end load-more.
+     * showSuccessTip5, which reloads the list; other outcomes end load-more.
      */
     public void fetchVoiceDetail(String carImei) {
         if (!isViewAttached()) {
@@ -43,7 +43,7 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().showErrorTip5(response.body().getData());
+                    getView().showSuccessTip5(response.body().getData());
                 } else {
                     getView().finishLoadMore();
                 }
@@ -147,7 +147,7 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
     }
 
     /**
-     * Calls the model's markAllRead. On success the returned string goes to showSuccessTip5; other
+     * Calls the model's markAllRead. On success the returned string goes to showErrorTip5; other
      * outcomes end the refresh state.
      */
     public void fetchVoiceList() {
@@ -160,7 +160,7 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().showSuccessTip5(response.body().getData());
+                    getView().showErrorTip5(response.body().getData());
                 } else {
                     getView().finishRefresh();
                 }

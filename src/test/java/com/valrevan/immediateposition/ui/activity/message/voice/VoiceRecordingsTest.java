@@ -1,0 +1,115 @@
+package com.valrevan.immediateposition.ui.activity.message.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.ui.activity.command.CommandTest;
+import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 32: a device's voice recordings, opened from its panel's "voice" feature. The screen starts
+ * libVLC, whose native part can't load on the JVM (it then exits the process): instrumented, its
+ * library loads and native calls do nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan.libvlc")
+public class VoiceRecordingsTest {
+
+    /** The panel's voice feature (16), as the map panel calls it, up to the voice screen. */
+    static VoiceMsgActivity voice(String carId, String name, int machineType, int online) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Device device = CommandTest.device(carId, machineType, online);
+        device.machineName = name;
+        DeviceAppUtils.openFeature(host, device, 16);
+        Intent next = Screens.awaitStarted(host);
+        assertNotNull("no voice screen", next);
+        assertEquals(VoiceMsgActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.open(next);
+    }
+
+    /** The chat rows the list shows now, laid out as on a phone. */
+    static ListView rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    static String rowTexts(Activity screen) {
+        ListView list = rows(screen);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) sb.append(CommandTest.texts(list.getChildAt(i))).append("|");
+        return sb.toString();
+    }
+
+    static Dialog agreement() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.tv_agree) != null ? d : null;
+    }
+
+    /** Agrees to the recording terms and picks a duration from the menu that follows. */
+    static void record(VoiceMsgActivity screen, int choice) throws Exception {
+        Thread.sleep(600); // taps within half a second of another are dropped
+        screen.findViewById(R.id.voiceTv).performClick();
+        assertTrue(Screens.until(() -> agreement() != null));
+        agreement().findViewById(R.id.tv_agree).performClick();
+        assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_time) != null));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView times = menu.findViewById(R.id.rl_time);
+        times.measure(0, 0);
+        times.layout(0, 0, 1000, 2000);
+        times.findViewHolderForAdapterPosition(choice).itemView.performClick();
+    }
+
+    @Test
+    public void recordingCommandBringsTheDevicesRecordingAndALongPressDeletesIt() throws Exception {
+        Screens.signIn("bob", "bob2024");
+        VoiceMsgActivity screen = voice("1301", "Bob's Bike", 102, 1);
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Bob's Bike") && agreement() != null));
+        agreement().findViewById(R.id.tv_agree).performClick(); // the recording terms, shown on entry
+        record(screen, 1);
+        assertTrue(Screens.until(() -> rowTexts(screen).contains("30''")));
+        String shown = rowTexts(screen);
+        assertTrue(shown, shown.contains("Command sent") && shown.contains("Command succeeded") && shown.contains("30''"));
+
+        // Long press on the recording row, then "delete" in its popup
+        ListView list = rows(screen);
+        View recording = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (CommandTest.texts(list.getChildAt(i)).contains("30''")) recording = list.getChildAt(i);
+        recording.findViewById(R.id.rl_item_container).performLongClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ll_del).performClick();
+        assertTrue(Screens.until(() -> !rowTexts(screen).contains("30''")));
+
+        // A fresh visit reads the server: the command stays, the recording is gone
+        VoiceMsgActivity again = voice("1301", "Bob's Bike", 102, 1);
+        assertTrue(Screens.until(() -> rowTexts(again).contains("Command sent") && rowTexts(again).contains("Command succeeded")));
+        assertFalse(rowTexts(again).contains("30''"));
+    }
+}
