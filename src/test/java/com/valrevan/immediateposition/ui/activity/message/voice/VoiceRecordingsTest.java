@@ -20,6 +20,8 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
 
@@ -111,5 +113,22 @@ public class VoiceRecordingsTest {
         VoiceMsgActivity again = voice("1301", "Bob's Bike", 102, 1);
         assertTrue(Screens.until(() -> rowTexts(again).contains("Command sent") && rowTexts(again).contains("Command succeeded")));
         assertFalse(rowTexts(again).contains("30''"));
+    }
+
+    @Test
+    public void anOfflineDeviceOnlyGetsTheTipAndNoCommand() throws Exception {
+        Screens.signIn("test01", "123456");
+        VoiceMsgActivity screen = voice("1002", "Scooter", 102, 0);
+        assertTrue(Screens.until(() -> agreement() != null));
+        Screens.settle();
+        agreement().findViewById(R.id.tv_agree).performClick();
+        Screens.settle();
+        screen.findViewById(R.id.voiceTv).performClick();
+        Screens.settle();
+        assertEquals("Hold to record", Screens.toast());
+        assertTrue(agreement() == null);
+        VoiceParamBean query = new VoiceParamBean();
+        query.carId = "1002";
+        assertTrue(ApiClient.getApiService().getVoiceMessageList(query).execute().body().getData().isEmpty());
     }
 }
