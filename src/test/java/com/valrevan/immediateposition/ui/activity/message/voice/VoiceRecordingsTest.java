@@ -24,6 +24,7 @@ import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
+import com.valrevan.immediateposition.ui.activity.message.VoiceTaskListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +131,44 @@ public class VoiceRecordingsTest {
         VoiceParamBean query = new VoiceParamBean();
         query.carId = "1002";
         assertTrue(ApiClient.getApiService().getVoiceMessageList(query).execute().body().getData().isEmpty());
+    }
+
+    static void tapText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) tapText(g.getChildAt(i), text);
+        }
+    }
+
+    /** Picks the time the picker offers and confirms it. */
+    static void pickTime(View field) throws Exception {
+        field.performClick();
+        Screens.settle();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+    }
+
+    @Test
+    public void downloadTaskForASpanIsAddedAndListed() throws Exception {
+        Screens.signIn("test01", "123456");
+        VoiceMsgActivity screen = voice("1001", "Blue Van", 101, 1);
+        assertTrue(Screens.until(() -> agreement() != null));
+        agreement().findViewById(R.id.tv_agree).performClick();
+        Thread.sleep(600);
+        screen.findViewById(R.id.iv_down_load).performClick();
+        Intent next = Screens.awaitStarted(screen);
+        assertEquals(VoiceTaskListActivity.class.getName(), next.getComponent().getClassName());
+        Activity tasks = Screens.open(next);
+        Screens.settle();
+        tasks.findViewById(R.id.bt_add).performClick();
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.TextView) form.findViewById(R.id.ed_name)).setText("Morning round");
+        pickTime(form.findViewById(R.id.et_form));
+        pickTime(form.findViewById(R.id.ed_to));
+        form.findViewById(R.id.okBtn).performClick();
+        // No recording in that minute: the server's task fails, and the list says so
+        assertTrue(Screens.until(() -> Screens.text(tasks).contains("Morning round") && Screens.text(tasks).contains("Execution failed")));
+        assertEquals(1, ApiClient.getApiService().getTaskList("1001", null).execute().body().getData().size());
     }
 }
