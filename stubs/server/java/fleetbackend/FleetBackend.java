@@ -59,6 +59,19 @@ public final class FleetBackend {
         }
     }
 
+    /** A file answer (a report export): sent as it is, with its name, instead of the JSON envelope. */
+    public static final class Download {
+        final String name;
+        final String type;
+        final byte[] bytes;
+
+        Download(String name, String type, byte[] bytes) {
+            this.name = name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** Paths that answer without a token. */
@@ -80,6 +93,11 @@ public final class FleetBackend {
     /** Registers a handler for "METHOD path", e.g. "POST user-service/user/login". */
     void on(String key, Handler h) {
         routes.put(key, h);
+    }
+
+    /** The handler registered for "METHOD path", so an export can answer with its report's rows. */
+    Handler handler(String key) {
+        return routes.get(key);
     }
 
     /** Starts on a free port with the bundled data; returns the base URL, e.g. http://127.0.0.1:PORT/ */
@@ -131,6 +149,16 @@ public final class FleetBackend {
                     r.user();
                 }
                 out = h.handle(r);
+            }
+            if (out instanceof Download) {
+                Download d = (Download) out;
+                ex.getResponseHeaders().set("Content-Type", d.type);
+                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(d.name, "UTF-8"));
+                ex.sendResponseHeaders(200, d.bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(d.bytes);
+                }
+                return;
             }
             env.addProperty("ret", 1);
             env.addProperty("code", "0");

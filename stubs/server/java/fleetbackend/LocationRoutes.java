@@ -38,7 +38,7 @@ final class LocationRoutes {
                 int end = i;
                 while (filter && p[3] == 0 && end + 1 < pts.size() && pts.get(end + 1)[3] == 0) end++;
                 JsonObject h = point(d, p);
-                h.addProperty("mileage", round(mileage, 3));
+                h.addProperty("mileage", Math.round(mileage * 1000));
                 if (p[3] == 0) {
                     double[] next = end + 1 < pts.size() ? pts.get(end + 1) : null;
                     long until = next != null ? (long) next[0] : Math.max((long) pts.get(end)[0], Math.min(to(r), System.currentTimeMillis()));
@@ -415,6 +415,35 @@ final class LocationRoutes {
                 out.add(o);
             }
             return out;
+        });
+        // ---- fleet report exports (URL_GET_*_DOWNLOAD): the report's own rows for the same query as an
+        //      xlsx sheet (exportType 2); the stand-in writes no PDF, so exportType 1 is refused ----
+        export(b, "location-service/fleet/position/downLoadPosition", "POST location-service/fleet/position/queryHistory",
+                "pointDt", "lat", "lon", "speed", "mileage");
+        export(b, "location-service/fleet/position/drivingStatisticsListDownload", "POST location-service/fleet/position/drivingStatisticsList",
+                "machineName", "allMileage", "runTime", "stillnessTime", "idleTime");
+        export(b, "location-service/fleet/position/mileageStatisticsDownload", "POST location-service/fleet/position/mileageStatistics",
+                "machineName", "allMileage");
+    }
+
+    private static void export(FleetBackend b, String path, String report, String... columns) {
+        Handler rows = b.handler(report);
+        b.on("GET " + path, r -> {
+            if (r.i("exportType", 1) != 2) throw new FleetBackend.Fail(-400, "Only the xlsx export (exportType 2) is served");
+            Object out = rows.handle(r);
+            JsonArray list = FleetBackend.GSON.toJsonTree(out instanceof FleetBackend.Page ? ((FleetBackend.Page) out).rows : out).getAsJsonArray();
+            List<List<Object>> sheet = new ArrayList<>();
+            sheet.add(new ArrayList<>(java.util.Arrays.asList((Object[]) columns)));
+            for (com.google.gson.JsonElement e : list) {
+                List<Object> row = new ArrayList<>();
+                for (String c : columns) {
+                    com.google.gson.JsonElement v = e.getAsJsonObject().get(c);
+                    row.add(v == null || v.isJsonNull() ? "" : v.getAsJsonPrimitive().isNumber() ? v.getAsNumber() : v.getAsString());
+                }
+                sheet.add(row);
+            }
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            return new FleetBackend.Download(name + ".xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", Xlsx.build(name, sheet));
         });
     }
 

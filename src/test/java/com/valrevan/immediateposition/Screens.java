@@ -87,7 +87,8 @@ public final class Screens {
 
     /**
      * A fresh process, as on a device: the sandbox keeps static singletons from earlier tests (the
-     * event bus with the subscribers and sticky events of their screens, the monitor's data).
+     * event bus with the subscribers and sticky events of their screens, the monitor's data, the
+     * file provider's folders).
      */
     public static void freshProcess() {
         try {
@@ -97,6 +98,10 @@ public final class Screens {
             java.lang.reflect.Field monitor = MonitorDataManager.class.getDeclaredField("instance");
             monitor.setAccessible(true);
             monitor.set(null, null);
+            // File shares keep the folders of the first app they saw; each test's app has its own
+            java.lang.reflect.Field shares = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            shares.setAccessible(true);
+            ((java.util.Map<?, ?>) shares.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

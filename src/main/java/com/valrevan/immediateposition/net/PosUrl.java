@@ -196,17 +196,15 @@ public interface PosUrl {
     // Absolute URLs built on the base URL, used outside of the Retrofit calls below
     String URL_IMAGE_UPLOAD_CAR = ApiClient.BASE_URL + "user-service/fleet/image/uploadAvatar";
     /**
-     * Interface fields are implicitly public static final and are built once, when PosUrl is
-     * initialised. They keep the value ApiClient.BASE_URL had at that moment, and later changes to
-     * it do not reach these strings. The appended paths have no leading slash, so BASE_URL must
-     * end with "/" to give a well-formed URL.
+     * Export paths, relative to the server: the download popups resolve them on ApiClient.BASE_URL
+     * when they download, so a server switched in the URL setting is the one asked.
      */
-    String URL_GET_DRIVING_STATISTICS_DOWNLOAD = ApiClient.BASE_URL + "location-service/fleet/position/drivingStatisticsListDownload";
-    String URL_GET_STATUS_STATISTICS_DOWNLOAD = ApiClient.BASE_URL + "location-service/fleet/position/statusStatisticsDownload";
-    String URL_GET_POSITION_DOWNLOAD = ApiClient.BASE_URL + "location-service/fleet/position/downLoadPosition";
-    String URL_GET_MILEAGE_STATISTICS_DOWNLOAD = ApiClient.BASE_URL + "location-service/fleet/position/mileageStatisticsDownload";
-    String URL_GET_EXPIRE_CAR_LIST_DOWNLOAD = ApiClient.BASE_URL + "device-service/fleet/car/getExpireCarListDownload";
-    String URL_QUERY_TEMP_HUMID_EXPORT = ApiClient.BASE_URL + "device-service/label/queryTempAndHumidExport";
+    String URL_GET_DRIVING_STATISTICS_DOWNLOAD = "location-service/fleet/position/drivingStatisticsListDownload";
+    String URL_GET_STATUS_STATISTICS_DOWNLOAD = "location-service/fleet/position/statusStatisticsDownload";
+    String URL_GET_POSITION_DOWNLOAD = "location-service/fleet/position/downLoadPosition";
+    String URL_GET_MILEAGE_STATISTICS_DOWNLOAD = "location-service/fleet/position/mileageStatisticsDownload";
+    String URL_GET_EXPIRE_CAR_LIST_DOWNLOAD = "device-service/fleet/car/getExpireCarListDownload";
+    String URL_QUERY_TEMP_HUMID_EXPORT = "device-service/label/queryTempAndHumidExport";
 
     @GET("user-service/user/captcha/resetPwdByISP")
     Call<UResponse<ServiceInfo>> resetPwdByISP(@Query("userNameOrImei") String userOrImei);

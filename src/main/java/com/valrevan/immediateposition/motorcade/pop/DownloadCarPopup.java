@@ -143,7 +143,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
      * 设置 URL 构建和 文件名称
      */
     public void setUrlAndFileName(String url, String fileName) {
-        this.urlBuilder = HttpUrl.parse(url).newBuilder();
+        this.urlBuilder = HttpUrl.get(ApiClient.BASE_URL).resolve(url).newBuilder();
         this.fileName = fileName;
     }
 

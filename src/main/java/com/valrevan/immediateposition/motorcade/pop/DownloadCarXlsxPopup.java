@@ -25,6 +25,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DownloadManager;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.databinding.PopDownLoadCarBinding;
+import com.valrevan.immediateposition.net.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -129,7 +131,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
     }
 
     public void setUrl(String url, String fileName) {
-        this.url = url;
+        this.url = HttpUrl.get(ApiClient.BASE_URL).resolve(url).toString();
         this.fileName = fileName;
     }
 
