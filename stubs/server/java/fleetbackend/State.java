@@ -29,7 +29,7 @@ import java.util.UUID;
 final class State {
     static final long MIN = 60_000L, DAY = 86_400_000L;
 
-    final long loaded = System.currentTimeMillis();
+    final long loaded = System.currentTimeMillis() / 1000 * 1000; // whole seconds, as the server stores times
     final JsonObject root;
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** QR web log-ins by qrId: "scanned:user", "confirmed:user" or "cancelled:user". */

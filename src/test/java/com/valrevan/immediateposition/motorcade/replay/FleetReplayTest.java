@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -16,6 +18,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.motorcade.home.CarReplayActivity;
 import com.valrevan.immediateposition.motorcade.home.CarReplayDetailActivity;
 import com.valrevan.immediateposition.motorcade.pop.FleetExportTest;
+import com.valrevan.immediateposition.ui.activity.monitor.track.TripRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +30,12 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Fleet replay: today's track of a vehicle plays on the map, and its points export as xlsx. */
+/** Fleet replay: a vehicle's track of today or of one trip loads from the server, exports as xlsx and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetReplayTest {
 
     @Test
-    public void todaysTrackPlaysAndExportsItsPoints() throws Exception {
+    public void todaysTrackExportsItsPointsAndPlays() throws Exception {
         Screens.signIn("fleet01", "fleet123");
         // As the vehicle menu's replay entry opens it
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
@@ -46,26 +49,41 @@ public class FleetReplayTest {
         }));
 
         CarReplayDetailActivity replay = Screens.open(play[0]);
-        TextView name = replay.findViewById(R.id.tv_name);
+        replay.findViewById(R.id.fl_map_download).performClick();
+        String sheet = FleetExportTest.exportXlsx(replay, "downLoadPosition.xlsx");
+        // The latest point of the track, a minute old, and the track's length, which the replay shows
+        assertTrue(sheet.contains("<v>45.83</v>") && sheet.contains("<v>4.842</v>"));
+        Matcher mileage = Pattern.compile("<c r=\"E\\d+\"><v>([\\d.]+)</v>").matcher(sheet);
+        double metres = 0;
+        while (mileage.find()) metres = Double.parseDouble(mileage.group(1));
+        String length = "/" + DeviceAppUtils.formatDistance(metres / 1000.0);
+        assertTrue(metres > 1000 && Screens.until(() -> Screens.text(replay).contains(length)));
+
         SeekBar bar = replay.findViewById(R.id.sb_bar);
-        assertTrue(Screens.until(() -> "Truck 1".contentEquals(name.getText()) && bar.getMax() > 1));
-        Screens.settle();
         replay.findViewById(R.id.iv_play).performClick();
         // The replay moves one point per tick of its clock
         assertTrue(Screens.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return bar.getProgress() > 1;
         }));
-        Screens.shown(replay);
+        assertTrue(Screens.shown(replay).contains("Truck 1"));
+    }
 
-        replay.findViewById(R.id.fl_map_download).performClick();
-        String sheet = FleetExportTest.exportXlsx(replay, "downLoadPosition.xlsx");
-        // The latest point of the track, a minute old, and the track's length the replay shows
-        assertTrue(sheet.contains("<v>45.83</v>") && sheet.contains("<v>4.842</v>"));
-        Matcher mileage = Pattern.compile("<c r=\"E\\d+\"><v>([\\d.]+)</v>").matcher(sheet);
-        double metres = 0;
-        while (mileage.find()) metres = Double.parseDouble(mileage.group(1));
-        assertTrue(metres > 1000);
-        assertTrue(Screens.text(replay).contains("/" + DeviceAppUtils.formatDistance(metres / 1000.0)));
+    @Test
+    public void aTripFromTheJourneyListReplaysThatTrip() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
+        CarReplayActivity pick = Robolectric.buildActivity(CarReplayActivity.class, menu).setup().get();
+        pick.findViewById(R.id.tv_right).performClick();
+        TripRecordActivity trips = Screens.open(Screens.awaitStarted(pick));
+        RecyclerView list = trips.findViewById(R.id.rv_trip_record);
+        assertTrue(Screens.until(() -> list.getChildCount() > 0));
+        String distance = ((TextView) list.getChildAt(0).findViewById(R.id.tv_trip_distance)).getText().toString();
+        list.getChildAt(0).performClick();
+        CarReplayDetailActivity replay = Screens.open(shadowOf(trips).getNextStartedActivity());
+        assertTrue(trips.isFinishing());
+        // The whole trip, no more and no less, is what plays
+        assertTrue(Screens.until(() -> Screens.text(replay).contains("0/" + distance)));
+        assertTrue(Screens.shown(replay).contains("Truck 1"));
     }
 }
