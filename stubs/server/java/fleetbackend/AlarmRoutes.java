@@ -170,7 +170,7 @@ final class AlarmRoutes {
             for (String ent : s.subtree(s.targetEnt(r))) {
                 JsonArray cars = new JsonArray();
                 for (JsonObject d : s.all("devices")) {
-                    if (!ent.equals(str(d, "entId")) || !(str(d, "machineName") + " " + str(d, "imei")).toLowerCase(Locale.ROOT).contains(q)) continue;
+                    if (!ent.equals(str(d, "entId")) || !cars(f).contains(str(d, "carId")) || !(str(d, "machineName") + " " + str(d, "imei")).toLowerCase(Locale.ROOT).contains(q)) continue;
                     JsonObject c = pick(s.deviceOut(d), "carId", "machineName", "carStatus", "activeTime", "serviceTime", "serviceState", "customExpireTime");
                     c.addProperty("isCorrelation", cars(f).contains(str(d, "carId")));
                     cars.add(c);
