@@ -341,6 +341,17 @@ final class AlarmRoutes {
             }
             return null;
         });
+        // ---- administrative regions for area fences: the provinces (level 1), else the children of a parent ----
+        b.on("GET alarm-service/area/base/data", r -> {
+            String parent = r.s("parent");
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.all("areas")) {
+                if (parent == null ? r.i("level", 1) == (int) num(a, "level") : parent.equals(str(a, "parent"))) {
+                    out.add(pick(a, "adcode", "initial", "level", "name"));
+                }
+            }
+            return out;
+        });
     }
 
     // ---- helpers ----
