@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -43,7 +42,7 @@ public class PoiCreateTest {
         View panel = create.findViewById(R.id.poi_edit_view);
         panel.findViewById(R.id.tv_poi_name_content).performClick();
         View dialog = null;
-        for (Fragment f : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : create.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) dialog = f.getView();
         }
         ((EditText) dialog.findViewById(R.id.add_groupEt)).setText("Pharmacy");

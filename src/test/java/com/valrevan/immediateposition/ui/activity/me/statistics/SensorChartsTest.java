@@ -104,6 +104,7 @@ public class SensorChartsTest {
         assertTrue(Screens.until(() -> chart.getData() != null));
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(2.4f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
-        assertTrue(Screens.shown(screen).contains("Blue Van"));
+        // The device's name comes with its own answer.
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Blue Van")));
     }
 }
