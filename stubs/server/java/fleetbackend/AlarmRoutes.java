@@ -170,7 +170,7 @@ final class AlarmRoutes {
             for (String ent : s.subtree(s.targetEnt(r))) {
                 JsonArray cars = new JsonArray();
                 for (JsonObject d : s.all("devices")) {
-                    if (!ent.equals(str(d, "entId")) || !(str(d, "machineName") + " " + str(d, "imei")).toLowerCase(Locale.ROOT).contains(q)) continue;
+                    if (!ent.equals(str(d, "entId")) || !cars(f).contains(str(d, "carId")) || !(str(d, "machineName") + " " + str(d, "imei")).toLowerCase(Locale.ROOT).contains(q)) continue;
                     JsonObject c = pick(s.deviceOut(d), "carId", "machineName", "carStatus", "activeTime", "serviceTime", "serviceState", "customExpireTime");
                     c.addProperty("isCorrelation", cars(f).contains(str(d, "carId")));
                     cars.add(c);
@@ -372,6 +372,17 @@ final class AlarmRoutes {
                 a.addProperty("handleRemark", r.s("handleRemark", ""));
             }
             return null;
+        });
+        // ---- administrative regions for area fences: the provinces (level 1), else the children of a parent ----
+        b.on("GET alarm-service/area/base/data", r -> {
+            String parent = r.s("parent");
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.all("areas")) {
+                if (parent == null ? r.i("level", 1) == (int) num(a, "level") : parent.equals(str(a, "parent"))) {
+                    out.add(pick(a, "adcode", "initial", "level", "name"));
+                }
+            }
+            return out;
         });
     }
 
