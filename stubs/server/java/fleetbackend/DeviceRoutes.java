@@ -705,6 +705,98 @@ final class DeviceRoutes {
             }
             return out;
         });
+        // ---- sensor reports: temperature/humidity of a device's probes or of one label, voltage, load ----
+        b.on("POST device-service/label/queryTempAndHumid", r -> {
+            boolean label = r.i("deviceType", 0) == 1;
+            List<String> ids = label ? r.list("deviceId") : new ArrayList<>();
+            if (!label) for (String id : r.list("deviceId")) ids.add(str(s.device(r, id), "carId"));
+            long gap = r.l("interval", 0) * 1000, last = Long.MIN_VALUE;
+            JsonArray list = new JsonArray();
+            double tMin = Double.MAX_VALUE, tMax = -Double.MAX_VALUE, tSum = 0, hMin = Double.MAX_VALUE, hMax = -Double.MAX_VALUE, hSum = 0;
+            int tN = 0;
+            for (JsonObject x : readings(s, r, "temp")) {
+                if (!ids.contains(str(x, label ? "labelId" : "carId")) || label != x.has("labelId") || x.get("t").getAsLong() < last + gap) continue;
+                last = x.get("t").getAsLong();
+                JsonArray temp = x.getAsJsonArray("temp");
+                JsonObject o = new JsonObject();
+                for (int i = 0; i < temp.size(); i++) {
+                    double v = temp.get(i).getAsDouble();
+                    o.addProperty(i == 0 ? "temperature" : "temperature" + i, (int) v);
+                    tMin = Math.min(tMin, v);
+                    tMax = Math.max(tMax, v);
+                    tSum += v;
+                    tN++;
+                }
+                double h = num(x, "humidity");
+                o.addProperty("humidity", (int) h);
+                hMin = Math.min(hMin, h);
+                hMax = Math.max(hMax, h);
+                hSum += h;
+                o.addProperty("pointDt", fmt(last));
+                double[] p = s.pointAt(s.find("devices", "carId", str(x, "carId")), last);
+                o.addProperty("latc", p[1]);
+                o.addProperty("lonc", p[2]);
+                o.addProperty("tempCount", temp.size());
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("flag", list.size() > 0 ? 1 : 0);
+            o.addProperty("tempMin", tN == 0 ? 0 : (int) tMin);
+            o.addProperty("tempMax", tN == 0 ? 0 : (int) tMax);
+            o.addProperty("tempAvg", tN == 0 ? 0 : (int) Math.round(tSum / tN));
+            o.addProperty("humidMin", list.size() == 0 ? 0 : (int) hMin);
+            o.addProperty("humidMax", list.size() == 0 ? 0 : (int) hMax);
+            o.addProperty("humiAvg", list.size() == 0 ? 0 : (int) Math.round(hSum / list.size()));
+            o.add("tempHumidList", list);
+            return o;
+        });
+        Handler labels = r -> {
+            List<String> cars = new ArrayList<>();
+            for (JsonObject d : s.devices(r)) cars.add(str(d, "carId"));
+            String q = r.s("condition", "").toLowerCase(Locale.ROOT);
+            JsonArray out = new JsonArray();
+            for (JsonObject l : s.all("labels")) {
+                if (cars.contains(str(l, "carId")) && str(l, "tagName").toLowerCase(Locale.ROOT).contains(q)) out.add(l);
+            }
+            return out;
+        };
+        b.on("GET device-service/label/listLabelByUserId", labels);
+        b.on("GET device-service/label/getSubtagMsg", labels);
+        // Each device of the ent with its latest voltage reading (mV) in the span (null when it sent none).
+        b.on("POST device-service/carStatusSta/volSta", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : s.devices(r)) {
+                JsonObject o = pick(d, "carId", "machineName");
+                for (JsonObject x : readings(s, r, "voltage")) {
+                    if (!str(d, "carId").equals(str(x, "carId"))) continue;
+                    double[] p = s.pointAt(d, x.get("t").getAsLong());
+                    o.addProperty("vol", String.valueOf((long) num(x, "voltage")));
+                    o.addProperty("acc", p[3] > 0);
+                    for (String k : new String[]{"lat", "latC"}) o.addProperty(k, p[1]);
+                    for (String k : new String[]{"lon", "lonC"}) o.addProperty(k, p[2]);
+                }
+                rows.add(o);
+            }
+            JsonArray out = new JsonArray();
+            for (Object o : r.page(rows).rows) out.add((JsonObject) o);
+            return out;
+        });
+        b.on("POST device-service/heavyDuty/getList", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject x : readings(s, r, "load")) {
+                if (!str(d, "carId").equals(str(x, "carId"))) continue;
+                double[] p = s.pointAt(d, x.get("t").getAsLong());
+                JsonObject o = new JsonObject();
+                o.addProperty("pointDt", fmt(x.get("t").getAsLong()));
+                o.addProperty("heavyDuty", num(x, "load"));
+                o.addProperty("speed", String.valueOf((int) p[3]));
+                for (String k : new String[]{"lat", "latc"}) o.addProperty(k, String.valueOf(p[1]));
+                for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, String.valueOf(p[2]));
+                out.add(o);
+            }
+            return out;
+        });
         voice(b, s);
     }
 
@@ -945,98 +1037,6 @@ final class DeviceRoutes {
         List<String> out = new ArrayList<>();
         if (o.has(key) && o.get(key).isJsonArray()) for (JsonElement e : o.getAsJsonArray(key)) out.add(e.getAsString());
         return out;
-        // ---- sensor reports: temperature/humidity of a device's probes or of one label, voltage, load ----
-        b.on("POST device-service/label/queryTempAndHumid", r -> {
-            boolean label = r.i("deviceType", 0) == 1;
-            List<String> ids = label ? r.list("deviceId") : new ArrayList<>();
-            if (!label) for (String id : r.list("deviceId")) ids.add(str(s.device(r, id), "carId"));
-            long gap = r.l("interval", 0) * 1000, last = Long.MIN_VALUE;
-            JsonArray list = new JsonArray();
-            double tMin = Double.MAX_VALUE, tMax = -Double.MAX_VALUE, tSum = 0, hMin = Double.MAX_VALUE, hMax = -Double.MAX_VALUE, hSum = 0;
-            int tN = 0;
-            for (JsonObject x : readings(s, r, "temp")) {
-                if (!ids.contains(str(x, label ? "labelId" : "carId")) || label != x.has("labelId") || x.get("t").getAsLong() < last + gap) continue;
-                last = x.get("t").getAsLong();
-                JsonArray temp = x.getAsJsonArray("temp");
-                JsonObject o = new JsonObject();
-                for (int i = 0; i < temp.size(); i++) {
-                    double v = temp.get(i).getAsDouble();
-                    o.addProperty(i == 0 ? "temperature" : "temperature" + i, (int) v);
-                    tMin = Math.min(tMin, v);
-                    tMax = Math.max(tMax, v);
-                    tSum += v;
-                    tN++;
-                }
-                double h = num(x, "humidity");
-                o.addProperty("humidity", (int) h);
-                hMin = Math.min(hMin, h);
-                hMax = Math.max(hMax, h);
-                hSum += h;
-                o.addProperty("pointDt", fmt(last));
-                double[] p = s.pointAt(s.find("devices", "carId", str(x, "carId")), last);
-                o.addProperty("latc", p[1]);
-                o.addProperty("lonc", p[2]);
-                o.addProperty("tempCount", temp.size());
-                list.add(o);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("flag", list.size() > 0 ? 1 : 0);
-            o.addProperty("tempMin", tN == 0 ? 0 : (int) tMin);
-            o.addProperty("tempMax", tN == 0 ? 0 : (int) tMax);
-            o.addProperty("tempAvg", tN == 0 ? 0 : (int) Math.round(tSum / tN));
-            o.addProperty("humidMin", list.size() == 0 ? 0 : (int) hMin);
-            o.addProperty("humidMax", list.size() == 0 ? 0 : (int) hMax);
-            o.addProperty("humiAvg", list.size() == 0 ? 0 : (int) Math.round(hSum / list.size()));
-            o.add("tempHumidList", list);
-            return o;
-        });
-        Handler labels = r -> {
-            List<String> cars = new ArrayList<>();
-            for (JsonObject d : s.devices(r)) cars.add(str(d, "carId"));
-            String q = r.s("condition", "").toLowerCase(Locale.ROOT);
-            JsonArray out = new JsonArray();
-            for (JsonObject l : s.all("labels")) {
-                if (cars.contains(str(l, "carId")) && str(l, "tagName").toLowerCase(Locale.ROOT).contains(q)) out.add(l);
-            }
-            return out;
-        };
-        b.on("GET device-service/label/listLabelByUserId", labels);
-        b.on("GET device-service/label/getSubtagMsg", labels);
-        // Each device of the ent with its latest voltage reading (mV) in the span (null when it sent none).
-        b.on("POST device-service/carStatusSta/volSta", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject d : s.devices(r)) {
-                JsonObject o = pick(d, "carId", "machineName");
-                for (JsonObject x : readings(s, r, "voltage")) {
-                    if (!str(d, "carId").equals(str(x, "carId"))) continue;
-                    double[] p = s.pointAt(d, x.get("t").getAsLong());
-                    o.addProperty("vol", String.valueOf((long) num(x, "voltage")));
-                    o.addProperty("acc", p[3] > 0);
-                    for (String k : new String[]{"lat", "latC"}) o.addProperty(k, p[1]);
-                    for (String k : new String[]{"lon", "lonC"}) o.addProperty(k, p[2]);
-                }
-                rows.add(o);
-            }
-            JsonArray out = new JsonArray();
-            for (Object o : r.page(rows).rows) out.add((JsonObject) o);
-            return out;
-        });
-        b.on("POST device-service/heavyDuty/getList", r -> {
-            JsonObject d = s.device(r, r.s("carId"));
-            JsonArray out = new JsonArray();
-            for (JsonObject x : readings(s, r, "load")) {
-                if (!str(d, "carId").equals(str(x, "carId"))) continue;
-                double[] p = s.pointAt(d, x.get("t").getAsLong());
-                JsonObject o = new JsonObject();
-                o.addProperty("pointDt", fmt(x.get("t").getAsLong()));
-                o.addProperty("heavyDuty", num(x, "load"));
-                o.addProperty("speed", String.valueOf((int) p[3]));
-                for (String k : new String[]{"lat", "latc"}) o.addProperty(k, String.valueOf(p[1]));
-                for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, String.valueOf(p[2]));
-                out.add(o);
-            }
-            return out;
-        });
     }
 
     /** The sensor readings holding the given value, within the request's startTime..endTime, oldest first, each with its time "t". */

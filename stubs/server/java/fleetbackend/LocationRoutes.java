@@ -424,6 +424,21 @@ final class LocationRoutes {
                 "machineName", "allMileage", "runTime", "stillnessTime", "idleTime");
         export(b, "location-service/fleet/position/mileageStatisticsDownload", "POST location-service/fleet/position/mileageStatistics",
                 "machineName", "allMileage");
+        // ---- one device's voltage readings in the span, as track points with "v=" (mV) in exData; ACC on shows as status "5" ----
+        b.on("GET location-service/position/voltageAnalysis", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject x : DeviceRoutes.readings(s, r, "voltage")) {
+                if (!str(d, "carId").equals(str(x, "carId"))) continue;
+                double[] p = s.pointAt(d, x.get("t").getAsLong());
+                JsonObject h = point(d, p);
+                h.addProperty("pointDt", fmt(x.get("t").getAsLong()));
+                h.addProperty("exData", "v=" + (long) num(x, "voltage"));
+                h.addProperty("status", p[3] > 0 ? "5" : "0");
+                out.add(h);
+            }
+            return out;
+        });
     }
 
     private static void export(FleetBackend b, String path, String report, String... columns) {
@@ -444,21 +459,6 @@ final class LocationRoutes {
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
             return new FleetBackend.Download(name + ".xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", Xlsx.build(name, sheet));
-        });
-        // ---- one device's voltage readings in the span, as track points with "v=" (mV) in exData; ACC on shows as status "5" ----
-        b.on("GET location-service/position/voltageAnalysis", r -> {
-            JsonObject d = s.device(r, r.s("carId"));
-            JsonArray out = new JsonArray();
-            for (JsonObject x : DeviceRoutes.readings(s, r, "voltage")) {
-                if (!str(d, "carId").equals(str(x, "carId"))) continue;
-                double[] p = s.pointAt(d, x.get("t").getAsLong());
-                JsonObject h = point(d, p);
-                h.addProperty("pointDt", fmt(x.get("t").getAsLong()));
-                h.addProperty("exData", "v=" + (long) num(x, "voltage"));
-                h.addProperty("status", p[3] > 0 ? "5" : "0");
-                out.add(h);
-            }
-            return out;
         });
     }
 
