@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import fleetbackend.FleetBackend;
 
+import com.blankj.utilcode.util.Utils;
+import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.MonitorDataManager;
@@ -24,6 +26,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +91,7 @@ public final class Screens {
     /**
      * A fresh process, as on a device: the sandbox keeps static singletons from earlier tests (the
      * event bus with the subscribers and sticky events of their screens, the monitor's data, the
-     * file provider's folders).
+     * file provider's folders, the tap guard, the util library's app and open activities).
      */
     public static void freshProcess() {
         try {
@@ -102,6 +105,13 @@ public final class Screens {
             java.lang.reflect.Field shares = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             shares.setAccessible(true);
             ((java.util.Map<?, ?>) shares.get(null)).clear();
+            // The tap guard's last tap time: a tap at the end of an earlier test would swallow the first one
+            java.lang.reflect.Field tap = ClickGuard.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.setLong(null, 0L);
+            // The util library's app and its list of open activities (the top one decides whether
+            // the monitor refreshes): an earlier test's screens stay open there
+            Utils.init(RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
