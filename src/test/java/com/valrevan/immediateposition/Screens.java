@@ -18,6 +18,11 @@ import java.util.function.BooleanSupplier;
 import fleetbackend.FleetBackend;
 
 import com.blankj.utilcode.util.Utils;
+import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.engine.CarStatusEngine;
+import com.valrevan.immediateposition.data.entity.car.DeviceTree;
+import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
+import com.valrevan.immediateposition.data.entity.user.DealerUser;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -93,6 +98,25 @@ public final class Screens {
      * event bus with the subscribers and sticky events of their screens, the monitor's data, the
      * file provider's folders, the tap guard, the util library's app and open activities).
      */
+    /** Puts a singleton held in a final static back to the state a new instance has. */
+    private static void renew(Class<?> c) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> make = c.getDeclaredConstructor();
+        make.setAccessible(true);
+        Object fresh = make.newInstance();
+        for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            if (f.getType() != c) continue;
+            f.setAccessible(true);
+            Object held = f.get(null);
+            if (held == null) continue;
+            for (java.lang.reflect.Field g : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(g.getModifiers())) continue;
+                g.setAccessible(true);
+                g.set(held, g.get(fresh));
+            }
+        }
+    }
+
     public static void freshProcess() {
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -112,6 +136,11 @@ public final class Screens {
             // The util library's app and its list of open activities (the top one decides whether
             // the monitor refreshes): an earlier test's screens stay open there
             Utils.init(RuntimeEnvironment.getApplication());
+            // The app's own singletons (chosen account, dealer user, device tree, caches) start empty
+            for (Class<?> c : new Class<?>[]{SwitchCar.class, DealerUser.class, DeviceTree.class, UserCache.class}) renew(c);
+            java.lang.reflect.Field engine = CarStatusEngine.class.getDeclaredField("instance");
+            engine.setAccessible(true);
+            engine.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
