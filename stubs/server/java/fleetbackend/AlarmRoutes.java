@@ -384,6 +384,34 @@ final class AlarmRoutes {
             }
             return out;
         });
+        // ---- outline of a region as a bare GeoJSON file (no envelope): one MultiPolygon feature from its "outline" rings ----
+        for (JsonObject area : s.all("areas")) {
+            String code = str(area, "adcode");
+            if (!area.has("outline")) continue;
+            b.on("GET lib/file/fence/" + code + ".json", r -> {
+                JsonObject a = s.find("areas", "adcode", code);
+                JsonArray polygons = new JsonArray();
+                for (JsonElement ring : a.getAsJsonArray("outline")) {
+                    JsonArray polygon = new JsonArray();
+                    polygon.add(ring.deepCopy());
+                    polygons.add(polygon);
+                }
+                JsonObject geometry = new JsonObject();
+                geometry.addProperty("type", "MultiPolygon");
+                geometry.add("coordinates", polygons);
+                JsonObject feature = new JsonObject();
+                feature.addProperty("type", "Feature");
+                feature.add("properties", pick(a, "adcode", "name", "level"));
+                feature.add("geometry", geometry);
+                JsonArray features = new JsonArray();
+                features.add(feature);
+                JsonObject file = new JsonObject();
+                file.addProperty("type", "FeatureCollection");
+                file.add("features", features);
+                return new FleetBackend.Download(code + ".json", "application/json;charset=UTF-8",
+                        FleetBackend.GSON.toJson(file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            });
+        }
     }
 
     // ---- helpers ----

@@ -36,7 +36,7 @@ public class AreaPickerTest {
     }
 
     /** The row of the region of that name, or null; each row fills the list, so the list is scrolled to each in turn. */
-    private static View region(AreaListActivity screen, String name) {
+    static View region(AreaListActivity screen, String name) {
         RecyclerView list = screen.findViewById(R.id.rv_area);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);

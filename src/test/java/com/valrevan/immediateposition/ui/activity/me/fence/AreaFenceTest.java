@@ -1,0 +1,76 @@
+package com.valrevan.immediateposition.ui.activity.me.fence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.entity.map.FenceManager;
+import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job 35, administrative-area fence: a picked region's outline is loaded from its file and saved as the fence. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaFenceTest {
+
+    private static FenceManager listed(String name) throws Exception {
+        ElectronicFenceManagementActivity list = Robolectric.buildActivity(ElectronicFenceManagementActivity.class).setup().get();
+        FenceAdapter adapter = (FenceAdapter) ((RecyclerView) list.findViewById(R.id.rv_fence)).getAdapter();
+        FenceManager[] found = new FenceManager[1];
+        Screens.until(() -> {
+            for (Object f : adapter.getData()) if (name.equals(((FenceManager) f).name)) found[0] = (FenceManager) f;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void pickedDistrictIsSavedWithItsOutlineAndListed() throws Exception {
+        Screens.signIn("test01", "123456");
+        ElectronicFenceManagementActivity list = Robolectric.buildActivity(ElectronicFenceManagementActivity.class).setup().get();
+        list.findViewById(R.id.iv_tick).performClick();
+        FenceNewActivity editor = Screens.open(Screens.awaitStarted(list));
+        editor.findViewById(R.id.fence_switch_view).findViewById(R.id.tv_area).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the picker opens 100 ms after the switch
+        Intent pick = Screens.awaitStarted(editor);
+        assertEquals(2, pick.getIntExtra("type", 0));
+        AreaListActivity picker = Robolectric.buildActivity(AreaListActivity.class, pick).setup().get();
+        for (String region : new String[]{"Auvergne-Rhone-Alpes", "Rhone", "Lyon"}) {
+            assertTrue(Screens.until(() -> AreaPickerTest.region(picker, region) != null));
+            AreaPickerTest.region(picker, region).performClick();
+        }
+        picker.findViewById(R.id.tv_confirm).performClick();
+        Screens.settle(); // the outline file answers
+        android.view.View area = editor.getCurrentFragment().getView(); // the hidden circle fragment holds the same ids
+        TextView name = area.findViewById(R.id.nameEt);
+        assertEquals("Auvergne-Rhone-Alpes-Rhone-Lyon", name.getText().toString());
+        ((CheckBox) area.findViewById(R.id.inCB)).setChecked(true);
+        area.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(Screens.until(editor::isFinishing));
+
+        FenceManager fence = listed("Auvergne-Rhone-Alpes-Rhone-Lyon");
+        assertNotNull(fence);
+        assertEquals(2, fence.type);
+        assertEquals("Auvergne-Rhone-Alpes-Rhone-Lyon", fence.areaName);
+        // Lyon's four outline corners, moved from GCJ-02 to BD-09 (a few hundredths of a degree).
+        String[] points = fence.points.split(";");
+        assertEquals(4, points.length);
+        String[] first = points[0].split(",");
+        assertEquals(4.77, Double.parseDouble(first[0]), 0.02);
+        assertEquals(45.81, Double.parseDouble(first[1]), 0.02);
+    }
+}
