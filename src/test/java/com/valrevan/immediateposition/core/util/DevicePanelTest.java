@@ -54,16 +54,22 @@ public class DevicePanelTest {
         }
     }
 
+    /** The screen a feature opened: closed after the test, as its timed refreshes would run on into the next */
+    private org.robolectric.android.controller.ActivityController<Activity> feature;
+
     @After
     public void close() {
+        if (feature != null) feature.pause().stop().destroy();
         main.pause().stop().destroy();
     }
 
+    @SuppressWarnings("unchecked")
     private Activity open(int type) throws Exception {
         DeviceAppUtils.openFeature(main.get(), van, type);
-        Activity a = Screens.open(Screens.awaitStarted(main.get()));
+        Intent next = Screens.awaitStarted(main.get());
+        feature = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
         Screens.settle();
-        return a;
+        return feature.get();
     }
 
     @Test
