@@ -170,7 +170,11 @@ final class UserRoutes {
         Handler count = r -> node(s, s.ent(s.targetEnt(r)), 0);
         b.on("GET user-service/structure/getDeviceCount", count);
         b.on("GET user-service/fleet/structure/getDeviceCount", count);
-        b.on("GET device-service/search/getUserParentId", r -> s.chain(s.targetEnt(r), r.user()));
+        // the target's parents only: the chain without the target itself
+        b.on("GET device-service/search/getUserParentId", r -> {
+            List<String> chain = s.chain(s.targetEnt(r), r.user());
+            return chain.subList(Math.min(1, chain.size()), chain.size());
+        });
         b.on("POST user-service/search/queryByName", r -> r.page(customers(s, r)));
         b.on("POST user-service/fleet/search/queryByName", r -> r.page(customers(s, r)));
         b.on("GET user-service/user/overview/base/appData", r -> {

@@ -131,6 +131,8 @@ public class ApiClient {
         passwordSaved = u != null && !TextUtils.isEmpty(u.password);
         // The screens read the signed-in organisation's type (1 dealer, 2 company) as pushStatus
         PosApp.getInstance().pushStatus = u == null ? 0 : u.entType;
+        // The screens read the account they show as userAccount; it starts as the signed-in one
+        PosApp.getInstance().userAccount = userIdString;
     }
 
     private static String text(String s) {
