@@ -439,6 +439,164 @@ final class LocationRoutes {
             }
             return out;
         });
+        // ---- fleet status report: per vehicle the spans it drove (type 0), stood (1), sped (2) and, when offline,
+        //      the span since its last point (5); the stand-in's devices report no idle or air-conditioning (3, 4) ----
+        b.on("POST location-service/fleet/position/reportStatistics", r -> {
+            List<String> types = r.list("types");
+            long to = to(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : cars(s, r)) {
+                List<double[]> pts = s.track(d, from(r), to);
+                List<Object[]> spans = new ArrayList<>();
+                for (List<double[]> trip : trips(pts)) spans.add(new Object[]{0, trip});
+                for (long[] stop : stops(pts)) {
+                    List<double[]> still = s.track(d, stop[0], stop[1] - 1);
+                    double[] end = still.get(still.size() - 1).clone();
+                    end[0] = stop[1];
+                    still.add(end);
+                    spans.add(new Object[]{1, still});
+                }
+                for (int i = 0; i < pts.size(); i++) {
+                    if (pts.get(i)[3] <= limit(s, d)) continue;
+                    int j = i;
+                    while (j + 1 < pts.size() && pts.get(j + 1)[3] > limit(s, d)) j++;
+                    spans.add(new Object[]{2, new ArrayList<>(pts.subList(i, Math.min(j + 2, pts.size())))});
+                    i = j;
+                }
+                List<double[]> all = s.track(d);
+                if (!s.online(d) && !all.isEmpty() && all.get(all.size() - 1)[0] <= to) {
+                    double[] last = all.get(all.size() - 1);
+                    double[] now = last.clone();
+                    now[0] = Math.min(to, System.currentTimeMillis());
+                    spans.add(new Object[]{5, java.util.Arrays.asList(last, now)});
+                }
+                for (Object[] span : spans) {
+                    @SuppressWarnings("unchecked") List<double[]> run = (List<double[]>) span[1];
+                    int type = (int) span[0];
+                    if (run.isEmpty() || (!types.isEmpty() && !types.contains(String.valueOf(type)))) continue;
+                    double[] a = run.get(0), z = run.get(run.size() - 1);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(d, "carId") + "-" + type + "-" + (long) a[0]);
+                    o.addProperty("carId", str(d, "carId"));
+                    o.addProperty("machineName", str(d, "machineName"));
+                    o.addProperty("type", type);
+                    o.addProperty("startTime", fmt((long) a[0]));
+                    o.addProperty("endTime", fmt((long) z[0]));
+                    o.addProperty("duration", (long) (z[0] - a[0]) / 1000);
+                    o.addProperty("mileage", String.valueOf(Math.round(km(run) * 1000)));
+                    o.addProperty("oil", String.valueOf(round(oilUsed(s, d, (long) a[0], (long) z[0]), 2)));
+                    JsonObject vo = new JsonObject();
+                    vo.add("startLocation", latLng(a));
+                    vo.add("endLocation", latLng(z));
+                    o.add("fleetCarLocationVO", vo);
+                    out.add(o);
+                }
+            }
+            out.sort(java.util.Comparator.comparing(o -> str(o, "startTime")));
+            return r.page(out);
+        });
+        export(b, "location-service/fleet/position/statusStatisticsDownload", "POST location-service/fleet/position/reportStatistics",
+                "machineName", "type", "startTime", "endTime", "duration", "mileage", "oil");
+        // ---- one vehicle's metres per speed band (0: under 40, 1: 40-60, 2: 60-80, 3: over 80 km/h, by the mean speed of
+        //      each leg) and in all (4); nothing when it did not move ----
+        b.on("POST location-service/fleet/position/speedAndMileagesStatistics", r -> {
+            List<double[]> pts = s.track(s.device(r, r.s("carId")), from(r), to(r));
+            double[] bands = new double[5];
+            for (int i = 1; i < pts.size(); i++) {
+                double m = km(pts.get(i - 1), pts.get(i)) * 1000, v = (pts.get(i - 1)[3] + pts.get(i)[3]) / 2;
+                bands[v < 40 ? 0 : v < 60 ? 1 : v < 80 ? 2 : 3] += m;
+                bands[4] += m;
+            }
+            JsonArray out = new JsonArray();
+            for (int t = 0; t < bands.length && bands[4] > 0; t++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("carId", r.s("carId"));
+                o.addProperty("type", String.valueOf(t));
+                o.addProperty("mileage", String.valueOf(Math.round(bands[t])));
+                out.add(o);
+            }
+            return out;
+        });
+        // ---- fence report: each time a vehicle's track crosses a fence bound to it, entering (26) or leaving (27),
+        //      where that fence's switch for the direction is on; newest first ----
+        b.on("POST alarm-service/fleet/carFenceAlarm/fenceAlarmDetail", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : cars(s, r)) {
+                for (JsonObject f : s.all("fences")) {
+                    if (!f.has("carIds") || !f.getAsJsonArray("carIds").contains(new com.google.gson.JsonPrimitive(str(d, "carId")))) continue;
+                    Boolean was = null;
+                    for (double[] p : s.track(d)) {
+                        boolean in = inside(f, p);
+                        if (was != null && in != was && p[0] >= from(r) && p[0] <= to(r) && State.bool(f, in ? "inSwitch" : "outSwitch")) {
+                            JsonObject o = latLng(p);
+                            o.addProperty("alarmType", in ? 26 : 27);
+                            o.addProperty("fenceName", str(f, "name"));
+                            o.addProperty("pointDt", fmt((long) p[0]));
+                            o.addProperty("machineName", str(d, "machineName"));
+                            out.add(o);
+                        }
+                        was = in;
+                    }
+                }
+            }
+            out.sort(java.util.Comparator.comparing((JsonObject o) -> str(o, "pointDt")).reversed());
+            return r.page(out);
+        });
+        // ---- where a vehicle was at the asked time: its last point at or before it ----
+        b.on("POST location-service/fleet/position/queryHistoryPosition", r -> {
+            double[] at = null;
+            for (double[] p : s.track(s.device(r, r.s("carId")))) if (p[0] <= parse(r.s("requestTime"), Long.MAX_VALUE)) at = p;
+            if (at == null) return null;
+            JsonObject o = latLng(at);
+            o.addProperty("speed", String.valueOf((int) at[3]));
+            o.addProperty("accStatus", at[3] > 0 ? 1 : 0);
+            o.addProperty("positionTime", fmt((long) at[0]));
+            return o;
+        });
+        b.on("GET device-service/fleet/car/getCarInfo", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonObject o = s.deviceOut(d);
+            o.addProperty("statusType", s.statusType(d));
+            return o;
+        });
+    }
+
+    private static JsonObject latLng(double[] p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("lat", p[1]);
+        o.addProperty("lon", p[2]);
+        o.addProperty("latc", p[1]);
+        o.addProperty("lonc", p[2]);
+        return o;
+    }
+
+    /** Litres the tank readings fell by between two times (refuels aside). */
+    private static double oilUsed(State s, JsonObject d, long from, long to) {
+        double used = 0;
+        JsonObject prev = null;
+        for (JsonObject f : s.all("fuelReadings")) {
+            if (!str(f, "carId").equals(str(d, "carId")) || num(f, "t") < from || num(f, "t") > to) continue;
+            if (prev != null && num(f, "oil") < num(prev, "oil")) used += num(prev, "oil") - num(f, "oil");
+            prev = f;
+        }
+        return used;
+    }
+
+    /** Whether a point lies in a circle (type 0: "lon,lat" and radius in metres) or polygon (type 1: "lon,lat;...") fence. */
+    private static boolean inside(JsonObject f, double[] p) {
+        String[] pts = String.valueOf(str(f, "points")).split(";");
+        if ((int) num(f, "type") == 0) {
+            String[] c = pts[0].split(",");
+            return km(p, new double[]{0, Double.parseDouble(c[1]), Double.parseDouble(c[0])}) * 1000 <= num(f, "radius");
+        }
+        if ((int) num(f, "type") != 1) return false;
+        boolean in = false;
+        for (int i = 0, j = pts.length - 1; i < pts.length; j = i++) {
+            String[] a = pts[i].split(","), c = pts[j].split(",");
+            double ax = Double.parseDouble(a[0]), ay = Double.parseDouble(a[1]), cx = Double.parseDouble(c[0]), cy = Double.parseDouble(c[1]);
+            if ((ay > p[1]) != (cy > p[1]) && p[2] < (cx - ax) * (p[1] - ay) / (cy - ay) + ax) in = !in;
+        }
+        return in;
     }
 
     private static void export(FleetBackend b, String path, String report, String... columns) {
