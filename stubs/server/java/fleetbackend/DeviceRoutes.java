@@ -684,6 +684,8 @@ final class DeviceRoutes {
             o.addProperty("webrtcUrl", "http://" + r.header("Host") + "/live/" + key);
             o.addProperty("appPushWebRtc", "http://" + r.header("Host") + "/live/" + key);
             o.addProperty("rtmpUrl", "rtmp://" + r.header("Host") + "/live/" + key);
+            // A pull with a start time plays back the recording that covers it
+            if (r.s("startTime") != null) o.addProperty("rtmpUrl", "http://" + r.header("Host") + "/playback/" + str(recordingAt(s, r, d), "id"));
             return o;
         });
         b.on("POST multimedia-service/realVideo/startPullStatus", r -> {
@@ -798,6 +800,58 @@ final class DeviceRoutes {
             return out;
         });
         voice(b, s);
+        // ---- video playback: the device is asked for its recordings of a span (a query by serial number), then lists them ----
+        b.on("POST multimedia-service/remoteControl/controlRes", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("online", s.online(d));
+            if (!s.online(d)) return o;
+            JsonObject q = new JsonObject();
+            q.addProperty("serNO", str(d, "imei") + "-" + System.nanoTime());
+            q.addProperty("carId", str(d, "carId"));
+            s.add("videoListQueries", q);
+            o.addProperty("serNO", str(q, "serNO"));
+            return o;
+        });
+        b.on("POST multimedia-service/remoteControl/getVideoListRes", r -> {
+            JsonObject q = s.find("videoListQueries", "serNO", r.s("serNO"));
+            if (q == null) throw new Fail(-30002, "No such video query");
+            JsonObject d = s.device(r, str(q, "carId"));
+            long tz = r.l("timeZoneSecond", 0) * 1000, from = parse(r.s("startTime"), 0) - tz, to = parse(r.s("endTime"), Long.MAX_VALUE) - tz;
+            JsonArray list = new JsonArray();
+            for (JsonObject x : s.all("recordings")) {
+                long[] span = span(s, x);
+                if (!str(d, "carId").equals(str(x, "carId")) || span[1] < from || span[0] > to) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("beginTime", fmt(span[0] + tz));
+                v.addProperty("endTime", fmt(span[1] + tz));
+                v.addProperty("logicChannelId", (int) num(x, "channelNumber"));
+                v.addProperty("fileSize", (long) num(x, "fileSize"));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("videoResourceLists", list);
+            return o;
+        });
+    }
+
+    /** A recording's UTC span: daysAgo days before today, from its "HH:mm" for its minutes. */
+    private static long[] span(State s, JsonObject x) {
+        String[] hm = str(x, "from").split(":");
+        long begin = s.startOfDay(System.currentTimeMillis()) - (long) num(x, "daysAgo") * State.DAY
+                + (Long.parseLong(hm[0]) * 60 + Long.parseLong(hm[1])) * State.MIN;
+        return new long[]{begin, begin + (long) num(x, "minutes") * State.MIN};
+    }
+
+    /** The device's recording on the pulled channel that covers the pull's local start time. */
+    private static JsonObject recordingAt(State s, Req r, JsonObject d) {
+        long t = parse(r.s("startTime"), 0) - r.l("timeZoneSecond", 0) * 1000;
+        for (JsonObject x : s.all("recordings")) {
+            long[] span = span(s, x);
+            if (str(d, "carId").equals(str(x, "carId")) && str(x, "channelNumber").equals(r.s("channelNumber"))
+                    && t >= span[0] && t < span[1]) return x;
+        }
+        throw new Fail(-30003, "No recording at " + r.s("startTime"));
     }
 
     /** multimedia-service voice recordings: messages of a device (commands and recordings), recordings, download tasks. */

@@ -100,7 +100,8 @@ public class PlayBackView extends View {
         if (covering.isEmpty()) {
             listener.onNoneVideo(date, current);
         } else {
-            listener.onVideoStart(date, current, covering);
+            // The screens take this time in microseconds (they divide it by 1000 into millis)
+            listener.onVideoStart(date, current * 1000, covering);
         }
     }
 
