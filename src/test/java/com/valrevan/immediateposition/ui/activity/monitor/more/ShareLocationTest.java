@@ -45,8 +45,6 @@ public class ShareLocationTest {
     @Before
     public void panelOfTheBlueVan() throws Exception {
         backend = Screens.signIn("test01", "123456");
-        // the app's top-activity tracker starts with each process (its provider isn't run here)
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         van = CommandTest.device("1001", 101, 1);
         van.carStatus = ApiClient.getApiService().getCarStatus("1001", 1).execute().body().data.get(0);
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,22 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 31: remote listening opens the "home" float, pulls the device's cabin channel and plays it until hung up. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningFloatTest {
 
-    /** The float's clock re-posts itself every second: the clock runs in bounded steps. */
-    private static boolean steps(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
-    }
 
     private static MonitorView find(View v) {
         if (v instanceof MonitorView) return (MonitorView) v;
@@ -70,9 +58,7 @@ public class ListeningFloatTest {
     @Test
     public void listeningFloatPlaysTheCabinChannelAndHangsUp() throws Exception {
         Screens.signIn("test01", "123456");
-        // The feature opens on the top screen of the utility's activity list, which a new process
-        // binds to its application: bind it to this test's one and drop earlier tests' screens
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        // The feature opens on the top screen of the utility's activity list: drop any screen still on it
         com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Device van = CommandTest.device("1001", 101, 1);
@@ -86,7 +72,7 @@ public class ListeningFloatTest {
         }
         assertNotNull(monitor);
         TextView state = monitor.findViewById(R.id.tv_state);
-        assertTrue(steps(() -> "00:02".equals(state.getText().toString())));
+        assertTrue(Screens.steps(() -> "00:02".equals(state.getText().toString())));
 
         // The media server holds the stream of channel 2, the one listening asks for
         VideoResp q = new VideoResp();

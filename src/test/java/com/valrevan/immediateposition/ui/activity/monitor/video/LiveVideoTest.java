@@ -3,10 +3,8 @@ package com.valrevan.immediateposition.ui.activity.monitor.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,18 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
 
-    /**
-     * The screen re-posts its signal check every 10 s and the players their progress every second:
-     * the clock runs in bounded steps, never idling until the queue is empty.
-     */
-    private static boolean steps(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
-    }
 
     private static List<VideoRTCPlayerAdapterView> players(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rv_video);
@@ -65,7 +50,7 @@ public class LiveVideoTest {
         Intent next = Screens.awaitStarted(host);
         ActivityController<VideoMonitorAdapterActivity> c = Robolectric.buildActivity(VideoMonitorAdapterActivity.class, next).setup();
         VideoMonitorAdapterActivity a = c.get();
-        assertTrue(steps(() -> players(a).size() == 2 && players(a).stream()
+        assertTrue(Screens.steps(() -> players(a).size() == 2 && players(a).stream()
                 .allMatch(p -> p.getVideoPlayer().getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING)));
 
         // The media server holds a pulling stream for each channel

@@ -3,11 +3,9 @@ package com.valrevan.immediateposition.ui.activity.monitor.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -28,22 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Job 30: the device's recordings of the day show on the ruler; picking one plays its address. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackTest {
 
-    /** The screen and its players re-post timers: the clock runs in bounded steps. */
-    private static boolean steps(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
-    }
 
     private static GSYVideoView player(Activity a, int index) {
         RecyclerView rv = a.findViewById(R.id.rv_video);
@@ -79,7 +66,7 @@ public class VideoPlaybackTest {
         PlayBackView ruler = a.findViewById(R.id.backView);
 
         // Today's three recordings (two on the front camera, one in the cabin); the first starts at once on both
-        assertTrue(steps(() -> ruler.getListData().size() == 3 && plays(a, 0, "rec-1001-1-a") && plays(a, 1, "rec-1001-2-a")));
+        assertTrue(Screens.steps(() -> ruler.getListData().size() == 3 && plays(a, 0, "rec-1001-1-a") && plays(a, 1, "rec-1001-2-a")));
 
         // Dragging the ruler 2 h 10 min on picks the front camera's 04:00 recording
         float x = 600, dx = 80 * a.getResources().getDisplayMetrics().density * 130 / 60f;
@@ -87,7 +74,7 @@ public class VideoPlaybackTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - dx, 50, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x - dx, 50, 0));
-        assertTrue(steps(() -> plays(a, 0, "rec-1001-1-b")));
+        assertTrue(Screens.steps(() -> plays(a, 0, "rec-1001-1-b")));
 
         c.pause().stop().destroy();
         h.pause().stop().destroy();
