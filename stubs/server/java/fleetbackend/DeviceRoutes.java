@@ -856,13 +856,12 @@ final class DeviceRoutes {
 
     /** multimedia-service voice recordings: messages of a device (commands and recordings), recordings, download tasks. */
     private static void voice(FleetBackend b, State s) {
-        long now = System.currentTimeMillis();
         for (JsonObject m : s.all("voiceMessages")) {
-            m.addProperty("createTime", fmt(now - m.remove("ago").getAsLong() * 60_000));
+            m.addProperty("createTime", fmt((long) num(m, "t")));
             m.addProperty("updateTime", str(m, "createTime"));
             if (m.has("voices")) for (JsonElement v : m.getAsJsonArray("voices")) {
                 JsonObject o = v.getAsJsonObject();
-                o.addProperty("recTime", fmt(now - o.remove("recAgo").getAsLong() * 60_000));
+                o.addProperty("recTime", fmt(s.loaded - o.remove("recAgo").getAsLong() * State.MIN));
                 o.addProperty("url", "media/" + str(o, "voiceId") + ".amr");
             }
         }
@@ -1098,7 +1097,6 @@ final class DeviceRoutes {
         long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : s.all("sensorReadings")) {
-            if (!x.has("t")) x.addProperty("t", s.loaded - x.get("ago").getAsLong() * State.MIN);
             long t = x.get("t").getAsLong();
             if (x.has(field) && t >= from && t <= to) out.add(x);
         }

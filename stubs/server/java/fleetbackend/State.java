@@ -54,7 +54,7 @@ final class State {
             days(d, "serviceDays", "serviceTime", 1);
         }
         for (JsonObject u : all("users")) days(u, "joinDays", "joinTime", -1);
-        for (String list : new String[]{"alarms", "messages", "announcements", "activities", "fuelReadings", "captures", "doorEvents", "barCodes"}) {
+        for (String list : new String[]{"alarms", "messages", "announcements", "activities", "fuelReadings", "captures", "doorEvents", "barCodes", "sensorReadings", "pointCardLogs", "voiceMessages"}) {
             for (JsonObject o : all(list)) o.addProperty("t", loaded - o.remove("ago").getAsLong() * MIN);
         }
         root.add("orderLogs", new JsonArray());

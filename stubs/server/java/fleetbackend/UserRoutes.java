@@ -801,7 +801,6 @@ final class UserRoutes {
         long from = parse(r.s("startTime"), 0), to = parse(r.s("endTime"), Long.MAX_VALUE);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : s.all("pointCardLogs")) {
-            if (l.has("ago")) l.addProperty("t", s.loaded - l.remove("ago").getAsLong() * State.MIN);
             long t = (long) num(l, "t");
             if (!str(r.user(), "entId").equals(str(l, "entId")) || t < from || t > to) continue;
             if (r.i("pointCardType", 1) != (int) num(l, "pointCardType")) continue;
