@@ -66,6 +66,13 @@ public class RouteRequest {
         return this;
     }
 
+    /** Starts the route from the fragment's activity; a detached fragment starts nothing. */
+    public void go(androidx.fragment.app.Fragment fragment) {
+        if (fragment.getActivity() != null) {
+            go(fragment.getActivity());
+        }
+    }
+
     // An unknown route with an action (e.g. ACTION_DIAL on a tel: uri) goes out as an implicit intent; without one it does nothing.
     public void go(Context context) {
         Class<?> target = Router.find(context, uri.toString());

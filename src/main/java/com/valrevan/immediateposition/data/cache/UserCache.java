@@ -87,4 +87,8 @@ public class UserCache {
     public void setCurrentAccountId(long currentAccountId) {
         this.currentAccountId = currentAccountId;
     }
+
+    public long getCurrentAccountId() {
+        return currentAccountId;
+    }
 }

@@ -692,6 +692,22 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         binding.line.setVisibility(View.VISIBLE);
     }
 
+    /** Status filter of the device list tabs: 0 all, 1 online, 2 offline. */
+    private int statusType;
+
+    public void setStatusType(int statusType) {
+        this.statusType = statusType;
+    }
+
+    /** The bottom bar gives way while the account tree is shown. */
+    public void setTreeVisible(boolean visible) {
+        if (visible) {
+            hideBottomBar();
+        } else {
+            showBottomBar();
+        }
+    }
+
 
     /**
      * 更新底部菜单栏 文本颜色

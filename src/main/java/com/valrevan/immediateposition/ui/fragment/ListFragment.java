@@ -40,8 +40,8 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
-import com.valrevan.immediateposition.data.account.AccountCache;
-import com.valrevan.immediateposition.data.device.DeviceStatusManager;
+import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.EventBusMessage;
 import com.valrevan.immediateposition.data.entity.car.DeviceTree;
@@ -52,15 +52,16 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.list.ListSearchActivity;
 import com.valrevan.immediateposition.ui.fragment.list.base.BaseListFragment;
-import com.valrevan.immediateposition.ui.widget.account.binder.GroupBinder;
-import com.valrevan.immediateposition.ui.widget.account.binder.LeafBinder;
-import com.valrevan.immediateposition.ui.widget.account.item.ChildStrucItem;
-import com.valrevan.immediateposition.ui.widget.account.item.LeafItem;
+import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.ParentNodeViewBinder;
+import com.valrevan.immediateposition.ui.widget.listTree.viewBinder.EndNodeViewBinder;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.listTree.bean.EndNodeBean;
 import com.valrevan.immediateposition.ui.widget.pop.CustomPop;
 import com.valrevan.immediateposition.ui.widget.tree.CustomerItem;
-import com.valrevan.immediateposition.ui.widget.tree.NodeBinder;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNodeBinder;
 import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeData;
+import com.valrevan.immediateposition.ui.widget.tree.TreeItem;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
@@ -168,7 +169,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
     /**
      * 显示加载状态
      */
-    private void showLoading() {
+    private void showLoadingDialog() {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -177,7 +178,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
     /**
      * 隐藏加载状态
      */
-    private void hideLoading() {
+    private void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -256,7 +257,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             return;
         }
         // 隐藏加载状态
-        hideLoading();
+        hideLoadingDialog();
         // 在UI线程更新计数
         getActivity().runOnUiThread(() -> updateCountsOnUi(total, online, offline, neverOnline));
     }
@@ -346,13 +347,13 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
      */
     private void searchKeyword(String keyword) {
         // 使用选中的账号，未选中时使用登录账号
-        String accountId = currentChild != null ? currentChild.userId : 
+        String accountId = currentChild != null ? currentChild.id : 
                 (ApiClient.getUser() != null ? String.valueOf(ApiClient.getUser().userId) : null);
         // The id only serves as a gate. With no selected account and no login user, nothing is
         // searched and no loading dialog appears.
         if (accountId == null) return;
         // 显示加载状态
-        showLoading();
+        showLoadingDialog();
         // 设置搜索关键词到 DeviceStatusManager
         DeviceStatusManager.getInstance().setKeyword(keyword);
         // 重新加载数据
@@ -416,7 +417,19 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
      */
     private void loadTree() {
         // 发起接口请求，获取账号树数据
-        applySchedulers(getApi().getAccountTree(ApiClient.getUserToken())).subscribe(this::onTreeLoaded, createErrorHandler(false));
+        ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+            @Override
+            public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    onTreeLoaded(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /**
@@ -424,7 +437,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
      *
      * @param childStrucList 树数据列表
      */
-    private void onTreeLoaded(List<ChildStruc> childStrucList) throws Exception {
+    private void onTreeLoaded(List<ChildStruc> childStrucList) {
         // 清空列表
         nodeList.clear();
         // 遍历节点树列表
@@ -433,7 +446,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             CustomerItem<ChildStrucItem> customerItem = new CustomerItem<>(new ChildStrucItem(childStruc));
             nodeList.add(customerItem);
             // 检查当前子对象ID是否与登录用户ID匹配
-            if (TextUtils.equals(childStruc.userId, String.valueOf(ApiClient.getUser().userId))) {
+            if (TextUtils.equals(childStruc.id, String.valueOf(ApiClient.getUser().userId))) {
                 // 如果匹配，则设置当前子对象并执行账号选择
                 currentChild = childStruc;
                 // The empty source is not "BatchTransfer", so the account cache is also set to the
@@ -451,13 +464,13 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
      */
     private void loadChildren(CustomerItem<ChildStrucItem> item) {
         // 显示加载状态
-        showLoading();
+        showLoadingDialog();
         // 发起请求获取子节点数据
-        ApiClient.getApiService().getUserTree(String.valueOf(item.getContent().childStruc.userId)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
+        ApiClient.getApiService().getUserTree(String.valueOf(item.getContent().childStruc.id)).enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
                 // 隐藏加载状态
-                hideLoading();
+                hideLoadingDialog();
                 // 返回数据后，判空并添加到节点下
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     // Children are added and the node expanded only for a non-empty list. An empty
@@ -466,7 +479,8 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                     // 添加到节点下
                     addChildNodes(item, childStrucList);
                     // 展开节点
-                    adapter.expandNode(item);
+                    item.expand();
+                    adapter.notifyNodeChanged(item);
                 }
             }
 
@@ -474,7 +488,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             public void onFailure(Call<UResponse<List<ChildStruc>>> call,
                                   Throwable t) {
                 t.printStackTrace();
-                hideLoading();
+                hideLoadingDialog();
             }
         });
     }
@@ -487,7 +501,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                 currentTitle = SwitchCar.instance().currentName + "[" + SwitchCar.instance().allCount + "/" + SwitchCar.instance().underCount + "]";
                 titleTv.setText(SwitchCar.instance().currentName + "[" + SwitchCar.instance().allCount + "/" + SwitchCar.instance().underCount + "]");
                 // DeviceNumber keeps exactly the text now shown in the title.
-                DeviceTree.instance().DeviceNumber = titleTv.getText().toString();
+                DeviceTree.instance().setDeviceNumber(titleTv.getText().toString());
             }
         }
     }
@@ -510,7 +524,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                 parentNode.addChild(new CustomerItem(childStrucItem));
             } else {
                 // 否则创建叶子节点并添加到节点
-                parentNode.addChild(new CustomerItem(new LeafItem(childStruc)));
+                parentNode.addChild(new CustomerItem(new EndNodeBean(childStruc)));
             }
         }
     }
@@ -560,13 +574,14 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         // 更新选中状态
         updateSelection(nodeList);
         // 创建树适配器，配置组和叶子节点绑定器
-        adapter = new TreeAdapter(nodeList, Arrays.asList(new NodeBinder[]{new GroupBinder(), new LeafBinder()}));
+        adapter = new TreeAdapter(nodeList, Arrays.asList(new TreeNodeBinder[]{new ParentNodeViewBinder(), new EndNodeViewBinder()}));
         // 设置节点点击事件
-        adapter.setOnItemClickListener(new TreeAdapter.OnItemClickListener() {
+        adapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
-            public boolean onItemClick(CustomerItem customerItem, RecyclerView.ViewHolder viewHolder) {
+            public boolean onClick(TreeNode2<?> node, RecyclerView.ViewHolder viewHolder) {
+                CustomerItem customerItem = (CustomerItem) node;
                 // 获取节点数据
-                TreeNodeData data = customerItem.getContent();
+                TreeItem data = (TreeItem) customerItem.getContent();
                 // 检查节点类型是否为子结构节点
                 if (data instanceof ChildStrucItem) {
                     // 已有子节点时切换展开图标
@@ -584,13 +599,13 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                     currentChild = childStrucItem.childStruc;
                 } else {
                     // 获取当前子节点
-                    currentChild = ((LeafItem) data).childStruc;
+                    currentChild = ((EndNodeBean) data).child;
                 }
                 // Non-numeric ids or ids outside int range make parseInt throw. selectAccount
                 // parses the same id again as a long.
-                AccountCache.getInstance().setCurrentAccountId(Integer.parseInt(currentChild.userId));
-                SwitchCar.instance().currentAccountId = Integer.parseInt(currentChild.userId);
-                PosApp.getInstance().currentUserId = currentChild.userId;
+                UserCache.getInstance().setCurrentAccountId(Integer.parseInt(currentChild.id));
+                SwitchCar.instance().currentAccountId = Integer.parseInt(currentChild.id);
+                PosApp.getInstance().currentUserId = currentChild.id;
                 // 处理账户选择逻辑
                 selectAccount(clickSource);
                 // 清除搜索
@@ -606,8 +621,8 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
              * @param vh 组 ViewHolder
              */
             public void updateArrow(boolean isExpanded, RecyclerView.ViewHolder vh) {
-                // This cast assumes every non-leaf ChildStrucItem row is bound by GroupBinder.
-                GroupBinder.GroupViewHolder viewHolder = (GroupBinder.GroupViewHolder) vh;
+                // This cast assumes every non-leaf ChildStrucItem row is bound by ParentNodeViewBinder.
+                ParentNodeViewBinder.ParentNodeViewHolder viewHolder = (ParentNodeViewBinder.ParentNodeViewHolder) vh;
                 // 获取箭头图标并根据展开状态设置资源
                 ImageView icon = viewHolder.getArrowView();
                 if (isExpanded) {
@@ -636,7 +651,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                 // 设置为未选中状态
                 nodeList.get(i).setSelected(false);
                 // 检查当前子结构节点信息与当前选定子对象相匹配
-                if (childStrucItem != null && childStrucItem.childStruc != null && currentChild != null && TextUtils.equals(childStrucItem.childStruc.userId, currentChild.userId)) {
+                if (childStrucItem != null && childStrucItem.childStruc != null && currentChild != null && TextUtils.equals(childStrucItem.childStruc.id, currentChild.id)) {
                     // 相匹配，则设置为选中状态
                     nodeList.get(i).setSelected(true);
                 }
@@ -733,7 +748,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
 
     private void openScanner() {
         if (getActivity() == null || getActivity().isFinishing()) return;
-        String[] mPermissionList = MissingPermissionFinder.findMissing(getActivity());
+        String[] mPermissionList = MissingPermissionFinder.getMissingPermissions(getActivity());
         if (mPermissionList.length == 0) {
             startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 1);
         } else {
@@ -784,7 +799,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         if (currentChild == null) return;
         // 更新当前选中的账号ID
         if (!clickSource.equals("BatchTransfer")) {
-            AccountCache.getInstance().setCurrentAccountId(Integer.parseInt(currentChild.userId));
+            UserCache.getInstance().setCurrentAccountId(Integer.parseInt(currentChild.id));
         }
         // 更新显示的账号信息
         if (currentChild != null && !TextUtils.isEmpty(currentChild.name)) {
@@ -792,13 +807,13 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             PosApp.getInstance().currentUserName = currentChild.name;
             // The same name[total/under] text goes to the dealer, the title and DeviceNumber. For
             // example name A with 120 total and 30 under gives "A[120/30]".
-            DealerUser.instance().superiorCustomer = currentChild.name + "[" + currentChild.totalNum + "/" + currentChild.underNum + "]";
+            DealerUser.instance().superiorCustomer = currentChild.name + "[" + currentChild.allDeviceCount + "/" + currentChild.deviceCount + "]";
             // 设置当前用户id
-            DealerUser.instance().userId = Long.parseLong(currentChild.userId);
+            DealerUser.instance().userId = Long.parseLong(currentChild.id);
             // 更新标题
-            String title = currentChild.name + "[" + currentChild.totalNum + "/" + currentChild.underNum + "]";
+            String title = currentChild.name + "[" + currentChild.allDeviceCount + "/" + currentChild.deviceCount + "]";
             titleTv.setText(title);
-            DeviceTree.instance().DeviceNumber = title;
+            DeviceTree.instance().setDeviceNumber(title);
             // 发送事件触发刷新
             EventBus.getDefault().post(new DealerUser(clickSource));
         }
@@ -829,7 +844,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         DeviceStatusManager.getInstance().register(this);
 
         // On every resume the cached account id is restored from SwitchCar.
-        AccountCache.getInstance().setCurrentAccountId(SwitchCar.instance().currentAccountId);
+        UserCache.getInstance().setCurrentAccountId(SwitchCar.instance().currentAccountId);
 
         // 默认点击"在线"标签（仅首次执行）
         selectDefaultTab();
@@ -869,6 +884,6 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         // 注销eventbus
         EventBus.getDefault().unregister(this);
         // 清理加载对话框
-        hideLoading();
+        hideLoadingDialog();
     }
 }

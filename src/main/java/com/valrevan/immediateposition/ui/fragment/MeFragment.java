@@ -27,8 +27,8 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.data.account.AccountCache;
-import com.valrevan.immediateposition.data.device.DeviceStatusManager;
+import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.EventBusLogin;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
@@ -37,7 +37,7 @@ import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.net.image.CircleTransform;
+import com.valrevan.immediateposition.net.transform.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.helpfeedback.HelpFeedbackActivity;
 import okhttp3.ResponseBody;
@@ -211,8 +211,8 @@ public class MeFragment extends BaseFragment {
                 //【解绑】绑定推送的设备
                 unbindPushDevice();
                 //强制重置tokens动作
-                ArrayList<User> users_Quit = AccountCache.getInstance().getUsers();
-                // A missing cache is treated as an empty list, so saveUsers below always writes a
+                ArrayList<User> users_Quit = UserCache.getInstance().loadUserExtra();
+                // A missing cache is treated as an empty list, so saveUserExtra below always writes a
                 // list.
                 if (null == users_Quit) {
                     users_Quit = new ArrayList<>();
@@ -230,7 +230,7 @@ public class MeFragment extends BaseFragment {
                     }
                 }
                 // The list is saved even when no entry matched.
-                AccountCache.getInstance().saveUsers(users_Quit);
+                UserCache.getInstance().saveUserExtra(users_Quit);
 
                 ApiClient.logout();
 
@@ -253,12 +253,12 @@ public class MeFragment extends BaseFragment {
                         // loggingIn is reset on success and on failure alike.
                         PosApp.getInstance().loggingIn = false;
                         hideLoading();
-                        showSuccess(getString(R.string.quit));
+                        showSuccessTip6(getString(R.string.quit));
                         // The callback can arrive after the activity is gone. Routing and the cast
                         // to MainActivity run only while it is alive.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             Router.build("main").go(getActivity());
-                            ((MainActivity) getActivity()).onLogout();
+                            ((MainActivity) getActivity()).resetToMonitorTab();
                         }
 
                     }
@@ -267,7 +267,7 @@ public class MeFragment extends BaseFragment {
                     public void onFailure(String msg) {
                         PosApp.getInstance().loggingIn = false;
                         hideLoading();
-                        showError(msg);
+                        showErrorTip6(msg);
                     }
                 });
 
@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment {
                     if (PosApp.getInstance().fencePermission) {
                         Router.build("fenceManager").go(this);
                     } else {
-                        showWarning(getString(R.string.err_102));
+                        showInfoTip2(getString(R.string.err_102));
                     }
                 } else {
                     //设备管理员不受权限制
@@ -306,7 +306,7 @@ public class MeFragment extends BaseFragment {
             case R.id.poiLv:
                 //解析鉴权是否非设备管理员
                 if (PosApp.getInstance().isLimitedAccount) {
-                    showWarning(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 } else {
                     //设备管理员不受权限制
                     Router.build("PointInterestActivity").go(this);
@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment {
                     if (PosApp.getInstance().dealerPermission || PosApp.getInstance().dealerSubPermission) {
                         Router.build("dealerActivity").go(this);
                     } else {
-                        showWarning(getString(R.string.err_102));
+                        showInfoTip2(getString(R.string.err_102));
                     }
                 } else {
                     //设备管理员不受权限制
@@ -408,7 +408,7 @@ public class MeFragment extends BaseFragment {
     private void loadUserInfo() {
         // With no user, nameTv keeps its previous text.
         if (ApiClient.getUser() != null) {
-            nameTv.setText(ApiClient.getUser().name);
+            nameTv.setText(ApiClient.getUser().nickName);
         }
         accountTv.setText(getString(R.string.account) + "：" + ApiClient.getUserName());
         //从服务器上同步头像信息，直接显示
@@ -419,7 +419,7 @@ public class MeFragment extends BaseFragment {
                 // loaded only while the activity is alive.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (response != null && response.body() != null && response.body().data != null) {
-                        Picasso.with(getContext())
+                        Picasso.get()
                                 .load(response.body().data.getImageUrl())
                                 .placeholder(R.mipmap.ic_launcher_round)
                                 .transform(new CircleTransform(0))

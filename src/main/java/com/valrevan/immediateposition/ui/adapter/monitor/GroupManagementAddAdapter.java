@@ -446,6 +446,24 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
+    public List<Group> getGroups() {
+        return groups;
+    }
+
+    public void setGroups(List<Group> groups) {
+        this.groups = groups;
+        notifyDataSetChanged();
+    }
+
+    public void setChosenList(List<GroupManagementEditList> chosenList) {
+        this.list = chosenList;
+        notifyDataSetChanged();
+    }
+
+    public void setOnCarChooseListener(AddCallback callback) {
+        this.callback = callback;
+    }
+
     public interface AddCallback {
         void onItemAddClick(long carGroupId, String carName, String imei, String carId);
     }

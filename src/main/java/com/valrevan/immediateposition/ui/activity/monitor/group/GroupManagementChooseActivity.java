@@ -25,13 +25,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import com.cyriro.utils.StatusBarUtils;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
-import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
+import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -144,8 +146,12 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         // The progress indicator is dismissed in onDevicesLoaded or onGroupsLoaded.
         // restoreSortOrder then refreshes again, because both of its branches call refreshCars.
         DataEngine.getInstance().refreshCars();
-        showProgress(true);
+        showProgress();
         restoreSortOrder();
+    }
+
+    private void hideKeyboard() {
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -217,7 +223,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     }
 
     private void checkPermissionAndScan() {
-        String[] deniedPermissions = PermissionHelper.getDeniedPermissions(this);
+        String[] deniedPermissions = MissingPermissionFinder.getMissingPermissions(this);
         if (deniedPermissions.length == 0) {
             // Request code 1 is for the scanner. onActivityResult does not check the code; it
             // recognises scan results by the result_type extra.
@@ -285,7 +291,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     /**
      * 添加或删除车辆
      */
-    private void addOrRemoveCar(int carGroupId, String carName, String imei, String carId) {
+    private void addOrRemoveCar(long carGroupId, String carName, String imei, String carId) {
         // Selection toggles by carId: a car already chosen is removed, otherwise it is added. The
         // list holds at most one entry per carId.
         if (chosenList.size() > 0) {
@@ -497,7 +503,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     public void onDevicesLoaded(List<Device> devices) {
         // Progress is dismissed before the finishing check, so it never stays visible on a closing
         // screen.
-        dismissProgress();
+        hideProgress();
         if (isFinishing()) return;
         //展开的下标位置
         expandedGroupPosition = 0;
@@ -602,7 +608,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
     @Override
     public void onGroupsLoaded(List<Group> groups) {
-        dismissProgress();
+        hideProgress();
         if (isFinishing()) return;
         if (groups.size() <= 0) {
             Toast.makeText(this, getString(R.string.group_no), Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -28,14 +28,13 @@ import com.valrevan.immediateposition.data.event.DeviceListScrollChangedEvent;
 import com.valrevan.immediateposition.data.event.DeviceEvent;
 import com.valrevan.immediateposition.ui.activity.list.DeviceListActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.MoreDeviceInfoActivity;
-import com.valrevan.immediateposition.ui.holder.group.DeviceNode;
+import com.valrevan.immediateposition.ui.holder.group.DeviceChildNode;
 import com.valrevan.immediateposition.ui.holder.group.GroupItemNodeBinder;
 import com.valrevan.immediateposition.ui.holder.group.GroupNode;
 import com.valrevan.immediateposition.ui.holder.group.GroupNodeBinder;
 import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNode;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.tree.TreeNodeBinder;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +50,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private List<TreeNode> nodes = new ArrayList<>();
+    private List<TreeNode2> nodes = new ArrayList<>();
     private TreeAdapter adapter;
     private String groupName;
     Unbinder unbinder;
@@ -63,11 +62,11 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     }
 
     /**
-     * When EnvHelper.w() is true the count goes before the name, otherwise after it. For example,
+     * When right-to-left text is active the count goes before the name, otherwise after it. For example,
      * id 12 and "Fleet" give "(12)Fleet" or "Fleet(12)".
      */
     private String formatGroupName(long id, String name) {
-        if (EnvHelper.w())
+        if (LanguageUtils.isRtlActive())
             return "(" + id + ")" + name;
         return name + "(" + id + ")";
     }
@@ -77,8 +76,8 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         adapter = new TreeAdapter(nodes, Arrays.asList(new TreeNodeBinder[]{new GroupNodeBinder(), new GroupItemNodeBinder(getContext())}));
         adapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
-            public boolean onNodeClick(TreeNode node, RecyclerView.ViewHolder holder) {
-                TreeNodeContent content = node.getContent();
+            public boolean onClick(TreeNode2<?> node, RecyclerView.ViewHolder holder) {
+                Object content = node.getContent();
                 if (content instanceof GroupNode){
                     GroupNode groupNode = (GroupNode) content;
                     // Expanded groups are tracked as decimal strings, so group 5 is stored as "5".
@@ -102,16 +101,16 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                     // A device with a status whose serviceState is not 1 becomes the current car,
                     // and the list activity closes. A device with serviceState 1, or with no
                     // status, opens the detail screen instead.
-                    if (((DeviceNode) node.getContent()).device.carStatus != null) {
-                        if (((DeviceNode) node.getContent()).device.serviceState == 1){
-                            openDeviceInfo(((DeviceNode) node.getContent()).device);
+                    if (((DeviceChildNode) node.getContent()).device.carStatus != null) {
+                        if (((DeviceChildNode) node.getContent()).device.serviceState == 1){
+                            openDeviceInfo(((DeviceChildNode) node.getContent()).device);
                         }else {
-                            EventBus.getDefault().post(new DeviceEvent(((DeviceNode) node.getContent()).device));
+                            EventBus.getDefault().post(new DeviceEvent(((DeviceChildNode) node.getContent()).device));
                             if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof DeviceListActivity)
                                 getActivity().finish();
                         }
                     } else {
-                        openDeviceInfo(((DeviceNode) node.getContent()).device);
+                        openDeviceInfo(((DeviceChildNode) node.getContent()).device);
                     }
                 }
                 return false;
@@ -119,7 +118,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
 
             // Expanded shows the arrow at 0 degrees. Collapsed turns it to -90.
             public void toggleArrow(boolean expand, RecyclerView.ViewHolder holder) {
-                ImageView arrowView = ((GroupNodeBinder.ViewHolder) holder).getArrow();
+                ImageView arrowView = ((GroupNodeBinder.GroupViewHolder) holder).getArrowView();
                 if (expand) {
                     arrowView.animate().rotation(0).start();
                 } else {
@@ -130,19 +129,24 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         recyclerView.setAdapter(adapter);
     }
 
+    /** Rebuilds the tree from the engine's last groups, so a changed expanded state shows. */
+    private void refreshNodes() {
+        DataEngine.getInstance().loadData();
+    }
+
     private void showGroups(List<Group> items) {
         // The activity cast holds because the load callbacks only post here when the activity is a
         // DeviceListActivity.
-        buildGroupNodes(items, ((DeviceListActivity) getActivity()).getDisplayMode());
+        buildGroupNodes(items, ((DeviceListActivity) getActivity()).getCurrentTabIndex());
     }
 
     private void showDevices(List<Device> items) {
-        showDeviceList(items, ((DeviceListActivity) getActivity()).getDisplayMode());
+        showDeviceList(items, ((DeviceListActivity) getActivity()).getCurrentTabIndex());
     }
 
     private void restoreScrollPosition() {
         if (adapter != null) {
-            adapter.setNodes(nodes);
+            adapter.refresh(nodes);
             // Restores the saved scroll position once. Position is reset to -1 afterwards, so
             // later data changes do not jump the list back.
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -162,7 +166,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     }
 
     private void buildGroupNodes(List<Group> groups, int displayMode) {
-        resetState();
+        hideLoading();
         clearNodes();
         // With no groups, a single "ungrouped" node is shown instead of an empty list.
         if (groups == null || groups.size() <= 0) {
@@ -172,7 +176,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         }
         List<String> expandedGroupIds = DataEngine.getInstance().getExpandedGroupIds();
         for (int i = 0; i < groups.size(); i++) {
-            TreeNode node = new TreeNode<>(new GroupNode(groups.get(i)));
+            TreeNode2 node = new TreeNode2<>(new GroupNode(groups.get(i)));
             Device[] devices = DataEngine.getInstance().filterDevices(groups.get(i).cars, displayMode);
             if (devices == null || devices.length <= 0) {
                 node.collapse();
@@ -180,7 +184,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                 for (Device d : devices) {
                     // Each shown device is stamped with the id of the group it is listed under.
                     d.carGroupId = (int) groups.get(i).carGroupId;
-                    TreeNode child = new TreeNode<>(new DeviceNode(d));
+                    TreeNode2 child = new TreeNode2<>(new DeviceChildNode(d));
                     child.setExpandable(false);
                     node.addChild(child);
                 }
@@ -219,13 +223,13 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         Group ungroupedGroup = new Group();
         ungroupedGroup.name = "";
         ungroupedGroup.carGroupId = 0;
-        TreeNode node = new TreeNode<>(new GroupNode(ungroupedGroup));
+        TreeNode2 node = new TreeNode2<>(new GroupNode(ungroupedGroup));
         if (devices != null) {
             ungroupedGroup.cars = devices.toArray(new Device[devices.size()]);
             Device[] filtered = DataEngine.getInstance().filterDevices(ungroupedGroup.cars, displayMode);
             if (filtered != null && filtered.length > 0) {
                 for (Device d : filtered) {
-                    TreeNode child = new TreeNode<>(new DeviceNode(d));
+                    TreeNode2 child = new TreeNode2<>(new DeviceChildNode(d));
                     child.setExpandable(false);
                     node.addChild(child);
                 }
@@ -247,7 +251,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     }
 
     private void showDeviceList(List<Device> devices, int displayMode) {
-        resetState();
+        hideLoading();
         clearNodes();
         buildUngroupedNodes(devices, displayMode);
         restoreScrollPosition();
@@ -255,9 +259,9 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
 
     private void openDeviceInfo(Device device) {
         if (TextUtils.isEmpty(device.activeTime)) {
-            MoreDeviceInfoActivity.openDetail(getContext(), device.carId);
+            MoreDeviceInfoActivity.startActivity(getContext(), device.carId);
         } else {
-            MoreDeviceInfoActivity.openDetailWithTrack(getContext(), device.carId, true);
+            MoreDeviceInfoActivity.startActivity(getContext(), device.carId, true);
         }
     }
 

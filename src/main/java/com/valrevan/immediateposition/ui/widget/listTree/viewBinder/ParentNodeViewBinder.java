@@ -94,5 +94,9 @@ public class ParentNodeViewBinder extends TreeNodeBinder<ParentNodeViewBinder.Pa
             this.verticalLineView = rootView.findViewById(R.id.lineV);
             this.checkBox = rootView.findViewById(R.id.checkBox);
         }
+
+        public ImageView getArrowView() {
+            return arrowView;
+        }
     }
 }

@@ -1,0 +1,356 @@
+package com.valrevan.immediateposition.data.engine;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
+import com.valrevan.immediateposition.data.db.SpUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
+import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.car.Group;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import com.valrevan.immediateposition.net.ApiClient;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Device/group list engine of the list screens and the group car picker. It loads the groups with
+ * their cars (the same requests as CarStatusEngine), searches cars by keyword, keeps the expanded
+ * group ids (saved under "expanded_group_ids") and hands results to the registered listeners.
+ */
+public class DataEngine {
+    private static volatile DataEngine instance;
+    private static final String SP_EXPANDED = "expanded_group_ids";
+
+    /** Cleared by the device contact screen when it resumes the engine. */
+    public boolean paused;
+    /** While false (a picker is open) refreshData, the list screens' reload, is skipped. */
+    private boolean listening = true;
+    /** No screen turns these on, so the full feature lists show. */
+    private boolean simpleMode = false;
+    private boolean subAccount = false;
+    private boolean stopped = false;
+
+    private long groupFilter = 0L;
+    private long currentGroup = 0L;
+    private String searchKeyword = "";
+    private final List<String> expandedGroupIds = new ArrayList<>();
+    private final List<Group> groups = new ArrayList<>();
+    private final List<Device> devices = new ArrayList<>();
+    private int allCount, onlineCount, offlineCount, notActiveCount;
+
+    private final List<CarListCallback> carListCallbacks = new ArrayList<>();
+    private final List<DataEngineGroupListener> groupListeners = new ArrayList<>();
+    private final List<GroupListCallback> groupListCallbacks = new ArrayList<>();
+
+    private DataEngine() {
+        String saved = SpUtils.getString2(SP_EXPANDED);
+        if (!TextUtils.isEmpty(saved)) {
+            expandedGroupIds.addAll(Arrays.asList(saved.split(",")));
+        }
+    }
+
+    public static DataEngine getInstance() {
+        if (instance == null) {
+            synchronized (DataEngine.class) {
+                if (instance == null) {
+                    instance = new DataEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static DataEngine instance() {
+        return getInstance();
+    }
+
+    public interface CarListCallback {
+        void onDevicesLoaded(List<Device> devices);
+    }
+
+    public interface DataEngineGroupListener {
+        void onGroupsLoaded(List<Group> groups);
+    }
+
+    public interface GroupListCallback {
+        void onTabCountsChanged(int allCount, int onlineCount, int offlineCount, int unuseCount);
+    }
+
+    public void addCarListCallback(CarListCallback callback) {
+        if (!carListCallbacks.contains(callback)) carListCallbacks.add(callback);
+    }
+
+    public void removeCarListCallback(CarListCallback callback) {
+        carListCallbacks.remove(callback);
+    }
+
+    public void register(CarListCallback callback) {
+        addCarListCallback(callback);
+    }
+
+    public void unregister(CarListCallback callback) {
+        removeCarListCallback(callback);
+    }
+
+    public void addGroupListener(DataEngineGroupListener listener) {
+        if (!groupListeners.contains(listener)) groupListeners.add(listener);
+    }
+
+    public void removeGroupListener(DataEngineGroupListener listener) {
+        groupListeners.remove(listener);
+    }
+
+    public void registerGroup(DataEngineGroupListener listener) {
+        addGroupListener(listener);
+    }
+
+    public void unregisterGroup(DataEngineGroupListener listener) {
+        removeGroupListener(listener);
+    }
+
+    public void addGroupListCallback(GroupListCallback callback) {
+        if (!groupListCallbacks.contains(callback)) groupListCallbacks.add(callback);
+    }
+
+    public void removeGroupListCallback(GroupListCallback callback) {
+        groupListCallbacks.remove(callback);
+    }
+
+    public void clearListeners() {
+        carListCallbacks.clear();
+        groupListeners.clear();
+        groupListCallbacks.clear();
+    }
+
+    /** True drops the cached groups and cars, so the next loadData shows nothing stale. */
+    public void setCleared(boolean cleared) {
+        if (cleared) {
+            groups.clear();
+            devices.clear();
+        }
+    }
+
+    public void setListening(boolean listening) {
+        this.listening = listening;
+    }
+
+    /** 0 loads every group's cars; another id only that group's. */
+    public void setGroupFilter(long groupId) {
+        this.groupFilter = groupId;
+    }
+
+    public void setSearchKeyword(String keyword) {
+        this.searchKeyword = keyword == null ? "" : keyword;
+    }
+
+    public void setCurrentGroup(long groupId) {
+        this.currentGroup = groupId;
+    }
+
+    /** The live list; callers add and remove ids ("" + carGroupId) and then call saveState. */
+    public List<String> getExpandedGroupIds() {
+        return expandedGroupIds;
+    }
+
+    public void saveState() {
+        SpUtils.putString2(SP_EXPANDED, TextUtils.join(",", expandedGroupIds));
+    }
+
+    public boolean isSimpleMode() {
+        return simpleMode;
+    }
+
+    public boolean isSubAccount() {
+        return subAccount;
+    }
+
+    /** Reloads for the list screens: the search results while a keyword is set, else the groups. */
+    public void refreshData() {
+        if (!listening) return;
+        if (TextUtils.isEmpty(searchKeyword)) {
+            refreshCars();
+        } else {
+            searchCars();
+        }
+    }
+
+    /** Hands the cached results to the listeners at once. */
+    public void loadData() {
+        if (TextUtils.isEmpty(searchKeyword)) {
+            if (!groups.isEmpty()) notifyGroups();
+        } else if (!devices.isEmpty()) {
+            notifyDevices();
+        }
+    }
+
+    /** Requests the groups with their cars and live status. */
+    public void refreshCars() {
+        stopped = false;
+        CommonParams params = new CommonParams();
+        params.setObject();
+        params.mapType = MapTypeResolver.resolveMapType();
+        String sortOrderType = SpUtils.getString2("sort_order_type");
+        if (!StringUtils.isSpace(sortOrderType)) {
+            params.orderType = sortOrderType;
+        }
+        params.setSubFlag();
+        if (groupFilter != 0L) {
+            params.carGroupIds = String.valueOf(groupFilter);
+        }
+        Call<UResponse<List<Group>>> call = DeviceAppUtils.isCompanyUser()
+                ? ApiClient.getApiService().queryFleetStatusByUser(params)
+                : ApiClient.getApiService().queryCarsStatusByUser(params);
+        call.enqueue(new Callback<UResponse<List<Group>>>() {
+            @Override
+            public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
+                if (stopped) return;
+                groups.clear();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
+                    groups.addAll(response.body().data);
+                }
+                int all = 0, online = 0, offline = 0, notActive = 0;
+                for (Group group : groups) {
+                    all += group.allCount;
+                    online += group.onlineCount;
+                    offline += group.offlineCount;
+                    notActive += group.notActiveCount;
+                }
+                setCounts(all, online, offline, notActive);
+                notifyGroups();
+            }
+
+            @Override
+            public void onFailure(Call<UResponse<List<Group>>> call, Throwable t) {
+                if (stopped) return;
+                groups.clear();
+                setCounts(0, 0, 0, 0);
+                notifyGroups();
+            }
+        });
+    }
+
+    /** Searches cars by the keyword set with setSearchKeyword, over all sub-accounts. */
+    public void searchCars() {
+        stopped = false;
+        if (TextUtils.isEmpty(searchKeyword)) return;
+        ApiClient.getApiService().search(searchKeyword, true, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<Device>>>() {
+            @Override
+            public void onResponse(Call<UResponse<List<Device>>> call, Response<UResponse<List<Device>>> response) {
+                if (stopped) return;
+                devices.clear();
+                if (DeviceAppUtils.isResponseOk(response) && response.body().data != null) {
+                    devices.addAll(response.body().data);
+                }
+                Device[] found = devices.toArray(new Device[0]);
+                setCounts(found.length, filterCars(found, 1).length,
+                        filterCars(found, 2).length - filterCars(found, 3).length, filterCars(found, 3).length);
+                notifyDevices();
+            }
+
+            @Override
+            public void onFailure(Call<UResponse<List<Device>>> call, Throwable t) {
+                if (stopped) return;
+                devices.clear();
+                setCounts(0, 0, 0, 0);
+                notifyDevices();
+            }
+        });
+    }
+
+    /**
+     * Status codes: 0 all, 1 online, 2 offline (never-activated cars included, as the offline tab
+     * counts them), 3 not activated.
+     */
+    public Device[] filterCars(Device[] cars, int status) {
+        List<Device> out = new ArrayList<>();
+        if (cars != null) {
+            for (Device device : cars) {
+                boolean activated = device.carStatus != null && !TextUtils.isEmpty(device.activeTime);
+                boolean online = activated && device.carStatus.online == 1;
+                if (status == 0 || (status == 1 && online) || (status == 2 && !online) || (status == 3 && !activated)) {
+                    out.add(device);
+                }
+            }
+        }
+        return out.toArray(new Device[0]);
+    }
+
+    /** The group's count for a status code of filterCars. */
+    public long countCars(Group group, int status) {
+        if (status == 1) return group.onlineCount;
+        if (status == 2) return group.offlineCount + group.notActiveCount;
+        if (status == 3) return group.notActiveCount;
+        return group.allCount;
+    }
+
+    public Device[] filterDevices(Device[] cars, int displayMode) {
+        return filterCars(cars, displayMode);
+    }
+
+    public long countDevices(Group group, int displayMode) {
+        return countCars(group, displayMode);
+    }
+
+    /** Drops late responses until the next request. */
+    public void stopAll() {
+        stopped = true;
+    }
+
+    /** Forgets every result, filter and keyword, e.g. when the map type changes. */
+    public void clear() {
+        groups.clear();
+        devices.clear();
+        groupFilter = 0L;
+        currentGroup = 0L;
+        searchKeyword = "";
+        setCounts(0, 0, 0, 0);
+    }
+
+    private void setCounts(int all, int online, int offline, int notActive) {
+        allCount = all;
+        onlineCount = online;
+        offlineCount = offline;
+        notActiveCount = notActive;
+    }
+
+    /** Listeners get copies, which they may change (names, counts, filtered cars). */
+    private void notifyGroups() {
+        for (DataEngineGroupListener listener : new ArrayList<>(groupListeners)) {
+            List<Group> copy = new ArrayList<>();
+            for (Group group : groups) {
+                Group g = new Group();
+                g.carGroupId = group.carGroupId;
+                g.name = group.name;
+                g.allCount = group.allCount;
+                g.onlineCount = group.onlineCount;
+                g.offlineCount = group.offlineCount;
+                g.notActiveCount = group.notActiveCount;
+                g.cars = group.cars == null ? new Device[0] : group.cars;
+                copy.add(g);
+            }
+            listener.onGroupsLoaded(copy);
+        }
+        notifyCounts();
+    }
+
+    private void notifyDevices() {
+        for (CarListCallback callback : new ArrayList<>(carListCallbacks)) {
+            callback.onDevicesLoaded(new ArrayList<>(devices));
+        }
+        notifyCounts();
+    }
+
+    private void notifyCounts() {
+        for (GroupListCallback callback : new ArrayList<>(groupListCallbacks)) {
+            callback.onTabCountsChanged(allCount, onlineCount, offlineCount, notActiveCount);
+        }
+    }
+}
