@@ -23,7 +23,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.data.alarm.AlarmTypeResolver;
+import com.valrevan.immediateposition.data.constant.AlarmTypes;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmDot;
@@ -273,7 +273,7 @@ public class MsgFragment extends BaseFragment {
         // Throws NumberFormatException if the text between "alarmType=" and '.' is not a plain
         // integer.
         int type = Integer.parseInt(alarmtype);
-        String msg = AlarmTypeResolver.getAlarmTypeName(getContext(), type);
+        String msg = AlarmTypes.getAlarmName(getContext(), type);
         alarm_type.setText(msg);
     }
     /**
@@ -342,7 +342,7 @@ public class MsgFragment extends BaseFragment {
             if (!ApiClient.isTestUser()) {
                 Router.build("AlarmSettingActivity").go(this);
             } else {
-                showMessage(getString(R.string.err_102));
+                showTextOnlyTip3(getString(R.string.err_102));
             }
         } else if (id == R.id.alertLy) { // 警报
             // With permission checks off, the alarm screen opens without consulting
@@ -354,7 +354,7 @@ public class MsgFragment extends BaseFragment {
                     markAlarmRead(alarmId);
                     Router.build("alert").go(this);
                 } else {
-                    showWarning(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 }
             } else {
                 dotIv_alarm.setVisibility(View.GONE);
