@@ -3043,4 +3043,9 @@ public class DeviceAppUtils {
     public static String getMileageUnit() {
         return getSpeedUnit(false);
     }
+
+    /** The replay mini map works on every map type; the replay screens show it whenever its setting is on. */
+    public static boolean isMinMapEnabled() {
+        return true;
+    }
 }

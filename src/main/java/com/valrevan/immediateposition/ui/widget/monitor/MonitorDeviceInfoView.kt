@@ -18,8 +18,8 @@ import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
-import com.valrevan.immediateposition.core.util.text.TextUtil
-import com.valrevan.immediateposition.data.constant.DeviceConstants
+import com.valrevan.immediateposition.core.util.text.PositioningText
+import com.valrevan.immediateposition.data.constant.DeviceModelFeatures
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.monitor.MonitorCarInfoStatus
@@ -164,7 +164,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
     private fun updateAudioVisibility(device: Device) {
         // The audio button needs an audio-capable machine type, no audio restriction from
         // ApiClient, and the remote-control permission.
-        val audioSupported = DeviceConstants.isAudioDevice(device.machineType) && !ApiClient.isTestUser()
+        val audioSupported = DeviceModelFeatures.isFunction1Enabled(device.machineType) && !ApiClient.isTestUser()
         if (audioSupported && remoteControlEnabled) {
             showDeviceAudio()
         } else {
@@ -316,15 +316,15 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
         if (status == null) {
             return
         }
-        powerText = ParseUtils.filter(status.exData, "power")
-        voltageText = ParseUtils.filter(status.exData, "v")
-        overVoltageText = ParseUtils.filter(status.exData, "ov")
-        resText = ParseUtils.filter(status.exData, "res")
-        humidityText = ParseUtils.filter(status.exData, "humidity")
-        val t = ParseUtils.filter(status.exData, "t") // 温感1
-        val t1 = ParseUtils.filter(status.exData, "t1") // 温感2
-        val t2 = ParseUtils.filter(status.exData, "t2") // 温感3
-        val t3 = ParseUtils.filter(status.exData, "t3") // 温感4
+        powerText = PositioningText.getValueByKey(status.exData, "power")
+        voltageText = PositioningText.getValueByKey(status.exData, "v")
+        overVoltageText = PositioningText.getValueByKey(status.exData, "ov")
+        resText = PositioningText.getValueByKey(status.exData, "res")
+        humidityText = PositioningText.getValueByKey(status.exData, "humidity")
+        val t = PositioningText.getValueByKey(status.exData, "t") // 温感1
+        val t1 = PositioningText.getValueByKey(status.exData, "t1") // 温感2
+        val t2 = PositioningText.getValueByKey(status.exData, "t2") // 温感3
+        val t3 = PositioningText.getValueByKey(status.exData, "t3") // 温感4
         // Readings are joined in t, t1, t2, t3 order with no separator, so t="25" and t2="30" give
         // "25℃30℃"; empty readings are skipped.
         if (!TextUtils.isEmpty(t)) {
@@ -343,7 +343,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
 
     private fun setPositionType(status: Status) {
         //定位类型
-        positionType = ParseUtils.locateType(context,
+        positionType = PositioningText.getPositioningName(context,
             status.pointType,
             status.pointTypeDes)
     }
@@ -392,7 +392,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
         }
         if (voltageText.isNotEmpty()) {
             // Voltage is shown rounded to two decimals; the other values are shown as parsed.
-            val realVoltage = TextUtil.getMathTwoDecimal(voltageText)
+            val realVoltage = DeviceAppUtils.formatTwoDecimals(voltageText)
             statusList.add(MonitorCarInfoStatus(4, realVoltage))
         }
         if (overVoltageText.isNotEmpty()) {

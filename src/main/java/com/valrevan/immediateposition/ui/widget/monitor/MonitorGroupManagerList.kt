@@ -16,6 +16,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.data.engine.MonitorDataManager
+import com.valrevan.immediateposition.data.entity.car.Group
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupList
 import com.valrevan.immediateposition.data.entity.monitor.group.MonitorGroupListData
 import com.valrevan.immediateposition.ui.adapter.monitor.MonitorGroupListAdapter
@@ -47,8 +48,14 @@ class MonitorGroupManagerList(ctx: Context, attrs: AttributeSet) : RelativeLayou
     }
 
     fun setData(data: List<MonitorGroupList>) {
-        // The same list goes to both the MonitorGroupListData singleton and the adapter.
-        MonitorGroupListData.mInstance.mData = data
+        // The singleton keeps the rows as Groups; the adapter gets the rows as they are.
+        MonitorGroupListData.mInstance.mData = data.map { row ->
+            Group().apply {
+                carGroupId = row.carGroupId; name = row.name; cars = row.cars; isChoose = row.isChoose
+                allCount = row.allCount.toLong(); onlineCount = row.onlineCount.toLong()
+                offlineCount = row.offlineCount.toLong(); notActiveCount = row.notActiveCount.toLong()
+            }
+        }
         adapterLazy.setData(data)
     }
 

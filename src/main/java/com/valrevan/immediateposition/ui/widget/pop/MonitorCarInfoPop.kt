@@ -17,6 +17,7 @@ import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
 import com.valrevan.immediateposition.core.util.text.ParseUtils
+import com.valrevan.immediateposition.core.util.text.PositioningText
 import com.valrevan.immediateposition.data.entity.car.Device
 import com.valrevan.immediateposition.data.entity.car.Status
 import com.valrevan.immediateposition.data.entity.monitor.MonitorCarInfoStatus
@@ -167,9 +168,9 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
             val speed = carStatus.speed
             if (speed == 0) {//停车状态
                 var message = ""
-                // When PosApp.l().p is true, only the "st=" value in exData is used, and only when
+                // When PosApp.getInstance().showStatusStaticTime is true, only the "st=" value in exData is used, and only when
                 // status is null. Otherwise message stays empty and the stop row shows no time.
-                if (PosApp.l().p) run {
+                if (PosApp.getInstance().showStatusStaticTime) run {
                     if (carStatus.status == null && (carStatus.exData != null && carStatus.exData.contains(
                             "st="
                         ))) {
@@ -286,15 +287,15 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
             return
         }
         //1.电源和电压
-        mPowerNumber = ParseUtils.filter(status.exData, "power")
-        mVoltageNumber = ParseUtils.filter(status.exData, "v")
-        mOilVolumeNumber = ParseUtils.filter(status.exData, "ov")
-        mResistanceNumber = ParseUtils.filter(status.exData, "res")
+        mPowerNumber = PositioningText.getValueByKey(status.exData, "power")
+        mVoltageNumber = PositioningText.getValueByKey(status.exData, "v")
+        mOilVolumeNumber = PositioningText.getValueByKey(status.exData, "ov")
+        mResistanceNumber = PositioningText.getValueByKey(status.exData, "res")
         //2.解析温度
-        val temperature0 = ParseUtils.filter(status.exData, "t")//温度
-        val temperature1 = ParseUtils.filter(status.exData, "t1")//温度1
-        val temperature2 = ParseUtils.filter(status.exData, "t2")//温度2
-        val temperature3 = ParseUtils.filter(status.exData, "t3")//温度3
+        val temperature0 = PositioningText.getValueByKey(status.exData, "t")//温度
+        val temperature1 = PositioningText.getValueByKey(status.exData, "t1")//温度1
+        val temperature2 = PositioningText.getValueByKey(status.exData, "t2")//温度2
+        val temperature3 = PositioningText.getValueByKey(status.exData, "t3")//温度3
         if (!TextUtils.isEmpty(temperature0)) {
             // Readings are appended with no separator in the order t, t1, t2, t3. With t=25 and
             // t1=30 the text is "25℃30℃". It relies on resetData() emptying the field first, or
@@ -320,14 +321,14 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
      * 设置车辆电源断电状态
      */
     private fun setPowerThrottleStatus(device: Device) {
-        mPowerThrottleStatus = ParseUtils.statePowerDescription(mContext, device.carStatus.status)
+        mPowerThrottleStatus = ParseUtils.statePowerDesc(mContext, device.carStatus.status)
     }
 
     /**
      * 车辆定位方式
      */
     private fun setPositionType(status: Status) {
-        mPositionType = ParseUtils.locateType(mContext, status.pointType, status.pointTypeDes)
+        mPositionType = PositioningText.getPositioningName(mContext, status.pointType, status.pointTypeDes)
     }
 
 

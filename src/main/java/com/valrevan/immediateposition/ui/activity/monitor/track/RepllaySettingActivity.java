@@ -78,7 +78,7 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        updateStatusBar();
+        setImmersionAndStatusBarFont();
         setContentView(R.layout.activity_replay_setting);
         // Binding must come after setContentView and before initView, which uses the bound views.
         ButterKnife.bind(this);
@@ -138,7 +138,7 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
                 // Back from the mode panel only returns to the settings panel.
                 if (llViewSetting.getVisibility() == View.VISIBLE) {
                     finish();
-                    EventBus.getDefault().post(new ReplaySettingEvent(typeIndex, typeStopLogo, modeIndex, filterType));
+                    EventBus.getDefault().post(new ReplaySettingEvent(typeIndex, typeStopLogo, modeIndex, filterType, switchMap.isChecked()));
                 } else {
                     llViewSetting.setVisibility(View.VISIBLE);
                     llMode.setVisibility(View.GONE);
