@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.core.base
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import com.blankj.utilcode.util.ToastUtils
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -47,6 +48,15 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
      */
     private var resumed = false
     private val intentFilter = IntentFilter()
+
+    /** This screen as a Context, under the name the screens use. */
+    protected val mContext: Context
+        get() = this
+
+    fun showToast(msg: String?) {
+        if (msg.isNullOrBlank()) return
+        ToastUtils.showShort(msg)
+    }
 
     /* 统一处理系统返回手势/按钮 */
     private val backCallback = object : OnBackPressedCallback(true) {

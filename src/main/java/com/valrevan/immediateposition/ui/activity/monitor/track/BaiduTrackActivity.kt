@@ -65,7 +65,7 @@ import com.valrevan.immediateposition.core.util.map.MarkerRotation
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
 import com.valrevan.immediateposition.data.db.SpUtils
-import com.valrevan.immediateposition.data.engine.TrackDataEngine
+import com.valrevan.immediateposition.data.engine.TrackDataManager
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
 import com.valrevan.immediateposition.data.entity.car.Device
@@ -110,8 +110,8 @@ import retrofit2.Response
  * 百度轨迹
  */
 class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
-    TrackDataEngine.TrackDataEngineListener,
-    TrackDataEngine.TrackEngineCallback,
+    TrackDataManager.TrackRefreshListener,
+    TrackDataManager.StatusListener,
     PositionItselfView.PositionItselfListener2,
     ZoomView.ZoomListener ,
     PositionItselfView.PositionItselfListener,
@@ -180,7 +180,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     private var machineType = 0 // 设备的型号
 
     /**
-     * Stamp handed to TrackDataEngine in applyDevice; onReceiveStatus ignores any status carrying
+     * Stamp handed to TrackDataManager in applyDevice; onStatusLoaded ignores any status carrying
      * a different stamp.
      */
     private var requestTime: Long = 0 // 请求数据的时间戳
@@ -247,8 +247,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered first; the engine itself is only started later, in applyDevice.
-        TrackDataEngine.getInstance().addListener(this)
-        TrackDataEngine.getInstance().addCallback(this)
+        TrackDataManager.getInstance().addRefreshListener(this)
+        TrackDataManager.getInstance().setStatusListener(this)
         // A missing extra falls back to an empty Device, so the lateinit field is always set
         // before initMap and addCarMarker read it.
         device = intent.getParcelableExtra<Device>("device") ?: Device()
@@ -263,7 +263,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         setImmersive(true)
     }
 
-    override fun onCountDown(countDown: Int) {
+    override fun onRefreshTime(countDown: Int) {
         refreshTimeView.setCountDown(countDown)
     }
 
@@ -374,9 +374,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         }
 
         // 切换车辆
-        switchDeviceView.getFlSwitchDevice().setOnClickListener {
+        switchDeviceView.flSwitchDevice.setOnClickListener {
             MobclickAgent.onEvent(mContext, "monitor_track_vehicleSwitching")
-            switchDeviceView.hideTip()
+            switchDeviceView.hideTips()
             PosApp.getInstance().showSwitchDeviceTip = false
             openContactDevice()
         }
@@ -814,7 +814,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
 
     /**
      * Location stops while away and the leave time is recorded. The paused flag makes
-     * onReceiveStatus drop updates until loadHistory completes.
+     * onStatusLoaded drop updates until loadHistory completes.
      */
     override fun onPause() {
         mapView.onPause()
@@ -869,9 +869,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
 
     override fun onDestroy() {
         // The engine is stopped and released, and the listener added in onCreate is removed.
-        TrackDataEngine.getInstance().stop()
-        TrackDataEngine.getInstance().removeListener(this)
-        TrackDataEngine.getInstance().release()
+        TrackDataManager.getInstance().reset()
+        TrackDataManager.getInstance().removeRefreshListener(this)
+        TrackDataManager.getInstance().release()
         EventBus.getDefault().unregister(this)
         // My-location is turned off and the sensor unregistered before the map view is destroyed.
         baiduMap.isMyLocationEnabled = false
@@ -1013,7 +1013,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * this.requestTime is also dropped, so a reply for a previously selected device cannot move
      * the current car.
      */
-    override fun onReceiveStatus(status: Status, requestTime: Long) {
+    override fun onStatusLoaded(status: Status, requestTime: Long) {
         if (paused) {
             return
         }
@@ -1237,7 +1237,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         StatusBarUtils.setStatusBar(this, null)
 
         if (!PosApp.getInstance().showSwitchDeviceTip) {
-            switchDeviceView.hideTip()
+            switchDeviceView.hideTips()
         }
 
         if (DeviceAppUtils.isSingleDeviceUser()) {
@@ -1367,10 +1367,10 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         moveMap(LatLng(status.latc, status.lonc), baiduMap.mapStatus.zoom)
         updatePanorama(status)
         requestTime = System.currentTimeMillis()
-        TrackDataEngine.getInstance().setCarId(carId)
-        TrackDataEngine.getInstance().setRequestTime(requestTime)
-        TrackDataEngine.getInstance().setMachineType(machineType)
-        TrackDataEngine.getInstance().start()
+        TrackDataManager.getInstance().setCarId(carId)
+        TrackDataManager.getInstance().setDeviceId(requestTime)
+        TrackDataManager.getInstance().setTrackType(machineType)
+        TrackDataManager.getInstance().restartRefresh()
         trackDeviceInfoView.setStatus(status, this.machineType)
     }
 

@@ -589,7 +589,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         StatusBarUtils.setStatusBar(this, null)
 
         if (!PosApp.getInstance().showSwitchTip) {
-            switchDeviceView.hideTip()
+            switchDeviceView.hideTips()
         }
 
         groupManagerList.visibility = View.GONE
@@ -605,7 +605,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         deviceOperationView.setShareVisible(false)
         if (PosApp.getInstance().userType == 5) {
             switchDeviceView.hideSwitch()
-            switchDeviceView.hideTip()
+            switchDeviceView.hideTips()
         }
         initMap()
         setupDrawer()
@@ -642,7 +642,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             positionItselfView.locate()
         }
         switchDeviceView.flSwitchDevice.setOnClickListener { view: View? ->
-            switchDeviceView.hideTip()
+            switchDeviceView.hideTips()
             PosApp.getInstance().showSwitchTip = false
             switchDevice()
             MobclickAgent.onEvent(mContext, "monitor_track_vehicleSwitching")

@@ -42,7 +42,7 @@ import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.ui.DialogUtil
 import com.valrevan.immediateposition.data.db.SpUtils
-import com.valrevan.immediateposition.data.engine.TrackDataEngine
+import com.valrevan.immediateposition.data.engine.TrackDataManager
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
 import com.valrevan.immediateposition.data.entity.car.Device
@@ -97,8 +97,8 @@ import retrofit2.Response
 /**
  * 轨迹地图页
  */
-class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine.TrackDataEngineListener,
-    TrackDataEngine.TrackEngineCallback, PositionItselfView.PositionItselfListener2,
+class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManager.TrackRefreshListener,
+    TrackDataManager.StatusListener, PositionItselfView.PositionItselfListener2,
     ZoomView.ZoomListener,
     PositionItselfView.PositionItselfListener,
     TrackDeviceInfoView.TrackDeviceInfoListener, MonitorMapSettingsSideBar.MapSettingsListener,
@@ -192,7 +192,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     // 移动动画
     private var moveAnimator: ValueAnimator? = null
     /**
-     * This is the request time handed to TrackDataEngine when tracking starts. onStatusUpdate
+     * This is the request time handed to TrackDataManager when tracking starts. onStatusLoaded
      * drops any status whose timestamp differs from it.
      */
     private var lastRefreshTime: Long = 0
@@ -351,7 +351,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
 
     /**
      * Fetches the points recorded between pauseTime and now, filling the track for the time
-     * onStatusUpdate was dropping statuses. It runs only when paused is true, and onPause sets
+     * onStatusLoaded was dropping statuses. It runs only when paused is true, and onPause sets
      * pauseTime together with paused.
      */
     private fun queryHistory() {
@@ -453,8 +453,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
 
     override fun setupListeners() {
         // The engine is a shared singleton. onDestroy removes this listener.
-        TrackDataEngine.getInstance().addStatusListener(this)
-        TrackDataEngine.getInstance().addCountDownListener(this)
+        TrackDataManager.getInstance().setStatusListener(this)
+        TrackDataManager.getInstance().addRefreshListener(this)
         backButtonContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 this@MapTrackActivity.finish()
@@ -554,9 +554,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
     }
 
     override fun onDestroy() {
-        TrackDataEngine.getInstance().stop()
-        TrackDataEngine.getInstance().removeListener(this)
-        TrackDataEngine.getInstance().release()
+        TrackDataManager.getInstance().reset()
+        TrackDataManager.getInstance().removeRefreshListener(this)
+        TrackDataManager.getInstance().release()
         EventBus.getDefault().unregister(this)
         mapController?.destroy()
         // Cancelling stops the update listener from moving markers after the map is destroyed.
@@ -625,7 +625,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         startActivity(bundle)
     }
 
-    override fun onCountDown(currentTime: Int) {
+    override fun onRefreshTime(currentTime: Int) {
         refreshTimeView.setCountDown(currentTime)
     }
 
@@ -634,7 +634,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         checkPermissionsAndLocate()
     }
 
-    override fun onStatusUpdate(status: Status, timestamp: Long) {
+    override fun onStatusLoaded(status: Status, timestamp: Long) {
         // The gap left while paused is filled by queryHistory.
         if (paused) return
         // Status callbacks may arrive off the main thread, and view and marker calls must run on
@@ -847,12 +847,12 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataEngine
         status ?: return
         this.carType = carType
         resetTrack(status)
-        // The same value goes to the engine and is kept for the timestamp check in onStatusUpdate.
+        // The same value goes to the engine and is kept for the timestamp check in onStatusLoaded.
         lastRefreshTime = System.currentTimeMillis()
-        TrackDataEngine.getInstance().setCarId(s)
-        TrackDataEngine.getInstance().setRequestTime(lastRefreshTime)
-        TrackDataEngine.getInstance().setMachineType(machineType)
-        TrackDataEngine.getInstance().start()
+        TrackDataManager.getInstance().setCarId(s)
+        TrackDataManager.getInstance().setDeviceId(lastRefreshTime)
+        TrackDataManager.getInstance().setTrackType(machineType)
+        TrackDataManager.getInstance().restartRefresh()
         trackDeviceInfoView.showStatus(status, this.machineType)
     }
 
