@@ -1071,4 +1071,12 @@ object EventTracker {
             LogUtils.e(e.message)
         }
     }
+
+    // 里程保养-新增计划-保存 (older add screen)
+    fun logMaintain(type: Int, nextTime: String?, pushEndUser: Int) {
+        trackWithMap(
+            "mileagemaintenance_addplan_save_tap",
+            mapOf("type" to type.toString(), "next_time" to (nextTime ?: ""), "push_end_user" to pushEndUser.toString())
+        )
+    }
 }

@@ -103,7 +103,7 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
             trackLv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
             });
         }
@@ -111,7 +111,7 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
             replayLv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
             });
         }

@@ -22,13 +22,13 @@ import butterknife.Unbinder;
 import com.chenenyu.router.Router;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.common.config.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.data.types.DeviceState;
+import com.valrevan.immediateposition.core.util.DeviceModelNames;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Car;
@@ -168,9 +168,9 @@ public class InfoFragment extends BaseFragment {
     private void refreshStatus() {
         if (device != null && device.carStatus != null) {
             titleTv.setText(device.machineName);
-            // The coordinate setting decides which pair is shown, and lat_lonLv copies whichever
+            // The system language decides which pair is shown, and lat_lonLv copies whichever
             // pair is displayed.
-            if (CoordinateConfig.isCorrectedCoordinate()) {
+            if (LanguageUtils.isSimplifiedChineseSystem()) {
                 lat_lonTv.setText(device.carStatus.latc + "," + device.carStatus.lonc);
             } else {
                 lat_lonTv.setText(device.carStatus.lat + "," + device.carStatus.lon);
@@ -237,7 +237,7 @@ public class InfoFragment extends BaseFragment {
         imeiTv.setText(car.imei);
         // getTypeName needs a Context, so the device type is left as is while detached.
         if (getActivity() != null) {
-            deviceTv.setText(DeviceState.getTypeName(getActivity(), car.machineType));
+            deviceTv.setText(DeviceModelNames.getModelName(car.machineType));
         }
         startTimeTv.setText(car.activeTime);
         endTimeTv.setText(car.serviceTime);

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.data.state.DeviceState;
+import com.valrevan.immediateposition.data.device.DeviceState;
 
 /**
  * 震动设置弹窗

@@ -19,6 +19,8 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import io.reactivex.Observable;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -81,10 +83,13 @@ public class ContactNameEditActivity extends BaseActivity {
 
 
                 showProgress();
-                // Errors go to errorConsumer(true). onSaveSuccess runs only when the stream
+                // Errors go to commonProcessException(true). onSaveSuccess runs only when the stream
                 // completes, so a stream that never completes never closes the screen.
-                applySchedulers(getApiService().updateContactName(ApiClient.getUserToken(), carId, newNo))
-                        .subscribe(ConsumerFactory.nextConsumer(), errorConsumer(true), () -> onSaveSuccess());
+                CommonParams params = new CommonParams();
+                params.setCarId(carId);
+                params.driverName = newNo;
+                commonRequest(Observable.fromCallable(() -> ApiClient.getApiService().upDateDealerDevice(params).execute().body()))
+                        .subscribe(ConsumerFactory.emptyConsumer(), commonProcessException(true), () -> onSaveSuccess());
                 break;
         }
     }

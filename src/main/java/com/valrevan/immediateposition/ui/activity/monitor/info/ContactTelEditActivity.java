@@ -19,6 +19,8 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import io.reactivex.Observable;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -76,11 +78,14 @@ public class ContactTelEditActivity extends BaseActivity {
                     return;
                 }
 
-                showLoading();
+                showProgress();
                 // The screen closes only on completion. InfoActivity re-fetches in onResume, so it
                 // then shows the saved number.
-                applySchedulers(getApi().updateDriverTel(ApiClient.getUserToken(), carId, tel))
-                        .subscribe(ConsumerFactory.empty(), errorConsumer(true), () -> onSaveSuccess());
+                CommonParams params = new CommonParams();
+                params.setCarId(carId);
+                params.driverTel = tel;
+                commonRequest(Observable.fromCallable(() -> ApiClient.getApiService().upDateDealerDevice(params).execute().body()))
+                        .subscribe(ConsumerFactory.emptyConsumer(), commonProcessException(true), () -> onSaveSuccess());
                 break;
 
             case R.id.image_message:
@@ -90,11 +95,11 @@ public class ContactTelEditActivity extends BaseActivity {
     }
 
     /**
-     * Runs as the completion action. Failures go to errorConsumer(true).
+     * Runs as the completion action. Failures go to commonProcessException(true).
      */
     private void onSaveSuccess() throws Exception {
         Toast.makeText(this, getText(R.string.input_success), Toast.LENGTH_SHORT).show();
-        hideLoading();
+        hideProgress();
         finish();
     }
 

@@ -18,12 +18,13 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.data.helper.DeviceState;
+import com.valrevan.immediateposition.core.util.DeviceModelNames;
+import io.reactivex.Observable;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
 import com.valrevan.immediateposition.data.entity.car.Car;
@@ -128,9 +129,9 @@ public class InfoActivity extends MySwipBaseBackActivity {
     private void setupViews() {
         backIv.setOnClickListener(this::onBackClicked);
         if (device != null && device.carStatus != null) {
-            // The config chooses between the corrected pair (latc/lonc) and the raw pair
+            // The system language chooses between the corrected pair (latc/lonc) and the raw pair
             // (lat/lon). The coordinates are set only here, so refreshData does not update them.
-            if (CoordinateConfig.useCorrectedCoordinates())
+            if (LanguageUtils.isSimplifiedChineseSystem())
                 lat_lonTv.setText(device.carStatus.latc + "," + device.carStatus.lonc);
             else
                 lat_lonTv.setText(device.carStatus.lat + "," + device.carStatus.lon);
@@ -183,7 +184,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
         text_title_car_id.setText(car.machineName);
         numTv.setText(car.simNO);
         imeiTv.setText(car.imei);
-        deviceTv.setText(DeviceState.getTypeName(this, car.machineType));
+        deviceTv.setText(DeviceModelNames.getModelName(car.machineType));
         startTimeTv.setText(car.activeTime);
         endTimeTv.setText(car.serviceTime);
         contactTv.setText(car.driverName);
@@ -201,9 +202,9 @@ public class InfoActivity extends MySwipBaseBackActivity {
      * request and the alarm request are independent.
      */
     private void refreshData() {
-        showLoading();
-        applySchedulers(getApi().getCarInfo(device.carId, ApiClient.getUserToken()))
-                .subscribe(this::onCarLoaded, errorConsumer(true));
+        showProgress();
+        commonRequest(Observable.fromCallable(() -> ApiClient.getApiService().getCarInfo(device.carId).execute().body()))
+                .subscribe(this::onCarLoaded, commonProcessException(true));
 
         // Reset before each request so a flag left from an earlier resume cannot keep the badge
         // visible.
@@ -244,10 +245,10 @@ public class InfoActivity extends MySwipBaseBackActivity {
     }
 
     /**
-     * Loading is hidden here on success. On error, errorConsumer(true) takes over.
+     * Loading is hidden here on success. On error, commonProcessException(true) takes over.
      */
     private void onCarLoaded(Car car) throws Exception {
-        hideLoading();
+        hideProgress();
         showCar(car);
     }
 
@@ -266,7 +267,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         intent.putExtra("car_no", device.carNO);
                         startActivity(intent);
                     } else {
-                        showMessage(getString(R.string.err_102));
+                        showToast(getString(R.string.err_102));
                     }
                 } else {
                     Intent intent = new Intent(this, AlertHomeActivity.class);
@@ -279,7 +280,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
             // read-only mode. Every refusal shows err_102, either as a message or as a toast.
             case R.id.carNameLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
                         if (!ApiClient.isTestUser()) {
                             // After the edit, the new name appears through refreshData in
@@ -294,13 +295,13 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         }
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
                 break;
 
             case R.id.carNoLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
                         if (!ApiClient.isTestUser()) {
                             Router.build("carNoEdit")
@@ -313,13 +314,13 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         }
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
                 break;
 
             case R.id.contactRl:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
                         // Does nothing until the car has loaded, because the editor is prefilled
                         // from car.
@@ -331,13 +332,13 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         }
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
                 break;
 
             case R.id.contactNumRl:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
                         if (car != null) {
                             if (!ApiClient.isTestUser()) {
@@ -349,20 +350,20 @@ public class InfoActivity extends MySwipBaseBackActivity {
                         }
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
                 break;
 
             case R.id.carlogoLy:
                 if (canUpdateDevice) {
-                    if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                    if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
                         Intent intent = new Intent(this, CarLogoActivity.class);
                         intent.putExtra("carId", device.carId);
                         startActivity(intent);
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
                 break;
 
@@ -375,7 +376,7 @@ public class InfoActivity extends MySwipBaseBackActivity {
             // copy/edit popup is offered. Otherwise the editor opens with an empty number, which
             // needs update permission and write access.
             case R.id.layout_car_sim:
-                if (PosApp.getInstance().isLimitedAccount) showMessage(getString(R.string.err_102));
+                if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                 else {
                     if (car != null && !TextUtils.isEmpty(car.simNO)) {
                         CommWindow commWindow = new CommWindow(this, getString(R.string.copy), getString(R.string.edit), this::onSimOptionSelected);

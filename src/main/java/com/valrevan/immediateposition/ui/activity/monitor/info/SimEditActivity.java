@@ -19,6 +19,8 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.rx.ConsumerFactory;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
+import io.reactivex.Observable;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -84,10 +86,13 @@ public class SimEditActivity extends BaseActivity {
                 if (TextUtils.isEmpty(simNo)) {
                     Toast.makeText(this, getText(R.string.illegal_input), Toast.LENGTH_SHORT).show();
                 } else {
-                    showLoading();
+                    showProgress();
                     // The emitted value is discarded. Success is handled on completion only.
-                    applySchedulers(getApi().updateSim(ApiClient.getUserToken(), carId, simNo))
-                            .subscribe(ConsumerFactory.emptyConsumer(), errorHandler(true), () -> showInputSuccess());
+                    CommonParams params = new CommonParams();
+                    params.setCarId(carId);
+                    params.simNo = simNo;
+                    commonRequest(Observable.fromCallable(() -> ApiClient.getApiService().upDateDealerDevice(params).execute().body()))
+                            .subscribe(ConsumerFactory.emptyConsumer(), commonProcessException(true), () -> showInputSuccess());
                 }
                 break;
 
@@ -100,7 +105,7 @@ public class SimEditActivity extends BaseActivity {
      */
     private void showInputSuccess() throws Exception {
         Toast.makeText(this, getText(R.string.input_success), Toast.LENGTH_SHORT).show();
-        hideLoading();
+        hideProgress();
         finish();
     }
 

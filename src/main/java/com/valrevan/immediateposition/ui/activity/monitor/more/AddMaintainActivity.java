@@ -13,12 +13,12 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.clklog.ClickLogger;
+import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.text.ParamLogUtils;
+import com.valrevan.immediateposition.core.util.log.AppLog;
 import com.valrevan.immediateposition.data.entity.Result;
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
@@ -48,13 +48,13 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
      * Both save paths finish the page on success and show the server message otherwise.
      */
     @Override
-    protected void observeViewModel() {
+    protected void initObserver() {
         mViewModel.submitResult.observe(this, this::onSubmitResult);
         mViewModel.updateResult.observe(this, this::onUpdateResult);
     }
 
     private void onSubmitResult(Result result) {
-        hideLoading();
+        hideProgress();
         if (result.isOk()) {
             finish();
         } else {
@@ -63,7 +63,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
     }
 
     private void onUpdateResult(Result result) {
-        hideLoading();
+        hideProgress();
         if (result.isOk()) {
             finish();
         } else {
@@ -101,7 +101,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
 
     @Override
     public void initView() {
-        initBar();
+        initSystemBar();
 
         titleView = findViewById(R.id.title_view);
         typeOneRadio = findViewById(R.id.tv_type1);
@@ -231,10 +231,10 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             }
         }
 
-        showLoading();
+        showProgress();
 
         mViewModel.saveMaintenance(carId, mileageMaintenance.type, nextTime, nextMileage, mileageMaintenance.pushEndUser);
-        ClickLogger.instance.logMaintain(mileageMaintenance.type, nextTime, mileageMaintenance.pushEndUser);
+        EventTracker.INSTANCE.logMaintain(mileageMaintenance.type, nextTime, mileageMaintenance.pushEndUser);
     }
 
     private void submitWithParams() {
@@ -243,9 +243,9 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         params.maintenanceId = mileageMaintenance.maintenanceId;
         params.type = mileageMaintenance.type;
 
-        ParamLogUtils.logParam("carId", mileageMaintenance.carId);
-        ParamLogUtils.logParam("maintenanceId", mileageMaintenance.maintenanceId);
-        ParamLogUtils.logParam("type", mileageMaintenance.type);
+        AppLog.logDebug("carId", String.valueOf(mileageMaintenance.carId));
+        AppLog.logDebug("maintenanceId", String.valueOf(mileageMaintenance.maintenanceId));
+        AppLog.logDebug("type", String.valueOf(mileageMaintenance.type));
 
         String nextTime = "";
         String dateValue = dateView.getText().toString();
@@ -295,7 +295,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         params.notice = mileageMaintenance.notice;
         params.pushEndUser = mileageMaintenance.pushEndUser;
 
-        showLoading();
+        showProgress();
 
         mViewModel.submitParams(params);
     }

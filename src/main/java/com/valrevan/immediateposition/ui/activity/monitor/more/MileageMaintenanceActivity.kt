@@ -29,13 +29,13 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
+import com.valrevan.immediateposition.core.util.addItemSpacing
 import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.env.StringTextUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceBean
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams
 import com.valrevan.immediateposition.databinding.ActivityMileageMaintenanceBinding
-import com.valrevan.immediateposition.ui.adapter.me.statistics.SpacingItemDecoration
 import com.valrevan.immediateposition.ui.widget.dialog.GeneralDialog
 import com.valrevan.immediateposition.ui.widget.pop.CurrentMileageSettingDialog
 import com.valrevan.immediateposition.ui.widget.pop.CustomPopWindow
@@ -67,36 +67,35 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     override fun init() {
-        observeData()
         showPlaceholderMileage()
     }
 
     override fun initView() {
-        initToolbar()
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding.flStart.setOnClickListener { onBackClick(it) }
-        binding.flRight.setOnClickListener { onRecordClick(it) }
-        binding.clCurrentMileageContainer.setOnClickListener { onCurrentMileageClick(it) }
-        binding.tvEdit.setOnClickListener { onAddClick(it) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 10, 0, 0))
-        binding.recyclerView.adapter = adapter
+        mBinding.tvTitle.setText(R.string.device_maintenance)
+        mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        mBinding.flStart.setOnClickListener { onBackClick(it) }
+        mBinding.flRight.setOnClickListener { onRecordClick(it) }
+        mBinding.clCurrentMileageContainer.setOnClickListener { onCurrentMileageClick(it) }
+        mBinding.tvEdit.setOnClickListener { onAddClick(it) }
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerView.addItemSpacing(0f, 0f, 0f, 10f)
+        mBinding.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(this)
         adapter.setEmptyView(R.layout.layout_no_data)
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Refresh restarts at page 1, so showList replaces the rows instead of appending.
             pageNum = 1
             loadPage(mCarId)
             // The header closes after 500 ms whether or not the response has arrived.
-            binding.refreshLayout.finishRefresh(500)
+            mBinding.refreshLayout.finishRefresh(500)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             pageNum++
             loadPage(mCarId)
-            binding.refreshLayout.finishLoadMore(500)
+            mBinding.refreshLayout.finishLoadMore(500)
         }
-        binding.tvUnit.text = DeviceAppUtils.getSpeedUnit(false)
+        mBinding.tvUnit.text = DeviceAppUtils.getSpeedUnit(false)
     }
 
     /**
@@ -115,16 +114,16 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         loadPage(mCarId)
     }
 
-    override fun observeData() {
+    override fun initObserver() {
         mViewModel.mileageMaintenance.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             if (result.isOk()) {
                 @Suppress("UNCHECKED_CAST")
                 showList(result.data as MutableList<MileageMaintenanceBean>)
             }
         }
         mViewModel.deleteResult.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             if (result.isOk()) {
                 ToastUtils.showShort(R.string.delete_success)
                 loadPage(mCarId)
@@ -136,7 +135,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             if (result.isOk() && StringTextUtils.isNotEmpty(result.data as String)) {
                 // The reported value is divided by 1000 before formatting, so "12500" is shown
                 // from 12.5.
-                binding.tvMileageMaintenance.text = DeviceAppUtils.formatDistance((result.data as String).toDouble() / 1000.0)
+                mBinding.tvMileageMaintenance.text = DeviceAppUtils.formatDistance((result.data as String).toDouble() / 1000.0)
             }
         }
         mViewModel.updateResult.observe(this) { result ->
@@ -145,7 +144,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             }
         }
         mViewModel.editResult.observe(this) { result ->
-            hideLoading()
+            hideProgress()
             if (result.isOk()) {
                 showToast(getString(R.string.modify_succeed))
                 // On success this fetches the current mileage again, not the plan list.
@@ -185,9 +184,9 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 }
                 // Load-more stays enabled only while full pages arrive. With pageSize 20, a page
                 // of 20 allows another request, and a page of 13 ends paging.
-                binding.refreshLayout.setEnableLoadMore(it.size >= pageSize)
+                mBinding.refreshLayout.setEnableLoadMore(it.size >= pageSize)
             } else {
-                binding.refreshLayout.setEnableLoadMore(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
                 if (pageNum == 1) {
                     // An empty first page clears the list so the empty view shows. An empty later
                     // page keeps the rows already loaded.
@@ -211,9 +210,9 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             }
             R.id.ll_delete -> {
                 morePopup?.dissmiss()
-                GeneralDialog(this).setMessage(getString(R.string.mileage_delete_hint)).setListener(object : GeneralDialog.ConfirmListener {
+                GeneralDialog(this).setTips(getString(R.string.mileage_delete_hint)).setBottomListener(object : GeneralDialog.ConfirmCallback {
                     override fun onConfirm() {
-                        showLoading()
+                        showProgress()
                         // The delete uses selectedBean as it stands at confirm time, which is the
                         // row whose menu was last opened.
                         mViewModel.deleteMaintenance(selectedBean?.maintenanceId)
@@ -251,9 +250,9 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                         // until the dialog is confirmed and the list reloads with the server's
                         // state.
                         compat.isChecked = true
-                        GeneralDialog(this).setMessage(getString(R.string.push_off_hint)).setListener(object : GeneralDialog.ConfirmListener {
+                        GeneralDialog(this).setTips(getString(R.string.push_off_hint)).setBottomListener(object : GeneralDialog.ConfirmCallback {
                             override fun onConfirm() {
-                                showLoading()
+                                showProgress()
                                 updateNotice(commonParams)
                                 EventTracker.trackClick("mileagemaintenance_disablereminder_tap")
                             }
@@ -277,7 +276,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     private fun updateNotice(params: CommonParams) {
-        showLoading()
+        showProgress()
         mViewModel.submitParams(params)
     }
 
@@ -291,12 +290,12 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
         // Type 1 and the default type fill the tip with a 100.0 distance in the current unit. Type
         // 2 uses a fixed string.
         when (selectedBean?.type) {
-            1 -> tipView?.text = StringUtils.getString(R.string.mileage_remind_tip1, DeviceAppUtils.formatDistance(100.0, false))
+            1 -> tipView?.text = StringUtils.getString(R.string.mileage_remind_tip1, DeviceAppUtils.formatDistanceWithUnit(100.0, false))
             2 -> tipView?.setText(R.string.mileage_remind_tip2)
             else -> {
                 tipView?.text = getString(
                     R.string.mileage_remind_tip0,
-                    DeviceAppUtils.formatDistance(100.0, false)
+                    DeviceAppUtils.formatDistanceWithUnit(100.0, false)
                 )
             }
         }
@@ -327,7 +326,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             spannableStringBuilder.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.tvMileageMaintenance.text = spannableStringBuilder
+        mBinding.tvMileageMaintenance.text = spannableStringBuilder
     }
 
     private fun onBackClick(v: View) {
@@ -335,19 +334,19 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
     }
 
     private fun onRecordClick(v: View) {
-        MaintenanceRecordActivity.start(this, mCarId)
+        MaintenanceRecordActivity.startActivity(this, mCarId)
         EventTracker.trackClick("mileagemaintenance_maintenancerecord_tap")
     }
 
     private fun onCurrentMileageClick(v: View) {
         val dialog = CurrentMileageSettingDialog().apply {
-            setOnMileageSureListener(object : CurrentMileageSettingDialog.OnMileageSureListener {
+            onMileageSureListener = object : CurrentMileageSettingDialog.OnMileageSureListener {
                 override fun onClick(value: String) {
-                    showLoading()
+                    showProgress()
                     updateCurrentMileage(mCarId, value)
                     EventTracker.trackClick("mileagemaintenance_setmileage_tap")
                 }
-            })
+            }
         }
         dialog.showNow(supportFragmentManager, "mileage")
     }
@@ -374,7 +373,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     // The planned mileage is written only when nextMileage passes the check. Its
                     // value is divided by 1000, so 5000 is formatted from 5.0.
                     if (!StringUtils.isSpace(item.nextMileage)) {
-                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
+                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistanceWithUnit(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setGone(R.id.tv_info2, true)
                     helper.setGone(R.id.tv_plan_date, true)
@@ -392,7 +391,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                 else -> {
                     helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type0))
                     if (!StringUtils.isSpace(item.nextMileage)) {
-                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistance(item.nextMileage.toDouble() / 1000.0, false))
+                        helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistanceWithUnit(item.nextMileage.toDouble() / 1000.0, false))
                     }
                     helper.setText(R.id.tv_plan_date, DateUtils.convertUtcToLocal(item.nextTime))
                     helper.setGone(R.id.tv_info1, false)
