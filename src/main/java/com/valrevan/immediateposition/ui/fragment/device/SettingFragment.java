@@ -28,7 +28,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
+import com.valrevan.immediateposition.core.util.net.ResponseTransformers;
+import com.valrevan.immediateposition.data.entity.map.ShareType;
+import io.reactivex.Observable;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
@@ -40,7 +43,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
-import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
 import java.net.URLEncoder;
@@ -206,7 +209,7 @@ public class SettingFragment extends BaseFragment {
         }
         Map<String, Object> alarmParams = new HashMap<>();
         alarmParams.put("carId", device.carId);
-        ApiClient.getApiService().getDeviceAlarmStatus(alarmParams).enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<List<AlarmNotification>>>() {
+        ApiClient.getApiService().getDeviceAlarmStatus(alarmParams).enqueue(new retrofit2.Callback<UResponse<List<AlarmNotification>>>() {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
@@ -265,15 +268,15 @@ public class SettingFragment extends BaseFragment {
         params.value = value;
         ApiClient.getApiService()
                 .addOrUpdateDeviceAlarmStatus(params)
-                .enqueue(new com.valrevan.immediateposition.ui.fragment.device.Callback<UResponse<String>>() {
+                .enqueue(new retrofit2.Callback<UResponse<String>>() {
                     @Override
                     public void onResponse(retrofit2.Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
                         if (response.body() == null || response.body().getResultCode() != 1) {
-                            showErrorToast(getString(R.string.fail));
+                            showErrorTip6(getString(R.string.fail));
                             toggleSetting(alarmType);
                         } else {
-                            showSuccessToast(getString(R.string.modify_succeed));
+                            showSuccessTip6(getString(R.string.modify_succeed));
                         }
                         callback.onDone();
                     }
@@ -341,14 +344,14 @@ public class SettingFragment extends BaseFragment {
     private void onSpeedLimitConfirm(QMUIDialog.EditTextDialogBuilder builder, QMUIDialog dialog, int index) {
         speedLimitText = builder.getEditText().getText().toString();
         if (TextUtils.isEmpty(speedLimitText)) {
-            showErrorToast(getString(R.string.pls_input_speed_limit));
+            showErrorTip6(getString(R.string.pls_input_speed_limit));
             return;
         }
 
         // Number-only input blocks signs and decimals. A value beyond int range makes parseInt
         // throw.
         if (Integer.parseInt(speedLimitText) <= 0) {
-            showErrorToast(getString(R.string.limit_speed_cannot_less_0));
+            showErrorTip6(getString(R.string.limit_speed_cannot_less_0));
             return;
         }
 
@@ -367,10 +370,12 @@ public class SettingFragment extends BaseFragment {
 
     private void showShareChooser(String carId, String plateNo) {
         if (getActivity() != null) {
-            new ShareWindow(getActivity(), (channel, validity) ->
+            ShareLocationDialogFragment shareDialog = new ShareLocationDialogFragment();
+            shareDialog.setShareClickListener((channel, validity) ->
             {
                 requestShareLink(carId, plateNo, channel, validity);
-            }).showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            });
+            shareDialog.showNow(getChildFragmentManager(), null);
         }
     }
 
@@ -379,8 +384,15 @@ public class SettingFragment extends BaseFragment {
      * shareId goes into the link.
      */
     private void requestShareLink(String carId, String plateNo, String channel, int validity) {
-        bindToLifecycle(getRxService().createShareTrajectory(ApiClient.getUserToken(), Long.parseLong(carId), plateNo, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(),
-                        validity))
+        ShareType shareType = new ShareType();
+        shareType.carId = carId;
+        shareType.name = plateNo;
+        shareType.lang = LanguageUtils.getCurrentLanguageCode();
+        shareType.timeZone = String.valueOf(DateUtils.getTimeZoneOffsetSeconds());
+        shareType.hours = String.valueOf(validity);
+        ResponseTransformers.handleResponse(getActivity(), Observable.fromCallable(() -> ApiClient.getApiService().addShare(shareType).execute().body()))
+                .compose(bindToLifecycle())
+                .compose(ResponseTransformers.applySchedulers())
                 .subscribe(shareId -> sendShare(carId, validity, channel, plateNo, shareId),
                         this::showError);
     }
@@ -390,7 +402,7 @@ public class SettingFragment extends BaseFragment {
      * of the branches does nothing.
      */
     private void sendShare(String carId, int days, String channel, String plateNo, String shareId) throws Exception {
-        String url = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
+        String url = "https://tracker.example/page/map.html?lang=" + LanguageUtils.getCurrentLanguageCode()
                 + "&shareId=" + shareId + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType()
                 + "&carId=" + carId;
         String.format(getResources().getString(R.string.share_summary), days);
@@ -425,7 +437,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void showError(Throwable e) throws Exception {
-        showErrorToast(e.getMessage());
+        showErrorTip6(e.getMessage());
     }
 
     @OnClick({R.id.shareLv, R.id.personal_fenceLv, R.id.accLv,
@@ -444,23 +456,23 @@ public class SettingFragment extends BaseFragment {
                         if (PosApp.getInstance().fencePermission) {
                             Router.build("fenceManager")
                                     .with("device", device)
-                                    .go(this);
+                                    .go(getActivity());
                         } else {
-                            showPermissionDenied(getString(R.string.err_102));
+                            showInfoTip2(getString(R.string.err_102));
                         }
                     } else {
                         Router.build("fenceManager")
                                 .with("device", device)
-                                .go(this);
+                                .go(getActivity());
                     }
                 } else {
-                    showPermissionDenied(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 }
                 break;
             case R.id.reportLv:
                 Router.build("PersonalReportStatic")
                         .with("device", device)
-                        .go(this);
+                        .go(getActivity());
                 break;
             case R.id.overSC:
                 if (overSC.isChecked()) {
@@ -507,17 +519,17 @@ public class SettingFragment extends BaseFragment {
                         if (PosApp.getInstance().commandPermission) {
                             Router.build("command")
                                     .with("device", device)
-                                    .go(this);
+                                    .go(getActivity());
                         } else {
-                            showPermissionDenied(getString(R.string.err_102));
+                            showInfoTip2(getString(R.string.err_102));
                         }
                     } else {
                         Router.build("command")
                                 .with("device", device)
-                                .go(this);
+                                .go(getActivity());
                     }
                 } else {
-                    showPermissionDenied(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 }
 
                 break;
@@ -525,7 +537,7 @@ public class SettingFragment extends BaseFragment {
                 if (!ApiClient.isTestUser()) {
                     new ACCSettingPop(getContext(), this).showPop();
                 } else {
-                    showPermissionDenied(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 }
                 break;
             case R.id.personal_fenceLv:
@@ -546,7 +558,7 @@ public class SettingFragment extends BaseFragment {
                                 .go(getActivity());
                     }
                 } else {
-                    showPermissionDenied(getString(R.string.err_102));
+                    showInfoTip2(getString(R.string.err_102));
                 }
                 break;
             case R.id.shareLv:

@@ -26,7 +26,9 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.config.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
+import com.valrevan.immediateposition.data.entity.map.ShareType;
+import io.reactivex.Observable;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
@@ -34,7 +36,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
-import com.valrevan.immediateposition.ui.widget.pop.ShareWindow;
+import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
@@ -141,7 +143,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
      * is what lets saveAlarmFlags chain its second request.
      */
     private void sendSetting(int type, boolean switchOn, String param, OnDoneCallback onDoneCallback) {
-        showLoading();
+        showProgress();
         CommonParams params = new CommonParams();
         params.setCarId(device.carId);
         params.type = type;
@@ -150,13 +152,13 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
         ApiClient.getApiService().addOrUpdateDeviceAlarmStatus(params).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                hideLoading();
+                hideProgress();
                 // A missing body or any result code other than 1 counts as rejected, and the
                 // switch or flag for this type is flipped back.
                 if (response.body()!= null && response.body().getResultCode() == 1) {
-                    showSuccessMessage(getString(R.string.modify_succeed));
+                    showSuccessTip(getString(R.string.modify_succeed));
                 } else {
-                    showErrorMessage(getString(R.string.fail));
+                    showErrorTip(getString(R.string.fail));
                     toggleSwitch(type);
                 }
                 onDoneCallback.onDone();
@@ -164,8 +166,8 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                hideLoading();
-                showNetworkError(getString(R.string.network_error));
+                hideProgress();
+                showErrorTip(getString(R.string.network_error));
                 onDoneCallback.onDone();
             }
         });
@@ -264,7 +266,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                     } else {
                         Router.build("FenceTypeManagerActivity").with("single_car" , "single_car_fence").with("device", device).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(this);
                     }
-                } else showWarningMessage(getString(R.string.err_102));
+                } else showInfoTip(getString(R.string.err_102));
                 break;
             case R.id.layout_fence:
                 if (!ApiClient.isTestUser()) {
@@ -274,10 +276,10 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                         if (PosApp.getInstance().fencePermission)
                             Router.build("fenceManager").with("device", device).go(this);
                         else
-                            showWarningMessage(getString(R.string.err_102));
+                            showInfoTip(getString(R.string.err_102));
                     } else
                         Router.build("fenceManager").with("device", device).go(this);
-                } else showWarningMessage(getString(R.string.err_102));
+                } else showInfoTip(getString(R.string.err_102));
                 break;
             case R.id.layout_order:
                 if (!ApiClient.isTestUser()) {
@@ -285,17 +287,17 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                         if (PosApp.getInstance().commandPermission)
                             Router.build("command").with("device", device).go(this);
                         else
-                            showWarningMessage(getString(R.string.err_102));
+                            showInfoTip(getString(R.string.err_102));
                     } else
                         Router.build("command").with("device", device).go(this);
-                } else showWarningMessage(getString(R.string.err_102));
+                } else showInfoTip(getString(R.string.err_102));
                 break;
             case R.id.accLv://acc设置
                 if (!ApiClient.isTestUser()) {
                     ACCSettingPop popup = new ACCSettingPop(this, this);
                     popup.showPop();
                 } else
-                    showWarningMessage(getString(R.string.err_102));
+                    showInfoTip(getString(R.string.err_102));
                 break;
         }
     }
@@ -343,16 +345,23 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void showShareWindow(String carId,String machineName) {
         // The share window reports the chosen target name and a position, and both are passed on
         // to the share request.
-        ShareWindow shareWindow = new ShareWindow(this, (name, position) -> {
+        ShareLocationDialogFragment shareDialog = new ShareLocationDialogFragment();
+        shareDialog.setShareClickListener((name, position) -> {
             createShare(carId,machineName, name, position);
         });
-        shareWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        shareDialog.showNow(getSupportFragmentManager(), null);
     }
 
     private void createShare(String carId,String machineName, String name, int position) {
-        // carId must parse as a long. The request is tied to this activity's lifecycle, and errors
+        // The request is tied to this activity's lifecycle, and errors
         // go to onError.
-        bindLifecycle(getRxApi().getShareId(ApiClient.getUserToken(), Long.parseLong(carId),machineName, CoordinateConfig.getLanguage(), DateUtils.getTimeZone(), position)).subscribe((shareId) -> {
+        ShareType shareType = new ShareType();
+        shareType.carId = carId;
+        shareType.name = machineName;
+        shareType.lang = LanguageUtils.getCurrentLanguageCode();
+        shareType.timeZone = String.valueOf(DateUtils.getTimeZoneOffsetSeconds());
+        shareType.hours = String.valueOf(position);
+        commonRequest(Observable.fromCallable(() -> ApiClient.getApiService().addShare(shareType).execute().body())).subscribe((shareId) -> {
                     shareToApp(machineName, carId, position, name, shareId);
                 },
                 throwable -> {
@@ -363,7 +372,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
 
     private void shareToApp(String machineName, String carId, int position, String name, String shareId) throws Exception {
         // Built from the share id returned for this car, so each share has its own link.
-        String shareURL = "https://tracker.example/page/map.html?lang=" + CoordinateConfig.getLanguage()
+        String shareURL = "https://tracker.example/page/map.html?lang=" + LanguageUtils.getCurrentLanguageCode()
                 + "&name=" + machineName + "&shareId=" + shareId
                 + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType() + "&carId=" + carId;
         String summary = String.format(getResources().getString(R.string.share_summary), position);
@@ -401,7 +410,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     }
 
     private void onError(Throwable throwable) throws Exception {
-        showErrorMessage(throwable.getMessage());
+        showErrorTip(throwable.getMessage());
     }
 
     private void loadAlarmSettings() {
@@ -441,7 +450,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<AlarmNotification>>> call, Throwable t) {
                 // On failure, the switches keep their layout defaults and the flags stay false.
-                showNetworkError(getString(R.string.network_error));
+                showErrorTip(getString(R.string.network_error));
             }
         });
     }
@@ -467,9 +476,9 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                     // An empty or non-positive value shows an error and leaves the dialog open for
                     // another try.
                     if (TextUtils.isEmpty(speedLimit)) {
-                        SettingCarActivity.this.showErrorMessage(getString(R.string.pls_input_speed_limit));
+                        SettingCarActivity.this.showErrorTip(getString(R.string.pls_input_speed_limit));
                     } else if (Integer.parseInt(speedLimit) <= 0) {
-                        SettingCarActivity.this.showErrorMessage(getString(R.string.limit_speed_cannot_less_0));
+                        SettingCarActivity.this.showErrorTip(getString(R.string.limit_speed_cannot_less_0));
                     } else {
                         sendSetting(1, true, speedLimit, new OnDoneCallback() {
 
