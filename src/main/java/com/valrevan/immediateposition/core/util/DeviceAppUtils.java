@@ -2810,7 +2810,7 @@ public class DeviceAppUtils {
         information.remark = customer.remark;
         information.subAlarm = customer.subAlarm;
         information.updateTime = customer.updateTime;
-        information.userId = customer.userId;
+        information.userId = String.valueOf(customer.userId);
         information.userName = customer.userName;
         information.userType = String.valueOf(customer.userType);
         information.id = customer.id;

@@ -87,4 +87,9 @@ public class UserCache {
     public void setCurrentAccountId(long currentAccountId) {
         this.currentAccountId = currentAccountId;
     }
+
+    /** The account whose devices the list shows (set by setCurrentAccountId). */
+    public long getCurrentUserId() {
+        return currentAccountId;
+    }
 }

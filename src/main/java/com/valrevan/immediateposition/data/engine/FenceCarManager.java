@@ -501,6 +501,11 @@ public class FenceCarManager {
         searchText = text;
     }
 
+    /** The fence whose cars refresh and search2 load; null loads the account's groups. */
+    public void setFenceManager(FenceManager fenceManager) {
+        this.fenceManager = fenceManager;
+    }
+
     public void setSubscribeOnly(boolean subscribeOnly) {
         this.subscribeOnly = subscribeOnly;
     }

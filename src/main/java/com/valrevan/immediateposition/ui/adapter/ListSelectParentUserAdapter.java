@@ -24,6 +24,7 @@ public class ListSelectParentUserAdapter extends RecyclerView.Adapter<ListSelect
 
     private Context context;
     private List<UserInformation> users = new ArrayList<>();
+    private UserSelectListener userSelectListener;
 
     public ListSelectParentUserAdapter(Context context) {
         this.context = context;
@@ -51,14 +52,14 @@ public class ListSelectParentUserAdapter extends RecyclerView.Adapter<ListSelect
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dispatchItemClick();
+                if (userSelectListener != null) userSelectListener.onDeleteClick(userModel);
             }
 
         });
         holder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dispatchItemClick();
+                if (userSelectListener != null) userSelectListener.onItemClick(v, position);
             }
         });
     }
@@ -98,5 +99,31 @@ public class ListSelectParentUserAdapter extends RecyclerView.Adapter<ListSelect
 
     public interface ParentUserCallback {
 
+    }
+
+    /** A row's delete icon or name was tapped. */
+    public interface UserSelectListener {
+        void onDeleteClick(UserInformation user);
+
+        void onItemClick(View view, int position);
+    }
+
+    public void setUserSelectListener(UserSelectListener listener) {
+        this.userSelectListener = listener;
+    }
+
+    /** Shows the given users; the adapter keeps its own copy of the list. */
+    public void setData(List<UserInformation> data) {
+        users = new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public List<UserInformation> getData() {
+        return users;
+    }
+
+    public void clearData() {
+        users.clear();
+        notifyDataSetChanged();
     }
 }

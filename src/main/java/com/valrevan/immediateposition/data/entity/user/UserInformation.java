@@ -22,10 +22,9 @@ UserInformation {
     public String entName;
     public String linkMan;
     /**
-     * userId is an int while id and parentId are Strings; nothing here keeps userId and id in
-     * step.
+     * Nothing here keeps userId and id in step.
      */
-    public int userId;
+    public String userId;
     public boolean major;
     public String mobileNumbers;
     public boolean subAlarm;// 子账号是否接收告警

@@ -339,12 +339,12 @@ public class ListSearchActivity extends BaseActivity {
     }
 
     private void requestCarNumber() {
-        // Each callback calls hideLoading, so the indicator closes on both success and failure.
-        showLoading();
+        // Each callback calls hideProgress, so the indicator closes on both success and failure.
+        showProgress();
         ApiClient.getApiService().getDeviceCount(String.valueOf(SwitchCar.instance().userId)).enqueue(new Callback<UResponse<ChildStruc>>() {
             @Override
             public void onResponse(Call<UResponse<ChildStruc>> call, Response<UResponse<ChildStruc>> response) {
-                hideLoading();
+                hideProgress();
                 if (response.body() != null && response.body().getData() != null) {
                     SwitchCar.instance().allCount = response.body().getData().allDeviceCount;
                     SwitchCar.instance().underCount = response.body().getData().deviceCount;
@@ -352,7 +352,7 @@ public class ListSearchActivity extends BaseActivity {
                         // The response userId must be a decimal integer string, or
                         // Integer.parseInt throws NumberFormatException.
                         SwitchCar.instance().currentAccountId = Integer.parseInt(response.body().getData().id);
-                        UserCache.getInstance().saveCurrentAccountId(Integer.parseInt(response.body().getData().id));
+                        UserCache.getInstance().setCurrentAccountId(Integer.parseInt(response.body().getData().id));
                         // This branch does not call finish(). Instead it opens the launch screen
                         // with the listTree extra and tells listeners through the listSearch
                         // event.
@@ -580,7 +580,7 @@ public class ListSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UResponse<ChildStruc>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 Toast.makeText(ListSearchActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -666,7 +666,7 @@ public class ListSearchActivity extends BaseActivity {
                 onLoadmore.setClickable(true);
                 onLoadmore.setVisibility(View.VISIBLE);
                 onLoadmore.setText(R.string.clear_user_information);
-                ListStateHolder.getInstance().showingRecentUsers = true;
+                ListStateHolder.getInstance().enabled = true;
             } else {
                 onLoadmore.setVisibility(View.GONE);
             }
@@ -693,7 +693,7 @@ public class ListSearchActivity extends BaseActivity {
         // Emptying the list makes the next response take its first page whole. See the empty-list
         // case in requestUsers.
         loadedUsers.clear();
-        ListStateHolder.getInstance().showingRecentUsers = false;
+        ListStateHolder.getInstance().enabled = false;
         // While search results are shown, the footer is only text and cannot clear anything.
         onLoadmore.setClickable(false);
         onLoadmore.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ import com.valrevan.immediateposition.core.util.EventBusUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.core.util.ui.PermissionHelper;
+import com.valrevan.immediateposition.core.util.permission.MissingPermissionFinder;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
@@ -65,9 +65,9 @@ import com.valrevan.immediateposition.ui.activity.list.SearchCarActivity;
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.fragment.fence.base.BaseListFragment;
-import com.valrevan.immediateposition.ui.widget.listTree.bean.ChildStrucNode;
-import com.valrevan.immediateposition.ui.widget.listTree.listTreecomponent.TreeComponent;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNode;
+import com.valrevan.immediateposition.ui.widget.customer.item.ChildStrucItem;
+import com.valrevan.immediateposition.ui.widget.customer.popup.CustomerSelectPopup;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 import com.valrevan.immediateposition.ui.widget.zxing.CaptureActivity;
 
 import java.util.ArrayList;
@@ -152,9 +152,9 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     private boolean searchListening = true;
     private String activityName;
     private List<String> selectedImeis = new ArrayList<>();
-    private List<TreeNode> treeNodes = new ArrayList<>();
+    private List<TreeNode2> treeNodes = new ArrayList<>();
     private String selectedImeiText = "", unbindImeiText = "", extraImeiText = "";
-    private TreeComponent treeComponent;
+    private CustomerSelectPopup treeComponent;
 
     private boolean createFenceMode = false;
     private String selectedUserId;
@@ -265,7 +265,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             DealerUser.instance().isShowDealerCheck = true;
 
             //客户id重置
-            DataEngine2.getInstance().customerUserId = intent.getIntExtra("userId", ApiClient.getUser().userId);
+            DataEngine2.getInstance().customerUserId = intent.getIntExtra("userId", (int) ApiClient.getUser().userId);
 
             //track
         } else if (intent.getStringExtra("switch") != null && intent.getStringExtra("switch").equals("track")) {
@@ -293,7 +293,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             select_accountTv.setText(intent.getStringExtra("currentName"));
             DealerUser.instance().userNameRenewal = select_accountTv.getText().toString();
             // The current user comes from SwitchCar, not from the intent.
-            UserCache.getInstance().setCurrentUser(Integer.parseInt(SwitchCar.instance().userId));
+            UserCache.getInstance().setCurrentAccountId(Integer.parseInt(SwitchCar.instance().userId));
         } else if (intent.getStringExtra("ActivityName") != null && intent.getStringExtra("ActivityName").equals("OperationMileage") && ApiClient.getUser() != null) {
             DealerUser.instance().isShowCheckbox = false;
             activityName = intent.getStringExtra("ActivityName");
@@ -461,14 +461,14 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 return;
             }
             selectedStruc = event.getSelectedUser();
-            selectedUserId = selectedStruc.userId;
+            selectedUserId = selectedStruc.id;
             // Title is name plus the two counts, e.g. name "A", totalNum 12, underNum 3 gives
             // "A[12/3]".
-            String title = selectedStruc.name + "[" + selectedStruc.totalNum + "/" + selectedStruc.underNum + "]";
+            String title = selectedStruc.name + "[" + selectedStruc.allDeviceCount + "/" + selectedStruc.deviceCount + "]";
             titleTv.setText(title);
 
             // userId must be a decimal integer string or parseInt throws.
-            DataEngine2.getInstance().customerUserId = Integer.parseInt(selectedStruc.userId);
+            DataEngine2.getInstance().customerUserId = Integer.parseInt(selectedStruc.id);
         }
     }
 
@@ -493,11 +493,11 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                             // The first entry supplies the title, as in the example above.
                             ChildStruc childStruc = response.body().data.get(0);
 
-                            String title = childStruc.name + "[" + childStruc.totalNum + "/" + childStruc.underNum + "]";
+                            String title = childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]";
                             titleTv.setText(title);
 
                             for (ChildStruc childStruc1 : response.body().getData()) {
-                                TreeNode<ChildStrucNode> node = new TreeNode<ChildStrucNode>(new ChildStrucNode(childStruc1));
+                                TreeNode2<ChildStrucItem> node = new TreeNode2<ChildStrucItem>(new ChildStrucItem(childStruc1));
                                 treeNodes.add(node);
                             }
                         }
@@ -585,7 +585,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     private void startQrScan() {
-        String[] missingPermissions = PermissionHelper.getMissingPermissions(this);
+        String[] missingPermissions = MissingPermissionFinder.getMissingPermissions(this);
         if (missingPermissions.length == 0) {
             // Request code 1. onActivityResult does not check the code and reads any returned
             // extras by result_type.
@@ -598,7 +598,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     }
 
     private void openCarSearch() {
-        SearchCarActivity.searchLauncher.open(this, false);
+        SearchCarActivity.Companion.startActivity(this, false);
         // In these single-device modes this screen closes once search is opened.
         if (OperationStatics.instance().isSingleCar || OperationStatics.instance().isAlarmOverviewDetail || OperationStatics.instance().isOilStatistics || OperationStatics.instance().isTileTrack || OperationStatics.instance().isBaiduTrack || OperationStatics.instance().isTileReplay || OperationStatics.instance().isBaiduReplay) {
             finish();
@@ -997,7 +997,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     if (response.body() != null) {
                         EventBusMessage.instance().FencePlus = DataEngine2.getInstance().pendingAddImeis.size();
                         EventBusMessage.instance().FenceType = fenceType;
-                        ContactDeviceActivity.this.showSuccess(getString(2131821433));
+                        ContactDeviceActivity.this.showSuccessTip(getString(2131821433));
                         EventBus.getDefault().post(new EventBusMessage("FencePlus"));
                         DataEngine2.getInstance().pendingAddImeis.clear();
                         DataEngine2.getInstance().pendingSelection.clear();
@@ -1049,7 +1049,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     if (response.body() != null && response.body().getResultCode() != -1) {
                         EventBusMessage.instance().FenceReduce = DataEngine2.getInstance().pendingRemoveImeis.size();
                         EventBusMessage.instance().FenceType = fenceType;
-                        ContactDeviceActivity.this.showSuccess(getString(2131821433));
+                        ContactDeviceActivity.this.showSuccessTip(getString(2131821433));
                         EventBus.getDefault().post(new EventBusMessage("FenceReduce"));
                         DataEngine2.getInstance().pendingRemoveImeis.clear();
                         DataEngine2.getInstance().pendingSelection.clear();
@@ -1081,7 +1081,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 break;
             case 2131364282:
             case 2131362842:
-                UserSelectListActivity.selector.open(this, childStrucList, selectedUserId, activityTag);
+                UserSelectListActivity.Companion.start(this, childStrucList, selectedUserId, activityTag);
                 break;
             case 2131363317:
                 // Falls through on purpose: after flipping the sort order, the select-all state of
@@ -1105,7 +1105,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     } else {
                         mClConfirmView.setVisibility(View.GONE);
                     }
-                    treeComponent = new TreeComponent(ContactDeviceActivity.this, this::setAccountName);
+                    treeComponent = new CustomerSelectPopup(ContactDeviceActivity.this, this::setAccountName);
                     // With a fence the picker is opened in fence mode with that fence and type.
                     if (fenceManager == null) {
                         treeComponent.show(ContactDeviceActivity.this, treeNodes, activityName, ll_location);
@@ -1118,7 +1118,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 //围栏绑定
                 if (DataEngine2.getInstance().pendingAddImeis.size() > 0 && DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:bind")) {
-                        showWarning(getString(2131821161));
+                        showInfoTip(getString(2131821161));
                         return;
                     }
                     showProgress();
@@ -1126,7 +1126,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingAddImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:bind")) {
-                        showWarning(getString(2131821161));
+                        showInfoTip(getString(2131821161));
                         return;
                     }
                     showProgress();
@@ -1134,7 +1134,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:unbind")) {
-                        showWarning(getString(2131821161));
+                        showInfoTip(getString(2131821161));
                         return;
                     }
                     showProgress();

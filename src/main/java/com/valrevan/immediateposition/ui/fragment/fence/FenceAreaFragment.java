@@ -59,7 +59,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.SelectDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.me.fence.AreaListActivity;
 import com.valrevan.immediateposition.ui.activity.me.fence.FenceNewActivity;
-import com.valrevan.immediateposition.ui.fragment.fence.base.FenceSettingFragment;
+import com.valrevan.immediateposition.ui.fragment.fence.base.BaseFenceFragment;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;
@@ -84,7 +84,7 @@ import retrofit2.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class FenceAreaFragment extends FenceSettingFragment implements View.OnClickListener, PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
+public class FenceAreaFragment extends BaseFenceFragment implements View.OnClickListener, PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
 
     private static final String[] LOCATION_PERMISSIONS = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -57,6 +57,17 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
      */
     private int expireDays;
 
+    private GroupSelectionListener groupSelectionListener;
+
+    /** Told of each fence tick or untick, so the list can update its select-all box. */
+    public interface GroupSelectionListener {
+        void onSelectAllChanged(boolean checked);
+    }
+
+    public void setGroupSelectionListener(GroupSelectionListener listener) {
+        this.groupSelectionListener = listener;
+    }
+
     /**
      * Icons are loaded once per binder and shared by all rows.
      */
@@ -648,6 +659,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                 FenceCarManager.getInstance().selectedGroupIds.add(carId);
             fenceCheckedItems.delete(index);
         }
+        if (groupSelectionListener != null) groupSelectionListener.onSelectAllChanged(isChecked);
     }
 
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.cyriro.utils.StatusBarUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -104,7 +105,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fence);
-        initView();
+        StatusBarUtils.setStatusBar(this, null);
         ButterKnife.bind(this);
         EventBusUtils.register(this);
         // Must run before initTypeFragment, because the fragments are built from the device and
@@ -181,9 +182,9 @@ public class FenceActivity extends MySwipBaseBackActivity {
 
     private void initTypeSwitch() {
         String[] titles = getResources().getStringArray(R.array.fence_type);
-        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.ComponentClickListener() {
+        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.FenceTypeListener() {
             @Override
-            public void onPolySelected() {
+            public void onPolygonSelected() {
                 showFragment(polyFragment);
                 typeTv.setText(titles[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
@@ -390,12 +391,12 @@ public class FenceActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onStart() {
-                        showLoading();
+                        showProgress();
                     }
 
                     @Override
                     public void onResult() {
-                        hideLoading();
+                        hideProgress();
                     }
 
                 });

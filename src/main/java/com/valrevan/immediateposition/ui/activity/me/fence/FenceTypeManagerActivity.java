@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.cyriro.utils.StatusBarUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -136,7 +137,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fence_type_mannager);
-        m2();
+        StatusBarUtils.setStatusBar(this, null);
         ButterKnife.bind(this);
 
         EventBusUtils.register(this);
@@ -158,23 +159,23 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
         // Labels are indexed to match the fragment tags and fenceManager.type: 0 circle, 1
         // polygon, 2 area. The array needs at least three entries.
         final String[] TYPE_LABELS = getResources().getStringArray(R.array.fence_types);
-        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.ComponentClickListener() {
+        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.FenceTypeListener() {
             @Override
-            public void onPolyClick() {
+            public void onPolygonSelected() {
                 switchFragment(polyFragment, 1);
                 typeTv.setText(TYPE_LABELS[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onCircleClick() {
+            public void onCircleSelected() {
                 switchFragment(circleFragment, 0);
                 typeTv.setText(TYPE_LABELS[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAreaClick() {
+            public void onAreaSelected() {
                 switchFragment(areaFragment, 2);
                 typeTv.setText(TYPE_LABELS[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
@@ -351,7 +352,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
             }else if (EventBusMessage.instance().FenceType.equals("1")){
                 polyFragment.setContactCount(fenceManager.carNum);
             }else {
-                areaFragment.setContactCount(fenceManager.carNum);
+                areaFragment.setCountText(fenceManager.carNum);
             }
         }else if (message.message.equals("FenceReduce")){
             fenceManager.carNum -= EventBusMessage.instance().FenceReduce;
@@ -360,7 +361,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
             }else if (EventBusMessage.instance().FenceType.equals("1")){
                 polyFragment.setContactCount(fenceManager.carNum);
             }else {
-                areaFragment.setContactCount(fenceManager.carNum);
+                areaFragment.setCountText(fenceManager.carNum);
             }
         }
     }
@@ -407,7 +408,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
             String value = v.getText().toString();
             if (TextUtils.isEmpty(value)) {
-                q2(getString(R.string.please_enter_lat_lng_or_location_text));
+                showToast(getString(R.string.please_enter_lat_lng_or_location_text));
             } else {
                 // The device's last position is stored before the search popup opens.
                 saveLastLocation();
@@ -427,18 +428,18 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                             fragment.animateToPoint(centerLatLng);
                         }else if (currentFragment instanceof FenceAreaFragment){
                             FenceAreaFragment fragment = (FenceAreaFragment) currentFragment;
-                            fragment.animateToLatLng(centerLatLng);
+                            fragment.moveTo(centerLatLng);
                         }
                     }
 
                     @Override
                     public void onResult() {
-                        FenceTypeManagerActivity.this.k2();
+                        FenceTypeManagerActivity.this.hideProgress();
                     }
 
                     @Override
                     public void onStart() {
-                        FenceTypeManagerActivity.this.s2();
+                        FenceTypeManagerActivity.this.showProgress();
                     }
                 }).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             }

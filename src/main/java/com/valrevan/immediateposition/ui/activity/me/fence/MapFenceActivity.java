@@ -156,23 +156,23 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
      */
     private void initTypeSwitch() {
         String[] typeNames = getResources().getStringArray(R.array.fence_type_array);
-        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.ComponentClickListener() {
+        fenceTypeSwitchView.setComponentClickListener(new FenceTypeSwitchView.FenceTypeListener() {
             @Override
-            public void onPolygonClick() {
+            public void onPolygonSelected() {
                 switchFragment(polyFragment);
                 typeTv.setText(typeNames[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onCircleClick() {
+            public void onCircleSelected() {
                 switchFragment(circleFragment);
                 typeTv.setText(typeNames[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAreaClick() {
+            public void onAreaSelected() {
                 switchFragment(areaFragment);
                 typeTv.setText(typeNames[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                 new SearchLocationPop(this, keyword, new SearchLocationPop.OnMoveListener() {
                     @Override
                     public void onStart() {
-                        showLoading();
+                        showProgress();
                     }
 
                     @Override
@@ -382,7 +382,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
 
                     @Override
                     public void onResult() {
-                        hideLoading();
+                        hideProgress();
                     }
                 }).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             } else {

@@ -43,13 +43,12 @@ import com.valrevan.immediateposition.ui.activity.me.statistics.SpeedingStatisti
 import com.valrevan.immediateposition.ui.activity.me.statistics.StayingStatisticsActivity;
 import com.valrevan.immediateposition.ui.activity.me.statistics.TemperatureStatisticsActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.MoreDeviceInfoActivity;
-import com.valrevan.immediateposition.ui.holder.group.DeviceNode;
+import com.valrevan.immediateposition.ui.holder.group.DeviceChildNode;
 import com.valrevan.immediateposition.ui.holder.group.GroupItemNodeBinder;
 import com.valrevan.immediateposition.ui.holder.group.GroupNode;
 import com.valrevan.immediateposition.ui.holder.group.GroupNodeBinder;
 import com.valrevan.immediateposition.ui.widget.tree.TreeAdapter;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNode;
-import com.valrevan.immediateposition.ui.widget.tree.TreeNodeContent;
+import com.valrevan.immediateposition.ui.widget.tree.TreeNode2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +68,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
      * The same list instance is given to the adapter at creation and on every refresh. The
      * builders clear and refill it in place.
      */
-    private List<TreeNode> treeNodes = new ArrayList<>();
+    private List<TreeNode2> treeNodes = new ArrayList<>();
     private String keyword;
     /**
      * True only when every filtered device in every group is checked or bound. toggleSelectAll
@@ -97,8 +96,8 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
         treeAdapter = new TreeAdapter(treeNodes, Arrays.asList(groupNodeBinder, childNodeBinder));
         treeAdapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
-            public boolean onNodeClick(TreeNode node, RecyclerView.ViewHolder holder) {
-                TreeNodeContent content = node.getContent();
+            public boolean onClick(TreeNode2<?> node, RecyclerView.ViewHolder holder) {
+                Object content = node.getContent();
                 if (content instanceof GroupNode) {
                     long currentGroupId = DataEngine2.getInstance().getCurrentGroupId();
                     GroupNode groupNode = (GroupNode) content;
@@ -112,7 +111,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                     }
                 } else {
                     try {
-                        Device device = ((DeviceNode) node.getContent()).device;
+                        Device device = ((DeviceChildNode) node.getContent()).device;
                         if (device == null) {
                             return false;
                         }
@@ -263,7 +262,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
         clearTreeNodes();
         if (groups != null && groups.size() > 0) {
             for (int i = 0; i < groups.size(); ++i) {
-                TreeNode<GroupNode> treeNode = new TreeNode<GroupNode>(new GroupNode(groups.get(i)));
+                TreeNode2<GroupNode> treeNode = new TreeNode2<GroupNode>(new GroupNode(groups.get(i)));
                 Device[] filteredDevices = DataEngine2.getInstance().getFilteredDevices(groups.get(i).cars, tabStatus);
                 if (filteredDevices != null && filteredDevices.length > 0) {
                     List<String> selectedImeis = new ArrayList<>();
@@ -280,7 +279,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                         if (device.boundFence) {
                             selectedImeis.add(device.carId);
                         }
-                        TreeNode<DeviceNode> childNode = new TreeNode<DeviceNode>(new DeviceNode(device));
+                        TreeNode2<DeviceChildNode> childNode = new TreeNode2<DeviceChildNode>(new DeviceChildNode(device));
                         childNode.setSelectable(true);
                         treeNode.addChild(childNode);
                     }
@@ -319,7 +318,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
         // Resetting to 0 means that a later click on any real group differs from the current id
         // and triggers a reload.
         DataEngine2.getInstance().setCurrentGroupId(0L);
-        TreeNode<GroupNode> treeNode = new TreeNode<GroupNode>(new GroupNode(mGroup));
+        TreeNode2<GroupNode> treeNode = new TreeNode2<GroupNode>(new GroupNode(mGroup));
         if (devices != null) {
             mGroup.cars = devices.toArray(new Device[devices.size()]);
             Device[] filteredDevices = DataEngine2.getInstance().getFilteredDevices(mGroup.cars, tabStatus);
@@ -329,7 +328,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                     if (device.boundFence) {
                         selectedImeis.add(device.carId);
                     }
-                    TreeNode<DeviceNode> childNode = new TreeNode<DeviceNode>(new DeviceNode(device));
+                    TreeNode2<DeviceChildNode> childNode = new TreeNode2<DeviceChildNode>(new DeviceChildNode(device));
                     childNode.setSelectable(true);
                     treeNode.addChild(childNode);
                 }
@@ -373,9 +372,9 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
 
     private void openDeviceInfo(Device car) {
         if (TextUtils.isEmpty(car.activeTime)) {
-            MoreDeviceInfoActivity.startInactive(getContext(), car.carId);
+            MoreDeviceInfoActivity.startActivity(getContext(), car.carId);
         } else {
-            MoreDeviceInfoActivity.start(getContext(), car.carId, true);
+            MoreDeviceInfoActivity.startActivity(getContext(), car.carId, true);
         }
     }
 
@@ -446,11 +445,11 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
      */
     public void refreshTree() {
         if (treeAdapter != null)
-            treeAdapter.setData(treeNodes);
+            treeAdapter.refresh(treeNodes);
         updateSelectAllState();
     }
 
-    public void setKeyword(String keyword) {
+    public void setFilterText(String keyword) {
         this.keyword = keyword;
     }
 

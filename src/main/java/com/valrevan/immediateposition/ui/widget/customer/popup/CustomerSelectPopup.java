@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.data.engine.DataEngine2;
+import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc;
@@ -96,6 +98,21 @@ public class CustomerSelectPopup extends PopupWindow {
         });
         recyclerView.setAdapter(adapter);
         if (!activity.isFinishing()) showAsDropDown(anchor);
+    }
+
+    /**
+     * Fence variant: the picked customer becomes the one whose cars are listed for the fence, and
+     * the list loads again.
+     */
+    public void showForFence(Activity activity, List<? extends TreeNode2> customers, String tag, View anchor,
+                             FenceManager fence, String fenceType) {
+        setOnChildSelectedListener(child -> {
+            DataEngine2 engine = DataEngine2.getInstance();
+            engine.setFenceManager(fence);
+            engine.customerUserId = Long.parseLong(child.id);
+            engine.refresh();
+        });
+        show(activity, customers, tag, anchor);
     }
 
     private void loadChildren(String userId, TreeNode2<?> node) {
