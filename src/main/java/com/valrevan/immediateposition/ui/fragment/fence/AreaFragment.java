@@ -33,15 +33,15 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
-import com.valrevan.immediateposition.core.util.map.CoordinateConverter;
-import com.valrevan.immediateposition.core.util.map.LocationConverter;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.map.PolygonBounds;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.CoordTransform;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.map.MapGeometry;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -54,9 +54,9 @@ import com.valrevan.immediateposition.data.entity.map.AreaLatLngBean;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
-import com.valrevan.immediateposition.map.core.MapController;
+import com.valrevan.immediateposition.map.core.MapDelegate;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
-import com.valrevan.immediateposition.map.overlay.options.PolygonOptions;
+import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.me.fence.AreaListActivity;
@@ -88,7 +88,7 @@ import retrofit2.Response;
  * since readPersonalFlag casts to it. Whether a FenceManager and a Device were passed decides
  * which of the four modes runs.
  */
-public class AreaFragment extends BaseFenceFragment implements View.OnClickListener, PositionItselfView.PositionItselfListener2, PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+public class AreaFragment extends BaseFenceFragment implements View.OnClickListener, PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
 
     private static final String[] LOCATION_PERMISSIONS = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -200,7 +200,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 // Does nothing while enableCb is checked.
                 if (enableCb.isChecked()) return;
                 if (fenceManager != null) {
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(activity, ContactDeviceActivity.class);
                     // The fence is passed under the same "geo_id" key that newInstance uses for
                     // its arguments.
@@ -210,7 +210,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showMessage(getString(2131821729));
+                    showToast(getString(2131821729));
                 }
                 break;
             case R.id.ll_personal_association:
@@ -241,7 +241,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             case R.id.tv_submit:
                 String areaName = areaNameEt.getText().toString();
                 if (TextUtils.isEmpty(areaName)) {
-                    showWarning(getString(2131821704));
+                    showInfoTip2(getString(2131821704));
                     return;
                 }
                 if (polygons.size() <= 0) {
@@ -255,7 +255,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     if (i != 0) {
                         sb.append("_");
                     }
-                    sb.append(ClipboardHelper.pointsToString(polygons.get(i)));
+                    sb.append(StringFormatUtils.latLngListToString(polygons.get(i)));
                 }
                 String points = sb.toString();
                 // Writes the switch states back into fenceManager. After this, hasChanged no
@@ -268,7 +268,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 // hidden box goes straight to saving with the current oilPowerType.
                 if ((oilPowerCb.getVisibility() == View.VISIBLE && oilPowerCb.isChecked()) ||
                         (oilPowerInCb.getVisibility() == View.VISIBLE && oilPowerInCb.isChecked())) {
-                    confirmOilControl(() -> saveFenceAfterConfirm(areaName, points));
+                    showAuthDialog(() -> saveFenceAfterConfirm(areaName, points));
                 } else {
                     // hasFence is true only in modes 2 and 4. In both of those fenceManager is
                     // non-null, so updateFence can read carFenceId.
@@ -281,20 +281,20 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 break;
             case R.id.tv_delete:
                 if (fenceManager != null) {
-                    deleteFence(fenceManager);
+                    confirmDeleteFence(fenceManager);
                 }
                 break;
             case R.id.tv_revert:
                 if (fenceManager != null) {
                     // The lists must be emptied before initData, because initData appends parsed
                     // rings rather than replacing them.
-                    mapController.clear();
+                    mapView.clear();
                     polygons.clear();
                     allPoints.clear();
                     initData();
                 } else {
-                    mapController.clear();
-                    drawCarMarker(mapController);
+                    mapView.clear();
+                    drawCarMarker(mapView);
                     setAreaName("");
                     setSwitches(false, false);
                 }
@@ -311,7 +311,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             case R.id.person_submitTv:
                 String  person_name = person_nameEt.getText().toString();
                 if (TextUtils.isEmpty(person_name)) {
-                    showWarning(getString(2131821704));
+                    showInfoTip2(getString(2131821704));
                     return;
                 }
                 if (polygons.size() <= 0) {
@@ -323,12 +323,12 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     if (i != 0) {
                         person_sb.append("_");
                     }
-                    person_sb.append(ClipboardHelper.pointsToString(polygons.get(i)));
+                    person_sb.append(StringFormatUtils.latLngListToString(polygons.get(i)));
                 }
                 // Same rule as the car submit path: confirm only for a visible, checked oil box.
                 if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) ||
                         (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                    confirmOilControl(() -> saveFenceDirect(person_name, person_sb));
+                    showAuthDialog(() -> saveFenceDirect(person_name, person_sb));
                 } else {
                     saveFenceDirect(person_name, person_sb);
                 }
@@ -410,8 +410,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void onMapViewCreated(MapController mapController, View view, @Nullable Bundle savedInstanceState) {
-        super.onMapViewCreated(mapController, view, savedInstanceState);
+    public void onMapCreated(MapDelegate mapView, View view, @Nullable Bundle savedInstanceState) {
+        super.onMapCreated(mapView, view, savedInstanceState);
         // Order matters. initView reads personalMode and sets mode, and initData,
         // updateFenceTypeViews and the oil listeners all need what initView sets up.
         readPersonalFlag();
@@ -452,7 +452,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             case 1:
                 positionCarView.setVisibility(View.VISIBLE);
                 setCarCount(0);
-                drawCarMarker(mapController);
+                drawCarMarker(mapView);
                 moveToDevice(device);
                 // Default name is the device name followed by the current time with its dashes
                 // removed.
@@ -469,17 +469,17 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     for (String points : splitsArray) {
                         // Each "_"-separated part becomes one ring. Its vertices are also added to
                         // allPoints for centring.
-                        polygons.add(PointParser.parse(points));
-                        allPoints.addAll(PointParser.parse(points));
+                        polygons.add(MapUtils2.parseLatLngList(points));
+                        allPoints.addAll(MapUtils2.parseLatLngList(points));
                     }
                     drawPolygons();
                     if (polygons != null && polygons.size() > 0) {
-                        LatLng center = PolygonBounds.getCenter(allPoints);
-                        mapController.moveTo(center, PolygonBounds.getZoomLevel(allPoints, center));
+                        LatLng center = MapGeometry.getCenterOfPoints(allPoints);
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     }
                     setAreaName(fenceManager.name);
                     setSwitches(fenceManager.inSwitch, fenceManager.outSwitch);
-                    drawCarMarker(mapController);
+                    drawCarMarker(mapView);
                     setCarCount(fenceManager.carNum);
                 }
                 break;
@@ -501,14 +501,14 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 if (!TextUtils.isEmpty(fenceManager.points)) {
                     String[] splitsArray = fenceManager.points.split("_");
                     for (String points : splitsArray) {
-                        polygons.add(PointParser.parse(points));
-                        allPoints.addAll(PointParser.parse(points));
+                        polygons.add(MapUtils2.parseLatLngList(points));
+                        allPoints.addAll(MapUtils2.parseLatLngList(points));
 
                     }
                     drawPolygons();
                     if (polygons != null && polygons.size() > 0) {
-                        LatLng center = PolygonBounds.getCenter(allPoints);
-                        mapController.moveTo(center, PolygonBounds.getZoomLevel(allPoints, center));
+                        LatLng center = MapGeometry.getCenterOfPoints(allPoints);
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     } else {
                         checkLocationPermission();
                     }
@@ -527,7 +527,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void requestLocation() {
+    public void onPositionItself() {
         // Both coarse and fine location are required. On denial the settings dialog is shown, and
         // its action only dismisses it.
         checkPermissions(() -> locateMyPosition(),
@@ -536,7 +536,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void showPermissionDeniedDialog(List<String> perms, List<String> perms2) {
-        showPermissionSettingDialog(perms, (setting, listener) -> setting.dismiss());
+        showPermissionDenied(perms, (setting, listener) -> setting.dismiss());
     }
 
     @Override
@@ -544,8 +544,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         zoomOutMap();
     }
     @Override
-    public void onLocateCar() {
-        mapController.moveTo(getCarLatLng(device), mapController.getZoomLevel());
+    public void onPositionCarClick() {
+        mapView.moveCamera(resolvePosition(device), mapView.getZoomLevel());
     }
     private void initView(View view) {
         inSwitchCb = view.findViewById(R.id.cb_in);
@@ -613,10 +613,10 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         zoomView.setMListener(this);
 
         positionItselfView.setOnClickListener(view1 -> {
-            positionItselfView.showLocating();
-            positionItselfView.requestLocate();
+            positionItselfView.resetFindItself();
+            positionItselfView.toggleFindItself();
         });
-        positionCarView.setOnClickListener(view12 -> positionCarView.requestLocate());
+        positionCarView.setOnClickListener(view12 -> positionCarView.notifyClick());
 
         if (fenceManager != null) {
             // The stored value maps onto the two exclusive boxes: 1 checks the first, 2 checks the
@@ -627,10 +627,10 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             person_oilpower_in_CB.setChecked(fenceManager.isSupportControlPoil == 2);
             oilPowerType = fenceManager.isSupportControlPoil;
         }
-        oilPowerCb.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-        oilPowerInCb.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
+        oilPowerCb.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilPowerInCb.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     private void updateFenceTypeViews() {
@@ -670,9 +670,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     private void updateFence(String name, String points, Integer isSupportControlPoil) {
         // Closes the screen only on success. On failure the screen stays open with the user's
         // edits.
-        editFence(fenceManager.carFenceId, 2, 200, points, name, inSwitchCb.isChecked(), outSwitchCb.isChecked(), enableCb.isChecked(), pushCb.isChecked(), isSupportControlPoil, new FenceResultCallback() {
+        updateFence(fenceManager.carFenceId, 2, 200, points, name, inSwitchCb.isChecked(), outSwitchCb.isChecked(), enableCb.isChecked(), pushCb.isChecked(), isSupportControlPoil, new FenceSaveListener() {
             @Override
-            public void onSuccess(int status, int fenceId) {
+            public void onSaved(int status, int fenceId) {
                 closeFragment();
             }
 
@@ -686,9 +686,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     private void saveNewFence(String areaName, String points, Integer isSupportControlPoil) {
         // Passes two different names: areaName is the typed fence name, while
         // AreaFragment.this.areaName is the related area picked through AreaSelectEvent.
-        createFence(2, 200, points, areaName, inSwitchCb.isChecked(), outSwitchCb.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, AreaFragment.this.areaName, isSupportControlPoil, new FenceResultCallback() {
+        createFence(2, 200, points, areaName, inSwitchCb.isChecked(), outSwitchCb.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, AreaFragment.this.areaName, isSupportControlPoil, new FenceSaveListener() {
             @Override
-            public void onSuccess(int status, int fenceId) {
+            public void onSaved(int status, int fenceId) {
                 // Skips the follow-up when the activity is gone by the time the response arrives.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // Selected cars are linked before closing. With none selected the screen
@@ -761,9 +761,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     private void saveCarFence(String areaName, StringBuilder sb, Integer isSupportControlPoil) {
         // Uses the personal panel's in/out boxes, because this path is reached from
         // person_submitTv.
-        createFence(2, 200, sb.toString(), areaName, person_inCB.isChecked(), person_outCB.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, this.areaName, isSupportControlPoil, new FenceResultCallback() {
+        createFence(2, 200, sb.toString(), areaName, person_inCB.isChecked(), person_outCB.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, this.areaName, isSupportControlPoil, new FenceSaveListener() {
             @Override
-            public void onSuccess(int status, int fenceId) {
+            public void onSaved(int status, int fenceId) {
                 if (activity != null && !activity.isFinishing()) {
                     if (DataEngine2.selectedCarIds.size() > 0) {
                         linkAllCars(fenceId);
@@ -781,9 +781,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void savePersonalFence(String areaName, StringBuilder sb, Integer isSupportControlPoil) {
-        createFence(2, 200, sb.toString(), areaName, person_inCB.isChecked(), person_outCB.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, this.areaName, isSupportControlPoil, new FenceResultCallback() {
+        createFence(2, 200, sb.toString(), areaName, person_inCB.isChecked(), person_outCB.isChecked(), enableCb.isChecked(), pushCb.isChecked(), areaId, this.areaName, isSupportControlPoil, new FenceSaveListener() {
             @Override
-            public void onSuccess(int status, int fenceId) {
+            public void onSaved(int status, int fenceId) {
                 // Loading is shown here and hidden in linkCurrentCar's callbacks.
                 showLoading();
                 linkCurrentCar(fenceId);
@@ -817,12 +817,12 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void moveToDevice(Device device) {
-        mapController.moveTo(getCarLatLng(device), 16f);
+        mapView.moveCamera(resolvePosition(device), 16f);
     }
 
     @Override
-    protected void onExitFence() {
-        super.onExitFence();
+    protected void refreshFenceList() {
+        super.refreshFenceList();
         // Rings are dropped before the activity finishes.
         polygons.clear();
         activity.finish();
@@ -830,34 +830,34 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void drawPolygons() {
         if (polygons.size() > 0) {
-            if (mapController == null) return;
+            if (mapView == null) return;
             // Clearing removes every overlay, car marker included, so the marker is drawn again
             // after the rings.
-            mapController.clear();
+            mapView.clear();
             for (List<LatLng> lls : polygons) {
-                PolygonOptions options = mapController.getOverlayFactory().createPolygonOptions();
-                options.fillColor(ContextCompat.getColor(activity, 2131100219));
-                options.points(lls);
-                options.stroke(2, ContextCompat.getColor(activity, 2131099999));
-                mapController.addPolygon(options);
+                PolylineOptions2 options = mapView.getOverlayOptionsFactory().createPolygonOptions();
+                options.setColor(ContextCompat.getColor(activity, 2131100219));
+                options.setPositions(lls);
+                options.setStroke(2, ContextCompat.getColor(activity, 2131099999));
+                mapView.addPolygon(options);
             }
         }
         // Runs even with no rings, so the car still gets a marker.
-        drawCarMarker(mapController);
+        drawCarMarker(mapView);
     }
 
-    private void drawCarMarker(MapController mapController) {
+    private void drawCarMarker(MapDelegate mapView) {
         // Nothing is drawn for a personal fence without a device, or when the device has no
         // coordinate.
         if (device == null) return;
-        MarkerOptions2 options = mapController.getOverlayFactory().createMarkerOptions();
-        options.icon(getCarIcon(device));
+        MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(getCarMarkerIcon(device));
         // Anchored at bottom centre, so the icon's tip sits on the position.
-        options.anchor(0.5f, 1.0f);
-        LatLng coordinate = getCarLatLng(device);
+        options.setAnchor(0.5f, 1.0f);
+        LatLng coordinate = resolvePosition(device);
         if (coordinate != null) {
-            options.position(coordinate);
-            mapController.addMarker(options);
+            options.setPosition(coordinate);
+            mapView.addMarker(options);
         }
     }
 
@@ -885,7 +885,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void onConfirmBack() {
+    public void onBackAction() {
         // A new fence closes without asking. An existing one asks only when something differs from
         // the stored fence.
         if (!hasFence) {
@@ -921,7 +921,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             if (i != 0) {
                 sb.append("_");
             }
-            sb.append(ClipboardHelper.pointsToString(polygons.get(i)));
+            sb.append(StringFormatUtils.latLngListToString(polygons.get(i)));
         }
         if (!sb.toString().equals(fenceManager.points)) {
             return true;
@@ -942,8 +942,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     allPoints.clear();
                     // Only the first feature is used.
                     AreaLatLngBean.FeaturesBean featuresBean = areaLatLngBean.getFeatures().get(0);
-                    if (mapController == null) return;
-                    mapController.clear();
+                    if (mapView == null) return;
+                    mapView.clear();
                     // Each entry is one polygon. Only its first ring, the outer boundary, is kept
                     // and drawn.
                     for (List<List<List<Double>>> lists : featuresBean.getGeometry().getCoordinates()) {
@@ -951,7 +951,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                         for (List<Double> list : lists.get(0)) {
                             // Input is longitude then latitude, and the converted array keeps that
                             // order: index 0 is longitude, index 1 is latitude.
-                            double[] lngLat = CoordinateConverter.convert(list.get(0), list.get(1));
+                            double[] lngLat = CoordTransform.gcj02ToBd09(list.get(0), list.get(1));
                             LatLng latLng = new LatLng();
                             latLng.longitude = lngLat[0];
                             latLng.latitude = lngLat[1];
@@ -959,17 +959,17 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                             allPoints.add(latLng);
                         }
                         polygons.add(pointsList);
-                        PolygonOptions options = mapController.getOverlayFactory().createPolygonOptions();
-                        options.fillColor(ContextCompat.getColor(getContext(), 2131100219));
-                        options.points(pointsList);
-                        options.stroke(2, ContextCompat.getColor(getContext(), 2131099999));
-                        mapController.addPolygon(options);
-                        LatLng center = PolygonBounds.getCenter(allPoints);
+                        PolylineOptions2 options = mapView.getOverlayOptionsFactory().createPolygonOptions();
+                        options.setColor(ContextCompat.getColor(getContext(), 2131100219));
+                        options.setPositions(pointsList);
+                        options.setStroke(2, ContextCompat.getColor(getContext(), 2131099999));
+                        mapView.addPolygon(options);
+                        LatLng center = MapGeometry.getCenterOfPoints(allPoints);
                         // Runs once per polygon with allPoints so far, so after the last polygon
                         // the view covers every polygon.
-                        mapController.moveTo(center, PolygonBounds.getZoomLevel(allPoints, center));
+                        mapView.moveCamera(center, MapGeometry.zoomForPoints(allPoints, center));
                     }
-                    drawCarMarker(mapController);
+                    drawCarMarker(mapView);
                 } else {
                     ToastUtils.showLong(2131821711);
                 }
@@ -1070,17 +1070,17 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     @SuppressLint("CheckResult")
     private void locateMyPosition() {
         showLoading();
-        if (LocationHelper.needsInit()) {
-            LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .take(1L).subscribe(this::focusOnLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // No message once the fragment is detached, because getString would need a
                         // context.
                         if (isAdded()) {
-                            showMessage(getString(2131821328));
+                            showToast(getString(2131821328));
                         }
                     }
 
@@ -1089,39 +1089,39 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void focusOnLocation(Location mGeoLocation) throws Exception {
         hideLoading();
-        mapController.moveTo(LocationConverter.toLatLng(mGeoLocation), 19f);
+        mapView.moveCamera(GeoUtil.toLatLng(mGeoLocation), 19f);
     }
 
     @Override
     protected void zoomInMap() {
-        mapController.zoomIn();
+        mapView.zoomIn();
     }
 
     @Override
     protected void zoomOutMap() {
-        mapController.zoomOut();
+        mapView.zoomOut();
     }
 
     @SuppressLint("CheckResult")
     private void locateCarPosition() {
-        if (LocationHelper.needsInit()) {
-            LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        LocationHelper.getInstance().observeLocation().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .take(1L).subscribe(this::moveToLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {
-                            showMessage(getString(2131821328));
+                            showToast(getString(2131821328));
                         }
                     }
                 });
     }
 
     public void resetToPoint(LatLng startPoint) {
-        mapController.clear();
+        mapView.clear();
         setAreaName("");
-        mapController.moveTo(startPoint, mapController.getZoomLevel());
+        mapView.moveCamera(startPoint, mapView.getZoomLevel());
     }
 
     private void initMap() {
@@ -1145,12 +1145,12 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void moveToLocation(Location mGeoLocation) throws Exception {
-        mapController.moveTo(LocationConverter.toLatLng(mGeoLocation), 16f);
+        mapView.moveCamera(GeoUtil.toLatLng(mGeoLocation), 16f);
     }
 
     @Override
-    public void refreshOilViews(String type) {
-        super.refreshOilViews(type);
+    public void parseChooseOptions(String type) {
+        super.parseChooseOptions(type);
         // The views are null until initView runs. Until then only the superclass handles the
         // refresh.
         if (oilPowerCb != null && person_oilpowerCB != null) {
@@ -1161,10 +1161,10 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 person_oilpower_in_CB.setChecked(fenceManager.isSupportControlPoil == 2);
                 oilPowerType = fenceManager.isSupportControlPoil;
             }
-            oilPowerCb.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-            oilPowerInCb.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
-            person_oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-            person_oilpower_in_CB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
+            oilPowerCb.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            oilPowerInCb.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+            person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
         }
     }
 }

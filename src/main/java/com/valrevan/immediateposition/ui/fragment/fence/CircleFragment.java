@@ -38,15 +38,15 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.StringUtils;
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper2;
-import com.valrevan.immediateposition.core.util.map.LocationConverter;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.map.PolygonBounds;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.map.MapGeometry;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -57,11 +57,10 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.event.CarCountEvent;
-import com.valrevan.immediateposition.map.callback.MapStatusCallback;
-import com.valrevan.immediateposition.map.core.MapController;
-import com.valrevan.immediateposition.map.core.MapStatus;
+import com.valrevan.immediateposition.map.callback.CameraIdleCallback;
+import com.valrevan.immediateposition.map.core.MapDelegate;
 import com.valrevan.immediateposition.map.overlay.CircleOverlay;
-import com.valrevan.immediateposition.map.overlay.options.CircleOptions;
+import com.valrevan.immediateposition.map.overlay.options.CircleOptions2;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
@@ -92,9 +91,9 @@ import retrofit2.Response;
  */
 
 public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekBarChangeListener,
-        MapStatusCallback, View.OnClickListener,
-        SensorEventListener, PositionItselfView.PositionItselfListener2,
-        PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+        CameraIdleCallback, View.OnClickListener,
+        SensorEventListener, PositionItselfView.FindItselfListener,
+        PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     @BindView(R.id.mv_bmapView)
     TextureMapView mv_bmapView;
@@ -203,8 +202,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onMapViewCreated(MapController mapController, View view, @Nullable Bundle savedInstanceState) {
-        super.onMapViewCreated(mapController, view, savedInstanceState);
+    public void onMapCreated(MapDelegate mapView, View view, @Nullable Bundle savedInstanceState) {
+        super.onMapCreated(mapView, view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // 初始化个人围栏标志位
         initFenceActivityState();
@@ -218,7 +217,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         initMap();
         //判断是否有编辑围栏删除权限
         checkDeletePermission(view);
-        mapController.getCallbacks().addStatusCallback(this);
+        mapView.getListenerManager().setOnMapCenterChangeListener(this);
         // Listeners are bound last, so the setChecked calls made during initView and initData do
         // not reach the oil handlers. That is why oilMode is copied by hand in those places.
         bindListeners();
@@ -293,17 +292,17 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         positionCarView.setMListener(this);
         positionItselfView.setMListener(this);
         zoomView.setMListener(this);
-        positionCarView.setOnClickListener(v -> positionCarView.locate());
+        positionCarView.setOnClickListener(v -> positionCarView.notifyClick());
         positionItselfView.setOnClickListener(v -> {
-            positionItselfView.reset();
-            positionItselfView.locate();
+            positionItselfView.resetFindItself();
+            positionItselfView.toggleFindItself();
         });
     }
 
     // 根据围栏与设备能力刷新油电控制选项
     @Override
-    public void refreshControlAbility(String imei) {
-        super.refreshControlAbility(imei);
+    public void parseChooseOptions(String imei) {
+        super.parseChooseOptions(imei);
         // This can run before the views are bound. Without this guard it would dereference null
         // checkboxes.
         if (null == oilInCheckBox || null == person_oilpowerCB) return;
@@ -317,22 +316,22 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             // always matches fenceManager here.
             oilMode = fenceManager.isSupportControlPoil;
         }
-        oilInCheckBox.setVisibility(isControlPowerEnable ? View.VISIBLE : View.GONE);
-        oilOutCheckBox.setVisibility(isContrObdEnable ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(isControlPowerEnable ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(isContrObdEnable ? View.VISIBLE : View.GONE);
+        oilInCheckBox.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilOutCheckBox.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
-    private void applyDeviceOverlay(MapController mapController) {
-        MarkerOptions2 markerOptions = mapController.getOptionsFactory().createMarkerOptions();
-        markerOptions.icon(getDeviceIcon(device));
+    private void applyDeviceOverlay(MapDelegate mapView) {
+        MarkerOptions2 markerOptions = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        markerOptions.setIcon(getCarMarkerIcon(device));
         // The anchor puts the icon's bottom center on the device point. No marker is added without
         // a position.
-        markerOptions.anchor(0.5f, 1f);
-        LatLng p = getDeviceLatLng(device);
+        markerOptions.setAnchor(0.5f, 1f);
+        LatLng p = resolvePosition(device);
         if (p != null) {
-            markerOptions.position(p);
-            mapController.addMarker(markerOptions);
+            markerOptions.setPosition(p);
+            mapView.addMarker(markerOptions);
         }
 
     }
@@ -343,9 +342,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     private void locateDevice(Device device) {
-        center = getDeviceLatLng(device);
+        center = resolvePosition(device);
         if (center != null) {
-            mapController.moveTo(center, 17f);
+            mapView.moveCamera(center, 17f);
             // With no device position, nothing moves and center becomes null.
             overlay.setCenter(center);
         }
@@ -358,7 +357,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     private void moveToCenter(LatLng latLng) {
         center = latLng;
-        mapController.moveTo(latLng, 16f);
+        mapView.moveCamera(latLng, 16f);
         overlay.setCenter(latLng);
     }
 
@@ -378,7 +377,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     public void setCenter(LatLng latLng) {
         center = latLng;
         // Keeps the current zoom level, unlike moveToCenter (16) and locateDevice (17).
-        mapController.moveTo(latLng, mapController.getZoomLevel());
+        mapView.moveCamera(latLng, mapView.getZoomLevel());
         overlay.setCenter(latLng);
     }
 
@@ -465,10 +464,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             oilMode = fenceManager.isSupportControlPoil;
         }
         // 按设备能力显示油电控制选项
-        oilInCheckBox.setVisibility(isControlPowerEnable ? View.VISIBLE : View.GONE);
-        oilOutCheckBox.setVisibility(isContrObdEnable ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(isControlPowerEnable ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(isContrObdEnable ? View.VISIBLE : View.GONE);
+        oilInCheckBox.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilOutCheckBox.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     private void initSeekBar() {
@@ -492,7 +491,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 setSwitches(true, true);
                 setCarCount(0);
                 setRadius(radius);
-                applyDeviceOverlay(mapController);
+                applyDeviceOverlay(mapView);
                 locateDevice(device);
                 break;
             case 2:
@@ -500,11 +499,11 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 positionCarView.setVisibility(View.VISIBLE);
                 // 如果中心点坐标不为空，用已有围栏的信息初始化
                 if (!TextUtils.isEmpty(this.fenceManager.points)) {
-                    moveToCenter(PointParser.parseLatLng(this.fenceManager.points));
+                    moveToCenter(MapUtils2.parseLatLng(this.fenceManager.points));
                     setRadius(fenceManager.radius);
                     setFenceName(this.fenceManager.name);
                     setSwitches(this.fenceManager.inSwitch, this.fenceManager.outSwitch);
-                    applyDeviceOverlay(mapController);
+                    applyDeviceOverlay(mapView);
                     setCarCount(this.fenceManager.carNum);
                 }
                 break;
@@ -530,7 +529,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 positionCarView.setVisibility(View.GONE);
                 // 中心点坐标不为空，用已有围栏信息初始化
                 if (!TextUtils.isEmpty(this.fenceManager.points)) {
-                    moveToCenter(PointParser.parseLatLng(this.fenceManager.points));
+                    moveToCenter(MapUtils2.parseLatLng(this.fenceManager.points));
                     setRadius(fenceManager.radius);
                     setFenceName(fenceManager.name);
                     setSwitches(this.fenceManager.inSwitch, this.fenceManager.outSwitch);
@@ -577,10 +576,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     @SuppressLint("CheckResult")
     private void locateCurrentLocation() {
         // The location helper is created lazily on first use.
-        if (EnvHelper2.LocationHelper.needsInit()) {
-            EnvHelper2.LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .take(1L)
                 .subscribe(this::moveToLocation,
                         new Consumer<Throwable>() {
@@ -589,7 +588,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                                 // The error tip is skipped once the fragment is detached, since
                                 // getString would need a context.
                                 if (isAdded()) {
-                                    showTip(getString(R.string.location_location_failed));
+                                    showToast(getString(R.string.location_location_failed));
                                 }
                             }
                         });
@@ -600,17 +599,17 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
      */
     @SuppressLint("CheckResult")
     private void locateOnce() {
-        if (EnvHelper2.LocationHelper.needsInit()) {
-            EnvHelper2.LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .take(1L)
                 .subscribe(this::onPersonLocation,
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) throws Exception {
                                 if (isAdded()) {
-                                    showTip(getString(R.string.location_location_failed));
+                                    showToast(getString(R.string.location_location_failed));
                                 }
                             }
                         });
@@ -627,26 +626,26 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     private void initOverlay() {
-        CircleOptions options;
-        if (mapController == null) {
+        CircleOptions2 options;
+        if (mapView == null) {
             return;
         }
-        options = mapController.getOptionsFactory().createCircleOptions();
+        options = mapView.getOverlayOptionsFactory().createCircleOptions();
         if (options == null) return;
         if (fenceManager != null) {
             // An existing fence's radius replaces the default 200 before the circle is drawn.
             radius = fenceManager.radius;
         }
-        options.radius(radius);
-        options.stroke(2, ContextCompat.getColor(getContext(), R.color.browntheme_color));
-        options.fillColor(ContextCompat.getColor(getContext(), R.color.fence_center));
-        LatLng mapCenter = mapController.getMapCenter();
+        options.setRadius(radius);
+        options.setStroke(2, ContextCompat.getColor(getContext(), R.color.browntheme_color));
+        options.setFillColor(ContextCompat.getColor(getContext(), R.color.fence_center));
+        LatLng mapCenter = mapView.getMapCenter();
         if (mapCenter != null) {
-            options.center(mapCenter);
+            options.setCenter(mapCenter);
         }
-        overlay = mapController.addCircle(options);
+        overlay = mapView.addCircle2(options);
         // center starts at the map center, so submitting without moving the map uses that point.
-        center = mapController.getMapCenter();
+        center = mapView.getMapCenter();
     }
 
     private void checkDeletePermission(View view) {
@@ -659,13 +658,13 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected void onZoomIn() {
-        mapController.zoomIn();
+    protected void zoomInMap() {
+        mapView.zoomIn();
     }
 
     @Override
-    protected void onZoomOut() {
-        mapController.zoomOut();
+    protected void zoomOutMap() {
+        mapView.zoomOut();
     }
 
     @Override
@@ -688,11 +687,11 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     return;
                 }
                 if (this.fenceManager != null) {
-                    // The link flag and the ActivityUtil.clear call are set up before the contact
+                    // The link flag and the flag reset are set up before the contact
                     // screen opens. Only an existing fence can be linked; a new one shows a tip
                     // instead.
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.clear();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", this.fenceManager);
                     intent.putExtra("fenceType", "0");
@@ -700,12 +699,12 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showTip(getString(R.string.fence_set_list_tip));
+                    showToast(getString(R.string.fence_set_list_tip));
                 }
                 break;
             case R.id.delete_tv:
                 if (null != this.fenceManager) {
-                    deleteFence(this.fenceManager);
+                    confirmDeleteFence(this.fenceManager);
                 }
                 break;
             case R.id.ll_personal_association: {
@@ -724,14 +723,14 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             case R.id.tv_submit: {
                 String fenceName = nameEt.getText().toString();
                 if (TextUtils.isEmpty(fenceName)) {
-                    showWarning(getString(R.string.fence_create_edit_hint));
+                    showInfoTip2(getString(R.string.fence_create_edit_hint));
                     return;
                 }
                 if (center != null) {
                     // The center is sent as "longitude,latitude", longitude first. isFenceChanged
                     // builds the same string to compare with fenceManager.points, so both places
                     // must keep the same format.
-                    String points = ClipboardHelper.formatCoordinate(center.longitude) + "," + ClipboardHelper.formatCoordinate(center.latitude);
+                    String points = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     if (null != fenceManager) {
                         fenceManager.inSwitch = inCheckBox.isChecked();
                         fenceManager.outSwitch = outCheckBox.isChecked();
@@ -743,7 +742,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                         // A confirmation is asked only when a visible oil box is checked.
                         // submitWithOilMode reads oilMode when the user confirms, not when submit
                         // was tapped.
-                        confirmOilControl(() -> submitWithOilMode(points, fenceName));
+                        showAuthDialog(() -> submitWithOilMode(points, fenceName));
                         return;
                     }
                     saveFence(points, fenceName, oilMode);
@@ -773,17 +772,17 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     // 个人围栏
                     String fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(fenceName)) {
-                        showWarning(getString(R.string.fence_create_edit_hint));
+                        showInfoTip2(getString(R.string.fence_create_edit_hint));
                         return;
                     }
 
-                    String fencePoint = ClipboardHelper.formatCoordinate(center.longitude) + "," + ClipboardHelper.formatCoordinate(center.latitude);
+                    String fencePoint = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     // 勾选了油电控制时需先确认
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked())
                             || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
                         // The confirmed path goes through submitPersonInFence, which also reads
                         // oilMode only after confirmation.
-                        confirmOilControl(() -> submitPersonInFence(fencePoint, fenceName));
+                        showAuthDialog(() -> submitPersonInFence(fencePoint, fenceName));
                         return;
                     }
                     createFenceWithCar(fencePoint, fenceName, oilMode);
@@ -791,16 +790,16 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 } else {
                     String fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(fenceName)) {
-                        showWarning(getString(R.string.fence_create_edit_hint));
+                        showInfoTip2(getString(R.string.fence_create_edit_hint));
                         return;
                     }
 
                     if (center != null) {
-                        String fencePoint = ClipboardHelper.formatCoordinate(center.longitude) + "," + ClipboardHelper.formatCoordinate(center.latitude);
+                        String fencePoint = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                         // 勾选了油电控制时需先确认
                         if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked())
                                 || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                            confirmOilControl(() -> submitPersonOutFence(fencePoint, fenceName));
+                            showAuthDialog(() -> submitPersonOutFence(fencePoint, fenceName));
                             return;
                         }
                         createFenceWithContacts(fencePoint, fenceName, oilMode);
@@ -821,9 +820,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     inCheckBox.isChecked(), outCheckBox.isChecked(),
                     alarmCheckBox.isChecked(),
                     pushCheckBox.isChecked(), null, null, oilMode,
-                    new FenceResultCallback() {
+                    new FenceSaveListener() {
                         @Override
-                        public void onSuccess(int type, int fenceId) {
+                        public void onSaved(int type, int fenceId) {
                             // 保存成功，结束当前页面
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 finishFragment();
@@ -839,9 +838,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             updateFence(fenceManager.carFenceId, 0, radius, points, fenceName,
                     inCheckBox.isChecked(), outCheckBox.isChecked(),
                     alarmCheckBox.isChecked(),
-                    pushCheckBox.isChecked(), oilMode, new FenceResultCallback() {
+                    pushCheckBox.isChecked(), oilMode, new FenceSaveListener() {
                         @Override
-                        public void onSuccess(int fenceId, int status_code) {
+                        public void onSaved(int fenceId, int status_code) {
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 finishFragment();
                             }
@@ -881,14 +880,14 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 if (response.body() == null || response.body().getResultCode() != 1) {
                     return;
                 }
-                showMessage(getString(R.string.cmd_send_success));
+                showToast(getString(R.string.cmd_send_success));
                 finishFragment();
             }
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
-                showMessage(getString(R.string.cmd_send_fail));
+                showToast(getString(R.string.cmd_send_fail));
             }
         });
     }
@@ -903,10 +902,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         createFence(0, radius, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(),
                 alarmCheckBox.isChecked(),
                 pushCheckBox.isChecked(), null, null, oilMode,
-                new FenceResultCallback() {
+                new FenceSaveListener() {
 
                     @Override
-                    public void onSuccess(int type, int fenceId) {
+                    public void onSaved(int type, int fenceId) {
                         // The fence is saved first. Binding uses the new fenceId together with
                         // device.carId, so device must be set on this path.
                         showLoading();
@@ -920,7 +919,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                                             return;
                                         }
 
-                                        showMessage(getString(R.string.cmd_send_success));
+                                        showToast(getString(R.string.cmd_send_success));
                                         // On bind failure the fence already exists but stays
                                         // unbound, and the page stays open.
                                         getActivity().finish();
@@ -929,7 +928,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                                     @Override
                                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                         hideLoading();
-                                        showMessage(getString(R.string.cmd_send_fail));
+                                        showToast(getString(R.string.cmd_send_fail));
                                     }
                                 });
                     }
@@ -941,7 +940,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     private void onPermissionDenied(List<String> deniedSet, List<String> disablySet) {
-        showPermissionDialog(deniedSet, (dialog1, which) -> dialog1.dismiss());
+        showPermissionDenied(deniedSet, (dialog1, which) -> dialog1.dismiss());
     }
 
     /**
@@ -950,10 +949,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     private void createFenceWithContacts(String points, String fenceName, Integer oilMode) {
         createFence(0, radius, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(),
                 alarmCheckBox.isChecked(), pushCheckBox.isChecked(),
-                null, null, oilMode, new FenceResultCallback() {
+                null, null, oilMode, new FenceSaveListener() {
 
                     @Override
-                    public void onSuccess(int type, int fenceId) {
+                    public void onSaved(int type, int fenceId) {
                         if (null != getActivity() && !getActivity().isFinishing()) {
                             // With selected vehicles, closing waits for the bind request.
                             // Otherwise the page closes at once.
@@ -980,7 +979,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onLocateSelf() {
+    public void onPositionItself() {
         checkPermissions(() -> locateCurrentLocation(), (list, list1) -> onPermissionDenied(list, list1),
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
@@ -994,7 +993,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         radius = scopeMeters;
         radiusTv.setText(DeviceAppUtils.formatMetersWithUnit(scopeMeters, false));
         overlay.setRadius(scopeMeters);
-        mapController.zoomTo(PolygonBounds.radiusToZoom(scopeMeters));
+        mapView.zoomTo(MapGeometry.zoomForMeters(scopeMeters));
     }
 
     @Override
@@ -1006,8 +1005,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    protected void onFenceDeleted() {
-        super.onFenceDeleted();
+    protected void refreshFenceList() {
+        super.refreshFenceList();
         center = null;
         if (getActivity() != null) {
             getActivity().finish();
@@ -1066,10 +1065,10 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onMapStatusChange(MapStatus status) {
-        // The circle follows the map target. Any pan, zoom or moveTo moves the fence center to the
+    public void onCameraIdle(@Nullable LatLng target) {
+        // The circle follows the map target. Any pan, zoom or move puts the fence center in the
         // middle of the screen.
-        center = status.target;
+        center = target;
         overlay.setCenter(center);
     }
 
@@ -1102,30 +1101,30 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onZoomInClick() {
-        onZoomIn();
+    public void onZoomIn() {
+        zoomInMap();
     }
 
     @Override
-    public void onZoomOutClick() {
-        onZoomOut();
+    public void onZoomOut() {
+        zoomOutMap();
     }
 
     @Override
-    public void onPositionCar() {
+    public void onPositionCarClick() {
         // 回到车辆位置
         resetToDevice();
     }
 
     private void resetToDevice() {
         // 视图恢复到车辆所在点
-        moveToCenter(getDeviceLatLng(device));
+        moveToCenter(resolvePosition(device));
         // The current radius is re-applied so the bar, label and circle agree after the move.
         setRadius(radius);
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBackAction() {
         // 编辑中有修改时弹框询问
         if (isNewFence) {
             finishFragment();
@@ -1158,7 +1157,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
         // This must match the submit format exactly. Any difference in formatting counts as a
         // moved center even when the coordinates are equal.
-        String points = ClipboardHelper.formatCoordinate(center.longitude) + "," + ClipboardHelper.formatCoordinate(center.latitude);
+        String points = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
         if (!points.equals(fenceManager.points)) {
             return true;
         }
@@ -1191,7 +1190,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
         }
     }
 
-    private void finishActivity() {
+    public void finishActivity() {
         finishFragment();
     }
 
@@ -1204,12 +1203,12 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
      * Unlike moveToLocation, this also makes the fix the fence center and zooms closer (16 vs 14).
      */
     private void onPersonLocation(Location centerPoint) throws Exception {
-        center = LocationConverter.toLatLng(centerPoint);
-        mapController.moveTo(LocationConverter.toLatLng(centerPoint), 16f);
+        center = GeoUtil.toLatLng(centerPoint);
+        mapView.moveCamera(GeoUtil.toLatLng(centerPoint), 16f);
     }
 
     private void moveToLocation(Location centerPoint) throws Exception {
-        mapController.moveTo(LocationConverter.toLatLng(centerPoint), 14f);
+        mapView.moveCamera(GeoUtil.toLatLng(centerPoint), 14f);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

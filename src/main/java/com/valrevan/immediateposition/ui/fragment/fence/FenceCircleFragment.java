@@ -29,16 +29,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
-import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.CarIconUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -93,7 +93,7 @@ import retrofit2.Response;
  * from the seek bar. It creates or edits a fence, with or without a device, and lets the user link
  * contacts and choose oil power control.
  */
-public class FenceCircleFragment extends BaseFenceFragment implements PositionItselfView.PositionItselfListener2, PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+public class FenceCircleFragment extends BaseFenceFragment implements PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
     private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     @BindView(2131361948)
     CheckBox alarm_notificationCB;
@@ -171,11 +171,11 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     /**
      * Does nothing once the activity is finishing, because the marker icon needs an activity.
      */
-    private void addCarMarker(Device device) {
+    private void drawCarMarker(Device device) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             Marker marker = new Marker(mMapView);
             marker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
-            marker.setIcon(CarMarkerIcons.getCarIcon(getActivity(), device.carType, device.carStatus));
+            marker.setIcon(CarIconUtils.getDrawable(device.carType, device.carStatus));
             mMapView.getOverlays().add(marker);
         }
     }
@@ -246,10 +246,10 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
      * screen. Each fix replaces the user marker through showLocationMarker.
      */
     private void startLocationUpdates() {
-        if (LocationHelper.isStopped()) {
-            LocationHelper.start(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(location -> showLocationMarker(location), errorHandler(false));
+        LocationService.LocationHolder.getInstance().locations().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(location -> showLocationMarker(location), createErrorConsumer(false));
     }
 
     //更新围栏
@@ -410,7 +410,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
         saveCarIds(fenceId, carIds);
     }
 
-    private void finishActivity() {
+    public void finishActivity() {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -541,7 +541,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
                 setCarNum(0);
                 centerOnCar(device);
-                addCarMarker(device);
+                drawCarMarker(device);
                 // The default name is the machine name followed by the current date with its
                 // dashes removed.
                 setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
@@ -552,12 +552,12 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 positionCarView.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(fence.points)) {
-                    LatLng latLng = PointParser.parseCenter(fence.points);
+                    LatLng latLng = MapUtils2.parseLatLng(fence.points);
                     drawFenceCircle(latLng);
                     centerOnCar(device);
                     setFenceName(fence.name);
                     setInOutSwitches(fence.inSwitch, fence.outSwitch);
-                    addCarMarker(device);
+                    drawCarMarker(device);
                     setCarNum(fence.carNum);
                     // Centering on the fence last leaves the map on the fence center. Submit reads
                     // the center from there, so saving without panning keeps the fence in place.
@@ -581,7 +581,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 positionCarView.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(fence.points)) {
-                    LatLng latLng = PointParser.parseCenter(fence.points);
+                    LatLng latLng = MapUtils2.parseLatLng(fence.points);
                     drawFenceCircle(latLng);
                     centerOnLatLng(latLng);
                     setFenceName(fence.name);
@@ -621,10 +621,10 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             person_oilpower_in_CB.setChecked(fence.isSupportControlPoil == 2);
             oilMode = fence.isSupportControlPoil;
         }
-        oilSwitchCB.setVisibility(oilControlSupported ? View.VISIBLE : View.GONE);
-        oilSwitchInCB.setVisibility(oilControlInSupported ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(oilControlSupported ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(oilControlInSupported ? View.VISIBLE : View.GONE);
+        oilSwitchCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilSwitchInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     private void initSeekBar() {
@@ -722,12 +722,12 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     private void onPositionItselfClick(View v) {
-        positionItselfView.showSelected();
-        positionItselfView.performLocate();
+        positionItselfView.resetFindItself();
+        positionItselfView.toggleFindItself();
     }
 
     private void onPositionCarClick(View v) {
-        positionCarView.performLocate();
+        positionCarView.notifyClick();
     }
 
     /**
@@ -817,7 +817,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 // back through CarCountEvent and selectedCarIds.
                 if (fence != null) {
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", fence);
                     intent.putExtra("fenceType", "0");
@@ -825,7 +825,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showMessage(getString(R.string.tv_msg_save_fence));
+                    showToast(getString(R.string.tv_msg_save_fence));
                 }
                 break;
             }
@@ -857,7 +857,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             }
             case R.id.tvDelete:
                 if (fence != null) {
-                    deleteFence(fence);
+                    confirmDeleteFence(fence);
                 }
                 break;
             // Reset returns each mode to its starting state. Modes 1 and 3 clear the name and
@@ -876,13 +876,13 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         // Only a fence with stored points can be redrawn. Otherwise reset leaves
                         // the screen unchanged.
                         if (!TextUtils.isEmpty(fence.points)) {
-                            LatLng latLng = PointParser.parseCenter(fence.points);
+                            LatLng latLng = MapUtils2.parseLatLng(fence.points);
                             seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                             drawFenceCircle(latLng);
                             centerOnCar(device);
                             setFenceName(fence.name);
                             setInOutSwitches(fence.inSwitch, fence.outSwitch);
-                            addCarMarker(device);
+                            drawCarMarker(device);
                             setCarNum(fence.carNum);
                         }
                         break;
@@ -895,7 +895,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                         break;
                     case 4:
                         if (!TextUtils.isEmpty(fence.points)) {
-                            LatLng latLng = PointParser.parseCenter(fence.points);
+                            LatLng latLng = MapUtils2.parseLatLng(fence.points);
                             seek_bar.setProgress(DeviceAppUtils.radiusToProgress(radius));
                             drawFenceCircle(latLng);
                             centerOnLatLng(latLng);
@@ -911,7 +911,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             case R.id.person_submitTv: {
                 String personalName = person_nameEt.getText().toString();
                 if (TextUtils.isEmpty(personalName)) {
-                    showWarning(getString(R.string.please_type_fence_name));
+                    showInfoTip2(getString(R.string.please_type_fence_name));
                     return;
                 }
                 // 1 when the fleet fence box is checked, otherwise 0.
@@ -919,7 +919,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
                 // Longitude comes first, then latitude, comma separated, both taken from the map
                 // center.
-                String lonLat = ClipboardHelper.formatCoordinate(mMapView.getMapCenter().getLongitude()) + "," + ClipboardHelper.formatCoordinate(mMapView.getMapCenter().getLatitude());
+                String lonLat = String.valueOf(StringFormatUtils.roundTo6Decimals(mMapView.getMapCenter().getLongitude())) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(mMapView.getMapCenter().getLatitude()));
                 // In personal mode the new fence is also bound to the current device. Otherwise it
                 // is only created.
                 if (!personalMode) {
@@ -930,7 +930,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                             || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
                         // The create call runs only from the confirmation callback. Declining
                         // leaves nothing sent.
-                        confirmOilControl((() -> submitPersonalCreateFence(lonLat, personalName, isContact)));
+                        showAuthDialog((() -> submitPersonalCreateFence(lonLat, personalName, isContact)));
                     } else {
                         createFence(lonLat,
                                 personalName,
@@ -942,7 +942,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 } else {
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) ||
                             (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        confirmOilControl((() -> submitPersonalBindFence(lonLat, personalName, isContact)));
+                        showAuthDialog((() -> submitPersonalBindFence(lonLat, personalName, isContact)));
                     } else {
                         createFenceAndBindCar(lonLat,
                                 personalName,
@@ -957,12 +957,12 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             case R.id.tvSubmit: {
                 String name = nameEt.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    showWarning(getString(R.string.please_type_fence_name));
+                    showInfoTip2(getString(R.string.please_type_fence_name));
                     return;
                 }
                 int isContact = fleet_fenceCB.isChecked() ? 1 : 0;
 
-                String lonLat = ClipboardHelper.formatCoordinate(mMapView.getMapCenter().getLongitude()) + "," + ClipboardHelper.formatCoordinate(mMapView.getMapCenter().getLatitude());
+                String lonLat = String.valueOf(StringFormatUtils.roundTo6Decimals(mMapView.getMapCenter().getLongitude())) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(mMapView.getMapCenter().getLatitude()));
                 // Modes 1 and 3 have no saved fence and create one. Modes 2 and 4 update
                 // fence.carFenceId.
                 switch (fenceMode) {
@@ -970,7 +970,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     case 3:
                         if ((oilSwitchCB.getVisibility() == View.VISIBLE && oilSwitchCB.isChecked())
                                 || (oilSwitchInCB.getVisibility() == View.VISIBLE && oilSwitchInCB.isChecked())) {
-                            confirmOilControl((() -> submitCreateFence(lonLat, name, isContact)));
+                            showAuthDialog((() -> submitCreateFence(lonLat, name, isContact)));
                         } else {
                             createFence(lonLat, name, isContact, inCB.isChecked(), outCB.isChecked(), oilMode);
                         }
@@ -980,7 +980,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     case 2:
                         if ((oilSwitchCB.getVisibility() == View.VISIBLE && oilSwitchCB.isChecked()) ||
                                 (oilSwitchInCB.getVisibility() == View.VISIBLE && oilSwitchInCB.isChecked())) {
-                            confirmOilControl((() -> submitUpdateFence(lonLat, name, isContact)));
+                            showAuthDialog((() -> submitUpdateFence(lonLat, name, isContact)));
                         } else {
                             updateFence(lonLat, name, isContact, oilMode);
                         }
@@ -1051,8 +1051,8 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
         }
         // Location updates stop while paused. onResume restarts them through
         // checkLocationPermission.
-        if (!LocationHelper.isStopped()) {
-            LocationHelper.stop();
+        if (!LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.destroy();
         }
     }
 
@@ -1097,7 +1097,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
      * device is null in modes 3 and 4, so the button does nothing there.
      */
     @Override
-    public void onPositionCar() {
+    public void onPositionCarClick() {
         if (this.device != null) {
             centerOnCar(this.device);
         }
@@ -1105,21 +1105,21 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
 
     @Override
     public void onZoomOut() {
-        zoomOut();
+        zoomOutMap();
     }
 
     @Override
     public void onZoomIn() {
-        zoomIn();
+        zoomInMap();
     }
 
     @Override
-    public void zoomIn() {
+    protected void zoomInMap() {
         mMapView.getController().zoomIn();
     }
 
     @Override
-    public void zoomOut() {
+    protected void zoomOutMap() {
         mMapView.getController().zoomOut();
     }
 
@@ -1169,8 +1169,8 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     @Override
-    public void onOilControlSupportChanged(String isMethod) {
-        super.onOilControlSupportChanged(isMethod);
+    public void parseChooseOptions(String isMethod) {
+        super.parseChooseOptions(isMethod);
         // This callback can arrive before or after views are bound, so it does nothing until the
         // checkboxes exist.
         if (oilSwitchCB != null && person_oilpowerCB != null) {
@@ -1183,10 +1183,10 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 // in between is replaced by the fence's saved value.
                 oilMode = fence.isSupportControlPoil;
             }
-            oilSwitchCB.setVisibility(oilControlSupported ? View.VISIBLE : View.GONE);
-            oilSwitchInCB.setVisibility(oilControlInSupported ? View.VISIBLE : View.GONE);
-            person_oilpowerCB.setVisibility(oilControlSupported ? View.VISIBLE : View.GONE);
-            person_oilpower_in_CB.setVisibility(oilControlInSupported ? View.VISIBLE : View.GONE);
+            oilSwitchCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            oilSwitchInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+            person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
         }
     }
 

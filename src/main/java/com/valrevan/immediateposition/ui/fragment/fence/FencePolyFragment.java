@@ -31,16 +31,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper2;
-import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
-import com.valrevan.immediateposition.core.util.map.MapGestureListener;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.CarIconUtils;
+import com.valrevan.immediateposition.core.util.map.NoOpGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -92,7 +92,7 @@ import retrofit2.Response;
 /**
  * ADD AND EDIT FENCE
  */
-public class FencePolyFragment extends BaseFenceFragment implements PositionItselfView.PositionItselfListener2, PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+public class FencePolyFragment extends BaseFenceFragment implements PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
 
     Unbinder unbinder;
     @BindView(R.id.mapView)
@@ -260,8 +260,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         super.onPause();
         if (mMapView != null)
             mMapView.onPause();
-        if (!EnvHelper2.LocationHelper.isIdle())
-            EnvHelper2.LocationHelper.stop();
+        if (!LocationService.LocationHolder.isReleased())
+            LocationService.LocationHolder.destroy();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(CarCountEvent event) {
-        tvContactNumber.setText("[" + DataEngine2.mCarIds.size() + "]");
+        tvContactNumber.setText("[" + DataEngine2.selectedCarIds.size() + "]");
     }
 
 
@@ -326,7 +326,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // The device's car is added to the shared selection list up front, so the count shown in
         // initView already includes it.
         if (device != null) {//一车围栏+常规围栏
-            DataEngine2.mCarIds.add(device.carId);
+            DataEngine2.selectedCarIds.add(device.carId);
         }
     }
 
@@ -346,7 +346,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
         configureTileSource();
 
-        tvContactNumber.setText("[" + DataEngine2.mCarIds.size() + "]");
+        tvContactNumber.setText("[" + DataEngine2.selectedCarIds.size() + "]");
 
         if (fenceManager != null) {
             oilpowerCB.setChecked(fenceManager.isSupportControlPoil == 1);
@@ -356,10 +356,10 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             oilpowerMode = fenceManager.isSupportControlPoil;
         }
 
-        oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-        oilpowerInCB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
+        oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilpowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -373,12 +373,12 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
     @SuppressLint("CheckResult")
     private void startLocationUpdates() {
-        if (EnvHelper2.LocationHelper.isIdle()) {
-            EnvHelper2.LocationHelper.start(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().observeLocation().compose(bindLifecycle())
+        LocationService.LocationHolder.getInstance().validLocations().compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showDevicePosition, errorConsumer(false));
+                .subscribe(this::showDevicePosition, createErrorConsumer(false));
     }
 
     private void configureTileSource() {
@@ -448,7 +448,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 return gestureDetector.onTouchEvent(event);
             }
         });
-        gestureDetector = new GestureDetector(getContext(), new MapGestureListener());
+        gestureDetector = new GestureDetector(getContext(), new NoOpGestureListener());
         gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -472,8 +472,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     // latLngs keeps the rounded coordinates that are submitted, while geoPoints
                     // keeps the unrounded ones that are drawn. Every tap appends to both, so their
                     // sizes stay equal.
-                    point.latitude = ClipboardHelper.round(geoPoint.getLatitude());
-                    point.longitude = ClipboardHelper.round(geoPoint.getLongitude());
+                    point.latitude = StringFormatUtils.roundTo6Decimals(geoPoint.getLatitude());
+                    point.longitude = StringFormatUtils.roundTo6Decimals(geoPoint.getLongitude());
                     latLngs.add(point);
                     // The polygon is removed before it is re-added so it is never in the overlay
                     // list twice. Re-adding it also puts it after the new marker in draw order.
@@ -529,7 +529,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 setContactCount(0);
                 device = this.device;
                 centerOnCar(device);
-                addCarMarker(device);
+                drawCarMarker(device);
                 // The default name is the machine name followed by today's date with its dashes
                 // removed.
                 setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
@@ -540,12 +540,12 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 // An edited fence with empty points shows nothing: no polygon, name, switches or
                 // car marker.
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    showPolygon(PointParser.parse(fenceManager.points));
+                    showPolygon(MapUtils2.parseLatLngList(fenceManager.points));
                     device = this.device;
                     centerOnCar(device);
                     setFenceName(fenceManager.name);
                     setInOutSwitches(fenceManager.inSwitch, fenceManager.outSwitch);
-                    addCarMarker(device);
+                    drawCarMarker(device);
                     setContactCount(fenceManager.carNum);
                 }
                 break;
@@ -562,7 +562,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             case 4:
                 positionCarView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    List<LatLng> latLngs = PointParser.parse(fenceManager.points);
+                    List<LatLng> latLngs = MapUtils2.parseLatLngList(fenceManager.points);
                     showPolygon(latLngs);
                     // The map centers on the fence's first point. If the parsed list is empty, it
                     // falls back to the last known fix when location permission is held.
@@ -596,11 +596,11 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         outCB.setChecked(outEnabled);
     }
 
-    private void addCarMarker(Device device) {
+    private void drawCarMarker(Device device) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         Marker marker = new Marker(mMapView);
         marker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
-        marker.setIcon(CarMarkerIcons.getIcon(getActivity(), device.carType, device.carStatus));
+        marker.setIcon(CarIconUtils.getDrawable(device.carType, device.carStatus));
         mMapView.getOverlays().add(marker);
     }
 
@@ -708,7 +708,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
                     // When cars are selected, the activity closes only after they are linked to
                     // the new fence id. With no cars selected, it closes right away.
-                    if (DataEngine2.mCarIds.size() > 0) {
+                    if (DataEngine2.selectedCarIds.size() > 0) {
 
                         bindFenceContacts(response.body().data.getCarFenceId());
                     } else {
@@ -741,7 +741,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 if (response.body() != null && response.body().getResultCode() == 1 && response.body().data != null) {
                     if (getActivity() == null || getActivity().isFinishing()) return;
 
-                    if (DataEngine2.mCarIds.size() > 0) {
+                    if (DataEngine2.selectedCarIds.size() > 0) {
                         // The nested callback uses a different response type than the outer one,
                         // so its `response` shadows the outer variable.
                         ApiClient.getApiService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
@@ -775,7 +775,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         // example, "12" and "34" give "12,34". The substring assumes at least one id, and callers
         // check that mCarIds is not empty.
         StringBuilder b = new StringBuilder();
-        for (String id : DataEngine2.mCarIds) {
+        for (String id : DataEngine2.selectedCarIds) {
             b.append(id).append(",");
         }
         String carIdStr = b.toString();
@@ -804,7 +804,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      * requireActivity throws IllegalStateException if the fragment is no longer attached when the
      * response arrives.
      */
-    private void finishActivity() {
+    public void finishActivity() {
 
         requireActivity().finish();
     }
@@ -822,7 +822,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             case R.id.tvDelete:
 
                 if (fenceManager != null) {
-                    deleteFence(fenceManager);
+                    confirmDeleteFence(fenceManager);
                 }
 
 
@@ -838,9 +838,9 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
                 if (fenceManager != null) {
                     // Linking needs a saved fence. The global fromFenceLink flag and
-                    // ActivityUtil.reset() are set before ContactDeviceActivity is launched.
+                    // StatisticsNavigator.resetStatisticsFlags() are set before ContactDeviceActivity is launched.
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", fenceManager);
                     intent.putExtra("fenceType", "1");
@@ -848,7 +848,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showNotice(getString(R.string.txt_group_error));
+                    showToast(getString(R.string.txt_group_error));
                 }
 
 
@@ -895,21 +895,21 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     }
                     String name = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(name)) {
-                        showWarning(getString(R.string.error_fence_name));
+                        showInfoTip2(getString(R.string.error_fence_name));
                         return;
                     }
                     if (latLngs.size() > 10) {
                         showToast(getString(R.string.point_explain));
                         return;
                     }
-                    String points = ClipboardHelper.toPointString(latLngs);
+                    String points = StringFormatUtils.latLngListToString(latLngs);
 
                     int mFleet = fleet_fenceCB.isChecked() ? 1 : 0;
                     // The personal panel sends the person_ check boxes and name. With
                     // personalFence set, the fence is created and then linked to the device.
                     // Without it, createFence is used, which links every selected car.
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilControlConfirm(() -> createPersonalFenceAfterOilConfirm(points, name, mFleet));
+                        showAuthDialog(() -> createPersonalFenceAfterOilConfirm(points, name, mFleet));
                     } else {
                         createPersonalFence(points, name, mFleet, person_inCB.isChecked(), person_outCB.isChecked(), oilpowerMode);
                     }
@@ -921,17 +921,17 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     }
                     String name = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(name)) {
-                        showWarning(getString(R.string.error_fence_name));
+                        showInfoTip2(getString(R.string.error_fence_name));
                         return;
                     }
                     if (latLngs.size() > 10) {
                         showToast(getString(R.string.point_explain));
                         return;
                     }
-                    String points = ClipboardHelper.toPointString(latLngs);
+                    String points = StringFormatUtils.latLngListToString(latLngs);
                     int mFleet = fleet_fenceCB.isChecked() ? 1 : 0;
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilControlConfirm(() -> createFenceAfterPersonOilConfirm(points, name, mFleet));
+                        showAuthDialog(() -> createFenceAfterPersonOilConfirm(points, name, mFleet));
                     } else {
                         createFence(points, name, mFleet, person_inCB.isChecked(), person_outCB.isChecked(), oilpowerMode);
                     }
@@ -949,14 +949,14 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
                 String name = nameEt.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    showWarning(getString(R.string.error_fence_name));
+                    showInfoTip2(getString(R.string.error_fence_name));
                     return;
                 }
                 if (latLngs.size() > 10) {
                     showToast(getString(R.string.point_explain));
                     return;
                 }
-                String points = ClipboardHelper.toPointString(latLngs);
+                String points = StringFormatUtils.latLngListToString(latLngs);
 
                 int mFleet = fleet_fenceCB.isChecked() ? 1 : 0;
 
@@ -969,7 +969,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                         // active, the request waits for the user to confirm in
                         // showOilControlConfirm.
                         if ((oilpowerCB.getVisibility() == View.VISIBLE && oilpowerCB.isChecked()) || (oilpowerInCB.getVisibility() == View.VISIBLE && oilpowerInCB.isChecked())) {
-                            showOilControlConfirm(() -> updateFenceAfterOilConfirm(points, name, mFleet));
+                            showAuthDialog(() -> updateFenceAfterOilConfirm(points, name, mFleet));
                             return;
                         }
                         updateCarFence(points, name, mFleet, oilpowerMode);
@@ -978,7 +978,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                     case 3:
 
                         if ((oilpowerCB.getVisibility() == View.VISIBLE && oilpowerCB.isChecked()) || (oilpowerInCB.getVisibility() == View.VISIBLE && oilpowerInCB.isChecked())) {
-                            showOilControlConfirm(() -> createFenceAfterOilConfirm(points, name, mFleet));
+                            showAuthDialog(() -> createFenceAfterOilConfirm(points, name, mFleet));
                             return;
                         }
                         createFence(points, name, mFleet, inCB.isChecked(), outCB.isChecked(), oilpowerMode);
@@ -1001,11 +1001,11 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(fenceManager.points)) {
-                            showPolygon(PointParser.parse(fenceManager.points));
+                            showPolygon(MapUtils2.parseLatLngList(fenceManager.points));
                             centerOnCar(device);
                             setFenceName(fenceManager.name);
                             setInOutSwitches(fenceManager.inSwitch, fenceManager.outSwitch);
-                            addCarMarker(device);
+                            drawCarMarker(device);
                             setContactCount(fenceManager.carNum);
                         }
                         break;
@@ -1017,7 +1017,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                         break;
                     case 4:
                         if (!TextUtils.isEmpty(fenceManager.points)) {
-                            List<LatLng> latLngs = PointParser.parse(fenceManager.points);
+                            List<LatLng> latLngs = MapUtils2.parseLatLngList(fenceManager.points);
                             showPolygon(latLngs);
                             if (latLngs != null && latLngs.size() > 0)
                                 centerOnPoint(latLngs.get(0));
@@ -1094,37 +1094,37 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     }
 
     @Override
-    public void onLocateCar() {
+    public void onPositionItself() {
         animateToLastKnownLocation();
     }
 
     @Override
     public void onZoomIn() {
-        zoomIn2();
+        zoomInMap();
     }
 
     @Override
     public void onZoomOut() {
-        zoomOut2();
+        zoomOutMap();
     }
 
     /**
      * With no device, locating the car does nothing.
      */
     @Override
-    public void onCarLocationUpdate() {
+    public void onPositionCarClick() {
         if (device != null) {
             centerOnCar(device);
         }
     }
 
     @Override
-    public void zoomIn2() {
+    protected void zoomInMap() {
         mMapView.getController().zoomIn();
     }
 
     @Override
-    public void zoomOut2() {
+    protected void zoomOutMap() {
 
         mMapView.getController().zoomOut();
     }
@@ -1135,8 +1135,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      * the base class.
      */
     @Override
-    public void refreshCheckBoxes(String type) {
-        super.refreshCheckBoxes(type);
+    public void parseChooseOptions(String type) {
+        super.parseChooseOptions(type);
         if (oilpowerCB != null && person_oilpowerCB != null) {
             if (fenceManager != null) {
                 oilpowerCB.setChecked(fenceManager.isSupportControlPoil == 1);
@@ -1146,10 +1146,10 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 oilpowerMode = fenceManager.isSupportControlPoil;
             }
 
-            oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-            oilpowerInCB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
-            person_oilpowerCB.setVisibility(showOilPower ? View.VISIBLE : View.GONE);
-            person_oilpower_in_CB.setVisibility(showOilPowerIn ? View.VISIBLE : View.GONE);
+            oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            oilpowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+            person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1177,12 +1177,12 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     }
 
     private void onPositionItselfClick(View view) {
-        positionItselfView.startAnimation();
-        positionItselfView.locate();
+        positionItselfView.resetFindItself();
+        positionItselfView.toggleFindItself();
     }
 
     private void onCarViewClick(View view) {
-        positionCarView.locateCar();
+        positionCarView.notifyClick();
     }
 
     /**

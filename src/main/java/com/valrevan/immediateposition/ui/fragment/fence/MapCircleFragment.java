@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.fragment.fence;
 
 import android.Manifest;
+import com.valrevan.immediateposition.map.callback.CameraCallback;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,16 +25,16 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.map.PolygonBounds;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.map.MapGeometry;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.core.util.map.LocationManager2;
+import com.valrevan.immediateposition.core.util.map.LocationTracker;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
 import com.valrevan.immediateposition.data.entity.UResponse;
@@ -42,10 +43,10 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.event.CarCountEvent;
-import com.valrevan.immediateposition.map.core.MapController;
+import com.valrevan.immediateposition.map.core.MapDelegate;
 import com.valrevan.immediateposition.map.overlay.CircleOverlay;
-import com.valrevan.immediateposition.map.overlay.DirectionMarker;
-import com.valrevan.immediateposition.map.overlay.options.CircleOptions;
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
+import com.valrevan.immediateposition.map.overlay.options.CircleOptions2;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
@@ -69,7 +70,7 @@ import retrofit2.Response;
  * Circular fence editor. The arguments decide one of four modes (see initMode): create or edit,
  * with or without a device. The circle always follows the map centre.
  */
-public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, PositionItselfView.OnPositionListener, PositionCarView.OnPositionCarListener, ZoomView.OnZoomListener {
+public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener, CameraCallback {
     /**
      * Either argument may be null. Which ones are null picks initMode in initView. The keys must
      * match the ones read back in onCreate.
@@ -116,7 +117,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     PositionItselfView positionItselfView;
     @BindView(R.id.zoomView)
     ZoomView zoomView;
-    private DirectionMarker locationMarker;
+    private MarkerOverlay locationMarker;
     private SeekBar radiusSeekBar;
     private TextView radiusText;
     private CheckBox inCheckBox;
@@ -145,7 +146,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         this.radius = 200;
         // Derived from the default radius so that observeMapCenter has a zoom to apply before any
         // fence data is loaded.
-        this.zoomScale = PolygonBounds.getZoomLevel(this.radius);
+        this.zoomScale = MapGeometry.zoomForMeters(this.radius);
         this.oilPowerType = 0;
     }
 
@@ -171,10 +172,10 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * only moves for a real position.
      */
     private void focusDevice(final Device device) {
-        final LatLng deviceLatLng = this.getDeviceLatLng(device);
+        final LatLng deviceLatLng = this.resolvePosition(device);
         this.center = deviceLatLng;
         if (deviceLatLng != null) {
-            mapController.animateTo(deviceLatLng, 17.0f);
+            mapView.animateTo2(deviceLatLng, 17.0f, true);
         }
     }
 
@@ -188,7 +189,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      */
     private void moveCenter(LatLng target) {
         center = target;
-        mapController.animateTo(target, 16.0f);
+        mapView.animateTo2(target, 16.0f, true);
         circleOverlay.setCenter(target);
     }
 
@@ -203,8 +204,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         radiusText.setText(DeviceAppUtils.formatMetersWithUnit(clamped, false));
         circleOverlay.setRadius(clamped);
         radiusSeekBar.setProgress(DeviceAppUtils.radiusToProgress(metres));
-        zoomScale = PolygonBounds.getZoomLevel(clamped);
-        mapController.zoomTo(zoomScale);
+        zoomScale = MapGeometry.zoomForMeters(clamped);
+        mapView.zoomTo(zoomScale);
     }
 
     /**
@@ -213,9 +214,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * still alive.
      */
     private void submitFence(String latLng, String fenceName, Integer type) {
-        FenceResultCallback resultCallback = new FenceResultCallback() {
+        FenceSaveListener resultCallback = new FenceSaveListener() {
             @Override
-            public void onSuccess(int code, int result) {
+            public void onSaved(int code, int result) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     closePage();
                 }
@@ -262,7 +263,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      */
     private void bindContacts(int fenceId) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (String s : DataEngine2.selectedContactIds) {
+        for (String s : DataEngine2.selectedCarIds) {
             stringBuilder.append(s).append(",");
         }
         String str = stringBuilder.toString();
@@ -275,11 +276,11 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * when none are selected.
      */
     private void saveContactFence(String latLng, String fenceName, Integer type) {
-        createFence(0, radius, latLng, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), notifyCheckBox.isChecked(), pushCheckBox.isChecked(), null, null, type, new FenceResultCallback() {
+        createFence(0, radius, latLng, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), notifyCheckBox.isChecked(), pushCheckBox.isChecked(), null, null, type, new FenceSaveListener() {
             @Override
-            public void onSuccess(int code, int result) {
+            public void onSaved(int code, int result) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    if (DataEngine2.selectedContactIds.size() > 0) {
+                    if (DataEngine2.selectedCarIds.size() > 0) {
                         bindContacts(result);
                     } else {
                         closePage();
@@ -298,9 +299,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * create call. The loader covers only the bind request.
      */
     private void saveCarFence(String latLng, String fenceName, Integer type) {
-        createFence(0, radius, latLng, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), notifyCheckBox.isChecked(), pushCheckBox.isChecked(), null, null, type, new FenceResultCallback() {
+        createFence(0, radius, latLng, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), notifyCheckBox.isChecked(), pushCheckBox.isChecked(), null, null, type, new FenceSaveListener() {
             @Override
-            public void onSuccess(int code, int result) {
+            public void onSaved(int code, int result) {
                 showLoading();
                 ApiClient.getApiService().boundBatch("" + result, device.carId).enqueue(new Callback<UResponse<String>>() {
                     @Override
@@ -337,17 +338,17 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
 
     @Override
     public void onZoomIn() {
-        this.zoomIn();
+        this.zoomInMap();
     }
 
     @Override
-    protected void zoomIn() {
-        mapController.zoomIn();
+    protected void zoomInMap() {
+        mapView.zoomIn();
     }
 
     @Override
-    protected void zoomOut() {
-        mapController.zoomOut();
+    protected void zoomOutMap() {
+        mapView.zoomOut();
     }
 
     /**
@@ -358,8 +359,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         radius = metres;
         radiusText.setText(DeviceAppUtils.formatMetersWithUnit(metres, false));
         this.circleOverlay.setRadius(metres);
-        this.zoomScale = PolygonBounds.getZoomLevel(metres);
-        mapController.zoomTo(this.zoomScale);
+        this.zoomScale = MapGeometry.zoomForMeters(metres);
+        mapView.zoomTo(this.zoomScale);
     }
 
     @Override
@@ -379,8 +380,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * initOverlay must create the circle before initData moves or resizes it.
      */
     @Override
-    public void onMapViewCreated(final MapController controller, final View view, @Nullable final Bundle savedInstanceState) {
-        super.onMapViewCreated(controller, view, savedInstanceState);
+    public void onMapCreated(final MapDelegate controller, final View view, @Nullable final Bundle savedInstanceState) {
+        super.onMapCreated(controller, view, savedInstanceState);
         this.unbinder = ButterKnife.bind(this, view);
         this.readFenceState();
         this.observeMapCenter();
@@ -397,20 +398,20 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * current map centre, with the stored radius when editing.
      */
     private void initOverlay() {
-        final MapController controller = mapController;
+        final MapDelegate controller = mapView;
         if (controller == null) {
             return;
         }
-        final CircleOptions builder = controller.getOptionsFactory().newCircleOptions();
+        final CircleOptions2 builder = controller.getOverlayOptionsFactory().createCircleOptions();
         if (this.fenceManager != null) {
             this.radius = this.fenceManager.radius;
         }
-        builder.radius(this.radius);
-        builder.stroke(2, com.blankj.utilcode.util.ColorUtils.getColor(R.color.mapoverlay_fill));
-        builder.fillColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.linear_start_color_dark));
-        builder.center(mapController.getMapCenter());
-        this.circleOverlay = mapController.addCircle(builder);
-        this.center = mapController.getMapCenter();
+        builder.setRadius(this.radius);
+        builder.setStroke(2, com.blankj.utilcode.util.ColorUtils.getColor(R.color.mapoverlay_fill));
+        builder.setFillColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.linear_start_color_dark));
+        builder.setCenter(mapView.getMapCenter());
+        this.circleOverlay = mapView.addCircle2(builder);
+        this.center = mapView.getMapCenter();
     }
 
     /**
@@ -420,14 +421,14 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     private void readFenceState() {
         final FragmentActivity activity = this.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            this.isPersonalFence = ((MapFenceActivity) this.getActivity()).E2();
+            this.isPersonalFence = ((MapFenceActivity) this.getActivity()).isSingleCar();
         }
     }
 
     @SuppressLint("CheckResult")
     private void startLocating() {
         if (this.getActivity() != null && !this.getActivity().isFinishing()) {
-            LocationManager2.getInstance().startLocation(this, true);
+            LocationTracker.getInstance().requestLocation(this, true);
         }
     }
 
@@ -436,8 +437,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      * whatever the map shows.
      */
     private void observeMapCenter() {
-        mapController.getListenerManager().setOnMapCenterChangeListener(latLng -> updateCenter(latLng));
-        mapController.zoomTo(this.zoomScale);
+        mapView.getListenerManager().setOnMapCenterChangeListener(latLng -> updateCenter(latLng));
+        mapView.zoomTo(this.zoomScale);
     }
 
     /**
@@ -452,13 +453,13 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 this.isNewFence = false;
                 this.positionCarView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    moveCenter(PointParser.parseLatLng(fenceManager.points));
+                    moveCenter(MapUtils2.parseLatLng(fenceManager.points));
                     applyRadius(fenceManager.radius);
                     setFenceName(fenceManager.name);
                     setNotifySwitches(fenceManager.inSwitch, fenceManager.outSwitch);
                     // Only mode 2 has a device to mark. Mode 4 shares this flow without the
                     // marker.
-                    drawDeviceMarker(mapController);
+                    drawDeviceMarker(mapView);
                     setCountText(fenceManager.carNum);
                     break;
                 }
@@ -474,14 +475,14 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 setCountText(0);
                 focusDevice(device);
                 applyRadius(radius);
-                drawDeviceMarker(mapController);
+                drawDeviceMarker(mapView);
                 break;
             }
             case 4: {
                 isNewFence = false;
                 positionCarView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    moveCenter(PointParser.parseLatLng(fenceManager.points));
+                    moveCenter(MapUtils2.parseLatLng(fenceManager.points));
                     applyRadius(fenceManager.radius);
                     setFenceName(fenceManager.name);
                     setNotifySwitches(fenceManager.inSwitch, fenceManager.outSwitch);
@@ -533,7 +534,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         llPersonalAssociation.setOnClickListener(this);
 
         // Count of contacts chosen on the contact screen, refreshed by onReceive.
-        tvContactNumber.setText("[" + DataEngine2.selectedContactIds.size() + "]");
+        tvContactNumber.setText("[" + DataEngine2.selectedCarIds.size() + "]");
         // 1: new fence for a device, 2: edit a device's fence, 3: new personal fence, 4: edit a fence without device
         if (fenceManager != null) {
             if (device != null) {
@@ -561,11 +562,11 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         positionItselfView.setMListener(this);
         zoomView.setMListener(this);
         positionCarView.setOnClickListener(v -> {
-            positionCarView.performPosition();
+            positionCarView.notifyClick();
         });
         positionItselfView.setOnClickListener(v -> {
-            positionItselfView.refreshState();
-            positionItselfView.performPosition();
+            positionItselfView.resetFindItself();
+            positionItselfView.toggleFindItself();
         });
 
         if (fenceManager != null) {
@@ -579,10 +580,10 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         }
         // Visibility follows the base class support flags. The same update repeats in
         // onOilControlSupportLoaded, so whichever runs last decides.
-        oilPowerCheckBox.setVisibility(supportOilControl ? View.VISIBLE : View.GONE);
-        oilPowerInCheckBox.setVisibility(supportOilControlIn ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(supportOilControl ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(supportOilControlIn ? View.VISIBLE : View.GONE);
+        oilPowerCheckBox.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilPowerInCheckBox.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     private void setDeleteVisibility(View view) {
@@ -635,15 +636,15 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         }
     }
 
-    private void drawDeviceMarker(MapController controller) {
-        MarkerOptions2 options = controller.getOptionsFactory().newMarkerOptions();
-        options.icon(getDeviceIcon(device));
+    private void drawDeviceMarker(MapDelegate controller) {
+        MarkerOptions2 options = controller.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(getCarMarkerIcon(device));
         // Anchored at the bottom centre so the icon's tip sits on the position. No marker is added
         // when the device has no position.
-        options.anchor(0.5f, 1.0f);
-        LatLng deviceLatLng = getDeviceLatLng(device);
+        options.setAnchor(0.5f, 1.0f);
+        LatLng deviceLatLng = resolvePosition(device);
         if (deviceLatLng != null) {
-            options.position(deviceLatLng);
+            options.setPosition(deviceLatLng);
             controller.addMarker(options);
         }
     }
@@ -750,7 +751,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
             }
             case R.id.text_delete: {
                 if (this.fenceManager != null) {
-                    deleteFence(this.fenceManager);
+                    confirmDeleteFence(this.fenceManager);
                 }
                 break;
             }
@@ -758,13 +759,13 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 final String name = this.fenceNameEt.getText().toString();
                 // An empty name stops the save with a warning. A null center stops it silently.
                 if (TextUtils.isEmpty(name)) {
-                    this.showWarning(this.getString(R.string.prompt_fence_name_error));
+                    this.showInfoTip2(this.getString(R.string.prompt_fence_name_error));
                     return;
                 }
                 if (this.center != null) {
                     // The sent string is longitude first, then latitude, e.g. "lng,lat".
-                    final String fenceLat = ClipboardHelper.formatCoordinate(this.center.longitude);
-                    final String fenceLng = ClipboardHelper.formatCoordinate(this.center.latitude);
+                    final String fenceLat = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.longitude));
+                    final String fenceLng = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.latitude));
                     final String latLng = fenceLat + "," + fenceLng;
                     if (this.fenceManager != null) {
                         this.fenceManager.inSwitch = inCheckBox.isChecked();
@@ -773,7 +774,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     // The confirmation dialog appears only when a visible oil box is checked.
                     // Otherwise the fence is submitted directly with the current oilPowerType.
                     if ((oilPowerCheckBox.getVisibility() == View.VISIBLE && oilPowerCheckBox.isChecked()) || (oilPowerInCheckBox.getVisibility() == View.VISIBLE && oilPowerInCheckBox.isChecked())) {
-                        showOilControlConfirm(() -> submitWithOilCar(latLng, name));
+                        showAuthDialog(() -> submitWithOilCar(latLng, name));
                         return;
                     } else {
                         submitFence(latLng, name, oilPowerType);
@@ -807,7 +808,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 // fromFenceLink is set before the contact screen opens.
                 if (fenceManager != null) {
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", fenceManager);
                     intent.putExtra("fenceType", "0");
@@ -815,7 +816,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showTip(getString(R.string.text_toast_save_fence));
+                    showToast(getString(R.string.text_toast_save_fence));
                 }
                 break;
             }
@@ -825,14 +826,14 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 if (isPersonalFence) {
                     String fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(fenceName)) {
-                        showWarning(getString(R.string.prompt_fence_name_error));
+                        showInfoTip2(getString(R.string.prompt_fence_name_error));
                         return;
                     }
-                    String fenceLat1 = ClipboardHelper.formatCoordinate(center.longitude);
-                    String fenceLng1 = ClipboardHelper.formatCoordinate(center.latitude);
+                    String fenceLat1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude));
+                    String fenceLng1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     String latlng = fenceLat1 + "," + fenceLng1;
                     if (person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked() || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilControlConfirm(() -> submitCarWithOil(latlng, fenceName));
+                        showAuthDialog(() -> submitCarWithOil(latlng, fenceName));
                         return;
                     } else {
                         saveCarFence(latlng, fenceName, oilPowerType);
@@ -841,15 +842,15 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 }
                 String fenceName = person_nameEt.getText().toString();
                 if (TextUtils.isEmpty(fenceName)) {
-                    showWarning(getString(R.string.prompt_fence_name_error));
+                    showInfoTip2(getString(R.string.prompt_fence_name_error));
                     return;
                 }
                 if (center != null) {
-                    String fenceLat1 = ClipboardHelper.formatCoordinate(center.longitude);
-                    String fenceLng1 = ClipboardHelper.formatCoordinate(center.latitude);
+                    String fenceLat1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude));
+                    String fenceLng1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     String latlng = fenceLat1 + "," + fenceLng1;
                     if (person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked() || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilControlConfirm(() -> submitContactWithOil(latlng, fenceName));
+                        showAuthDialog(() -> submitContactWithOil(latlng, fenceName));
                         return;
                     } else {
                         saveContactFence(latlng, fenceName, oilPowerType);
@@ -858,7 +859,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 break;
             }
             // Opens the contact picker in create mode with no fence attached. The selection comes
-            // back through DataEngine2.selectedContactIds.
+            // back through DataEngine2.selectedCarIds.
             case R.id.llPersonalAssociation: {
                 if (notifyCheckBox.isChecked()) {
                     return;
@@ -898,19 +899,19 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         // Map listeners are cleared so the map no longer calls into this fragment or its circle
         // after destruction.
         EventBus.getDefault().unregister(this);
-        mapController.getListenerManager().setOnMapStatusListener(null);
-        mapController.getListenerManager().setOnMapCenterChangeListener(null);
+        mapView.getListenerManager().setOnMapCenterChangeListener(null);
+        mapView.getListenerManager().setOnMapCenterChangeListener(null);
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(final CarCountEvent t) {
-        this.tvContactNumber.setText("[" + DataEngine2.selectedContactIds.size() + "]");
+        this.tvContactNumber.setText("[" + DataEngine2.selectedCarIds.size() + "]");
     }
 
     @Override
-    public void onOilControlSupportLoaded(String value) {
-        super.onOilControlSupportLoaded(value);
+    public void parseChooseOptions(String value) {
+        super.parseChooseOptions(value);
         // may be called before the views are created
         if (oilPowerCheckBox != null && person_oilpowerCB != null) {
             // Mirrors the oil setup in initView, because support may load after the views were
@@ -922,36 +923,36 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                 person_oilpower_in_CB.setChecked(fenceManager.isSupportControlPoil == 2);
                 oilPowerType = fenceManager.isSupportControlPoil;
             }
-            oilPowerCheckBox.setVisibility(supportOilControl ? View.VISIBLE : View.GONE);
-            oilPowerInCheckBox.setVisibility(supportOilControlIn ? View.VISIBLE : View.GONE);
-            person_oilpowerCB.setVisibility(supportOilControl ? View.VISIBLE : View.GONE);
-            person_oilpower_in_CB.setVisibility(supportOilControlIn ? View.VISIBLE : View.GONE);
+            oilPowerCheckBox.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            oilPowerInCheckBox.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+            person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public void onZoomOut() {
-        this.zoomOut();
+        this.zoomOutMap();
     }
 
     @Override
-    public void onPositionCar() {
+    public void onPositionCarClick() {
         // The camera and circle follow the device's position.
-        moveCenter(getDeviceLatLng(device));
+        moveCenter(resolvePosition(device));
     }
 
     @Override
     public void onLocationChanged(Location location, boolean isZoom) {
         // Keeps one location marker by removing the previous one first.
         if (locationMarker != null)
-            locationMarker.remove();
+            locationMarker.destroy();
         locationMarker = addLocationMarker(new LatLng(location.latitude, location.longitude));
         if (null != locationMarker) {
-            locationMarker.setRotation(location.direction);
+            locationMarker.setRotate(location.direction);
         }
         // Zooms to the current radius-based scale rather than a fixed level.
         if (isZoom)
-            mapController.animateTo(new LatLng(location.latitude, location.longitude), zoomScale);
+            mapView.animateTo2(new LatLng(location.latitude, location.longitude), zoomScale, true);
     }
 
     private void updateCenter(LatLng c) {
@@ -973,8 +974,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     @Override
-    protected void onFenceDeleted() {
-        super.onFenceDeleted();
+    protected void refreshFenceList() {
+        super.refreshFenceList();
         center = null;
         if (getActivity() != null) {
             getActivity().finish();
@@ -989,7 +990,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     private void showPermissionDialog(List list, List ignore) {
-        showPermissionDeniedDialog(list, (dlg, flag) -> {
+        showPermissionDenied(list, (dlg, flag) -> {
             dismissDialog(dlg, flag);
         });
     }
@@ -999,7 +1000,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
      */
     public void setCenter(LatLng center) {
         this.center = center;
-        mapController.setCenter(center);
+        mapView.setMapCenter(center);
         this.circleOverlay.setCenter(center);
     }
 }

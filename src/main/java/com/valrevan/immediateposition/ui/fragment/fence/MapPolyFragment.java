@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.fragment.fence;
 
 import android.Manifest;
+import com.valrevan.immediateposition.map.callback.CameraCallback;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,12 +24,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.map.LocationManager2;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.map.LocationTracker;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -39,12 +40,12 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.event.CarCountEvent;
-import com.valrevan.immediateposition.map.core.BitmapDescriptor2;
-import com.valrevan.immediateposition.map.core.MapController;
-import com.valrevan.immediateposition.map.core.MapProvider;
-import com.valrevan.immediateposition.map.overlay.DirectionMarker;
+import com.valrevan.immediateposition.map.core.MapItem;
+import com.valrevan.immediateposition.map.core.MapDelegate;
+import com.valrevan.immediateposition.map.core.MapFactory;
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
-import com.valrevan.immediateposition.map.overlay.options.PolygonOptions;
+import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.me.fence.MapFenceActivity;
@@ -66,8 +67,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MapPolyFragment extends BaseFenceFragment implements View.OnClickListener, PositionItselfView.PositionItselfListener2,
-        PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+public class MapPolyFragment extends BaseFenceFragment implements View.OnClickListener, PositionItselfView.FindItselfListener,
+        PositionCarView.PositionCarListener, ZoomView.OnZoomListener, CameraCallback {
 
     @BindView(R.id.position_itself)
     PositionItselfView positionItselfView;
@@ -103,8 +104,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     private CheckBox oilPowerCB;
     private CheckBox oilPowerInCB;
     private TextView countTv;
-    private DirectionMarker carMarker;
-    private BitmapDescriptor2 centerMarkerView = null;
+    private MarkerOverlay carMarker;
+    private MapItem centerMarkerView = null;
     //地图选中点
     private List<LatLng> points = new ArrayList<>();
     private LatLng lastCenter = null;
@@ -146,8 +147,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     }
 
     @Override
-    public void onViewCreated(MapController mapController, View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(mapController, view, savedInstanceState);
+    public void onMapCreated(MapDelegate mapView, View view, @Nullable Bundle savedInstanceState) {
+        super.onMapCreated(mapView, view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         loadPersonalMode();
 
@@ -158,7 +159,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
         onSetupComplete();
         bindOilListeners();
         updateDeleteButton(view);
-        mapController.getMapEvents().addObserver(this);
+        mapView.getListenerManager().setOnMapClickListener(this);
     }
 
     /**
@@ -175,7 +176,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     @SuppressLint("CheckResult")
     private void startLocation() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            LocationManager2.getInstance().startLocation(this, true);
+            LocationTracker.getInstance().requestLocation(this, true);
         }
     }
 
@@ -230,7 +231,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             case 1:
                 positionCarView.setVisibility(View.VISIBLE);
                 setCarNum(0);
-                drawCarMarker(map);
+                drawCarMarker(mapView);
                 moveToDevice(device);
                 // The default name is the device name followed by the current date with its dashes
                 // removed.
@@ -243,12 +244,12 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 // When the fence has no stored points, nothing is drawn and the name, switches and
                 // car count keep their defaults.
                 if (!TextUtils.isEmpty(fence.points)) {
-                    points.addAll(PointParser.parse(fence.points));
+                    points.addAll(MapUtils2.parseLatLngList(fence.points));
                     //显示在地图上
                     drawFencePoints();
                     setFenceName(fence.name);
                     setSwitches(fence.inSwitch, fence.outSwitch);
-                    drawCarMarker(map);
+                    drawCarMarker(mapView);
                     setCarNum(fence.carNum);
                 }
                 break;
@@ -267,7 +268,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 positionCarView.setVisibility(View.GONE);
                 editMode = true;
                 if (!TextUtils.isEmpty(fence.points)) {
-                    points.addAll(PointParser.parse(fence.points));
+                    points.addAll(MapUtils2.parseLatLngList(fence.points));
                     //显示在地图上
                     drawFencePoints();
                     // Location starts only when the stored points parse to an empty list. The list
@@ -340,10 +341,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
         positionItselfView.setMListener(this);
         zoomView.setMListener(this);
         positionItselfView.setOnClickListener(view1 -> {
-            positionItselfView.showLocating();
-            positionItselfView.locate();
+            positionItselfView.resetFindItself();
+            positionItselfView.toggleFindItself();
         });
-        positionCarView.setOnClickListener(view1 -> positionCarView.locate());
+        positionCarView.setOnClickListener(view1 -> positionCarView.notifyClick());
         if (fence != null) {
             // isSupportControlPoil uses the same 0, 1 and 2 values as fenceType, so it sets both
             // panels' boxes and the field together.
@@ -354,10 +355,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             fenceType = fence.isSupportControlPoil;
         }
 
-        oilPowerCB.setVisibility(supportOilPower ? View.VISIBLE : View.GONE);
-        oilPowerInCB.setVisibility(supportOilPowerIn ? View.VISIBLE : View.GONE);
-        person_oilpowerCB.setVisibility(supportOilPower ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(supportOilPowerIn ? View.VISIBLE : View.GONE);
+        oilPowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        oilPowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
 
     }
 
@@ -435,7 +436,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * Any choice in this dialog only closes it.
      */
     private void showOilDialog(List items, List tags) {
-        dialogSelect(items, MapPolyFragment::dismissDialog);
+        showPermissionDenied(items, MapPolyFragment::dismissDialog);
 
     }
 
@@ -457,23 +458,23 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     }
 
     @Override
-    protected void zoomIn() {
-        map.zoomIn();
+    protected void zoomInMap() {
+        mapView.zoomIn();
     }
 
     @Override
-    protected void zoomOut() {
-        map.zoomOut();
+    protected void zoomOutMap() {
+        mapView.zoomOut();
     }
 
     @Override
-    public void onZoomInClick() {
-        zoomIn();
+    public void onZoomIn() {
+        zoomInMap();
     }
 
     @Override
-    public void onZoomOutClick() {
-        zoomOut();
+    public void onZoomOut() {
+        zoomOutMap();
     }
 
     /**
@@ -491,7 +492,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             showToast(getString(R.string.polygon_point_over));
             return;
         }
-        lastCenter = map.getMapCenter();
+        lastCenter = mapView.getMapCenter();
         //显示在地图上
         drawFencePoints();
     }
@@ -500,8 +501,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * Clearing the points and center before finishing leaves no drawn state behind.
      */
     @Override
-    protected void onClose() {
-        super.onClose();
+    protected void refreshFenceList() {
+        super.refreshFenceList();
         points.clear();
         lastCenter = null;
         if (getActivity() != null) {
@@ -515,30 +516,30 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * outline visible.
      */
     private void drawFencePoints() {
-        if (map == null) return;
+        if (mapView == null) return;
         for (LatLng point : points) {
-            addPointMarker(point, centerMarkerView);
+            addMarkerAtCenter(point, centerMarkerView);
         }
-        PolygonOptions pgo = map.getOptionsFactory().createPolygonOptions();
-        pgo.fillColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        pgo.points(points);
-        pgo.stroke(2, ContextCompat.getColor(getContext(), R.color.theme));
-        map.addPolygon(pgo);
-        map.fitPoints(points);
+        PolylineOptions2 pgo = mapView.getOverlayOptionsFactory().createPolygonOptions();
+        pgo.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        pgo.setPositions(points);
+        pgo.setStroke(2, ContextCompat.getColor(getContext(), R.color.theme));
+        mapView.addPolygon(pgo);
+        mapView.fitPositions(points);
     }
 
     /**
      * Anchoring at (0.5, 1.0) puts the icon's bottom centre on the position. No marker is added
      * when the device has no position.
      */
-    private void drawCarMarker(MapController mapController) {
-        MarkerOptions2 markerOptions = mapController.getOptionsFactory().createMarkerOptions();
-        markerOptions.icon(getCarIcon(device));
-        markerOptions.anchor(0.5f, 1.0f);
-        LatLng stdLatLng = getDeviceLatLng(device);
+    private void drawCarMarker(MapDelegate mapView) {
+        MarkerOptions2 markerOptions = mapView.getOverlayOptionsFactory().createMarkerOptions();
+        markerOptions.setIcon(getCarMarkerIcon(device));
+        markerOptions.setAnchor(0.5f, 1.0f);
+        LatLng stdLatLng = resolvePosition(device);
         if (stdLatLng == null) return;
-        markerOptions.position(stdLatLng);
-        mapController.addMarker(markerOptions);
+        markerOptions.setPosition(stdLatLng);
+        mapView.addMarker(markerOptions);
     }
 
     @Override
@@ -551,13 +552,13 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 if (fence != null) {
                     points.clear();
                     lastCenter = null;
-                    map.clear();
+                    mapView.clear();
                     initData();
                 } else {
                     points.clear();
                     lastCenter = null;
-                    map.clear();
-                    drawCarMarker(map);
+                    mapView.clear();
+                    drawCarMarker(mapView);
                     createCenterMarker();
                     setFenceName("");
                     setSwitches(false, false);
@@ -576,10 +577,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 }
                 String name = nameEt.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    showWarning(getString(R.string.plz_fill_out_name));
+                    showInfoTip2(getString(R.string.plz_fill_out_name));
                     return;
                 }
-                String encode = ClipboardHelper.encodePoints(points);
+                String encode = StringFormatUtils.latLngListToString(points);
                 // The switch states are copied onto this fragment's fence object. The create and
                 // update calls read the checkboxes directly.
                 if (fence != null) {
@@ -592,7 +593,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 // fenceType is still sent.
                 if ((oilPowerCB.getVisibility() == View.VISIBLE && oilPowerCB.isChecked())
                         || (oilPowerInCB.getVisibility() == View.VISIBLE && oilPowerInCB.isChecked())) {
-                    confirmOilControl(() -> submitCarFenceConfirmed(encode, name));
+                    showAuthDialog(() -> submitCarFenceConfirmed(encode, name));
                     return;
                 }
 
@@ -600,7 +601,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 break;
             case R.id.tv_delete:
                 if (fence != null) {
-                    deleteFence(fence);
+                    confirmDeleteFence(fence);
                 }
 
                 break;
@@ -617,10 +618,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     }
                     String nameStr = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(nameStr)) {
-                        showWarning(getString(R.string.plz_fill_out_name));
+                        showInfoTip2(getString(R.string.plz_fill_out_name));
                         return;
                     }
-                    String encodeStr = ClipboardHelper.encodePoints(points);
+                    String encodeStr = StringFormatUtils.latLngListToString(points);
                     if (fence != null) {
                         fence.inSwitch = inCB.isChecked();
                         fence.outSwitch = outCB.isChecked();
@@ -628,7 +629,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
 
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked())
                             || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        confirmOilControl(() -> submitPersonalFenceConfirmed(encodeStr, nameStr));
+                        showAuthDialog(() -> submitPersonalFenceConfirmed(encodeStr, nameStr));
                         return;
                     }
                     saveFenceAndBind(encodeStr, nameStr, fenceType);
@@ -645,14 +646,14 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 }
                 String nameStr = person_nameEt.getText().toString();
                 if (TextUtils.isEmpty(nameStr)) {
-                    showWarning(getString(R.string.plz_fill_out_name));
+                    showInfoTip2(getString(R.string.plz_fill_out_name));
                     return;
                 }
-                String encodeStr = ClipboardHelper.encodePoints(points);
+                String encodeStr = StringFormatUtils.latLngListToString(points);
 
                 if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked())
                         || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                    confirmOilControl(() -> submitPersonalFence(encodeStr, nameStr));
+                    showAuthDialog(() -> submitPersonalFence(encodeStr, nameStr));
                     return;
                 }
                 submitPersonalFence(encodeStr, nameStr);
@@ -681,7 +682,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 }
                 if (fence != null) {
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intent = new Intent(getActivity(), ContactDeviceActivity.class);
                     intent.putExtra("geo_id", fence);
                     intent.putExtra("fenceType", "1");
@@ -690,7 +691,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
 
                     startActivity(intent);
                 } else {
-                    showTip(getString(R.string.save_fence_first));
+                    showToast(getString(R.string.save_fence_first));
                 }
 
                 break;
@@ -720,9 +721,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
         if (!editMode) {
             createFence(1, 200, points, name, inCB.isChecked(), outCB.isChecked(), pushCB.isChecked(),
                     pushSubCB.isChecked(), null,
-                    null, fenceType, new FenceResultCallback() {
+                    null, fenceType, new FenceSaveListener() {
                         @Override
-                        public void onSuccess(int result, int nearby) {
+                        public void onSaved(int result, int nearby) {
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 getActivity().onBackPressed();
                             }
@@ -739,9 +740,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             updateFence(fence.carFenceId, 1, 200, points, name, inCB.isChecked(),
                     outCB.isChecked(), pushCB.isChecked(),
                     pushSubCB.isChecked(),
-                    this.fenceType, new FenceResultCallback() {
+                    this.fenceType, new FenceSaveListener() {
                         @Override
-                        public void onSuccess(int result, int nearby) {
+                        public void onSaved(int result, int nearby) {
                             getActivity().onBackPressed();
                         }
 
@@ -769,9 +770,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     private void saveFenceAndBind(String points, String name, int fenceType) {
         createFence(1, 200, points,
                 name, person_inCB.isChecked(), person_outCB.isChecked(), pushCB.isChecked(), pushSubCB.isChecked(),
-                null, null,  fenceType, new FenceResultCallback() {
+                null, null,  fenceType, new FenceSaveListener() {
                     @Override
-                    public void onSuccess(int result, int nearby) {
+                    public void onSaved(int result, int nearby) {
                         showLoading();
                         ApiClient.getApiService().boundBatch(nearby + "", device.carId).enqueue(new Callback<UResponse<String>>() {
                             @Override
@@ -805,9 +806,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     private void saveFence(String points, String name, int fenceType) {
         createFence(1, 200, points,
                 name, person_inCB.isChecked(), person_outCB.isChecked(), pushCB.isChecked(), pushSubCB.isChecked(),
-                null, null,  fenceType, new FenceResultCallback() {
+                null, null,  fenceType, new FenceSaveListener() {
                     @Override
-                    public void onSuccess(int result, int nearby) {
+                    public void onSaved(int result, int nearby) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             if (DataEngine2.selectedCarIds.size() > 0) {
                                 bindSelectedDevices(nearby);
@@ -864,7 +865,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
         });
     }
 
-    private void finishActivity() {
+    public void finishActivity() {
         requireActivity().finish();
     }
 
@@ -875,7 +876,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        map.getMapEvents().setObserver(null);
+        mapView.getListenerManager().setOnMapClickListener(null);
         super.onDestroy();
     }
 
@@ -884,18 +885,18 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * one-shot fix moves the camera.
      */
     @Override
-    public void onLocationUpdate(Location location, boolean isOnce) {
+    public void onLocationChanged(Location location, boolean isOnce) {
         if (carMarker != null) {
-            carMarker.remove();
+            carMarker.destroy();
         }
 
         carMarker = addLocationMarker(new LatLng(location.latitude, location.longitude));
 
         if (carMarker != null) {
-            carMarker.setRotation(location.direction);
+            carMarker.setRotate(location.direction);
         }
         if (isOnce) {
-            map.animateTo(new LatLng(location.latitude, location.longitude));
+            mapView.animateTo2(new LatLng(location.latitude, location.longitude), mapView.getZoomLevel(), true);
         }
     }
 
@@ -912,8 +913,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * oil state from the fence and resets visibility for the new device's support flags.
      */
     @Override
-    public void onDeviceChanged(String mDeviceId) {
-        super.onDeviceChanged(mDeviceId);
+    public void parseChooseOptions(String mDeviceId) {
+        super.parseChooseOptions(mDeviceId);
         if (oilPowerCB != null && person_oilpowerCB != null) {
             if (fence != null) {
                 oilPowerCB.setChecked(fence.isSupportControlPoil == 1);
@@ -922,10 +923,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 person_oilpower_in_CB.setChecked(fence.isSupportControlPoil == 2);
                 fenceType = fence.isSupportControlPoil;
             }
-            oilPowerCB.setVisibility(supportOilPower ? View.VISIBLE : View.GONE);
-            oilPowerInCB.setVisibility(supportOilPowerIn ? View.VISIBLE : View.GONE);
-            person_oilpowerCB.setVisibility(supportOilPower ? View.VISIBLE : View.GONE);
-            person_oilpower_in_CB.setVisibility(supportOilPowerIn ? View.VISIBLE : View.GONE);
+            oilPowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            oilPowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
+            person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+            person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -933,7 +934,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     private void createCenterMarker() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_marker, null, false);
         ((ImageView) view.findViewById(R.id.icon)).setImageResource(2131231420);
-        centerMarkerView = MapProvider.Companion.fromView(view);
+        centerMarkerView = MapFactory.Companion.fromView2(view);
 
     }
 
@@ -946,18 +947,18 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * This zooms to level 16 on the device and does nothing when it has no position.
      */
     private void moveToDevice(Device device) {
-        LatLng stdLatLng = getDeviceLatLng(device);
+        LatLng stdLatLng = resolvePosition(device);
         if (stdLatLng == null) return;
-        map.moveTo(stdLatLng, 16);
+        mapView.moveCamera(stdLatLng, 16);
     }
 
     /**
      * This keeps the current zoom and clears the name along with the map overlays.
      */
     public void resetToPoint(LatLng point) {
-        map.clear();
+        mapView.clear();
         setFenceName("");
-        map.moveTo(point, map.getZoomLevel());
+        mapView.moveCamera(point, mapView.getZoomLevel());
     }
 
     /**
@@ -988,7 +989,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * The location check starts only once both location permissions are granted.
      */
     @Override
-    public void requestLocationPermission() {
+    public void onPositionItself() {
         checkPermissions(this::startLocationCheck,
                 this::showOilDialog,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -996,7 +997,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     }
 
     @Override
-    public void recenterOnDevice() {
-        map.moveTo(getDeviceLatLng(device), map.getZoomLevel());
+    public void onPositionCarClick() {
+        mapView.moveCamera(resolvePosition(device), mapView.getZoomLevel());
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.valrevan.immediateposition.R;
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;

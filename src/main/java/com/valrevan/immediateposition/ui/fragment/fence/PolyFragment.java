@@ -36,13 +36,13 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
 import com.blankj.utilcode.util.StringUtils;
-import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.ActivityUtil;
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.StatisticsNavigator;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper2;
-import com.valrevan.immediateposition.core.util.map.LocationConverter;
-import com.valrevan.immediateposition.core.util.map.PointParser;
-import com.valrevan.immediateposition.core.util.text.ClipboardHelper;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
@@ -53,11 +53,11 @@ import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.map.Location;
 import com.valrevan.immediateposition.data.event.CarCountEvent;
-import com.valrevan.immediateposition.map.core.BitmapDescriptor2;
-import com.valrevan.immediateposition.map.core.MapController;
-import com.valrevan.immediateposition.map.core.MapProvider;
+import com.valrevan.immediateposition.map.core.MapItem;
+import com.valrevan.immediateposition.map.core.MapDelegate;
+import com.valrevan.immediateposition.map.core.MapFactory;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
-import com.valrevan.immediateposition.map.overlay.options.PolygonOptions;
+import com.valrevan.immediateposition.map.overlay.options.PolylineOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.me.fence.FenceActivity;
@@ -82,7 +82,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PolyFragment extends BaseFenceFragment implements View.OnClickListener, SensorEventListener, PositionItselfView.PositionItselfListener2, PositionCarView.PositionCarListener, ZoomView.ZoomListener {
+public class PolyFragment extends BaseFenceFragment implements View.OnClickListener, SensorEventListener, PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
 
     private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -113,7 +113,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     private LocationReceiver locationListener = new LocationReceiver();
 
     //引导图标
-    private BitmapDescriptor2 markerView = null;
+    private MapItem markerView = null;
     private List<LatLng> points = new ArrayList<>();
     private LatLng mapCenter = null;
 
@@ -191,29 +191,29 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
      * 地图绘制覆盖物
      */
     private void drawFence() {
-        if (mapController == null)
+        if (mapView == null)
             return;
         for (LatLng point : points) {
-            addPointMarker(point, markerView);
+            addMarkerAtCenter(point, markerView);
         }
         // The whole vertex list is drawn as one polygon. The first and last taps are joined
         // automatically.
-        PolygonOptions polygonOptions = mapController.getOverlayFactory().newPolygonOptions();
-        polygonOptions.fillColor(ContextCompat.getColor(getContext(), R.color.fence_color));
-        polygonOptions.points(points);
-        polygonOptions.stroke(2, ContextCompat.getColor(getContext(), R.color.theme_color));
-        mapController.addPolygon(polygonOptions);
+        PolylineOptions2 polygonOptions = mapView.getOverlayOptionsFactory().createPolygonOptions();
+        polygonOptions.setColor(ContextCompat.getColor(getContext(), R.color.fence_color));
+        polygonOptions.setPositions(points);
+        polygonOptions.setStroke(2, ContextCompat.getColor(getContext(), R.color.theme_color));
+        mapView.addPolygon(polygonOptions);
     }
 
-    private void showCarMarker(MapController controller) {
-        MarkerOptions2 options = controller.getOverlayFactory().newMarkerOptions();
-        options.icon(getCarIcon(device));
+    private void showCarMarker(MapDelegate controller) {
+        MarkerOptions2 options = controller.getOverlayOptionsFactory().createMarkerOptions();
+        options.setIcon(getCarMarkerIcon(device));
         // Bottom-center anchor, so the tip of the car icon sits on the device position.
-        options.anchor(0.5f, 1.0f);
-        LatLng position = getDeviceLatLng(device);
+        options.setAnchor(0.5f, 1.0f);
+        LatLng position = resolvePosition(device);
         // Nothing is drawn when the device has no usable position.
         if (position != null) {
-            options.position(position);
+            options.setPosition(position);
             controller.addMarker(options);
         }
     }
@@ -223,7 +223,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         View markerNormalView = LayoutInflater.from(getContext()).inflate(R.layout.map_layout_tracking_barn, null, false);
         ((ImageView) markerNormalView.findViewById(R.id.ivIcon)).setImageResource(R.drawable.icon_small);
         // One descriptor built from an inflated view is reused for every vertex marker.
-        markerView = MapProvider.Companion.fromView(markerNormalView);
+        markerView = MapFactory.Companion.fromView2(markerNormalView);
     }
 
     private void setSwitches(boolean isCheckedIn, boolean isCheckedOut) {
@@ -233,9 +233,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
 
     private void centerOnDevice(Device device) {
-        LatLng latLng = getDeviceLatLng(device);
+        LatLng latLng = resolvePosition(device);
         if (latLng != null) {
-            mapController.moveTo(latLng, 16f);
+            mapView.moveCamera(latLng, 16f);
         }
     }
 
@@ -272,9 +272,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         // A new fence is added, and an existing one is updated by its carFenceId. Either way the
         // screen closes only on success, and failures leave it open.
         if (!editing) {
-            addFence(1, 200, points, fenceName, inCB.isChecked(), outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceResultCallback() {
+            createFence(1, 200, points, fenceName, inCB.isChecked(), outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceSaveListener() {
                 @Override
-                public void onSuccess(int result, int fenceId) {
+                public void onSaved(int result, int fenceId) {
                     closeActivity();
                 }
 
@@ -283,9 +283,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 }
             });
         } else {
-            updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, inCB.isChecked(), outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceResultCallback() {
+            updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, inCB.isChecked(), outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceSaveListener() {
                 @Override
-                public void onSuccess(int result, int fenceId) {
+                public void onSaved(int result, int fenceId) {
                     closeActivity();
                 }
 
@@ -298,8 +298,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void centerMap(LatLng latLng) {
-        MapController carMapController = mapController;
-        carMapController.moveTo(latLng, 14f);
+        MapDelegate carMapController = mapView;
+        carMapController.moveCamera(latLng, 14f);
     }
 
     private void saveFenceWithOil(String points, String fenceName) {
@@ -311,7 +311,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
-                showMessage(getString(R.string.save_fail));
+                showToast(getString(R.string.save_fail));
             }
 
             @Override
@@ -320,7 +320,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // Only result code 1 counts as success. Any other body, or an empty one, hides the
                 // loading state and leaves the screen open without a message.
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    showMessage(getString(R.string.save_success));
+                    showToast(getString(R.string.save_success));
                     closeActivity();
                 }
             }
@@ -342,9 +342,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void saveFenceForPerson(String points, String fenceName, Integer oilType) {
         //保存
-        addFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceResultCallback() {
+        createFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceSaveListener() {
             @Override
-            public void onSuccess(int result, int fenceId) {
+            public void onSaved(int result, int fenceId) {
                 // The add request may finish after the user has left. In that case linking cars or
                 // finishing the activity is skipped.
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -369,9 +369,9 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void saveFenceForCar(String points, String fenceName, Integer oilType) {
-        addFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceResultCallback() {
+        createFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceSaveListener() {
             @Override
-            public void onSuccess(int result, int fenceId) {
+            public void onSaved(int result, int fenceId) {
                 // Linking runs as a second request once the fence id is known. The screen closes
                 // only if that request also succeeds.
                 showLoading();
@@ -379,14 +379,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
-                        showMessage(getString(R.string.save_fail));
+                        showToast(getString(R.string.save_fail));
                     }
 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
                         if (response.body() != null && response.body().getResultCode() == 1) {
-                            showMessage(getString(R.string.save_success));
+                            showToast(getString(R.string.save_success));
                             closeActivity();
                         }
                     }
@@ -405,7 +405,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 //单车新增
                 positionCarView.setVisibility(View.VISIBLE);
                 setCarCount(0);
-                showCarMarker(mapController);
+                showCarMarker(mapView);
                 centerOnDevice(device);
                 setFenceName(device.machineName + DateUtils.currentDate().replace("-", ""));
                 setSwitches(true, true);
@@ -417,7 +417,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // When the stored fence has no points, nothing below runs. The name, switches and
                 // car count are then left untouched.
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    points.addAll(PointParser.parse(fenceManager.points));
+                    points.addAll(MapUtils2.parseLatLngList(fenceManager.points));
                     drawFence();
 
                     if (points != null && points.size() > 0) {
@@ -429,7 +429,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     centerOnDevice(device);
                     setFenceName(fenceManager.name);
                     setSwitches(fenceManager.inSwitch, fenceManager.outSwitch);
-                    showCarMarker(mapController);
+                    showCarMarker(mapView);
                     setCarCount(fenceManager.carNum);
                 }
                 break;
@@ -451,7 +451,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 positionCarView.setVisibility(View.GONE);
                 editing = true;
                 if (!TextUtils.isEmpty(fenceManager.points)) {
-                    points.addAll(PointParser.parse(fenceManager.points));
+                    points.addAll(MapUtils2.parseLatLngList(fenceManager.points));
                     drawFence();
 
                     // Falls back to the user's own location when the stored text parses to no
@@ -528,8 +528,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         positionItselfView.setMListener(this);
         zoomView.setMListener(this);
         positionItselfView.setOnClickListener(view1 -> {
-            positionItselfView.playAnimation();
-            positionItselfView.notifyClick();
+            positionItselfView.resetFindItself();
+            positionItselfView.toggleFindItself();
         });
         positionCarView.setOnClickListener(view1 -> {
             positionCarView.notifyClick();
@@ -546,11 +546,11 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             person_oilpower_in_CB.setChecked(fenceManager.isSupportControlPoil == 2);//是否支持断油断电
             oilType = fenceManager.isSupportControlPoil;
         }
-        carOilPowerCB.setVisibility(showOilOutSwitch ? View.VISIBLE : View.GONE);
-        carOilPowerInCB.setVisibility(showOilInSwitch ? View.VISIBLE : View.GONE);
+        carOilPowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        carOilPowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
 
-        person_oilpowerCB.setVisibility(showOilOutSwitch ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(showOilInSwitch ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     private void closeActivity() {
@@ -562,10 +562,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
     @SuppressLint("CheckResult")
     private void requestLocationMarker() {
-        if (EnvHelper2.LocationHelper.needsInit()) {
-            EnvHelper2.LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().requestLocation()
+        LocationService.LocationHolder.getInstance().validLocations()
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
@@ -575,7 +575,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                         // getString needs an attached fragment, so the error message is shown only
                         // while the fragment is added.
                         if (isAdded()) {
-                            showErrorMessage(getString(R.string.location_fail));
+                            showToast(getString(R.string.location_fail));
                         }
                     }
             );
@@ -584,10 +584,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
     @SuppressLint("CheckResult")
     private void requestLocationCenter() {
-        if (EnvHelper2.LocationHelper.needsInit()) {
-            EnvHelper2.LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        EnvHelper2.LocationHelper.getInstance().requestLocation()
+        LocationService.LocationHolder.getInstance().validLocations()
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
@@ -596,7 +596,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     throwable -> {
                         // Same attachment guard as requestLocationMarker.
                         if (isAdded()) {
-                            showErrorMessage(getString(R.string.location_fail));
+                            showToast(getString(R.string.location_fail));
                         }
                     }
             );
@@ -622,8 +622,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
 
     @Override
-    public void refreshOilState(String oilAndElecCarIdStr) {
-        super.refreshOilState(oilAndElecCarIdStr);
+    public void parseChooseOptions(String oilAndElecCarIdStr) {
+        super.parseChooseOptions(oilAndElecCarIdStr);
         // Can be reached before the views are bound, so it returns early until the checkboxes
         // exist.
         if (carOilPowerCB == null || person_oilpowerCB == null)
@@ -637,11 +637,11 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             oilType = fenceManager.isSupportControlPoil;
         }
 
-        carOilPowerCB.setVisibility(showOilOutSwitch ? View.VISIBLE : View.GONE);
-        carOilPowerInCB.setVisibility(showOilInSwitch ? View.VISIBLE : View.GONE);
+        carOilPowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        carOilPowerInCB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
 
-        person_oilpowerCB.setVisibility(showOilOutSwitch ? View.VISIBLE : View.GONE);
-        person_oilpower_in_CB.setVisibility(showOilInSwitch ? View.VISIBLE : View.GONE);
+        person_oilpowerCB.setVisibility(chooseIn ? View.VISIBLE : View.GONE);
+        person_oilpower_in_CB.setVisibility(chooseOut ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -676,8 +676,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void onViewCreated(MapController controller, View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(controller, view, savedInstanceState);
+    public void onMapCreated(MapDelegate controller, View view, @Nullable Bundle savedInstanceState) {
+        super.onMapCreated(controller, view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
         // Order matters. personal must be read before initView builds the panels, initView picks
@@ -696,27 +696,26 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         // do not fire them. oilType is copied there directly instead.
         bindOilListeners();
 
-        controller.getBackPressHandler().addListener(this);
     }
 
     @Override
-    protected void zoomIn() {
-        mapController.zoomIn();
+    protected void zoomInMap() {
+        mapView.zoomIn();
     }
 
     @Override
-    protected void zoomOut() {
-        mapController.zoomOut();
+    protected void zoomOutMap() {
+        mapView.zoomOut();
     }
 
     @Override
     public void onZoomOut() {
-        zoomOut();
+        zoomOutMap();
     }
 
     @Override
-    public void onZoomInClick() {
-        zoomIn();
+    public void onZoomIn() {
+        zoomInMap();
     }
 
     @Override
@@ -729,14 +728,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         // Vertices are kept in tap order, which is the order in which the polygon edges are drawn
         // and saved.
         points.add(latLng);
-        mapCenter = mapController.getMapCenter();
+        mapCenter = mapView.getMapCenter();
 
         drawFence();
     }
 
     @Override
-    protected void onExit() {
-        super.onExit();
+    protected void refreshFenceList() {
+        super.refreshFenceList();
         points.clear();
         mapCenter = null;
 
@@ -783,13 +782,13 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 if (fenceManager != null) {
                     points.clear();
                     mapCenter = null;
-                    mapController.clear();
+                    mapView.clear();
                     initData();
                 } else {
                     points.clear();
                     mapCenter = null;
-                    mapController.clear();
-                    showCarMarker(mapController);
+                    mapView.clear();
+                    showCarMarker(mapView);
                     initMarkerView();
                     setFenceName("");
                     setSwitches(false, false);
@@ -797,27 +796,27 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 break;
             case R.id.deleteBtn:
                 if (fenceManager != null) {
-                    deleteFence(fenceManager);
+                    confirmDeleteFence(fenceManager);
                 }
                 break;
             case R.id.tvSubmit:
                 // Every submit path accepts only polygons of 3 to 10 vertices. For example, 2 taps
                 // or 11 taps are rejected before any request is made.
                 if (points.size() < 3) {
-                    showMessage(getString(R.string.tips_polygon_no_enough));
+                    showToast(getString(R.string.tips_polygon_no_enough));
                     return;
                 }
                 if (points.size() > 10) {
-                    showMessage(getString(R.string.tips_polygon_too_many));
+                    showToast(getString(R.string.tips_polygon_too_many));
                     return;
                 }
 
                 String fenceName = nameEt.getText().toString();
                 if (TextUtils.isEmpty(fenceName)) {
-                    showWarning(getString(R.string.tips_fence_name));
+                    showInfoTip2(getString(R.string.tips_fence_name));
                     return;
                 }
-                String fencePoints = ClipboardHelper.toPointsString(points);
+                String fencePoints = StringFormatUtils.latLngListToString(points);
 
                 // Copies the switch state back into fenceManager before saving, so a later
                 // hasUnsavedChanges check compares against what was just submitted.
@@ -828,7 +827,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
                 //开启断油断电时先弹窗确认
                 if ((carOilPowerCB.getVisibility() == View.VISIBLE && carOilPowerCB.isChecked()) || (carOilPowerInCB.getVisibility() == View.VISIBLE && carOilPowerInCB.isChecked())) {
-                    showOilConfirmDialog(() -> saveFenceWithOil(fencePoints, fenceName));
+                    showAuthDialog(() -> saveFenceWithOil(fencePoints, fenceName));
                     return;
                 }
                 saveFence(fencePoints, fenceName, oilType);
@@ -839,21 +838,21 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     // The personal path validates person_nameEt rather than nameEt, and then saves
                     // through saveFenceForCar. That links the new fence to device.carId.
                     if (points.size() < 3) {
-                        showMessage(getString(R.string.tips_polygon_no_enough));
+                        showToast(getString(R.string.tips_polygon_no_enough));
                         return;
                     }
 
                     if (points.size() > 10) {
-                        showMessage(getString(R.string.tips_polygon_too_many));
+                        showToast(getString(R.string.tips_polygon_too_many));
                         return;
                     }
 
                     String presonal_fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(presonal_fenceName)) {
-                        showWarning(getString(R.string.tips_fence_name));
+                        showInfoTip2(getString(R.string.tips_fence_name));
                         return;
                     }
-                    String personal_fencePoints = ClipboardHelper.toPointsString(points);
+                    String personal_fencePoints = StringFormatUtils.latLngListToString(points);
 
                     if (fenceManager != null) {
                         fenceManager.inSwitch = inCB.isChecked();
@@ -862,18 +861,18 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) ||
                             (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilConfirmDialog(() -> saveCarFenceWithOil(personal_fencePoints, presonal_fenceName));
+                        showAuthDialog(() -> saveCarFenceWithOil(personal_fencePoints, presonal_fenceName));
                     } else {
                         saveFenceForCar(personal_fencePoints, presonal_fenceName, oilType);
                     }
 
                 } else {
                     if (points.size() < 3) {
-                        showMessage(getString(R.string.tips_polygon_no_enough));
+                        showToast(getString(R.string.tips_polygon_no_enough));
                         return;
                     }
                     if (points.size() > 10) {
-                        showMessage(getString(R.string.tips_polygon_too_many));
+                        showToast(getString(R.string.tips_polygon_too_many));
                         return;
                     }
 
@@ -881,14 +880,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     // in DataEngine2.selectedCarIds when there are any.
                     String presonal_fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(presonal_fenceName)) {
-                        showWarning(getString(R.string.tips_fence_name));
+                        showInfoTip2(getString(R.string.tips_fence_name));
                         return;
                     }
-                    String personal_fencePoints = ClipboardHelper.toPointsString(points);
+                    String personal_fencePoints = StringFormatUtils.latLngListToString(points);
 
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) ||
                             (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
-                        showOilConfirmDialog(() -> saveFenceForPerson(personal_fencePoints, presonal_fenceName, oilType));
+                        showAuthDialog(() -> saveFenceForPerson(personal_fencePoints, presonal_fenceName, oilType));
                     } else {
                         saveFenceForPerson(personal_fencePoints, presonal_fenceName, oilType);
                     }
@@ -903,7 +902,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 // first.
                 if (fenceManager != null) {
                     AppConstants.fromFenceLink = true;
-                    ActivityUtil.reset();
+                    StatisticsNavigator.resetStatisticsFlags();
                     Intent intentContact = new Intent(getActivity(), ContactDeviceActivity.class);
                     intentContact.putExtra("geo_id", fenceManager);
                     intentContact.putExtra("fenceType", "1");
@@ -911,7 +910,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     intentContact.putExtra("from_fence_link", "fence_link");
                     startActivity(intentContact);
                 } else {
-                    showErrorMessage(getString(R.string.tips_saveFenceFirstWechat));
+                    showToast(getString(R.string.tips_saveFenceFirstWechat));
                 }
 
                 break;
@@ -1090,7 +1089,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             return true;
         }
 
-        String fencePoints = ClipboardHelper.toPointsString(points);
+        String fencePoints = StringFormatUtils.latLngListToString(points);
         if (!fencePoints.equals(fenceManager.points)) {
             return true;
         }
@@ -1203,17 +1202,17 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void moveToLocation(Location target) throws Exception {
-        LatLng wgsCenter = LocationConverter.toLatLng(target);
-        mapController.setCenter(wgsCenter);
+        LatLng wgsCenter = GeoUtil.toLatLng(target);
+        mapView.setMapCenter(wgsCenter);
     }
 
     private void centerOnLocation(Location target) throws Exception {
-        LatLng wgsCenter = LocationConverter.toLatLng(target);
-        mapController.moveTo(wgsCenter, 16f);
+        LatLng wgsCenter = GeoUtil.toLatLng(target);
+        mapView.moveCamera(wgsCenter, 16f);
     }
 
     @Override
-    public void requestLocationPermission() {
+    public void onPositionItself() {
         checkPermissions(
                 () -> requestLocationMarker(),
                 (granted, denied) -> showConfirmDialog(granted, denied),
@@ -1223,20 +1222,20 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void showConfirmDialog(List<String> granted, List<String> denied) {
-        showPermissionDialog(granted, (dialog, index) -> dialog.dismiss());
+        showPermissionDenied(granted, (dialog, index) -> dialog.dismiss());
     }
 
     /**
      * 重设电子围栏为地图中心点
      */
     public void resetToPoint(LatLng point) {
-        mapController.clear();//清空地图已经绘制的覆盖物
+        mapView.clear();//清空地图已经绘制的覆盖物
         setFenceName(""); //清空电子围栏名称
 
-        MapController c = mapController;
+        MapDelegate c = mapView;
         // Recenters at the current zoom level. Overlays and the name are cleared, but the vertex
         // list is left as it is.
-        c.moveTo(point, c.getZoomLevel());
+        c.moveCamera(point, c.getZoomLevel());
     }
 
     public void setCarCount(int carCount) {
@@ -1255,8 +1254,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void recenterMap() {
-        mapController.moveTo(getDeviceLatLng(device), mapController.getZoomLevel());
+    public void onPositionCarClick() {
+        mapView.moveCamera(resolvePosition(device), mapView.getZoomLevel());
     }
 
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.TextureMapView;
-import com.valrevan.immediateposition.R;
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.ui.widget.fence.PositionCarView;
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView;
 import com.valrevan.immediateposition.ui.widget.monitor.ZoomView;
