@@ -129,7 +129,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
                     // Only the visible fragment is refreshed here. Fragments shown later receive
                     // the value through showFragment.
                     if (currentFragment != null) {
-                        currentFragment.refreshOilState(configItem);
+                        currentFragment.parseChooseOptions(configItem);
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
         // hide.
         switchFragment(R.id.fence_fl_container, this.currentFragment, currentFragment);
         this.currentFragment = currentFragment;
-        currentFragment.refreshOilState(configItem);
+        currentFragment.parseChooseOptions(configItem);
     }
 
     public boolean isSingleCar() {

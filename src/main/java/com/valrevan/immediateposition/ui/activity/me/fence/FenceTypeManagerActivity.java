@@ -119,7 +119,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                                 // order. switchFragment also refreshes with configItem, so
                                 // whichever runs last applies the config. Before the response
                                 // arrives, configItem is still the initial "".
-                                currentFragment.refreshCheckBoxes(configItem);
+                                currentFragment.parseChooseOptions(configItem);
                             }
                         }
                     }
@@ -320,12 +320,12 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
             }
         }
         ft.commit();
-        // Runs the commit immediately, so the target is attached before refreshCheckBoxes and
+        // Runs the commit immediately, so the target is attached before parseChooseOptions and
         // before currentFragment points at it.
         getSupportFragmentManager().executePendingTransactions();
         this.currentFragment = target;
         // 切换Fragment后，确保复选框状态正确
-        target.refreshCheckBoxes(configItem);
+        target.parseChooseOptions(configItem);
     }
 
     public Device getDevice() {

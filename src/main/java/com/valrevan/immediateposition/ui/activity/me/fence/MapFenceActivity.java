@@ -103,7 +103,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                             // forwarded anyway.
                             configItem = response.body().getData().get("configItem");
                             if (currentFragment != null) {
-                                currentFragment.setConfigItem(configItem);
+                                currentFragment.parseChooseOptions(configItem);
                             }
                         }
                     }
@@ -258,7 +258,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
     private void switchFragment(BaseFenceFragment nextFrg) {
         replaceFragment(R.id.fenceContainer, currentFragment, nextFrg);
         currentFragment = nextFrg;
-        nextFrg.setConfigItem(configItem);
+        nextFrg.parseChooseOptions(configItem);
     }
 
     /**
