@@ -126,6 +126,7 @@ import com.valrevan.immediateposition.data.entity.pointinterest.PointInterestGro
 import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalMileage;
 import com.valrevan.immediateposition.data.entity.push.PushRequest;
 import com.valrevan.immediateposition.data.entity.replay.TripRecordBean;
+import com.valrevan.immediateposition.data.entity.professionalostattistics.ProfessionalCarStatus;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationAccStatics;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStay;
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCarStatistics;
@@ -1310,6 +1311,10 @@ public interface PosUrl {
 
     @GET("device-service/search/car/querCarStatus")
     Call<UResponse<QueryCarStatusBean>> queryCarStatus(@QueryMap Map<String, Object> params);
+
+    /** Online/offline/inactive counts of the caller's cars, with its sub-accounts' cars when sub is true. */
+    @GET("device-service/search/car/querCarStatus")
+    Call<UResponse<ProfessionalCarStatus>> getCarStatus(@Query("sub") boolean sub, @Query("token") String token);
 
     /**
      * POST with only query parameters, so the body is empty. The response is read as a bare

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -14,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
 import com.cyriro.presenter.Presenter
 import com.cyriro.ui.activity.BaseMPActivity
+import com.blankj.utilcode.util.ToastUtils
 import com.cyriro.utils.StatusBarUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
@@ -232,6 +234,15 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsetsHelper.setLightSystemBars(window, dark)
         }
+    }
+
+    /** A presenter's reply: what names the request, obj carries the data, arg1 the outcome. */
+    open fun handleMessage(msg: Message) {
+    }
+
+    fun showToast(msg: String?) {
+        if (msg.isNullOrBlank()) return
+        ToastUtils.showShort(msg)
     }
 
     private class PermissionChangeReceiver(private val listener: ShowPermissionListener) : BroadcastReceiver() {

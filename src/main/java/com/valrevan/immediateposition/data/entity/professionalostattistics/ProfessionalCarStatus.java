@@ -3,6 +3,8 @@ package com.valrevan.immediateposition.data.entity.professionalostattistics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Per-user vehicle counts passed as a Parcelable.
  */
@@ -14,6 +16,7 @@ public class ProfessionalCarStatus implements Parcelable {
      * The three status counts are floats, while allCount is an int. Both sides must keep them as
      * writeFloat and readFloat.
      */
+    @SerializedName(value = "notActiveCount", alternate = {"unActiveCount"})
     public float notActiveCount;
     public float offlineCount;
     public float onlineCount;

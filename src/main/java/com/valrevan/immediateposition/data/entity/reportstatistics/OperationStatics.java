@@ -45,6 +45,8 @@ public class OperationStatics implements Parcelable {
     //车辆停车停留
     public boolean isStaying;
     public boolean isAccStatics;
+    //怠速统计
+    public boolean isIdleSpeed;
 
     public boolean isEventCenter;
 

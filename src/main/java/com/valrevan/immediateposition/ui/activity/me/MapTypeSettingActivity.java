@@ -16,7 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
@@ -95,7 +95,7 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
         // Bind must come after setContentView and before the helpers below, which all touch bound
         // views.
         ButterKnife.bind(this);
-        m2();
+        setImmersionAndStatusBarFont();
         updateRightView();
         setClickListeners();
         // Reads the stored code so the screen opens with the saved choice ticked.
@@ -178,9 +178,9 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
 
     private void updateRightView() {
         tvRight.setText(getString(R.string.save));
-        // These three environments show a text "save" button, the others a tick icon. Both call
+        // The Chinese region shows a text "save" button, the others a tick icon. Both call
         // saveMapType, so either one saves.
-        if (EnvHelper.isDomestic() || EnvHelper.isOverseas() || EnvHelper.isGlobal()) {
+        if (LanguageUtils.isChineseRegionSelected()) {
             tvRight.setVisibility(View.VISIBLE);
             ivTick.setVisibility(View.GONE);
         } else {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.data.cache.UserCache
+import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
@@ -57,7 +57,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
      * Defaults to the signed-in user's own id, so submitting is refused as a self-transfer until
      * another target is picked or passed in.
      */
-    private  var targetUserId : Long? = UserCache.instance().userId().toLong()
+    private  var targetUserId : Long? = ApiClient.getObjectId().toLong()
 
     //在跳转时是否传值
     private var hasPresetTarget = false
@@ -69,7 +69,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
     private var cardTypeChosen= false
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_transfer_import_point
     }
 
@@ -101,10 +101,10 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
         if (event.type == "transfer_import_point") {
             val childStruc = event.selectedUser
             targetUserType = childStruc.userType.toString()
-            targetUserId = childStruc.userId.toLong()
+            targetUserId = childStruc.id.toLong()
             // Label format is name[totalNum/underNum], e.g. "name[12/4]". It is the same format as
             // the default entry shown when the list arrives.
-            targetUserName = childStruc.name + "[" + childStruc.totalNum + "/" + childStruc.underNum + "]"
+            targetUserName = childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]"
             transferTargetUserTV.setText(targetUserName)
             selectedChild = childStruc
         }
@@ -145,11 +145,11 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
         // child user list and 1 is the balance.
         when (msg.what) {
             404 -> {
-                hideLoading()
-                showErrorToast(getString(R.string.interface_none))
+                hideProgress()
+                showToast(getString(R.string.interface_none))
             }
             3 -> {
-                hideLoading()
+                hideProgress()
                 if(msg.arg1 ==1) {
                     showToast(getString(R.string.able_success))
                     onBackPressed()
@@ -164,7 +164,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
                 // stored, so targetUserId keeps its previous value.
                 if(!hasPresetTarget && tempList.isNotEmpty()) {
                     val childStruc  = tempList[0] as ChildStruc
-                    transferTargetUserTV.text = "${childStruc.name}[${childStruc.totalNum}/${childStruc.underNum}]"
+                    transferTargetUserTV.text = "${childStruc.name}[${childStruc.allDeviceCount}/${childStruc.deviceCount}]"
                 }
                 // Entries are appended, never cleared, and the whole list is handed to the user
                 // picker.
@@ -176,20 +176,20 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
 
             1 -> {
                 val balance = msg.obj as DealerCustomerBalance
-                commonImportCountTV.text =  balance.commonImportCount
+                commonImportCountTV.text =  balance.annualImportCount
                 lifeImportCountTV.text = balance.lifeImportCount
                 if(!cardTypeChosen) {
                     // Only the first balance reply sets the limit. Once a card type has been
                     // picked in the popup, later replies leave that choice's limit in place.
-                    maxImportCount = Integer.parseInt(balance.yearCardCount)
+                    maxImportCount = Integer.parseInt(balance.annualImportCount)
                 }
             }
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         choseTargetUserLayout.setOnClickListener {
-            UserSelectListActivity.Companion.launch(this, childList,targetUserId.toString(),"transfer_import_point")
+            UserSelectListActivity.start(this, childList,targetUserId.toString(),"transfer_import_point")
         }
 
         choseCardTypeLayout.setOnClickListener(View.OnClickListener {
@@ -232,7 +232,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
             }
 
             //第一行是本账号 不允许转给自己
-            if(targetUserId != null && targetUserId == UserCache.instance().userId().toLong() ) {
+            if(targetUserId != null && targetUserId == ApiClient.getObjectId().toLong() ) {
                 showToast(getString(R.string.transfer_can_not_self))
                 return@OnClickListener
             }
@@ -266,7 +266,7 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
                 showToast(getString(R.string.transfer_max_error))
                 return@OnClickListener
             }
-            showLoading();
+            showProgress();
             // Falls back to 0 when no target id is known.
             getPresenter().transfer(targetUserId?:0L,transferType,pointCountInt,remark)
         })

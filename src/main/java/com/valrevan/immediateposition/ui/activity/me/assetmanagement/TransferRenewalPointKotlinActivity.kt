@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.data.cache.UserCache
+import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.data.entity.custom.ChildStruc
 import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomerBalance
 import com.valrevan.immediateposition.data.event.SelectedUserTypeEvent
@@ -43,14 +43,14 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
     private var selectedChild: ChildStruc? = null
 
     private var targetUserName = ""
-    private var targetUserId: Long? = UserCache.instance().userId.toLong()
+    private var targetUserId: Long? = ApiClient.getObjectId().toLong()
     private var transferType = 3
     private var targetUserType = ""
     private var targetPreset = false
     lateinit var transferTargetUserView: TextView
     private val childList = ArrayList<ChildStruc>()
 
-    override fun getLayoutId(): Int = R.layout.activity_transform_renewal_point
+    override fun getLayoutRes(): Int = R.layout.activity_transform_renewal_point
 
     override fun createPresenter(): TransferRenewalPointPresenter = TransferRenewalPointPresenter()
 
@@ -61,9 +61,9 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
         if (event.type == "transfer_renewal_point") {
             val child = event.selectedUser
             targetUserType = child.userType.toString()
-            targetUserId = child.userId.toLong()
+            targetUserId = child.id.toLong()
             // The label has the form name[totalNum/underNum], e.g. "A[5/2]".
-            targetUserName = child.name + "[" + child.totalNum + "/" + child.underNum + "]"
+            targetUserName = child.name + "[" + child.allDeviceCount + "/" + child.deviceCount + "]"
             transferTargetUserView.text = targetUserName
             selectedChild = child
         }
@@ -107,7 +107,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
         transferTargetTypeView.text = cardTypeNames!![0]
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         choseTargetUserLayout.setOnClickListener {
             UserSelectListActivity.start(
                 this,
@@ -156,7 +156,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 showToast(getString(R.string.string_choose_transform_target_user))
                 return@setOnClickListener
             }
-            val selfId = UserCache.instance().userId.toLong()
+            val selfId = ApiClient.getObjectId().toLong()
             // targetUserId starts as the current user's id, so this check also rejects a submit
             // until a target is picked by the selector or supplied by the intent.
             if (targetUserId == selfId) {
@@ -190,7 +190,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 return@setOnClickListener
             }
             // The loading indicator is hidden again in handleMessage, by case 3 or 404.
-            showLoading()
+            showProgress()
             presenter.transferRenewalPoint(targetUserId ?: 0L, transferType, count, remark)
         }
     }
@@ -201,12 +201,12 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
         when (msg.what) {
             1 -> {
                 val balance = msg.obj as DealerCustomerBalance
-                yearCardCountView.text = balance.yearCardCount
-                lifeCardCountView.text = balance.lifeCardCount
+                yearCardCountView.text = balance.annualRenewCardCount
+                lifeCardCountView.text = balance.lifeRenewCardCount
                 // Once the user has picked a card type, the picker owns maxCount. Before that, the
                 // default year-card type applies, so the year count is the limit.
                 if (!typeChosen) {
-                    maxCount = balance.yearCardCount.toInt()
+                    maxCount = balance.annualRenewCardCount.toInt()
                 }
             }
             2 -> {
@@ -216,7 +216,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 if (!targetPreset && list.isNotEmpty()) {
                     val child = list[0]
                     transferTargetUserView.text =
-                        child.name + "[" + child.totalNum + "/" + child.underNum + "]"
+                        child.name + "[" + child.allDeviceCount + "/" + child.deviceCount + "]"
                 }
                 // Each delivery is appended to childList, which is the list handed to the user
                 // selector.
@@ -225,7 +225,7 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 }
             }
             3 -> {
-                hideLoading()
+                hideProgress()
                 if (msg.arg1 == 1) {
                     showToast(getString(R.string.tooltip_transfer_success))
                     onBackPressed()
@@ -234,8 +234,8 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 }
             }
             404 -> {
-                hideLoading()
-                showError(getString(R.string.tips_net_fail))
+                hideProgress()
+                showToast(getString(R.string.tips_net_fail))
             }
         }
     }

@@ -19,7 +19,6 @@ import com.valrevan.immediateposition.data.entity.me.CustomerProfileData
 import com.valrevan.immediateposition.data.entity.me.PersonInfoSubBean
 import com.valrevan.immediateposition.data.event.CustomerChangedEvent
 import com.valrevan.immediateposition.net.ApiClient
-import com.valrevan.immediateposition.net.ApiConfig
 import com.valrevan.immediateposition.net.picasso.PicassoCornerTransform
 import com.valrevan.immediateposition.presenter.customermanagement.CustomerSubPresenter
 import com.valrevan.immediateposition.ui.activity.me.AddCustomerActivity
@@ -41,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @Deprecated(message = "该功能已重写，此活动弃用")
 class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
-    override fun getLayoutId(): Int = R.layout.activity_customer_sub
+    override fun getLayoutRes(): Int = R.layout.activity_customer_sub
 
     override fun createPresenter(): CustomerSubPresenter {
         return CustomerSubPresenter()
@@ -82,7 +81,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         when (msg.what) {
             1 -> {
                 personInfo = msg.obj as PersonInfoSubBean
-                findViewById<TextView>(R.id.tv_name).text = personInfo.name
+                findViewById<TextView>(R.id.tv_name).text = personInfo.nickName
                 findViewById<TextView>(R.id.tv_account).text =
                     getString(R.string.string_account) + "：" + personInfo.userName
                 showUserType(personInfo.userType)
@@ -99,13 +98,13 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             2 -> {
                 val personBalance = msg.obj as DealerCustomerBalance
                 findViewById<TextView>(R.id.tv_import_point_normal_value).text =
-                    personBalance.commonImportCount
+                    personBalance.annualImportCount
                 findViewById<TextView>(R.id.tv_import_point_lifelong_value).text =
                     personBalance.lifeImportCount
                 findViewById<TextView>(R.id.tv_renewal_point_normal_value).text =
-                    personBalance.yearCardCount
+                    personBalance.annualRenewCardCount
                 findViewById<TextView>(R.id.tv_renewal_point_lifelong_value).text =
-                    personBalance.lifeCardCount
+                    personBalance.lifeRenewCardCount
             }
             3 -> {
                 val dealerPlatfromInfo = msg.obj as DealerPlatfromInfo
@@ -142,12 +141,12 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         findViewById<View>(R.id.rl_add_customer_container).setOnClickListener {
             startActivity(
                 Intent(this, AddCustomerActivity::class.java)
-                    .putExtra("currentName", personInfo.name)
+                    .putExtra("currentName", personInfo.nickName)
                     .putExtra("parentId", personInfo.userId)
             )
         }
         findViewById<View>(R.id.rl_transfer_customer_container).setOnClickListener {
-            TransferCustomerActivity.launcher.launch(this, personInfo.name, personInfo.userId)
+            TransferCustomerActivity.start(this, personInfo.nickName, personInfo.userId.toString())
         }
         findViewById<View>(R.id.rl_reset_password).setOnClickListener {
             deleteCustomPop = DeleteCustormPop(this, "reset")
@@ -159,7 +158,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
 
             deleteCustomPop.onDeleteCustom {
-                requestResetPassword(personInfo.userType, personInfo.userId, "123456")
+                requestResetPassword(personInfo.userType, personInfo.userId.toInt(), "123456")
             }
         }
         findViewById<View>(R.id.rl_modify_password).setOnClickListener {
@@ -178,7 +177,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
                     Intent(
                         this,
                         TransferImportPointKotlinActivity::class.java
-                    ).putExtra("targetUserName", personInfo.name)
+                    ).putExtra("targetUserName", personInfo.nickName)
                         .putExtra("targetUserId", personInfo.userId.toString())
                         .putExtra("targetUserType", personInfo.userType.toString())
                 )
@@ -190,14 +189,14 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
                     Intent(
                         this,
                         TransferRenewalPointKotlinActivity::class.java
-                    ).putExtra("targetUserName", personInfo.name)
+                    ).putExtra("targetUserName", personInfo.nickName)
                         .putExtra("targetUserId", personInfo.userId.toString())
                         .putExtra("targetUserType", personInfo.userType.toString())
                 )
             }
         }
         findViewById<View>(R.id.ll_point_card_record_road_sign).setOnClickListener {
-            PointCardRecordActivity.launcher.launch(this, personInfo.userId, false)
+            PointCardRecordActivity.start(this, personInfo.userId, false)
         }
 
         findViewById<View>(R.id.rl_device_renewal_container).setOnClickListener {
@@ -208,7 +207,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
                 Intent(
                     this,
                     ImportUserActivity::class.java
-                ).putExtra("targetUserName", personInfo.name)
+                ).putExtra("targetUserName", personInfo.nickName)
                     .putExtra("targetUserId", personInfo.userId.toString())
             )
         }
@@ -217,7 +216,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
                 Intent(
                     this,
                     BatchTransferActivity::class.java
-                ).putExtra("targetUserName", personInfo.name)
+                ).putExtra("targetUserName", personInfo.nickName)
                     .putExtra("targetUserId", personInfo.userId.toString())
             )
         }
@@ -226,7 +225,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
                 Intent(
                     this,
                     BatchSalesActivity::class.java
-                ).putExtra("targetUserName", personInfo.name)
+                ).putExtra("targetUserName", personInfo.nickName)
                     .putExtra("targetUserId", personInfo.userId.toString())
             )
         }
@@ -256,19 +255,19 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
      */
     fun handleDeleteResult(success: Boolean, code: Int) {
         if (success) {
-            showMessage(getString(R.string.string_delete_customer_success))
+            showToast(getString(R.string.string_delete_customer_success))
             EventBus.getDefault().post(CustomerChangedEvent())
             finish()
         } else {
             when (code) {
                 -10023 -> {
-                    showMessage(getString(R.string.string_delete_customer_fail_has_sub))
+                    showToast(getString(R.string.string_delete_customer_fail_has_sub))
                 }
                 -10017 -> {
-                    showMessage(getString(R.string.string_delete_customer_fail_has_dev))
+                    showToast(getString(R.string.string_delete_customer_fail_has_dev))
                 }
                 else -> {
-                    showMessage(getString(R.string.string_delete_customer_fail))
+                    showToast(getString(R.string.string_delete_customer_fail))
                 }
             }
         }
@@ -277,9 +276,9 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
 
     fun showResetPasswordResult(success: Boolean) {
         if (success) {
-            showMessage(getString(R.string.string_reset_password_success) + "123456")
+            showToast(getString(R.string.string_reset_password_success) + "123456")
         } else {
-            showMessage(getString(R.string.string_reset_password_fail))
+            showToast(getString(R.string.string_reset_password_fail))
         }
     }
 
@@ -327,9 +326,9 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
     }
 
     private fun loadHeadPortrait(imageUrl: String) {
-        Picasso.with(this)
+        Picasso.get()
             .load(
-                ApiConfig.serverAddress.address + "image/getImage.do?token=" + ApiClient.getUserToken()
+                ApiClient.getBaseUrl() + "image/getImage.do?token=" + ApiClient.getUserToken()
                         + "&imageId=" + imageUrl
             )
             .placeholder(R.mipmap.yhzx_icon_header)

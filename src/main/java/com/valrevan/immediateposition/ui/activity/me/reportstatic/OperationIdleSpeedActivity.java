@@ -159,7 +159,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (ApiClient.getUser() != null) {
-                userId = ApiClient.getUser().userId;
+                userId = (int) ApiClient.getUser().userId;
                 currentName = ApiClient.getUser().currentName;
             }
             // This restores the idle threshold carried through the device chooser, so it must be
@@ -225,7 +225,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         time_show_leftTv.setText(DateUtils.formatMinute(date));
         pageNo = 1;
         staticsList.clear();
-        adapter.clear();
+        adapter.clearStatics();
         requestIdleSpeedList();
     }
 
@@ -254,7 +254,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         time_show_rightTv.setText(DateUtils.formatMinute(date));
         pageNo = 1;
         staticsList.clear();
-        adapter.clear();
+        adapter.clearStatics();
         requestIdleSpeedList();
     }
 
@@ -266,13 +266,13 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             public void onItemClick(int position) {
                 // The tapped row's coordinates and times are copied into fields because the
                 // address lookup is asynchronous and the map is opened from its callback.
-                lat = adapter.getData().get(position).lat;
-                lon = adapter.getData().get(position).lon;
-                latc = adapter.getData().get(position).latc;
-                lonc = adapter.getData().get(position).lonc;
+                lat = adapter.getStatics().get(position).lat;
+                lon = adapter.getStatics().get(position).lon;
+                latc = adapter.getStatics().get(position).latc;
+                lonc = adapter.getStatics().get(position).lonc;
 
-                stopTime = adapter.getData().get(position).stopTime;
-                startTime = adapter.getData().get(position).startTime;
+                stopTime = adapter.getStatics().get(position).stopTime;
+                startTime = adapter.getStatics().get(position).startTime;
                 selectedCarId = carId;
                 requestAddress();
             }
@@ -301,7 +301,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                adapter.clear();
+                adapter.clearStatics();
                 pageNo = 1;
                 requestIdleSpeedList();
                 // The header closes after 800 ms whether or not the request has finished or
@@ -417,7 +417,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // Rows are appended to the adapter's own list, so a load-more page extends the
                     // earlier rows. Every new query clears the adapter first.
-                    List<ProfessionalIdleSpeedStatics> staticsList = adapter.getData();
+                    List<ProfessionalIdleSpeedStatics> staticsList = adapter.getStatics();
                     for (OperationStay stay : response.body().data) {
                         ProfessionalIdleSpeedStatics row = new ProfessionalIdleSpeedStatics();
                         row.lat = stay.lat;
@@ -436,7 +436,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                     for (int i = 0; i < staticsList.size(); i++) {
                         staticsList.get(i).number = i + 1;
                     }
-                    adapter.setData(staticsList);
+                    adapter.setStatics(staticsList);
                 } else {
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }
@@ -518,7 +518,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftStartTime - 30 * 24 * 60 * 60 * 1000L));
                 time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightStartTime - 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_left_dayIv:
@@ -532,7 +532,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 }
                 time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftStartDayTime - 24 * 60 * 60 * 1000L));
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_dayIv:
@@ -546,7 +546,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 }
                 time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightEndDayTime + 24 * 60 * 60 * 1000L));
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.time_select_right_monthIv:
@@ -555,7 +555,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.formatMillisToMinute(leftEndTime + 30 * 24 * 60 * 60 * 1000L));
                 time_show_rightTv.setText(DateUtils.formatMillisToMinute(rightEndTime + 30 * 24 * 60 * 60 * 1000L));
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.todayTv:
@@ -566,7 +566,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.currentDayStart());
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.three_dayTv:
@@ -579,7 +579,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.startOfDayOffset(2));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.one_weekTv:
@@ -590,7 +590,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.startOfDayOffset(6));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.one_monthTv:
@@ -601,7 +601,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 time_show_leftTv.setText(DateUtils.startOfDayOffset(29));
                 time_show_rightTv.setText(DateUtils.getTodayEnd());
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearStatics();
                 requestIdleSpeedList();
                 break;
             case R.id.show_start_timerLv:

@@ -324,7 +324,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
      * Both pickers open at the current time rather than at the shown values.
      */
     private void initTimePickers() {
-        time_show_leftTv.setText(DateUtils.startOfToday());
+        time_show_leftTv.setText(DateUtils.formatMinute(DateUtils.startOfToday()));
         time_show_rightTv.setText(DateUtils.currentMinute());
         adapter = new OverviewAdapter(this);
         recycleOverview.setLayoutManager(new LinearLayoutManager(this));
@@ -448,6 +448,17 @@ public class OperationOverview extends MySwipBaseBackActivity {
      * Clears the rows and restarts at page 1 with the current time texts. Every range or user
      * change goes through here.
      */
+    /** Drops the "no more data" text of an earlier page before the next page is asked for. */
+    private void clearStatics() {
+        onLoadmore.setText("");
+    }
+
+    /** Closes the pull-to-refresh and load-more spinners once the page has answered. */
+    private void hideRefresh() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     private void reloadData() {
         adapter.clearStatics();
         pageNum = 1;
@@ -467,7 +478,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
                 three_dayTv.setSelected(false);
                 one_weekTv.setSelected(false);
                 one_monthTv.setSelected(false);
-                time_show_leftTv.setText(DateUtils.startOfToday());
+                time_show_leftTv.setText(DateUtils.formatMinute(DateUtils.startOfToday()));
                 time_show_rightTv.setText(DateUtils.currentMinute());
                 reloadData();
                 break;

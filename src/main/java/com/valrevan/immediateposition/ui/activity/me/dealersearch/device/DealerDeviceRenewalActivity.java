@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
-import com.valrevan.immediateposition.core.util.env.EnvHelper;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
@@ -87,11 +87,11 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dealer_device_renewal);
-        initBaseView();
+        setImmersionAndStatusBarFont();
         ButterKnife.bind(this);
         tv_right.setText(R.string.refund_way_payment);
         //是否显示充值
-        if (EnvHelper.isPrimaryPayEnv() || EnvHelper.isSecondaryPayEnv() || EnvHelper.isTertiaryPayEnv()) {
+        if (LanguageUtils.isChineseRegionSelected()) {
             tv_right.setVisibility(View.VISIBLE);
             iv_tick.setVisibility(View.GONE);
         } else {
@@ -110,7 +110,7 @@ public class DealerDeviceRenewalActivity extends MySwipBaseBackActivity {
                 dealer_device_imeiTv.setText(device.imei);
                 // initData must run after this line, because it parses this label to derive the
                 // renewal date.
-                dealer_device_platform_expiresTv.setText(DateUtils.convertUtcToLocal(device.platformTime));
+                dealer_device_platform_expiresTv.setText(DateUtils.convertUtcToLocal(device.getServiceTime()));
                 carId = device.carId + "";
             }
         }
