@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -242,6 +243,10 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsetsHelper.setLightSystemBars(window, dark)
         }
+    }
+
+    /** A presenter's reply: what names the request, obj carries the data, arg1 the outcome. */
+    open fun handleMessage(msg: Message) {
     }
 
     private class PermissionChangeReceiver(private val listener: ShowPermissionListener) : BroadcastReceiver() {
