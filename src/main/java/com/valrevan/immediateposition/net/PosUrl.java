@@ -1624,4 +1624,18 @@ public interface PosUrl {
     @POST("user-service/enterprise/updatePassWord")
     Call<UResponse<String>> resetUserPassWord(@Body CommonParams params);
 
+
+    /** Replies to the user's feedback, one page at a time. */
+    @GET("user-service/feedback/replyList")
+    Call<com.valrevan.immediateposition.data.entity.message.FeedbackReplayBean> getFeedbackReplyList(@Query("userId") long userId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    /** The order log list of getCarOrderLog, read as command records. */
+    @Headers({"Content-Type: application/json"})
+    @POST("device-service/orderLog/getList")
+    Flowable<UResponse<List<Record>>> getRecordList(@Body CarOrderQueryBody body);
+
+    /** getHistoryVoiceWithEndTime's page of a car's voice clips, for Rx callers. */
+    @FormUrlEncoded
+    @POST("multimedia-service/voice/queryPage")
+    Flowable<UResponse<List<Voice>>> queryVoicePage(@Field("carId") String carId, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 }

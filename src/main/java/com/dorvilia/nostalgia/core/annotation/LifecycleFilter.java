@@ -1,6 +1,6 @@
 package com.dorvilia.nostalgia.core.annotation;
 
-import com.dorvilia.nostalgia.core.lifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,6 +14,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.CLASS)
 public @interface LifecycleFilter {
-    LifecycleEvent from();
-    LifecycleEvent to();
+    Lifecycle.Event from();
+    Lifecycle.Event to();
 }

@@ -82,51 +82,7 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
                         if (ret == 1) {
                             // A missing "data" yields an empty list, which is still sorted and
                             // passed to showVoiceOverviewList.
-                            JSONObject data = jsonObject.has("data") ? jsonObject.getJSONObject("data") : new JSONObject();
-                            Iterator<String> keys = data.keys();
-                            List<VoiceOverViewMsg> list = new ArrayList<>();
-                            while (keys.hasNext()) {
-                                String next = keys.next();
-                                // Every value under "data" must be a JSON object. One bad entry
-                                // throws, and the whole page shows the empty view.
-                                JSONObject ret1 = (JSONObject) data.get(next);
-                                JSONObject message = ret1.has("message") ? ret1.getJSONObject("message") : new JSONObject();
-                                int unReadCount = ret1.has("unReadCount") ? ret1.getInt("unReadCount") : 0;
-                                long carId = message.has("carId") ? message.getLong("carId") : 0L;
-                                String machineName = message.has("machineName") ? message.getString("machineName") : "";
-                                String msg = message.has("msg") ? message.getString("msg") : "";
-                                int msgType = message.has("msgType") ? message.getInt("msgType") : 0;
-                                int state = message.has("state") ? message.getInt("state") : 0;
-                                int voiceType = message.has("voiceType") ? message.getInt("voiceType") : 0;
-                                // Unlike the other fields, createTime has no default. If it is
-                                // missing, getString throws and the whole list is dropped for the
-                                // empty view.
-                                String createTime = message.getString("createTime");
-                                String imei = message.has("imei") ? message.getString("imei") : "";
-
-                                VoiceMsgDetail voiceMsgDetail = new VoiceMsgDetail();
-                                voiceMsgDetail.setCarId(carId);
-                                voiceMsgDetail.setMachineName(machineName);
-                                voiceMsgDetail.setMsg(msg);
-                                voiceMsgDetail.setMsgType(msgType);
-                                voiceMsgDetail.setState(state);
-                                voiceMsgDetail.setCreateTime(createTime);
-                                voiceMsgDetail.setVoiceType(voiceType);
-                                voiceMsgDetail.setImei(imei);
-                                VoiceOverViewMsg voiceOverViewMsg = new VoiceOverViewMsg();
-                                voiceOverViewMsg.voiceMsg = voiceMsgDetail;
-                                // updateTime falls back to createTime, so it is never left unset.
-                                if (message.has("updateTime")) {
-                                    voiceOverViewMsg.updateTime = message.getString("updateTime");
-                                } else {
-                                    voiceOverViewMsg.updateTime = createTime;
-                                }
-                                voiceOverViewMsg.unReadCount = unReadCount;
-                                list.add(voiceOverViewMsg);
-                            }
-                            // The final order comes from VoiceOverViewMsg's compareTo, not from
-                            // the key order in "data".
-                            Collections.sort(list);
+                            List<VoiceOverViewMsg> list = parseOverview(jsonObject);
                             getView().showVoiceOverviewList(list);
                         } else {
                             getView().showEmptyView();
@@ -172,5 +128,58 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
                 getView().finishRefresh();
             }
         });
+    }
+
+    /**
+     * Builds the sorted overview list from a reply whose ret is 1; RecordingPresenter reads the
+     * same reply.
+     */
+    static List<VoiceOverViewMsg> parseOverview(JSONObject jsonObject) throws Exception {
+            JSONObject data = jsonObject.has("data") ? jsonObject.getJSONObject("data") : new JSONObject();
+            Iterator<String> keys = data.keys();
+            List<VoiceOverViewMsg> list = new ArrayList<>();
+            while (keys.hasNext()) {
+                String next = keys.next();
+                // Every value under "data" must be a JSON object. One bad entry
+                // throws, and the whole page shows the empty view.
+                JSONObject ret1 = (JSONObject) data.get(next);
+                JSONObject message = ret1.has("message") ? ret1.getJSONObject("message") : new JSONObject();
+                int unReadCount = ret1.has("unReadCount") ? ret1.getInt("unReadCount") : 0;
+                long carId = message.has("carId") ? message.getLong("carId") : 0L;
+                String machineName = message.has("machineName") ? message.getString("machineName") : "";
+                String msg = message.has("msg") ? message.getString("msg") : "";
+                int msgType = message.has("msgType") ? message.getInt("msgType") : 0;
+                int state = message.has("state") ? message.getInt("state") : 0;
+                int voiceType = message.has("voiceType") ? message.getInt("voiceType") : 0;
+                // Unlike the other fields, createTime has no default. If it is
+                // missing, getString throws and the whole list is dropped for the
+                // empty view.
+                String createTime = message.getString("createTime");
+                String imei = message.has("imei") ? message.getString("imei") : "";
+
+                VoiceMsgDetail voiceMsgDetail = new VoiceMsgDetail();
+                voiceMsgDetail.setCarId(carId);
+                voiceMsgDetail.setMachineName(machineName);
+                voiceMsgDetail.setMsg(msg);
+                voiceMsgDetail.setMsgType(msgType);
+                voiceMsgDetail.setState(state);
+                voiceMsgDetail.setCreateTime(createTime);
+                voiceMsgDetail.setVoiceType(voiceType);
+                voiceMsgDetail.setImei(imei);
+                VoiceOverViewMsg voiceOverViewMsg = new VoiceOverViewMsg();
+                voiceOverViewMsg.voiceMsg = voiceMsgDetail;
+                // updateTime falls back to createTime, so it is never left unset.
+                if (message.has("updateTime")) {
+                    voiceOverViewMsg.updateTime = message.getString("updateTime");
+                } else {
+                    voiceOverViewMsg.updateTime = createTime;
+                }
+                voiceOverViewMsg.unReadCount = unReadCount;
+                list.add(voiceOverViewMsg);
+            }
+            // The final order comes from VoiceOverViewMsg's compareTo, not from
+            // the key order in "data".
+            Collections.sort(list);
+        return list;
     }
 }

@@ -29,7 +29,7 @@ import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStat
 import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
-import com.valrevan.immediateposition.ui.activity.monitor.track.TileTrackActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.track.TrackActivity;
 import com.valrevan.immediateposition.ui.widget.monitor.SwitchMapStatusView;
 
 import java.util.List;
@@ -86,7 +86,6 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
         setContentView(R.layout.alarm_map_view);
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBar(this, null);
-        setSwipeBackEnable(true);
         readIntentData();
         initView();
         setupTitleBar();
@@ -113,11 +112,11 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     }
 
     private void requestTrack() {
-        showLoading();
+        showProgress();
         ApiClient.getApiService().getCarStatus(carId, com.valrevan.immediateposition.core.util.map.MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
             @Override
             public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
-                hideLoading();
+                hideProgress();
                 // The request succeeds only with a non-empty status list, and only the first entry
                 // is used. A null body, null data or an empty list all show the same "not
                 // available" toast.
@@ -132,7 +131,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
                         device.machineName = title;
                     }
                     device.carStatus = response.body().getData().get(0);
-                    TileTrackActivity.start(AlarmMapActivity.this, device);
+                    TrackActivity.startActivity(AlarmMapActivity.this, device);
                 } else {
                     showToast(getString(R.string.track_not_available));
                 }
@@ -140,7 +139,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
 
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
                 showToast(getString(R.string.request_exception));
             }
         });
@@ -245,16 +244,16 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             @Override
             public boolean onMarkerClick(Marker marker, MapView mapView) {
                 if (OperationStatics.instance().isMoveAlarmMap) {
-                    com.valrevan.immediateposition.core.util.AttachmentViewer.show(AlarmMapActivity.this, attachments, machineName);
+                    com.valrevan.immediateposition.core.util.DeviceNavigator.openAttachments(AlarmMapActivity.this, attachments, machineName);
                 } else {
-                    com.valrevan.immediateposition.core.util.AttachmentViewer.show(AlarmMapActivity.this, alarm.attachments, alarm.machineName);
+                    com.valrevan.immediateposition.core.util.DeviceNavigator.openAttachments(AlarmMapActivity.this, alarm.attachments, alarm.machineName);
                 }
                 // Returning true consumes the tap, so only the attachment viewer opens.
                 return true;
             }
         });
         marker.setPosition(new GeoPoint(latC, lonC));
-        marker.setIcon(com.valrevan.immediateposition.core.util.env.MarkerIconProvider.fromView(view));
+        marker.setIcon(com.blankj.utilcode.util.ImageUtils.bitmap2Drawable(com.blankj.utilcode.util.ImageUtils.view2Bitmap(view)));
         mMapView.getOverlays().add(marker);
 
     }
@@ -387,7 +386,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     }
 
     @Override
-    public void onSwitchNormal() {
+    public void onNormalSelected() {
         if (mMapView != null) {
             // Each switch callback swaps to the other tile layer.
             setSatelliteTileSource();
@@ -395,7 +394,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
     }
 
     @Override
-    public void onSwitchSatellite() {
+    public void onSatelliteSelected() {
         if (mMapView != null) {
             setNormalTileSource();
         }

@@ -152,7 +152,7 @@ public class AlertListActivity extends MySwipBaseBackActivity {
             alarm.putExtra("address", alertType.userAlarmArray.get(position).address);
             startActivity(alarm);
         }else if(MapTypeResolver.getMapType() == 4){
-            Intent alarm = new Intent(this, MapAlarmActivity.class);
+            Intent alarm = new Intent(this, AlarmMapNewActivity.class);
             alarm.putExtra("alert", alertType.userAlarmArray.get(position));
             alarm.putExtra("title", alertType.name);
             alarm.putExtra("carId", alertType.userAlarmArray.get(position).carId);

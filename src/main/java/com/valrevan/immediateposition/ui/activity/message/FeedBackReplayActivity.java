@@ -198,7 +198,7 @@ public class FeedBackReplayActivity extends BaseActivity implements FeedbackRepl
     @Override
     public void onItemClick(FeedbackReplayBean.DataBean dataBean) {
         // A rapid repeat tap returns early so the detail screen is not opened twice.
-        if (ClickGuard.isRapidTap()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         FeedbackReplayDetailActivity.start(this, dataBean.getReplyId());

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.base.BaseActivity;
 import com.valrevan.immediateposition.core.util.ClickGuard;
+import com.valrevan.immediateposition.data.entity.command.CarOrderQueryBody;
 import com.valrevan.immediateposition.data.entity.command.Record;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.message.RecordAdapter;
@@ -376,11 +377,22 @@ public class RecordActivity extends BaseActivity {
         }
     }
 
-    // Requests page pageIndex with page size 10. Errors go to errorObserver(false).
+    // Requests page pageIndex with page size 10. Errors go to commonProcessException(false).
     @SuppressLint("CheckResult")
     private void searchRecords(String keyword) {
-        bind(getApi().searchRecord(ApiClient.getUserToken(), keyword, pageIndex, 10))
-                .subscribe(this::handleSearchResult, errorObserver(false));
+        commonRequest(ApiClient.getApiService().getRecordList(recordQuery(keyword)).toObservable())
+                .subscribe(this::handleSearchResult, commonProcessException(false));
+    }
+
+    // Page pageIndex of 10 records, narrowed to those matching search when it is given.
+    private CarOrderQueryBody recordQuery(String search) {
+        CarOrderQueryBody body = new CarOrderQueryBody();
+        body.setPageIndex(pageIndex);
+        body.setPageSize(10);
+        if (search != null) {
+            body.setSearch(search);
+        }
+        return body;
     }
 
     @SuppressLint("CheckResult")
@@ -388,8 +400,8 @@ public class RecordActivity extends BaseActivity {
         // Turns a null keyword into "", so later loads stay on the unfiltered list until a search
         // sets a keyword.
         keyword = "";
-        bind(getApi().getRecords(ApiClient.getUserToken(), pageIndex, 10))
-                .subscribe(this::handleListResult, errorObserver(false));
+        commonRequest(ApiClient.getApiService().getRecordList(recordQuery(null)).toObservable())
+                .subscribe(this::handleListResult, commonProcessException(false));
     }
 
     // Emptying the box reloads the full list from page 1 straight away. Non-empty text does

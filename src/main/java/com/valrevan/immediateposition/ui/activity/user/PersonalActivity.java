@@ -32,7 +32,7 @@ import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.me.EnterpriseInfoBean;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.net.transform.CircleTransform;
+import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipBaseBackActivity;
 import com.valrevan.immediateposition.ui.widget.pop.PhotoChoice;
 import com.squareup.picasso.Picasso;
@@ -80,9 +80,9 @@ public class PersonalActivity extends MySwipBaseBackActivity {
         Router.injectParams(PersonalActivity.class);
         // The name and account rows are filled only when user info and both its name and userName
         // are non-null. Otherwise the rows keep their layout text and accountName stays "".
-        if (ApiClient.getUser() != null && ApiClient.getUser().name != null && ApiClient.getUser().userName != null) {
+        if (ApiClient.getUser() != null && ApiClient.getUser().nickName != null && ApiClient.getUser().userName != null) {
             accountName = ApiClient.getUser().userName;
-            setItemContent(layoutName, ApiClient.getUser().name);
+            setItemContent(layoutName, ApiClient.getUser().nickName);
             setItemContent(layoutAccount, ApiClient.getUser().userName);
         }
         initTopBar();
@@ -94,7 +94,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
                 if (response != null && response.body() != null && response.body().data != null) {
                     // Picasso shows the launcher icon while loading and on error, and crops the
                     // image with CircleTransform(1).
-                    Picasso.with(PersonalActivity.this).load(response.body().data.getImageUrl()).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
+                    Picasso.get().load(response.body().data.getImageUrl()).placeholder(R.mipmap.ic_launcher_round).transform(new CircleTransform(1)).error(R.mipmap.ic_launcher_round).into(avatarIv);
                 } else {
                     avatarIv.setImageResource(R.mipmap.ic_launcher_round);
                 }
@@ -148,13 +148,13 @@ public class PersonalActivity extends MySwipBaseBackActivity {
                         if (PosApp.getInstance().canModifyPassword) {
                             Router.build("user/modifyPassword").with("accountName", String.valueOf(accountName)).go(this);
                         } else {
-                            showMessage(getString(R.string.err_102));
+                            showToast(getString(R.string.err_102));
                         }
                     } else {
                         Router.build("user/modifyPassword").with("accountName", String.valueOf(accountName)).go(this);
                     }
                 } else {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
 
                 }
                 break;
@@ -175,7 +175,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
                                 }
                             });
                         } else {
-                            showMessage(getString(R.string.err_102));
+                            showToast(getString(R.string.err_102));
                         }
                     } else {
                         photoChoice = new PhotoChoice(this, new PhotoChoice.UploadCB() {
@@ -201,7 +201,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
     private void uploadAvatar(String path) {
         String newPath = "file://" + path;
         File newFile = new File(FileUtils.resolvePath(path));
-        Picasso.with(this).load(newPath).transform(new CircleTransform(1)).error(R.drawable.icon_avatar).into(avatarIv);
+        Picasso.get().load(newPath).transform(new CircleTransform(1)).error(R.drawable.icon_avatar).into(avatarIv);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String filename = newFile.getName();
@@ -235,7 +235,7 @@ public class PersonalActivity extends MySwipBaseBackActivity {
     private void uploadAvatarDirect(String path) {
         String newPath = "file://" + path;
         File newFile = new File(FileUtils.resolvePath(path));
-        Picasso.with(this).load(newPath).transform(new CircleTransform(1)).error(R.drawable.icon_avatar).into(avatarIv);
+        Picasso.get().load(newPath).transform(new CircleTransform(1)).error(R.drawable.icon_avatar).into(avatarIv);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), newFile);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String filename = newFile.getName();

@@ -197,9 +197,9 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
 
     @Override
     protected void initListener() {
-        adapter.setOnInformClickListener(new PlatformInformAdapter.OnInformClickListener() {
+        adapter.setListener(new PlatformInformAdapter.OnInformClickListener() {
             @Override
-            public void onChooseClick(PlatformInformBean inform, int position) {
+            public void onSelect(PlatformInformBean inform, int position) {
                 inform.setChoose(!inform.isChoose());
                 adapter.notifyItemChanged(position);
                 //判断是否全选-事件
@@ -208,7 +208,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
             }
 
             @Override
-            public void onItemClick(PlatformInformBean inform) {
+            public void onDetail(PlatformInformBean inform) {
                 // Marked read locally before the request is sent. The request result is not used,
                 // so the flag stays set either way.
                 if (!inform.isReadFlag()) {
@@ -221,15 +221,15 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                 switch (inform.getPrimaryKind()) {
                     case 2:
                         //自定义提醒详细
-                        CustomRemindActivity.launch(activity, inform.getDetailId());
+                        CustomRemindActivity.startActivity(activity, inform.getDetailId());
                         break;
                     case 3:
                         //保养提醒详情
-                        MaintenanceRemindActivity.launch(activity, inform.getDetailId());
+                        MaintenanceRemindActivity.startActivity(activity, inform.getDetailId());
                         break;
                     case 4:
                         //续费通知详情
-                        RenewNotificationActivity.launch(activity, inform.getDetailId());
+                        RenewNotificationActivity.startActivity(activity, inform.getDetailId());
                         break;
                     case 5:
                         //到期提醒
@@ -237,7 +237,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                         break;
                     case 6:
                         //工单回复详情
-                        FeedbackReplayDetailActivity.launch(activity, Integer.parseInt(inform.getDetailId().split("-")[1]));
+                        FeedbackReplayDetailActivity.start(activity, Integer.parseInt(inform.getDetailId().split("-")[1]));
                         break;
                 }
             }
@@ -269,7 +269,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                     }
                 }
                 //加载更多
-                adapter.addData(informList);
+                adapter.addAll2(informList);
             }
             //判断是否已经全部加载
             if (informList.size() < pageSize) {

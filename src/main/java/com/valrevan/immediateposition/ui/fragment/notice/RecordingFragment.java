@@ -91,11 +91,11 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     private List<VoiceOverViewMsg> getVoiceMsgs() {
         if (voiceAdapter == null)
             return new ArrayList<>();
-        return voiceAdapter.getDataList();
+        return (List<VoiceOverViewMsg>) voiceAdapter.getData();
     }
 
     private void openVoiceDetail(String carid, String machineName) {
-        Intent intent = new Intent(mContext, VoiceMsgActivity.class);
+        Intent intent = new Intent(activity, VoiceMsgActivity.class);
         intent.putExtra("carId", carid);
         intent.putExtra("car_name", machineName);
         startActivity(intent);
@@ -121,7 +121,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     private void refreshList() {
-        mPresenter.loadVoiceList();
+        presenter.loadVoiceList();
     }
 
     /**
@@ -142,7 +142,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
         if (deleteIds.lastIndexOf(",") > 0) {
             deleteIds = deleteIds.substring(0, deleteIds.lastIndexOf(","));
         }
-        mPresenter.deleteVoices(deleteIds);
+        presenter.deleteVoices(deleteIds);
     }
 
     public boolean hasData() {
@@ -160,7 +160,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     public void setEditMode(boolean editMode) {
-        voiceAdapter.setEditMode(editMode);
+        voiceAdapter.setSelectMode(editMode);
     }
 
     public void markAllRead() {
@@ -168,7 +168,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
         if (CollectionUtils.isNotEmpty(getVoiceMsgs())) {
             return;
         }
-        mPresenter.readAll();
+        presenter.readAll();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     public void onDeleteResult(String result) {
         // MainActivity hears of the delete only when it hosts this fragment; the list reloads
         // either way.
-        if (mContext instanceof MainActivity) {
-            ((MainActivity) mContext).messageDelEvent(new TabVisibilityEvent("test", false));
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).messageDelEvent(new TabVisibilityEvent("test", false));
         }
         refreshList();
     }
@@ -208,22 +208,22 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
 
     @Override
     protected void initView() {
-        // initListeners dereferences voiceAdapter, so the adapter has to be created here before it
+        // initListener dereferences voiceAdapter, so the adapter has to be created here before it
         // runs.
-        voiceAdapter = new VoiceListAdapter(mContext);
+        voiceAdapter = new VoiceListAdapter(activity);
         voiceRv.setAdapter(voiceAdapter);
-        voiceRv.setLayoutManager(new LinearLayoutManager(mContext));
+        voiceRv.setLayoutManager(new LinearLayoutManager(activity));
 
         registerEventBus();
 
-        ClassicsHeader header = new ClassicsHeader(mContext);
+        ClassicsHeader header = new ClassicsHeader(activity);
         header.setEnableLastTime(false);
         mRefreshLayout.setRefreshHeader(header);
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -235,9 +235,9 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
                 refreshLayout.finishRefresh(800);
             }
         });
-        voiceAdapter.setItemListener(new VoiceListAdapter.VoiceItemListener() {
+        voiceAdapter.setOnVoiceItemClickListener(new VoiceListAdapter.OnVoiceItemClickListener() {
             @Override
-            public void onChooseClick(VoiceOverViewMsg msg, int position) {
+            public void onItemSelected(VoiceOverViewMsg msg, int position) {
                 // Redraws only this row, then reports the recomputed all-chosen and any-chosen
                 // state.
                 msg.isChoose = !msg.isChoose;
@@ -256,8 +256,8 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     @Override
-    protected void createPresenter() {
-        mPresenter = new RecordingPresenter();
+    protected void initPresenter() {
+        presenter = new RecordingPresenter();
 
     }
 

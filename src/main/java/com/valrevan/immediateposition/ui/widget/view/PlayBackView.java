@@ -20,6 +20,15 @@ import java.util.List;
  * that time, or reports that there are none.
  */
 public class PlayBackView extends View {
+    /** A point on the ruler, in epoch milliseconds. */
+    public static class PlaybackTime implements java.io.Serializable {
+        private final long millis;
+
+        public PlaybackTime(long millis) {
+            this.millis = millis;
+        }
+    }
+
 
     public interface PlaybackListener {
         void onNoneVideo(String curTag, long position);
