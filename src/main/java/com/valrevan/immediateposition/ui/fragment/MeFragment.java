@@ -37,7 +37,7 @@ import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.RefreshEvent;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.net.transform.CircleTransform;
+import com.valrevan.immediateposition.net.image.CircleTransform;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.helpfeedback.HelpFeedbackActivity;
 import okhttp3.ResponseBody;
