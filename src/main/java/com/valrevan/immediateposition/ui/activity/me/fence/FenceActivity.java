@@ -26,7 +26,7 @@ import com.chenenyu.router.annotation.Route;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.EnvHelper2;
+import com.valrevan.immediateposition.core.util.env.LocationService;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.data.constant.AppConstants;
 import com.valrevan.immediateposition.data.engine.DataEngine2;
@@ -335,7 +335,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EnvHelper2.LocationHelper.stopLocating();
+        LocationService.LocationHolder.destroy();
         MobclickAgent.onPause(this);
     }
 
@@ -381,7 +381,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
                         // Circle fences move their centre. Polygon and area fences reset to the
                         // point. Anything else ignores the result.
                         if (currentFragment instanceof CircleFragment) {
-                            ((CircleFragment) currentFragment).moveTo(latLng);
+                            ((CircleFragment) currentFragment).setCenter(latLng);
                         } else if (currentFragment instanceof PolyFragment) {
                             ((PolyFragment) currentFragment).resetToPoint(latLng);
                         } else if (currentFragment instanceof AreaFragment){

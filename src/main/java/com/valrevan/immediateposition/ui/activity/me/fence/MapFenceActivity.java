@@ -274,20 +274,20 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
         if (eventBusMessage.message.equals("FencePlus")) {//增加车后调用
             fenceManager.carNum += EventBusMessage.instance().FencePlus;
             if (EventBusMessage.instance().FenceType.equals("0")) {//圆形
-                ((MapCircleFragment) currentFragment).setCarNum(fenceManager.carNum);
+                ((MapCircleFragment) currentFragment).setCountText(fenceManager.carNum);
             } else if (EventBusMessage.instance().FenceType.equals("1")) {//多边形
                 ((MapPolyFragment) currentFragment).setCarNum(fenceManager.carNum);
             } else {//区域
-                ((MapAreaFragment) currentFragment).setCarNum(fenceManager.carNum);
+                ((MapAreaFragment) currentFragment).setContactCount(fenceManager.carNum);
             }
         } else if (eventBusMessage.message.equals("FenceReduce")) {//减少车后调用
             fenceManager.carNum -= EventBusMessage.instance().FenceReduce;
             if (EventBusMessage.instance().FenceType.equals("0")) {
-                ((MapCircleFragment) currentFragment).setCarNum(fenceManager.carNum);
+                ((MapCircleFragment) currentFragment).setCountText(fenceManager.carNum);
             } else if (EventBusMessage.instance().FenceType.equals("1")) {//多边形
                 ((MapPolyFragment) currentFragment).setCarNum(fenceManager.carNum);
             } else {//区域
-                ((MapAreaFragment) currentFragment).setCarNum(fenceManager.carNum);
+                ((MapAreaFragment) currentFragment).setContactCount(fenceManager.carNum);
             }
         }
 
@@ -372,11 +372,11 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                         latLng.latitude = StringFormatUtils.roundTo6Decimals(lat);
                         latLng.longitude = StringFormatUtils.roundTo6Decimals(lon);
                         if (currentFragment instanceof MapCircleFragment) {
-                            ((MapCircleFragment) currentFragment).moveToLocation(latLng);
+                            ((MapCircleFragment) currentFragment).setCenter(latLng);
                         } else if (currentFragment instanceof MapPolyFragment) {
-                            ((MapPolyFragment) currentFragment).moveToLocation(latLng);
+                            ((MapPolyFragment) currentFragment).resetToPoint(latLng);
                         } else if (currentFragment instanceof MapAreaFragment) {
-                            ((MapAreaFragment) currentFragment).moveToLocation(latLng);
+                            ((MapAreaFragment) currentFragment).resetToPoint(latLng);
                         }
                     }
 
