@@ -130,6 +130,7 @@ public class PosApp extends BaseApplication implements LifecycleObserver {
     public boolean showSwitchDeviceTip = true;
     public boolean showCarListGuide = true;
 
+    public BMapManager bMapManager;     // 全景图管理器, 首个街景界面创建
     private TinyDB tinyDB;                  // 本地存储工具类
 
     public static PosApp getInstance() {

@@ -1,5 +1,7 @@
 package com.valrevan.immediateposition.data.manager;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -8,6 +10,7 @@ import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
+import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.net.ApiClient;
 
@@ -22,6 +25,8 @@ import retrofit2.Response;
  * Device counts (total, online, offline, never online) of the account chosen in the account tree
  * (UserCache's current account, else the login user), or of the cars matching the search keyword.
  * Results go to the registered ListDataListeners.
+ * It also polls the status of one followed car (setCarId/subscribe) for the track screens and hands
+ * each status to the DeviceStatusListener.
  */
 public class DeviceStatusManager {
     private static volatile DeviceStatusManager instance;
@@ -29,6 +34,16 @@ public class DeviceStatusManager {
     private final List<ListDataListener> listeners = new ArrayList<>();
     private String keyword = "";
     private int total, online, offline, neverOnline;
+
+    private static final long STATUS_POLL_MS = 10000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable pollTask = this::pollStatus;
+    private String carId;
+    private DeviceStatusListener statusListener;
+
+    public interface DeviceStatusListener {
+        void onStatusChanged(Status status);
+    }
 
     public interface ListDataListener {
         void onCountsUpdated(int total, int online, int offline, int neverOnline);
@@ -159,5 +174,56 @@ public class DeviceStatusManager {
         for (ListDataListener listener : new ArrayList<>(listeners)) {
             listener.onCountsUpdated(total, online, offline, neverOnline);
         }
+    }
+
+    /** Follows this car: its status is requested now and every STATUS_POLL_MS. */
+    public void setCarId(String carId) {
+        this.carId = carId;
+        handler.removeCallbacks(pollTask);
+        if (!TextUtils.isEmpty(carId)) handler.post(pollTask);
+    }
+
+    public void subscribe(String carId) {
+        setCarId(carId);
+    }
+
+    public void setListener(DeviceStatusListener listener) {
+        statusListener = listener;
+    }
+
+    /** Stops the polling; the listener stays until release. */
+    public void unsubscribe() {
+        handler.removeCallbacks(pollTask);
+        carId = null;
+    }
+
+    public void release() {
+        unsubscribe();
+        statusListener = null;
+    }
+
+    private void pollStatus() {
+        final String polled = carId;
+        if (TextUtils.isEmpty(polled) || ApiClient.getUser() == null) return;
+        ApiClient.getApiService().getCarStatus(polled, MapTypeResolver.getMapType()).enqueue(new Callback<UResponse<List<Status>>>() {
+            @Override
+            public void onResponse(Call<UResponse<List<Status>>> call, Response<UResponse<List<Status>>> response) {
+                if (!polled.equals(carId)) return;
+                if (statusListener != null && response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
+                    statusListener.onStatusChanged(response.body().getData().get(0));
+                }
+                schedule();
+            }
+
+            @Override
+            public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
+                if (polled.equals(carId)) schedule();
+            }
+        });
+    }
+
+    private void schedule() {
+        handler.removeCallbacks(pollTask);
+        handler.postDelayed(pollTask, STATUS_POLL_MS);
     }
 }

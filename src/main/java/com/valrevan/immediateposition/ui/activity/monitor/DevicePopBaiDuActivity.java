@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.chenenyu.router.annotation.Route;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.core.util.map.MapManager;
+import com.valrevan.immediateposition.core.util.env.LocationService;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.UserAlarm;
@@ -27,12 +27,14 @@ import com.valrevan.immediateposition.data.entity.monitor.InfoPopData;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.ReplayBaiDuFragment;
 import com.valrevan.immediateposition.ui.fragment.device.baidu.TrackBaiDuFragment;
-import com.valrevan.immediateposition.ui.fragment.device.baidu.SettingBaiDuFragment;
-import com.valrevan.immediateposition.ui.fragment.device.baidu.InfoBaiDuFragment;
+import com.valrevan.immediateposition.ui.fragment.device.SettingFragment;
+import com.valrevan.immediateposition.ui.fragment.device.InfoFragment;
 import com.valrevan.immediateposition.data.entity.motorcade.CarListRequest;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,8 +66,8 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
     private List<ViewGroup> tabViews = new ArrayList<>();
     private TrackBaiDuFragment trackFragment;
     private ReplayBaiDuFragment replayFragment;
-    private SettingBaiDuFragment settingFragment;
-    private InfoBaiDuFragment infoFragment;
+    private SettingFragment settingFragment;
+    private InfoFragment infoFragment;
 
     private int fragmentType;
     private Device device;
@@ -114,7 +116,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
             trackLv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
             });
         }
@@ -122,7 +124,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
             replayLv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showMessage(getString(R.string.err_102));
+                    showToast(getString(R.string.err_102));
                 }
             });
         }
@@ -153,8 +155,8 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
     private void createFragments() {
         trackFragment = new TrackBaiDuFragment();
         replayFragment = new ReplayBaiDuFragment();
-        settingFragment = new SettingBaiDuFragment();
-        infoFragment = new InfoBaiDuFragment();
+        settingFragment = new SettingFragment();
+        infoFragment = new InfoFragment();
     }
 
     /**
@@ -251,7 +253,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MapManager.Tracker.stop();
+        LocationService.LocationHolder.destroy();
     }
 
     @Override
@@ -290,19 +292,21 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
     }
 
     private void requestPermissions() {
-        runWithPermissions(this::onPermissionGranted, this::onPermissionDenied, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+        checkPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
-                        .permission.READ_EXTERNAL_STORAGE});
+                        .permission.READ_EXTERNAL_STORAGE},
+                granted -> { onPermissionGranted(); return Unit.INSTANCE; },
+                denied -> { onPermissionDenied(denied, denied); return Unit.INSTANCE; });
     }
 
     private void onPermissionGranted() {
-        MapManager.Tracker.start(this);
+        LocationService.LocationHolder.init(this);
     }
 
     private void onPermissionDenied(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
         // The dialog's button only dismisses the dialog; the tracker stays stopped until a later
         // resume is granted.
-        showPermissionDeniedDialog(permissionsDenied, DevicePopBaiDuActivity::dismissDialog);
+        showRequiredPermissionDeniedDialog(permissionsDenied, DevicePopBaiDuActivity::dismissDialog);
     }
 
     /**

@@ -45,14 +45,13 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.utils.common.CoordinateUtils;
-import com.valrevan.immediateposition.core.utils.common.LocationClient;
-import com.valrevan.immediateposition.core.utils.common.ViewUtils;
-import com.valrevan.immediateposition.core.utils.map.GeoUtil;
+import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.blankj.utilcode.util.ImageUtils;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.data.account.AccountStore;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.CarLastPoint;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -90,6 +89,8 @@ import org.osmdroid.views.overlay.milestones.MilestoneBitmapDisplayer;
 import org.osmdroid.views.overlay.milestones.MilestoneLister;
 import org.osmdroid.views.overlay.milestones.MilestoneManager;
 import org.osmdroid.views.overlay.milestones.MilestoneMeterDistanceSliceLister;
+
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -222,7 +223,7 @@ public class ReplayFragment extends BaseFragment {
         // 2 or 4 and defaultZoom has to be applied after that.
         View view = inflater.inflate(R.layout.frargment_history_google, container, false);
         unbinder = ButterKnife.bind(this, view);
-        useCorrectedCoords = CoordinateUtils.isCorrectionEnabled(PosApp.getInstance());
+        useCorrectedCoords = CoordinateConfig.isCorrectionEnabled();
         loadDevice();
         setupHeader();
         initMap();
@@ -270,15 +271,15 @@ public class ReplayFragment extends BaseFragment {
     }
 
     private void requestLocationUpdates() {
-        if (LocationClient.Companion.needsInit()) {
-            LocationClient.Companion.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
 
-        LocationClient.Companion.getInstance()
-                .locationUpdates()
+        LocationService.LocationHolder.getInstance()
+                .locations()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showLocation, errorConsumer(false));
+                .subscribe(this::showLocation, createErrorConsumer(false));
     }
 
     /**
@@ -409,7 +410,7 @@ public class ReplayFragment extends BaseFragment {
 
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId)) return;
-        ApiClient.getApiService().getLastPoint(device.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApiService().getLastPoint(java.util.Collections.<String, Object>singletonMap("carId", device.carId)).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // A missing or unsuccessful result falls back to the manual time picker. A network
@@ -639,11 +640,11 @@ public class ReplayFragment extends BaseFragment {
                     // Skips the last point, which has no following point to measure to.
                     if (response.body().getData().size() >= 2 && (i + 1) < response.body().getData().size()) {
                         if (useCorrectedCoords) {
-                            totalMileage += GeoUtil.distance(
+                            totalMileage += GeoUtil.getDistance(
                                     response.body().getData().get(i).latc, response.body().getData().get(i).lonc,
                                     response.body().getData().get(i + 1).latc, response.body().getData().get(i + 1).lonc);
                         } else {
-                            totalMileage += GeoUtil.distance(
+                            totalMileage += GeoUtil.getDistance(
                                     response.body().getData().get(i).lat, response.body().getData().get(i).lon,
                                     response.body().getData().get(i + 1).lat, response.body().getData().get(i + 1).lon);
                         }
@@ -820,7 +821,7 @@ public class ReplayFragment extends BaseFragment {
                 View view = View.inflate(getActivity(), R.layout.stop_time_mark_icon, null);
                 TextView numTv = (TextView) view.findViewById(R.id.numTv);
                 numTv.setText("" + (i + 1));
-                stopMarker.setIcon(ViewUtils.toDrawable(view));
+                stopMarker.setIcon(ImageUtils.bitmap2Drawable(ImageUtils.view2Bitmap(view)));
                 mMapView.getOverlays().add(stopMarker);
             }
         mMapView.getOverlays().add(startMarker);
@@ -872,7 +873,7 @@ public class ReplayFragment extends BaseFragment {
 
         Marker stopMarker = new Marker(mMapView);
         stopMarker.setPosition(marker.getPosition());
-        stopMarker.setIcon(ViewUtils.toDrawable(view));
+        stopMarker.setIcon(ImageUtils.bitmap2Drawable(ImageUtils.view2Bitmap(view)));
         stopMarker.setOnMarkerClickListener(new Marker.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker, MapView mapView) {
@@ -935,7 +936,7 @@ public class ReplayFragment extends BaseFragment {
         // Sums the segments from point 0 to index, using corrected coordinates. i + 1 never
         // exceeds index, so it stays in range.
         for (int i = 0; i < index; i++) {
-            currentItemMileage += GeoUtil.distance(
+            currentItemMileage += GeoUtil.getDistance(
                     histories.get(i).latc,
                     histories.get(i).lonc,
                     histories.get(i + 1).latc,
@@ -999,7 +1000,7 @@ public class ReplayFragment extends BaseFragment {
                     return;
                 // Marks the device switch as coming from playback before opening the device list.
                 SwitchCar.instance().isPlayback = true;
-                Router.build("ContactDeviceActivity").with("switch", "playback").with("currentName", AccountStore.getInstance().currentName).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(getActivity());
+                Router.build("ContactDeviceActivity").with("switch", "playback").with("currentName", SwitchCar.instance().currentName).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).go(getActivity());
                 break;
             case R.id.dateIv:
                 showTimePicker();
@@ -1232,7 +1233,7 @@ public class ReplayFragment extends BaseFragment {
         if (mMapView != null)
             mMapView.onDetach();
         // Releases the shared location client that requestLocationUpdates may have initialised.
-        LocationClient.Companion.release();
+        LocationService.LocationHolder.destroy();
     }
 
     /**
@@ -1240,10 +1241,12 @@ public class ReplayFragment extends BaseFragment {
      * on denial it shows the permission dialog.
      */
     private void checkPermissions() {
-        requestPermission(() -> {
+        requestPermissions2(granted -> {
                     requestLocationUpdates();
-                }, (data, others) -> {
-                    onPermissionsResult(data, others);
+                    return Unit.INSTANCE;
+                }, denied -> {
+                    onPermissionsResult(denied, denied);
+                    return Unit.INSTANCE;
                 }, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -1255,7 +1258,7 @@ public class ReplayFragment extends BaseFragment {
      * The dialog's button only dismisses it.
      */
     private void onPermissionsResult(List data, List others) {
-        showPermissionDeniedDialog(data, ReplayFragment::dismissDialog);
+        showPermissionDenied(data, ReplayFragment::dismissDialog);
     }
 
     private static void dismissDialog(QMUIDialog dialog, int index) {

@@ -43,17 +43,18 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.utils.format.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.utils.format.StatusTextFormatter;
-import com.valrevan.immediateposition.core.utils.location.LocationTracker;
-import com.valrevan.immediateposition.core.utils.location.RegionUtil;
-import com.valrevan.immediateposition.core.utils.map.CarIconFactory;
-import com.valrevan.immediateposition.core.utils.map.GeoUtil;
-import com.valrevan.immediateposition.core.utils.map.LinePaintDisplayer;
+import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
+import com.valrevan.immediateposition.core.util.text.ParseUtils;
+import com.valrevan.immediateposition.core.util.text.PositioningText;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.env.SimOperatorUtil;
+import com.valrevan.immediateposition.core.util.map.CarIconUtils;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
+import org.osmdroid.views.overlay.milestones.MilestoneLineDisplayer;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.data.device.DeviceState;
-import com.valrevan.immediateposition.data.manager.DeviceSelection;
+import com.valrevan.immediateposition.data.constant.DeviceModelFeatures;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager.DeviceStatusListener;
 import com.valrevan.immediateposition.data.monitor.google.GoogleTileSources;
@@ -87,6 +88,8 @@ import org.osmdroid.views.overlay.milestones.MilestoneBitmapDisplayer;
 import org.osmdroid.views.overlay.milestones.MilestoneLister;
 import org.osmdroid.views.overlay.milestones.MilestoneManager;
 import org.osmdroid.views.overlay.milestones.MilestoneMeterDistanceSliceLister;
+
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -182,17 +185,17 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
      */
     private void subscribeLocation() {
         // 初始化定位
-        if (LocationTracker.instance.needsInit()) {
+        if (LocationService.LocationHolder.isReleased()) {
             // init runs only while needsInit() reports it is needed. The subscription below is
             // bound to the fragment lifecycle and delivered on the main thread because it edits
             // overlays.
-            LocationTracker.instance.init(getContext());
+            LocationService.LocationHolder.init(getContext());
         }
 
         // 订阅位置
-        LocationTracker.instance.locationSource().asObservable()
-                .compose(bindLifecycle()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showMyLocation, handleError(false));
+        LocationService.LocationHolder.getInstance().locations()
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showMyLocation, createErrorConsumer(false));
     }
 
     /**
@@ -349,7 +352,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             trailLine.addPoint(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
             trackLine.addPoint(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
 
-            Bitmap carIcon = BitmapFactory.decodeResource(getResources(), CarIconFactory.getIconResId(device.carType));
+            Bitmap carIcon = BitmapFactory.decodeResource(getResources(), CarIconUtils.getOnlineIconRes(device.carType));
             milestoneManagers.add(createLineManager(lineSlicer));
             milestoneManagers.add(createMarkerManager(markerSlicer, carIcon));
         }
@@ -382,7 +385,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             }
         });
         //设置图标
-        carMarker.setIcon(CarIconFactory.createIcon(getActivity(), carType, device.carStatus));
+        carMarker.setIcon(CarIconUtils.getDrawable(carType, device.carStatus));
         carMarker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
         if (carType != 1 && carType != 2) {
             carMarker.setRotation(device.carStatus.dir);
@@ -539,7 +542,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         List<GeoPoint> trackPoints = new ArrayList<>();
         // In China the latc/lonc pair is used, elsewhere lat/lon. Every position below that checks
         // RegionUtil repeats the same choice.
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             trackPoints.add(new GeoPoint(status.latc, status.lonc));
         } else {
             trackPoints.add(new GeoPoint(status.lat, status.lon));
@@ -548,13 +551,13 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
 
         //曲线使用的点
         this.trackPoints.clear();
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             this.trackPoints.add(new GeoPoint(status.latc, status.lonc));
         } else {
             this.trackPoints.add(new GeoPoint(status.lat, status.lon));
         }
 
-        Bitmap carIcon = BitmapFactory.decodeResource(getResources(), CarIconFactory.getIconResId(carType));
+        Bitmap carIcon = BitmapFactory.decodeResource(getResources(), CarIconUtils.getOnlineIconRes(carType));
 
         //替换车辆图标的绘制工具
         milestoneManagers.remove(1);
@@ -565,7 +568,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         titleTv.setText(machineName);
 
         mMapView.getController().setZoom(16d);
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             mMapView.getController().setCenter(new GeoPoint(status.latc, status.lonc));
         } else {
             mMapView.getController().setCenter(new GeoPoint(status.lat, status.lon));
@@ -579,8 +582,8 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             }
         });
         //设置图标
-        carMarker.setIcon(CarIconFactory.createIcon(getActivity(), carType, status));
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        carMarker.setIcon(CarIconUtils.getDrawable(carType, status));
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             carMarker.setPosition(new GeoPoint(status.latc, status.lonc));
         } else {
             carMarker.setPosition(new GeoPoint(status.lat, status.lon));
@@ -634,7 +637,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             intent.setPackage("com.google.android.apps.maps");
             startActivity(intent);
         } else {
-            showMessage(getString(R.string.tip_google_map_not_installed));
+            showToast(getString(R.string.tip_google_map_not_installed));
         }
     }
 
@@ -651,7 +654,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             intent.setPackage("com.autonavi.minimap");
             startActivity(intent);
         } else {
-            showMessage(getString(R.string.tip_gaud_map_not_installed));
+            showToast(getString(R.string.tip_gaud_map_not_installed));
 
         }
     }
@@ -677,7 +680,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 SwitchCar.instance().isTrack = true;
                 Router.build("ContactDeviceActivity")
                         .with("switch", "track")
-                        .with("currentName", DeviceSelection.getInstance().currentName)
+                        .with("currentName", SwitchCar.instance().currentName)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .go(getActivity());
                 break;
@@ -806,7 +809,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 // Uses the uncorrected lat/lon of the device field, which prev/next do not change.
                 com.baidu.mapapi.model.LatLng location = new com.baidu.mapapi.model.LatLng(device.carStatus.lat, device.carStatus.lon);
                 NavigationMapListWindow mMapWindow = new NavigationMapListWindow(getActivity(), location);
-                mMapWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                mMapWindow.show();
                 break;
         }
     }
@@ -836,7 +839,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                             DeviceStatusManager.getInstance().setCarId(carId);
                             Status status = response.body().getData().get(0);
-                            if (RegionUtil.isInChina(PosApp.getInstance())) {
+                            if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
                                 mMapView.getController().animateTo(new GeoPoint(status.latc, status.lonc));
                             } else {
                                 mMapView.getController().animateTo(new GeoPoint(status.lat, status.lon));
@@ -889,7 +892,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 // Source of the idle duration: with exData parsing on and a supporting machine
                 // type, an "st=" field in exData or parked code 5 decides it. Otherwise staticTime
                 // is used.
-                if (PosApp.getInstance().parseExData && device != null && DeviceState.supportsExData(device.machineType)) {
+                if (PosApp.getInstance().parseExData && device != null && DeviceModelFeatures.isSpecialModel(device.machineType)) {
                     if (status.status == null && status.exData != null && status.exData.contains("st=")) {
                         // The text after "st=" is scaled by 1000 before formatting. For example,
                         // "a=1;st=120" splits into "a=1;" and "120", giving 120000.
@@ -967,7 +970,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         // replaces the lat/lon one.
         double distance = distanceToMe(status.lat, status.lon);
         //判断是国内还是国外
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             distance = distanceToMe(status.latc, status.lonc);
         }
         TextView distanceTv = statusLy.findViewById(R.id.disTv);
@@ -1029,7 +1032,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         }
 
         TextView statusNameTv = statusLy.findViewById(R.id.statusTv);
-        String statusName = StatusTextFormatter.formatStatus(getActivity(), status.status, device.machineType);
+        String statusName = StatusTextFormatter.getStatusText(getActivity(), status.status, device.machineType);
         if (TextUtils.isEmpty(statusName)) {
             statusNameTv.setVisibility(View.GONE);
         } else {
@@ -1047,7 +1050,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         }
 
         TextView statusNameTv = statusLy.findViewById(R.id.powerStatusTv);
-        String statusName = StatusTextFormatter.formatPowerStatus(getActivity(), status.status);
+        String statusName = ParseUtils.statePowerDesc(getActivity(), status.status);
         if (TextUtils.isEmpty(statusName)) {
             statusNameTv.setVisibility(View.GONE);
         } else {
@@ -1062,7 +1065,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         }
 
         TextView locationTypeTv = statusLy.findViewById(R.id.locationTv);
-        String locationTypeName = StatusTextFormatter.formatLocationType(getActivity(), status.pointType, status.pointTypeDes);
+        String locationTypeName = PositioningText.getPositioningName(getActivity(), status.pointType, status.pointTypeDes);
         if (TextUtils.isEmpty(locationTypeName)) {
             locationTypeTv.setVisibility(View.GONE);
         } else {
@@ -1086,10 +1089,10 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         powerIv.setVisibility(View.GONE);
 
         // Each value is looked up in exData by key; an empty result skips that part of the text.
-        String power = StatusTextFormatter.extractValue(status.exData, "power");
-        String vol = StatusTextFormatter.extractValue(status.exData, "v");
-        String temperature = StatusTextFormatter.extractValue(status.exData, "t");
-        String oil = StatusTextFormatter.extractValue(status.exData, "ov");
+        String power = PositioningText.getValueByKey(status.exData, "power");
+        String vol = PositioningText.getValueByKey(status.exData, "v");
+        String temperature = PositioningText.getValueByKey(status.exData, "t");
+        String oil = PositioningText.getValueByKey(status.exData, "ov");
 
         /*
            为了方便起见，将 电量 电压 温度显示在同一个状态中
@@ -1098,7 +1101,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             String desc = "";
             // The battery level is shown only for devices without exData support, or for machine
             // type 35. power must be an integer string here.
-            if (!TextUtils.isEmpty(power) && device != null && (!DeviceState.supportsExData(device.machineType) || device.machineType == 35)) {
+            if (!TextUtils.isEmpty(power) && device != null && (!DeviceModelFeatures.isSpecialModel(device.machineType) || device.machineType == 35)) {
                 desc += power + "% ";
 
                 powerTv.setVisibility(View.VISIBLE);
@@ -1132,7 +1135,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 }
             }
             if (!TextUtils.isEmpty(vol)) {
-                vol = ClipboardUtil.format(vol);
+                vol = DeviceAppUtils.formatString(vol);
                 desc += getResources().getString(R.string.voltage) + ":" + vol + "V ";
             }
 
@@ -1209,7 +1212,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
      */
     private void addTrackLine(Status status) {
         trackLine.setColor(Color.GREEN);
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             trackLine.addPoint(new GeoPoint(status.latc, status.lonc));
         } else {
             trackLine.addPoint(new GeoPoint(status.lat, status.lon));
@@ -1228,7 +1231,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         // Draws one segment from the last known position to this status. On entry trackPoints must
         // hold exactly one point (seeded by initData, reset by showStatus and by the end of this
         // method). After the add below, index 0 is the previous position and index 1 the new one.
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             trackPoints.add(new GeoPoint(status.latc, status.lonc));
         } else {
             trackPoints.add(new GeoPoint(status.lat, status.lon));
@@ -1240,7 +1243,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         mMapView.getOverlayManager().add(trailLine);
 
         //两点距离大于0才算移动
-        if ((float) GeoUtil.distance(trackPoints.get(0).getLatitude(),
+        if ((float) GeoUtil.getDistance(trackPoints.get(0).getLatitude(),
                 trackPoints.get(0).getLongitude(), trackPoints.get(1).getLatitude(),
                 trackPoints.get(1).getLongitude()) > 0) {
             moved = true;
@@ -1251,7 +1254,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         // The animator runs from 0 to the segment length in meters over 5 s. With the default
         // accelerate/decelerate timing, a 300 m segment reaches 150 m at 2.5 s. It still runs the
         // full 5 s when the length is 0.
-        moveAnimator = ValueAnimator.ofFloat(0, (float) GeoUtil.distance(trackPoints.get(0).getLatitude(),
+        moveAnimator = ValueAnimator.ofFloat(0, (float) GeoUtil.getDistance(trackPoints.get(0).getLatitude(),
                 trackPoints.get(0).getLongitude(), trackPoints.get(1).getLatitude(),
                 trackPoints.get(1).getLongitude()));
         moveAnimator.setDuration(5000);
@@ -1300,7 +1303,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     addTrackLine(status);
                     //在最后一个点添加车辆图标
                     endMarker = new Marker(mMapView);
-                    if (RegionUtil.isInChina(PosApp.getInstance())) {
+                    if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
                         endMarker.setPosition(new GeoPoint(status.latc, status.lonc));
                     } else {
                         endMarker.setPosition(new GeoPoint(status.lat, status.lon));
@@ -1310,9 +1313,9 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         endMarker.setRotation(status.dir);
                     }
 
-                    endMarker.setIcon(CarIconFactory.createIcon(getActivity(), carType, status));
+                    endMarker.setIcon(CarIconUtils.getDrawable(carType, status));
                     //刷新位置
-                    if (RegionUtil.isInChina(PosApp.getInstance())) {
+                    if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
                         mMapView.getController().animateTo(new GeoPoint(status.latc, status.lonc));
                     } else {
                         mMapView.getController().animateTo(new GeoPoint(status.lat, status.lon));
@@ -1328,7 +1331,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
 
         //曲线使用的点
         trackPoints.clear();
-        if (RegionUtil.isInChina(PosApp.getInstance())) {
+        if (SimOperatorUtil.isChinaMainland(PosApp.getInstance())) {
             trackPoints.add(new GeoPoint(status.latc, status.lonc));
         } else {
             trackPoints.add(new GeoPoint(status.lat, status.lon));
@@ -1345,7 +1348,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
         Paint paintUnmatchedR = createPaint(Color.GREEN, 12);
 
         return new MilestoneManager(slicer,
-                new LinePaintDisplayer(paintUnmatchedR));
+                new MilestoneLineDisplayer(paintUnmatchedR));
     }
 
     /**
@@ -1416,7 +1419,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             mMapView.onPause();
         }
 
-        LocationTracker.instance.stop();
+        LocationService.LocationHolder.destroy();
     }
 
     @Override
@@ -1445,10 +1448,10 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     }
 
     private void requestPermissions() {
-        checkPermissions(//执行申请通过的权限操作
-                this::subscribeLocation,
+        requestPermissions2(//执行申请通过的权限操作
+                granted -> { subscribeLocation(); return Unit.INSTANCE; },
                 //执行申请不通过的权限操作
-                this::handlePermissionResult,
+                denied -> { handlePermissionResult(denied, denied); return Unit.INSTANCE; },
                 //需要申请的全部权限
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1459,7 +1462,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
 
     private void handlePermissionResult(List grantedList, List deniedList) {
         // Shows the denied-permission dialog; dismissDialog closes it whichever action is pressed.
-        showPermissionDeniedDialog(grantedList, TrackFragment::dismissDialog);
+        showPermissionDenied(grantedList, TrackFragment::dismissDialog);
     }
 
     private static void dismissDialog(QMUIDialog dialog, int index) {

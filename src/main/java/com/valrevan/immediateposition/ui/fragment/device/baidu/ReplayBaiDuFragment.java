@@ -57,14 +57,12 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
-import com.valrevan.immediateposition.core.utils.common.CoordinateUtil;
-import com.valrevan.immediateposition.core.utils.common.location.LocationHelper;
-import com.valrevan.immediateposition.core.utils.map.GeoUtil;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.map.GeoUtil;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.utils.map.PathUtil;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.base.BaseFragment;
-import com.valrevan.immediateposition.data.session.UserInfo;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.CarLastPoint;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -91,6 +89,8 @@ import java.util.concurrent.Executors;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -162,7 +162,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     //时间选择弹窗
     private ReplayTimePop replayTimePop;
     /**
-     * Handed to ReplayTimePop. It is replaced by setLastTimeData or by the recent-hour choice.
+     * Handed to ReplayTimePop. It is replaced by setLastTime or by the recent-hour choice.
      */
     private LastTimeData mLastTime = new LastTimeData("", "", false);
     //设备列表
@@ -325,7 +325,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         //Center on the device's last position
         if (device != null) {
             // useCorrectedCoordinates chooses latc/lonc over lat/lon for the initial center.
-            if (CoordinateUtil.useCorrectedCoordinates(PosApp.getInstance()))
+            if (CoordinateConfig.isCorrectionEnabled())
                 setMapStatus(new LatLng(device.carStatus.latc, device.carStatus.lonc), (float) defaultZoom);
             else
                 setMapStatus(new LatLng(device.carStatus.lat, device.carStatus.lon), (float) defaultZoom);
@@ -399,7 +399,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     private void loadLastPoint() {
         if (TextUtils.isEmpty(device.carId))
             return;
-        ApiClient.getApiService().getLastPoint(device.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<CarLastPoint>>() {
+        ApiClient.getApiService().getLastPoint(java.util.Collections.<String, Object>singletonMap("carId", device.carId)).enqueue(new Callback<UResponse<CarLastPoint>>() {
             @Override
             public void onResponse(Call<UResponse<CarLastPoint>> call, Response<UResponse<CarLastPoint>> response) {
                 // Success needs resultCode 1 and non-null data. Anything else opens the free time
@@ -454,7 +454,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         }
     }
 
-    public void setLastTimeData(LastTimeData lastTime) {
+    public void setLastTime(LastTimeData lastTime) {
         mLastTime = lastTime;
     }
 
@@ -464,7 +464,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
             titleTv.setText(device.machineName);
             // 刷新地图页面
             resetPlayback();
-            if (CoordinateUtil.useCorrectedCoordinates(PosApp.getInstance()))
+            if (CoordinateConfig.isCorrectionEnabled())
                 setMapStatus(new LatLng(device.carStatus.latc, device.carStatus.lonc), (float) defaultZoom);
             else
                 setMapStatus(new LatLng(device.carStatus.lat, device.carStatus.lon), (float) defaultZoom);
@@ -772,10 +772,10 @@ public class ReplayBaiDuFragment extends BaseFragment {
                                     // Adds the leg from point i to i+1, so n points add n-1 legs.
                                     // The sum becomes the animator's end value.
                                     if (useCorrectedCoord)
-                                        totalDistance += GeoUtil.distance(source.get(i).latc, source.get(i).lonc,
+                                        totalDistance += GeoUtil.getDistance(source.get(i).latc, source.get(i).lonc,
                                                 source.get(i + 1).latc, source.get(i + 1).lonc);
                                     else
-                                        totalDistance += GeoUtil.distance(source.get(i).lat, source.get(i).lon,
+                                        totalDistance += GeoUtil.getDistance(source.get(i).lat, source.get(i).lon,
                                                 source.get(i + 1).lat, source.get(i + 1).lon);
                                 }
                             }
@@ -1035,15 +1035,15 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     SwitchCar.instance().isPlayback = true;
                     Router.build("ContactDeviceActivity")
                             .with("switch", "playback")
-                            .with("currentName", UserInfo.getInstance().currentCarName)
+                            .with("currentName", SwitchCar.instance().currentName)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .go(getActivity());
                 }
                 break;
             case R.id.iv_centerMe:
-                checkAndRequestPermissions(
-                        this::centerMe,
-                        (deniedPermissions, otherPermissions) -> onPermissionDenied(deniedPermissions, otherPermissions),
+                requestPermissions2(
+                        granted -> { centerMe(); return Unit.INSTANCE; },
+                        denied -> { onPermissionDenied(denied, denied); return Unit.INSTANCE; },
                         new String[]{
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1124,7 +1124,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
     }
 
     private void onPermissionDenied(List deniedPermissions, List otherPermissions) {
-        showPermissionDeniedDialog(deniedPermissions, (dialog, index) -> dismissDialog(dialog, index));
+        showPermissionDenied(deniedPermissions, (dialog, index) -> dismissDialog(dialog, index));
     }
 
     private static void dismissDialog(QMUIDialog dialog, int index) {
@@ -1145,11 +1145,11 @@ public class ReplayBaiDuFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void centerMe() {
-        if (LocationHelper.needsInit()) {
-            LocationHelper.init(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
         // take(1) uses a single fix. bindToLifecycle ties the subscription to this fragment.
-        LocationHelper.getInstance().getLocation()
+        LocationService.LocationHolder.getInstance().locations()
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1)
@@ -1162,7 +1162,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The error is shown only while the fragment is still added.
-                        if (isAdded()) showError(getString(R.string.get_location_failed));
+                        if (isAdded()) showErrorTip6(getString(R.string.get_location_failed));
                     }
                 });
     }
@@ -1250,17 +1250,17 @@ public class ReplayBaiDuFragment extends BaseFragment {
         for (int i = 0; i < size; i++) {
             if (useCorrectedCoord) {
                 if (i == 0)
-                    distanceMap.put(i, GeoUtil.distance(histories.get(i).latc, histories.get(i).lonc,
+                    distanceMap.put(i, GeoUtil.getDistance(histories.get(i).latc, histories.get(i).lonc,
                             histories.get(i + 1).latc, histories.get(i + 1).lonc));
                 else
-                    distanceMap.put(i, getDistance(i - 1) + GeoUtil.distance(histories.get(i).latc, histories.get(i).lonc,
+                    distanceMap.put(i, getDistance(i - 1) + GeoUtil.getDistance(histories.get(i).latc, histories.get(i).lonc,
                             histories.get(i + 1).latc, histories.get(i + 1).lonc));
             } else {
                 if (i == 0)
-                    distanceMap.put(i, GeoUtil.distance(histories.get(i).lat, histories.get(i).lon,
+                    distanceMap.put(i, GeoUtil.getDistance(histories.get(i).lat, histories.get(i).lon,
                             histories.get(i + 1).lat, histories.get(i + 1).lon));
                 else
-                    distanceMap.put(i, getDistance(i - 1) + GeoUtil.distance(histories.get(i).lat, histories.get(i).lon,
+                    distanceMap.put(i, getDistance(i - 1) + GeoUtil.getDistance(histories.get(i).lat, histories.get(i).lon,
                             histories.get(i + 1).lat, histories.get(i + 1).lon));
             }
         }
@@ -1289,7 +1289,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                 // A speed change ends the run with showFinish false. That only resets the flag and
                 // does not show the finish message or rewind.
                 if (showFinish) {
-                    showMessage(getString(R.string.play_finish));
+                    showToast(getString(R.string.play_finish));
                     // The finish message is shown, then a second later the marker, info and
                     // address return to the first point.
                     handler.postDelayed(() -> resetToStart(), 1000);

@@ -54,19 +54,21 @@ import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.env.DensityUtils;
-import com.valrevan.immediateposition.core.util.format.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
-import com.valrevan.immediateposition.core.util.map.CarIconFactory;
-import com.valrevan.immediateposition.core.util.map.CarStatusParser;
+import com.valrevan.immediateposition.core.util.text.ParseUtils;
+import com.valrevan.immediateposition.core.util.text.PositioningText;
+import com.valrevan.immediateposition.core.util.map.CarIconUtils;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.data.device.DeviceState;
+import com.valrevan.immediateposition.data.constant.DeviceModelFeatures;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
-import com.valrevan.immediateposition.data.manager.SessionManager;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.DevicePopBaiDuActivity;
 import com.valrevan.immediateposition.ui.widget.pop.NavigationMapListWindow;
@@ -269,7 +271,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                         .zIndex(9)
                         .position(new LatLng(device.carStatus.latc, device.carStatus.lonc))	//百度-经纬度
                         .anchor(0.5f, 0.5f)																				//图标在经纬度出摆放位置
-                        .rotate(CarStatusParser.getRotateAngle(device.carStatus.dir))								//按设备方向旋转图标
+                        .rotate(MapUtils2.adjustRotationInt(device.carStatus.dir))								//按设备方向旋转图标
                         .icon(getCarIcon(device.carStatus));
                 // addOverlay returns the base Overlay type. MarkerOptions produce a Marker, so the
                 // cast holds.
@@ -299,12 +301,12 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
         BitmapDescriptor bd = null;
         if (status.online == 1) {
             if (status.speed > 0) {
-                bd = CarIconFactory.createIcon(getActivity(), device.carType, 3);			//设备-在线-移动
+                bd = BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType == 0 ? 3 : device.carType, 3));			//设备-在线-移动
             } else {
-                bd = CarIconFactory.createIcon(getActivity(), device.carType, 1);				//设备-在线-静止
+                bd = BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType == 0 ? 3 : device.carType, 1));				//设备-在线-静止
             }
         } else {
-            bd = CarIconFactory.createIcon(getActivity(), device.carType, 2);					//设备-离线
+            bd = BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType == 0 ? 3 : device.carType, 2));					//设备-离线
         }
         return bd;
     }
@@ -331,7 +333,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
         PosApp app = (PosApp) getActivity().getApplication();
         if (app.bMapManager == null) {
             app.bMapManager = new BMapManager(app);
-            app.bMapManager.init(new PosApp.MapInitListener());
+            app.bMapManager.init(new PosApp.PermissionListener());
         }
     }
 
@@ -441,7 +443,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
         } else if (status.speed == 0) {
             //车停止状态，设备状态包含静止状态，静止状态时长显示设备状态时间
             String staticText = "";
-            if (PosApp.getInstance().showStatusStaticTime && device != null && DeviceState.isSpecialMachineType(device.machineType)) {
+            if (PosApp.getInstance().showStatusStaticTime && device != null && DeviceModelFeatures.isSpecialModel(device.machineType)) {
                 if (status.status == null && status.exData != null && status.exData.contains("st=")) {
                     // The text after the first "st=" is used. If it has no ';', the whole value is
                     // taken. If it has a ';', the second ';'-separated field is taken. For
@@ -581,7 +583,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             return;
         }
         TextView powerStatusTv = statusENLy.findViewById(R.id.powerStatusTv);
-        String powerStatus = StatusTextFormatter.getPowerStatusText(getActivity(), status.status);
+        String powerStatus = ParseUtils.statePowerDesc(getActivity(), status.status);
         if (TextUtils.isEmpty(powerStatus)) {
             powerStatusTv.setVisibility(View.GONE);
         } else {
@@ -595,7 +597,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             return;
         }
         TextView locationTv = statusENLy.findViewById(R.id.locationTv);
-        String locationType = StatusTextFormatter.getPointTypeText(getActivity(), status.pointType, status.pointTypeDes);
+        String locationType = PositioningText.getPositioningName(getActivity(), status.pointType, status.pointTypeDes);
         if (TextUtils.isEmpty(locationType)) {
             locationTv.setVisibility(View.GONE);
         } else {
@@ -617,17 +619,17 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
         // "25℃ ".
         powerTv.setVisibility(View.GONE);
         powerIv.setVisibility(View.GONE);
-        String power = StatusTextFormatter.getExDataValue(status.exData, "power");
-        String voltage = StatusTextFormatter.getExDataValue(status.exData, "v");
-        String temperature = StatusTextFormatter.getExDataValue(status.exData, "t");
-        String fuel = StatusTextFormatter.getExDataValue(status.exData, "ov");
+        String power = PositioningText.getValueByKey(status.exData, "power");
+        String voltage = PositioningText.getValueByKey(status.exData, "v");
+        String temperature = PositioningText.getValueByKey(status.exData, "t");
+        String fuel = PositioningText.getValueByKey(status.exData, "ov");
         if (TextUtils.isEmpty(power) && TextUtils.isEmpty(voltage) && TextUtils.isEmpty(temperature) && TextUtils.isEmpty(fuel)) {
             return;
         }
 
         String powerStr = "";
         // Battery percent is shown only for non-special machine types, or for type 35.
-        if (!TextUtils.isEmpty(power) && device != null && (!DeviceState.isSpecialMachineType(device.machineType) || device.machineType == 35)) {
+        if (!TextUtils.isEmpty(power) && device != null && (!DeviceModelFeatures.isSpecialModel(device.machineType) || device.machineType == 35)) {
             powerStr = power + "% ";
             powerTv.setVisibility(View.VISIBLE);
             powerIv.setVisibility(View.VISIBLE);
@@ -661,7 +663,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             }
         }
         if (!TextUtils.isEmpty(voltage)) {
-            String value = ClipboardUtil.formatVoltage(voltage);
+            String value = DeviceAppUtils.formatString(voltage);
             powerStr = powerStr + getResources().getString(R.string.voltage) + ":" + value + "V ";
         }
         if (!TextUtils.isEmpty(temperature)) {
@@ -693,7 +695,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             // Other types turn with the reported direction. marker and device must already be set,
             // and addDeviceMarker or showTrack guarantees that.
             if ((device.carType != 1) && (device.carType != 2)){
-                marker.setRotate(CarStatusParser.getRotateAngle(status.dir));									//移动当前设备对应的marker
+                marker.setRotate(MapUtils2.adjustRotationInt(status.dir));									//移动当前设备对应的marker
             }
             marker.setPosition(new LatLng(status.latc, status.lonc));							//移动当前设备对应的marker
             moveMapTo(new LatLng(status.latc, status.lonc), baiduMap.getMapStatus().zoom);
@@ -786,7 +788,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 .zIndex(9)
                 .position(new LatLng(status.latc, status.lonc))
                 .anchor(0.5f, 0.5f)
-                .rotate(CarStatusParser.getRotateAngle(status.dir))
+                .rotate(MapUtils2.adjustRotationInt(status.dir))
                 .icon(getCarIcon(status));
         marker = (Marker) baiduMap.addOverlay(markerOptions);
     }
@@ -972,7 +974,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 // Navigation uses the raw lat/lon, not the converted latc/lonc shown on the map.
                 LatLng latLng=new LatLng(device.carStatus.lat,device.carStatus.lon);
                 NavigationMapListWindow navigationMapListWindow = new NavigationMapListWindow(getActivity(), latLng);
-                navigationMapListWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                navigationMapListWindow.show();
                 break;
             case R.id.image_plus:
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
@@ -999,7 +1001,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 }
                 // The flag is set before routing so the device picker opens in track mode.
                 SwitchCar.instance().isTrack = true;
-                Router.build("ContactDeviceActivity").with("switch", "track").with("currentName", SessionManager.getInstance().currentName)
+                Router.build("ContactDeviceActivity").with("switch", "track").with("currentName", SwitchCar.instance().currentName)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .go(getActivity());
                 break;
@@ -1081,7 +1083,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
     }
 
     @Override
-    public void onDeviceStatusChanged(Status status) {
+    public void onStatusChanged(Status status) {
         if ((getActivity() == null) || getActivity().isFinishing()) {
             return;
         }
