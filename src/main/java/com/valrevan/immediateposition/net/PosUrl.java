@@ -6,6 +6,7 @@ import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmList;
 import com.valrevan.immediateposition.data.entity.alarmstatistics.AlarmOverViewStaticsAll;
 import com.valrevan.immediateposition.data.entity.alter.AlarmMessageState;
+import com.valrevan.immediateposition.data.entity.alter.AlarmDot;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNewMessage;
 import com.valrevan.immediateposition.data.entity.alter.AlarmNotification;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
@@ -1067,6 +1068,12 @@ public interface PosUrl {
      */
     @GET("alarm-service/userMsg/getMsgStatus")
     Call<UResponse<HasNewInfoBean.DataBean>> hasNewInfo();
+
+    /**
+     * Newest command and voice entries plus the newest alarm of the user, beside getMsgStatus.
+     */
+    @GET("alarm-service/userMsg/getNewMsg")
+    Call<AlarmDot<List<AlarmNewMessage>>> getLatestMessages(@Query("token") String token);
 
     @FormUrlEncoded
     @POST("multimedia-service/voiceDownloadTask/deleteTask")

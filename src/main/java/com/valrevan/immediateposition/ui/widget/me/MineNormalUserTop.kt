@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.ActivityUtil
+import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.EnvHelper
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
@@ -23,7 +23,6 @@ import com.valrevan.immediateposition.data.engine.DataEngine
 import com.valrevan.immediateposition.data.entity.me.SingleCarData
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
 import com.valrevan.immediateposition.data.entity.user.AvatarRep
-import com.valrevan.immediateposition.net.ApiConfig
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.net.picasso.PicassoCornerTransform
 import com.valrevan.immediateposition.ui.activity.WebActivity
@@ -131,7 +130,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         tvNormalSwitchDevice.setOnClickListener {
             // Shared state is reset and the single-car flag set before the launch, so both already
             // hold when the new screen starts.
-            ActivityUtil.resetState()
+            StatisticsNavigator.resetStatisticsFlags()
             OperationStatics.instance().isSingleCar = true
             val intent = Intent(context, ContactDeviceActivity::class.java)
             intent.putExtra("ActivityName", "MineFragment")
@@ -243,7 +242,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             // default avatar is shown instead.
             Picasso.with(context)
                 .load(
-                    ApiConfig.server.getBaseUrl() +
+                    ApiClient.getBaseUrl() +
                             "image/getImage.do" +
                             "?token=${ApiClient.getUserToken()}" +
                             "&imageId=${avatarRep.data!!.imageId}"
