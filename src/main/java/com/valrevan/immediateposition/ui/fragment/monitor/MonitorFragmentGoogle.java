@@ -96,8 +96,8 @@ import com.valrevan.immediateposition.ui.activity.monitor.MonitorSearchDeviceAct
 import com.valrevan.immediateposition.ui.activity.monitor.more.MileageMaintenanceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.AlarmRecordActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.MoreDeviceInfoActivity;
-import com.valrevan.immediateposition.ui.activity.monitor.track.TileReplayActivity;
-import com.valrevan.immediateposition.ui.activity.monitor.track.TileTrackActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.track.ReplayActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.track.TrackActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.video.DeviceFeaturesActivity;
 import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment;
 import com.valrevan.immediateposition.ui.widget.guideview.HintView;
@@ -2456,7 +2456,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             case R.id.iv_search:
                 MobclickAgent.onEvent(getActivity(), "monitor_search");
                 PosApp.getInstance().searchCount++;
-                MonitorSearchDeviceActivity.Companion.start(getContext());
+                MonitorSearchDeviceActivity.Companion.startActivity(getContext());
                 getActivity().overridePendingTransition(R.anim.slide_in_from_bottom, 0);
                 break;
             case R.id.login_tv:
@@ -2572,13 +2572,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     public void receiveDeviceOperatorEvent(TypeEvent event) {
         switch (event.getType()) {
             case 1: // 实时
-                TileTrackActivity.Companion.start(getContext(), selectedDevice);
+                TrackActivity.Companion.startActivity(getContext(), selectedDevice);
                 break;
             case 2: // 回放
-                TileReplayActivity.Companion.start(getContext(), selectedDevice);
+                ReplayActivity.Companion.startActivity(getContext(), selectedDevice);
                 break;
             case 3:
-                MoreDeviceInfoActivity.Companion.start(getContext(), selectedDevice.carId);
+                MoreDeviceInfoActivity.Companion.startActivity(getContext(), selectedDevice.carId);
                 break;
             case 4: // 关闭
                 resetSelection();

@@ -123,7 +123,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             } else {
                 "https://support.udesk.example/im_client/?web_plugin_id=YOUR_WEB_PLUGIN_ID&agent_id=YOUR_AGENT_ID&group_id=YOUR_GROUP_ID&language=en-us"
             }
-            WebActivity.open(context, url, context.getString(R.string.customer_service))
+            WebActivity.start(context, url, context.getString(R.string.customer_service))
         }
 
         //切换到单车数据界面
@@ -136,7 +136,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             intent.putExtra("ActivityName", "MineFragment")
             intent.putExtra("userId", PosApp.getInstance().userAccount.toString())
             // A null current operator is sent as an empty string rather than a missing extra.
-            intent.putExtra("operation_currentName", if (ApiClient.getUser() == null) "" else ApiClient.getUser().name)
+            intent.putExtra("operation_currentName", if (ApiClient.getUser() == null) "" else ApiClient.getUser().currentName)
             context.startActivity(intent)
         }
 
@@ -240,7 +240,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         if (avatarRep.data != null) {
             // The session token and image id go in the query string; if the download fails the
             // default avatar is shown instead.
-            Picasso.with(context)
+            Picasso.get()
                 .load(
                     ApiClient.getBaseUrl() +
                             "image/getImage.do" +
@@ -254,7 +254,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         } else {
             // Without avatar data the bundled default goes through the same transform, so it
             // matches a loaded avatar.
-            Picasso.with(context)
+            Picasso.get()
                 .load(R.mipmap.ic_default_avater)
                 .transform(PicassoCornerTransform(0))
                 .error(R.mipmap.ic_default_avater)
