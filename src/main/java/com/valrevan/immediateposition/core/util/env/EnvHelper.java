@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.core.util.env;
 
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
 /**
@@ -36,5 +37,26 @@ public class EnvHelper {
     /** Area fences are offered under the same rule as the live fence type switch. */
     public static boolean isAreaFenceSupported() {
         return DeviceAppUtils.isFunctionBlocked() && LanguageUtils.isChineseSelected();
+    }
+
+
+    private static String serverKey() {
+        return SpUtils.getString2("server_address");
+    }
+
+    /** The test server preset ("debug"). */
+    public static boolean isTestEnv() {
+        return "debug".equals(serverKey());
+    }
+
+    /** The development server preset ("debug_dev"). */
+    public static boolean isDevEnv() {
+        return "debug_dev".equals(serverKey());
+    }
+
+    /** One of the pre-release server presets ("pre", "pre_abroad"). */
+    public static boolean isPreReleaseEnv() {
+        String key = serverKey();
+        return "pre".equals(key) || "pre_abroad".equals(key);
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
-import com.valrevan.immediateposition.core.util.ActivityUtil
+import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.env.EnvHelper
 import com.valrevan.immediateposition.core.util.text.PermissionUtils
@@ -23,7 +23,6 @@ import com.valrevan.immediateposition.data.engine.DataEngine
 import com.valrevan.immediateposition.data.entity.me.SingleCarData
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
 import com.valrevan.immediateposition.data.entity.user.AvatarRep
-import com.valrevan.immediateposition.net.ApiConfig
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.net.picasso.PicassoCornerTransform
 import com.valrevan.immediateposition.ui.activity.WebActivity
@@ -124,20 +123,20 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
             } else {
                 "https://support.udesk.example/im_client/?web_plugin_id=YOUR_WEB_PLUGIN_ID&agent_id=YOUR_AGENT_ID&group_id=YOUR_GROUP_ID&language=en-us"
             }
-            WebActivity.open(context, url, context.getString(R.string.customer_service))
+            WebActivity.start(context, url, context.getString(R.string.customer_service))
         }
 
         //切换到单车数据界面
         tvNormalSwitchDevice.setOnClickListener {
             // Shared state is reset and the single-car flag set before the launch, so both already
             // hold when the new screen starts.
-            ActivityUtil.resetState()
+            StatisticsNavigator.resetStatisticsFlags()
             OperationStatics.instance().isSingleCar = true
             val intent = Intent(context, ContactDeviceActivity::class.java)
             intent.putExtra("ActivityName", "MineFragment")
             intent.putExtra("userId", PosApp.getInstance().userAccount.toString())
             // A null current operator is sent as an empty string rather than a missing extra.
-            intent.putExtra("operation_currentName", if (ApiClient.getUser() == null) "" else ApiClient.getUser().name)
+            intent.putExtra("operation_currentName", if (ApiClient.getUser() == null) "" else ApiClient.getUser().currentName)
             context.startActivity(intent)
         }
 
@@ -241,9 +240,9 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         if (avatarRep.data != null) {
             // The session token and image id go in the query string; if the download fails the
             // default avatar is shown instead.
-            Picasso.with(context)
+            Picasso.get()
                 .load(
-                    ApiConfig.server.getBaseUrl() +
+                    ApiClient.getBaseUrl() +
                             "image/getImage.do" +
                             "?token=${ApiClient.getUserToken()}" +
                             "&imageId=${avatarRep.data!!.imageId}"
@@ -255,7 +254,7 @@ class MineNormalUserTop(context: Context, attributeSet: AttributeSet): Constrain
         } else {
             // Without avatar data the bundled default goes through the same transform, so it
             // matches a loaded avatar.
-            Picasso.with(context)
+            Picasso.get()
                 .load(R.mipmap.ic_default_avater)
                 .transform(PicassoCornerTransform(0))
                 .error(R.mipmap.ic_default_avater)
