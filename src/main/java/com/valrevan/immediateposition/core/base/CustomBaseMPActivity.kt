@@ -5,6 +5,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import com.cyriro.presenter.Presenter
 import com.cyriro.ui.activity.BaseMPActivity
@@ -30,6 +32,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
+import me.dorvilia.easypermission.callback.a
+import me.dorvilia.easypermission.callback.b
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * 用于处理权限变更、系统栏适配、EventBus 消息等的基类，子类可直接复用。
@@ -56,6 +61,33 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
     fun showToast(msg: String?) {
         if (msg.isNullOrBlank()) return
         ToastUtils.showShort(msg)
+    }
+
+    private var grantedCallback: b? = null
+    private var deniedCallback: a? = null
+
+    /**
+     * Asks for the permissions not yet held: granted runs when all are held, denied gets the
+     * refused and the granted ones.
+     */
+    fun requestPermissionsWithCallbacks(granted: b, denied: a, vararg permissions: String) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
+            granted.a()
+            return
+        }
+        grantedCallback = granted
+        deniedCallback = denied
+        ActivityCompat.requestPermissions(this, arrayOf(*permissions), PERMISSION_CALLBACK_REQUEST)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != PERMISSION_CALLBACK_REQUEST) return
+        val refused = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+        val held = permissions.filter { it !in refused }
+        if (refused.isEmpty()) grantedCallback?.a() else deniedCallback?.a(refused.toMutableList(), held.toMutableList())
+        grantedCallback = null
+        deniedCallback = null
     }
 
     /* 统一处理系统返回手势/按钮 */
@@ -255,3 +287,6 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
         }
     }
 }
+
+/** Request code of requestPermissionsWithCallbacks. */
+private const val PERMISSION_CALLBACK_REQUEST = 1012

@@ -31,6 +31,7 @@ public class CarAndStatus implements Parcelable {
     public String serviceState;
     public String serviceTime;
     public String serviceTimeOrigin;
+    public String platformTime;
     public String simNO;
     public String updateTime;
     public String userId;

@@ -34,6 +34,7 @@ public class Device implements Parcelable {
     public int machineType;
     public int serviceState;
     public String serviceTime;
+    public String platformTime;
     public long userId;
     public boolean wireless;
     public boolean boundFence = false;

@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -52,18 +51,17 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.ActivityUtil
-import com.valrevan.immediateposition.core.util.AttachmentViewer
+import com.valrevan.immediateposition.core.util.DeviceNavigator
+import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
-import com.valrevan.immediateposition.core.util.map.CarMarkerIcons
+import com.valrevan.immediateposition.core.util.map.CarIconUtils
 import com.valrevan.immediateposition.core.util.map.LatLngInterpolator
-import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
-import com.valrevan.immediateposition.core.util.map.MarkerRotation
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.ui.PermissionTipUtil
+import com.valrevan.immediateposition.core.util.ui.PermissionDialogs
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataManager
 import com.valrevan.immediateposition.data.entity.UResponse
@@ -80,7 +78,6 @@ import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.track.BaiduTrackPresenter
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity
 import com.valrevan.immediateposition.ui.activity.me.MapTypeSettingActivity
-import com.valrevan.immediateposition.ui.fragment.MonitorFragment
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorGroupManagerList
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorMapSettingsSideBar
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView
@@ -112,12 +109,12 @@ import retrofit2.Response
 class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     TrackDataManager.TrackRefreshListener,
     TrackDataManager.StatusListener,
-    PositionItselfView.PositionItselfListener2,
-    ZoomView.ZoomListener ,
-    PositionItselfView.PositionItselfListener,
-    TrackDeviceInfoView.TrackDeviceInfoListener,
-    MonitorMapSettingsSideBar.MapSettingsListener,
-    SingleDeviceOperationView.SingleDeviceListener,
+    PositionItselfView.FindItselfListener,
+    ZoomView.OnZoomListener,
+    PositionItselfView.LockCarListener,
+    TrackDeviceInfoView.OnDeviceInfoListener,
+    MonitorMapSettingsSideBar.OnMapSettingClickListener,
+    SingleDeviceOperationView.OperationListener,
     SensorEventListener,
     EasyPermissions.PermissionCallbacks {
 
@@ -193,7 +190,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     )
 
     /**
-     * Zoom for the first camera move and for onLocationClick; follow mode keeps whatever zoom the
+     * Zoom for the first camera move and for onPositionItself; follow mode keeps whatever zoom the
      * map currently has.
      */
     private var zoomLevel: Float = 16.0f
@@ -238,7 +235,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     override fun createPresenter() =
         BaiduTrackPresenter()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_baidu_track
     }
 
@@ -267,11 +264,11 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         refreshTimeView.setCountDown(countDown)
     }
 
-    override fun onPlaceholderAction(currentState: Int) {
+    override fun onClickSave(saveType: Int) {
         drawerLayout.closeDrawers()
     }
 
-    override fun onMapTypeSetting() {
+    fun onMapTypeSetting() {
         startActivity(Intent(this, MapTypeSettingActivity::class.java))
     }
 
@@ -279,17 +276,17 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * Visitors never get the command screen. Otherwise it opens, unless permission control is on
      * and commandPermission is off.
      */
-    override fun onCommandClick() {
+    override fun onCommand() {
         MobclickAgent.onEvent(mContext, "monitor_track_command")
         if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
-                    AttachmentViewer.open(this, device)
+                    DeviceNavigator.openCommandList(this, device)
                 } else {
                     showToast(getString(R.string.no_open_function))
                 }
             } else {
-                AttachmentViewer.open(this, device)
+                DeviceNavigator.openCommandList(this, device)
             }
         } else {
             showToast(getString(R.string.no_open_function))
@@ -297,19 +294,19 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     /**
-     * Same rule as onCommandClick, using geoPermission and MapNavigationUtil.
+     * Same rule as onCommand, using geoPermission and the fence screen.
      */
-    override fun onGeoAction() {
+    override fun onFence() {
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().geoPermission) {
-                    MapNavigationUtil.start(this, device)
+                    DeviceAppUtils.openFeature(this, device, 6)
                 } else {
                     showToast(getString(R.string.no_open_function))
                 }
             } else {
-                MapNavigationUtil.start(this, device)
+                DeviceAppUtils.openFeature(this, device, 6)
             }
         } else {
             showToast(getString(R.string.no_open_function))
@@ -320,9 +317,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * 打开 切换车辆页面
      * */
     private fun openContactDevice() {
-        // Clears the activity stack, then marks the origin with isBaiduTrack and the
+        // Resets the origin flags, then marks the origin with isBaiduTrack and the
         // tag_baidu_track extra.
-        ActivityUtil.clearActivities()
+        StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isBaiduTrack = true
         // 跳转车辆列表
         val intent = Intent(this@BaiduTrackActivity, ContactDeviceActivity::class.java)
@@ -344,17 +341,17 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         // 返回
         flBackContainer.setOnClickListener {
             finish()
         }
 
         // 缩放视图
-        zoomView.setMListener(this)
+        zoomView.mListener = this
 
         // 底部车辆信息视图
-        trackDeviceInfoView.setMListener(this)
+        trackDeviceInfoView.mListener = this
 
         // 定位
         positionItselfView.setMListener(this)
@@ -362,12 +359,12 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         // Tapping re-runs the permission check and location start, not just a camera move.
         positionItselfView.setOnClickListener {
             locationPassiveTask()
-            positionItselfView.startLocating()
+            positionItselfView.toggleFindItself()
         }
 
         // 锁定视图
         panoramaPositionView.setMLockListener(this)
-        panoramaPositionView.initLockState()
+        panoramaPositionView.showLockSelected()
 
         panoramaPositionView.setOnClickListener {
             panoramaPositionView.toggleLock()
@@ -430,38 +427,37 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomOut())
     }
 
-    override fun zoomInMap() {
+    override fun onZoomIn() {
         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn())
     }
 
-    override fun onGeoClick() {
+    override fun onLayer() {
         MobclickAgent.onEvent(mContext, "monitor_track_layer")
         drawerLayout.openDrawer(GravityCompat.END)
     }
 
     override fun onReplay() {
-        BaiduReplayActivity.startReplay(this, device)
+        ReplayActivity.startActivity(this, device)
     }
 
     override fun onMore() {
-        MoreDeviceInfoActivity.start(this, carId)
+        MoreDeviceInfoActivity.startActivity(this, carId)
     }
 
-    override fun onNavigationClick() {
+    override fun onNavigation() {
         if (!this::status.isInitialized) {
             return
         }
         // Navigation uses status.lat/lon, while the map markers use latc/lonc.
         val latLng = LatLng(status.lat, status.lon)
-        val popupWindow: PopupWindow = NavigationMapListWindow(this, latLng)
-        popupWindow.showAtLocation(window.decorView, Gravity.BOTTOM, 0, 0)
+        NavigationMapListWindow(this, latLng).show()
     }
 
     /**
      * When the panorama is hidden, it can only be shown after onDescriptionLoadEnd has set
      * panoramaLoaded; otherwise a timeout toast appears and the container stays hidden.
      */
-    override fun onSheetToggle() {
+    override fun onStreetView() {
         if (panoramaVisible) { // 全景显示中
             panoramaContainer.visibility = View.GONE
             panoramaVisible = false
@@ -685,7 +681,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     /**
-     * Keeps the latest fix so the sensor handler and onLocationClick can reuse it; a null fix is
+     * Keeps the latest fix so the sensor handler and onPositionItself can reuse it; a null fix is
      * ignored.
      */
     inner class LocationListener : BDAbstractLocationListener() {
@@ -707,7 +703,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         }
     }
 
-    override fun onLocationClick() {
+    override fun onPositionItself() {
         MobclickAgent.onEvent(mContext, "monitor_track_location")
         moveMap(LatLng(latitude, longitude), zoomLevel)
     }
@@ -738,20 +734,12 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         val descriptor = device.carStatus
         if (descriptor.online == 1) {
             if (descriptor.speed > 0) {
-                CarMarkerIcons.getDescriptor(
-                    this,
-                    this.device.carType,
-                    3
-                )
+                BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(this.device.carType, 3))
             } else {
-                CarMarkerIcons.getDescriptor(
-                    this,
-                    this.device.carType,
-                    1
-                )
+                BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(this.device.carType, 1))
             }
         } else {
-            CarMarkerIcons.getDescriptor(this, this.device.carType, 2)
+            BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(this.device.carType, 2))
         }
 
         val status = device.carStatus
@@ -788,7 +776,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                     device.carStatus.latc,
                     device.carStatus.lonc
                 )
-            ).anchor(0.5f, 0.5f).rotate(MarkerRotation.fromDirection(device.carStatus.dir))
+            ).anchor(0.5f, 0.5f).rotate(MapUtils2.adjustRotationInt(device.carStatus.dir))
                 .icon(createCarIcon(device.carStatus))
         }
         carMarker = baiduMap.addOverlay(ooCar) as Marker
@@ -796,18 +784,18 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     /**
-     * State codes passed to CarMarkerIcons: 3 for online and moving, 1 for online and stopped, 2
+     * State codes passed to CarIconUtils: 3 for online and moving, 1 for online and stopped, 2
      * for offline.
      */
     private fun createCarIcon(status: Status): BitmapDescriptor {
         val descriptor = if (status.online == 1) {
             if (status.speed > 0) {
-                CarMarkerIcons.getDescriptor(this, device.carType, 3)
+                BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType, 3))
             } else {
-                CarMarkerIcons.getDescriptor(this, device.carType, 1)
+                BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType, 1))
             }
         } else {
-            CarMarkerIcons.getDescriptor(this, device.carType, 2)
+            BitmapDescriptorFactory.fromResource(CarIconUtils.getIconRes(device.carType, 2))
         }
         return descriptor
     }
@@ -910,7 +898,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                     GeneralQueryInfoPop.OnPopListener {
                         EasyPermissions.requestPermissions(
                             this@BaiduTrackActivity,
-                            PermissionTipUtil.getRationale(this@BaiduTrackActivity, permissionsList),
+                            PermissionDialogs.buildPermissionMessage(this@BaiduTrackActivity, permissionsList),
                             1011,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION
@@ -1023,8 +1011,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                 this.status = status
                 onStatusChanged(status)
                 updatePanorama(status)
-                trackDeviceInfoView.setMyLocation(latitude, longitude)
-                trackDeviceInfoView.setStatus(status, machineType)
+                trackDeviceInfoView.setTargetLocation(latitude, longitude)
+                trackDeviceInfoView.bindStatus(status, machineType)
             }
         }
     }
@@ -1046,7 +1034,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             hashMapOf<String, Any>(
                 "carId" to id, "startTime" to startTime, "endTime" to endTime,
                 "mapType" to MapTypeResolver.getMapType(), "filter" to filterType,
-                "interval" to DeviceAppUtils.getHistoryOption(), "pointType" to locationType
+                "interval" to DeviceAppUtils.getStopLogoInterval(), "pointType" to locationType
             )
         ).enqueue(object : Callback<UResponse<List<History>>> {
             // paused is cleared on failure too, so live updates resume even without the back-fill.
@@ -1092,7 +1080,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             icon.recycle()
         }
         if (device.carType != 1 && device.carType != 2) {
-            carMarker.setRotate(MarkerRotation.fromDirection(status.dir))
+            carMarker.setRotate(MapUtils2.adjustRotationInt(status.dir))
         }
     }
 
@@ -1210,7 +1198,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         animator?.end()
         lastAnimIndex = -1
         val options = MarkerOptions().zIndex(9).position(LatLng(status.latc, status.lonc))
-            .anchor(0.5f, 0.5f).rotate(MarkerRotation.fromDirection(status.dir)).icon(createCarIcon(status))
+            .anchor(0.5f, 0.5f).rotate(MapUtils2.adjustRotationInt(status.dir)).icon(createCarIcon(status))
         carMarker = baiduMap.addOverlay(options) as Marker
         preLatLng = LatLng(status.latc, status.lonc)
         updateCarLabel(status)
@@ -1219,17 +1207,17 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     /**
      * Persisted under road_condition_setting, which applyMapSettings reads on resume.
      */
-    override fun setTrafficEnabled(b: Boolean) {
+    override fun onClickRoad(b: Boolean) {
         baiduMap.setTrafficEnabled(b)
         SpUtils.putBoolean2("road_condition_setting", b)
     }
 
     /**
-     * MonitorFragment.needRefresh is set on every finish, including the back button.
+     * The home screen is marked for refresh on every finish, including the back button.
      */
     override fun finish() {
         super.finish()
-        MonitorFragment.needRefresh = true
+        PosApp.getInstance().needRefreshHome = true
     }
 
     override fun initView() {
@@ -1240,7 +1228,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             switchDeviceView.hideTips()
         }
 
-        if (DeviceAppUtils.isSingleDeviceUser()) {
+        if (DeviceAppUtils.isCompanyUser() || DeviceAppUtils.isPlatformType2()) {
             // INVISIBLE keeps the switch view's space, since the panorama and operation view are
             // anchored below it.
             switchDeviceView.visibility = View.INVISIBLE
@@ -1249,13 +1237,13 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         groupManagerList.visibility = View.GONE
         mapSettingsSideBar.visibility = View.VISIBLE
         mapSettingsSideBar.setClusterVisible(false)
-        mapSettingsSideBar.setPlateVisible(false)
+        mapSettingsSideBar.setPlateNumberVisible(false)
         mapSettingsSideBar.setDeviceNameVisible(false)
-        mapSettingsSideBar.setMOnComponentClickListener(this)
-        singleDeviceOperationView.setMListener(this)
-        singleDeviceOperationView.setStreetViewVisible(true)
-        singleDeviceOperationView.setRoadConditionVisible(false)
-        singleDeviceOperationView.setLayerVisible(false)
+        mapSettingsSideBar.mOnComponentClickListener = this
+        singleDeviceOperationView.mListener = this
+        // The live operation bar has no street-view or road buttons (street view sits on the info
+        // card, traffic in the side bar); the group button is hidden as on the live track screen.
+        singleDeviceOperationView.setGroupHidden(true)
 
         setupDrawer()
 
@@ -1265,7 +1253,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
 
     /**
      * Menu width is the screen width minus dp_59. The drawer is locked closed so it cannot be
-     * swiped open, but onGeoClick still opens it in code. The device info view hides while the
+     * swiped open, but onLayer still opens it in code. The device info view hides while the
      * drawer is open.
      */
     private fun setupDrawer() {
@@ -1294,7 +1282,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         trailPoints.add(LatLng(device.carStatus.latc, device.carStatus.lonc))
     }
 
-    override fun setPoiEnabled(poiData: Boolean) {
+    override fun onClickPOI(poiData: Boolean) {
         // 设置是否显示兴趣点，true 表示显示兴趣点；false 表示隐藏兴趣点
         if (poiData){
             requestPoiGroups()
@@ -1305,14 +1293,14 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         SpUtils.putBoolean2("my_poi_setting", poiData)
     }
 
-    override fun setNormalMapType() {
+    override fun onClickNormalMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_NORMAL
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.map_btn))
         // 1 is stored for the normal map; applyMapSettings treats anything but 2 as normal.
         SpUtils.putInt2("map_layer_type", 1)
     }
 
-    override fun setSatelliteMapType() {
+    override fun onClickSatelliteMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_SATELLITE
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.button_satellite))
         SpUtils.putInt2("map_layer_type", 2)
@@ -1323,7 +1311,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     fun showLoading() {
-        showLoadingDialog(getString(R.string.loading))
+        showProgress()
     }
 
     /**
@@ -1371,7 +1359,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         TrackDataManager.getInstance().setDeviceId(requestTime)
         TrackDataManager.getInstance().setTrackType(machineType)
         TrackDataManager.getInstance().restartRefresh()
-        trackDeviceInfoView.setStatus(status, this.machineType)
+        trackDeviceInfoView.bindStatus(status, this.machineType)
     }
 
     /**
@@ -1392,23 +1380,26 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     fun setPoiBeans(beans: List<PointInterestGroup>) { showPoiGroups(beans) }
-    override fun onClusterToggled(b: Boolean) {}
-    override fun onShowDeviceNameToggled(b: Boolean) {}
-    override fun onPlateToggled(b: Boolean) {}
-    override fun onDataRefresh() {}
+    override fun onClickClusterSwitch(b: Boolean) {}
+    override fun onClickDeviceName(b: Boolean) {}
+    override fun onClickPlateNumber(b: Boolean) {}
+    override fun onGroup() {}
+    override fun onCarName(isChooseDeviceName: Boolean) {}
+    override fun onShare() {}
+    fun onDataRefresh() {}
 
     /**
      * Enabling follow recentres at once, keeping the current zoom. Disabling only stops
      * onStatusChanged from moving the camera.
      */
-    override fun onFollowToggled(b: Boolean) {
+    override fun onLockCar(b: Boolean) {
         followLocation = b
         if (b) {
             moveMap(LatLng(status.latc, status.lonc), baiduMap.mapStatus.zoom)
         }
     }
 
-    override fun clearHandle() {}
+    fun clearHandle() {}
 
     fun clearState() { }
 

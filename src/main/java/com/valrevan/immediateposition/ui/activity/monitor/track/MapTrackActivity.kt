@@ -9,12 +9,14 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.Display
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
@@ -27,20 +29,19 @@ import com.cyriro.utils.StatusBarUtils
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.R
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.ActivityUtil
-import com.valrevan.immediateposition.core.util.AttachmentViewer
+import com.valrevan.immediateposition.core.util.DeviceNavigator
+import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
 import com.valrevan.immediateposition.core.util.EventBusUtils
 import com.valrevan.immediateposition.core.util.env.DensityUtils
-import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
-import com.valrevan.immediateposition.core.util.map.LocationConverter
-import com.valrevan.immediateposition.core.util.map.LocationManager2
-import com.valrevan.immediateposition.core.util.map.MapAngleUtil
-import com.valrevan.immediateposition.core.util.map.MapDataUtil
-import com.valrevan.immediateposition.core.util.map.MapNavigationUtil
+import com.valrevan.immediateposition.core.util.env.LocationService
+import com.valrevan.immediateposition.core.util.map.GeoUtil
+import com.valrevan.immediateposition.core.util.map.LatLngDirectionUtil
+import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
+import com.valrevan.immediateposition.core.util.map.MapUtils2
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.ui.DialogUtil
+import com.valrevan.immediateposition.core.util.ui.PermissionDialogs
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.engine.TrackDataManager
 import com.valrevan.immediateposition.data.entity.UResponse
@@ -55,17 +56,15 @@ import com.valrevan.immediateposition.data.entity.pointinterest.PointPlaces
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics
 import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
 import com.valrevan.immediateposition.map.callback.MapLoadedCallback
-import com.valrevan.immediateposition.map.callback.MapTrackListener
-import com.valrevan.immediateposition.map.core.BitmapDescriptor2
-import com.valrevan.immediateposition.map.core.MapController
-import com.valrevan.immediateposition.map.core.MapProvider
-import com.valrevan.immediateposition.map.core.TrackPolyline
-import com.valrevan.immediateposition.map.overlay.DirectionMarker
+import com.valrevan.immediateposition.map.core.MapDelegate
+import com.valrevan.immediateposition.map.core.MapFactory
+import com.valrevan.immediateposition.map.core.MapItem
+import com.valrevan.immediateposition.map.core.PolylineBase
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.track.TrackPresenter
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity
 import com.valrevan.immediateposition.ui.activity.me.MapTypeSettingActivity
-import com.valrevan.immediateposition.ui.fragment.MonitorFragment
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorGroupManagerList
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorMapSettingsSideBar
 import com.valrevan.immediateposition.ui.widget.monitor.PositionItselfView
@@ -78,6 +77,7 @@ import com.valrevan.immediateposition.ui.widget.pop.NavigationMapListWindow
 import com.valrevan.immediateposition.ui.widget.view.NoScrollWebView
 
 import com.umeng.analytics.MobclickAgent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -98,11 +98,11 @@ import retrofit2.Response
  * 轨迹地图页
  */
 class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManager.TrackRefreshListener,
-    TrackDataManager.StatusListener, PositionItselfView.PositionItselfListener2,
-    ZoomView.ZoomListener,
-    PositionItselfView.PositionItselfListener,
-    TrackDeviceInfoView.TrackDeviceInfoListener, MonitorMapSettingsSideBar.MapSettingsListener,
-    SingleDeviceOperationView.SingleDeviceListener, MapTrackListener {
+    TrackDataManager.StatusListener, PositionItselfView.FindItselfListener,
+    ZoomView.OnZoomListener,
+    PositionItselfView.LockCarListener,
+    TrackDeviceInfoView.OnDeviceInfoListener, MonitorMapSettingsSideBar.OnMapSettingClickListener,
+    SingleDeviceOperationView.OperationListener {
 
     // 设备绑定id
     private var carIdentifier: String = ""
@@ -154,13 +154,13 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     private val closeButton: ImageView by lazy { findViewById(R.id.btn_close) }
 
     // 设备信息详情
-    private var carMarker: DirectionMarker? = null
+    private var carMarker: MarkerOverlay? = null
 
     // 位置点信息
-    private var statusMarker: DirectionMarker? = null
+    private var statusMarker: MarkerOverlay? = null
 
     // 我的位置信息，自身位置显示的标记
-    private var locationMarker: DirectionMarker? = null
+    private var locationMarker: MarkerOverlay? = null
 
     // 街景面板显示标识
     private var panelExpanded: Boolean = true
@@ -187,7 +187,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      * Created once at least two points exist. Later frames replace its points instead of drawing a
      * new line.
      */
-    private var trackLine: TrackPolyline? = null
+    private var trackLine: PolylineBase? = null
 
     // 移动动画
     private var moveAnimator: ValueAnimator? = null
@@ -197,7 +197,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      */
     private var lastRefreshTime: Long = 0
     private var streetViewUrl: String? = null
-    private var mapController: MapController? = null
+    private var mapController: MapDelegate? = null
     /**
      * Start of the next move animation. A status at this same position is not animated.
      */
@@ -214,7 +214,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     private var locationLng: Double = 0.0
 
     // 绘制的兴趣点数据集合
-    private val poiMarkers: MutableList<DirectionMarker> = mutableListOf()
+    private val poiMarkers: MutableList<MarkerOverlay> = mutableListOf()
 
     private val googleApiKey: String = "YOUR_GOOGLE_MAPS_API_KEY"
     private var streetViewLocation: String = "25.032863,121.562943"
@@ -248,9 +248,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
         // 车子设备不显示
         val rotateAngle: Float =
-            if (device.carType == 1 || device.carType == 2) 0f else MapDataUtil.dirToRotation(device.carStatus.dir)
+            if (device.carType == 1 || device.carType == 2) 0f else MapUtils2.adjustRotationInt(device.carStatus.dir)
         // The old marker is removed first so only one car marker stays on the map.
-        carMarker?.remove()
+        carMarker?.destroy()
         carMarker =
             addMarker(
                 currentLatLng,
@@ -263,8 +263,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         updateStatusMarker(device.carStatus)
     }
 
-    private fun buildCarIcon(status: Status): BitmapDescriptor2 {
-        return BitmapDescriptorUtil.getInstance().getCarBitmapDescriptor(device)
+    private fun buildCarIcon(status: Status): MapItem {
+        return MapMarkerFactory.getInstance().createCarMarker(this, device.carType, DeviceAppUtils.getRunStatusCode(status))
     }
 
     /**
@@ -303,14 +303,14 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
     private fun initMap() {
         mapController =
-            MapProvider.create(
+            MapFactory.createMapView(
                 supportFragmentManager,
-                mRootView,
+                window.decorView,
                 R.id.fl_bmap
             )
         // Saved layer settings can only be applied once the map has loaded. onResume applies them
         // again.
-        mapController?.map?.setOnMapLoadedListener(object : MapLoadedCallback {
+        mapController?.getListenerManager()?.setOnMapLoadedListener(object : MapLoadedCallback {
             override fun onMapLoaded() {
                 applyMapLayerSettings()
             }
@@ -329,7 +329,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                 deniedPermissions: MutableList<String>,
                 otherPermissions: MutableList<String>
             ) {
-                DialogUtil.showPermissionDeniedDialog(
+                PermissionDialogs.showPermissionDialog(
                     this@MapTrackActivity,
                     deniedPermissions,
                     DismissDialogListener
@@ -372,7 +372,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                 "endTime" to endTime,
                 "mapType" to MapTypeResolver.getMapType(),
                 "filter" to sort,
-                "interval" to DeviceAppUtils.getQueryFlag(),
+                "interval" to DeviceAppUtils.getStopLogoInterval(),
                 "pointType" to locationType
             )
         )
@@ -411,7 +411,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      * 移动地图中心点，比例尺一起调整
      */
     private fun moveCamera(lng: LatLng, zoom: Float) {
-        mapController?.moveTo(lng, zoom)
+        mapController?.moveCamera(lng, zoom)
     }
 
     override fun initData() {
@@ -429,29 +429,28 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         EventBusUtils.register(this)
         StatusBarUtils.setStatusBar(this, null)
 
-        if (!PosApp.getInstance().showSwitchGuide) {
-            switchDeviceView.markGuideShown()
+        if (!PosApp.getInstance().showSwitchDeviceTip) {
+            switchDeviceView.hideTips()
         }
         // INVISIBLE keeps its layout space, so views anchored below switch_device_view keep their
         // position.
-        if (DeviceAppUtils.isSwitchDeviceHidden()) switchDeviceView.setVisibility(View.INVISIBLE)
+        if (DeviceAppUtils.isCompanyUser() || DeviceAppUtils.isPlatformType2()) switchDeviceView.setVisibility(View.INVISIBLE)
         groupManagerList.setVisibility(View.GONE)
         mapSettingsSideBar.setVisibility(View.VISIBLE)
-        // Only one device is shown here, so group, cluster and device-name settings are hidden.
-        mapSettingsSideBar.showGroupSetting(false)
-        mapSettingsSideBar.showClusterSetting(false)
-        mapSettingsSideBar.showDeviceNameSetting(false)
-        mapSettingsSideBar.setMOnComponentClickListener(this)
-        singleDeviceOperationView.setMListener(this)
-        singleDeviceOperationView.showTrack(true)
-        singleDeviceOperationView.showAlarm(false)
-        singleDeviceOperationView.showShare(false)
+        // Only one device is shown here, so plate, cluster and device-name settings are hidden.
+        mapSettingsSideBar.setPlateNumberVisible(false)
+        mapSettingsSideBar.setClusterVisible(false)
+        mapSettingsSideBar.setDeviceNameVisible(false)
+        mapSettingsSideBar.mOnComponentClickListener = this
+        singleDeviceOperationView.mListener = this
+        singleDeviceOperationView.setGroupHidden(true)
+        singleDeviceOperationView.setShareHidden(true)
         setupDrawer()
         // Runs after layout through post, since it compares on-screen positions.
         refreshStreetViewVisibility()
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         // The engine is a shared singleton. onDestroy removes this listener.
         TrackDataManager.getInstance().setStatusListener(this)
         TrackDataManager.getInstance().addRefreshListener(this)
@@ -461,21 +460,21 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
             }
         })
 
-        zoomView.setMListener(this)
-        trackDeviceInfoView.setMListener(this)
+        zoomView.mListener = this
+        trackDeviceInfoView.mListener = this
 
         positionItselfView.setMListener(this)
         positionItselfView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                positionItselfView.performLocate()
+                positionItselfView.toggleFindItself()
             }
         })
 
         lockPositionView.setMLockListener(this)
-        lockPositionView.resetLock()
+        lockPositionView.showLockSelected()
         lockPositionView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                lockPositionView.toggle()
+                lockPositionView.toggleLock()
             }
         })
 
@@ -485,10 +484,10 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                     mContext,
                     "monitor_track_vehicleSwitching"
                 )
-                switchDeviceView.markGuideShown()
+                switchDeviceView.hideTips()
                 // Clearing the app-wide flag stops initView on later screens from showing the
                 // guide again.
-                PosApp.getInstance().showSwitchGuide = false
+                PosApp.getInstance().showSwitchDeviceTip = false
                 openContactDevice()
             }
         })
@@ -558,16 +557,16 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         TrackDataManager.getInstance().removeRefreshListener(this)
         TrackDataManager.getInstance().release()
         EventBus.getDefault().unregister(this)
-        mapController?.destroy()
+        mapController?.destroy2()
         // Cancelling stops the update listener from moving markers after the map is destroyed.
         moveAnimator?.cancel()
         moveAnimator = null
-        LocationManager2.getInstance().stopLocation()
+        LocationService.LocationHolder.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mapController?.pause()
+        mapController?.pause2()
         super.onPause()
         MobclickAgent.onPause(this)
         // paused and pauseTime are set together. onResume backfills from pauseTime.
@@ -577,7 +576,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
     override fun onResume() {
         super.onResume()
-        mapController?.resume()
+        mapController?.resume2()
         MobclickAgent.onResume(this)
         mapSettingsSideBar.getLocalMapLayerSettings()
         applyMapLayerSettings()
@@ -617,7 +616,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         singleDeviceOperationView.setLayoutParams(layoutParams)
     }
 
-    override fun openMapTypeSettings() {
+    fun openMapTypeSettings() {
         val bundle: Intent = Intent(
             this@MapTrackActivity,
             MapTypeSettingActivity::class.java
@@ -629,7 +628,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         refreshTimeView.setCountDown(currentTime)
     }
 
-    override fun onLocateClick() {
+    override fun onPositionItself() {
         MobclickAgent.onEvent(mContext, "monitor_track_location")
         checkPermissionsAndLocate()
     }
@@ -650,29 +649,28 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                     status.latLng = currentLatLng
                     device.carStatus = status
                     onStatusUpdated(status)
-                    trackDeviceInfoView.setMyLocation(locationLat, locationLng)
-                    trackDeviceInfoView.showStatus(status, machineType)
+                    trackDeviceInfoView.setTargetLocation(locationLat, locationLng)
+                    trackDeviceInfoView.bindStatus(status, machineType)
                 }
             }
         })
     }
 
-    override fun zoomOutMap() {
+    override fun onZoomOut() {
         mapController?.zoomOut()
     }
 
-    override fun onNavigationClick() {
+    override fun onNavigation() {
         // Does nothing until device status exists, or when it has no latLng.
         runIfDeviceReady {
             device.carStatus.latLng?.let { currentLatLng ->
-                val latLongShot = MapDataUtil.resolveBaiduLatLng(currentLatLng)
-                val mapListWindow = NavigationMapListWindow(this, latLongShot)
-                mapListWindow.showAtLocation(this.window.decorView, Gravity.BOTTOM, 0, 0)
+                val latLongShot = MapUtils2.toBaiduLatLng(currentLatLng)
+                NavigationMapListWindow(this, latLongShot).show()
             }
         }
     }
 
-    override fun onPanelToggle() {
+    override fun onStreetView() {
         if (panelExpanded) {
             streetViewContainer.setVisibility(View.GONE)
             panelExpanded = !panelExpanded
@@ -690,32 +688,32 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         refreshStreetViewVisibility()
     }
 
-    override fun onLayerClick() {
+    override fun onLayer() {
         MobclickAgent.onEvent(mContext, "monitor_track_layer")
         drawerLayout.openDrawer(Gravity.END)
     }
 
-    override fun closeDrawerOnClick(id: Int) {
+    override fun onClickSave(id: Int) {
         drawerLayout.closeDrawers()
     }
 
-    override fun zoomInMap() {
+    override fun onZoomIn() {
         mapController?.zoomIn()
     }
 
-    override fun onPoiToggled(enabled: Boolean) {
+    override fun onClickPOI(enabled: Boolean) {
         if (enabled) requestPoi() else clearPoiMarkers()
         // Saved under my_poi_setting, which applyMapLayerSettings reads back.
         SpUtils.putBoolean2("my_poi_setting", enabled)
     }
 
-    override fun onShowDeviceNameToggled(enabled: Boolean) {
+    override fun onClickDeviceName(enabled: Boolean) {
     }
 
     /**
      * Read by onStatusUpdated. Turning it on recenters on the device and keeps the current zoom.
      */
-    override fun onAutoZoomToggled(enabled: Boolean) {
+    override fun onLockCar(enabled: Boolean) {
         autoZoom = enabled
         runIfDeviceReady {
             val carStatus: Status? = device.carStatus
@@ -725,17 +723,29 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                         LatLng(
                             carStatus.lat,
                             carStatus.lon
-                        ), controller.zoomLevel
+                        ), controller.getZoomLevel()
                     )
                 }
             }
         }
     }
 
-    override fun onSpeedChanged(enabled: Boolean) {
+    fun onSpeedChanged(enabled: Boolean) {
     }
 
-    override fun onClusterToggled(enabled: Boolean) {
+    override fun onClickClusterSwitch(enabled: Boolean) {
+    }
+
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
+    }
+
+    override fun onGroup() {
+    }
+
+    override fun onCarName(isChooseDeviceName: Boolean) {
+    }
+
+    override fun onShare() {
     }
 
 
@@ -743,35 +753,35 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         return TrackPresenter()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558538
     }
 
-    override fun onTrafficToggled(enabled: Boolean) {
+    override fun onClickRoad(enabled: Boolean) {
         mapController?.setTrafficEnabled(enabled)
         // Saved under road_condition_setting, which applyMapLayerSettings reads back.
         SpUtils.putBoolean2("road_condition_setting", enabled)
     }
 
-    override fun onLocationReceived(location: Location?, isSingleLocate: Boolean) {
+    fun onLocationReceived(location: Location, isSingleLocate: Boolean) {
         // Only one self-location marker is kept.
-        locationMarker?.remove()
-        val userLatLng: LatLng = LocationConverter.toLatLng(location)
+        locationMarker?.destroy()
+        val userLatLng: LatLng = GeoUtil.toLatLng(location)
         locationMarker =
             addMarker(
                 userLatLng,
-                BitmapDescriptorUtil.getInstance().getMyLocationBitmapDescriptor(), 0.5f, 0.5f, 1f,
+                MapMarkerFactory.getInstance().createMyLocationMarker(), 0.5f, 0.5f, 1f,
                 0.0f
             )
         // Passed to trackDeviceInfoView on each status. Both stay 0.0 until the first fix.
         locationLat = userLatLng.latitude
         locationLng = userLatLng.longitude
-        mapController?.showMyLocation(userLatLng)
+        mapController?.locate(location)
     }
 
     override fun finish() {
         super.finish()
-        MonitorFragment.isVisible = true
+        PosApp.getInstance().needRefreshHome = true
     }
 
     /**
@@ -785,7 +795,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     fun showErrorMessage() {
-        showErrorToast(getString(R.string.track_deviceStateError))
+        showToast(getString(R.string.track_deviceStateError))
     }
 
     /**
@@ -816,7 +826,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     private fun updateStatusMarker(status: Status) {
-        statusMarker?.remove()
+        statusMarker?.destroy()
         // Anchor (0.5, 1) puts the icon's bottom centre on the point. The car marker is centred
         // instead.
         statusMarker =
@@ -835,11 +845,13 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      */
     @SuppressLint("CheckResult")
     private fun locateDevice() {
-        LocationManager2.getInstance().startLocation(
-            this,
-            true,
-            true
-        )
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(this)
+        }
+        LocationService.LocationHolder.getInstance().validLocations()
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ location -> onLocationReceived(location, true) }, { })
     }
 
     private fun applyDeviceStatus(s: String, status: Status?, carType: Int, machineType: Int) {
@@ -853,7 +865,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         TrackDataManager.getInstance().setDeviceId(lastRefreshTime)
         TrackDataManager.getInstance().setTrackType(machineType)
         TrackDataManager.getInstance().restartRefresh()
-        trackDeviceInfoView.showStatus(status, this.machineType)
+        trackDeviceInfoView.bindStatus(status, this.machineType)
     }
 
     /**
@@ -864,7 +876,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         carMarker?.setIcon(buildCarIcon(status))
         // 车子设备不旋转
         if (device.carType != 1 && device.carType != 2) {
-            carMarker?.setRotate(MapDataUtil.dirToRotation(status.dir))
+            carMarker?.setRotate(MapUtils2.adjustRotationInt(status.dir))
         }
     }
 
@@ -884,7 +896,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
             trackLine = createTrackLine(trackPoints)
         }
         val last: LatLng? = trackPoints[trackPoints.size - 1]
-        carMarker?.setPosition(last)
+        last?.let { carMarker?.setPosition(it) }
         segmentPoints.clear()
         segmentPoints.add(last)
     }
@@ -898,7 +910,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         for (group in poiGroups) {
             for (poi in group.places) {
                 val latLng: LatLng = LatLng(poi.lat, poi.lon)
-                val marker: DirectionMarker? =
+                val marker: MarkerOverlay? =
                     (addMarker(
                         latLng,
                         createPoiIcon(poi), 0.5f, 1.0f, 9.0f, 0.0f
@@ -915,26 +927,26 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      */
     private fun addMarker(
         latLng: LatLng?,
-        descriptor: BitmapDescriptor2?,
+        descriptor: MapItem?,
         xAnchor: Float,
         yAnchor: Float,
         zIndex: Float,
         rotateAngle: Float
-    ): DirectionMarker? {
+    ): MarkerOverlay? {
         // Returns null when there is no map controller.
-        val markerOverlay = mapController?.overlayFactory()?.createMarkerOptions()
-        descriptor?.let { icon -> markerOverlay?.icon(icon) }
-        markerOverlay?.position(latLng)
+        val markerOverlay = mapController?.getOverlayOptionsFactory()?.createMarkerOptions()
+        descriptor?.let { icon -> markerOverlay?.setIcon(icon) }
+        latLng?.let { markerOverlay?.setPosition(it) }
         // A value of 0 or below leaves that option at the map default. An anchor needs both values
         // above 0.
         if (xAnchor > 0 && yAnchor > 0) {
-            markerOverlay?.anchor(xAnchor, yAnchor)
+            markerOverlay?.setAnchor(xAnchor, yAnchor)
         }
         if (zIndex > 0) {
-            markerOverlay?.zIndex(zIndex)
+            markerOverlay?.setZIndex(zIndex)
         }
         if (rotateAngle > 0) {
-            markerOverlay?.rotate(rotateAngle)
+            markerOverlay?.setRotate(rotateAngle)
         }
         return markerOverlay?.let { mapController?.addMarker(it) }
     }
@@ -948,7 +960,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         lastLatLng = nextLatLng
         segmentPoints.add(nextLatLng)
         if (segmentPoints.size > 1) {
-            carMarker?.setRotate(MapAngleUtil.getAngle(nextLatLng, nextLatLng))
+            carMarker?.setRotate(LatLngDirectionUtil.getDirection(nextLatLng, nextLatLng))
             // Each segment takes 3 s at constant speed.
             moveAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
                 duration = 3000L
@@ -977,7 +989,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                             if (trackLine == null) {
                                 trackLine = createTrackLine(trackPoints)
                             } else {
-                                trackLine?.setPoints(trackPoints)
+                                trackLine?.setPositions(trackPoints.filterNotNull())
                             }
                         }
                     }
@@ -990,28 +1002,28 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     /**
      * 创建轨迹线，绘制轨迹线
      */
-    private fun createTrackLine(lineList: List<LatLng?>?): TrackPolyline? {
-        val options = mapController?.overlayFactory()?.createPolylineOptions()
-        options?.points(lineList)
+    private fun createTrackLine(lineList: List<LatLng?>?): PolylineBase? {
+        val options = mapController?.getOverlayOptionsFactory()?.createPolylineOptions()
+        lineList?.let { options?.setPositions(it.filterNotNull()) }
         // The line is 30 wide in red_main.
         options?.width(30)
-        options?.color(resources.getColor(R.color.red_main))
-        return options?.let { mapController?.addPolyline(it) }
+        options?.setColor(resources.getColor(R.color.red_main))
+        return options?.let { mapController?.addPolyline2(it) }
     }
 
-    override fun onCommandClick() {
+    override fun onCommand() {
         MobclickAgent.onEvent(mContext, "monitor_track_command")
         // Demo accounts never get commands. Sub-accounts need canSendCommand, and other accounts
         // always get them.
         if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
-                    AttachmentViewer.showCommand(this, device)
+                    DeviceNavigator.openCommandList(this, device)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
                 }
             } else {
-                AttachmentViewer.showCommand(this, device)
+                DeviceNavigator.openCommandList(this, device)
 
             }
         } else {
@@ -1019,18 +1031,18 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         }
     }
 
-    override fun onGeoClick() {
+    override fun onFence() {
         MobclickAgent.onEvent(mContext, "monitor_track_geo")
         // Same rule as commands, with canSetFence for sub-accounts.
         if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().fencePermission) {
-                    MapNavigationUtil.openGeoFence(this, device)
+                    DeviceAppUtils.openFeature(this, device, 6)
                 } else {
                     showToast(getString(R.string.track_infoSformulated))
                 }
             } else {
-                MapNavigationUtil.openGeoFence(this, device)
+                DeviceAppUtils.openFeature(this, device, 6)
             }
         } else {
             showToast(getString(R.string.track_infoSformulated))
@@ -1038,17 +1050,17 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     override fun onMore() {
-        MoreDeviceInfoActivity.start(this, carIdentifier)
+        MoreDeviceInfoActivity.startActivity(this, carIdentifier)
     }
 
     override fun onReplay() {
         MapReplayActivity.start(this, device)
     }
 
-    override fun onDataRefresh() {
+    fun onDataRefresh() {
     }
 
-    override fun onGroupListRefresh() {
+    fun onGroupListRefresh() {
     }
 
     /**
@@ -1121,8 +1133,19 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
     fun onPoiLoadFailed() {}
 
-    private fun createPoiIcon(poi: PointPlaces): BitmapDescriptor2 {
-        return BitmapDescriptorUtil.getInstance().getPoiBitmapDescriptor(poi)
+    private fun createPoiIcon(poi: PointPlaces): MapItem {
+        val view = LayoutInflater.from(this).inflate(R.layout.monitor_fragment_poi_icon_baidu, null)
+        view.findViewById<TextView>(R.id.poi_iconTv).text = poi.name
+        // Same type icons as the live track screen.
+        view.findViewById<ImageView>(R.id.poi_typeIv).setImageResource(
+            when (poi.iconType) {
+                1 -> R.drawable.point_intest_icon2
+                3 -> R.drawable.point_intest_icon1
+                4 -> R.drawable.point_intest_icon3
+                else -> R.drawable.point_intest
+            }
+        )
+        return MapFactory.fromView2(view)
     }
 
     /**
@@ -1130,7 +1153,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
      */
     private fun clearPoiMarkers() {
         poiMarkers.forEach {
-            it.remove()
+            it.destroy()
         }
         poiMarkers.clear()
     }
@@ -1138,11 +1161,11 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     /**
      * 创建位置点的icon
      */
-    private fun createDeviceIcon(device: Device): BitmapDescriptor2 {
-        return BitmapDescriptorUtil.getInstance().getLocationPointBitmapDescriptor(device)
+    private fun createDeviceIcon(device: Device): MapItem {
+        return MapMarkerFactory.getInstance().createDeviceMarker(this, device)
     }
 
-    override fun onMapTypeNormal() {
+    override fun onClickNormalMap() {
         // Type 1 is the normal map. It is saved under map_layer_type for applyMapLayerSettings.
         mapController?.setMapType(1)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map))
@@ -1152,7 +1175,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         )
     }
 
-    override fun setSatelliteMapType() {
+    override fun onClickSatelliteMap() {
         // Type 2 is satellite. It is saved under map_layer_type.
         mapController?.setMapType(2)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map_2))
@@ -1170,9 +1193,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     private fun openContactDevice() {
-        // Other activities are closed first. The extras tell ContactDeviceActivity which screen
+        // The origin flags are reset first. The extras tell ContactDeviceActivity which screen
         // opened it.
-        ActivityUtil.finishAll()
+        StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isBaiduTrack = true
         val intent: Intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_track")
@@ -1199,7 +1222,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         updateStreetView(currentLatLng)
         if (autoZoom) {
             mapController?.let { controller ->
-                val zoom: Float = controller.zoomLevel
+                val zoom: Float = controller.getZoomLevel()
                 moveCamera(status.latLng, zoom)
             }
         }
