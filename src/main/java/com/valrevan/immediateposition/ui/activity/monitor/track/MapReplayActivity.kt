@@ -106,10 +106,10 @@ import java.lang.ref.WeakReference
 import java.net.URLEncoder
 
 class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
-    MonitorMapSettingsSideBar.MapSettingsListener,
-    PositionItselfView.PositionItselfListener2,
-    ZoomView.ZoomListener,
-    SingleDeviceOperationView.SingleDeviceListener,
+    MonitorMapSettingsSideBar.OnMapSettingClickListener,
+    PositionItselfView.FindItselfListener,
+    ZoomView.OnZoomListener,
+    SingleDeviceOperationView.OperationListener,
     ReplayBottomView.ReplayBottomListener {
 
     private val positionItselfView by lazy {
@@ -288,7 +288,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private val poiMarkers: MutableList<DirectionMarker> = ArrayList()
     private var addressMarkerMap = HashMap<History, DirectionMarker>()
 
-    override fun onLayerClick() {
+    override fun onLayer() {
         MobclickAgent.onEvent(mContext, "monitor_playBack_layer")
         drawerLayout.openDrawer(Gravity.END)
     }
@@ -305,17 +305,17 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         startReplay(carId, sTime, eTime, filterEnabled)
     }
 
-    override fun onDeviceNameChanged(z1: Boolean) {
+    override fun onClickDeviceName(z1: Boolean) {
     }
 
-    override fun onClusterChanged(z1: Boolean) {
+    override fun onClickClusterSwitch(z1: Boolean) {
     }
 
-    override fun onMapTypeSettingClick() {
+    fun onMapTypeSettingClick() {
         startActivity(Intent(this, MapTypeSettingActivity::class.java))
     }
 
-    override fun onLocateClick() {
+    override fun onPositionItself() {
         checkLocationPermission()
     }
 
@@ -399,26 +399,38 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
     }
 
-    override fun onCloseClick(i1: Int) {
+    override fun onClickSave(i1: Int) {
         drawerLayout.closeDrawers()
     }
 
-    override fun onNormalMapSelected() {
+    override fun onClickNormalMap() {
         mMapDelegate.setMapType(1)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_street_map))
         SpUtils.putInt2("map_layer_type", 1)
     }
 
-    override fun onSatelliteMapSelected() {
+    override fun onClickSatelliteMap() {
         mMapDelegate.setMapType(2)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
         SpUtils.putInt2("map_layer_type", 2)
     }
 
-    override fun onFenceChanged(z1: Boolean) {
+    fun onFenceChanged(z1: Boolean) {
     }
 
-    override fun onPoiChanged(e01: Boolean) {
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
+    }
+
+    override fun onGroup() {
+    }
+
+    override fun onFence() {
+    }
+
+    override fun onCarName(isChooseDeviceName: Boolean) {
+    }
+
+    override fun onClickPOI(e01: Boolean) {
         // 兴趣点设置
         isPoiEnabled = e01
         if (e01) {
@@ -429,7 +441,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         SpUtils.putBoolean2("my_poi_setting", e01)
     }
 
-    override fun onTrafficChanged(z1: Boolean) {
+    override fun onClickRoad(z1: Boolean) {
         mMapDelegate.setTrafficEnabled(z1)
         SpUtils.putBoolean2("road_condition_setting", z1)
     }
@@ -451,7 +463,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         Router.build("TripRecordActivity").with(b).go(this)
     }
 
-    override fun onShareClick() {
+    override fun onShare() {
         val shareDialog = ShareLocationDialogFragment()
         shareDialog.setOnShareClickListener { name: String, validity: Int ->
             if (mDevice != null) {
@@ -466,7 +478,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         shareDialog.showNow(supportFragmentManager, null)
     }
 
-    override fun onCommandClick() {
+    override fun onCommand() {
         // 发送指令
         MobclickAgent.onEvent(mContext, "monitor_playBack_command")
         // Demo accounts, and child accounts without command permission, get a toast instead of the
@@ -486,7 +498,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
     }
 
-    override fun onSettingClick() {
+    fun onSettingClick() {
         MobclickAgent.onEvent(mContext, "monitor_playBack_settings")
         startActivity(Intent(mContext, RepllaySettingActivity::class.java))
     }
@@ -551,7 +563,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             }
     }
 
-    override fun onRefreshClick() {}
+    fun onRefreshClick() {}
 
     /**
      * Outstanding presenter requests are cancelled before reloading with the new settings over the
@@ -690,10 +702,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             })
             timeLayout.startAnimation(a1)
         }
-        sideBar.setMOnComponentClickListener(this)
-        deviceOperationView.setMListener(this)
+        sideBar.mOnComponentClickListener = this
+        deviceOperationView.mListener = this
         positionItselfView.setMListener(this)
-        zoomView.setMListener(this)
+        zoomView.mListener = this
         replayBottomView.setMListener(this)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Only user drags are handled. The car is animated from the current point straight to
