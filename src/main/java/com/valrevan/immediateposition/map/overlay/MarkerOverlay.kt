@@ -1,5 +1,7 @@
 package com.valrevan.immediateposition.map.overlay
 
+import android.os.Bundle
+
 import com.valrevan.immediateposition.data.entity.map.LatLng
 import com.valrevan.immediateposition.map.core.MapItem
 
@@ -13,4 +15,15 @@ abstract class MarkerOverlay(marker: Any) : BaseOverlay(marker) {
     abstract fun getPosition(): LatLng?
     abstract fun setRotate(angle: Float)
     abstract fun setAnchor(anchorU: Float, anchorV: Float)
+
+    /** Data a screen hangs on the marker and reads back on click. */
+    var extraInfo: Bundle? = null
+    private var shown = true
+
+    fun isVisible(): Boolean = shown
+
+    override fun setVisible(visible: Boolean) {
+        shown = visible
+        super.setVisible(visible)
+    }
 }

@@ -27,6 +27,9 @@ public class History implements Serializable {
     @SerializedName("lon")
     public double lon;
     public double tripMileage;
+    /** Distance of this point's own segment, in metres; the history screen sums it. */
+    @SerializedName("signalMile")
+    public double signalMile;
     /**
      * 转换后的纬度
      */

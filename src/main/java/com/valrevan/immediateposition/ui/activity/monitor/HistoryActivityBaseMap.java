@@ -23,18 +23,19 @@ import butterknife.OnClick;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.map.listener.HistoryMapListener;
-import com.valrevan.immediateposition.map.base.MapController;
-import com.valrevan.immediateposition.map.base.MapFactory;
-import com.valrevan.immediateposition.map.base.MarkerHolder;
-import com.valrevan.immediateposition.map.overlay.options.RouteOverlay;
-import com.valrevan.immediateposition.map.overlay.CarMarker;
+import com.valrevan.immediateposition.map.callback.MarkerClickCallback;
+import com.valrevan.immediateposition.map.core.MapDelegate;
+import com.valrevan.immediateposition.map.core.MapFactory;
+import com.valrevan.immediateposition.map.core.MapItem;
+import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions;
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.common.CarStatusParser;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
 import com.valrevan.immediateposition.core.util.common.DirectionFormatter;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.data.cache.AccountCache;
+import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.map.History;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
@@ -50,17 +51,22 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * 历史轨迹
  */
-public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implements HistoryMapListener{
+public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implements MarkerClickCallback{
     private TextView addressText;
     LinearLayout infoPanel;
     private boolean infoRequested;
@@ -88,10 +94,10 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
     private TimePickerDialog startTimePicker, endTimePicker;
     private TimePop timePop;
-    private RouteOverlay routeLine;
+    private TexturePolylineOptions routeLine;
 
-    private MarkerHolder startMarker, endMarker, progressIcon, stopMarkerIcon;
-    private CarMarker currentMarker;
+    private MapItem startMarker, endMarker, progressIcon, stopMarkerIcon;
+    private MarkerOverlay currentMarker;
     private boolean playing;
     private int playIndex = 0;
     private SpeedPopBaiDu speedPop = null;
@@ -162,9 +168,9 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         ImageView progress = progressMark.findViewById(R.id.iv_carSrc);
         progress.setImageResource(R.drawable.icon_history_progress);
 
-        startMarker = MapFactory.INSTANCE.fromView(startMark);
-        endMarker = MapFactory.INSTANCE.fromView(endMark);
-        progressIcon = MapFactory.INSTANCE.fromResource(R.drawable.icon_history_progress);
+        startMarker = MapFactory.Companion.fromView2(startMark);
+        endMarker = MapFactory.Companion.fromView2(endMark);
+        progressIcon = MapFactory.Companion.fromResource2(R.drawable.icon_history_progress);
     }
 
     private void initSeekBar() {
@@ -207,9 +213,9 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
     private void initRoute() {
         List<LatLng> routeLatlng = new ArrayList<>();
-        routeLine = mapController.getOverlayFactory().createRouteOverlay();
+        routeLine = mapController.getOverlayOptionsFactory().createPolylineOptions();
         routeLine.setColor(Color.GREEN);
-        routeLine.setWidth(10);
+        routeLine.width(10);
     }
 
     /**
@@ -246,7 +252,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         // Plays one point every playIntervalMs on the main thread. bindLifecycle ends the stream
         // with the screen, and completion always goes to onPlaybackFinished.
         Observable.interval(playIntervalMs, TimeUnit.MILLISECONDS)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil((Long it) -> isPlaybackFinished(it))
                 .subscribe(it -> playNextPoint(it), errorHandler(true), () -> onPlaybackFinished());
@@ -407,7 +413,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         endTv.setText(getString(R.string.end_time) + DateUtils.convertUtcToLocal(history.pointDt));
         addressTv.setText(address);
 
-        CarMarker endMarker = addMarker(toLatLng(history), MapFactory.INSTANCE.fromView(mStopTimeMak));
+        MarkerOverlay endMarker = addMarker(toLatLng(history), MapFactory.Companion.fromView2(mStopTimeMak));
         Bundle bundle = new Bundle();
         bundle.putString("stop_mark_info", "stopMarker");
         endMarker.setExtraInfo(bundle);
@@ -427,7 +433,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
     private void removeCurrentMarker() {
         if (currentMarker != null) {
-            currentMarker.remove();
+            mapController.removeMarker(currentMarker);
             currentMarker = null;
         }
     }
@@ -497,8 +503,8 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
     private void showCarPosition() {
         if (device != null && device.carStatus != null) {
-            mapController.moveCamera(CarStatusParser.toLatLng(device.carStatus), mapController.getZoom());
-            moveCarMarker(CarStatusParser.toLatLng(device.carStatus));
+            mapController.moveCamera(MapUtils2.makeLatLngFromStatus(device.carStatus), mapController.getZoomLevel());
+            moveCarMarker(MapUtils2.makeLatLngFromStatus(device.carStatus));
         }
     }
 
@@ -515,7 +521,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         } else {
             currentMarker.setPosition(location);
         }
-        mapController.moveCamera(location, mapController.getZoom());
+        mapController.moveCamera(location, mapController.getZoomLevel());
     }
 
     private boolean pickerReady = false;
@@ -574,9 +580,32 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 mapController.clear();
                 hideInfoPanel();
 
-                HistoryActivityBaseMap.this.schedule(HistoryActivityBaseMap.this.api()
-                        .queryHistory(device.carId, MapTypeResolver.getMapType(), isParking, DateUtils.toUtcDateTime(s), DateUtils.toUtcDateTime(s1), ApiClient.getUserToken()))
-                        .subscribe((Consumer<List<History>>) historyList -> showHistoryList(historyList), HistoryActivityBaseMap.this.errorHandler(true));
+                Map<String, Object> params = new HashMap<>();
+                params.put("carId", device.carId);
+                params.put("mapType", MapTypeResolver.getMapType());
+                params.put("filter", isParking);
+                params.put("startTime", DateUtils.toUtcDateTime(s));
+                params.put("endTime", DateUtils.toUtcDateTime(s1));
+                ApiClient.getApiService().getHistory(params).enqueue(new Callback<UResponse<List<History>>>() {
+                    @Override
+                    public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
+                        UResponse<List<History>> body = response.body();
+                        if (body != null && body.isOk()) {
+                            showHistoryList(body.getData() != null ? body.getData() : new ArrayList<>());
+                        } else {
+                            hideLoading();
+                            showToast(body != null ? body.getMessage() : getString(R.string.no_history));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<UResponse<List<History>>> call, Throwable t) {
+                        try {
+                            HistoryActivityBaseMap.this.errorHandler(true).accept(t);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
             }
         });
 
@@ -689,8 +718,8 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
             addMarker( routeLatlng.get(0), startMarker);
             addMarker(routeLatlng.get(routeLatlng.size() - 1), endMarker);
 
-            routeLine.setPoints(routeLatlng);
-            mapController.addRoute(routeLine);
+            routeLine.setPositions(routeLatlng);
+            mapController.addPolyline2(routeLine);
             // 添加停留点
             for (int i = 0; i < stopList.size(); i++) {
                 LatLng stopLocation = toLatLng(stopList.get(i));
@@ -698,8 +727,8 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 View stopMark = LayoutInflater.from(this).inflate(R.layout.stop_time_mark_icon_baidu, null, false);
                 TextView textNum = stopMark.findViewById(R.id.numTv);
                 textNum.setText((i + 1) + "");
-                stopMarkerIcon = MapFactory.INSTANCE.fromView(stopMark);
-                CarMarker marker = addMarker(stopLocation, stopMarkerIcon);
+                stopMarkerIcon = MapFactory.Companion.fromView2(stopMark);
+                MarkerOverlay marker = addMarker(stopLocation, stopMarkerIcon);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("stop_mark_carId",stopList.get(i));
                 marker.setExtraInfo(bundle);
@@ -712,7 +741,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         } else if (routeLatlng.size() == 1) {
             LatLng dest = routeLatlng.get(0);
             addMarker(dest, endMarker);
-            mapController.moveCamera(dest, mapController.getZoom());
+            mapController.moveCamera(dest, mapController.getZoomLevel());
             seekbarProgress.setEnabled(true);
             seekbarProgress.setMax(0);
         } else {
@@ -770,7 +799,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
         playIntervalMs = speedToInterval(type);
         Observable.timer(playIntervalMs, TimeUnit.MILLISECONDS)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> playIfEnabled(wasPlaying, ignored), errorHandler(false));
     }
@@ -803,10 +832,10 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
      * picker can open.
      */
     @Override
-    public void onMapReady(MapController mapController) {
+    public void onMapReady(MapDelegate mapController) {
         super.onMapReady(mapController);
         this.mapController = mapController;
-        mapController.getListenerHolder().setListener(this);
+        mapController.getListenerManager().setOnMarkerClickListener(this);
 
         initRoute();
         showCarPosition();
@@ -817,7 +846,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
      * Returning true consumes the click.
      */
     @Override
-    public boolean onMarkerClick(CarMarker marker) {
+    public boolean onMarkerClick(@androidx.annotation.NonNull MarkerOverlay marker) {
         handleMarkerInfo(marker);
         return true;
     }
@@ -826,13 +855,13 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
      * Stop-number markers carry "stop_mark_carId" and open a detail marker. Detail markers carry
      * "stop_mark_info" and are removed on tap. Other markers are ignored.
      */
-    private void handleMarkerInfo(CarMarker marker){
+    private void handleMarkerInfo(MarkerOverlay marker){
         if(marker!=null && marker.getExtraInfo() != null && marker.getExtraInfo().getSerializable("stop_mark_carId")!=null){
             History history= (History) marker.getExtraInfo().getSerializable("stop_mark_carId");
             if(history!=null)
                 showStopPoint(history);
         }else if(marker!=null && marker.getExtraInfo() != null && marker.getExtraInfo().getString("stop_mark_info")!=null){
-            marker.remove();
+            mapController.removeMarker(marker);
         }
 
     }
@@ -866,7 +895,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 break;
             case R.id.switchIv:
                 SwitchCar.instance().isPlayback = true;
-                AccountCache.getInstance().setUserId(ApiClient.getUser().userId);
+                UserCache.getInstance().setCurrentAccountId(ApiClient.getUser().userId);
                 // The picker screen is not kept in the back stack.
                 Intent i2 = new Intent(this, ContactDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 i2.putExtra("switch", "playback");
@@ -921,7 +950,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
         super.onDestroy();
         // Detaches this screen from the map listener holder so it gets no callbacks after
         // destruction.
-        mapController.getListenerHolder().setListener((HistoryMapListener) null);
+        mapController.getListenerManager().setOnMarkerClickListener(null);
     }
 
 }

@@ -26,26 +26,27 @@ import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.google.gson.Gson;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
-import com.valrevan.immediateposition.map.api.MapController;
-import com.valrevan.immediateposition.map.api.MapFactory;
-import com.valrevan.immediateposition.map.api.MarkerHolder;
-import com.valrevan.immediateposition.map.api.PanoramaController;
-import com.valrevan.immediateposition.map.api.PanoramaListener;
-import com.valrevan.immediateposition.map.api.TrackOverlayManager;
-import com.valrevan.immediateposition.map.overlay.CarMarker;
-import com.valrevan.immediateposition.map.overlay.option.RouteOverlay;
+import com.valrevan.immediateposition.map.core.MapDelegate;
+import com.valrevan.immediateposition.map.core.MapFactory;
+import com.valrevan.immediateposition.map.core.MapItem;
+import com.valrevan.immediateposition.map.core.Positionable;
+import com.valrevan.immediateposition.map.core.PanoramaCallback;
+import com.valrevan.immediateposition.map.core.PolylineBase;
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
+import com.valrevan.immediateposition.map.overlay.options.TexturePolylineOptions;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.env.DensityUtils;
-import com.valrevan.immediateposition.core.util.map.CarIconFactory;
-import com.valrevan.immediateposition.core.util.map.CarStatusParser;
+import com.valrevan.immediateposition.core.util.map.MapMarkerFactory;
+import com.valrevan.immediateposition.core.util.map.MapUtils2;
 import com.valrevan.immediateposition.core.util.map.GeoUtil;
-import com.valrevan.immediateposition.core.util.format.ClipboardUtil;
+import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.core.util.format.StatusTextFormatter;
-import com.valrevan.immediateposition.data.cache.AccountCache;
-import com.valrevan.immediateposition.data.type.DeviceState;
+import com.valrevan.immediateposition.core.util.text.ParseUtils;
+import com.valrevan.immediateposition.core.util.text.PositioningText;
+import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.db.SpUtils;
-import com.valrevan.immediateposition.data.manager.DeviceStatusManager;
+import com.valrevan.immediateposition.data.engine.TrackDataManager;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
@@ -55,25 +56,26 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipeBaseMapBackBaiDuActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.more.SettingCarActivity;
+import com.valrevan.immediateposition.ui.widget.pop.NavigationMapListWindow;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Track screen for one device. It receives status updates through DeviceStatusManager, fills the
+ * Track screen for one device. It receives status updates through TrackDataManager, fills the
  * info panel, animates the car marker toward each new position and draws the path as a green line.
  * An optional street panorama is shown at the car.
  */
-public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implements DeviceStatusManager.DeviceStatusListener {
+public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implements TrackDataManager.StatusListener {
     private boolean staticAlarm;
     @BindView(R.id.iv_mapType)
     ImageView iv_mapType;
     @BindView(R.id.iv_centerMe)
     ImageView centerMeIv;
     //地图控制器
-    private MapController mapController;
-    private TrackOverlayManager trackOverlay;
+    private MapDelegate mapController;
+    private PolylineBase trackOverlay;
 
     private List<Runnable> moveThreads = new ArrayList<>();
 
@@ -87,7 +89,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private Device intentDevice = null;
     private LatLng targetLatLng;
     private LatLng carLatLng;
-    private CarMarker carMarker;
+    private MarkerOverlay carMarker;
     private Device searchDevice = null;
     private int currentIndex, mapProvider;
     private String carId = "";
@@ -128,8 +130,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
 
     private boolean panoramaSupported = true, locateOn = true, panoramaOn = true;
     private PanoramaView panoramaView;
-    private PanoramaController panoramaController;
-    RouteOverlay routeOverlay = null;
+    private Positionable panoramaController;
+    TexturePolylineOptions routeOverlay = null;
     boolean panoramaExpanded = false;
     long lastPanoramaTime = 0;
 
@@ -214,17 +216,17 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      * zoom 16 when it has a status.
      */
     @Override
-    public void onMapReady(MapController controller) {
+    public void onMapReady(MapDelegate controller) {
         super.onMapReady(controller);
         this.mapController = controller;
         if (currentDevice != null && currentDevice.carStatus != null) {
-            this.mapController.moveCamera(CarStatusParser.getLatLng(currentDevice.carStatus), 16);
+            this.mapController.moveCamera(MapUtils2.makeLatLngFromStatus(currentDevice.carStatus), 16);
         }
     }
 
     private void initMap() {
-        mapController = MapFactory.Companion.createMap(getSupportFragmentManager(), getWindow().getDecorView(), getMapViewId());
-        mapController.getMapEvents().setOnMapLoadedListener(() -> onMapReady(mapController));
+        mapController = MapFactory.Companion.createMapView(getSupportFragmentManager(), getWindow().getDecorView(), getMapViewId());
+        mapController.getListenerManager().setOnMapLoadedListener(() -> onMapReady(mapController));
         attachMapController(mapController);
     }
 
@@ -268,7 +270,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         if (!TextUtils.isEmpty(lastPos)) {
             try {
                 myLatLng = gson.fromJson(lastPos, LatLng.class);
-                baseMapController.moveTo(myLatLng);
+                baseMapController.setMapCenter(myLatLng);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,8 +281,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      * Green, width 10; addTrackPoint supplies the points later.
      */
     private void initRouteOverlay() {
-        routeOverlay = mapController.getOverlayFactory().createRouteOverlay();
-        routeOverlay.color(Color.GREEN);
+        routeOverlay = mapController.getOverlayOptionsFactory().createPolylineOptions();
+        routeOverlay.setColor(Color.GREEN);
         routeOverlay.width(10);
     }
 
@@ -289,14 +291,14 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
      * zero speed, 2 when offline. Returns null with no device or no status. A type stored in
      * InfoPopData for this car first overrides the device's own carType.
      */
-    private MarkerHolder getCarIcon(Status status) {
+    private MapItem getCarIcon(Status status) {
         //获取车辆类型
         if (InfoPopData.instance().isShowDevice && InfoPopData.instance().deviceCarId.equals(currentDevice.carId)) {
             currentDevice.carType = InfoPopData.instance().deviceType;
         }
-        return currentDevice != null && status != null ? status.online == 1 ? status.speed > 0 ? CarIconFactory.createIcon(this, currentDevice.carType, 3, currentDevice.machineName) :
-                CarIconFactory.createIcon(this, currentDevice.carType, 1, currentDevice.machineName) :
-                CarIconFactory.createIcon(this, currentDevice.carType, 2, currentDevice.machineName) : null;
+        return currentDevice != null && status != null ? status.online == 1 ? status.speed > 0 ? MapMarkerFactory.getInstance().createCarMarker(this, currentDevice.carType, 3) :
+                MapMarkerFactory.getInstance().createCarMarker(this, currentDevice.carType, 1) :
+                MapMarkerFactory.getInstance().createCarMarker(this, currentDevice.carType, 2) : null;
     }
 
     //位置有变化
@@ -304,7 +306,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         // Does nothing for a null status or when no device is selected. The first status creates
         // the marker centred (0.5, 0.5) on its position.
         if (status != null && currentDevice != null) {
-            targetLatLng = CarStatusParser.getLatLng(status);
+            targetLatLng = MapUtils2.makeLatLngFromStatus(status);
             if (carMarker == null) {
                 carMarker = addMarker(targetLatLng, getCarIcon(status), 0.5f, 0.5f);
             }
@@ -318,7 +320,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             // Car types 1 and 2 keep an unrotated icon; all other types turn to the reported
             // heading.
             if (currentDevice.carType != 1 && currentDevice.carType != 2)
-                carMarker.setRotate(CarStatusParser.getRotate(status.dir));
+                carMarker.setRotate(MapUtils2.adjustRotationInt(status.dir));
             // The animation starts from where the marker is now, not from the previous status, so
             // a new status during a move continues from the current frame.
             if (carMarker != null)
@@ -384,8 +386,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 runOnUiThread(() -> {
                     if (mapController != null && carMarker != null) {
                         try {
-                            mapController.moveCamera(carMarker.getPosition(), mapController.getZoom());
-                            mapController.invalidateMap();
+                            mapController.moveCamera(carMarker.getPosition(), mapController.getZoomLevel());
+                            mapController.invalidate();
                         } catch (Exception ignored) {
                         }
                     }
@@ -401,7 +403,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         super.onDestroy();
         // Releases the shared status manager this activity listens to; the panorama frame is
         // hidden and dropped.
-        DeviceStatusManager.getInstance().release();
+        TrackDataManager.getInstance().release();
         panoramaController = null;
         if (panoramaFrame != null) {
             panoramaFrame.setVisibility(View.GONE);
@@ -419,10 +421,10 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             return;
         }
         if (trackOverlay == null) {
-            routeOverlay.points(trackPoints);
-            trackOverlay = mapController.addRoute(routeOverlay);
+            routeOverlay.setPositions(trackPoints);
+            trackOverlay = mapController.addPolyline2(routeOverlay);
         }
-        trackOverlay.setPoints(trackPoints);
+        trackOverlay.setPositions(trackPoints);
     }
 
     /**
@@ -520,7 +522,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             case R.id.switchIv:
                 SwitchCar.instance().isTrack = true;
                 if (ApiClient.getUser() != null) {
-                    AccountCache.getInstance().setUserId(ApiClient.getUser().userId);
+                    UserCache.getInstance().setCurrentAccountId(ApiClient.getUser().userId);
                 }
                 // FLAG_ACTIVITY_NO_HISTORY keeps the picker out of the back stack once the user
                 // leaves it.
@@ -543,9 +545,9 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 // A failing navigation call is caught and shows the navigation tip.
                 try {
                     if (carMarker != null && carMarker.getPosition() != null)
-                        mapController.navigateTo(carMarker.getPosition());
+                        new NavigationMapListWindow(this, MapUtils2.toBaiduLatLng(carMarker.getPosition())).show();
                 } catch (Exception e) {
-                    showToast(CarStatusParser.getNavigationTip(this));
+                    showToast(getString(R.string.s_map_not_installed));
                     e.printStackTrace();
                 }
 
@@ -643,11 +645,11 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             }
             initPanoramaView();
             if (panoramaController == null) {
-                panoramaController = MapFactory.Companion.createPanorama(getSupportFragmentManager(),
-                        getWindow().getDecorView(), R.id.panorama, new PanoramaListener() {
+                panoramaController = MapFactory.Companion.createPositionHelper(getSupportFragmentManager(),
+                        getWindow().getDecorView(), R.id.panorama, new PanoramaCallback() {
 
                             @Override
-                            public void onPanoramaError(final int provider) {
+                            public void error(final int provider) {
                                 runOnUiThread(() -> handleLoadState(provider));
                             }
 
@@ -680,7 +682,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                             }
 
                             @Override
-                            public void onPanoramaLoaded() {
+                            public void success() {
                                 runOnUiThread(() -> showPanorama());
                             }
 
@@ -709,18 +711,14 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void loadPanorama() {
         if (panoramaController != null && carMarker != null) {
             panoramaController.setPosition(carMarker.getPosition());
-            panoramaController.init(savedState);
+            panoramaController.onSaveState(savedState);
         }
     }
 
     //获取最近一次定位数据
     private void refreshStatus() {
-        // Forces an immediate refresh while polling is running, otherwise starts polling.
-        if (DeviceStatusManager.getInstance().isPolling()) {
-            DeviceStatusManager.getInstance().refreshNow();
-        } else {
-            DeviceStatusManager.getInstance().startPolling();
-        }
+        // Restarting the tick chain refreshes at once and keeps polling.
+        TrackDataManager.getInstance().restartRefresh();
     }
 
     private void openSetting() {
@@ -755,7 +753,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             setTitleText(device.machineName);
             if (device.carStatus != null) {
                 updateStatus(device.carStatus);
-                mapController.moveCamera(CarStatusParser.getLatLng(device.carStatus), 16.0f);
+                mapController.moveCamera(MapUtils2.makeLatLngFromStatus(device.carStatus), 16.0f);
             }
         }
     }
@@ -788,7 +786,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 // Exact still time is used only for wired devices when the app flag is on; every
                 // other case uses staticTime.
                 if (PosApp.getInstance().showExactStillTime) {
-                    if (currentDevice != null && DeviceState.isWired(currentDevice.machineType)) {
+                    if (currentDevice != null && DeviceAppUtils.isSpecialMachineType(currentDevice.machineType)) {
                         // The "st=" value in exData is in seconds and becomes milliseconds.
                         // Example: "st=90" gives 90000 ms; "st=30;120" uses the field after the
                         // first ';', 120 seconds.
@@ -899,7 +897,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void showStatus(Status status) {
         if (status == null || currentDevice == null) return;
         TextView statusTv = statusLayout.findViewById(R.id.statusTv);
-        String statusStr = StatusTextFormatter.getStatusText(this, status.status, currentDevice.machineType);
+        String statusStr = ParseUtils.stateAccDesc2(this, status.accStatus, status.online, status.accTime);
         if (TextUtils.isEmpty(statusStr))
             statusTv.setVisibility(View.GONE);
         else {
@@ -914,7 +912,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void showPowerStatus(Status status) {
         if (status == null || currentDevice == null) return;
         TextView powerStatusTv = statusLayout.findViewById(R.id.powerStatusTv);
-        String statusStr = StatusTextFormatter.getPowerStatusText(this, status.status);
+        String statusStr = ParseUtils.statePowerDesc(this, status.status);
         if (TextUtils.isEmpty(statusStr))
             powerStatusTv.setVisibility(View.GONE);
         else {
@@ -929,7 +927,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void showLocationType(Status status) {
         if (status == null) return;
         TextView locationTv = statusLayout.findViewById(R.id.locationTv);
-        String locationStr = StatusTextFormatter.getPointTypeText(this, status.pointType, status.pointTypeDes);
+        String locationStr = PositioningText.getPositioningName(this, status.pointType, status.pointTypeDes);
         if (TextUtils.isEmpty(locationStr))
             locationTv.setVisibility(View.GONE);
         else {
@@ -949,14 +947,14 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
         // last one.
         powerTv.setVisibility(View.GONE);
         powerIv.setVisibility(View.GONE);
-        String power = StatusTextFormatter.getExValue(status.exData, "power");
-        String voltage = StatusTextFormatter.getExValue(status.exData, "v");
-        String temperature = StatusTextFormatter.getExValue(status.exData, "t");
-        String oil = StatusTextFormatter.getExValue(status.exData, "ov");
+        String power = PositioningText.getValueByKey(status.exData, "power");
+        String voltage = PositioningText.getValueByKey(status.exData, "v");
+        String temperature = PositioningText.getValueByKey(status.exData, "t");
+        String oil = PositioningText.getValueByKey(status.exData, "ov");
         if (!TextUtils.isEmpty(power) || !TextUtils.isEmpty(voltage) || !TextUtils.isEmpty(temperature) || !TextUtils.isEmpty(oil)) {
             String statusStr = "";
             // The battery percentage is shown only for devices that are not wired.
-            if (!TextUtils.isEmpty(power) && currentDevice != null && !DeviceState.isWired(currentDevice.machineType)) {
+            if (!TextUtils.isEmpty(power) && currentDevice != null && !DeviceAppUtils.isSpecialMachineType(currentDevice.machineType)) {
                 statusStr = power + "% ";
                 powerTv.setVisibility(View.VISIBLE);
                 powerIv.setVisibility(View.VISIBLE);
@@ -989,7 +987,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 }
             }
             if (!TextUtils.isEmpty(voltage)) {
-                voltage = ClipboardUtil.formatVoltage(voltage);
+                voltage = StringFormatUtils.formatKilometers(voltage);
                 statusStr += getResources().getString(R.string.voltage) + ":" + voltage + "V ";
             }
             if (!TextUtils.isEmpty(temperature)) {
@@ -1047,15 +1045,15 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void startStatusListener() {
         // This activity becomes the manager's listener and tracks only the current car.
         // firstPanoramaCheck is reset so the next provider 1 error can turn panorama off.
-        DeviceStatusManager.getInstance().setListener(this);
+        TrackDataManager.getInstance().setStatusListener(this);
         if (currentDevice != null) {
-            DeviceStatusManager.getInstance().startTracking(currentDevice.carId);
+            TrackDataManager.getInstance().setCarId(currentDevice.carId);
         }
         firstPanoramaCheck = true;
     }
 
     @Override
-    public void onStatusChanged(final Status status) {
+    public void onStatusLoaded(final Status status, long deviceId) {
         // Updates arriving after finish() are dropped. The rest run on the UI thread because they
         // touch views.
         if (isFinishing()) {
