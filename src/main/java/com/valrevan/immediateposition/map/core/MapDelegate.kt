@@ -185,6 +185,26 @@ interface MapDelegate : Taggable, BundleSaver, Destroyable, Pausable, Resumable,
 
     fun hideInfoWindow() {}
 
+    /**
+     * Draws the adapter's view as a marker whose bottom centre stands yOffset px above the marker's
+     * position. Returns that window marker (null without a marker position), so a screen can tell
+     * clicks on it apart.
+     */
+    fun showInfoWindow(adapter: InfoWindowAdapter, marker: MarkerOverlay?, yOffset: Int): MarkerOverlay? {
+        val position = marker?.getPosition() ?: return null
+        val view = adapter.getInfoWindow(marker)
+        if (view.measuredHeight <= 0) {
+            val unspecified = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+            view.measure(unspecified, unspecified)
+        }
+        val options = getOverlayOptionsFactory().createMarkerOptions()
+        options.setIcon(MapFactory.fromView2(view))
+        options.setPosition(position)
+        val height = view.measuredHeight
+        options.setAnchor(0.5f, if (height > 0) 1f + yOffset.toFloat() / height else 1f)
+        return addMarker(options)
+    }
+
     fun onLowMemory() {}
 
     fun refresh() {}

@@ -21,8 +21,8 @@ import com.cyriro.utils.StatusBarUtils;
 import com.valrevan.immediateposition.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.valrevan.immediateposition.core.util.AttachmentViewer;
-import com.valrevan.immediateposition.core.util.env.EnvUtils;
+import com.valrevan.immediateposition.core.util.DeviceNavigator;
+import com.valrevan.immediateposition.core.util.env.StringTextUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
@@ -33,14 +33,13 @@ import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.command.CarOrderLog;
 import com.valrevan.immediateposition.data.entity.map.LatLng;
 import com.valrevan.immediateposition.data.entity.reportstatistics.OperationStatics;
-import com.valrevan.immediateposition.map.callback.MapCallback;
-import com.valrevan.immediateposition.map.callback.MapClickListener;
-import com.valrevan.immediateposition.map.callback.InfoWindowClickListener;
-import com.valrevan.immediateposition.map.core.BitmapDescriptor2;
+import com.valrevan.immediateposition.map.callback.MapClickCallback;
+import com.valrevan.immediateposition.map.callback.MarkerClickCallback;
 import com.valrevan.immediateposition.map.core.InfoWindowAdapter;
-import com.valrevan.immediateposition.map.core.MapController;
-import com.valrevan.immediateposition.map.core.MapProvider;
-import com.valrevan.immediateposition.map.overlay.DirectionMarker;
+import com.valrevan.immediateposition.map.core.MapDelegate;
+import com.valrevan.immediateposition.map.core.MapFactory;
+import com.valrevan.immediateposition.map.core.MapItem;
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay;
 import com.valrevan.immediateposition.map.overlay.options.MarkerOptions2;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.monitor.MySwipeBaseMapBackBaiDuActivity;
@@ -60,7 +59,7 @@ import retrofit2.Response;
  * the other fields from string extras. Otherwise they come from a serialized UserAlarm under
  * "alert".
  */
-public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity implements MapCallback, MapClickListener, SwitchMapStatusView.SwitchClickListener, InfoWindowClickListener {
+public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity implements MarkerClickCallback, MapClickCallback, SwitchMapStatusView.SwitchClickListener {
 
     @BindView(R.id.fl_back)
     FrameLayout flBack;
@@ -74,8 +73,10 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     TextureMapView mv_bmapView;
     @BindView(R.id.switchMapStatusView)
     SwitchMapStatusView switchMapStatusView;
-    private MapController mapController;
-    private DirectionMarker markerOverlay;
+    private MapDelegate mapController;
+    private MarkerOverlay markerOverlay;
+    /** The marker that draws the info window; a click on it opens the attachments. */
+    private MarkerOverlay infoWindowMarker;
     private String title;
     private double longitude;
     private double latitude;
@@ -97,7 +98,10 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     private boolean adjustTime = false;
 
     @Override
-    public boolean onMarkerClick(DirectionMarker marker) {
+    public boolean onMarkerClick(MarkerOverlay marker) {
+        if (infoWindowMarker != null && infoWindowMarker.getNativeObject().equals(marker.getNativeObject())) {
+            onInfoWindowClick();
+        }
         return true;
     }
 
@@ -107,8 +111,8 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     }
 
     @Override
-    protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreate(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setContentView(R.layout.activity_warning_map_baidu);
         // ButterKnife finds AlarmMapBaiDuActivity_ViewBinding by this class's name, so binding
         // must follow setContentView.
@@ -238,7 +242,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     }
 
     @Override
-    public void onMapReady(MapController controller) {
+    public void onMapReady(MapDelegate controller) {
         super.onMapReady(controller);
         this.mapController = controller;
         // Order matters. initInfoWindow creates the adapter that fillInfoWindow writes to, and
@@ -246,16 +250,15 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
         initInfoWindow();
         addMarker();
         fillInfoWindow();
-        controller.showInfoWindow(infoWindowAdapter, markerOverlay, 30);
-        controller.getListeners().setMarkerClickListener(this);
-        controller.getListeners().setMapClickListener(this);
-        controller.getListeners().setInfoWindowClickListener(this);
+        infoWindowMarker = controller.showInfoWindow(infoWindowAdapter, markerOverlay, 30);
+        controller.getListenerManager().setOnMarkerClickListener(this);
+        controller.getListenerManager().setOnMapClickListener(this);
     }
 
     private void addMarker() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_location_alarm_marker, null, false);
         ((ImageView) view.findViewById(R.id.iv_device_icon)).setImageResource(R.mipmap.icon_clarm200);
-        BitmapDescriptor2 bitmap = MapProvider.Helper.fromView(view);
+        MapItem bitmap = MapFactory.Companion.fromView2(view);
 
         // The marker is placed on the corrected coordinates
         LatLng llAlarmCorrected = new LatLng();
@@ -268,11 +271,11 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
             llAlarmCorrected.latitude = alarm.latC;
             llAlarmCorrected.longitude = alarm.lonC;
         }
-        MarkerOptions2 markerOptions2 = mapController.getOptionsFactory().createMarkerOptions();
-        markerOptions2.icon(bitmap);
-        markerOptions2.position(llAlarmCorrected);
+        MarkerOptions2 markerOptions2 = mapController.getOverlayOptionsFactory().createMarkerOptions();
+        markerOptions2.setIcon(bitmap);
+        markerOptions2.setPosition(llAlarmCorrected);
         // The bottom-centre of the icon sits on the point, so the pin's tip marks the location.
-        markerOptions2.anchor(0.5F, 1.0F);
+        markerOptions2.setAnchor(0.5F, 1.0F);
         markerOverlay = mapController.addMarker(markerOptions2);
 
         // Centres on the alarm at zoom 16.
@@ -284,7 +287,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
         // still shown with whatever was set.
         try {
             if (OperationStatics.instance().isMoveAlarmMap) {
-                infoWindowAdapter.textCarNo.setText(EnvUtils.hasText(this.machineName) ? this.machineName : this.title);
+                infoWindowAdapter.textCarNo.setText(StringTextUtils.isNotEmpty(this.machineName) ? this.machineName : this.title);
                 infoWindowAdapter.textSpeed.setText(DeviceAppUtils.formatStringWithUnit(speed, true));
                 infoWindowAdapter.textPosition.setText(address);
                 // "-" is the no-value placeholder; it hides the time row instead of formatting it.
@@ -364,12 +367,12 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     }
 
     @Override
-    public void onSatelliteMap() {
+    public void onSatelliteSelected() {
         if (mapController != null) mapController.setMapType(2);
     }
 
     @Override
-    public void onNormalMap() {
+    public void onNormalSelected() {
         if (mapController != null) mapController.setMapType(1);
     }
 
@@ -388,19 +391,19 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapController.getListeners().setMarkerClickListener(null);
-        mapController.getListeners().setMapClickListener(null);
+        mapController.getListenerManager().setOnMarkerClickListener(null);
+        mapController.getListenerManager().setOnMapClickListener(null);
         // Resets the flag so the next opening reads alert extras unless the caller sets it again.
         OperationStatics.instance().isMoveAlarmMap = false;
     }
 
-    @Override
+    /** Click on the info window: opens the alarm's attachments. */
     public void onInfoWindowClick() {
         if (OperationStatics.instance().isMoveAlarmMap) {
-            AttachmentViewer.showAttachments(this, attachments, machineName);
+            DeviceNavigator.openAttachments(this, attachments, machineName);
         } else {
             if (alarm != null) {
-                AttachmentViewer.showAttachments(this, alarm.attachments, alarm.machineName);
+                DeviceNavigator.openAttachments(this, alarm.attachments, alarm.machineName);
 
             }
         }
@@ -442,7 +445,7 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
         }
 
         @Override
-        public View getInfoWindow(DirectionMarker marker) {
+        public View getInfoWindow(MarkerOverlay marker) {
             return getContentView();
         }
     }
