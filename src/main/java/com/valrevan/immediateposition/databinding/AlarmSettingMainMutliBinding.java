@@ -83,6 +83,18 @@ public final class AlarmSettingMainMutliBinding implements ViewBinding {
   @NonNull
   public final TextView tvPushSwitch;
 
+  @NonNull
+  public final RelativeLayout rlNormalAlarm;
+
+  @NonNull
+  public final RelativeLayout rlRecordAlarm;
+
+  @NonNull
+  public final SwitchCompat scAlarmNotification;
+
+  @NonNull
+  public final SwitchCompat scMessagePush;
+
   /**
    * Arguments arrive in the order bind resolves them. A new view must be added here, as a field
    * and in bind together.
@@ -97,7 +109,9 @@ public final class AlarmSettingMainMutliBinding implements ViewBinding {
       @NonNull SwitchCompat scSiteSubExpire, @NonNull SwitchCompat scSubAlarm,
       @NonNull LayoutCommonTitleBinding titleView, @NonNull TextView tvAlarmType,
       @NonNull TextView tvAlarmTypeNumber, @NonNull TextView tvMusicName,
-      @NonNull TextView tvPushSwitch) {
+      @NonNull TextView tvPushSwitch, @NonNull RelativeLayout rlNormalAlarm,
+      @NonNull RelativeLayout rlRecordAlarm, @NonNull SwitchCompat scAlarmNotification,
+      @NonNull SwitchCompat scMessagePush) {
     this.rootView = rootView;
     this.llAlarm = llAlarm;
     this.llCommand = llCommand;
@@ -119,6 +133,10 @@ public final class AlarmSettingMainMutliBinding implements ViewBinding {
     this.tvAlarmTypeNumber = tvAlarmTypeNumber;
     this.tvMusicName = tvMusicName;
     this.tvPushSwitch = tvPushSwitch;
+    this.rlNormalAlarm = rlNormalAlarm;
+    this.rlRecordAlarm = rlRecordAlarm;
+    this.scAlarmNotification = scAlarmNotification;
+    this.scMessagePush = scMessagePush;
   }
 
   @Override
@@ -278,12 +296,37 @@ public final class AlarmSettingMainMutliBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rl_normal_alarm;
+      RelativeLayout rlNormalAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (rlNormalAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_record_alarm;
+      RelativeLayout rlRecordAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (rlRecordAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_alarm_notification;
+      SwitchCompat scAlarmNotification = ViewBindings.findChildViewById(rootView, id);
+      if (scAlarmNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_message_push;
+      SwitchCompat scMessagePush = ViewBindings.findChildViewById(rootView, id);
+      if (scMessagePush == null) {
+        break missingId;
+      }
+
       // The cast requires the inflated root to be a LinearLayout. Binding a view of any other type
       // throws a ClassCastException, not the missing-view error.
       return new AlarmSettingMainMutliBinding((LinearLayout) rootView, llAlarm, llCommand,
           llInSiteMsg, llPushHint, llVoice, rlAlarmType, rlCommandAlarm, rlMusic, scAlarm, scInSite,
           scOrderAlarm, scRecording, scRing, scSiteSubExpire, scSubAlarm, binding_titleView,
-          tvAlarmType, tvAlarmTypeNumber, tvMusicName, tvPushSwitch);
+          tvAlarmType, tvAlarmTypeNumber, tvMusicName, tvPushSwitch, rlNormalAlarm, rlRecordAlarm,
+          scAlarmNotification, scMessagePush);
     }
     // The message carries the resource name rather than the raw integer, so the absent view can be
     // identified.

@@ -27,7 +27,7 @@ import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmType;
 import com.valrevan.immediateposition.data.entity.alter.PushInfo;
 import com.valrevan.immediateposition.net.ApiClient;
-import com.valrevan.immediateposition.data.constant.AlarmConstants;
+import com.valrevan.immediateposition.data.constant.AlarmTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,12 +99,12 @@ public class AlarmSettingActivity extends BaseActivity {
         ApiClient.getApiService().getUserAlarmSettings2().enqueue(new Callback<UResponse<List<AlarmSwitchState>>>() {
             @Override
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
-                hideLoading();
+                hideProgress();
             }
 
             @Override
             public void onResponse(Call<UResponse<List<AlarmSwitchState>>> call, Response<UResponse<List<AlarmSwitchState>>> response) {
-                hideLoading();
+                hideProgress();
                 // If the response, body or data is missing, the previous list and count stay as
                 // they were.
                 if (response == null || response.body() == null || response.body().getData() == null) {
@@ -117,7 +117,7 @@ public class AlarmSettingActivity extends BaseActivity {
                 if (DataEngine.getInstance().isSimpleMode()) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         final AlarmSwitchState s = response.body().getData().get(i);
-                        if (AlarmConstants.isSimpleModeAlarm(s.type)) {
+                        if (AlarmTypes.isRepeatable(s.type)) {
                             alarmStates.add(s);
                             if (s.isOpen) {
                                 openCount++;
@@ -127,7 +127,7 @@ public class AlarmSettingActivity extends BaseActivity {
                 } else {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         final AlarmSwitchState s = response.body().getData().get(i);
-                        if (AlarmConstants.isStandardAlarm(s.type)) {
+                        if (AlarmTypes.isPushable(s.type)) {
                             alarmStates.add(s);
                             if (s.isOpen) {
                                 openCount++;
@@ -158,32 +158,32 @@ public class AlarmSettingActivity extends BaseActivity {
             line_music.setVisibility(View.VISIBLE);
             Music.setVisibility(View.VISIBLE);
             msgSC.setChecked(false);
-            showLoading();
+            showProgress();
             if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
                 ApiClient.getApiService().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                     @Override
                     public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
-                        hideLoading();
+                        hideProgress();
                     }
 
                     @Override
                     public void onResponse(Call<UResponse<PushInfo>> call, Response<UResponse<PushInfo>> response) {
-                        hideLoading();
+                        hideProgress();
                         if (response == null || response.body() == null || response.body().getData() == null) {
                             // With no data, the label falls back to a fixed string resource.
                             music_name.setText(getResources().getString(2131821058));
                         } else {
                             // Ring values 0 to 4 map to the five ringtone labels. Any other value
                             // leaves the label unchanged.
-                            if (response.body().getData().ring == 0) {
+                            if (response.body().getData().getRing() == 0) {
                                 music_name.setText(getResources().getString(R.string.music_default));
-                            } else if (response.body().getData().ring == 1) {
+                            } else if (response.body().getData().getRing() == 1) {
                                 music_name.setText(getResources().getString(R.string.music_one));
-                            } else if (response.body().getData().ring == 2) {
+                            } else if (response.body().getData().getRing() == 2) {
                                 music_name.setText(getResources().getString(R.string.music_two));
-                            } else if (response.body().getData().ring == 3) {
+                            } else if (response.body().getData().getRing() == 3) {
                                 music_name.setText(getResources().getString(R.string.music_three));
-                            } else if (response.body().getData().ring == 4) {
+                            } else if (response.body().getData().getRing() == 4) {
                                 music_name.setText(getResources().getString(R.string.music_four));
                             }
                         }
@@ -228,7 +228,7 @@ public class AlarmSettingActivity extends BaseActivity {
             // By the time the click arrives the switch has already toggled, so isChecked() is the
             // new state being requested.
             case R.id.msg_sc: {
-                showLoading();
+                showProgress();
                 if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
                     PushInfo pushInfo = new PushInfo();
                     pushInfo.clientId = DeviceAppUtils.getPushRegistrationId();
@@ -236,27 +236,27 @@ public class AlarmSettingActivity extends BaseActivity {
                     ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                         @Override
                         public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                            hideLoading();
+                            hideProgress();
                             // Rolls the switch back to its state before the tap and re-syncs the
                             // music row with it.
                             msgSC.setChecked(!msgSC.isChecked());
                             updateMusicVisibility();
-                            showErrorMessage(getString(R.string.requestFailed));
+                            showErrorTip(getString(R.string.requestFailed));
                         }
 
                         @Override
                         public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                            hideLoading();
+                            hideProgress();
                             // Only resultCode 1 counts as saved. The new state is then stored in
                             // PosApp, which is what loadPushSettings reads on the next resume.
                             if (response.body() != null && response.body().getResultCode() == 1) {
                                 PosApp.getInstance().msgSwitchOn = msgSC.isChecked();
                                 updateMusicVisibility();
-                                showSuccessMessage(getString(R.string.save_success));
+                                showSuccessTip(getString(R.string.save_success));
                             } else {
                                 // A rejected save rolls the switch back.
                                 msgSC.setChecked(!msgSC.isChecked());
-                                showErrorMessage(getString(R.string.requestFailed));
+                                showErrorTip(getString(R.string.requestFailed));
                             }
                         }
                     });

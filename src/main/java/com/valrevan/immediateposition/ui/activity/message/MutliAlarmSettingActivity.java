@@ -10,8 +10,9 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.data.constant.AlarmTypeConstants;
-import com.valrevan.immediateposition.data.engine.AccountEngine;
+import com.valrevan.immediateposition.core.util.PermissionCache;
+import com.valrevan.immediateposition.data.constant.AlarmTypes;
+import com.valrevan.immediateposition.data.engine.MonitorDataManager;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
 import com.valrevan.immediateposition.data.entity.alter.AlarmType;
@@ -48,22 +49,22 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     }
 
     private void initTitleBar() {
-        viewBinding.titleView.flStart.setOnClickListener(this::onBackClick);
-        viewBinding.titleView.tvTitle.setText(R.string.message_settings);
+        mBinding.titleView.flStart.setOnClickListener(this::onBackClick);
+        mBinding.titleView.tvTitle.setText(R.string.message_settings);
     }
 
     private void initSwitchListeners() {
-        viewBinding.rlAlarmType.setOnClickListener(this::openAlertOption);
-        viewBinding.rlMusic.setOnClickListener(this::openAlarmMusic);
-        viewBinding.scAlarmNotification.setOnClickListener(this::toggleAlarmNotify);
-        viewBinding.scOrderAlarm.setOnClickListener(this::toggleOrderAlarm);
-        viewBinding.scRecording.setOnClickListener(this::toggleVoiceNotify);
-        viewBinding.scMessagePush.setOnClickListener(this::toggleMessagePush);
-        viewBinding.scRing.setOnClickListener(this::toggleDisturb);
+        mBinding.rlAlarmType.setOnClickListener(this::openAlertOption);
+        mBinding.rlMusic.setOnClickListener(this::openAlarmMusic);
+        mBinding.scAlarmNotification.setOnClickListener(this::toggleAlarmNotify);
+        mBinding.scOrderAlarm.setOnClickListener(this::toggleOrderAlarm);
+        mBinding.scRecording.setOnClickListener(this::toggleVoiceNotify);
+        mBinding.scMessagePush.setOnClickListener(this::toggleMessagePush);
+        mBinding.scRing.setOnClickListener(this::toggleDisturb);
     }
 
     @Override
-    protected void initData() {
+    protected void initObserver() {
 
     }
 
@@ -96,63 +97,63 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     }
 
     private void toggleAlarmNotify(View view) {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             // The switch has already flipped when the click reaches this listener, so this is the
             // new state. The one-element array lets the callbacks change it.
-            final boolean[] isChecked = {viewBinding.scAlarmNotification.isChecked()};
-            pushInfo.alarmNotify = isChecked[0] ? 1 : 0;
+            final boolean[] isChecked = {mBinding.scAlarmNotification.isChecked()};
+            pushInfo.setAlarmNotify(isChecked[0] ? 1 : 0);
             ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                     // Inverting restores the state the switch had before the click.
                     isChecked[0] = !isChecked[0];
-                    showFailMessage(getString(R.string.fail));
-                    setSwitchChecked(isChecked[0], viewBinding.scAlarmNotification);
+                    showErrorTip(getString(R.string.fail));
+                    setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        showSuccessMessage(getString(R.string.modify_succeed));
+                        showSuccessTip(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
-                        showFailMessage(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
                     // Runs on both paths, leaving the switch on the new state after success and on
                     // the old state after failure.
-                    setSwitchChecked(isChecked[0], viewBinding.scAlarmNotification);
+                    setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
             });
         }
     }
 
     private void toggleOrderAlarm(View view) {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            final boolean[] isChecked = {viewBinding.scOrderAlarm.isChecked()};
-            pushInfo.orderNotify = isChecked[0] ? 1 : 0;
+            final boolean[] isChecked = {mBinding.scOrderAlarm.isChecked()};
+            pushInfo.setOrderNotify(isChecked[0] ? 1 : 0);
             ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                     isChecked[0] = !isChecked[0];
-                    showFailMessage(getString(R.string.fail));
-                    setSwitchChecked(isChecked[0], viewBinding.scOrderAlarm);
+                    showErrorTip(getString(R.string.fail));
+                    setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        showSuccessMessage(getString(R.string.modify_succeed));
+                        showSuccessTip(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
-                        showFailMessage(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
-                    setSwitchChecked(isChecked[0], viewBinding.scOrderAlarm);
+                    setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
             });
         }
@@ -160,47 +161,47 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     }
 
     private void toggleVoiceNotify(View view) {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            final boolean[] isChecked = {viewBinding.scRecording.isChecked()};
-            pushInfo.voiceNotify = isChecked[0] ? 1 : 0;
+            final boolean[] isChecked = {mBinding.scRecording.isChecked()};
+            pushInfo.setVoiceNotify(isChecked[0] ? 1 : 0);
             ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
-                    showFailMessage(getString(R.string.fail));
+                    hideProgress();
+                    showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
-                    setSwitchChecked(isChecked[0], viewBinding.scRecording);
+                    setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        showSuccessMessage(getString(R.string.modify_succeed));
+                        showSuccessTip(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
-                        showFailMessage(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
-                    setSwitchChecked(isChecked[0], viewBinding.scRecording);
+                    setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
             });
         }
     }
 
     private void toggleMessagePush(View view) {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            final boolean[] isChecked = {viewBinding.scMessagePush.isChecked()};
+            final boolean[] isChecked = {mBinding.scMessagePush.isChecked()};
             // Unlike the other flags, isOpen is a boolean, not a 1/0 int.
-            pushInfo.isOpen = isChecked[0];
+            pushInfo.setOpen(isChecked[0]);
             ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
-                    showFailMessage(getString(R.string.fail));
+                    hideProgress();
+                    showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
-                    setSwitchChecked(isChecked[0], viewBinding.scMessagePush);
+                    setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     // The alarm rows follow the push switch, so they are hidden again when the
                     // switch reverts to off.
                     setAlarmRowsVisible(isChecked[0]);
@@ -208,14 +209,14 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        showSuccessMessage(getString(R.string.modify_succeed));
+                        showSuccessTip(getString(R.string.modify_succeed));
                     } else {
                         isChecked[0] = !isChecked[0];
-                        showFailMessage(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
-                    setSwitchChecked(isChecked[0], viewBinding.scMessagePush);
+                    setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     setAlarmRowsVisible(isChecked[0]);
                 }
             });
@@ -223,35 +224,35 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     }
 
     private void toggleDisturb(View view) {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
-            final boolean[] isChecked = {viewBinding.scRing.isChecked()};
+            final boolean[] isChecked = {mBinding.scRing.isChecked()};
             // Inverted: the ring switch on means disturb is false.
-            pushInfo.disturb = !isChecked[0];
+            pushInfo.setDisturb(!isChecked[0]);
             ApiClient.getApiService().appPushUpdate(pushInfo).enqueue(new Callback<UResponse<String>>() {
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                    hideLoading();
-                    showFailMessage(getString(R.string.fail));
+                    hideProgress();
+                    showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
                     setMusicRowVisible(isChecked[0]);
-                    setSwitchChecked(isChecked[0], viewBinding.scRing);
+                    setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
 
                 @Override
                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (DeviceAppUtils.isResponseOk(response)) {
-                        showSuccessMessage(getString(R.string.modify_succeed));
+                        showSuccessTip(getString(R.string.modify_succeed));
                         // Only a successful update reaches the app-wide flag. A failed one leaves
                         // it as it was.
                         PosApp.getInstance().disturb = isChecked[0];
                     } else {
                         isChecked[0] = !isChecked[0];
-                        showFailMessage(getString(R.string.fail));
+                        showErrorTip(getString(R.string.fail));
                     }
                     setMusicRowVisible(isChecked[0]);
-                    setSwitchChecked(isChecked[0], viewBinding.scRing);
+                    setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
             });
         }
@@ -271,12 +272,12 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
             public void onFailure(Call<UResponse<List<AlarmSwitchState>>> call, Throwable t) {
                 // No showLoading here; this relies on the one from loadPushInfo, and whichever
                 // response arrives first hides it.
-                hideLoading();
+                hideProgress();
             }
 
             @Override
             public void onResponse(Call<UResponse<List<AlarmSwitchState>>> call, Response<UResponse<List<AlarmSwitchState>>> response) {
-                hideLoading();
+                hideProgress();
                 if (response != null && response.body() != null && response.body().getData() != null) {
                     alarmSwitchStates.clear();
 
@@ -285,10 +286,10 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     int num = 0;
                     // Fleet accounts keep only fleet alarm types, and other accounts keep only
                     // device alarm types.
-                    if (AccountEngine.getInstance().isMotorcadeAccount()) {
+                    if (DeviceAppUtils.isCompanyUser()) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             AlarmSwitchState newData = response.body().getData().get(i);
-                            if (AlarmTypeConstants.isMotorcadeAlarmType(newData.type)) {
+                            if (AlarmTypes.isPushable(newData.type)) {
                                 alarmSwitchStates.add(newData);
                                 if (newData.isOpen) {
                                     num++;
@@ -298,7 +299,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     } else {
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             AlarmSwitchState newData = response.body().getData().get(i);
-                            if (AlarmTypeConstants.isDeviceAlarmType(newData.type)) {
+                            if (MonitorDataManager.getInstance().isShowTipAlarm() ? AlarmTypes.isRepeatable(newData.type) : AlarmTypes.isPushable(newData.type)) {
                                 alarmSwitchStates.add(newData);
                                 if (newData.isOpen) {
                                     num++;
@@ -309,54 +310,54 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     // Shares this list with AlarmType so other screens read the same filtered
                     // entries.
                     AlarmType.instance().alarmTypeList = alarmSwitchStates;
-                    viewBinding.tvAlarmTypeNumber.setText(num + getResources().getString(R.string.number));
+                    mBinding.tvAlarmTypeNumber.setText(num + getResources().getString(R.string.number));
                 }
             }
         });
     }
 
     private void loadPushInfo() {
-        showLoading();
+        showProgress();
         if (!TextUtils.isEmpty(ApiClient.getUserToken())) {
             ApiClient.getApiService().getPushInfo(DeviceAppUtils.getPushRegistrationId()).enqueue(new Callback<UResponse<PushInfo>>() {
                 @Override
                 public void onFailure(Call<UResponse<PushInfo>> call, Throwable t) {
-                    hideLoading();
+                    hideProgress();
                 }
 
                 @Override
                 public void onResponse(Call<UResponse<PushInfo>> call, Response<UResponse<PushInfo>> response) {
-                    hideLoading();
+                    hideProgress();
                     if (response != null && response.body() != null && response.body().getData() != null) {
                         // Later toggles send this server copy, so fields not shown here are sent
                         // back as the server returned them.
                         pushInfo = response.body().getData();
-                        boolean isOpen = response.body().getData().isOpen;
-                        setSwitchChecked(isOpen, viewBinding.scMessagePush);
+                        boolean isOpen = response.body().getData().getOpen();
+                        setSwitchChecked(isOpen, mBinding.scMessagePush);
                         setAlarmRowsVisible(isOpen);
 
                         // The server uses 1 for on. Any other value shows the switch off.
-                        boolean alarmNotCanAnswer = response.body().getData().alarmNotify == 1 ? true : false;
-                        setSwitchChecked(alarmNotCanAnswer, viewBinding.scAlarmNotification);
+                        boolean alarmNotCanAnswer = response.body().getData().getAlarmNotify() == 1 ? true : false;
+                        setSwitchChecked(alarmNotCanAnswer, mBinding.scAlarmNotification);
 
-                        boolean autoCallOrder = response.body().getData().orderNotify == 1 ? true : false;
-                        setSwitchChecked(autoCallOrder, viewBinding.scOrderAlarm);
+                        boolean autoCallOrder = response.body().getData().getOrderNotify() == 1 ? true : false;
+                        setSwitchChecked(autoCallOrder, mBinding.scOrderAlarm);
 
-                        boolean autoCallNotCanAnswer = response.body().getData().voiceNotify == 1 ? true : false;
-                        setSwitchChecked(autoCallNotCanAnswer, viewBinding.scRecording);
+                        boolean autoCallNotCanAnswer = response.body().getData().getVoiceNotify() == 1 ? true : false;
+                        setSwitchChecked(autoCallNotCanAnswer, mBinding.scRecording);
 
                         // The ring switch shows the inverse of disturb, and the music row only
                         // shows while ringing is on.
-                        boolean voiceType = !response.body().getData().disturb;
-                        setSwitchChecked(voiceType, viewBinding.scRing);
+                        boolean voiceType = !response.body().getData().getDisturb();
+                        setSwitchChecked(voiceType, mBinding.scRing);
                         setMusicRowVisible(voiceType);
                         // Stores the raw disturb value, not the switch state.
-                        PosApp.getInstance().disturb = response.body().getData().disturb;
-                        updateMusicName(response.body().getData().ring);
+                        PosApp.getInstance().disturb = response.body().getData().getDisturb();
+                        updateMusicName(response.body().getData().getRing());
                     } else {
                         // With no data only the music label is reset, and the switches keep their
                         // current states.
-                        viewBinding.tvMusicName.setText(getResources().getString(R.string.defaults));
+                        mBinding.tvMusicName.setText(getResources().getString(R.string.defaults));
                     }
                 }
             });
@@ -368,36 +369,36 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
      */
     private void updateMusicName(int ring) {
         if (ring == 0) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music_defaults));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music_defaults));
         } else if (ring == 1) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music1));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music1));
         } else if (ring == 2) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music2));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music2));
         } else if (ring == 3) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music3));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music3));
         } else if (ring == 4) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music4));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music4));
         } else if (ring == 5) {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.music5));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.music5));
         } else {
-            viewBinding.tvMusicName.setText(getResources().getString(R.string.defaults));
+            mBinding.tvMusicName.setText(getResources().getString(R.string.defaults));
         }
     }
 
     // 控制报警相关行的显示/隐藏
     private void setAlarmRowsVisible(boolean isVisible) {
         if (isVisible) {
-            viewBinding.rlCommandAlarm.setVisibility(View.VISIBLE);
+            mBinding.rlCommandAlarm.setVisibility(View.VISIBLE);
             // The record row appears only for non-fleet accounts with record alarms enabled.
             // Otherwise it keeps its current visibility.
-            if (!AccountEngine.getInstance().isMotorcadeAccount() && DeviceAppUtils.isRecordAlarmEnabled()) {
-                viewBinding.rlRecordAlarm.setVisibility(View.VISIBLE);
+            if (!DeviceAppUtils.isCompanyUser() && PermissionCache.hasPlatformPermission()) {
+                mBinding.rlRecordAlarm.setVisibility(View.VISIBLE);
             }
-            viewBinding.rlNormalAlarm.setVisibility(View.VISIBLE);
+            mBinding.rlNormalAlarm.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.rlNormalAlarm.setVisibility(View.GONE);
-            viewBinding.rlCommandAlarm.setVisibility(View.GONE);
-            viewBinding.rlRecordAlarm.setVisibility(View.GONE);
+            mBinding.rlNormalAlarm.setVisibility(View.GONE);
+            mBinding.rlCommandAlarm.setVisibility(View.GONE);
+            mBinding.rlRecordAlarm.setVisibility(View.GONE);
         }
     }
     // 设置开关状态
@@ -410,9 +411,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
     // 控制铃声行显示/隐藏
     private void setMusicRowVisible(boolean visible) {
         if (visible) {
-            viewBinding.rlMusic.setVisibility(View.VISIBLE);
+            mBinding.rlMusic.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.rlMusic.setVisibility(View.GONE);
+            mBinding.rlMusic.setVisibility(View.GONE);
         }
     }
 
