@@ -1054,7 +1054,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     override fun onReplay() {
-        MapReplayActivity.start(this, device)
+        ReplayActivity.startActivity(this, device)
     }
 
     fun onDataRefresh() {
