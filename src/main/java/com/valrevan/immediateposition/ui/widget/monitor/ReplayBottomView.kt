@@ -106,12 +106,14 @@ class ReplayBottomView @JvmOverloads constructor(
         ivReplayStatus.setOnClickListener {
             LogUtils.e("ivReplayStatus")
             setPlayStatus(!isPlaying)
+            mListener?.onPlayStatusChanged(isPlaying)
         }
         rlTime.setOnClickListener {
             LogUtils.e("rlTime")
         }
 
         tvTripRecord.setOnClickListener {
+            mListener?.onTripRecordClick()
         }
 
         customTimeAdapter.setListener { position ->
@@ -176,10 +178,14 @@ class ReplayBottomView @JvmOverloads constructor(
                     )
                 }
 
-                5 -> mListener
+                5 -> mListener?.onCustomTimeClick(tvStartTime.text.toString(), tvEndTime.text.toString())
+            }
+            if (position in 0..4) {
+                mListener?.onTimeRangeSelected(position, tvStartTime.text.toString(), tvEndTime.text.toString())
             }
         }
         flArrowStatus.setOnClickListener {
+            mListener?.onExpandClick()
         }
     }
 
@@ -208,7 +214,7 @@ class ReplayBottomView @JvmOverloads constructor(
                 view: View?, position: Int,
                 id: Long
             ) {
-                mListener
+                mListener?.onSpeedChanged(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -218,10 +224,21 @@ class ReplayBottomView @JvmOverloads constructor(
         updateAddressDrawables()
     }
 
-    val mListener: ReplayListener?
-        get() = null
+    var mListener: ReplayBottomListener? = null
+        private set
 
     interface ReplayListener
+
+    /** Clicks, range choices and layout changes of the panel, handed to the replay screen. */
+    interface ReplayBottomListener : ReplayListener {
+        fun onTimeRangeSelected(i1: Int, sTime: String, eTime: String)
+        fun onCustomTimeClick(sTime: String, eTime: String)
+        fun onSpeedChanged(i1: Int)
+        fun onPlayStatusChanged(z1: Boolean)
+        fun onTripRecordClick()
+        fun onExpandClick()
+        fun onLayoutChanged(i1: Int, i2: Int)
+    }
 
     /**
      * Consumes every touch that reaches the panel itself, so taps on its empty areas never fall
@@ -259,6 +276,20 @@ class ReplayBottomView @JvmOverloads constructor(
     }
 
     fun setMListener(mListener: ReplayListener?) {
+        this.mListener = mListener as? ReplayBottomListener
+    }
+
+    /** Enables the seek bar and the play button. */
+    fun setPlayEnable(sbEnable: Boolean, ivClickEnable: Boolean) {
+        sbReplay.isEnabled = sbEnable
+        ivReplayStatus.isEnabled = ivClickEnable
+    }
+
+    /** Back to the stopped state with no progress. */
+    fun reset() {
+        setPlayStatus(false)
+        sbReplay.progress = 0
+        setCurDistance("")
     }
 
     /**
@@ -278,9 +309,9 @@ class ReplayBottomView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         if (changed) {
-            flBottomPlayer.height
-            llExtraData.height
-            llTripInfo.height
+            // Collapsed height, and the height still shown (the extra data is gone while playing).
+            val shown = flBottomPlayer.height + if (llExtraData.visibility == VISIBLE) llExtraData.height else 0
+            mListener?.onLayoutChanged(flBottomPlayer.height + llExtraData.height, shown)
         }
     }
 

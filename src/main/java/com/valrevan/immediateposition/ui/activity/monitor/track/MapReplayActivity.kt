@@ -41,20 +41,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.PosApp
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
-import com.valrevan.immediateposition.core.util.CacheUtil
+import com.valrevan.immediateposition.core.util.DeviceNavigator
+import com.valrevan.immediateposition.core.util.StatisticsNavigator
 import com.valrevan.immediateposition.core.util.DeviceAppUtils
-import com.valrevan.immediateposition.core.util.ScreenAdapter
 import com.valrevan.immediateposition.core.util.env.DensityUtils
-import com.valrevan.immediateposition.core.util.env.LanguageUtil
-import com.valrevan.immediateposition.core.util.env.LocationClientHelper
-import com.valrevan.immediateposition.core.util.map.BitmapDescriptorUtil
+import com.valrevan.immediateposition.core.util.env.LanguageUtils
+import com.valrevan.immediateposition.core.util.env.LocationService
+import com.valrevan.immediateposition.core.util.map.MapMarkerFactory
 import com.valrevan.immediateposition.core.util.map.CarIconUtils
-import com.valrevan.immediateposition.core.util.map.LocationUtil
-import com.valrevan.immediateposition.core.util.map.MapAngleUtil
+import com.valrevan.immediateposition.core.util.map.GeoUtil
+import com.valrevan.immediateposition.core.util.map.LatLngAngleUtil
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
-import com.valrevan.immediateposition.core.util.ui.PermissionDialogUtil
+import com.valrevan.immediateposition.core.util.ui.PermissionDialogs
 import com.valrevan.immediateposition.data.db.SpUtils
 import com.valrevan.immediateposition.data.entity.UResponse
 import com.valrevan.immediateposition.data.entity.car.CarAndStatus
@@ -70,20 +70,20 @@ import com.valrevan.immediateposition.data.entity.user.UserConfigResponse
 import com.valrevan.immediateposition.data.event.monitor.ReplaySettingEvent
 import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent
 import com.valrevan.immediateposition.data.event.monitor.MonitorPageType
-import com.valrevan.immediateposition.map.baidu.PoiMarkerHelper
-import com.valrevan.immediateposition.map.callback.OnMapLoadedCallback
-import com.valrevan.immediateposition.map.callback.OnMarkerClickListener
-import com.valrevan.immediateposition.map.core.MapBitmapDescriptor
+import com.valrevan.immediateposition.map.baidu.BaiduPoiMarkerFactory
+import com.valrevan.immediateposition.map.callback.MapLoadedCallback
+import com.valrevan.immediateposition.map.callback.MarkerClickCallback
+import com.valrevan.immediateposition.map.core.MapItem
 import com.valrevan.immediateposition.map.core.MapDelegate
 import com.valrevan.immediateposition.map.core.MapFactory
-import com.valrevan.immediateposition.map.core.TrackPolyline
-import com.valrevan.immediateposition.map.overlay.DirectionMarker
+import com.valrevan.immediateposition.map.core.PolylineBase
+import com.valrevan.immediateposition.map.overlay.MarkerOverlay
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.presenter.monitor.MonitorPresenter
 import com.valrevan.immediateposition.ui.activity.me.ContactDeviceActivity
 import com.valrevan.immediateposition.ui.activity.me.MapTypeSettingActivity
 import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment
-import com.valrevan.immediateposition.ui.widget.dialog.TimeSelectDialog
+import com.valrevan.immediateposition.ui.widget.dialog.TimeRangeDialog
 import com.valrevan.immediateposition.ui.widget.guideview.HintView
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorGroupManagerList
 import com.valrevan.immediateposition.ui.widget.monitor.MonitorMapSettingsSideBar
@@ -185,7 +185,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private val isBottomExpandedByDefault = SPUtils.getInstance().getBoolean("replayBottomExpand", true)
 
     private var moveAnimator: ValueAnimator? = null
-    private var routePolyline: TrackPolyline? = null
+    private var routePolyline: PolylineBase? = null
 
     private lateinit var behavior: BottomSheetBehavior<ReplayBottomView>
     private var peekHeight = 0
@@ -277,16 +277,16 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     /**
      * 所有的停留点覆盖物
      */
-    private val stopMarkers: MutableList<DirectionMarker> = ArrayList()
-    private var carMarker: DirectionMarker? = null
-    private var startMarker: DirectionMarker? = null
-    private var startInfoMarker: DirectionMarker? = null
-    private var endMarker: DirectionMarker? = null
-    private var endInfoMarker: DirectionMarker? = null
-    private var speedMarker: DirectionMarker? = null
-    private var stopMarkerMap = HashMap<History, DirectionMarker>()
-    private val poiMarkers: MutableList<DirectionMarker> = ArrayList()
-    private var addressMarkerMap = HashMap<History, DirectionMarker>()
+    private val stopMarkers: MutableList<MarkerOverlay> = ArrayList()
+    private var carMarker: MarkerOverlay? = null
+    private var startMarker: MarkerOverlay? = null
+    private var startInfoMarker: MarkerOverlay? = null
+    private var endMarker: MarkerOverlay? = null
+    private var endInfoMarker: MarkerOverlay? = null
+    private var speedMarker: MarkerOverlay? = null
+    private var stopMarkerMap = HashMap<History, MarkerOverlay>()
+    private val poiMarkers: MutableList<MarkerOverlay> = ArrayList()
+    private var addressMarkerMap = HashMap<History, MarkerOverlay>()
 
     override fun onLayer() {
         MobclickAgent.onEvent(mContext, "monitor_playBack_layer")
@@ -386,11 +386,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 // 逐段绘制模式下从头播放时，清除已绘制的停留点、终点和轨迹
                 if (replayMode == 1) {
                     for (m in stopMarkerMap.values) {
-                        m.remove()
+                        m.destroy()
                     }
                     stopMarkerMap.clear()
-                    endMarker?.remove()
-                    routePolyline?.remove()
+                    endMarker?.destroy()
+                    routePolyline?.destroy()
                     routePolyline = null
                 }
             }
@@ -465,13 +465,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
     override fun onShare() {
         val shareDialog = ShareLocationDialogFragment()
-        shareDialog.setOnShareClickListener { name: String, validity: Int ->
+        shareDialog.setShareClickListener { name: String, validity: Int ->
             if (mDevice != null) {
                 createShare(
-                    mDevice.carId, mDevice.machineName, LanguageUtil.getCountry(),
+                    mDevice.carId, mDevice.machineName, LanguageUtils.getCurrentCountryName(),
                     DateUtils.getCurrentTimeMillis(),
                     validity, name, startTime, endTime,
-                    DeviceAppUtils.getShareUrl(mDevice.carId, startTime, endTime)
+                    ApiClient.webUrl + "#/trackShare"
                 )
             }
         }
@@ -486,12 +486,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (!ApiClient.isTestUser()) {
             if (PosApp.getInstance().isLimitedAccount) {
                 if (PosApp.getInstance().commandPermission) {
-                    DeviceAppUtils.showCommandDialog(this, mDevice)
+                    DeviceNavigator.openCommandList(this, mDevice)
                 } else {
                     showToast(getString(2131821161))
                 }
             } else {
-                DeviceAppUtils.showCommandDialog(this, mDevice)
+                DeviceNavigator.openCommandList(this, mDevice)
             }
         } else {
             showToast(getString(2131821161))
@@ -571,22 +571,22 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveReplaySetting(bean: ReplaySettingEvent) {
-        presenter().cancel()
-        locationType = bean.locationType
-        stopTimeIndex = bean.stopTimeIndex
-        replayMode = bean.replayMode
-        filterEnabled = bean.isFilter
+        presenter.cancel()
+        locationType = bean.mTargetingIndex
+        stopTimeIndex = bean.stopTagIndex
+        replayMode = bean.replayModeIndex
+        filterEnabled = bean.openFilter
         val carId = mDevice.carId
         startReplay(carId, startTime, endTime, filterEnabled)
     }
 
     override fun onCustomTimeClick(sTime: String, eTime: String) {
         val carId = mDevice.carId
-        TimeSelectDialog(this, carId, supportFragmentManager)
+        TimeRangeDialog(this, carId, supportFragmentManager)
             .setStartTime(sTime)
             .setEndTime(eTime)
-            .setListener(object : TimeSelectDialog.OnTimeSelectListener {
-                override fun onSelect(sTime: String, eTime: String) {
+            .setRangeListener(object : TimeRangeDialog.TimeRangeListener {
+                override fun onRangeSelected(sTime: String, eTime: String) {
                     mTimeCache = LastTimeData(sTime, eTime, true)
                     mTimeCache.position = 0
                     startReplay(mDevice.carId, sTime, eTime, filterEnabled)
@@ -596,7 +596,6 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     override fun initView() {
-        ScreenAdapter.setup(this)
         showGuideHint()
         StatusBarUtils.setStatusBar(this, null)
 
@@ -607,16 +606,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         groupManagerList.visibility = View.GONE
         sideBar.visibility = View.VISIBLE
 
-        sideBar.setHeatMapVisible(false)
         sideBar.setClusterVisible(false)
         sideBar.setDeviceNameVisible(false)
-        deviceOperationView.setSettingVisible(true)
-        deviceOperationView.setLayerVisible(true)
-        deviceOperationView.setCommandVisible(false)
-        deviceOperationView.setTripVisible(false)
-        deviceOperationView.setShareVisible(false)
+        deviceOperationView.setSettingHidden(false)
+        deviceOperationView.setCommandHidden(true)
+        deviceOperationView.setShareHidden(true)
         if (PosApp.getInstance().userType == 5) {
-            switchDeviceView.hideSwitch()
+            switchDeviceView.flSwitchDevice.visibility = View.GONE
             switchDeviceView.hideTips()
         }
         initMap()
@@ -625,7 +621,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         mInfoWindowView = LayoutInflater.from(this).inflate(2131559017, null)
         mInfoWindowTextView = mInfoWindowView.findViewById<View>(2131364864) as TextView
         mUnitTextView = mInfoWindowView.findViewById<View>(2131365017) as TextView
-        setLightStatusBar(true)
+        setStatusBarFontDark(true)
 
         behavior = BottomSheetBehavior.from(replayBottomView)
         if (isBottomExpandedByDefault) {
@@ -651,7 +647,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun initListener() {
         findViewById<FrameLayout>(R.id.fl_back).setOnClickListener { view: View? -> finish() }
         positionItselfView.setOnClickListener { view: View? ->
-            positionItselfView.locate()
+            positionItselfView.toggleFindItself()
         }
         switchDeviceView.flSwitchDevice.setOnClickListener { view: View? ->
             switchDeviceView.hideTips()
@@ -801,7 +797,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     override fun finish() {
         // 结束的时候取消回放相关请求
-        presenter().cancel()
+        presenter.cancel()
         super.finish()
     }
 
@@ -816,8 +812,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onPause() {
         super.onPause()
         // 退出时关闭定位
-        if (!LocationClientHelper.isIdle()) {
-            LocationClientHelper.stop()
+        if (!LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.destroy()
         }
         MobclickAgent.onPause(this)
         mMapDelegate.pause()
@@ -935,9 +931,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (!SpUtils.getBoolean2("guide_replay_setting")) {
             val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
-            deviceOperationView.settingView.post {
+            deviceOperationView.getSettingView().post {
                 HintView.Builder.newInstance(mContext)
-                    .setTargetView(deviceOperationView.settingView)
+                    .setTargetView(deviceOperationView.getSettingView())
                     .setHintView(v)
                     .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
@@ -986,11 +982,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     fun onRequestFailed() {
-        showWarning(getString(2131821711))
+        showToast(getString(2131821711))
     }
 
     fun onHistoryFailed() {
-        hideLoading()
+        hideProgress()
         replayBottomView.setPlayEnable(false, false)
     }
 
@@ -999,12 +995,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * so it is treated like no data and the play state is left as it was.
      */
     fun onHistoryLoaded(list: List<History>?) {
-        hideLoading()
+        hideProgress()
         if (list != null) {
             if (list.isNotEmpty()) {
                 val size = list.size
                 if (size <= 1) {
-                    showWarning(getString(2131821742))
+                    showToast(getString(2131821742))
                     replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                     replayBottomView.setStartAddress(getString(R.string.footer_loading))
                     replayBottomView.setEndAddress(getString(R.string.footer_loading))
@@ -1047,7 +1043,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 queryPointInfo(list[0], 1)
                 queryPointInfo(list[last], 2)
             } else {
-                showWarning(getString(2131821742))
+                showToast(getString(2131821742))
                 replayBottomView.setPlayEnable(false, false)
                 replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                 replayBottomView.setStartAddress(getString(R.string.footer_loading))
@@ -1075,7 +1071,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     fun onPoiFailed() {
-        hideLoading()
+        hideProgress()
     }
 
     /**
@@ -1085,25 +1081,25 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     @Subscribe
     fun receive(bean: SwitchDeviceEvent) {
         if (bean.type == MonitorPageType.BAIDU_REPLAY) {
-            presenter().cancel()
+            presenter.cancel()
             resetReplayState()
             queryCarLocation(bean.carId)
         }
     }
 
     fun onPoiLoaded(beans: List<PointInterestGroup>) {
-        hideLoading()
+        hideProgress()
         poiGroups = beans
         addPoiMarkers()
     }
 
     fun onStopAddressFailed(history: History) {
-        hideLoading()
+        hideProgress()
         addAddressMarker(getString(R.string.no_data), history)
     }
 
     fun onStopAddress(history: History, address: String) {
-        hideLoading()
+        hideProgress()
         if (address.isNotEmpty()) {
             addAddressMarker(address, history)
         } else {
@@ -1111,7 +1107,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_map_auto_replay
     }
 
@@ -1243,9 +1239,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     private fun initMap() {
-        mMapDelegate = MapFactory.createMapDelegate(supportFragmentManager, window.decorView, R.id.mapView)
-        mMapDelegate.getEvents()
-            .setOnMapLoadedCallback(object : OnMapLoadedCallback {
+        mMapDelegate = MapFactory.createMapDelegate(window.decorView, R.id.mapView)
+        mMapDelegate.getListenerManager()
+            .setOnMapLoadedListener(object : MapLoadedCallback {
                 // Centers on the device's last known status position, then applies the stored
                 // layer, traffic and POI settings.
                 override fun onMapLoaded() {
@@ -1290,9 +1286,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         // Each click flips the bundle's "show" flag. For stop markers, showing starts an address
         // query; the bubble is added later in onStopAddress or onStopAddressFailed. Returning true
         // consumes the click.
-        mMapDelegate.getEvents().setOnMarkerClickListener(object : OnMarkerClickListener {
-            override fun onMarkerClick(marker: DirectionMarker): Boolean {
-                val bundle = marker.getExtraInfo()
+        mMapDelegate.getListenerManager().setOnMarkerClickListener(object : MarkerClickCallback {
+            override fun onMarkerClick(marker: MarkerOverlay): Boolean {
+                val bundle = marker.extraInfo
                 if (bundle != null && bundle.get("type") != null) {
                     val type = bundle.get("type")
                     if (type == "stopMarker") {
@@ -1305,10 +1301,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                         if (newShow) {
                             queryStopAddress(history)
                         } else {
-                            addressMarker?.remove()
+                            addressMarker?.destroy()
                         }
                         bundle.putBoolean("show", newShow)
-                        addressMarker?.setExtraInfo(bundle)
+                        addressMarker?.extraInfo = bundle
                     } else if (type == "startMarker") {
                         val newShow = !(bundle.get("show") as Boolean)
                         if (newShow) {
@@ -1316,14 +1312,14 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                             val latLng = bundle.getParcelable<LatLng>("LatLon")
                             startInfoMarker = if (latLng != null) createMarkerOverlay(
                                 latLng,
-                                BitmapDescriptorUtil.getInstance().getInfoDescriptor(1, time, startAddress),
+                                MapMarkerFactory.getInstance().createPlaybackEndpointMarker(time, 1, startAddress),
                                 0.5f, 1.0f, 999f, 0f
                             ) else null
                         } else {
-                            startInfoMarker?.remove()
+                            startInfoMarker?.destroy()
                         }
                         bundle.putBoolean("show", newShow)
-                        startInfoMarker?.setExtraInfo(bundle)
+                        startInfoMarker?.extraInfo = bundle
                     } else if (type == "endMarker") {
                         val newShow = !(bundle.get("show") as Boolean)
                         if (newShow) {
@@ -1331,14 +1327,14 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                             val latLng = bundle.getParcelable<LatLng>("LatLon")
                             endInfoMarker = if (latLng != null) createMarkerOverlay(
                                 latLng,
-                                BitmapDescriptorUtil.getInstance().getInfoDescriptor(0, time, endAddress),
+                                MapMarkerFactory.getInstance().createPlaybackEndpointMarker(time, 0, endAddress),
                                 0.5f, 1.0f, 999f, 0f
                             ) else null
                         } else {
-                            endInfoMarker?.remove()
+                            endInfoMarker?.destroy()
                         }
                         bundle.putBoolean("show", newShow)
-                        endInfoMarker?.setExtraInfo(bundle)
+                        endInfoMarker?.extraInfo = bundle
                     }
                 }
                 return true
@@ -1371,10 +1367,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                                 speedMax = colors[1].toInt()
 
                                 // 速度分段文字
-                                tvSpeedRangeMin.text = "0-" + DeviceAppUtils.formatDistanceWithUnit(speedMin, true)
+                                tvSpeedRangeMin.text = "0-" + DeviceAppUtils.formatDistanceWithUnit(speedMin.toDouble(), true)
                                 tvSpeedRangeMid.text = DeviceAppUtils.formatTwoDecimals(speedMin.toString()) +
-                                    "-" + DeviceAppUtils.formatDistanceWithUnit(speedMax, true)
-                                tvSpeedRangeMax.text = DeviceAppUtils.formatDistanceWithUnit(speedMax, true).toString()
+                                    "-" + DeviceAppUtils.formatDistanceWithUnit(speedMax.toDouble(), true)
+                                tvSpeedRangeMax.text = DeviceAppUtils.formatDistanceWithUnit(speedMax.toDouble(), true).toString()
                             }
                         }
                     }
@@ -1395,25 +1391,25 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     private fun queryCarLocation(id: String) {
-        presenter().getCarStatus(id, MapTypeResolver.getMapType())
+        presenter.getCarStatus(id, MapTypeResolver.getMapType())
     }
 
     private fun queryAddress(carId: String) {
-        presenter().getLastPoint(carId)
+        presenter.getLastPoint(carId)
     }
 
     private fun queryPoi() {
-        showLoading()
-        presenter().getPoiList(MapTypeResolver.getMapType())
+        showProgress()
+        presenter.getPoiList(MapTypeResolver.getMapType())
     }
 
     private fun queryStopAddress(history: History) {
-        showLoading()
-        presenter().getStopAddress(history)
+        showProgress()
+        presenter.getStopAddress(history)
     }
 
     private fun queryPointInfo(history: History, i1: Int) {
-        presenter().getPointAddress(history, i1)
+        presenter.getPointAddress(history, i1)
     }
 
     /**
@@ -1428,13 +1424,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         z1: Boolean,
         i1: Int = -1
     ) {
-        showLoading()
+        showProgress()
         resetReplayState()
 
         filterEnabled = z1
         val start = DateUtils.toUtcDateTime(sTime)
         val end = DateUtils.toUtcDateTime(eTime)
-        presenter().getHistory(
+        presenter.getHistory(
             carId,
             start,
             end,
@@ -1459,8 +1455,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 latLng.longitude = place.lon
                 // Only markers the map actually added are tracked, so clearPoiMarkers removes
                 // exactly those.
-                val bitmapDescriptor = PoiMarkerHelper.createDescriptor(this, place)
-                val marker = PoiMarkerHelper.addMarker(mMapDelegate, latLng, bitmapDescriptor)
+                val bitmapDescriptor = BaiduPoiMarkerFactory.createPoiIcon(this, place)
+                val marker = BaiduPoiMarkerFactory.addPoiMarker(mMapDelegate, latLng, bitmapDescriptor)
                 if (marker != null) {
                     poiMarkers.add(marker)
                 }
@@ -1472,7 +1468,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (poiMarkers.size > 0) {
             val size = poiMarkers.size
             for (i1 in 0 until size) {
-                poiMarkers[i1].remove()
+                poiMarkers[i1].destroy()
             }
         }
         poiMarkers.clear()
@@ -1496,13 +1492,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             seekBar.max = historyList.size
             val startPoint = historyList[0].latLng
             val secondPoint = historyList[1].latLng
-            val carIcon = CarIconUtils.getCarIconRes(mDevice.carType, false, false)
-            val angle = MapAngleUtil.getAngle(startPoint, secondPoint)
+            val carIcon = CarIconUtils.getOnlineIconRes(mDevice.carType)
+            val angle = LatLngAngleUtil.getAngle(startPoint, secondPoint).toFloat()
             // z-index order: car, speed and info bubbles at 999, start and end at 998, stop and
             // address markers at 997. The moving car stays on top.
-            carMarker = createMarkerOverlay(startPoint, MapFactory.fromResource(carIcon), 0.5f, 0.5f, 999f, angle)
+            carMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(carIcon), 0.5f, 0.5f, 999f, angle)
             moveCameraTo(startPoint)
-            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource(2131231418), 0.5f, 1.0f, 998f, 0f)
+            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(2131231418), 0.5f, 1.0f, 998f, 0f)
             if (startMarker != null) {
                 // The "type", "show", "time" and "LatLon" extras are what the marker click handler
                 // reads to toggle info bubbles.
@@ -1511,11 +1507,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 bd.putString("time", startTime)
                 bd.putBoolean("show", false)
                 bd.putParcelable("LatLon", startPoint)
-                startMarker?.setExtraInfo(bd)
+                startMarker?.extraInfo = bd
             }
             speedMarker = createMarkerOverlay(
                 historyList[0].latLng,
-                BitmapDescriptorUtil.getInstance().getSpeedDescriptor(0),
+                MapMarkerFactory.getInstance().createSpeedMarker(0),
                 0.5f, 1.0f, 999f, 0f
             )
             // 逐段绘制模式下，终点、停留点和轨迹线随播放绘制
@@ -1523,14 +1519,14 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 return@runWhenRouteReady
             }
             val endPoint = historyList[historyList.size - 1].latLng
-            endMarker = createMarkerOverlay(endPoint, MapFactory.fromResource(R.drawable.end_mark), 0.5f, 1.0f, 998f, 0f)
+            endMarker = createMarkerOverlay(endPoint, MapFactory.fromResource2(R.drawable.end_mark), 0.5f, 1.0f, 998f, 0f)
             if (endMarker != null) {
                 val bd = Bundle()
                 bd.putString("type", "endMarker")
                 bd.putString("time", endTime)
                 bd.putParcelable("LatLon", endPoint)
                 bd.putBoolean("show", false)
-                endMarker?.setExtraInfo(bd)
+                endMarker?.extraInfo = bd
             }
             if (stopHistories.size > 0) {
                 val size = stopHistories.size
@@ -1539,7 +1535,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     val stopHistory = stopHistories[index]
                     val stopMarker = createMarkerOverlay(
                         stopHistory.latLng,
-                        BitmapDescriptorUtil.getInstance().getStopDescriptor(number),
+                        MapMarkerFactory.getInstance().createStopTimeMarker(number),
                         0.5f, 1.0f, 997f, 0f
                     )
                     if (stopMarker != null) {
@@ -1547,7 +1543,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                         bd.putString("type", "stopMarker")
                         bd.putBoolean("show", false)
                         bd.putSerializable("stop_mark_carId", stopHistory)
-                        stopMarker.setExtraInfo(bd)
+                        stopMarker.extraInfo = bd
                         stopMarkers.add(stopMarker)
                     }
                 }
@@ -1564,41 +1560,41 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     private fun createMarkerOverlay(
         latLng: LatLng,
-        descriptor: MapBitmapDescriptor?,
+        descriptor: MapItem?,
         anchorX: Float,
         anchorY: Float,
         zIndex: Float,
         rotate: Float
-    ): DirectionMarker? {
-        val options = mMapDelegate.getOptionsFactory()?.markerOptions()
+    ): MarkerOverlay? {
+        val options = mMapDelegate.getOverlayOptionsFactory().createMarkerOptions()
         if (descriptor != null) {
-            options?.icon(descriptor)
+            options.setIcon(descriptor)
         }
-        options?.position(latLng)
+        options.setPosition(latLng)
         if (anchorX > 0 && anchorY > 0) {
-            options?.anchor(anchorX, anchorY)
+            options.setAnchor(anchorX, anchorY)
         }
         if (zIndex > 0) {
-            options?.zIndex(zIndex)
+            options.setZIndex(zIndex)
         }
         if (rotate > 0) {
-            options?.rotate(rotate)
+            options.setRotate(rotate)
         }
-        return if (options != null) mMapDelegate.addMarker(options) else null
+        return mMapDelegate.addMarker(options)
     }
 
-    private fun createRoutePolyline(lineList: List<LatLng>): TrackPolyline? {
-        val options = mMapDelegate.getOptionsFactory()?.polylineOptions()
-        options?.points(lineList)
-        options?.width(20)
-        options?.color(resources.getColor(2131099965))
-        return if (options != null) mMapDelegate.addPolyline(options) else null
+    private fun createRoutePolyline(lineList: List<LatLng>): PolylineBase? {
+        val options = mMapDelegate.getOverlayOptionsFactory().createPolylineOptions()
+        options.setPositions(lineList)
+        options.width(20)
+        options.setColor(resources.getColor(2131099965))
+        return mMapDelegate.addPolyline2(options)
     }
 
     private fun addAddressMarker(address: String, history: History) {
         val marker = createMarkerOverlay(
             history.latLng,
-            BitmapDescriptorUtil.getInstance().getAddressDescriptor(history, address),
+            MapMarkerFactory.getInstance().createStopPointMarker(this, history, address),
             0.5f, 1.0f, 997f, 0f
         )
         if (marker != null) {
@@ -1615,12 +1611,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val toPos = to.latLng
 
         // 车头角度
-        val direction = MapAngleUtil.getAngle(fromPos, toPos)
+        val direction = LatLngAngleUtil.getAngle(fromPos, toPos).toFloat()
         println("Logger 方向：$direction")
         carMarker?.setRotate(direction)
         // 更换速度图标
         speedMarker?.let {
-            val icon = BitmapDescriptorUtil.getInstance().getSpeedDescriptor(to.speed)
+            val icon = MapMarkerFactory.getInstance().createSpeedMarker(to.speed)
             it.setIcon(icon)
         }
         updateInfoWindow(to)
@@ -1667,7 +1663,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                             if (routePolyline == null) {
                                 routePolyline = createRoutePolyline(subList)
                             } else {
-                                routePolyline?.setPoints(subList)
+                                routePolyline?.setPositions(subList)
                             }
                         }
                     }
@@ -1676,13 +1672,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     // has one removes that marker instead.
                     if (to.isStopPoint) {
                         if (stopMarkerMap.isNotEmpty() && stopMarkerMap.containsKey(to)) {
-                            stopMarkerMap[to]?.remove()
+                            stopMarkerMap[to]?.destroy()
                         } else {
                             val stopMarker =
                                 createMarkerOverlay(
                                     to.latLng,
-                                    BitmapDescriptorUtil.getInstance()
-                                        .getStopDescriptor((stopMarkerMap.size + 1).toString()),
+                                    MapMarkerFactory.getInstance()
+                                        .createStopTimeMarker((stopMarkerMap.size + 1).toString()),
                                     0.5f,
                                     1.0f,
                                     997f,
@@ -1693,7 +1689,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                                 bd.putString("type", "stopMarker")
                                 bd.putBoolean("show", false)
                                 bd.putSerializable("stop_mark_carId", to)
-                                stopMarker.setExtraInfo(bd)
+                                stopMarker.extraInfo = bd
                                 stopMarkerMap[to] = stopMarker
                             }
                         }
@@ -1704,7 +1700,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                         // 结束标点
                         endMarker = createMarkerOverlay(
                             to.latLng,
-                            MapFactory.fromResource(R.drawable.end_mark),
+                            MapFactory.fromResource2(R.drawable.end_mark),
                             0.5f,
                             1.0f,
                             998f,
@@ -1726,8 +1722,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 判断点是否超出地图可见范围（不含底部面板）
      */
     fun isOutOfView(target: LatLng): Boolean {
-        val center = mMapDelegate.getScreenCenter()
-        val markerPos = mMapDelegate.toScreenLocation(target)
+        val center = mMapDelegate.getCenterScreenPoint()
+        val markerPos = mMapDelegate.toScreenPoint(target)
         if (markerPos != null && center != null) {
             val x = markerPos.x
             if (x >= 0 && x <= center.x * 2) {
@@ -1742,43 +1738,43 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     private fun moveMapTo(latLng: LatLng, zoom: Float) {
-        mMapDelegate.moveTo(latLng, zoom)
+        mMapDelegate.moveCamera(latLng, zoom)
     }
 
     private fun moveCameraTo(latLng: LatLng) {
-        mMapDelegate.setCenter(latLng)
+        mMapDelegate.setMapCenter(latLng)
     }
 
     private fun checkLocationPermission() {
-        requestPermission(
+        requestPermissionsWithCallbacks(
             { requestLocation() },
             { deniedPermissions: List<String>, _: List<String> ->
-                PermissionDialogUtil.showDeniedDialog(this, deniedPermissions) { }
+                PermissionDialogs.showPermissionDialog(this, deniedPermissions) { dialog, _ -> dialog.dismiss() }
             },
-            arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
         )
     }
 
     @SuppressLint("CheckResult")
     private fun requestLocation() {
         // The client is started only when idle, so repeated taps do not start it twice.
-        if (LocationClientHelper.isIdle()) {
-            LocationClientHelper.start(this)
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(this)
         }
-        LocationClientHelper.getInstance().locate()
+        LocationService.LocationHolder.getInstance().locations()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .take(1L)
             .subscribe({ location: Location? ->
                 if (location != null) {
-                    mMapDelegate.setMyLocation(location)
-                    mMapDelegate.setCenter(LocationUtil.resolveLatLng(location))
+                    mMapDelegate.locate(location)
+                    mMapDelegate.setMapCenter(GeoUtil.toLatLng(location))
                 }
             }, { })
     }
 
     private fun switchDevice() {
-        CacheUtil.clear()
+        StatisticsNavigator.resetStatisticsFlags()
         OperationStatics.instance().isBaiduReplay = true
         val intent = Intent(this, ContactDeviceActivity::class.java)
         intent.putExtra("ActivityName", "tag_baidu_replay")
@@ -1835,7 +1831,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val intervalMinutes = if (interval > 0) interval / 60 else 0
         val unit = if (!PosApp.getInstance().kilometerMode) 1 else 0
         val url = StringBuilder().append(ApiClient.webUrl).append("#/trackShare?").append("lang=")
-            .append(LanguageUtil.getCountry()).append("&shareId=").append(shareId)
+            .append(LanguageUtils.getCurrentCountryName()).append("&shareId=").append(shareId)
             .append("&machineName=").append(mDevice.machineName)
             .append("&maptype=").append(MapTypeResolver.getMapType())
             .append("&carId=").append(mDevice.carId)
@@ -1924,7 +1920,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     private fun showPointAddress(history: History) {
         if (historyList.size > 0) {
-            presenter().getCurrentAddress(history)
+            presenter.getCurrentAddress(history)
         } else {
             replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
         }

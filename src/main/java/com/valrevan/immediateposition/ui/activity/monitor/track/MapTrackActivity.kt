@@ -1054,7 +1054,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     override fun onReplay() {
-        ReplayActivity.startActivity(this, device)
+        MapReplayActivity.start(this, device)
     }
 
     fun onDataRefresh() {
