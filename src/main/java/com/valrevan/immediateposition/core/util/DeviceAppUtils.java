@@ -705,6 +705,11 @@ public class DeviceAppUtils {
         }
     }
 
+    /** True when the location service already hands fixes in the map's coordinates: it converts them for map type 2. */
+    public static boolean useRawCoordinates() {
+        return MapTypeResolver.getConfiguredMapType() == 2;
+    }
+
     /**
      * 兼容的悬浮窗权限检查方法
      *

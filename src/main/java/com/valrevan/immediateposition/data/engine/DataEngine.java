@@ -1,5 +1,7 @@
 package com.valrevan.immediateposition.data.engine;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -9,6 +11,7 @@ import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.car.Group;
+import com.valrevan.immediateposition.data.entity.car.Status;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.net.ApiClient;
 
@@ -49,6 +52,26 @@ public class DataEngine {
     private final List<CarListCallback> carListCallbacks = new ArrayList<>();
     private final List<DataEngineGroupListener> groupListeners = new ArrayList<>();
     private final List<GroupListCallback> groupListCallbacks = new ArrayList<>();
+    private final List<DeviceUpdateListener> updateListeners = new ArrayList<>();
+    private final List<DeviceDataListener> dataListeners = new ArrayList<>();
+    private String selectedCarId;
+    /** Seconds left until the next refresh of the map screens; the period is the monitor setting. */
+    private int countdown;
+    private final Handler tickHandler = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (countdown <= 0) {
+                refreshCars();
+                countdown = SpUtils.getIntOr("SP_MONITOR_REFRESH_DURATION_NEW", 10);
+            }
+            for (DeviceUpdateListener listener : new ArrayList<>(updateListeners)) {
+                listener.setCountDown(countdown);
+            }
+            countdown--;
+            tickHandler.postDelayed(this, 1000L);
+        }
+    };
 
     private DataEngine() {
         String saved = SpUtils.getString2(SP_EXPANDED);
@@ -82,6 +105,72 @@ public class DataEngine {
 
     public interface GroupListCallback {
         void onTabCountsChanged(int allCount, int onlineCount, int offlineCount, int unuseCount);
+    }
+
+    /** Map screens: the refresh countdown and the status of the selected car. */
+    public interface DeviceUpdateListener {
+        void setCountDown(int value);
+
+        void onStatusUpdate(Status status);
+    }
+
+    /** Map screens: every group load. */
+    public interface DeviceDataListener {
+        void onGroupsReceived(List<Group> groups);
+    }
+
+    /** Starts the refresh countdown with the first update listener. */
+    public void addUpdateListener(DeviceUpdateListener listener) {
+        if (updateListeners.contains(listener)) return;
+        updateListeners.add(listener);
+        if (updateListeners.size() == 1) {
+            countdown = SpUtils.getIntOr("SP_MONITOR_REFRESH_DURATION_NEW", 10);
+            tickHandler.removeCallbacks(tick);
+            tickHandler.postDelayed(tick, 1000L);
+        }
+    }
+
+    public void addDataListener(DeviceDataListener listener) {
+        if (!dataListeners.contains(listener)) dataListeners.add(listener);
+    }
+
+    /** Drops a paused screen's listeners; the countdown stops with the last update listener. */
+    public void removeCallbacks(Object listener) {
+        updateListeners.remove(listener);
+        dataListeners.remove(listener);
+        if (updateListeners.isEmpty()) tickHandler.removeCallbacks(tick);
+    }
+
+    /** A closed screen also forgets its selected car. */
+    public void release(Object listener) {
+        removeCallbacks(listener);
+        carListCallbacks.remove(listener);
+        selectedCarId = null;
+    }
+
+    /** Reloads the groups now and starts the countdown again. */
+    public void refresh() {
+        countdown = SpUtils.getIntOr("SP_MONITOR_REFRESH_DURATION_NEW", 10);
+        refreshCars();
+    }
+
+    public void reloadGroups() {
+        refreshCars();
+    }
+
+    /** 0 loads every group's cars; another id only that group's. */
+    public void setGroupId(long groupId) {
+        setGroupFilter(groupId);
+    }
+
+    /** The map shows the cars of the groups opened in the list. */
+    public List<String> getSelectedGroupIds() {
+        return expandedGroupIds;
+    }
+
+    /** Its status goes to the update listeners after each group load; null for none. */
+    public void setSelectedCarId(String carId) {
+        this.selectedCarId = carId;
     }
 
     public void addCarListCallback(CarListCallback callback) {
@@ -337,6 +426,21 @@ public class DataEngine {
                 copy.add(g);
             }
             listener.onGroupsLoaded(copy);
+        }
+        for (DeviceDataListener listener : new ArrayList<>(dataListeners)) {
+            listener.onGroupsReceived(new ArrayList<>(groups));
+        }
+        if (selectedCarId != null) {
+            for (Group group : groups) {
+                if (group.cars == null) continue;
+                for (Device device : group.cars) {
+                    if (selectedCarId.equals(device.carId) && device.carStatus != null) {
+                        for (DeviceUpdateListener listener : new ArrayList<>(updateListeners)) {
+                            listener.onStatusUpdate(device.carStatus);
+                        }
+                    }
+                }
+            }
         }
         notifyCounts();
     }

@@ -682,6 +682,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
 
+    public com.valrevan.immediateposition.ui.fragment.MonitorFragment getMapFragment() {
+        return mapMonitorFragment;
+    }
+
     public void hideBottomBar() {
         binding.flBottom.setVisibility(View.GONE);
         binding.line.setVisibility(View.GONE);

@@ -46,19 +46,18 @@ import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.CoordinateConverter;
 import com.valrevan.immediateposition.core.util.env.DensityUtils;
 import com.valrevan.immediateposition.core.util.ClickGuard;
-import com.valrevan.immediateposition.core.util.map.MapGestureListener;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
-import com.valrevan.immediateposition.core.util.AttachmentViewer;
+import com.valrevan.immediateposition.core.util.DeviceNavigator;
 import com.valrevan.immediateposition.core.util.EventBusUtils;
-import com.valrevan.immediateposition.core.util.env.CoordinateEnv;
+import com.valrevan.immediateposition.core.utils.common.CoordinateConfig;
 import com.valrevan.immediateposition.core.util.env.LanguageUtils;
-import com.valrevan.immediateposition.core.util.env.location.LocationHelper;
-import com.valrevan.immediateposition.core.util.log.AppLogger;
-import com.valrevan.immediateposition.core.util.map.CarMarkerIcons;
+import com.valrevan.immediateposition.core.util.env.LocationService;
+import com.valrevan.immediateposition.core.util.log.AppLog;
+import com.valrevan.immediateposition.core.util.map.CarIconUtils;
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.core.util.text.PermissionUtils;
-import com.valrevan.immediateposition.core.util.ui.DialogUtil;
+import com.valrevan.immediateposition.core.util.ui.PermissionDialogs;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.data.engine.DataEngine;
@@ -102,8 +101,8 @@ import com.valrevan.immediateposition.ui.activity.monitor.video.DeviceFeaturesAc
 import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment;
 import com.valrevan.immediateposition.ui.widget.guideview.HintView;
 import com.valrevan.immediateposition.ui.widget.monitor.SingleDeviceOperationView;
-import com.valrevan.immediateposition.ui.widget.monitor.MonitorActionListener;
-import com.valrevan.immediateposition.ui.widget.monitor.MonitorItemListener;
+import com.valrevan.immediateposition.ui.widget.monitor.MapControlListener;
+import com.valrevan.immediateposition.ui.widget.monitor.PlayBackControlListener;
 import com.valrevan.immediateposition.ui.widget.pop.GeneralQueryInfoPop;
 import com.valrevan.immediateposition.ui.widget.pop.GroupListWindow;
 import com.valrevan.immediateposition.ui.widget.pop.LayerWindow;
@@ -146,11 +145,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.CarListCallback,
-        DataEngine.DeviceUpdateListener, MonitorActionListener,
-        SingleDeviceOperationView.SingleDeviceListener, DataEngine.DeviceDataListener,
-        UpAndDownWrapperView.WrapperListener, EasyPermissions.PermissionCallbacks,
-        MonitorItemListener, HomeExpireView.ExpireListener {
+public class MonitorFragmentGoogle extends BaseFragment implements
+        DataEngine.DeviceUpdateListener, MapControlListener,
+        SingleDeviceOperationView.OperationListener, DataEngine.DeviceDataListener,
+        UpAndDownWrapperView.HideWindowListener, EasyPermissions.PermissionCallbacks,
+        PlayBackControlListener, HomeExpireView.OnHeightChangedListener {
     public static boolean sFlag;
     @BindView(com.qmuiteam.qmui.R.id.top)
     View card_view_tool_bar;
@@ -295,7 +294,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     
-    private void bindWrapperListener(UpAndDownWrapperView.WrapperListener listener) {
+    private void bindWrapperListener(UpAndDownWrapperView.HideWindowListener listener) {
         vUpAndDownWrapper.setMListener(listener);
     }
 
@@ -355,27 +354,27 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * because the session can end while the request is in flight.
      */
     private void loadDealerTitle() {
-        if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
+        if (ApiClient.getUser() == null || ApiClient.getUser().userName == null) return;
 
         ApiClient.getApiService().getUserPlatformInfo().enqueue(new Callback<UResponse<DealerPlatfromInfo>>() {
             @Override
             public void onResponse(Call<UResponse<DealerPlatfromInfo>> call, Response<UResponse<DealerPlatfromInfo>> response) {
-                if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
+                if (ApiClient.getUser() == null || ApiClient.getUser().userName == null) return;
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 if (response.body() != null && response.body().data != null) {
                     // For example, name "A", allCount 120 and underCount 30 give "A[120/30]  >".
                     // currentTitle stores the same text without the arrow.
-                    tvTitle.setText(ApiClient.getUser().name + "[" + response.body().data.allCount + "/" + response.body().data.underCount + "]" + "  >");
-                    DataEngine2.getInstance().currentTitle = ApiClient.getUser().name + "[" + response.body().data.allCount + "/" + response.body().data.underCount + "]";
-                    SwitchCar.instance().currentName = ApiClient.getUser().name;
+                    tvTitle.setText(ApiClient.getUser().userName + "[" + response.body().data.allCount + "/" + response.body().data.underCount + "]" + "  >");
+                    DataEngine2.getInstance().currentTitle = ApiClient.getUser().userName + "[" + response.body().data.allCount + "/" + response.body().data.underCount + "]";
+                    SwitchCar.instance().currentName = ApiClient.getUser().userName;
                     SwitchCar.instance().allCount = response.body().data.allCount;
                     SwitchCar.instance().underCount = response.body().data.underCount;
                     ProfessionalAllStatics.instance().underCount = response.body().data.underCount;
                     applyRefreshInterval(SwitchCar.instance().allCount);
                 } else {
-                    tvTitle.setText(ApiClient.getUser().name);
-                    SwitchCar.instance().currentName = ApiClient.getUser().name;
-                    DataEngine2.getInstance().currentTitle = ApiClient.getUser().name;
+                    tvTitle.setText(ApiClient.getUser().userName);
+                    SwitchCar.instance().currentName = ApiClient.getUser().userName;
+                    DataEngine2.getInstance().currentTitle = ApiClient.getUser().userName;
                     ProfessionalAllStatics.instance().underCount = "";
                 }
                 // currentName is read back from the view, so it includes the "  >" suffix when
@@ -384,22 +383,22 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 // userType 5 shows only the bare name, and this happens only after currentName was
                 // saved from the fuller text.
                 if (ApiClient.getUser().userType == 5) {
-                    tvTitle.setText(ApiClient.getUser().name);
+                    tvTitle.setText(ApiClient.getUser().userName);
                 }
             }
 
             @Override
             public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
-                if (ApiClient.getUser() == null || ApiClient.getUser().name == null) return;
+                if (ApiClient.getUser() == null || ApiClient.getUser().userName == null) return;
                 if (getActivity().isFinishing()) return;
-                tvTitle.setText(ApiClient.getUser().name);
+                tvTitle.setText(ApiClient.getUser().userName);
             }
         });
     }
 
     
     private void refreshMainActivity() {
-        ((MainActivity) getActivity()).onDevicePanelShown();
+        ((MainActivity) getActivity()).hideBottomBar();
     }
 
     private void showUserListGuideIfNeeded() {
@@ -415,7 +414,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     
     private void refreshAfterMenu() {
-        ((MainActivity) getActivity()).onMenuDismissed();
+        ((MainActivity) getActivity()).showBottomBar();
         if (hasCarSelected) {
             setPanelVisible(Boolean.TRUE);
         }
@@ -445,15 +444,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     /**
      * Starts the helper only when it is stopped. The subscription is bound to the fragment's
-     * lifecycle, delivers on the main thread, and sends errors to errorHandler(false).
+     * lifecycle, delivers on the main thread, and sends errors to createErrorConsumer(false).
      */
     @SuppressLint("MissingPermission")
     private void requestLocation() {
-        if (LocationHelper.isStopped()) {
-            LocationHelper.start(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().take(1L).compose(bindLifecycle())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationUpdate, errorHandler(false));
+        LocationService.LocationHolder.getInstance().validLocations().take(1L).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLocationUpdate, createErrorConsumer(false));
     }
 
     private boolean isCustomerAccount() {
@@ -467,9 +466,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     private void addCarMarker(Device device) {
         if (device == null || device.carStatus == null) return;
 
-        // Every marker placement follows this rule: latc/lonc when CoordinateEnv asks for
+        // Every marker placement follows this rule: latc/lonc when CoordinateConfig asks for
         // corrected coordinates, otherwise raw lat/lon.
-        if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+        if (CoordinateConfig.isCorrectionEnabled()) {
             carMarker = MarkerFactory.createNameMarker(getContext(), mMapView, new GeoPoint(device.carStatus.latc, device.carStatus.lonc), device, false);
         } else {
             carMarker = MarkerFactory.createNameMarker(getContext(), mMapView, new GeoPoint(device.carStatus.lat, device.carStatus.lon), device, false);
@@ -711,7 +710,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void showLayerWindow() {
+    public void onLayer() {
         MobclickAgent.onEvent(getActivity(), "monitor_layer");
         if (layerWindow != null) {
             layerWindow.setPet();
@@ -742,7 +741,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void markHomeGuide3Done() {
         SpUtils.putBoolean2("guide_home_3", true);
-        mFeatureView.onGuideFinished();
+        mFeatureView.scrollToEnd();
         showHomeGuide4IfNeeded();
     }
 
@@ -781,11 +780,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     
     private void requestLocationPermission(String content) {
         String[] backgroundPermissions = DeviceAppUtils.getLocationPermissions();
-        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
+        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, PermissionDialogs.buildPermissionMessage(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
     }
 
     @Override
-    public void showGroupWindow() {
+    public void onGroup() {
         if (groupListWindow != null)
             groupListWindow.show();
     }
@@ -817,7 +816,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
         }
 
-        AppLogger.log("绘制车辆图标列表大小", "" + devices.size());
+        AppLog.logInfo("绘制车辆图标列表大小", "" + devices.size());
         // Clustered mode hands markers to the clusterer and returns early. Plain mode instead
         // removes any old clusterer so both paths never show at the same time.
         if (clusterEnabled) {
@@ -844,10 +843,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             Marker carMarker = new Marker(mMapView);
             carMarker.setId((device.carId));
             if (getContext() != null) {
-                carMarker.setIcon(CarMarkerIcons.getIcon(getContext(), device.carType, device.carStatus));
+                carMarker.setIcon(CarIconUtils.getDrawable(device.carType, device.carStatus));
             }
 
-            if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+            if (CoordinateConfig.isCorrectionEnabled()) {
                 carMarker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
             } else {
                 carMarker.setPosition(new GeoPoint(device.carStatus.lat, device.carStatus.lon));
@@ -874,7 +873,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void requestLocationPermissionAgain(String content) {
         String[] backgroundPermissions = DeviceAppUtils.getLocationPermissions();
-        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, DialogUtil.buildRationale(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
+        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, PermissionDialogs.buildPermissionMessage(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
     }
 
     /**
@@ -901,7 +900,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         updateSelectedInfo(selectedDevice);
         mMapView.getController().setZoom(focusZoom);
         if (selectedDevice != null && selectedDevice.carStatus != null) {
-            if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+            if (CoordinateConfig.isCorrectionEnabled()) {
                 mMapView.getController().animateTo(new GeoPoint(selectedDevice.carStatus.latc, selectedDevice.carStatus.lonc));
             } else {
                 mMapView.getController().animateTo(new GeoPoint(selectedDevice.carStatus.lat, selectedDevice.carStatus.lon));
@@ -1057,7 +1056,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareCurrentLocation(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentSecond(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.getTimeZoneOffsetSeconds(), timeType, content);
         }
     }
 
@@ -1090,7 +1089,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         if (device.carStatus == null) return;
 
         mMapView.getController().setZoom(focusZoom);
-        if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+        if (CoordinateConfig.isCorrectionEnabled()) {
             mMapView.getController().animateTo(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
         } else {
             mMapView.getController().animateTo(new GeoPoint(device.carStatus.lat, device.carStatus.lon));
@@ -1104,7 +1103,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     private void shareTrackToApp(String content, int timeType) {
         if (selectedDevice != null) {
-            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.currentSecond(), timeType, content);
+            shareTrack(selectedDevice.carId, selectedDevice.machineName, LanguageUtils.getCurrentLanguageCode(), DateUtils.getTimeZoneOffsetSeconds(), timeType, content);
         }
     }
 
@@ -1116,8 +1115,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      */
     private void setPanelVisible(Boolean selected) {
         if (selected) {
-            vSingleDeviceOperation.showMapButtons(true);
-            vSingleDeviceOperation.showDeviceButtons(true);
+            vSingleDeviceOperation.setFenceHidden(true);
+            vSingleDeviceOperation.setCommandHidden(true);
             vUpAndDownWrapper.setVisibility(View.VISIBLE);
             vStub.setVisibility(View.VISIBLE);
             refreshMainActivity();
@@ -1136,8 +1135,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
             new Handler().postDelayed(() -> MonitorFragmentGoogle.this.showNextGuide(), 500L);
         } else {
-            vSingleDeviceOperation.showMapButtons(true);
-            vSingleDeviceOperation.showDeviceButtons(true);
+            vSingleDeviceOperation.setFenceHidden(true);
+            vSingleDeviceOperation.setCommandHidden(true);
             vUpAndDownWrapper.setVisibility(View.GONE);
             DataEngine.getInstance().setSelectedCarId(null);
             hideMainActivityPanel();
@@ -1314,7 +1313,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     private void openUserSelect() {
-        UserSelectListActivity.Companion.start(getContext(), childAccounts, UserCache.getInstance().getUserId() + "", pageTag);
+        UserSelectListActivity.Companion.start(getContext(), childAccounts, UserCache.getInstance().getCurrentAccountId() + "", pageTag);
     }
 
     
@@ -1414,7 +1413,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 if (carStatus == null
                         || !"1".equals(carStatus.show)) continue;
 
-                final GeoPoint mapLatLng = CoordinateEnv.useCorrected(PosApp.getInstance())? new GeoPoint(carStatus.latc,carStatus.lonc) : new GeoPoint(carStatus.lat,carStatus.lon);
+                final GeoPoint mapLatLng = CoordinateConfig.isCorrectionEnabled()? new GeoPoint(carStatus.latc,carStatus.lonc) : new GeoPoint(carStatus.lat,carStatus.lon);
 
                 mapPoint.add(mapLatLng);
             }
@@ -1474,11 +1473,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
     @SuppressLint("MissingPermission")
     private void requestPassiveLocation() {
-        if (LocationHelper.isStopped()) {
-            LocationHelper.start(getContext());
+        if (LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.init(getContext());
         }
-        LocationHelper.getInstance().locationUpdates().take(1L).compose(bindLifecycle())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::moveToPassiveLocation, errorHandler(false));
+        LocationService.LocationHolder.getInstance().validLocations().take(1L).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::moveToPassiveLocation, createErrorConsumer(false));
     }
 
     /**
@@ -1621,7 +1620,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                         mPullUpTips.setText(R.string.s_home_device_tip);
                     }
 
-                    mCenterMenuView.bindDevice(true,firstDevice);
+                    mCenterMenuView.setDeviceMenu(true,firstDevice);
                     LogUtils.e("");
                 } else if (1 == firstDevice.serviceState || firstDevice.carStatus == null) {
                     if (mExpireView == null) return;
@@ -1633,12 +1632,12 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             }
         } else {
             mPullUpTips.setText(R.string.s_device_pull_up);
-            mCenterMenuView.bindDevice(false, null);
+            mCenterMenuView.setDeviceMenu(false, null);
         }
     }
 
     private void hideMainActivityPanel() {
-        ((MainActivity) getActivity()).onDevicePanelHidden();
+        ((MainActivity) getActivity()).showBottomBar();
     }
 
     private void resetLocateIcon() {
@@ -1704,7 +1703,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void switchToSatelliteLayer() {
+    public void onClickSatelliteMap() {
         applyAlternateTileSource();
         SpUtils.putInt2("map_layer_type", 2);
     }
@@ -1715,7 +1714,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * itself.
      */
     private void setupGestures() {
-        final GestureDetector gestureDetector = new GestureDetector(getContext(), new MapGestureListener());
+        final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener());
         gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent arg0) {
@@ -1869,11 +1868,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onResetRequested() {
+    public void onHideWindow() {
         resetSelection();
     }
 
-    @Override
     public void startMapTypeSettings() {
         startActivity(new Intent(getContext(), MapTypeSettingActivity.class));
     }
@@ -1895,7 +1893,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * which restoreClusterState reads back.
      */
     @Override
-    public void onClusterToggled(boolean enabled) {
+    public void onClickClusterSwitch(boolean enabled) {
         setClusterEnabled(enabled);
         if (enabled) {
             layerWindow.setClusterStatus(true);
@@ -1909,7 +1907,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onShowNameChanged(boolean selected) {
+    public void onClickDeviceName(boolean selected) {
         showDeviceName = selected;
         if (selected) {
             addCarNameMarkers();
@@ -1930,7 +1928,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         for (int i = 0; i < devices.size(); i++) {
             if (devices.get(i).carStatus != null) {
                 Marker marker;
-                if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+                if (CoordinateConfig.isCorrectionEnabled()) {
                     marker = MarkerFactory.createNameMarker(getContext(), mMapView, new GeoPoint(devices.get(i).carStatus.latc, devices.get(i).carStatus.lonc), devices.get(i), false);
                 } else {
                     marker = MarkerFactory.createNameMarker(getContext(), mMapView, new GeoPoint(devices.get(i).carStatus.lat, devices.get(i).carStatus.lon), devices.get(i), false);
@@ -1964,7 +1962,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * 10.
      */
     @Override
-    public void onExpireOffset(final int offset) {
+    public void onHeightChanged(final int offset) {
         if (mExpireView == null) return;
 
         final float translateY = offset + com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
@@ -1990,9 +1988,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             Marker carMarker = new Marker(mMapView);
             carMarker.setId(device.carId);
             if (getContext() != null) {
-                carMarker.setIcon(CarMarkerIcons.getIcon(getContext(), device.carType, device.carStatus));
+                carMarker.setIcon(CarIconUtils.getDrawable(device.carType, device.carStatus));
             }
-            if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+            if (CoordinateConfig.isCorrectionEnabled()) {
                 carMarker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
             } else {
                 carMarker.setPosition(new GeoPoint(device.carStatus.lat, device.carStatus.lon));
@@ -2028,7 +2026,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             clusterer.add(carMarker);
         }
         clusterer.setName("");
-        clusterer.d();
+        clusterer.invalidate();
         mMapView.invalidate();
     }
 
@@ -2080,18 +2078,18 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     // 切换用户刷新界面
                     resetSelection();
                     // userId must be numeric; parseInt and parseLong throw on anything else.
-                    UserCache.getInstance().setUserId(Integer.parseInt(childStruc.userId));
-                    SwitchCar.instance().currentAccountId = Integer.parseInt(childStruc.userId);
-                    PosApp.getInstance().currentUserId = childStruc.userId;
+                    UserCache.getInstance().setCurrentAccountId(Integer.parseInt(childStruc.id));
+                    SwitchCar.instance().currentAccountId = Integer.parseInt(childStruc.id);
+                    PosApp.getInstance().currentUserId = childStruc.id;
                     PosApp.getInstance().currentUserName = childStruc.name;
-                    DealerUser.instance().superiorCustomer = childStruc.name + "[" + childStruc.totalNum + "/" + childStruc.underNum + "]";
-                    DealerUser.instance().userId = Long.parseLong(childStruc.userId);
+                    DealerUser.instance().superiorCustomer = childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]";
+                    DealerUser.instance().userId = Long.parseLong(childStruc.id);
                     // The title has the form "name[total/under]", for example "A[120/30]". The
                     // view adds "  >" after it, while DeviceTree stores it without that suffix.
-                    String tvTitleStr = childStruc.name + "[" + childStruc.totalNum + "/" + childStruc.underNum + "]";
+                    String tvTitleStr = childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]";
                     tvTitle.setText(tvTitleStr + "  >");
                     DeviceTree.instance().setDeviceNumber(tvTitleStr);
-                    applyRefreshInterval(childStruc.totalNum);
+                    applyRefreshInterval(childStruc.allDeviceCount);
                     showLoading();
                     DataEngine.getInstance().refresh();
                     mMapView.getController().setZoom(defaultZoom);
@@ -2120,7 +2118,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     devices.add(device);
                 }
             }
-            AppLogger.log("绘制车辆名称222列表大小", "" + devices.size());
+            AppLog.logInfo("绘制车辆名称222列表大小", "" + devices.size());
             for (int i = 0; i < devices.size(); i++) {
                 if (device.carId.equals(devices.get(i).carId)) {
                     needsRecenter = true;
@@ -2130,7 +2128,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                     addCarMarker(selectedDevice);
                     mMapView.getController().setZoom(focusZoom);
                     if (selectedDevice.carStatus != null) {
-                        if (CoordinateEnv.useCorrected(PosApp.getInstance())) {
+                        if (CoordinateConfig.isCorrectionEnabled()) {
                             mMapView.getController().animateTo(new GeoPoint(selectedDevice.carStatus.latc, selectedDevice.carStatus.lonc));
                         } else {
                             mMapView.getController().animateTo(new GeoPoint(selectedDevice.carStatus.lat, selectedDevice.carStatus.lon));
@@ -2146,7 +2144,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onQueryTypeSelectedPop(boolean selected) {
+    public void onClickRoad(boolean selected) {
         GeneralQueryInfoPop queryInfoPop = new GeneralQueryInfoPop(getActivity());
         queryInfoPop.setListener((content) -> MonitorFragmentGoogle.this.onQueryTypeSelected(content));
         String content = getString(R.string.s_route_planning_warning);
@@ -2154,7 +2152,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void openGroupManagement() {
+    public void onPlaybackStopped() {
         if (groupListWindow != null) {
             groupListWindow.dismiss();
         }
@@ -2173,7 +2171,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onGroupSelected(int groupId) {
+    public void onTimeUpdate(long groupId) {
         DataEngine.getInstance().setGroupId(groupId);
         DataEngine.getInstance().reloadGroups();
     }
@@ -2200,7 +2198,6 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     /**
      * Also clears the pending panel hint whenever the user toggles the sheet.
      */
-    @Override
     public void toggleBottomSheet() {
         PosApp.getInstance().panelHintPending = false;
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -2215,13 +2212,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void switchToStreetLayer() {
+    public void onClickNormalMap() {
         applyMapTileSource();
         SpUtils.putInt2("map_layer_type", 1);
     }
 
     @Override
-    public void onPoiToggled(boolean enabled) {
+    public void onClickPOI(boolean enabled) {
         if (enabled) {
             loadPoiGroups();
         } else {
@@ -2294,7 +2291,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppLogger.log("瓦片监控", "onDestroyView");
+        AppLog.logInfo("瓦片监控", "onDestroyView");
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         DataEngine.getInstance().release(this);
@@ -2304,7 +2301,6 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         instance = null;
     }
 
-    @Override
     public void onDeviceAudio() {
         if (getContext() != null) {
             if (selectedDevice.carStatus != null) {
@@ -2324,8 +2320,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void onPause() {
         super.onPause();
-        if (!LocationHelper.isStopped()) {
-            LocationHelper.stop();
+        if (!LocationService.LocationHolder.isReleased()) {
+            LocationService.LocationHolder.destroy();
         }
         if (mMapView != null) {
             mMapView.onPause();
@@ -2347,7 +2343,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.log("瓦片监控", "onResume");
+        AppLog.logInfo("瓦片监控", "onResume");
 
         int userType = PosApp.getInstance().userType;
         if (userType == 0
@@ -2370,7 +2366,6 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         updateLoginBar();
         if (mMapView != null) {
             mMapView.onResume();
-            DataEngine.getInstance().addListener(this);
             DataEngine.getInstance().addUpdateListener(this);
             DataEngine.getInstance().addDataListener(this);
             DataEngine.getInstance().refresh();
@@ -2392,14 +2387,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
         applyMapSettings();
 
         if (ApiClient.getUser() != null && ApiClient.getUser().userType == 5) {
-            vSingleDeviceOperation.setCustomerMode(true);
+            vSingleDeviceOperation.setGroupHidden(true);
             if (!hasActiveFirstDevice()) {
                 mCenterMenuView.setVisibility(View.GONE);
                 viewGuideCarList.setVisibility(View.GONE);
             }
         } else {
             mCenterMenuView.setVisibility(View.VISIBLE);
-            vSingleDeviceOperation.setCustomerMode(false);
+            vSingleDeviceOperation.setGroupHidden(false);
             if (mExpireView != null) {
                 mExpireView.setVisibility(View.GONE);
             }
@@ -2417,7 +2412,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             layerWindow.isShowPOI(PermissionUtils.hasPermission("place:group:list"));
         }
 
-        onResetRequested();
+        onHideWindow();
     }
 
     /**
@@ -2471,7 +2466,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 break;
             case R.id.iv_disperse:
                 try {
-                    vUpAndDownWrapper.resetScroll();
+                    vUpAndDownWrapper.resetFeature();
                     // Steps to the next device and stops at the end. For example, with 3 devices
                     // and index 2, nothing happens.
                     if (!(devices == null || devices.size() <= 0 || selectedIndex == devices.size() - 1)) {
@@ -2489,7 +2484,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 break;
             case R.id.iv_back:
                 try {
-                    vUpAndDownWrapper.resetScroll();
+                    vUpAndDownWrapper.resetFeature();
                     // Steps to the previous device and stops at index 0.
                     if (!(devices == null || devices.size() <= 0) && selectedIndex != 0) {
                         if (selectedIndex > 0) {
@@ -2535,8 +2530,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onShowNameToggle(boolean show) {
-        onShowNameChanged(show);
+    public void onCarName(boolean show) {
+        onClickDeviceName(show);
     }
 
     /**
@@ -2552,15 +2547,15 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onSendLocation() {
+    public void onCommand() {
         if (PosApp.getInstance().isLimitedAccount) {
             if (PosApp.getInstance().commandPermission) {
-                AttachmentViewer.openCommand(getActivity(), selectedDevice);
+                DeviceNavigator.openCommandList(getActivity(), selectedDevice);
             } else {
-                showTip(getString(R.string.s_no_permission));
+                showToast(getString(R.string.s_no_permission));
             }
         } else {
-            AttachmentViewer.openCommand(getActivity(), selectedDevice);
+            DeviceNavigator.openCommandList(getActivity(), selectedDevice);
         }
     }
 
@@ -2584,10 +2579,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 resetSelection();
                 break;
             case 5:
-                onSendLocation();
+                onCommand();
                 break;
             case 6:
-                openFenceManager();
+                onFence();
                 break;
             case 7:
                 if (selectedDevice == null || selectedDevice.carStatus == null) return;
@@ -2595,7 +2590,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 // Navigation here uses raw lat/lon, wrapped in the Baidu LatLng type.
                 com.baidu.mapapi.model.LatLng latLng = new com.baidu.mapapi.model.LatLng(selectedDevice.carStatus.lat, selectedDevice.carStatus.lon);
                 NavigationMapListWindow amapWindow = new NavigationMapListWindow(getActivity(), latLng);
-                amapWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                amapWindow.show();
                 break;
             case 8:
                 Bundle bundle = new Bundle();
@@ -2631,13 +2626,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 showSharePop();
                 break;
             case 12:
-                AttachmentViewer.openDeviceSetting(getActivity(), selectedDevice);
+                DeviceNavigator.openVideoMonitorGuarded(getActivity(), selectedDevice);
                 break;
             case 13:
-                AttachmentViewer.openReport(getActivity(), selectedDevice);
+                DeviceNavigator.openPlaybackGuarded(getActivity(), selectedDevice);
                 break;
             case 14:
-                AttachmentViewer.openUnbind(getActivity(), selectedDevice);
+                DeviceNavigator.openVehicleCondition(getActivity(), selectedDevice);
                 break;
             case 15:// 机型详情
                 Intent intent = new Intent(getActivity(), DeviceFeaturesActivity.class);
@@ -2648,7 +2643,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
                 onDeviceAudio();
                 break;
             case 17:
-                AttachmentViewer.openSleepCommand(this,selectedDevice);
+                DeviceNavigator.openMonitorFloatFromFragment(this, selectedDevice);
                 break;
 
 
@@ -2656,7 +2651,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
             {
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null && fragmentActivity instanceof MainActivity) {
-                    ((MainActivity) fragmentActivity).openDevicePage(selectedDevice);
+                    DeviceNavigator.showTalkPopup((MainActivity) fragmentActivity, selectedDevice);
                 }
             }
 
@@ -2680,12 +2675,12 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void openFenceManager() {
+    public void onFence() {
         if (PosApp.getInstance().isLimitedAccount) {
             if (PosApp.getInstance().fencePermission) {
                 Router.build("fenceManager").with("device", selectedDevice).go(getContext());
             } else {
-                showTip(getString(R.string.s_no_permission));
+                showToast(getString(R.string.s_no_permission));
             }
         } else {
             Router.build("fenceManager").with("device", selectedDevice).go(getContext());
@@ -2693,7 +2688,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
     }
 
     @Override
-    public void onPlateToggled(boolean selected) {
+    public void onClickPlateNumber(boolean selected) {
         showPlateNumber = selected;
         if (selectedDevice != null) {
             if (selected) {
@@ -2709,7 +2704,6 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
      * the panel height changes. Overlays move only while the sheet is expanded and only when the
      * bottom height changed.
      */
-    @Override
     public void onSheetOffsetChanged(final int panelHeight, final int bottomHeight) {
         vUpAndDownWrapper.post(new Runnable() {
             @Override
@@ -2736,6 +2730,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements DataEngine.Ca
 
 
     @Override
+    public void onShare() {
+        showSharePop();
+    }
+
     public void onDetailClosed() {
 
     }

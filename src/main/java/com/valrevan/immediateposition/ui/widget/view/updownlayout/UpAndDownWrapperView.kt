@@ -474,6 +474,10 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         binding.llContent.expand()
     }
 
+    fun setUpAndDownArrow(isUp: Boolean) {
+        findViewById<UpAndDownView>(R.id.lay_updown)?.setUpAndDownArrow(isUp)
+    }
+
     private fun cancelRequests() {
         mileageCall?.cancel()
         mileageCall = null
