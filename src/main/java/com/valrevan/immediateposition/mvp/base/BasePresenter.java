@@ -1,6 +1,13 @@
 package com.valrevan.immediateposition.mvp.base;
 
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.data.entity.UResponse;
+
 import java.lang.ref.WeakReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The view is weakly held, so getView can return null even while attached; callers must check.
@@ -64,4 +71,39 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
      * 创建model交给子类具体实现
      */
     protected abstract M createModel();
+
+    /**
+     * A reply carrying a data string, to a view that showed its loading: the loading is hidden,
+     * then onOk gets the data, onError runs on a refused reply and onNetError on a failed call.
+     * Replies that arrive after the view is gone are dropped.
+     */
+    protected Callback<UResponse<String>> stringReply(DataReceiver onOk, Runnable onError, Runnable onNetError) {
+        return new Callback<UResponse<String>>() {
+            @Override
+            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideLoading();
+                if (DeviceAppUtils.isResponseOk(response)) {
+                    onOk.receive(response.body().getData());
+                } else {
+                    onError.run();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().hideLoading();
+                onNetError.run();
+            }
+        };
+    }
+
+    protected interface DataReceiver {
+        void receive(String data);
+    }
 }

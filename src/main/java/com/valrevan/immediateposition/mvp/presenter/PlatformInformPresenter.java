@@ -63,29 +63,7 @@ public class PlatformInformPresenter extends BasePresenter<PlatformMessageModel,
             return;
         }
         getView().showLoading();
-        getModel().deleteMessages(digestIds, kindAndDetailIds, new Callback<UResponse<String>>() {
-            @Override
-            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().onDeleteSuccess(response.body().getData());
-                } else {
-                    getView().onDeleteFailed();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                getView().onDeleteFailed();
-            }
-        });
+        getModel().deleteMessages(digestIds, kindAndDetailIds, stringReply(data -> getView().onDeleteSuccess(data), () -> getView().onDeleteFailed(), () -> getView().onDeleteFailed()));
     }
 
     /**
@@ -96,28 +74,6 @@ public class PlatformInformPresenter extends BasePresenter<PlatformMessageModel,
             return;
         }
         getView().showLoading();
-        getModel().markAllRead(new Callback<UResponse<String>>() {
-            @Override
-            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().onAllRead(response.body().getData());
-                } else {
-                    getView().onReadFailed();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                getView().onReadFailed();
-            }
-        });
+        getModel().markAllRead(stringReply(data -> getView().onAllRead(data), () -> getView().onReadFailed(), () -> getView().onReadFailed()));
     }
 }

@@ -1,7 +1,5 @@
 package com.valrevan.immediateposition.mvp.presenter;
 
-import com.valrevan.immediateposition.core.util.DeviceAppUtils;
-import com.valrevan.immediateposition.data.entity.UResponse;
 import com.valrevan.immediateposition.mvp.RecordingView;
 import com.valrevan.immediateposition.mvp.VoiceOverviewModel;
 import com.valrevan.immediateposition.mvp.base.BasePresenter;
@@ -69,29 +67,7 @@ public class RecordingPresenter extends BasePresenter<VoiceOverviewModel, Record
             return;
         }
         getView().showLoading();
-        getModel().deleteByImei2(imeis, new Callback<UResponse<String>>() {
-            @Override
-            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().onDeleteResult(response.body().getData());
-                } else {
-                    getView().onRequestFailed();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                getView().onNetError();
-            }
-        });
+        getModel().deleteByImei2(imeis, stringReply(data -> getView().onDeleteResult(data), () -> getView().onRequestFailed(), () -> getView().onNetError()));
     }
 
     /**
@@ -102,28 +78,6 @@ public class RecordingPresenter extends BasePresenter<VoiceOverviewModel, Record
             return;
         }
         getView().showLoading();
-        getModel().markAllRead(new Callback<UResponse<String>>() {
-            @Override
-            public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    getView().onReadResult(response.body().getData());
-                } else {
-                    getView().onRequestFailed();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<UResponse<String>> call, Throwable t) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().hideLoading();
-                getView().onNetError();
-            }
-        });
+        getModel().markAllRead(stringReply(data -> getView().onReadResult(data), () -> getView().onRequestFailed(), () -> getView().onNetError()));
     }
 }
