@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapTypeResolver;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -36,9 +37,6 @@ public class DataEngine {
     public boolean paused;
     /** While false (a picker is open) refreshData, the list screens' reload, is skipped. */
     private boolean listening = true;
-    /** No screen turns these on, so the full feature lists show. */
-    private boolean simpleMode = false;
-    private boolean subAccount = false;
     private boolean stopped = false;
 
     private long groupFilter = 0L;
@@ -253,12 +251,14 @@ public class DataEngine {
         SpUtils.putString2(SP_EXPANDED, TextUtils.join(",", expandedGroupIds));
     }
 
+    /** The reduced (few alarm types, no speeding) mode that the monitor data turns on. */
     public boolean isSimpleMode() {
-        return simpleMode;
+        return MonitorDataManager.getInstance().isCarsLoaded();
     }
 
+    /** The limited (sub) account of PosApp. */
     public boolean isSubAccount() {
-        return subAccount;
+        return PosApp.getInstance().isLimitedAccount;
     }
 
     /** Reloads for the list screens: the search results while a keyword is set, else the groups. */
