@@ -72,8 +72,6 @@ public class MonitorDataManager {
 	private boolean manualRefresh = false;
 	private DeviceSize deviceSize;
 	private boolean suppressRefresh = false;
-	/** Tip-alarm mode; no screen turns it on, so the alarm settings list the pushable types. */
-	private boolean showTipAlarm = false;
 
 	private Handler handler;
 	private String selectedId;
@@ -589,8 +587,9 @@ public class MonitorDataManager {
 		return manualRefresh;
 	}
 
+	/** The reduced mode (carsLoaded): the alarm settings then list only its repeatable types. */
 	public boolean isShowTipAlarm() {
-		return showTipAlarm;
+		return carsLoaded;
 	}
 
 	public void setPendingId(long pendingId) {
