@@ -161,4 +161,9 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trell
         if (getActivity() instanceof BaseActivity)
             ((BaseActivity) getActivity()).showTextOnlyTip(tipString);
     }
+
+    public void showToast(String msg) {
+        if (getActivity() instanceof BaseActivity)
+            ((BaseActivity) getActivity()).showToast(msg);
+    }
 }

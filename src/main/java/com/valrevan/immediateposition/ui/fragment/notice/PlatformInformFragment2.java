@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,7 +24,7 @@ import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
 import com.valrevan.immediateposition.data.event.TabVisibilityEvent;
 import com.valrevan.immediateposition.mvp.IPlatformInformView;
-import com.valrevan.immediateposition.mvp.base.BaseMvpFragment;
+import com.valrevan.immediateposition.mvp.base.BaseMVPFragment;
 import com.valrevan.immediateposition.mvp.presenter.PlatformInformPresenter;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
@@ -45,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPresenter> implements IPlatformInformView {
+public class PlatformInformFragment2 extends BaseMVPFragment<PlatformInformPresenter> implements IPlatformInformView {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
@@ -177,16 +178,16 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
     }
 
     @Override
-    protected void initView() {
-        adapter = new PlatformInformAdapter(activity);
-        mRvInform.setLayoutManager(new LinearLayoutManager(activity));
+    protected void initView(View view) {
+        ButterKnife.bind(this, view);
+        adapter = new PlatformInformAdapter(context);
+        mRvInform.setLayoutManager(new LinearLayoutManager(context));
         mRvInform.setAdapter(adapter);
 
-        registerEventBus();
-        ClassicsHeader header = new ClassicsHeader(activity);
+        ClassicsHeader header = new ClassicsHeader(context);
         header.setEnableLastTime(false);
         mRefreshLayout.setRefreshHeader(header);
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
         needReload = true;
     }
 
@@ -221,23 +222,23 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                 switch (inform.getPrimaryKind()) {
                     case 2:
                         //自定义提醒详细
-                        CustomRemindActivity.startActivity(activity, inform.getDetailId());
+                        CustomRemindActivity.startActivity(context, inform.getDetailId());
                         break;
                     case 3:
                         //保养提醒详情
-                        MaintenanceRemindActivity.startActivity(activity, inform.getDetailId());
+                        MaintenanceRemindActivity.startActivity(context, inform.getDetailId());
                         break;
                     case 4:
                         //续费通知详情
-                        RenewNotificationActivity.startActivity(activity, inform.getDetailId());
+                        RenewNotificationActivity.startActivity(context, inform.getDetailId());
                         break;
                     case 5:
                         //到期提醒
-                        startActivity(new Intent(activity, ExpirationReminderActivity.class));
+                        startActivity(new Intent(context, ExpirationReminderActivity.class));
                         break;
                     case 6:
                         //工单回复详情
-                        FeedbackReplayDetailActivity.start(activity, Integer.parseInt(inform.getDetailId().split("-")[1]));
+                        FeedbackReplayDetailActivity.start(context, Integer.parseInt(inform.getDetailId().split("-")[1]));
                         break;
                 }
             }
@@ -297,9 +298,9 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
 
     @Override
     public void onDeleteSuccess(String msg) {
-        if (activity instanceof MainActivity) {
+        if (context instanceof MainActivity) {
             TabVisibilityEvent messageDelEvent = new TabVisibilityEvent("test", false);
-            ((MainActivity) activity).messageDelEvent(messageDelEvent);
+            ((MainActivity) context).messageDelEvent(messageDelEvent);
         }
         EventBus.getDefault().post(new AlarmRefreshEvent());
 
@@ -312,7 +313,7 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
             pageSize = temp;
         }
         loadPage();
-        showSuccessToast(getString(R.string.delete_success));
+        showSuccessTip2(getString(R.string.delete_success));
     }
 
     public void deleteAll() {
@@ -327,9 +328,9 @@ public class PlatformInformFragment2 extends BaseMvpFragment<PlatformInformPrese
                 bean.setReadFlag(true);
             }
             adapter.notifyDataSetChanged();
-            showSuccessToast(getString(R.string.all_read_success));
+            showSuccessTip2(getString(R.string.all_read_success));
         } else {
-            showErrorToast(getString(R.string.all_read_failed));
+            showErrorTip2(getString(R.string.all_read_failed));
         }
     }
 

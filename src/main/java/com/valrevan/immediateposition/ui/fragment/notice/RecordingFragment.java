@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -22,7 +23,7 @@ import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.CommandRefreshEvent;
 import com.valrevan.immediateposition.data.event.TabVisibilityEvent;
 import com.valrevan.immediateposition.mvp.RecordingView;
-import com.valrevan.immediateposition.mvp.base.BaseMvpFragment;
+import com.valrevan.immediateposition.mvp.base.BaseMVPFragment;
 import com.valrevan.immediateposition.mvp.presenter.RecordingPresenter;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
@@ -44,7 +45,7 @@ import retrofit2.Response;
  * Shows voice message overviews with pull-to-refresh, multi-select delete and mark-all-read. Each
  * item's isChoose flag holds the selection state.
  */
-public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> implements RecordingView {
+public class RecordingFragment extends BaseMVPFragment<RecordingPresenter> implements RecordingView {
 
     @BindView(R.id.voiceRv)
     RecyclerView voiceRv;
@@ -95,7 +96,7 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     private void openVoiceDetail(String carid, String machineName) {
-        Intent intent = new Intent(activity, VoiceMsgActivity.class);
+        Intent intent = new Intent(context, VoiceMsgActivity.class);
         intent.putExtra("carId", carid);
         intent.putExtra("car_name", machineName);
         startActivity(intent);
@@ -180,9 +181,9 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
                 message.unReadCount = 0;
             }
             voiceAdapter.notifyDataSetChanged();
-            showSuccessToast(getString(R.string.labor_state_success));
+            showSuccessTip2(getString(R.string.labor_state_success));
         } else {
-            showFailToast(getString(R.string.warning_home_reading_fail));
+            showErrorTip2(getString(R.string.warning_home_reading_fail));
         }
     }
 
@@ -195,8 +196,8 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     public void onDeleteResult(String result) {
         // MainActivity hears of the delete only when it hosts this fragment; the list reloads
         // either way.
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).messageDelEvent(new TabVisibilityEvent("test", false));
+        if (context instanceof MainActivity) {
+            ((MainActivity) context).messageDelEvent(new TabVisibilityEvent("test", false));
         }
         refreshList();
     }
@@ -207,16 +208,15 @@ public class RecordingFragment extends BaseMvpFragment<RecordingPresenter> imple
     }
 
     @Override
-    protected void initView() {
+    protected void initView(View view) {
+        ButterKnife.bind(this, view);
         // initListener dereferences voiceAdapter, so the adapter has to be created here before it
         // runs.
-        voiceAdapter = new VoiceListAdapter(activity);
+        voiceAdapter = new VoiceListAdapter(context);
         voiceRv.setAdapter(voiceAdapter);
-        voiceRv.setLayoutManager(new LinearLayoutManager(activity));
+        voiceRv.setLayoutManager(new LinearLayoutManager(context));
 
-        registerEventBus();
-
-        ClassicsHeader header = new ClassicsHeader(activity);
+        ClassicsHeader header = new ClassicsHeader(context);
         header.setEnableLastTime(false);
         mRefreshLayout.setRefreshHeader(header);
 
