@@ -53,6 +53,7 @@ public final class Screens {
 
     /** Signs in on a backend already started. */
     public static String signIn(String backend, String account, String password) throws InterruptedException {
+        earlierCallsLand();
         freshProcess();
         SpUtils.putString2("server_address", "custom");
         SpUtils.putString2("custom_server_address", backend);
@@ -93,6 +94,22 @@ public final class Screens {
         });
         until(() -> loaded[0]);
         return backend;
+    }
+
+    /**
+     * Lets the calls an earlier test left running (and the calls their answers start) land first, on
+     * its own server under its own session: sent on to the next test's server with the old token or
+     * none, they get 401, and the app signs the new session out.
+     */
+    private static void earlierCallsLand() throws InterruptedException {
+        for (int i = 0, quiet = 0; i < 2000 && quiet < 3; i++) {
+            // OkHttp names a thread after the URL it calls; Retrofit posts the answer to the main looper
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            ShadowLooper.idleMainLooper();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(10);
+        }
     }
 
     /**

@@ -84,6 +84,7 @@ public class FleetReplayTest {
         assertTrue(trips.isFinishing());
         // The whole trip, no more and no less, is what plays
         assertTrue(Screens.until(() -> Screens.text(replay).contains("0/" + distance)));
-        assertTrue(Screens.shown(replay).contains("Truck 1"));
+        // The name comes with the vehicle's own status, a call of its own
+        assertTrue(Screens.until(() -> Screens.text(replay).contains("Truck 1")));
     }
 }
