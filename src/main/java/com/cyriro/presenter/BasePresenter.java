@@ -29,4 +29,9 @@ public class BasePresenter<V extends PresenterProvider> implements Presenter<V> 
     public void attachView(V view) {
         viewRef = new WeakReference<>(view);
     }
+
+    /** The attached view; null once it is gone or detached. */
+    protected V getView() {
+        return viewRef == null ? null : viewRef.get();
+    }
 }

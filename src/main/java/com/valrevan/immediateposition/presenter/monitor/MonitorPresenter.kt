@@ -13,7 +13,6 @@ import com.valrevan.immediateposition.ui.activity.monitor.track.MapReplayActivit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.lang.ref.WeakReference
 
 /**
  * Requests of the map replay screen: device status, last point, history, POI groups and the
@@ -21,17 +20,9 @@ import java.lang.ref.WeakReference
  */
 class MonitorPresenter : ModelPresenter<MapReplayActivity, Releasable>() {
 
-    private var viewRef: WeakReference<MapReplayActivity>? = null
     private val calls = ArrayList<Call<*>>()
     /** Bumped by cancel(); an address answer of an older round is dropped. */
     private var round = 0
-
-    override fun attachView(view: MapReplayActivity?) {
-        super.attachView(view)
-        viewRef = WeakReference(view)
-    }
-
-    private fun view(): MapReplayActivity? = if (isViewAttached) viewRef?.get() else null
 
     /** Enqueues the call and hands its data (null when the reply is not a success) to done. */
     private fun <T> request(call: Call<UResponse<T>>, done: (MapReplayActivity, T?) -> Unit, failed: (MapReplayActivity) -> Unit) {
@@ -39,14 +30,14 @@ class MonitorPresenter : ModelPresenter<MapReplayActivity, Releasable>() {
         call.enqueue(object : Callback<UResponse<T>> {
             override fun onResponse(call: Call<UResponse<T>>, response: Response<UResponse<T>>) {
                 calls.remove(call)
-                val v = view() ?: return
+                val v = view ?: return
                 val body = response.body()
                 if (body != null && body.resultCode == 1) done(v, body.data) else failed(v)
             }
 
             override fun onFailure(call: Call<UResponse<T>>, t: Throwable) {
                 calls.remove(call)
-                if (!call.isCanceled) view()?.let(failed)
+                if (!call.isCanceled) view?.let(failed)
             }
         })
     }
@@ -56,11 +47,11 @@ class MonitorPresenter : ModelPresenter<MapReplayActivity, Releasable>() {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, type,
             object : ApiClient.AddressCallback {
                 override fun onSuccess(address: String) {
-                    if (r == round) view()?.let { done(it, address) }
+                    if (r == round) view?.let { done(it, address) }
                 }
 
                 override fun onFail() {
-                    if (r == round) view()?.let { done(it, null) }
+                    if (r == round) view?.let { done(it, null) }
                 }
             })
     }

@@ -10,28 +10,18 @@ import com.valrevan.immediateposition.ui.activity.monitor.track.BaiduTrackActivi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.lang.ref.WeakReference
 
 /**
  * Requests of the Baidu track screen: the device with its status, and the POI groups.
  */
 class BaiduTrackPresenter : ModelPresenter<BaiduTrackActivity, Releasable>() {
 
-    private var viewRef: WeakReference<BaiduTrackActivity>? = null
-
-    override fun attachView(view: BaiduTrackActivity?) {
-        super.attachView(view)
-        viewRef = WeakReference(view)
-    }
-
-    private fun view(): BaiduTrackActivity? = if (isViewAttached) viewRef?.get() else null
-
     /** Loads the device and hands it to bindDevice; the loading dialog shows meanwhile. */
     fun getDeviceInfo(carId: String, mapType: Int) {
-        view()?.showLoading()
+        view?.showLoading()
         ApiClient.getApiService().getCarAndStatus(carId, mapType).enqueue(object : Callback<UResponse<CarAndStatus>> {
             override fun onResponse(call: Call<UResponse<CarAndStatus>>, response: Response<UResponse<CarAndStatus>>) {
-                val v = view() ?: return
+                val v = view ?: return
                 v.hideProgress()
                 val body = response.body()
                 if (body != null && body.resultCode == 1 && body.data != null) {
@@ -42,7 +32,7 @@ class BaiduTrackPresenter : ModelPresenter<BaiduTrackActivity, Releasable>() {
             }
 
             override fun onFailure(call: Call<UResponse<CarAndStatus>>, t: Throwable) {
-                view()?.hideProgress()
+                view?.hideProgress()
             }
         })
     }
@@ -55,7 +45,7 @@ class BaiduTrackPresenter : ModelPresenter<BaiduTrackActivity, Releasable>() {
                 response: Response<UResponse<List<PointInterestGroup>>>
             ) {
                 val data = response.body()?.data ?: return
-                view()?.setPoiBeans(data)
+                view?.setPoiBeans(data)
             }
 
             override fun onFailure(call: Call<UResponse<List<PointInterestGroup>>>, t: Throwable) {}

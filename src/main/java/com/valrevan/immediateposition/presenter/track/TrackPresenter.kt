@@ -10,27 +10,17 @@ import com.valrevan.immediateposition.ui.activity.monitor.track.MapTrackActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.lang.ref.WeakReference
 
 /**
  * Requests of the map track screen: the device with its status, and the POI groups.
  */
 class TrackPresenter : ModelPresenter<MapTrackActivity, Releasable>() {
 
-    private var viewRef: WeakReference<MapTrackActivity>? = null
-
-    override fun attachView(view: MapTrackActivity?) {
-        super.attachView(view)
-        viewRef = WeakReference(view)
-    }
-
-    private fun view(): MapTrackActivity? = if (isViewAttached) viewRef?.get() else null
-
     /** Loads the device and hands it to applyCarStatus; a failed or empty reply shows the error. */
     fun requestCarStatus(carId: String, mapType: Int) {
         ApiClient.getApiService().getCarAndStatus(carId, mapType).enqueue(object : Callback<UResponse<CarAndStatus>> {
             override fun onResponse(call: Call<UResponse<CarAndStatus>>, response: Response<UResponse<CarAndStatus>>) {
-                val v = view() ?: return
+                val v = view ?: return
                 val body = response.body()
                 if (body != null && body.resultCode == 1 && body.data?.carStatus != null) {
                     v.applyCarStatus(body.data)
@@ -40,7 +30,7 @@ class TrackPresenter : ModelPresenter<MapTrackActivity, Releasable>() {
             }
 
             override fun onFailure(call: Call<UResponse<CarAndStatus>>, t: Throwable) {
-                view()?.showErrorMessage()
+                view?.showErrorMessage()
             }
         })
     }
@@ -52,13 +42,13 @@ class TrackPresenter : ModelPresenter<MapTrackActivity, Releasable>() {
                 call: Call<UResponse<List<PointInterestGroup>>>,
                 response: Response<UResponse<List<PointInterestGroup>>>
             ) {
-                val v = view() ?: return
+                val v = view ?: return
                 val data = response.body()?.data
                 if (data != null) v.addPoiGroups(data) else v.onPoiLoadFailed()
             }
 
             override fun onFailure(call: Call<UResponse<List<PointInterestGroup>>>, t: Throwable) {
-                view()?.onPoiLoadFailed()
+                view?.onPoiLoadFailed()
             }
         })
     }
