@@ -8,17 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.ExpiryChecker;
+import com.valrevan.immediateposition.core.util.PrivacyUtils;
 import com.valrevan.immediateposition.data.cache.UserCache;
 import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.SplashActivity;
+import com.valrevan.immediateposition.ui.activity.WebActivity;
 import com.valrevan.immediateposition.ui.activity.user.LoginActivity;
 
 import org.junit.Test;
@@ -28,7 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fleetbackend.FleetBackend;
 
@@ -53,6 +63,20 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.shown("SplashActivity, consent popup", consent.getContentView());
+        // The popup's page names the app; its two links open the agreement and the privacy policy
+        WebView page = consent.getContentView().findViewById(R.id.wv_webPage_web);
+        String html = asset(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html.contains("Welcome to Immediate Position"));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        List<String> opened = new ArrayList<>();
+        while (link.find()) {
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+            Intent web = shadowOf(splash).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            opened.add(web.getStringExtra("url"));
+        }
+        assertEquals(Arrays.asList("file:///android_asset/server.html", PrivacyUtils.getPrivacyUrl(splash)), opened);
+        assertTrue(asset(opened.get(0)).contains("Terms of Service"));
         consent.getContentView().findViewById(R.id.confirmTv).performClick();
         assertTrue(UserCache.getInstance().isPrivacyService());
 
@@ -80,6 +104,13 @@ public class StartTest {
         assertEquals(backend, ApiClient.BASE_URL);
         Thread.sleep(600); // the login screen ignores a second tap within half a second
         return screen;
+    }
+
+    /** A page of the app's assets, by its file:///android_asset/ address. */
+    private static String asset(String url) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.replace("file:///android_asset/", ""))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private Intent logIn(LoginActivity screen, String account, String password) throws Exception {

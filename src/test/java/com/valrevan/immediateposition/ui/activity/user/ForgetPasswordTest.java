@@ -113,7 +113,7 @@ public class ForgetPasswordTest {
 
         ForgetPasswordActivity screen = resetScreen("alice");
         enter(screen, "123456", "short1");
-        assertTrue(tip().contains(screen.getString(R.string.error_password_format)));
+        assertTrue(tip().contains("The password must be 8 to 16 characters"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a tip ignores the next one while it shows
         enter(screen, "000000", "newpass88");
         assertTrue(Screens.until(() -> tip().contains("Wrong verification code")));

@@ -41,6 +41,7 @@ public class RenewalTest {
         assertEquals(ImportConfirmActivity.class.getName(), next.getComponent().getClassName());
         Activity confirm = Screens.open(next);
         assertEquals("1", text(confirm, R.id.tv_amount));
+        assertTrue(Screens.text(confirm).contains("Renewal confirmation"));
         Thread.sleep(600);
         confirm.findViewById(R.id.bt_confirm).performClick();
         ServiceOrders.answer(true);

@@ -36,15 +36,17 @@ public class UpgradeTest {
         assertEquals("Standard 1 year", text(screen, R.id.superior_customerTv) + " " + text(screen, R.id.deviceTypeTv));
         ((TextView) screen.findViewById(R.id.imei_deviceEt)).setText("860000000001301");
         screen.findViewById(R.id.okBtn).performClick();
-        assertTrue(ServiceOrders.dialog().contains("Renew the selected devices?"));
+        assertTrue(ServiceOrders.dialog().contains("Upgrade the selected devices?"));
         ServiceOrders.clickInDialog(R.id.okBtn);
         Intent next = Screens.awaitStarted(screen);
         assertEquals(ImportConfirmActivity.class.getName(), next.getComponent().getClassName());
         Activity confirm = Screens.open(next);
+        assertTrue(Screens.text(confirm).contains("Upgrade confirmation"));
+        assertEquals("Confirm upgrade", text(confirm, R.id.bt_confirm));
         Thread.sleep(600);
         confirm.findViewById(R.id.bt_confirm).performClick();
         ServiceOrders.answer(true);
-        assertTrue(Screens.until(() -> ServiceOrders.dialog().contains("1 devices renewed successfully")));
+        assertTrue(Screens.until(() -> ServiceOrders.dialog().contains("1 devices upgraded successfully")));
         assertEquals("3", text(open(), R.id.ordinary_import_pointTv));
     }
 }
