@@ -45,10 +45,11 @@ public class JumpPushActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The window feature must be requested before setContentView, or Android throws.
+        // The window feature must be requested before super.onCreate, whose initSystemBar already
+        // adds the content, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jump_push);
         routeToHomeScreen(getIntent());
     }

@@ -110,6 +110,9 @@ public class DevicePanelTest {
         Activity a = open(15);
         String shown = Screens.shown(a);
         assertTrue(shown.contains("Tracking\nTrack\n"));
+        // test01 has no video or playback menu: both leave the default panel
+        java.util.List<String> lines = java.util.Arrays.asList(shown.split("\n"));
+        assertTrue(!lines.contains(a.getString(R.string.video)) && !lines.contains(a.getString(R.string.replay)));
     }
 
     @Test

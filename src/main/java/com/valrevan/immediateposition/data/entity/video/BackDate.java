@@ -71,5 +71,16 @@ public class BackDate {
         public int getType() {
             return type;
         }
+
+        // 同一功能按 type 判断
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Feature && ((Feature) o).type == type;
+        }
+
+        @Override
+        public int hashCode() {
+            return type;
+        }
     }
 }

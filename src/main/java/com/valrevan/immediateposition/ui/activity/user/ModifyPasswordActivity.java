@@ -46,8 +46,8 @@ public class ModifyPasswordActivity extends BaseVMActivity<ActivityModifyPasswor
             prefilledPassword = arguments.getString("json");
         }
 
-        // Runs before the watchers are attached, so the prefilled old password does not fire them.
-        // The old-password flag changes only on later edits to that field.
+        // Runs before the watchers are attached, so the prefilled old password sets its flag
+        // there.
         initTop();
 
         // Submit starts in the inert state until all three fields report text.
@@ -196,6 +196,7 @@ public class ModifyPasswordActivity extends BaseVMActivity<ActivityModifyPasswor
 
         if (StringTextUtils.isNotEmpty(prefilledPassword)) {
             mBinding.etPasswordOld.setText(prefilledPassword);
+            oldPasswordFilled = true;
             // The stored password is cleared once it has been placed in the old-password field.
             SpUtils.putString2("key_single_password", "");
         }

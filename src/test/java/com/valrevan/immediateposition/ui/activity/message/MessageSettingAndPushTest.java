@@ -19,6 +19,9 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.event.ParamEvent;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.PosApp;
+import com.valrevan.immediateposition.ui.activity.JumpPushActivity;
+import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -103,6 +106,26 @@ public class MessageSettingAndPushTest {
         android.webkit.WebView page = reply.findViewById(R.id.wv_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(backend.replace("app/api/", "")
                 + "H5/page/reply.html?replyId=42&token=" + ApiClient.getUserToken() + "&lang="));
+    }
+
+    /** A tapped push opens the trampoline, which hands its extras to the main screen, and that opens the reminder. */
+    @Test
+    public void tappedPushGoesThroughTheTrampolineToItsScreen() throws Exception {
+        Screens.signIn("test01", "123456");
+        PosApp.getInstance().logEnabled = false;
+        String paramA = DeviceAppUtils.isFeatureEnabled() ? "805" : Base64.encodeToString("805".getBytes(), Base64.NO_WRAP);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), JumpPushActivity.class)
+                .putExtra("msg", "7").putExtra("paramA", paramA);
+        JumpPushActivity jump = Robolectric.buildActivity(JumpPushActivity.class, push).setup().get();
+        assertTrue(jump.isFinishing());
+        Intent main = shadowOf(jump).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity home = Screens.open(main);
+        // the location permission is asked first
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomRemindActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("805", String.valueOf(next.getExtras().get("detailId")));
     }
 
     @Test

@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.cache.UserCache;
+import com.valrevan.immediateposition.data.db.SpUtils;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.me.SettingActivity;
+import com.valrevan.immediateposition.ui.widget.pop.PasswordChangePop;
 import com.valrevan.immediateposition.ui.widget.zxing.ScanQrActivity;
 
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of the account: change password, approve a web log-in by QR code, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,26 @@ public class AccountTest {
         ModifyPasswordActivity screen = passwordScreen("alice2024", "newpass77", "newpass77");
         assertTrue(Screens.until(screen::isFinishing));
         assertEquals("alice", ApiClient.user.userName);
+        Screens.signIn(backend, "alice", "newpass77");
+    }
+
+    /** The prompt shown while a password that the account name ends with is stored opens the change with it filled in. */
+    @Test
+    public void passwordPromptOpensAChangeThatSaves() throws Exception {
+        String backend = Screens.signIn("alice", "alice2024");
+        PosApp.getInstance().logEnabled = false;
+        // stored as the log-in stores it for such an account (the stand-in has none)
+        SpUtils.putString2("key_single_password", "alice2024");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PasswordChangePop).findFirst().get()
+                .findViewById(R.id.okBtn).performClick();
+        ModifyPasswordActivity screen = Screens.open(shadowOf(main.get()).getNextStartedActivity());
+        ((TextView) screen.findViewById(R.id.et_password_new)).setText("newpass77");
+        ((TextView) screen.findViewById(R.id.et_password_confirm)).setText("newpass77");
+        Thread.sleep(600);
+        screen.findViewById(R.id.btn_login).performClick();
+        assertTrue(Screens.until(screen::isFinishing));
+        main.pause().stop().destroy();
         Screens.signIn(backend, "alice", "newpass77");
     }
 
