@@ -129,7 +129,7 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
                         // locked icon.
                         boolean isUnlocked = "0".equals(oilStatus);
                         binding.ivStatus.setImageResource(isUnlocked ? R.mipmap.ic_car_unlock : R.mipmap.ic_car_lock);
-                        binding.tvStatus.setText(isUnlocked ? R.string.oil_state_lock : R.string.oil_state_unlock);
+                        binding.tvStatus.setText(isUnlocked ? R.string.oil_state_unlock : R.string.oil_state_lock);
                     }
                 }
             }

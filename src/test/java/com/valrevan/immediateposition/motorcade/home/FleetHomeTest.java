@@ -115,6 +115,7 @@ public class FleetHomeTest {
         CarLockActivity lock = Robolectric.buildActivity(CarLockActivity.class, car(CarLockActivity.class, "1201")).setup().get();
         TextView state = lock.findViewById(R.id.tv_status);
         assertTrue(Screens.until(() -> state.getText().length() > 0));
+        assertEquals(lock.getString(R.string.oil_state_unlock), state.getText().toString());
         lock.findViewById(R.id.bt_lock).performClick();
         // the screen asks for the vehicle's reply once a second
         assertTrue(Screens.until(() -> {
@@ -122,6 +123,7 @@ public class FleetHomeTest {
             Dialog tip = ShadowDialog.getLatestDialog();
             return tip != null && tip.isShowing() && row(tip.getWindow().getDecorView(), lock.getString(R.string.command_succeed)) != null;
         }));
+        assertTrue(Screens.until(() -> lock.getString(R.string.oil_state_lock).contentEquals(state.getText())));
 
         lock.findViewById(R.id.iv_filter).performClick();
         Activity record = Screens.open(shadowOf(lock).getNextStartedActivity());

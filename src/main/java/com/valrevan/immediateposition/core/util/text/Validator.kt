@@ -11,7 +11,7 @@ object Validator {
 
     @JvmStatic
     fun isEmailValid(email: String): Boolean {
-        return Pattern.matches("", email)
+        return Pattern.matches("[\\w.%+-]+@[\\w-]+(\\.[\\w-]+)+", email)
     }
 
     /**
@@ -19,7 +19,7 @@ object Validator {
      */
     @JvmStatic
     fun isSimValid(sim: String): Boolean {
-        return Pattern.matches("", sim)
+        return Pattern.matches("\\+?\\d+", sim)
     }
 
     /**

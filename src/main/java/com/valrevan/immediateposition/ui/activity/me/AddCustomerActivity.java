@@ -184,18 +184,10 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
         enterpriseName = binding.nameEt.getText().toString();
         account = binding.accountEt.getText().toString();
         password = binding.passwordEt.getText().toString();
-        if (!binding.contactEt.getText().toString().isEmpty()) {
-            contactName = binding.contactEt.getText().toString();
-        }
-        if (!binding.phoneEt.getText().toString().isEmpty()) {
-            phone = binding.phoneEt.getText().toString();
-        }
-        if (!binding.mailboxEt.getText().toString().isEmpty()) {
-            email = binding.mailboxEt.getText().toString();
-        }
-        if (!binding.addressEt.getText().toString().isEmpty()) {
-            address = binding.addressEt.getText().toString();
-        }
+        contactName = binding.contactEt.getText().toString();
+        phone = binding.phoneEt.getText().toString();
+        email = binding.mailboxEt.getText().toString();
+        address = binding.addressEt.getText().toString();
     }
 
     private void submitToServer() {

@@ -134,6 +134,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
         selectedId = result.id
         selectedName = "${result.name}[${result.allDeviceCount}/${result.deviceCount}]"
         mBinding.userOrDeviceSwitchBar.setName(selectedName)
+        requestOverview()
         refreshData()
     }
 
@@ -444,8 +445,8 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
     }
 
     /**
-     * Only the daily data depends on the time range. The overview is requested once, in initData,
-     * with no range.
+     * Only the daily data depends on the time range. The overview is requested with no range, in
+     * initData and when another account is picked.
      */
     private fun refreshData() {
         showLoading()

@@ -255,7 +255,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
      *
      * 处理重置密码功能（调用监听器）
      */
-    override fun onOperationThree() {
+    override fun onOperationTwo() {
         // If no listener has been set, tapping reset password does nothing.
         resetPasswordListener?.onResetPassword()
     }
@@ -265,7 +265,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
      *
      * 处理转移客户功能，跳转到转移客户页面
      */
-    override fun onOperationTwo() {
+    override fun onOperationOne() {
         // If setTransferUser was not called, the field defaults are passed unchanged.
         TransferCustomerActivity.start(
             context,
@@ -280,7 +280,7 @@ class CustomerManagementItemView(ctx: Context, attr: AttributeSet) : LinearLayou
      *
      * 处理修改密码功能，跳转到修改密码页面
      */
-    override fun onOperationOne() {
+    override fun onOperationThree() {
         val intent = Intent(context, DealerModifyPassWordActivity::class.java)
         // The activity reads these keys. The managed user values keep their defaults ("-1") unless
         // setManagedUser ran first.

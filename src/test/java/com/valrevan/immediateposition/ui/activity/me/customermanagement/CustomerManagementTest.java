@@ -1,16 +1,22 @@
 package com.valrevan.immediateposition.ui.activity.me.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
 import com.valrevan.immediateposition.ui.activity.me.AddCustomerActivity;
 import com.valrevan.immediateposition.ui.activity.me.BatchSalesTest;
+import com.valrevan.immediateposition.ui.activity.me.dealersearch.DealerModifyPassWordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +33,13 @@ public class CustomerManagementTest {
         return Robolectric.buildActivity(CustomerManagementActivity.class, open).setup().get();
     }
 
-    private static AddCustomerActivity add(String name, String account, String password, String again) throws Exception {
+    private static AddCustomerActivity add(String name, String account, String password, String again, String email) throws Exception {
         AddCustomerActivity screen = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.nameEt)).setText(name);
         ((TextView) screen.findViewById(R.id.accountEt)).setText(account);
         ((TextView) screen.findViewById(R.id.passwordEt)).setText(password);
         ((TextView) screen.findViewById(R.id.confirmPasswordEt)).setText(again);
+        ((TextView) screen.findViewById(R.id.mailboxEt)).setText(email);
         Thread.sleep(600);
         screen.findViewById(R.id.iv_tick).performClick();
         return screen;
@@ -47,9 +54,25 @@ public class CustomerManagementTest {
     }
 
     @Test
+    public void customersPasswordEntriesOpenWhatTheySay() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        CustomerManagementActivity list = list();
+        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Demo Driver").performClick();
+        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        RecyclerView entries = customer.findViewById(R.id.rv_customer_function);
+        SwitchAccountTest.row(entries, customer.getString(R.string.modify_password)).findViewById(R.id.cl_container).performClick();
+        assertEquals(DealerModifyPassWordActivity.class.getName(), Screens.awaitStarted(customer).getComponent().getClassName());
+        SwitchAccountTest.row(entries, customer.getString(R.string.reset_password)).findViewById(R.id.cl_container).performClick();
+        // reset asks first, in a popup on the same screen
+        assertNull(shadowOf(customer).getNextStartedActivity());
+        String asked = SwitchAccountTest.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(asked.contains(customer.getString(R.string.determine_reset_password_to_123456)));
+    }
+
+    @Test
     public void addedCustomerCanSignIn() throws Exception {
         String backend = Screens.signIn("dealer02", "dealer456");
-        add("Lyon Bikes", "lyonbikes", "bikes2024", "bikes2024");
+        add("Lyon Bikes", "lyonbikes", "bikes2024", "bikes2024", "");
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonbikes    Password:bikes2024")));
         Screens.signIn(backend, "lyonbikes", "bikes2024");
         assertEquals("lyonbikes", ApiClient.user.userName);
@@ -58,9 +81,20 @@ public class CustomerManagementTest {
     @Test
     public void addCustomerRefusesAnEmptyNameAndUnequalPasswords() throws Exception {
         Screens.signIn("dealer02", "dealer456");
-        add("", "nobody", "bikes2024", "bikes2024");
+        add("", "nobody", "bikes2024", "bikes2024", "");
         assertEquals("Please enter the name", Screens.toast());
-        add("Lyon Cars", "lyoncars", "bikes2024", "bikes2025");
+        add("Lyon Cars", "lyoncars", "bikes2024", "bikes2025", "");
         assertEquals("The two passwords do not match", Screens.toast());
+    }
+
+    @Test
+    public void addCustomerRefusesABadEmailAndSavesOnceItIsCleared() throws Exception {
+        Screens.signIn("dealer02", "dealer456");
+        AddCustomerActivity screen = add("Lyon Vans", "lyonvans", "vans2024", "vans2024", "lyon@vans");
+        assertEquals(screen.getString(R.string.email_format_not_right), Screens.toast());
+        ((TextView) screen.findViewById(R.id.mailboxEt)).setText("");
+        Thread.sleep(600);
+        screen.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonvans    Password:vans2024")));
     }
 }

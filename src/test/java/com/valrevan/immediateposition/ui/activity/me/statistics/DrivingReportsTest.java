@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
+import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
 import com.valrevan.immediateposition.ui.activity.me.SelectDeviceActivity;
 
 import org.junit.Test;
@@ -50,6 +54,21 @@ public class DrivingReportsTest {
         Screens.signIn("test01", "123456");
         RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("12.02")));
+    }
+
+    @Test
+    public void runningOverviewHeadlineFollowsTheCustomerPicked() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
+        TextView mileage = screen.findViewById(R.id.tv_mileage);
+        assertTrue(Screens.until(() -> mileage.getText().length() > 0));
+        assertEquals("0", mileage.getText().toString());
+        screen.findViewById(R.id.ll_click_response_container).performClick();
+        UserSelectListActivity tree = Screens.open(Screens.awaitStarted(screen));
+        RecyclerView rows = tree.findViewById(R.id.rv_user);
+        SwitchAccountTest.row(rows, "Northwind Trackers").performLongClick();
+        SwitchAccountTest.row(rows, "Demo Driver").performClick();
+        assertTrue(Screens.until(() -> mileage.getText().toString().equals("12.02")));
     }
 
     @Test
