@@ -83,7 +83,6 @@ public class PosApp extends BaseApplication implements LifecycleObserver {
     public int userType;
     public String currentUserId;
     public String currentUserName;
-    public String selectedEntId;
     public String selectedCarKey;
     public String searchCarContent;
     public int searchCount;

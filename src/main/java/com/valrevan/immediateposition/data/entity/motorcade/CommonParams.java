@@ -430,23 +430,23 @@ public class CommonParams {
 
     /**
      * Only acts when a user is selected. Otherwise objectType and objectId keep earlier values.
-     * The object id is the selected enterprise id, not a user id.
+     * The object id is the viewed account (PosApp.userAccount), which the account pickers set.
      */
     public void setObject() {
         if (ApiClient.getUser() != null) {
             setObjectType();
-            setObjectId(PosApp.getInstance().selectedEntId);
+            setObjectId(PosApp.getInstance().userAccount);
         }
     }
 
     /**
      * Without a selected user both fields stay untouched. With one, targetEntId and entId always
-     * get the same selectedEntId.
+     * get the viewed account, PosApp.userAccount.
      */
     public void setTargetEntId() {
         if (ApiClient.getUser() != null) {
-            this.targetEntId = PosApp.getInstance().selectedEntId;
-            this.entId = PosApp.getInstance().selectedEntId;
+            this.targetEntId = PosApp.getInstance().userAccount;
+            this.entId = PosApp.getInstance().userAccount;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class SwitchAccountTest {
     }
 
     @Test
-    public void customerPickedInTheTreeBecomesTheMonitorsTitle() throws Exception {
+    public void customerPickedInTheTreeBecomesTheMonitorsTitleAndScope() throws Exception {
         UserSelectListActivity tree = openTreeFromTheMonitorTitle();
         RecyclerView rows = tree.findViewById(R.id.rv_user);
         row(rows, "Northwind Trackers").performLongClick();
@@ -84,6 +85,13 @@ public class SwitchAccountTest {
         assertTrue(tree.isFinishing());
         MainActivity a = main.get();
         assertTrue(Screens.until(() -> Screens.text(a).contains("Alice Moreau[1/1]")));
+        // the monitor's list now asks for the customer's devices, not the dealer's own stock
+        a.findViewById(R.id.ll_list).performClick();
+        assertTrue(Screens.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return Screens.text(a).contains("Family Car");
+        }));
+        assertFalse(Screens.shown(a).contains("Stock 1101"));
     }
 
     @Test
