@@ -1,7 +1,11 @@
 package com.valrevan.immediateposition.net;
 
+import android.content.Intent;
+
 import com.blankj.utilcode.util.LogUtils;
+import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.util.ClickGuard;
+import com.valrevan.immediateposition.core.util.ResultListener;
 
 import java.io.IOException;
 
@@ -41,7 +45,17 @@ public class PermissionChangeInterceptor implements Interceptor {
                     if ("-102".equals(status)) {//权限变动
                         LogUtils.e("权限变化" + request.url());
                         if (!ClickGuard.isRapidClick())
-                            ApiClient.fetchUserConfigAndDevices(null);
+                            ApiClient.fetchUserConfigAndDevices(new ResultListener() {
+                                @Override
+                                public void onSuccess() {
+                                    notifyPermissionChange();
+                                }
+
+                                @Override
+                                public void onFail() {
+                                    notifyPermissionChange();
+                                }
+                            });
                     }
                 }
             } catch (Exception e) {
@@ -51,5 +65,11 @@ public class PermissionChangeInterceptor implements Interceptor {
 
         // 响应体已被读取，需用读取到的内容重建
         return response.newBuilder().body(ResponseBody.create(contentType, responseBodyString)).build();
+    }
+
+    /** 重新加载结束后通知前台页面（BaseActivity 等注册的本应用接收器）弹出权限变动提示 */
+    private static void notifyPermissionChange() {
+        PosApp app = PosApp.getInstance();
+        app.sendBroadcast(new Intent("permission_change").setPackage(app.getPackageName()));
     }
 }

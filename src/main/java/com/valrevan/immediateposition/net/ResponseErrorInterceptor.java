@@ -77,8 +77,9 @@ public class ResponseErrorInterceptor implements Interceptor {
                         message.what = 1;
                         handler.sendMessage(message);
 
-                        // The response is closed here yet still returned, so downstream code must
-                        // not expect to read its body after 40005, 40008 or 30080.
+                        // The response is closed here yet still returned: its body is the copy that
+                        // PermissionChangeInterceptor (inside this one) rebuilt in memory, so the
+                        // caller still reads the answer and takes its failure path on the code.
                         response.close();
                     } else if ("40008".equals(interceptFirstData.code) || "30080".equals(interceptFirstData.code)) {//不能编辑弹窗
                         Message message = Message.obtain();

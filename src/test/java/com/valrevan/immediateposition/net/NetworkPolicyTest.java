@@ -1,26 +1,47 @@
 package com.valrevan.immediateposition.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.MainActivity;
 import com.valrevan.immediateposition.ui.activity.monitor.track.MoreDeviceInfoActivity;
 import com.valrevan.immediateposition.ui.activity.user.LoginActivity;
+import com.valrevan.immediateposition.ui.widget.pop.PermissionChangedPop;
+import com.valrevan.immediateposition.ui.widget.pop.PopCanNotEdit;
 
+import fleetbackend.FleetBackend;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Request/response policy of the interceptors: a refused session logs out, a lost network is told. */
+/**
+ * Request/response policy of the interceptors: a refused session logs out, a lost network is told,
+ * changed permissions and a read-only account are told in their popups.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPolicyTest {
 
@@ -55,5 +76,67 @@ public class NetworkPolicyTest {
         ApiClient.initApiService();
         Screens.open(details());
         assertTrue(Screens.until(() -> "Network connection error".equals(Screens.toast())));
+    }
+
+    /**
+     * A server in front of the stand-in, named in the app's server setting: the first call to the
+     * path gets the given answer (a code the stand-in never sends), every other call goes on.
+     */
+    private static String answerOnce(String path, String answer) throws Exception {
+        String backend = FleetBackend.start();
+        AtomicBoolean given = new AtomicBoolean();
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", ex -> {
+            String uri = ex.getRequestURI().toString().substring(1);
+            int code = 200;
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            if (!uri.startsWith(path) || given.getAndSet(true)) {
+                HttpURLConnection c = (HttpURLConnection) new URL(backend + uri).openConnection();
+                c.setRequestMethod(ex.getRequestMethod());
+                ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));
+                byte[] in = ex.getRequestBody().readAllBytes();
+                if (in.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(in);
+                }
+                code = c.getResponseCode();
+                InputStream got = code < 400 ? c.getInputStream() : c.getErrorStream();
+                out = got == null ? new byte[0] : got.readAllBytes();
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        front.start();
+        return "http://127.0.0.1:" + front.getAddress().getPort() + "/";
+    }
+
+    @Test
+    public void changedPermissionsAreReloadedAndToldOnTheOpenScreen() throws Exception {
+        Screens.signIn(answerOnce("device-service/car/getCarAndStatus", "{\"ret\":0,\"code\":\"-102\"}"), "alice", "alice2024");
+        MoreDeviceInfoActivity details = Screens.open(details());
+        PopupWindow[] pop = new PopupWindow[1];
+        assertTrue(Screens.until(() -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof PermissionChangedPop
+                && pop[0].isShowing()));
+        assertEquals(details.getString(R.string.permission_notice),
+                ((TextView) pop[0].getContentView().findViewById(R.id.queryContentTv)).getText().toString());
+        // OK starts the program again at its main screen, on the reloaded permissions
+        pop[0].getContentView().findViewById(R.id.okBtn).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void readOnlyAnswerShowsItsNoticeAndTheScreenItsFailure() throws Exception {
+        Screens.signIn(answerOnce("device-service/car/getCarAndStatus",
+                "{\"ret\":0,\"code\":\"40008\",\"msg\":\"This account may only view\"}"), "alice", "alice2024");
+        MoreDeviceInfoActivity details = Screens.open(details());
+        assertTrue(Screens.until(() -> details.getString(R.string.network_error).equals(Screens.toast())));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop instanceof PopCanNotEdit && pop.isShowing());
+        assertEquals("This account may only view", ((TextView) pop.findViewById(R.id.tv_content)).getText().toString());
+        pop.findViewById(R.id.okBtn).performClick();
+        assertFalse(pop.isShowing());
     }
 }

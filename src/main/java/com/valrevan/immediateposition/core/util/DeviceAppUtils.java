@@ -1686,8 +1686,8 @@ public class DeviceAppUtils {
     /** 添加网络拦截器 */
     public static void addInterceptors(OkHttpClient.Builder builder) {
         builder.addInterceptor(new NetworkFailureInterceptor());
-        builder.addInterceptor(new PermissionChangeInterceptor());
         builder.addInterceptor(new ResponseErrorInterceptor());
+        builder.addInterceptor(new PermissionChangeInterceptor());
         builder.addInterceptor(new HeaderInterceptor());
     }
 
