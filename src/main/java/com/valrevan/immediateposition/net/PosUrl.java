@@ -195,12 +195,12 @@ import retrofit2.http.Url;
 
 public interface PosUrl {
 
-    // Absolute URLs built on the base URL, used outside of the Retrofit calls below
-    String URL_IMAGE_UPLOAD_CAR = ApiClient.BASE_URL + "user-service/fleet/image/uploadAvatar";
     /**
-     * Export paths, relative to the server: the download popups resolve them on ApiClient.BASE_URL
-     * when they download, so a server switched in the URL setting is the one asked.
+     * Upload and export paths used outside of the Retrofit calls below, relative to the server: the
+     * callers resolve them on ApiClient.BASE_URL when they send, so a server switched in the URL
+     * setting is the one asked.
      */
+    String URL_IMAGE_UPLOAD_CAR = "user-service/fleet/image/uploadAvatar";
     String URL_GET_DRIVING_STATISTICS_DOWNLOAD = "location-service/fleet/position/drivingStatisticsListDownload";
     String URL_GET_STATUS_STATISTICS_DOWNLOAD = "location-service/fleet/position/statusStatisticsDownload";
     String URL_GET_POSITION_DOWNLOAD = "location-service/fleet/position/downLoadPosition";

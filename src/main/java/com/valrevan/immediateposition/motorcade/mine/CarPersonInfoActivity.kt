@@ -26,6 +26,7 @@ import com.valrevan.immediateposition.ui.activity.me.personinfo.CarModifyInfoAct
 import com.valrevan.immediateposition.ui.widget.pop.PhotoChoice
 import com.valrevan.immediateposition.ui.widget.pop.PopCanNotEdit
 import java.io.File
+import okhttp3.HttpUrl
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import retrofit2.Call
@@ -203,7 +204,7 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
         // Uploads the output of compressImageFile, not the picked file itself.
         val imagePath = ImageSaveUtil.compressImageFile(path)
         val file = File(imagePath)
-        OkGo.post<String>(PosUrl.URL_IMAGE_UPLOAD_CAR)
+        OkGo.post<String>(HttpUrl.get(ApiClient.BASE_URL).resolve(PosUrl.URL_IMAGE_UPLOAD_CAR).toString())
             .headers("Accept-Language", LanguageUtils.getCurrentLanguageCode())
             .headers("token", ApiClient.getUserToken())
             .params("file", file, file.name)
