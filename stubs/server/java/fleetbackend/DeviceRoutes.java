@@ -223,6 +223,22 @@ final class DeviceRoutes {
             JsonObject params = r.json().has("parameterMap") ? r.json().getAsJsonObject("parameterMap") : new JsonObject();
             return sent(send(s, r, d, c, params), s.online(d));
         });
+        // A text the device speaks aloud: logged as a command, which an online device carries out at once
+        b.on("POST multimedia-service/remoteControl/terminalTextAudio", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            JsonObject tts = new JsonObject();
+            tts.addProperty("orderName", "Device broadcast");
+            tts.addProperty("orderValue", "TTS");
+            JsonObject params = new JsonObject();
+            params.addProperty("content", r.s("content"));
+            JsonObject log = send(s, r, d, tts, params);
+            if (s.online(d)) {
+                log.addProperty("state", DONE);
+                log.addProperty("response", r.s("content"));
+                log.addProperty("respTime", fmt(System.currentTimeMillis()));
+            }
+            return sent(log, s.online(d));
+        });
         b.on("POST device-service/remoteControl/getRes", r -> {
             JsonObject log = settle(s, r, r.s("serNO"));
             JsonObject o = pick(log, "carId", "paramName");

@@ -359,6 +359,10 @@ final class State {
             o.addProperty("machineTypeName", str(type, "machineTypeName"));
             o.addProperty("wireless", bool(type, "wireless"));
         }
+        // the sensor fields (list place 4) its list row may show; the app fills in their values
+        JsonArray info = new JsonArray();
+        for (JsonObject f : all("listFields")) for (JsonElement at : f.getAsJsonArray("at")) if (at.getAsInt() == 4) info.add(pick(f, "id", "fieldName"));
+        o.add("customInfoList", info);
         return o;
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -283,12 +284,13 @@ final class UserRoutes {
             return null;
         });
         b.on("GET user-service/fleet/enterprise/get", r -> {
-            JsonObject o = pick(r.user(), "name", "linkPhone", "userId", "userType");
+            JsonObject o = pick(r.user(), "name", "userName", "linkMan", "linkPhone", "email", "address", "userId", "userType");
             o.addProperty("imageURL", str(r.user(), "imageUrl"));
             o.addProperty("entName", str(r.user(), "name"));
             return o;
         });
         b.on("POST user-service/fleet/enterprise/update", r -> {
+            if (r.s("entName") != null) r.user().addProperty("name", r.s("entName"));
             put(r.user(), r, "name", "linkPhone", "linkMan", "email", "address");
             return null;
         });
@@ -298,6 +300,47 @@ final class UserRoutes {
             JsonObject o = s.root.getAsJsonObject("userConfig").deepCopy();
             o.add("userId", r.user().get("userId"));
             return o;
+        });
+        // ---- list fields: per module, the fields each place of a list row may show, and the user's choice ----
+        b.on("POST user-service/customFieldManage/getUserConfigAndDict", r -> {
+            JsonArray out = new JsonArray();
+            for (int module : new int[]{1, 2}) {
+                if (r.s("moduleType") != null && r.i("moduleType", 0) != module) continue;
+                JsonObject config = listConfig(s, r.user(), module);
+                List<String> order = Arrays.asList(String.valueOf(str(config, "sensor")).split(";"));
+                JsonArray groups = new JsonArray();
+                for (int at = 1; at <= 4; at++) {
+                    List<JsonObject> fields = new ArrayList<>();
+                    for (JsonObject f : s.all("listFields")) {
+                        if (has(f, "modules", module) && has(f, "at", at)) fields.add(pick(f, "id", "fieldName", "fieldDesc", "valueExample"));
+                    }
+                    if (fields.isEmpty()) continue;
+                    // sensors in the order the user last sorted them, new ones after
+                    if (at == 4) fields.sort(Comparator.comparingInt(f -> {
+                        int i = order.indexOf(str(f, "id"));
+                        return i < 0 ? Integer.MAX_VALUE : i;
+                    }));
+                    JsonObject g = new JsonObject();
+                    g.addProperty("displayLocation", at);
+                    JsonArray list = new JsonArray();
+                    for (JsonObject f : fields) list.add(f);
+                    g.add("dictList", list);
+                    groups.add(g);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("moduleType", module);
+                o.add("userDictList", groups);
+                o.add("userConfig", pick(config, "title", "subTitle", "bottomContent", "sensor", "openSensor"));
+                out.add(o);
+            }
+            return out;
+        });
+        b.on("POST user-service/customFieldManage/saveUserConfig", r -> {
+            JsonObject config = listConfig(s, r.user(), r.i("moduleType", 1));
+            for (String k : new String[]{"title", "subTitle", "bottomContent"}) if (r.s(k) != null) config.addProperty(k, r.l(k, 0));
+            // an empty text is a choice too (no sensor shown)
+            for (String k : new String[]{"sensor", "openSensor"}) if (r.params.containsKey(k)) config.addProperty(k, r.params.get(k));
+            return null;
         });
         Handler share = r -> {
             JsonObject sh = pick(r.json(), "carId", "name", "startTime", "endTime", "shareType", "remark", "interval", "hours", "pointType", "mapType");
@@ -525,6 +568,11 @@ final class UserRoutes {
             }
             return out;
         });
+        b.on("POST general-service/helpCenter/getArticleById", r -> {
+            JsonObject a = s.find("helpArticles", "articleId", r.s("articleId"));
+            if (a == null) throw new FleetBackend.Fail(-30002, "No such article");
+            return pick(a, "articleTitle", "content");
+        });
         // ---- point-card history of the caller's account: the log of one card kind over a time range,
         //      and its totals in (type 1) and out (type 0) ----
         b.on("POST user-service/pointCard/queryLog", r -> {
@@ -548,6 +596,28 @@ final class UserRoutes {
             o.addProperty("incomeCount", in);
             o.addProperty("spendingCount", spent);
             return o;
+        });
+        // ---- point cards given to a customer below: each kind leaves the caller's cards for the target's,
+        //      logged on both sides as a transfer (operaType 3) ----
+        b.on("POST user-service/pointCard/transfer", r -> {
+            JsonObject from = r.user(), to = s.ent(r.s("targetEntId"));
+            if (to == null || to == from || !s.subtree(str(from, "entId")).contains(str(to, "entId"))) {
+                throw new FleetBackend.Fail(-10006, "Account does not exist");
+            }
+            JsonArray list = r.json().has("pointCardList") ? r.json().getAsJsonArray("pointCardList") : new JsonArray();
+            for (JsonElement c : list) {
+                long n = (long) num(c.getAsJsonObject(), "changePointCardCount");
+                if (n <= 0 || n > num(cards(from), CARD_KINDS[(int) num(c.getAsJsonObject(), "pointCardType")])) {
+                    throw new FleetBackend.Fail(-10030, "Not enough point cards");
+                }
+            }
+            for (JsonElement c : list) {
+                int kind = (int) num(c.getAsJsonObject(), "pointCardType");
+                long n = (long) num(c.getAsJsonObject(), "changePointCardCount");
+                cardLog(s, from, from, to, kind, -n, r.s("remark"));
+                cardLog(s, to, from, to, kind, n, r.s("remark"));
+            }
+            return null;
         });
         // ---- the languages the platform offers, those whose code or names hold the keyword ----
         b.on("GET general-service/i18n/languages", r -> {
@@ -580,6 +650,24 @@ final class UserRoutes {
         o.addProperty("currentName", str(u, "name"));
         o.addProperty("parentId", (long) num(s.ent(str(u, "parentEntId")), "userId"));
         return o;
+    }
+
+    /** The user's choice of list fields for a module, made from the defaults on first use. */
+    private static JsonObject listConfig(State s, JsonObject u, int module) {
+        for (JsonObject c : s.all("listConfigs")) {
+            if (str(u, "userId").equals(str(c, "userId")) && module == (int) num(c, "moduleType")) return c;
+        }
+        JsonObject c = s.root.getAsJsonObject("listDefaults").deepCopy();
+        c.addProperty("userId", str(u, "userId"));
+        c.addProperty("moduleType", module);
+        s.add("listConfigs", c);
+        return c;
+    }
+
+    /** Whether a list of numbers in the object holds the value. */
+    private static boolean has(JsonObject o, String list, int value) {
+        for (JsonElement e : o.getAsJsonArray(list)) if (e.getAsInt() == value) return true;
+        return false;
     }
 
     /** The account of a user name or of the device with that IMEI. */
@@ -626,7 +714,8 @@ final class UserRoutes {
             if (id.equals(str(d, "entId"))) own++;
             if (sub.contains(str(d, "entId"))) all++;
         }
-        JsonObject o = pick(e, "entType", "userType", "userId");
+        JsonObject o = pick(e, "entType", "userId");
+        o.addProperty("userType", listUserType(e));
         o.addProperty("id", id);
         o.addProperty("parentId", str(e, "parentEntId"));
         o.addProperty("name", str(e, "name"));
@@ -641,13 +730,16 @@ final class UserRoutes {
     private static List<JsonObject> customers(State s, Req r) {
         String q = r.s("condition", r.s("name", r.s("searchValue", ""))).toLowerCase(Locale.ROOT);
         String own = str(r.user(), "entId");
+        // subFlag false: the caller's own customers only; a search without it looks through all below
+        boolean sub = r.s("subFlag") == null || r.b("subFlag");
         List<JsonObject> out = new ArrayList<>();
         for (String id : s.subtree(own)) {
             JsonObject e = s.ent(id);
-            if (id.equals(own)) continue;
+            if (id.equals(own) || !sub && !own.equals(str(e, "parentEntId"))) continue;
             String text = (str(e, "name") + " " + str(e, "userName") + " " + str(e, "linkMan") + " " + str(e, "linkPhone")).toLowerCase(Locale.ROOT);
             if (!text.contains(q)) continue;
-            JsonObject o = pick(e, "address", "email", "joinTime", "linkMan", "linkPhone", "name", "remark", "userId", "userName", "userType");
+            JsonObject o = pick(e, "address", "email", "joinTime", "linkMan", "linkPhone", "name", "remark", "userId", "userName");
+            o.addProperty("userType", listUserType(e));
             o.addProperty("id", id);
             o.addProperty("entId", id);
             o.addProperty("entName", str(e, "name"));
@@ -658,11 +750,47 @@ final class UserRoutes {
         return out;
     }
 
+    /** userType as the customer tree and lists give it (ChildStruc, DealerSearchCustomer): 0 an administrator (a dealer), 1 an ordinary user. */
+    private static int listUserType(JsonObject e) {
+        return "8".equals(str(e, "roleId")) ? 0 : 1;
+    }
+
     /** A sub-account of the caller named by entId. */
     private static JsonObject sub(State s, Req r) {
         String id = r.s("entId");
         if (id == null || !s.subtree(str(r.user(), "entId")).contains(id)) throw new FleetBackend.Fail(-10006, "Account does not exist");
         return s.ent(id);
+    }
+
+    /** The card count of each pointCardType 1-4 in an account's pointCard. */
+    private static final String[] CARD_KINDS = {null, "annualImportCount", "lifeImportCount", "annualRenewCardCount", "lifeRenewCardCount"};
+
+    /** An account's own point cards, made empty on first use. */
+    private static JsonObject cards(JsonObject e) {
+        if (!e.has("pointCard")) e.add("pointCard", new JsonObject());
+        return e.getAsJsonObject("pointCard");
+    }
+
+    /** Changes the account's cards of one kind by n and logs it on that account. */
+    private static void cardLog(State s, JsonObject owner, JsonObject from, JsonObject to, int kind, long n, String remark) {
+        long old = (long) num(cards(owner), CARD_KINDS[kind]);
+        cards(owner).addProperty(CARD_KINDS[kind], old + n);
+        JsonObject l = new JsonObject();
+        l.addProperty("userPointLogId", Long.parseLong(s.newId()));
+        l.addProperty("entId", str(owner, "entId"));
+        l.addProperty("pointCardType", kind);
+        l.addProperty("type", n < 0 ? 0 : 1);
+        l.addProperty("count", Math.abs(n));
+        l.addProperty("oldPointCardCount", old);
+        l.addProperty("newPointCardCount", old + n);
+        l.addProperty("operaType", 3);
+        l.add("operaEmployeeId", from.get("userId"));
+        l.addProperty("operaEmployeeName", str(from, "userName"));
+        l.add("targetUserId", to.get("userId"));
+        l.addProperty("targetEntName", str(to, "name"));
+        l.addProperty("remark", remark == null ? "" : remark);
+        l.addProperty("t", System.currentTimeMillis());
+        s.add("pointCardLogs", l);
     }
 
     /** Point cards of an account. */

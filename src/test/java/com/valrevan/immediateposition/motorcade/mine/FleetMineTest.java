@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.ui.activity.me.personinfo.CarModifyInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,22 @@ public class FleetMineTest {
         TextView contact = provider.findViewById(R.id.et_name);
         assertTrue(Screens.until(() -> contact.getText().length() > 1));
         Screens.shown(provider);
+    }
+
+    @Test
+    public void renamedCompanyIsShownOnItsProfile() throws Exception {
+        CarMainActivity main = mineTab();
+        main.findViewById(R.id.iv_edit).performClick();
+        CarPersonInfoActivity info = Screens.open(shadowOf(main).getNextStartedActivity());
+        assertTrue(Screens.until(() -> Screens.text(info).contains("Bluefield Logistics")));
+        // the name editor as the profile's name row opens it (the row itself is locked for a company account)
+        Intent rename = new Intent(info, CarModifyInfoActivity.class).putExtra("type", 1).putExtra("content", "Bluefield Logistics");
+        CarModifyInfoActivity edit = Robolectric.buildActivity(CarModifyInfoActivity.class, rename).setup().get();
+        ((TextView) edit.findViewById(R.id.et_content)).setText("Bluefield Freight");
+        edit.findViewById(R.id.fl_right).performClick();
+        assertTrue(Screens.until(edit::isFinishing));
+        CarPersonInfoActivity again = Robolectric.buildActivity(CarPersonInfoActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(again).contains("Bluefield Freight")));
     }
 
     @Test

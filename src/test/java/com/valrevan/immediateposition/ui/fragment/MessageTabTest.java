@@ -19,6 +19,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
 import com.valrevan.immediateposition.ui.activity.message.AnnouncementActivity;
 import com.valrevan.immediateposition.ui.activity.message.ExpirationReminderActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.CustomListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,8 @@ public class MessageTabTest {
         Activity reminder = Screens.open(next);
         assertTrue(Screens.until(() -> Screens.text(reminder).contains("Scooter")));
         assertFalse(Screens.shown(reminder).contains("Blue Van"));
+        // the other kinds of notice on the page read as their kind
+        assertTrue(CustomListTest.texts(rows(R.id.rv_inform)).contains("Blue Van is due for maintenance\nMaintenance reminder"));
     }
 
     @Test

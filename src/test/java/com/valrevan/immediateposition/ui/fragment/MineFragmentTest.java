@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the Mine tab of a dealer shows its name and its dealer dashboard from the server. */
+/** Job 53: the Mine tab of a dealer shows its name and the dealer entries its role may use. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -21,5 +21,8 @@ public class MineFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         assertTrue(Screens.until(() -> Screens.text(host).contains("Northwind Trackers")));
+        // the dealer's role gives it the device, customer and point-card entries
+        String shown = Screens.shown(host);
+        assertTrue(shown.contains("Import device") && shown.contains("Add customer") && shown.contains("Point card records"));
     }
 }

@@ -1,22 +1,41 @@
 package com.valrevan.immediateposition.ui.activity.me.assetmanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
+import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 61: the point-card screen shows the dealer's cards left, per kind. */
+/** Job 61: the point-card screen shows the dealer's cards left, per kind, and gives cards to a dealer below. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetTransferTest {
 
     @Test
-    public void assetScreenShowsTheDealersPointCards() throws Exception {
+    public void cardsGivenToADealerPickedInTheTreeLeaveTheBalance() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         AssetTransferActivity screen = Robolectric.buildActivity(AssetTransferActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("5\n2\n20\n12\n")));
+        screen.findViewById(R.id.ll_switch_customer).performClick();
+        UserSelectListActivity tree = Screens.open(Screens.awaitStarted(screen));
+        RecyclerView rows = tree.findViewById(R.id.rv_user);
+        SwitchAccountTest.row(rows, "Northwind Trackers").performLongClick();
+        SwitchAccountTest.row(rows, "Rhone GPS Shop").performClick();
+        ((TextView) screen.findViewById(R.id.et_one_year_import_point_to_transfer)).setText("2");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.until(screen::isFinishing));
+        assertEquals("Transferred", Screens.toast());
+        AssetTransferActivity again = Robolectric.buildActivity(AssetTransferActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(again).contains("5\n2\n18\n12\n")));
     }
 }

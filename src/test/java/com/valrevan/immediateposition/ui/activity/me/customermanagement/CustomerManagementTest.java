@@ -1,16 +1,20 @@
 package com.valrevan.immediateposition.ui.activity.me.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.me.AddCustomerActivity;
 import com.valrevan.immediateposition.ui.activity.me.BatchSalesTest;
+import com.valrevan.immediateposition.ui.activity.monitor.CustomListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: the dealer's customers, and a customer the dealer adds. */
+/** Job 60: the dealer's own customers, those below them when asked, and a customer the dealer adds. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagementTest {
 
@@ -39,11 +43,16 @@ public class CustomerManagementTest {
     }
 
     @Test
-    public void dealerSeesItsCustomers() throws Exception {
+    public void dealerSeesItsCustomersAndThoseBelowWhenAsked() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         CustomerManagementActivity screen = list();
-        assertTrue(Screens.until(() -> Screens.text(screen).contains("Demo Driver")));
-        assertTrue(Screens.shown(screen).contains("test01"));
+        RecyclerView rows = screen.findViewById(R.id.rv_customer);
+        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Demo Driver")));
+        String shown = CustomListTest.texts(rows);
+        assertTrue(shown.contains("test01") && shown.contains("Rhone GPS Shop"));
+        assertFalse(shown.contains("Bob Petit"));
+        screen.findViewById(R.id.tv_sub_flag).performClick();
+        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Bob Petit")));
     }
 
     @Test

@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 63: an event opened from the event centre is handled, and the centre then lists it as in progress. */
+/**
+ * Job 63: an event opened from the event centre is handled, its device speaks a text sent to it, and the
+ * centre then lists the event as in progress.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventCentreTest {
 
@@ -40,6 +43,12 @@ public class EventCentreTest {
         popup.findViewById(R.id.tv_enter).performClick();
         assertTrue(Screens.until(() -> Screens.text(detail).contains("Processing")));
         assertEquals("Processed", Screens.toast());
+
+        detail.findViewById(R.id.tv_broadcast_content).performClick();
+        Dialog broadcast = ShadowDialog.getLatestDialog();
+        ((TextView) broadcast.findViewById(R.id.et_remark)).setText("Please call the office");
+        broadcast.findViewById(R.id.tv_enter).performClick();
+        assertTrue(Screens.steps(() -> "Command sent".equals(Screens.toast())));
 
         EventCenterActivity again = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(again).contains("Truck 1\n")));

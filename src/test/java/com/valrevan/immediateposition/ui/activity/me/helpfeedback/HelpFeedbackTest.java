@@ -2,21 +2,34 @@ package com.valrevan.immediateposition.ui.activity.me.helpfeedback;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: the help centre lists the server's hot question titles. */
+/** Job 68: the help centre lists the server's hot question titles, and an article of a title opens with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackTest {
 
     @Test
-    public void helpCentreListsTheHotQuestions() throws Exception {
+    public void helpCentreListsTheHotQuestionsAndOpensAnArticle() throws Exception {
         Screens.signIn("test01", "123456");
         HelpFeedbackActivity screen = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Getting started")));
+        SwitchAccountTest.row(screen.findViewById(R.id.recycleview), "Getting started").performClick();
+        ArticleTitleActivity titles = Screens.open(Screens.awaitStarted(screen));
+        SwitchAccountTest.row(titles.findViewById(R.id.recycleview), "How to add a device").performClick();
+        Activity detail = Screens.open(Screens.awaitStarted(titles));
+        WebView page = detail.findViewById(R.id.tv_webview);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("import the device by its IMEI"));
     }
 }
