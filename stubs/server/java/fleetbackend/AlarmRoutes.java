@@ -456,6 +456,9 @@ final class AlarmRoutes {
         JsonObject d = s.find("devices", "carId", str(a, "carId"));
         double[] p = s.pointAt(d, (long) num(a, "t"));
         JsonObject o = pick(a, "alarmId", "carId", "alarmType", "remark");
+        // a fence alarm's remark is its fence's name (empty once the fence is deleted)
+        JsonObject fence = s.find("fences", "carFenceId", str(a, "carFenceId"));
+        if (a.has("carFenceId")) o.addProperty("remark", fence == null ? "" : str(fence, "name"));
         o.addProperty("machineName", str(d, "machineName"));
         o.addProperty("alarmTime", fmt((long) num(a, "t")));
         o.addProperty("pointTime", fmt((long) p[0]));
@@ -538,6 +541,7 @@ final class AlarmRoutes {
             JsonObject o = set.has(t.getAsString()) ? set.getAsJsonObject(t.getAsString()).deepCopy() : new JsonObject();
             o.addProperty("type", t.getAsInt());
             if (!o.has("isOpen")) o.addProperty("isOpen", true);
+            if (!o.has("value")) o.addProperty("value", "");
             if (carId != null) o.addProperty("carId", carId);
             out.add(o);
         }

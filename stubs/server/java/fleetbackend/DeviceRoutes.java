@@ -95,7 +95,11 @@ final class DeviceRoutes {
             put(d, r, "machineName", "carNO", "simNO", "driverName", "driverTel", "remark", "agentRemark", "customExpireTime", "carType", "iccid");
             return s.deviceOut(d);
         };
-        b.on("POST device-service/car/updateDetail", update);
+        // the device editors read no data here (UResponse<String>); the fleet edit reads the device back
+        b.on("POST device-service/car/updateDetail", r -> {
+            update.handle(r);
+            return null;
+        });
         b.on("POST device-service/fleet/car/update", update);
         b.on("POST device-service/car/resetPsw", r -> {
             s.device(r, r.s("carId")).addProperty("password", r.s("password", str(s.root, "defaultPassword")));
@@ -463,7 +467,7 @@ final class DeviceRoutes {
                 o.addProperty("imei", str(d, "imei"));
                 o.addProperty("machineName", str(d, "machineName"));
                 o.addProperty("createTime", fmt(t));
-                o.addProperty("url", "media/" + str(c, "pictureName"));
+                o.addProperty("url", r.base() + "media/" + str(c, "pictureName"));
                 for (String k : new String[]{"lat", "latc"}) o.addProperty(k, p[1]);
                 for (String k : new String[]{"lon", "lonc"}) o.addProperty(k, p[2]);
                 out.add(o);
@@ -479,6 +483,14 @@ final class DeviceRoutes {
                 s.remove("captures", c);
             }
             return "ok";
+        });
+        // Files: an uploaded avatar as it came; a captured photo as the camera stand-in draws it
+        b.on("GET media/", r -> {
+            String name = r.path.substring("media/".length());
+            byte[] file = s.media.get(name);
+            if (file == null && s.find("captures", "pictureName", name) != null) file = frame();
+            if (file == null) throw new Fail(-404, "No such file: " + name);
+            return new FleetBackend.Download(name, "image/jpeg", file);
         });
         // ---- sub-tags (sensor labels) bound to a device ----
         b.on("GET device-service/label/v2/getLabelList", r -> {
@@ -1171,6 +1183,19 @@ final class DeviceRoutes {
         return false;
     }
 
+    /** The picture of a device's camera, which can't be had here: a plain grey frame as a JPEG. */
+    private static byte[] frame() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, 0x808080);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static JsonObject command(State s, String orderId) {
         JsonObject c = s.find("commands", "orderId", orderId);
         if (c == null) throw new Fail(-20004, "No such command: " + orderId);
@@ -1238,7 +1263,8 @@ final class DeviceRoutes {
         }
         log.addProperty("state", ok ? DONE : FAILED);
         log.addProperty("response", ok ? reply : "unsupported");
-        log.addProperty("respTime", fmt(System.currentTimeMillis()));
+        // the device answered as the command reached it, not when the record is first read
+        log.addProperty("respTime", str(log, "sendTime"));
         return log;
     }
 

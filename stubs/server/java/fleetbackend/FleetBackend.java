@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the fleet-tracking backend (the platform the app's net/PosUrl talks to, which also
@@ -76,7 +78,7 @@ public final class FleetBackend {
 
     /** Paths that answer without a token. */
     private static final String[] OPEN = {"user-service/user/login", "user-service/user/findAccount",
-            "user-service/user/captcha/", "user-service/qr-login/status", "general-service/", "lib/file/"};
+            "user-service/user/captcha/", "user-service/qr-login/status", "general-service/", "lib/file/", "media/"};
 
     private final Map<String, Handler> routes = new HashMap<>();
     final State state;
@@ -173,6 +175,7 @@ public final class FleetBackend {
         } catch (Fail f) {
             // A call without a live session is refused at the HTTP level too
             if (f.code == -1002) http = 401;
+            else if (f.code == -404) http = 404;
             env.addProperty("ret", f.code);
             env.addProperty("code", String.valueOf(f.code));
             env.addProperty("msg", f.getMessage());
@@ -195,6 +198,8 @@ public final class FleetBackend {
         String p = r.path;
         while (true) {
             Handler h = routes.get(method + " " + p);
+            // every file under media/ has the one "media/" handler
+            if (h == null && p.startsWith("media/")) h = routes.get(method + " media/");
             if (h != null) {
                 r.path = p;
                 return h;
@@ -215,11 +220,14 @@ public final class FleetBackend {
         r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         r.headers = ex.getRequestHeaders();
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
-        String body = readAll(ex.getRequestBody());
+        byte[] raw = readAll(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("form-urlencoded")) {
             parseForm(body, r.params);
-        } else if (!body.trim().isEmpty() && !type.contains("multipart")) {
+        } else if (type.contains("multipart")) {
+            parseParts(raw, type, r);
+        } else if (!body.trim().isEmpty()) {
             r.body = JsonParser.parseString(body);
             if (r.body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : r.body.getAsJsonObject().entrySet()) {
@@ -254,10 +262,25 @@ public final class FleetBackend {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    /** A multipart form: its files by field name into r.files, its other fields into r.params. */
+    private static void parseParts(byte[] raw, String type, Req r) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // one char a byte, so a file's bytes come back as sent
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find() || !part.endsWith("\r\n")) continue;
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), content);
+            else r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

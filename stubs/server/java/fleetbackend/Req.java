@@ -13,17 +13,24 @@ import java.util.Map;
 
 /**
  * One request to the backend stand-in: its query, form and top-level JSON body values in one map,
- * the JSON body itself, and the logged-in user its token names.
+ * the JSON body itself, the files of a multipart form, and the logged-in user its token names.
  */
 public final class Req {
     String path;
     Headers headers;
     final Map<String, String> params = new HashMap<>();
+    /** The files of a multipart form by field name. */
+    final Map<String, byte[]> files = new HashMap<>();
     JsonElement body;
     JsonObject user;
 
     String header(String name) {
         return headers == null ? null : headers.getFirst(name);
+    }
+
+    /** The address the app called (its Host), e.g. http://127.0.0.1:PORT/, for the absolute URL of a file. */
+    String base() {
+        return "http://" + header("Host") + "/";
     }
 
     /** The value, or null when absent or empty. */

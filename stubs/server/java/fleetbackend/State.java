@@ -36,6 +36,8 @@ final class State {
     final Map<String, String> qrLogins = new HashMap<>();
     /** Track points per carId: {time, lat, lon, speed, dir}, oldest first. */
     final Map<String, List<double[]>> tracks = new HashMap<>();
+    /** Files served under media/ by name: the avatars the app uploads. */
+    final Map<String, byte[]> media = new HashMap<>();
     private long nextId = 90_000;
 
     State(InputStream data) {

@@ -282,9 +282,18 @@ final class UserRoutes {
             put(e, r, "linkMan", "email", "address", "remark", "status");
             return null;
         });
+        // The company's avatar: kept as uploaded and served under media/ at the address the app called
+        b.on("POST user-service/fleet/image/uploadAvatar", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null || file.length == 0) throw new FleetBackend.Fail(-10030, "No image uploaded");
+            String name = "avatar-" + s.newId() + ".jpg";
+            s.media.put(name, file);
+            r.user().addProperty("imageUrl", r.base() + "media/" + name);
+            return str(r.user(), "imageUrl");
+        });
         b.on("GET user-service/fleet/enterprise/get", r -> {
             JsonObject o = pick(r.user(), "name", "linkPhone", "userId", "userType");
-            o.addProperty("imageURL", str(r.user(), "imageUrl"));
+            o.addProperty("imageUrl", str(r.user(), "imageUrl"));
             o.addProperty("entName", str(r.user(), "name"));
             return o;
         });

@@ -1,24 +1,43 @@
 package com.valrevan.immediateposition.motorcade.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import com.yalantis.ucrop.UCrop;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Fleet "mine" jobs: the company's page, its drivers, its expired vehicles. */
+/** Fleet "mine" jobs: the company's page and avatar, its drivers, its expired vehicles. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetMineTest {
 
@@ -39,6 +58,33 @@ public class FleetMineTest {
         TextView contact = provider.findViewById(R.id.et_name);
         assertTrue(Screens.until(() -> contact.getText().length() > 1));
         Screens.shown(provider);
+    }
+
+    @Test
+    public void changedAvatarIsUploadedAndServedAsTheCompanysImage() throws Exception {
+        CarMainActivity main = mineTab();
+        main.findViewById(R.id.iv_edit).performClick();
+        CarPersonInfoActivity info = Screens.open(shadowOf(main).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.findViewById(R.id.iv_portrait).performClick();
+        // the album, a picture from it, then the crop screen
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picture = new File(info.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity cropScreen = Robolectric.buildActivity(InsetAwareUCropActivity.class, crop).setup().get();
+        shadowOf(info).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        assertTrue(Screens.until(() -> info.getString(R.string.success).equals(Screens.toast())));
+
+        byte[] sent = Files.readAllBytes(new File(UCrop.getOutput(shadowOf(cropScreen).getResultIntent()).getPath()).toPath());
+        String avatar = ApiClient.getApiService().getEnterprise().execute().body().data.getImageUrl();
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(sent, in.readAllBytes());
+        }
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Fleet alarm messages: the messages tab lists the company's vehicles' alarms. */
+/** Fleet alarm messages (job 74): the messages tab lists the company's vehicles' alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetMessageTest {
 
@@ -29,6 +31,13 @@ public class FleetMessageTest {
         String shown = Screens.shown(main);
         assertTrue(shown.contains("Truck 1"));
         assertFalse(shown.contains("Blue Van"));
+        // the next row, a fence alarm, names its fence
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageCarFragment) list = f.requireView().findViewById(R.id.recycler_view);
+        }
+        list.scrollToPosition(1);
+        assertTrue(Screens.steps(() -> Screens.text(main).contains("Yard")));
     }
 
     @Test

@@ -140,15 +140,26 @@ public class CommandTest {
         return Robolectric.buildActivity(CommandRecordSingleActivity.class, intent).setup().get();
     }
 
+    /** The time after a row's label, e.g. "Sent:  2026-01-02 10:00:00" gives the time. */
+    static String timeAfter(String shown, String label) {
+        for (String line : shown.split("\n")) if (line.startsWith(label + ":")) return line.substring(label.length() + 1).trim();
+        throw new AssertionError("no " + label + " in " + shown);
+    }
+
     @Test
     public void recordOfASentCommandShowsTheDeviceReply() throws Exception {
         Screens.signIn("test01", "123456");
         send("1001", "2", "interval", "120");
+        // the record is read in a later second than the command was sent
+        Thread.sleep(1100);
         CommandRecordSingleActivity screen = records(device("1001", 101, 1));
         String done = screen.getString(R.string.execution_succeed);
         assertTrue(Screens.until(() -> Screens.text(screen).contains("interval=120")));
-        assertTrue(Screens.shown(screen).contains("Upload interval"));
-        assertTrue(Screens.shown(screen).contains(done));
+        String shown = Screens.shown(screen);
+        assertTrue(shown.contains("Upload interval"));
+        assertTrue(shown.contains(done));
+        // the online device answered as the command reached it
+        assertEquals(timeAfter(shown, screen.getString(R.string.send_commands)), timeAfter(shown, screen.getString(R.string.response_time)));
     }
 
     @Test

@@ -1,10 +1,18 @@
 package com.valrevan.immediateposition.ui.activity.me.devicemanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.me.dealersearch.device.DealerDeviceDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the dealer's device management lists its own stock devices with their IMEI. */
+/** Job 54: the dealer's device management lists its own stock devices with their IMEI and edits them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementTest {
 
@@ -23,5 +31,24 @@ public class DeviceManagementTest {
         DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Stock 1101")));
         assertTrue(Screens.shown(screen).contains("860000000001101"));
+    }
+
+    @Test
+    public void renamedDeviceIsReportedSaved() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
+        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+        RecyclerView devices = screen.findViewById(R.id.rv_device);
+        assertTrue(Screens.until(() -> devices.getChildCount() > 0));
+        devices.getChildAt(0).performClick();
+        DealerDeviceFunctionActivity functions = Screens.open(shadowOf(screen).getNextStartedActivity());
+        functions.findViewById(R.id.ll_device_detail_container).performClick();
+        DealerDeviceDetailsActivity details = Screens.open(shadowOf(functions).getNextStartedActivity());
+        TextView name = details.findViewById(R.id.et_dealer_device_name);
+        assertTrue(Screens.until(() -> name.getText().toString().startsWith("Stock")));
+        name.setText("Stock A");
+        details.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(details::isFinishing));
+        assertEquals(details.getString(R.string.modify_succeed), Screens.toast());
     }
 }

@@ -1,12 +1,17 @@
 package com.valrevan.immediateposition.ui.activity.me.statistics;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.PopupWindow;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +25,7 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.statistics.CaptureStatistic;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticAdapter;
+import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: the photos a device captured, listed by day, and deleting them on the server. */
+/** Job 52: the photos a device captured, listed by day, sharing one, and deleting them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureStatisticsTest {
 
@@ -45,6 +51,26 @@ public class CaptureStatisticsTest {
             if (!c.isHeader()) ids.add(c.getAttachmentId());
         }
         return ids;
+    }
+
+    @Test
+    public void sharedPhotoIsTheOneTheServerKeeps() throws Exception {
+        String backend = Screens.signIn("test01", "123456");
+        CaptureStatisticsActivity screen = photosOf("1001");
+        assertTrue(Screens.until(() -> photos(screen).size() == 2));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        screen.onItemClick((CaptureStatisticAdapter) list.getAdapter(), list, 1);
+        CaptureStatisticsDetailActivity detail = Screens.open(shadowOf(screen).getNextStartedActivity());
+        detail.findViewById(R.id.tv_share).performClick();
+        Intent chooser = Screens.awaitStarted(detail);
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        byte[] photo;
+        try (InputStream in = detail.getContentResolver().openInputStream(shared)) {
+            photo = in.readAllBytes();
+        }
+        try (InputStream in = new URL(backend + "media/cabin-0622.jpg").openStream()) {
+            assertArrayEquals(in.readAllBytes(), photo);
+        }
     }
 
     @Test

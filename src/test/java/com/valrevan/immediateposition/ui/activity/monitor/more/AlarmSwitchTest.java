@@ -1,0 +1,52 @@
+package com.valrevan.immediateposition.ui.activity.monitor.more;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.ui.activity.command.CommandTest;
+import com.valrevan.immediateposition.ui.activity.monitor.track.AlarmRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 20: a device's alarm switches, opened from its alarm records, as the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmSwitchTest {
+
+    /** The panel's alarm records, then their settings button. */
+    private static AlarmRecordSettingActivity settings() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 9);
+        AlarmRecordActivity records = Screens.open(Screens.awaitStarted(host));
+        records.findViewById(R.id.settingIv).performClick();
+        return Screens.open(shadowOf(records).getNextStartedActivity());
+    }
+
+    @Test
+    public void switchedOffAlarmStaysOff() throws Exception {
+        Screens.signIn("test01", "123456");
+        AlarmRecordSettingActivity screen = settings();
+        SwitchCompat accOn = screen.findViewById(R.id.sc_acc_fires_status);
+        // a switch never set is on
+        assertTrue(Screens.until(accOn::isChecked));
+        accOn.performClick();
+        Screens.settle();
+
+        AlarmRecordSettingActivity again = settings();
+        SwitchCompat accOnAgain = again.findViewById(R.id.sc_acc_fires_status);
+        SwitchCompat overSpeed = again.findViewById(R.id.sc_over_speed_alarm_status);
+        assertTrue(Screens.until(overSpeed::isChecked));
+        assertFalse(accOnAgain.isChecked());
+    }
+}
