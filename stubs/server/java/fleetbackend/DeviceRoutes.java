@@ -179,7 +179,8 @@ final class DeviceRoutes {
                 o.addProperty("statusType", s.statusType(d));
                 out.add(o);
             }
-            if (r.i("orderRule", 0) == 1) out.sort(Comparator.comparingDouble(o -> -num(o.getAsJsonObject("carStatus"), "speed")));
+            // orderRule 1: the list's "Name order"
+            if (r.i("orderRule", 0) == 1) out.sort(Comparator.comparing(o -> String.valueOf(str(o, "machineName")).toLowerCase(Locale.ROOT)));
             return r.page(out);
         });
 
@@ -655,7 +656,8 @@ final class DeviceRoutes {
             for (JsonObject x : s.all("diagnosis")) if (str(d, "carId").equals(str(x, "carId"))) o = x.deepCopy();
             o.remove("carId");
             o.addProperty("pointDt", str(st, "pointTime"));
-            o.addProperty("totalMileage", str(st, "totalMileage"));
+            // the odometer reading in km, as VehicleConditionActivity shows it (the status holds metres)
+            o.addProperty("totalMileage", String.valueOf(State.round(num(st, "totalMileage") / 1000, 2)));
             o.addProperty("speed", str(st, "speed"));
             return o;
         });

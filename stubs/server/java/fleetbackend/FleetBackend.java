@@ -52,6 +52,8 @@ public final class FleetBackend {
     public static final class Page {
         final List<?> rows;
         final int total;
+        /** Further envelope fields some lists carry besides total (the ACC report's accOnCount, accOnTime, accOffTime). */
+        final JsonObject extra = new JsonObject();
 
         Page(List<?> rows, int total) {
             this.rows = rows;
@@ -167,6 +169,7 @@ public final class FleetBackend {
                 Page p = (Page) out;
                 env.add("data", GSON.toJsonTree(p.rows));
                 env.addProperty("total", p.total);
+                for (Map.Entry<String, JsonElement> e : p.extra.entrySet()) env.add(e.getKey(), e.getValue());
             } else if (out != null) {
                 env.add("data", out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out));
             }

@@ -54,24 +54,20 @@ final class LocationRoutes {
         };
         b.on("POST location-service/position/queryHistory", history);
         b.on("POST location-service/fleet/position/queryHistory", history);
+        // the days of the asked months ("times": one or more "yyyy-MM", comma-separated) on which the device moved,
+        // with their metres
         b.on("GET location-service/position/existsByTimeV2", r -> {
             JsonObject d = s.device(r, r.s("carId"));
-            String times = r.s("times", "");
-            long from, to;
-            if (times.contains(",")) {
-                from = parse(times.split(",")[0], 0);
-                to = parse(times.split(",")[1], Long.MAX_VALUE);
-            } else {
-                from = parse(times, 0);
-                to = parse(fmt(from + 32 * DAY).substring(0, 7), Long.MAX_VALUE) - 1;
-            }
             Map<String, List<double[]>> days = new LinkedHashMap<>();
-            for (double[] p : s.track(d, from, to)) days.computeIfAbsent(fmt((long) p[0]).substring(0, 10), k -> new ArrayList<>()).add(p);
+            for (String month : r.list("times")) {
+                long from = parse(month, 0), to = parse(fmt(from + 32 * DAY).substring(0, 7), Long.MAX_VALUE) - 1;
+                for (double[] p : s.track(d, from, to)) days.computeIfAbsent(fmt((long) p[0]).substring(0, 10), k -> new ArrayList<>()).add(p);
+            }
             JsonArray out = new JsonArray();
             for (Map.Entry<String, List<double[]>> e : days.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("dayTime", e.getKey());
-                o.addProperty("dayMileage", (int) Math.round(km(e.getValue())));
+                o.addProperty("dayMileage", (int) Math.round(km(e.getValue()) * 1000));
                 out.add(o);
             }
             return out;
@@ -140,7 +136,7 @@ final class LocationRoutes {
             return o;
         });
 
-        // ---- statistics ----
+        // ---- statistics (mileages in metres; mileageStaData's and getStaOverviewData's totals in km, as their screens read them) ----
         b.on("POST location-service/position/mileageStaByDay", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : cars(s, r)) {
@@ -149,7 +145,7 @@ final class LocationRoutes {
                     o.addProperty("day", e.getKey());
                     o.addProperty("imei", str(d, "imei"));
                     o.addProperty("machineName", str(d, "machineName"));
-                    o.addProperty("mileage", round(km(e.getValue()), 2));
+                    o.addProperty("mileage", Math.round(km(e.getValue()) * 1000));
                     o.addProperty("overSpeedCount", String.valueOf(speeding(s, d, e.getValue()).size()));
                     o.addProperty("overSpeedValue", String.valueOf((int) limit(s, d)));
                     o.addProperty("stopCount", String.valueOf(stops(e.getValue()).size()));
@@ -212,23 +208,40 @@ final class LocationRoutes {
             }
             return r.page(out);
         });
+        // ACC on at a trip's start for as long as it drives, off where it came to rest until the next trip (or the
+        // end of the span); the envelope carries the on count and the on and off seconds of the whole list
         b.on("POST device-service/accSta/queryDetail", r -> {
             List<JsonObject> out = new ArrayList<>();
-            int want = r.i("state", -1);
+            int want = r.i("state", -1), onCount = 0;
+            long onTime = 0, offTime = 0;
             for (JsonObject d : cars(s, r)) {
-                for (List<double[]> trip : trips(s.track(d, from(r), to(r)))) {
+                List<List<double[]>> runs = trips(s.track(d, from(r), to(r)));
+                for (int i = 0; i < runs.size(); i++) {
+                    List<double[]> trip = runs.get(i);
                     double[] a = trip.get(0), z = trip.get(trip.size() - 1);
+                    long off = (long) (i + 1 < runs.size() ? runs.get(i + 1).get(0)[0] : Math.min(to(r), System.currentTimeMillis())) - (long) z[0];
                     for (double[] p : new double[][]{a, z}) {
                         int state = p == a ? 1 : 0;
-                        if (want != -1 && want != state) continue;
+                        if ((want != -1 && want != state) || (state == 0 && z[3] > 0)) continue;
+                        long time = state == 1 ? (long) (z[0] - a[0]) / 1000 : off / 1000;
                         JsonObject o = point(d, p);
                         o.addProperty("state", state);
-                        o.addProperty("time", String.valueOf((long) (z[0] - a[0]) / 1000));
+                        o.addProperty("time", String.valueOf(time));
                         out.add(o);
+                        if (state == 1) {
+                            onCount++;
+                            onTime += time;
+                        } else {
+                            offTime += time;
+                        }
                     }
                 }
             }
-            return r.page(out);
+            FleetBackend.Page page = r.page(out);
+            page.extra.addProperty("accOnCount", onCount);
+            page.extra.addProperty("accOnTime", onTime);
+            page.extra.addProperty("accOffTime", offTime);
+            return page;
         });
         Handler perCar = r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -237,7 +250,7 @@ final class LocationRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("carId", str(d, "carId"));
                 o.addProperty("machineName", str(d, "machineName"));
-                o.addProperty("mileage", String.valueOf(round(km(pts), 2)));
+                o.addProperty("mileage", String.valueOf(Math.round(km(pts) * 1000)));
                 o.addProperty("overSpeedCount", String.valueOf(speeding(s, d, pts).size()));
                 o.addProperty("stopCount", String.valueOf(stops(pts).size()));
                 out.add(o);
@@ -276,12 +289,31 @@ final class LocationRoutes {
             for (Map.Entry<String, double[]> e : days.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("day", e.getKey());
-                o.addProperty("mileage", round(e.getValue()[0], 2));
+                o.addProperty("mileage", Math.round(e.getValue()[0] * 1000));
                 o.addProperty("overSpeedCount", (int) e.getValue()[1]);
                 o.addProperty("stopCount", (int) e.getValue()[2]);
                 out.add(o);
             }
             return r.page(out);
+        });
+        // ---- the Mine tab's card: one device's km, speeding points and alarms in the span; without a carId the first
+        //      device of the caller's accounts ----
+        b.on("POST location-service/position/singleCar/view", r -> {
+            JsonObject d = r.s("carId") == null ? null : s.device(r, r.s("carId"));
+            for (String ent : s.subtree(str(r.user(), "entId"))) {
+                for (JsonObject x : s.all("devices")) if (d == null && ent.equals(str(x, "entId"))) d = x;
+            }
+            if (d == null) throw new FleetBackend.Fail(-20001, "No device");
+            List<double[]> pts = s.track(d, from(r), to(r));
+            int alarms = 0;
+            for (JsonObject a : s.all("alarms")) {
+                if (str(d, "carId").equals(str(a, "carId")) && num(a, "t") >= from(r) && num(a, "t") <= to(r)) alarms++;
+            }
+            JsonObject o = State.pick(d, "carId", "imei", "machineName");
+            o.addProperty("mileage", round(km(pts), 2));
+            o.addProperty("overSpeedCount", speeding(s, d, pts).size());
+            o.addProperty("alarmCount", alarms);
+            return o;
         });
         b.on("POST location-service/fleet/position/mileageStatistics", r -> {
             JsonArray out = new JsonArray();

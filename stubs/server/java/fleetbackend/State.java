@@ -324,9 +324,12 @@ final class State {
         s.addProperty("status", speed > 0 ? "1" : "0");
         s.addProperty("alarm", "");
         s.addProperty("runStatus", 0);
+        // mileages in metres (baseMileage in the data is in km)
         double today = km(track(d, startOfDay(now), now));
-        s.addProperty("todayMileages", String.valueOf(round(today, 2)));
-        s.addProperty("totalMileage", String.valueOf(round(num(d, "baseMileage") + km(t), 2)));
+        s.addProperty("todayMileages", String.valueOf(Math.round(today * 1000)));
+        s.addProperty("totalMileage", String.valueOf(Math.round((num(d, "baseMileage") + km(t)) * 1000)));
+        // the tank's last reading, for a device that reports fuel
+        for (JsonObject f : all("fuelReadings")) if (str(d, "carId").equals(str(f, "carId")) && num(f, "t") <= now) s.addProperty("oil", str(f, "oil"));
         return s;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -91,6 +92,9 @@ public class DevicePanelTest {
     public void replayCalendarOpensTheReplayOfTheChosenHour() throws Exception {
         Activity calendar = open(2);
         assertTrue(Screens.shown(calendar).contains("Blue Van"));
+        // the month's km: at least the van's last half hour of driving (about 2 km)
+        TextView month = calendar.findViewById(R.id.tv_mileage);
+        assertTrue(Screens.until(() -> month.getText().length() > 0 && Double.parseDouble(month.getText().toString()) >= 1));
         calendar.findViewById(R.id.tv_view_tracks).performClick();
         Intent replay = Screens.awaitStarted(calendar);
         assertEquals(ReplayActivity.class.getName(), replay.getComponent().getClassName());
@@ -103,6 +107,9 @@ public class DevicePanelTest {
     public void maintenanceShowsTheDevicesMileage() throws Exception {
         Activity a = open(10);
         assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\nBlue Van")));
+        // 18,250.4 km before the van's 10.85 km track
+        TextView total = a.findViewById(R.id.tv_total_mileage_value);
+        assertTrue(Screens.until(() -> "18261.25".contentEquals(total.getText())));
     }
 
     @Test

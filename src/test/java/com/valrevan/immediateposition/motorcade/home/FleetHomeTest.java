@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.net.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,44 @@ public class FleetHomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1202", detail.getStringExtra("carId"));
+    }
+
+    /** The vehicle list of a status tab of the fleet home (0 all, 2 still, ...). */
+    private static RecyclerView vehicles(CarMainActivity main, int statusType) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment list : home.getChildFragmentManager().getFragments()) {
+                if (list instanceof CarListFragment && list.requireArguments().getInt("statusType") == statusType) return list.requireView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void vehicleCardsShowTheTanksLastReadingAndSortByName() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CommonParams rename = new CommonParams();
+        rename.setCarId("1204");
+        rename.setMachineName("Atlas Van");
+        ApiClient.getApiService().updateCarDetail(rename).execute();
+        CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
+        // Truck 2, standing still, last read 49.5 L in its tank
+        RecyclerView still = vehicles(main, 2);
+        assertTrue(Screens.until(() -> row(still, "Truck 2") != null));
+        assertEquals("49.5L", ((TextView) row(still, "Truck 2").findViewById(R.id.tv_oil)).getText().toString());
+
+        RecyclerView all = vehicles(main, 0);
+        assertTrue(Screens.until(() -> row(all, "Truck 1") != null));
+        main.findViewById(R.id.ll_sort).performClick();
+        assertTrue(Screens.steps(() -> row(all, "Atlas Van") != null));
+    }
+
+    @Test
+    public void detailShowsTheOdometerInKilometres() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, car(CarDetailActivity.class, "1202")).setup().get();
+        TextView odometer = detail.findViewById(R.id.tv_total_millege);
+        // 98,700 km before Truck 2's track, which adds 1.91 km
+        assertTrue(Screens.until(() -> "98701.91km".contentEquals(odometer.getText())));
     }
 
     @Test

@@ -1,23 +1,30 @@
 package com.valrevan.immediateposition.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
+import com.valrevan.immediateposition.ui.fragment.statistics.StayingDetailFragment2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the device panel's statistics pager opens on the device's driving overview. */
+/** Job 33: the device panel's statistics pager opens on the device's driving overview; its ACC page sums the engine's on and off times. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticPagerTest {
 
@@ -38,5 +45,23 @@ public class StatisticPagerTest {
         screen.findViewById(R.id.tv_this_week).performClick();
         // The stand-in's track of this van holds four trips within the last two days.
         assertTrue(Screens.until(() -> trips(screen) >= 4));
+    }
+
+    @Test
+    public void accPageSumsTheTimesTheEngineWasOnAndOff() throws Exception {
+        Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 8);
+        StatisticPagerActivity screen = Screens.open(Screens.awaitStarted(host));
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(6);
+        Screens.settle();
+        View page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof StayingDetailFragment2) page = f.getView();
+        TextView on = page.findViewById(R.id.tv_accumulated_number_of_stays), off = page.findViewById(R.id.tv_acc_off_number_of_stays);
+        // the van's four trips of the week drove 30, 50, 40 and 59 minutes; it rested 1240, 30 and 60 minutes after
+        // the first three (the last one still drives)
+        assertTrue(Screens.until(() -> on.getText().toString().endsWith("  4 times")));
+        assertEquals(screen.getString(R.string.total_acc_on_number) + ": " + DateUtils.formatDurationHms(screen, 179 * 60) + "  4 times", on.getText().toString());
+        assertEquals(screen.getString(R.string.total_acc_off_number) + ": " + DateUtils.formatDurationHms(screen, 1330 * 60) + "  3 times", off.getText().toString());
     }
 }

@@ -1,9 +1,13 @@
 package com.valrevan.immediateposition.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 
 import org.junit.Test;
@@ -11,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the Mine tab of a dealer shows its name and its dealer dashboard from the server. */
+/** Job 53: the Mine tab shows a dealer's name and dealer dashboard, and the statistics card of a device, from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -21,5 +25,17 @@ public class MineFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         assertTrue(Screens.until(() -> Screens.text(host).contains("Northwind Trackers")));
+    }
+
+    @Test
+    public void statisticsCardShowsTheWeekOfTheFirstDevice() throws Exception {
+        Screens.signIn("test01", "123456");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        assertTrue(Screens.until(() -> "Blue Van".contentEquals(((TextView) host.findViewById(R.id.tv_device_name)).getText())));
+        // the week of the first device: the van's 10.85 km track, one point over the 100 km/h limit, its two alarms
+        assertEquals("10.85", ((TextView) host.findViewById(R.id.tv_mileage_value)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_over_speed)).getText().toString());
+        assertEquals("2", ((TextView) host.findViewById(R.id.tv_alarm_value)).getText().toString());
     }
 }

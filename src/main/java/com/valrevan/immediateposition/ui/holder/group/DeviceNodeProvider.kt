@@ -444,7 +444,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.motion) + " " + statusSpeed else statusSpeed
                                 } else {
                                     tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
-                                    val stillTime: String = DateUtils.formatElapsedText(device.carStatus.staticTime)
+                                    val stillTime: String = DateUtils.timeAgo(device.carStatus.staticTime)
                                     val statusType =
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                                     tvStatus.text = statusType
@@ -459,7 +459,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                             )
                                         if (!StringTextUtils.isEmpty(idleTime)) {
                                             tvStatus.text =
-                                                StringUtils.getString(R.string.idle_speed) + DateUtils.formatElapsedText(
+                                                StringUtils.getString(R.string.idle_speed) + DateUtils.timeAgo(
                                                     idleTime!!.toLong()
                                                 )
                                             return
@@ -491,13 +491,13 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                             )
                             if (!StringTextUtils.isEmpty(idleTime)) {
                                 tvStatus.text =
-                                    StringUtils.getString(R.string.idle_speed) + DateUtils.formatElapsedText(idleTime!!.toLong())
+                                    StringUtils.getString(R.string.idle_speed) + DateUtils.timeAgo(idleTime!!.toLong())
                             }
                         }
 
                         else -> {
                             tvStatus.setTextColor(ColorUtils.getColor(R.color.color_406CFF))
-                            val stillTime: String = DateUtils.formatElapsedText(device.carStatus.staticTime)
+                            val stillTime: String = DateUtils.timeAgo(device.carStatus.staticTime)
                             tvStatus.text =
                                 if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                         }
@@ -505,7 +505,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                 } else {
                     tvStatus.setTextColor(ColorUtils.getColor(R.color.color_AAAAB1))
                     val cur = device.carStatus.heartTime
-                    var statusType = DateUtils.formatElapsedText(cur)
+                    var statusType = DateUtils.timeAgo(cur)
                     statusType =
                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.offline) + " " + statusType else statusType
                     tvStatus.text = statusType

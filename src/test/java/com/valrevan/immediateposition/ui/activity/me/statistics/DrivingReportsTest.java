@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.car.Device;
@@ -47,6 +49,11 @@ public class DrivingReportsTest {
         assertTrue(Screens.until(() -> text(screen, R.id.tv_total_mileage_number).equals("10.85")));
         assertEquals("1 times", text(screen, R.id.tv_total_speeding));
         assertEquals("4 times", text(screen, R.id.tv_total_staying));
+        // the days' bars (km) add up to the same distance
+        IBarDataSet bars = ((BarChart) screen.findViewById(R.id.bc_mileage_statistics)).getData().getDataSetByIndex(0);
+        float km = 0;
+        for (int i = 0; i < bars.getEntryCount(); i++) km += bars.getEntryForIndex(i).getY();
+        assertEquals(10.85, km, 0.02);
     }
 
     @Test
@@ -54,6 +61,9 @@ public class DrivingReportsTest {
         Screens.signIn("test01", "123456");
         RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("12.02")));
+        // the detail list, a row a device: first the van's 10.85 km
+        screen.findViewById(R.id.ll_detailed_list).performClick();
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Blue Van\n10.85\n")));
     }
 
     @Test
@@ -78,5 +88,9 @@ public class DrivingReportsTest {
         Intent next = Screens.awaitStarted(screen);
         assertNotNull(next);
         assertEquals(SelectDeviceActivity.class.getName(), next.getComponent().getClassName());
+        // the scooter's last point came 48 h 50 min ago
+        Activity picker = Screens.open(next);
+        String offline = "2" + picker.getString(R.string.days) + "0" + picker.getString(R.string.info_pop_hour);
+        assertTrue(Screens.until(() -> Screens.text(picker).contains(offline)));
     }
 }

@@ -33,7 +33,8 @@ public class VehicleConditionTest {
         assertTrue(Screens.until(() -> Screens.text(screen).contains("VF1VAN00000101001")));
         String shown = Screens.shown(screen);
         assertTrue(shown.contains("76%"));
+        // the odometer in km: the device's total mileage (metres) / 1000
         String total = ApiClient.getApiService().getCarAndStatus("1001", 1).execute().body().data.carStatus.totalMileage;
-        assertTrue(shown, shown.contains(DeviceAppUtils.formatDistanceWithUnit(Double.parseDouble(total), false)));
+        assertTrue(shown, shown.contains(DeviceAppUtils.formatDistanceWithUnit(Double.parseDouble(total) / 1000, false)));
     }
 }
