@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import fleetbackend.FleetBackend.Fail;
@@ -104,6 +106,21 @@ final class DeviceRoutes {
         b.on("GET device-service/machineSetting/getAll", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : s.all("machineTypes")) out.add(t);
+            return out;
+        });
+        // Each model with the functions (machineFunctions) it supports; the app's feature and alarm checks read them
+        b.on("GET device-service/machineFunction/getList/allMachine", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : s.all("machineTypes")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject f : s.all("machineFunctions")) {
+                    if (f.getAsJsonArray("machineTypes").contains(t.get("machineType"))) list.add(pick(f, "functionId", "functionName"));
+                }
+                JsonObject o = new JsonObject();
+                o.add("machineTypeId", t.get("machineType"));
+                o.add("functionList", list);
+                out.add(o);
+            }
             return out;
         });
 
@@ -351,10 +368,13 @@ final class DeviceRoutes {
             }
             if (num(card, key) < renew.size()) throw new Fail(-10013, "Not enough renewal cards");
             card.addProperty(key, (long) num(card, key) - renew.size());
+            Map<String, JsonObject> notices = new HashMap<>();
             for (JsonObject d : renew) {
+                String old = str(d, "serviceTime");
                 long from = Math.max(System.currentTimeMillis(), parse(str(d, "serviceTime"), 0));
                 d.addProperty("serviceTime", fmt(from + (life ? 100 * 365 : 365) * State.DAY));
                 if (life) d.addProperty("lifeCard", true);
+                renewal(s, r, notices, d, old, life ? 4 : 3);
                 JsonObject o = pick(d, "carId", "imei", "machineName");
                 o.addProperty("platformTime", str(d, "serviceTime"));
                 ok.add(o);
@@ -419,6 +439,47 @@ final class DeviceRoutes {
             }
             throw new Fail(-1, "Reminder not found");
         });
+        // Renewal reminder (message kind 10, push 10): the target's devices, with subFlag its subtree's, whose service ends within 30 days
+        b.on("GET device-service/upgradeMsg/overviewSub", r -> {
+            long now = System.currentTimeMillis();
+            int expired = 0;
+            List<JsonObject> cars = new ArrayList<>();
+            for (JsonObject d : s.devices(r)) {
+                long end = parse(str(d, "serviceTime"), Long.MAX_VALUE);
+                if (end < now) expired++;
+                if (end < now || end - now >= 30 * State.DAY) continue;
+                JsonObject c = pick(s.deviceOut(d), "carId", "imei", "machineName", "serviceTime", "expireDay");
+                c.addProperty("platformTime", str(d, "serviceTime"));
+                cars.add(c);
+            }
+            cars.sort(Comparator.comparing(c -> str(c, "serviceTime")));
+            JsonObject o = new JsonObject(), overview = new JsonObject();
+            overview.addProperty("expiredCount", expired);
+            overview.addProperty("expiringCount", cars.size());
+            o.add("overview", overview);
+            o.add("carList", FleetBackend.GSON.toJsonTree(r.page(cars).rows));
+            return o;
+        });
+        // Renewal notice (message kind 4): the devices one renewal gave the caller, each with its old and new expiry
+        b.on("GET user-service/userMsgDigest/getRenewMsgByDetailId", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : s.all("renewals")) {
+                if (str(x, "detailId").equals(r.s("detailId")) && str(x, "targetUserId").equals(str(r.user(), "userId"))) out.add(x);
+            }
+            return r.page(out);
+        });
+        // SIM reminders (message kind 11 expiry, 12 data): the caller's SIM cards (simCards) in the state the
+        // message's minorKind names: 0 expires within 30 days, 1 expired, 2 data at 80 % of the plan, 3 used up
+        for (JsonObject c : s.all("simCards")) c.addProperty("expireTime", fmt(s.loaded + c.remove("expireDays").getAsLong() * State.DAY));
+        b.on("GET device-service/renewalManage/sim/app/getRemindDetailCount", r -> {
+            JsonObject m = notice(s, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("count", String.valueOf(simCards(s, r, (int) num(m, "minorKind")).size()));
+            o.addProperty("recentTime", fmt((long) num(m, "t")));
+            o.addProperty("remindType", (int) num(m, "minorKind"));
+            return o;
+        });
+        b.on("GET device-service/renewalManage/sim/app/getRemindDetail", r -> r.page(simCards(s, r, (int) num(notice(s, r), "minorKind"))));
         b.on("POST device-service/fleet/car/getExpireCarList", r -> {
             List<JsonObject> cars = new ArrayList<>();
             long now = System.currentTimeMillis();
@@ -436,6 +497,31 @@ final class DeviceRoutes {
             for (Object c : r.page(cars).rows) page.add((JsonObject) c);
             o.add("cardList", page);
             return o;
+        });
+        // Fleet menu: parking (the move alarm, kept for every model) and lock (the models the oil and power command supports)
+        b.on("GET device-service/fleet/car/checkMachineTypeFunction", r -> {
+            JsonArray wait = new JsonArray(), lock = new JsonArray();
+            for (JsonObject t : s.all("machineTypes")) {
+                wait.add(t.get("machineType"));
+                for (JsonObject c : s.all("commands")) if ("oil".equals(str(c, "action")) && supports(c, t)) lock.add(t.get("machineType"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("waitCar", wait);
+            o.add("lockCar", lock);
+            return o;
+        });
+        // The expired vehicles as an xlsx sheet (exportType 2); the stand-in writes no PDF
+        Handler expiredCars = b.handler("POST device-service/fleet/car/getExpireCarList");
+        b.on("GET device-service/fleet/car/getExpireCarListDownload", r -> {
+            if (r.i("exportType", 1) != 2) throw new Fail(-400, "Only the xlsx export (exportType 2) is served");
+            List<List<Object>> sheet = new ArrayList<>();
+            sheet.add(java.util.Arrays.<Object>asList("machineName", "imei", "serviceDay"));
+            for (JsonElement e : ((JsonObject) expiredCars.handle(r)).getAsJsonArray("cardList")) {
+                JsonObject c = e.getAsJsonObject();
+                sheet.add(java.util.Arrays.<Object>asList(str(c, "machineName"), str(c, "imei"), (int) num(c, "serviceDay")));
+            }
+            return new FleetBackend.Download("getExpireCarListDownload.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                    Xlsx.build("getExpireCarListDownload", sheet));
         });
         b.on("POST device-service/fleet/car/getOilCutLogPage", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -487,6 +573,15 @@ final class DeviceRoutes {
             for (JsonObject l : s.all("labels")) if (carId.equals(str(l, "carId"))) out.add(l);
             return out;
         });
+        b.on("GET device-service/label/v2/getLabelDetail", r -> label(s, r));
+        // Rename and alarm settings of one sub-tag, as its detail screen sends them
+        b.on("POST device-service/label/v2/edit", r -> {
+            JsonObject l = label(s, r);
+            for (String k : new String[]{"tagName", "labelAlarmSwitch"}) {
+                if (r.json().has(k) && !r.json().get(k).isJsonNull()) l.add(k, r.json().get(k).deepCopy());
+            }
+            return null;
+        });
         // ---- SIM data use: 2 at 80 % of the plan, 3 when used up ----
         b.on("POST device-service/data/queryMachineDataUsage", r -> {
             JsonArray out = new JsonArray();
@@ -494,12 +589,28 @@ final class DeviceRoutes {
                 JsonObject d = s.device(r, id);
                 double used = num(d, "dataUsedMb"), total = num(d, "dataTotalMb");
                 JsonObject o = pick(d, "carId", "imei", "machineName");
-                o.addProperty("dataStatus", total <= 0 ? 1 : used >= total ? 3 : used >= total * 0.8 ? 2 : 1);
+                o.addProperty("dataStatus", dataStatus(d));
                 o.addProperty("usedDataSize", (long) used + "MB");
                 o.addProperty("totalDataSize", (long) total + "MB");
                 out.add(o);
             }
             return out;
+        });
+        // Data messages (kind 9): the caller's devices whose data is in the minorKind's state; the plan is free, beyond it is paid
+        b.on("POST device-service/data/msgPageList", r -> {
+            List<String> ents = s.subtree(str(r.user(), "entId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : s.all("devices")) {
+                if (!ents.contains(str(d, "entId")) || dataStatus(d) != r.i("minorKind", 2)) continue;
+                double used = num(d, "dataUsedMb"), total = num(d, "dataTotalMb");
+                JsonObject o = pick(d, "machineName", "imei");
+                o.addProperty("freeDataUsage", (long) Math.min(used, total) + "MB");
+                o.addProperty("payDataUsage", (long) Math.max(0, used - total) + "MB");
+                o.addProperty("userName", str(s.ent(str(d, "entId")), "userName"));
+                o.addProperty("dataStatus", dataStatus(d));
+                out.add(o);
+            }
+            return r.page(out);
         });
 
         // ---- SaaS versions and orders: import (operateType 1), renew (2), upgrade (4), paid from point cards ----
@@ -620,6 +731,7 @@ final class DeviceRoutes {
             if (num(card, key) < num(order, "cards")) throw new Fail(-40004, "Not enough point cards, the order stays unpaid");
             card.addProperty(key, (long) (num(card, key) - num(order, "cards")));
             long now = System.currentTimeMillis();
+            Map<String, JsonObject> notices = new HashMap<>();
             for (JsonElement i : order.getAsJsonArray("imeis")) {
                 JsonObject d = s.find("devices", "imei", i.getAsString());
                 if (d == null) {
@@ -633,9 +745,11 @@ final class DeviceRoutes {
                     d.addProperty("joinTime", fmt(now));
                     s.add("devices", d);
                 }
+                String old = str(d, "serviceTime");
                 long from = Math.max(now, parse(str(d, "serviceTime"), 0));
                 d.addProperty("serviceTime", fmt(from + (long) num(order, "years") * 365 * State.DAY));
                 if (State.bool(order, "lifetime")) d.addProperty("lifeCard", true);
+                if (num(order, "operateType") == 2) renewal(s, r, notices, d, old, State.bool(order, "lifetime") ? 4 : 3);
                 if (r.i("isSyncCustomerExpire", 0) == 1) d.addProperty("customExpireTime", str(d, "serviceTime"));
                 d.add("versionId", order.get("versionId"));
             }
@@ -800,6 +914,7 @@ final class DeviceRoutes {
             return out;
         });
         voice(b, s);
+        maintenance(b, s);
         // ---- video playback: the device is asked for its recordings of a span (a query by serial number), then lists them ----
         b.on("POST multimedia-service/remoteControl/controlRes", r -> {
             JsonObject d = s.device(r, r.s("carId"));
@@ -1046,6 +1161,149 @@ final class DeviceRoutes {
         });
     }
 
+    /**
+     * Maintenance items of a device (maintenanceItems) and their records. An item counts from its last
+     * maintenance (base mileage in m, run time in s, time) over its cycles (m, s, days); it is due (2) when a
+     * cycle has run out and soon due (1) within its advance reminder.
+     */
+    private static void maintenance(FleetBackend b, State s) {
+        for (JsonObject m : s.all("maintenanceItems")) {
+            JsonObject d = s.find("devices", "carId", str(m, "carId"));
+            m.addProperty("baseMileage", metres(s, d) - m.remove("doneKmAgo").getAsLong() * 1000);
+            m.addProperty("baseRuntime", runtime(s, d));
+            m.addProperty("baseTime", fmt(s.loaded - m.remove("doneDaysAgo").getAsLong() * State.DAY));
+            m.addProperty("createTime", str(m, "baseTime"));
+        }
+        b.on("POST device-service/carMaintenance/listByPageWithMileages", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : s.all("maintenanceItems")) if (car.equals(str(m, "carId"))) out.add(maintenanceOut(s, m));
+            return r.page(out);
+        });
+        // saveV2 with a maintenanceId (the reminder switch of an item) updates that item
+        Handler save = r -> {
+            JsonObject m = r.s("maintenanceId") == null ? null : item(s, r);
+            if (m == null) {
+                JsonObject d = s.device(r, r.s("carId"));
+                m = new JsonObject();
+                m.addProperty("maintenanceId", s.newId());
+                m.addProperty("carId", str(d, "carId"));
+                m.addProperty("baseMileage", metres(s, d));
+                m.addProperty("baseRuntime", runtime(s, d));
+                m.addProperty("baseTime", fmt(System.currentTimeMillis()));
+                m.addProperty("createTime", str(m, "baseTime"));
+                s.add("maintenanceItems", m);
+            }
+            if (r.s("maintenanceItem") != null) m.addProperty("maintenanceItem", r.s("maintenanceItem"));
+            // cycles and reminders left out of the request are switched off
+            for (String k : new String[]{"mileageCycle", "runtimeCycle", "timeCycle", "status", "advanceMileageReminder", "advanceRuntimeReminder", "advanceTimeReminder"}) {
+                if (r.s(k) == null) m.remove(k);
+                else m.addProperty(k, r.l(k, 0));
+            }
+            return str(m, "maintenanceId");
+        };
+        b.on("POST device-service/carMaintenance/saveV2", save);
+        b.on("PUT device-service/carMaintenance/updateV2", save);
+        b.on("GET device-service/carMaintenance/delete", r -> {
+            s.remove("maintenanceItems", item(s, r));
+            return null;
+        });
+        // The device's total mileage (m) or run time (s) as the user reads them off the vehicle
+        b.on("PUT device-service/carMaintenance/editTotalMileage", r -> {
+            JsonObject d = s.device(r, r.s("carId"));
+            if (r.s("mileage") != null) d.addProperty("baseMileage", num(d, "baseMileage") + (r.l("mileage", 0) - metres(s, d)) / 1000.0);
+            if (r.s("runtimes") != null) d.addProperty("baseRuntime", (long) num(d, "baseRuntime") + r.l("runtimes", 0) - runtime(s, d));
+            return null;
+        });
+        // A record of a maintenance done: the item counts again from it
+        b.on("POST device-service/carMaintenanceRecord/save", r -> {
+            JsonObject m = item(s, r), d = s.device(r, str(m, "carId"));
+            long now = System.currentTimeMillis();
+            m.addProperty("baseMileage", r.l("maintenanceMileage", metres(s, d)));
+            m.addProperty("baseRuntime", r.l("maintenanceRuntime", runtime(s, d)));
+            m.addProperty("baseTime", fmt(parse(r.s("maintenanceTime"), now)));
+            JsonObject x = pick(m, "maintenanceId", "carId", "maintenanceItem");
+            x.addProperty("recordId", s.newId());
+            x.addProperty("imei", str(d, "imei"));
+            x.addProperty("machineName", str(d, "machineName"));
+            x.addProperty("maintenanceMileage", r.s("maintenanceMileage"));
+            x.addProperty("maintenanceRuntime", r.s("maintenanceRuntime"));
+            x.addProperty("maintenanceTime", str(m, "baseTime"));
+            x.addProperty("createTime", fmt(now));
+            s.add("maintenanceRecords", x);
+            return str(x, "recordId");
+        });
+        b.on("PUT device-service/carMaintenanceRecord/pageList", r -> {
+            String car = str(s.device(r, r.s("carId")), "carId"), q = r.s("maintenanceItem", "").toLowerCase(Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : s.all("maintenanceRecords")) {
+                if (car.equals(str(x, "carId")) && str(x, "maintenanceItem").toLowerCase(Locale.ROOT).contains(q)) out.add(0, x);
+            }
+            return r.page(out);
+        });
+        // A maintenance reminder (message kind 3, push 6) names its item by the message's detailId
+        b.on("GET device-service/carmaintenance/msg/info", r -> {
+            JsonObject msg = notice(s, r);
+            for (JsonObject m : s.all("maintenanceItems")) {
+                if (!str(msg, "detailId").equals(str(m, "detailId"))) continue;
+                JsonObject o = maintenanceOut(s, m);
+                o.addProperty("createTime", fmt((long) num(msg, "t")));
+                return o;
+            }
+            throw new Fail(-1, "Maintenance item not found");
+        });
+    }
+
+    /** A maintenance item as MileageMaintenanceV2Bean reads it, with the device's present mileage and run time. */
+    private static JsonObject maintenanceOut(State s, JsonObject m) {
+        JsonObject d = s.find("devices", "carId", str(m, "carId")), o = m.deepCopy();
+        long now = System.currentTimeMillis(), base = parse(str(m, "baseTime"), now);
+        long[][] cycles = {
+                {(long) num(m, "mileageCycle"), metres(s, d) - (long) num(m, "baseMileage"), (long) num(m, "advanceMileageReminder")},
+                {(long) num(m, "runtimeCycle"), runtime(s, d) - (long) num(m, "baseRuntime"), (long) num(m, "advanceRuntimeReminder")},
+                {(long) num(m, "timeCycle") * State.DAY, now - base, (long) num(m, "advanceTimeReminder") * State.DAY}};
+        double share = 0;
+        int state = 0;
+        for (long[] c : cycles) {
+            if (c[0] <= 0) continue;
+            share = Math.max(share, (double) c[1] / c[0]);
+            if (c[1] >= c[0]) state = 2;
+            else if (c[2] > 0 && c[0] - c[1] <= c[2]) state = Math.max(state, 1);
+        }
+        o.addProperty("imei", str(d, "imei"));
+        o.addProperty("machineName", str(d, "machineName"));
+        o.addProperty("mileages", metres(s, d));
+        o.addProperty("runtimes", runtime(s, d));
+        if (cycles[0][0] > 0) o.addProperty("nextMileage", (long) num(m, "baseMileage") + cycles[0][0]);
+        if (cycles[1][0] > 0) o.addProperty("nextRuntime", (long) num(m, "baseRuntime") + cycles[1][0]);
+        if (cycles[2][0] > 0) o.addProperty("nextTime", fmt(base + cycles[2][0]));
+        o.addProperty("maintenanceProcessRealStatus", state);
+        o.addProperty("maintenanceProcessStatus", state);
+        o.addProperty("maintenanceProcessPercentage", (int) Math.min(100, Math.round(share * 100)));
+        return o;
+    }
+
+    /** The maintenance item the request's maintenanceId names, of a device the caller may see. */
+    private static JsonObject item(State s, Req r) {
+        JsonObject m = s.find("maintenanceItems", "maintenanceId", r.s("maintenanceId"));
+        if (m == null) throw new Fail(-20008, "No such maintenance item: " + r.s("maintenanceId"));
+        s.device(r, str(m, "carId"));
+        return m;
+    }
+
+    /** The device's odometer in metres: its base mileage (km) and its track. */
+    static long metres(State s, JsonObject d) {
+        return Math.round((num(d, "baseMileage") + State.km(s.track(d))) * 1000);
+    }
+
+    /** The device's run time in seconds: its base run time and the moving spans of its track. */
+    static long runtime(State s, JsonObject d) {
+        long sum = (long) num(d, "baseRuntime");
+        List<double[]> t = s.track(d);
+        for (int i = 1; i < t.size(); i++) if (t.get(i)[3] > 0) sum += (long) (t.get(i)[0] - t.get(i - 1)[0]) / 1000;
+        return sum;
+    }
+
     /** A message of the device's voice chat: the user's command (state 2 sent) or the device's reply (3 done). */
     private static JsonObject voiceMsg(State s, JsonObject d, int sender, int state, String msg) {
         long id = 0;
@@ -1274,5 +1532,82 @@ final class DeviceRoutes {
             throw new Fail(-40006, "The order is closed or does not exist");
         }
         return order;
+    }
+
+    /** Renewal notice to the device's owner: one message (kind 4, exData the count) a renewal and owner, the device under its detailId. */
+    private static void renewal(State s, Req r, Map<String, JsonObject> notices, JsonObject d, String oldTime, int cardType) {
+        JsonObject owner = s.ent(str(d, "entId")), m = notices.get(str(d, "entId"));
+        long now = System.currentTimeMillis();
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("digestId", s.newId());
+            m.addProperty("entId", str(d, "entId"));
+            m.addProperty("detailId", s.newId());
+            m.addProperty("title", str(r.user(), "name"));
+            m.addProperty("primaryKind", 4);
+            m.addProperty("minorKind", 0);
+            m.addProperty("t", now);
+            m.addProperty("read", false);
+            m.addProperty("exData", "0");
+            s.add("messages", m);
+            notices.put(str(d, "entId"), m);
+        }
+        m.addProperty("exData", String.valueOf((int) num(m, "exData") + 1));
+        JsonObject x = pick(d, "machineName");
+        x.addProperty("carId", Long.parseLong(str(d, "carId")));
+        x.addProperty("renewId", Long.parseLong(s.newId()));
+        x.addProperty("detailId", str(m, "detailId"));
+        x.addProperty("oldExpireTime", oldTime);
+        x.addProperty("newExpireTime", str(d, "serviceTime"));
+        x.addProperty("platformTime", str(d, "serviceTime"));
+        x.addProperty("cardType", cardType);
+        x.add("opeartUserId", r.user().get("userId"));
+        x.addProperty("operatUserName", str(r.user(), "name"));
+        x.add("receiver", owner.get("userId"));
+        x.add("userType", owner.get("userType"));
+        x.add("targetUserId", owner.get("userId"));
+        x.addProperty("createTime", fmt(now));
+        s.add("renewals", x);
+    }
+
+    /** The caller's platform message that the request's detailId names. */
+    private static JsonObject notice(State s, Req r) {
+        for (JsonObject m : s.all("messages")) {
+            if (str(m, "detailId").equals(r.s("detailId")) && str(m, "entId").equals(str(r.user(), "entId"))) return m;
+        }
+        throw new Fail(-1, "Reminder not found");
+    }
+
+    /** The caller's SIM cards in a reminder state: 0 expires within 30 days, 1 expired, 2 data at 80 % of the plan, 3 used up. */
+    private static List<JsonObject> simCards(State s, Req r, int state) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.all("simCards")) {
+            JsonObject d = visible(s, r, str(c, "imei"));
+            if (d == null) continue;
+            long left = parse(str(c, "expireTime"), 0) - now;
+            boolean in = state == 0 ? left >= 0 && left < 30 * State.DAY : state == 1 ? left < 0 : dataStatus(d) == state;
+            if (!in) continue;
+            JsonObject o = pick(c, "imei", "expireTime", "smsUsed");
+            o.addProperty("machineName", str(d, "machineName"));
+            o.addProperty("flowTotal", num(d, "dataTotalMb"));
+            o.addProperty("flowUsed", num(d, "dataUsedMb"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** SIM data state of a device: 1 normal (or no plan), 2 at 80 % of its plan, 3 used up. */
+    private static int dataStatus(JsonObject d) {
+        double used = num(d, "dataUsedMb"), total = num(d, "dataTotalMb");
+        return total <= 0 ? 1 : used >= total ? 3 : used >= total * 0.8 ? 2 : 1;
+    }
+
+    /** The sub-tag the request's labelId names, on a device the caller may see. */
+    private static JsonObject label(State s, Req r) {
+        JsonObject l = s.find("labels", "labelId", r.s("labelId"));
+        if (l == null) throw new Fail(-20007, "No such sub-tag: " + r.s("labelId"));
+        s.device(r, str(l, "carId"));
+        return l;
     }
 }

@@ -128,6 +128,7 @@ final class LocationRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("todayMileages", Double.parseDouble(str(st, "todayMileages")));
             o.addProperty("totalMileages", Double.parseDouble(str(st, "totalMileage")));
+            o.addProperty("totalRuntimes", DeviceRoutes.runtime(s, s.device(r, r.s("carId"))));
             return o;
         });
         // The stand-in's devices have no oil sensor, so only the mileages (in metres) come back.

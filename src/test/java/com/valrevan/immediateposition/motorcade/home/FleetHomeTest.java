@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.core.util.PermissionCache;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 
 import org.junit.Test;
@@ -63,6 +64,8 @@ public class FleetHomeTest {
         assertTrue(shown.contains("1\nMoving\n"));
         assertTrue(shown.contains("2\nExpiring soon\n"));
         assertFalse(shown.contains("Blue Van"));
+        // the models that can park and lock come with a call of their own
+        assertTrue(Screens.until(() -> PermissionCache.isLockCar(201)));
 
         row(main.getWindow().getDecorView(), "Truck 2").performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -71,6 +74,9 @@ public class FleetHomeTest {
         features.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         features.layout(0, 0, 1000, 5000);
+        // its model takes the move alarm and the oil and power command
+        assertTrue(row(features, main.getString(R.string.park)) != null);
+        assertTrue(row(features, main.getString(R.string.lock_car)) != null);
         row(features, main.getString(R.string.details)).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
+import com.valrevan.immediateposition.motorcade.pop.FleetExportTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +85,10 @@ public class FleetMineTest {
         assertTrue(shown.contains(list.getString(R.string.expire_num, "1")));
         assertTrue(shown.contains(list.getString(R.string.expired_reminder_content, 12)));
         assertFalse(shown.contains("Van 3"));
+
+        list.findViewById(R.id.iv_down_load).performClick();
+        String sheet = FleetExportTest.exportXlsx(list, "getExpireCarListDownload.xlsx");
+        assertTrue(sheet.contains("<t>Van 4</t>"));
+        assertFalse(sheet.contains("Van 3"));
     }
 }

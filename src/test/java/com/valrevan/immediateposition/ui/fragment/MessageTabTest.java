@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +17,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
 import com.valrevan.immediateposition.ui.activity.message.AnnouncementActivity;
+import com.valrevan.immediateposition.ui.activity.message.BandWidthMessageActivity;
 import com.valrevan.immediateposition.ui.activity.message.ExpirationReminderActivity;
+import com.valrevan.immediateposition.ui.activity.message.RenewNotificationActivity;
+import com.valrevan.immediateposition.ui.activity.message.SimExpiredRemindActivity;
+import com.valrevan.immediateposition.ui.activity.message.UpdateReminderActivity;
+import com.valrevan.immediateposition.ui.widget.pop.FeaturePopupTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +67,21 @@ public class MessageTabTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return Screens.awaitStarted(host);
+    }
+
+    /** Taps the row of the page now shown that shows the text, scrolling down to it. */
+    private Intent tapRow(int id, String text) throws Exception {
+        assertTrue(Screens.until(() -> rows(id) != null && rows(id).getAdapter().getItemCount() > 0));
+        Screens.settle();
+        Thread.sleep(600); // taps within half a second of another are dropped
+        RecyclerView list = rows(id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = FeaturePopupTest.rowAt(list, i);
+            if (!CommandTest.texts(row).contains(text)) continue;
+            row.performClick();
+            return Screens.awaitStarted(host);
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private void page(int index) throws Exception {
@@ -143,5 +166,59 @@ public class MessageTabTest {
         assertTrue(Screens.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
                 && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Two-way talk is now available")));
         assertTrue(ApiClient.getApiService().getActiveAnnouncementList(2, "", 1, 20).execute().body().getData().get(0).isReadFlag());
+    }
+
+    @Test
+    public void simReminderListsTheCardsAboutToExpire() throws Exception {
+        openTab("test01", "123456");
+        page(2);
+        String tip = host.getString(R.string.sim_tips1, "Scooter");
+        Intent next = tapRow(R.id.rv_inform, tip);
+        assertEquals(SimExpiredRemindActivity.class.getName(), next.getComponent().getClassName());
+        Activity sim = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.text(sim).contains("860000000001002")));
+        String shown = Screens.shown(sim);
+        assertTrue(shown.contains("1" + sim.getString(R.string.stage)));
+        assertFalse(shown.contains("Blue Van"));
+    }
+
+    @Test
+    public void renewalByTheDealerIsNoticedWithTheDevicesNewExpiry() throws Exception {
+        backend = Screens.signIn("dealer01", "dealer123");
+        assertTrue(ApiClient.getApiService().batchRenewal("1002", 3).execute().body().isOk());
+        openTab("test01", "123456");
+        page(2);
+        String tip = host.getString(R.string.renewal_success_device, 1);
+        Intent next = tapRow(R.id.rv_inform, tip);
+        assertEquals(RenewNotificationActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Scooter")));
+        assertTrue(Screens.shown(detail).contains(detail.getString(R.string.renew_type1)));
+    }
+
+    @Test
+    public void dataAlertListsTheDevicesNearTheEndOfTheirPlan() throws Exception {
+        openTab("alice", "alice2024");
+        page(2);
+        String tip = host.getString(R.string.message_bandwidth_alert_tips, "Family Car");
+        Intent next = tapRow(R.id.rv_inform, tip);
+        assertEquals(BandWidthMessageActivity.class.getName(), next.getComponent().getClassName());
+        Activity data = Screens.open(next);
+        assertTrue(Screens.until(() -> Screens.text(data).contains("860000000001003")));
+        assertTrue(Screens.shown(data).contains("900MB"));
+    }
+
+    @Test
+    public void renewalReminderListsTheCustomersDevicesExpiringSoon() throws Exception {
+        openTab("dealer01", "dealer123");
+        page(2);
+        String tip = host.getString(R.string.renew_tip3, 2);
+        Intent next = tapRow(R.id.rv_inform, tip);
+        assertEquals(UpdateReminderActivity.class.getName(), next.getComponent().getClassName());
+        Activity reminder = Screens.open(next);
+        TextView count = reminder.findViewById(R.id.tv_quick_expiration_reminder_number);
+        assertTrue(Screens.until(() -> "2".contentEquals(count.getText())));
+        String listed = FeaturePopupTest.listed(reminder.findViewById(R.id.rv_expiration_reminder));
+        assertTrue(listed.contains("Van 3") && listed.contains("Scooter"));
     }
 }

@@ -14,6 +14,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.sub.SubTagsV2;
+import com.valrevan.immediateposition.motorcade.home.FleetHomeTest;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -92,5 +95,25 @@ public class SubTagsTest {
         enter(popup, R.id.et_temp_duration, "45");
         popup.findViewById(R.id.tv_confirm).performClick();
         assertEquals(screen.getString(R.string.high_temperature_error_tips2), Screens.toast());
+    }
+
+    @Test
+    public void tagRenamedOnItsDetailIsListedUnderTheNewName() throws Exception {
+        Screens.signIn("test01", "123456");
+        SubMainV2Activity screen = subTags();
+        RecyclerView rows = screen.findViewById(R.id.rv_sub_tags);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FleetHomeTest.row(rows, "Cold box").performClick();
+        SubTagDetailActivity detail = Screens.open(Screens.awaitStarted(screen));
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Cold box")));
+        assertTrue(Screens.shown(detail).contains("C4A1B2C3D4E5"));
+        detail.findViewById(R.id.et_tag_name).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_name)).setText("Fridge");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Fridge")));
+
+        assertTrue(Screens.shown(subTags()).contains("Fridge"));
     }
 }
