@@ -102,7 +102,8 @@ public class DevicePanelTest {
     @Test
     public void maintenanceShowsTheDevicesMileage() throws Exception {
         Activity a = open(10);
-        assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\nBlue Van")));
+        // the device's maintenance items sit between the title and the device's name
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\n") && Screens.text(a).contains("Blue Van\n")));
     }
 
     @Test

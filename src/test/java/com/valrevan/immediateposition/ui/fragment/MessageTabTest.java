@@ -176,10 +176,9 @@ public class MessageTabTest {
         Intent next = tapRow(R.id.rv_inform, tip);
         assertEquals(SimExpiredRemindActivity.class.getName(), next.getComponent().getClassName());
         Activity sim = Screens.open(next);
-        assertTrue(Screens.until(() -> Screens.text(sim).contains("860000000001002")));
-        String shown = Screens.shown(sim);
-        assertTrue(shown.contains("1" + sim.getString(R.string.stage)));
-        assertFalse(shown.contains("Blue Van"));
+        String count = "1" + sim.getString(R.string.stage);
+        assertTrue(Screens.until(() -> Screens.text(sim).contains("860000000001002") && Screens.text(sim).contains(count)));
+        assertFalse(Screens.shown(sim).contains("Blue Van"));
     }
 
     @Test
