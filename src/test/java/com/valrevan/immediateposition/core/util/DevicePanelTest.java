@@ -106,7 +106,8 @@ public class DevicePanelTest {
     @Test
     public void maintenanceShowsTheDevicesMileage() throws Exception {
         Activity a = open(10);
-        assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\nBlue Van")));
+        // the device's maintenance items sit between the title and the device's name
+        assertTrue(Screens.until(() -> Screens.text(a).contains("Device maintenance\n") && Screens.text(a).contains("Blue Van\n")));
         // 18,250.4 km before the van's 10.85 km track
         TextView total = a.findViewById(R.id.tv_total_mileage_value);
         assertTrue(Screens.until(() -> "18261.25".contentEquals(total.getText())));
