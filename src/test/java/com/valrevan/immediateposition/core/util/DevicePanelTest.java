@@ -116,11 +116,14 @@ public class DevicePanelTest {
     @Test
     public void functionPanelListsTheFeaturesOfTheDevicesType() throws Exception {
         Activity a = open(15);
-        String shown = Screens.shown(a);
-        assertTrue(shown.contains("Tracking\nTrack\n"));
-        // test01 has no video or playback menu: both leave the default panel
-        java.util.List<String> lines = java.util.Arrays.asList(shown.split("\n"));
-        assertTrue(!lines.contains(a.getString(R.string.video)) && !lines.contains(a.getString(R.string.replay)));
+        assertTrue(Screens.shown(a).contains("Tracking\nTrack\n"));
+        // saved, then opened again: video and playback, which test01's menus give, are found in the
+        // stored lists and stay there once each
+        a.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        feature.pause().stop().destroy();
+        java.util.List<String> lines = java.util.Arrays.asList(Screens.shown(open(15)).split("\n"));
+        assertEquals(1, java.util.Collections.frequency(lines, a.getString(R.string.video)));
+        assertEquals(1, java.util.Collections.frequency(lines, a.getString(R.string.replay)));
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -22,32 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import fleetbackend.FleetBackend;
-
 /** The device sheet of the monitor list: the features a device offers follow its model's functions on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturePopupTest {
-
-    /** The bundled data, with the personal role given the menus of the model-bound features. */
-    private static String backendWithMenus() throws Exception {
-        JsonObject data;
-        try (Reader in = new InputStreamReader(FleetBackend.class.getResourceAsStream("/server-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        for (String menu : new String[]{"2071", "2072", "2080", "2082", "2083", "2204"}) {
-            data.getAsJsonObject("roleMenus").getAsJsonArray("0").add(menu);
-        }
-        File copy = File.createTempFile("server-data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return FleetBackend.start(0, copy.getPath());
-    }
 
     /** The row at a position, laid out as when one scrolls to it. */
     public static View rowAt(RecyclerView list, int position) {
@@ -77,7 +52,7 @@ public class FeaturePopupTest {
 
     @Test
     public void videoTalkAndSubTagsAreOfferedForTheModelThatHasThem() throws Exception {
-        Screens.signIn(backendWithMenus(), "test01", "123456");
+        Screens.signIn("test01", "123456");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String van = sheet(host, CommandTest.device("1001", 101, 1));
         for (int name : new int[]{R.string.video, R.string.replay, R.string.car_state, R.string.monitor, R.string.talk, R.string.sub_tags}) {
