@@ -19,7 +19,9 @@ public class SettingsTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.settle();
         String shown = Screens.shown(screen);
-        assertTrue(shown.contains("English\nBaidu Map\n24-hour"));
+        assertTrue(shown.contains("Language\nEnglish\n"));
+        assertTrue(shown.contains("Map\nBaidu Map\n"));
+        assertTrue(shown.contains("Time format\n24-hour\n"));
     }
 
     @Test
