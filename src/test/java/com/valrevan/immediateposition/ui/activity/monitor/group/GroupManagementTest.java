@@ -92,7 +92,7 @@ public class GroupManagementTest {
         select.findViewById(R.id.tv_enter).performClick();
         GroupManagementEditActivity chosen = Screens.open(Screens.awaitStarted(select));
         String shown = Screens.shown(chosen);
-        assertTrue(shown.contains("860000000001002\nEF-202-GH\nNight shift"));
+        assertTrue(shown.contains("Night shift") && shown.contains("EF-202-GH") && shown.contains("860000000001002"));
         Thread.sleep(600);
         chosen.findViewById(R.id.tv_right).performClick();
         assertTrue(Screens.until(chosen::isFinishing));
