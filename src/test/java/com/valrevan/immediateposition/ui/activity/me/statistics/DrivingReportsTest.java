@@ -50,7 +50,9 @@ public class DrivingReportsTest {
         assertEquals("1 times", text(screen, R.id.tv_total_speeding));
         assertEquals("4 times", text(screen, R.id.tv_total_staying));
         // the days' bars (km) add up to the same distance
-        IBarDataSet bars = ((BarChart) screen.findViewById(R.id.bc_mileage_statistics)).getData().getDataSetByIndex(0);
+        BarChart chart = screen.findViewById(R.id.bc_mileage_statistics);
+        assertTrue(Screens.until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0)); // the days come in their own answer
+        IBarDataSet bars = chart.getData().getDataSetByIndex(0);
         float km = 0;
         for (int i = 0; i < bars.getEntryCount(); i++) km += bars.getEntryForIndex(i).getY();
         assertEquals(10.85, km, 0.02);
