@@ -35,15 +35,17 @@ public class AreaPickerTest {
         }
     }
 
-    /** The row of the region of that name, or null; each row fills the list, so the list is scrolled to each in turn. */
+    /** The row of the region of that name, or null; the list is scrolled to each row in turn. */
     static View region(AreaListActivity screen, String name) {
         RecyclerView list = screen.findViewById(R.id.rv_area);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            View row = list.getChildAt(0);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_area_name)).getText())) return row;
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                if (name.contentEquals(((TextView) row.findViewById(R.id.tv_area_name)).getText())) return row;
+            }
         }
         return null;
     }
