@@ -52,6 +52,6 @@ public class MonitorTabTest {
         }));
         String shown = Screens.shown(a);
         assertTrue(shown.contains("Default group"));
-        assertTrue(shown.contains("2\nAll\n0\nNot activated\n1\nOffline\n1\nOnline"));
+        assertTrue(shown.contains("2\nAll\n1\nOnline\n1\nOffline\n0\nNot activated"));
     }
 }
