@@ -63,7 +63,7 @@ public class LoginModesTest {
 
     /** The start as the launcher opens it once the user has consented: MainActivity with loginType 1. */
     private static MainActivity restart() {
-        ApiClient.clearUser(); // a new process keeps only the cached accounts
+        Screens.freshProcess(); // a new process keeps only the cached accounts
         PosApp.getInstance().logEnabled = false;
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginType", 1);
         return Robolectric.buildActivity(MainActivity.class, start).setup().get();
@@ -79,8 +79,11 @@ public class LoginModesTest {
     @Test
     public void cachedAccountWithATokenSignsInAtStart() throws Exception {
         Screens.signIn("alice", "alice2024");
+        String cachedToken = ApiClient.getUserToken();
         MainActivity main = restart();
-        assertTrue(Screens.until(() -> ApiClient.user != null && "alice".equals(ApiClient.user.userName)));
+        // The start's own sign-in lands with a new token
+        assertTrue(Screens.until(() -> ApiClient.user != null && "alice".equals(ApiClient.user.userName)
+                && !cachedToken.equals(ApiClient.getUserToken())));
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNull(next.getComponent());
         }
