@@ -25,7 +25,7 @@ public class AssetTransferTest {
     public void cardsGivenToADealerPickedInTheTreeLeaveTheBalance() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         AssetTransferActivity screen = Robolectric.buildActivity(AssetTransferActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.text(screen).contains("5\n2\n20\n12\n")));
+        assertTrue(Screens.until(() -> balance(screen).equals("20 5 12 2")));
         screen.findViewById(R.id.ll_switch_customer).performClick();
         UserSelectListActivity tree = Screens.open(Screens.awaitStarted(screen));
         RecyclerView rows = tree.findViewById(R.id.rv_user);
@@ -36,6 +36,16 @@ public class AssetTransferTest {
         assertTrue(Screens.until(screen::isFinishing));
         assertEquals("Transferred", Screens.toast());
         AssetTransferActivity again = Robolectric.buildActivity(AssetTransferActivity.class).setup().get();
-        assertTrue(Screens.until(() -> Screens.text(again).contains("5\n2\n18\n12\n")));
+        assertTrue(Screens.until(() -> balance(again).equals("18 5 12 2")));
+    }
+
+    /** The cards left, per kind: one-year and lifetime import points, one-year and lifetime cards. */
+    private static String balance(AssetTransferActivity screen) {
+        StringBuilder s = new StringBuilder();
+        for (int id : new int[]{R.id.tv_one_year_import_point_count, R.id.tv_life_time_import_point_count,
+                R.id.tv_one_year_renewal_point_count, R.id.tv_life_time_renewal_point_count}) {
+            s.append(s.length() > 0 ? " " : "").append(((TextView) screen.findViewById(id)).getText());
+        }
+        return s.toString();
     }
 }
