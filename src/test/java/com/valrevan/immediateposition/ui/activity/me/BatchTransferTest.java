@@ -31,7 +31,7 @@ public class BatchTransferTest {
     @Test
     public void transferredDeviceBelongsToTheCustomer() throws Exception {
         String backend = Screens.signIn("dealer01", "dealer123");
-        assertTrue(devicesOf(backend, "test01", "123456").contains("2\nAll\n0\nNot activated"));
+        assertTrue(devicesOf(backend, "test01", "123456").contains("2\nAll\n1\nOnline\n1\nOffline\n0\nNot activated"));
         Screens.signIn(backend, "dealer01", "dealer123");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BatchTransferActivity.class)
                 .putExtra("targetUserName", "Demo Driver").putExtra("targetUserId", "110");
@@ -41,6 +41,6 @@ public class BatchTransferTest {
         screen.findViewById(R.id.okBtn).performClick();
         Screens.settle();
         Screens.settle();
-        assertTrue(devicesOf(backend, "test01", "123456").contains("3\nAll\n1\nNot activated"));
+        assertTrue(devicesOf(backend, "test01", "123456").contains("3\nAll\n1\nOnline\n1\nOffline\n1\nNot activated"));
     }
 }
