@@ -83,6 +83,9 @@ public class FleetMineTest {
         CarMainActivity main = mineTab();
         main.findViewById(R.id.iv_edit).performClick();
         CarPersonInfoActivity info = Screens.open(shadowOf(main).getNextStartedActivity());
+        TextView name = info.findViewById(R.id.tv_name);
+        assertTrue(Screens.until(() -> name.getText().length() > 0));
+        name.setText(""); // filled again when the upload reloads the profile
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         info.findViewById(R.id.iv_portrait).performClick();
         // the album, a picture from it, then the crop screen
@@ -97,6 +100,8 @@ public class FleetMineTest {
         Activity cropScreen = Robolectric.buildActivity(InsetAwareUCropActivity.class, crop).setup().get();
         shadowOf(info).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         assertTrue(Screens.until(() -> info.getString(R.string.success).equals(Screens.toast())));
+        // the reload lands here: in the next test, before its sign-in, it would read an unset PosApp.userAccount
+        assertTrue(Screens.until(() -> name.getText().length() > 0));
 
         byte[] sent = Files.readAllBytes(new File(UCrop.getOutput(shadowOf(cropScreen).getResultIntent()).getPath()).toPath());
         String avatar = ApiClient.getApiService().getEnterprise().execute().body().data.getImageUrl();
@@ -121,8 +126,10 @@ public class FleetMineTest {
         assertTrue(Screens.until(edit::isFinishing));
 
         CarDriverListActivity again = Robolectric.buildActivity(CarDriverListActivity.class).setup().get();
+        // the whole list comes first, in its own answer: landing after the search's, it would replace it
+        assertTrue(Screens.until(() -> Screens.text(again).contains("Omar Haddad")));
         ((TextView) again.findViewById(R.id.et_search)).setText("lea");
-        assertTrue(Screens.until(() -> Screens.text(again).contains("Lea Martin")));
+        assertTrue(Screens.until(() -> Screens.text(again).contains("Lea Martin") && !Screens.text(again).contains("Omar Haddad")));
         assertTrue(Screens.shown(again).contains("+33 6 11 22 33 44"));
         assertFalse(Screens.shown(again).contains("Omar Haddad"));
     }
