@@ -105,12 +105,29 @@ public final class Screens {
     private static void earlierCallsLand() throws InterruptedException {
         for (int i = 0, quiet = 0; i < 2000 && quiet < 3; i++) {
             // OkHttp names a thread after the URL it calls; Retrofit posts the answer to the main looper
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
+            // (and a call handed to the dispatcher may not have its thread yet)
+            boolean busy = !callsLanded() || Thread.getAllStackTraces().keySet().stream()
                     .anyMatch(t -> t.getName().startsWith("OkHttp http"));
             ShadowLooper.idleMainLooper();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(10);
         }
+    }
+
+    /** No call of the app's server client is queued or running, and no answer waits on the main looper. */
+    public static boolean callsLanded() {
+        try {
+            Object service = java.lang.reflect.Proxy.getInvocationHandler(ApiClient.getApiService());
+            for (java.lang.reflect.Field f : service.getClass().getDeclaredFields()) {
+                if (f.getType() != retrofit2.Retrofit.class) continue;
+                f.setAccessible(true);
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(service)).callFactory()).dispatcher();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no Retrofit behind the service");
     }
 
     /**

@@ -24,13 +24,6 @@ import com.valrevan.immediateposition.ui.activity.me.SettingActivity;
 import com.valrevan.immediateposition.ui.widget.pop.PasswordChangePop;
 import com.valrevan.immediateposition.ui.widget.zxing.ScanQrActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,29 +112,13 @@ public class AccountTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // the session's calls (the sign-in's, the screen's) land first: one answered after the
         // log-out, with the token it revokes, gets 401 and logs out again alongside this one
-        assertTrue(Screens.until(AccountTest::callsLanded));
+        assertTrue(Screens.until(Screens::callsLanded));
         settings.findViewById(R.id.tv_quit).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ApiClient.getUserToken() == null || ApiClient.getUserToken().isEmpty());
         assertEquals("", UserCache.getInstance().loadUserExtra().get(0).token);
-    }
-
-    /** No call of the app's server client is queued or running, and no answer waits on the main looper. */
-    private static boolean callsLanded() {
-        try {
-            Object service = Proxy.getInvocationHandler(ApiClient.getApiService());
-            for (Field f : service.getClass().getDeclaredFields()) {
-                if (f.getType() != Retrofit.class) continue;
-                f.setAccessible(true);
-                Dispatcher calls = ((OkHttpClient) ((Retrofit) f.get(service)).callFactory()).dispatcher();
-                return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no Retrofit behind the service");
     }
 
     private static String data(String json) {
