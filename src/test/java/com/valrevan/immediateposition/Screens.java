@@ -105,8 +105,7 @@ public final class Screens {
     private static void earlierCallsLand() throws InterruptedException {
         for (int i = 0, quiet = 0; i < 2000 && quiet < 3; i++) {
             // OkHttp names a thread after the URL it calls; Retrofit posts the answer to the main looper
-            // (and a call handed to the dispatcher may not have its thread yet)
-            boolean busy = !callsLanded() || Thread.getAllStackTraces().keySet().stream()
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
                     .anyMatch(t -> t.getName().startsWith("OkHttp http"));
             ShadowLooper.idleMainLooper();
             quiet = busy ? 0 : quiet + 1;
