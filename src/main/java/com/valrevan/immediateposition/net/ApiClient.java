@@ -76,7 +76,11 @@ public class ApiClient {
 
     static {
         initApiService();
-        // The account signIn put first stays signed in until logout blanks its token
+        restoreSession();
+    }
+
+    /** The account signIn put first stays signed in until logout blanks its token. */
+    private static void restoreSession() {
         ArrayList<User> accounts = UserCache.getInstance().loadUserExtra();
         if (!accounts.isEmpty() && !TextUtils.isEmpty(accounts.get(0).token)) setUser(accounts.get(0));
     }
