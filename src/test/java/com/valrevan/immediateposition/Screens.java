@@ -25,6 +25,7 @@ import com.valrevan.immediateposition.data.engine.CarStatusEngine;
 import com.valrevan.immediateposition.data.entity.car.DeviceTree;
 import com.valrevan.immediateposition.data.entity.monitor.SwitchCar;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
+import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.core.util.ClickGuard;
 import com.valrevan.immediateposition.core.util.ResultListener;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -176,12 +177,12 @@ public final class Screens {
             java.lang.reflect.Field engine = CarStatusEngine.class.getDeclaredField("instance");
             engine.setAccessible(true);
             engine.set(null, null);
-            // ApiClient's class init, run once in the first test that used it, restores the cached
-            // session: a new process's first calls carry that token
-            ApiClient.clearUser();
-            java.lang.reflect.Method restore = ApiClient.class.getDeclaredMethod("restoreSession");
-            restore.setAccessible(true);
-            restore.invoke(null);
+            // ApiClient's class init, run once in the first test that used it, signs in the first
+            // cached account that has a token: a new process's first calls carry that token
+            java.lang.reflect.Method signedIn = ApiClient.class.getDeclaredMethod("setUser", User.class);
+            signedIn.setAccessible(true);
+            java.util.ArrayList<User> cached = UserCache.getInstance().loadUserExtra();
+            signedIn.invoke(null, cached.isEmpty() || android.text.TextUtils.isEmpty(cached.get(0).token) ? null : cached.get(0));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -76,11 +76,7 @@ public class ApiClient {
 
     static {
         initApiService();
-        restoreSession();
-    }
-
-    /** The account signIn put first stays signed in until logout blanks its token. */
-    private static void restoreSession() {
+        // The account signIn put first stays signed in until logout blanks its token
         ArrayList<User> accounts = UserCache.getInstance().loadUserExtra();
         if (!accounts.isEmpty() && !TextUtils.isEmpty(accounts.get(0).token)) setUser(accounts.get(0));
     }
