@@ -35,6 +35,7 @@ public class MainShellTest {
         PosApp.getInstance().logEnabled = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(com.valrevan.immediateposition.ui.fragment.monitor.MonitorFragment.class.getName(), visible(main));
+        assertFalse(Screens.text(main).contains(main.getString(R.string.click_to_login))); // only the demo account is asked to log in
         main.findViewById(R.id.layout_msg).performClick();
         assertEquals(com.valrevan.immediateposition.ui.fragment.MessageFragment.class.getName(), visible(main));
         main.findViewById(R.id.layout_me).performClick();

@@ -44,6 +44,7 @@ public class MonitorTabTest {
         main = monitor("test01", "123456");
         MainActivity a = main.get();
         assertTrue(Screens.until(() -> Screens.text(a).contains("Demo Driver[2/2]")));
+        assertTrue(Screens.text(a).contains(a.getString(R.string.click_to_login))); // the demo account's map offers a real login
         a.findViewById(R.id.ll_list).performClick();
         // the monitor's timed refresh runs every ten seconds: let the clock run until it has filled the list
         assertTrue(Screens.until(() -> {
