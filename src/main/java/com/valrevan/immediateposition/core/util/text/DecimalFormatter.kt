@@ -20,7 +20,7 @@ object DecimalFormatter {
     }
 
     fun formatCentsUs(value: Int): String {
-        return String.format(Locale.US, "", value / 100.0)
+        return String.format(Locale.US, "%.2f", value / 100.0)
     }
 
     /**

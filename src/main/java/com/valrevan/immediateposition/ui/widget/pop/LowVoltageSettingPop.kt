@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.StringUtils
 import com.valrevan.gljdw.R
-import com.valrevan.immediateposition.core.util.DeviceAppUtils
 
 class LowVoltageSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
 
@@ -61,7 +60,7 @@ class LowVoltageSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
     }
 
     private fun initView() {
-        tvContentTitle.text = StringUtils.getString(R.string.alarm_threshold, DeviceAppUtils.getSpeedUnit(true))
+        tvContentTitle.text = StringUtils.getString(R.string.alarm_threshold, "V")
     }
 
     /**

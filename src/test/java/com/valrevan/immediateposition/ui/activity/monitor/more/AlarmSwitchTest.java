@@ -1,11 +1,14 @@
 package com.valrevan.immediateposition.ui.activity.monitor.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 20: a device's alarm switches, opened from its alarm records, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,16 @@ public class AlarmSwitchTest {
         SwitchCompat overSpeed = again.findViewById(R.id.sc_over_speed_alarm_status);
         assertTrue(Screens.until(overSpeed::isChecked));
         assertFalse(accOnAgain.isChecked());
+    }
+
+    @Test
+    public void lowVoltageThresholdIsAskedInVolts() throws Exception {
+        Screens.signIn("test01", "123456");
+        AlarmRecordSettingActivity screen = settings();
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertTrue(Screens.shown(screen).contains(screen.getString(R.string.pop_string_alarm_collection_undervoltage_alarm)));
+        screen.findViewById(R.id.sc_low_voltage_alarm_status).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(screen.getString(R.string.alarm_threshold, "V"), ((TextView) pop.findViewById(R.id.tv_content_title)).getText().toString());
     }
 }

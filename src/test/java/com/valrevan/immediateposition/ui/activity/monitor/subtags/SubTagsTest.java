@@ -78,6 +78,14 @@ public class SubTagsTest {
             assertEquals(Integer.valueOf(-200), tag.getLabelAlarmSwitch().getTemperatureLowValue());
             assertEquals(1, tag.getLabelAlarmSwitch().isTemperatureOpen());
         }
+
+        // the tag's own screen shows the thresholds in degrees, two decimals
+        RecyclerView rows = screen.findViewById(R.id.rv_sub_tags);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FleetHomeTest.row(rows, "Cold box").performClick();
+        SubTagDetailActivity detail = Screens.open(Screens.awaitStarted(screen));
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("T≤-2.00℃ , T≥8.00℃")));
     }
 
     @Test
