@@ -317,7 +317,7 @@ class CustomerManagementSubActivity :
         } else {
             deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
         }
-        deletePop.onDeleteCustom { refreshEnterpriseInfo() }
+        deletePop.onDeleteCustom { mViewModel.deleteUser(customerId) }
     }
 
     fun onPasswordReset(success: Boolean, password: String) {

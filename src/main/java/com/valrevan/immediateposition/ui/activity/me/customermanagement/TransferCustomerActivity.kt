@@ -106,6 +106,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
     override fun initView() {
         // A missing extra leaves the id empty.
         customerId = intent.getStringExtra("userId")?.toString() ?: ""
+        mBinding.tvCustomer.text = intent.getStringExtra("name")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

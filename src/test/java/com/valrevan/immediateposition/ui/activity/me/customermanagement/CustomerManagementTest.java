@@ -15,6 +15,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
+import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
 import com.valrevan.immediateposition.ui.activity.me.AddCustomerActivity;
 import com.valrevan.immediateposition.ui.activity.me.BatchSalesTest;
 import com.valrevan.immediateposition.ui.activity.me.dealersearch.DealerModifyPassWordActivity;
@@ -74,6 +75,46 @@ public class CustomerManagementTest {
         assertNull(shadowOf(customer).getNextStartedActivity());
         String asked = SwitchAccountTest.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(asked.contains(customer.getString(R.string.determine_reset_password_to_123456)));
+    }
+
+    @Test
+    public void customerDeletedFromItsScreenLeavesTheList() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        add("Lyon Trucks", "lyontrucks", "trucks2024", "trucks2024", "");
+        assertTrue(Screens.until(() -> BatchSalesTest.dialogText().startsWith("Account:lyontrucks")));
+        CustomerManagementActivity list = list();
+        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Lyon Trucks").performClick();
+        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        customer.findViewById(R.id.iv_tick).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.determineTv).performClick();
+        assertTrue(Screens.until(customer::isFinishing));
+        assertEquals(customer.getString(R.string.delete_success), Screens.toast());
+        RecyclerView rows = list().findViewById(R.id.rv_customer);
+        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Demo Driver")));
+        assertFalse(CustomListTest.texts(rows).contains("Lyon Trucks"));
+    }
+
+    @Test
+    public void customerTransferredFromItsScreenMovesUnderTheTargetPicked() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        CustomerManagementActivity list = list();
+        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Demo Driver").performClick();
+        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        assertTrue(Screens.until(() -> ((TextView) customer.findViewById(R.id.tv_name)).getText().toString().equals("Demo Driver")));
+        RecyclerView entries = customer.findViewById(R.id.rv_customer_function);
+        SwitchAccountTest.row(entries, customer.getString(R.string.transfer_customer)).findViewById(R.id.cl_container).performClick();
+        TransferCustomerActivity transfer = Screens.open(Screens.awaitStarted(customer));
+        assertEquals("Demo Driver", ((TextView) transfer.findViewById(R.id.tv_customer)).getText().toString());
+        transfer.findViewById(R.id.fl_target_customer).performClick();
+        UserSelectListActivity tree = Screens.open(Screens.awaitStarted(transfer));
+        RecyclerView rows = tree.findViewById(R.id.rv_user);
+        SwitchAccountTest.row(rows, "Northwind Trackers").performLongClick();
+        SwitchAccountTest.row(rows, "Rhone GPS Shop").performClick();
+        transfer.findViewById(R.id.okBtn).performClick();
+        assertTrue(Screens.until(transfer::isFinishing));
+        CustomerManagementActivity below = list();
+        assertTrue(Screens.until(() -> CustomListTest.texts(below.findViewById(R.id.rv_customer)).contains("Rhone GPS Shop")));
+        assertFalse(CustomListTest.texts(below.findViewById(R.id.rv_customer)).contains("Demo Driver"));
     }
 
     @Test
