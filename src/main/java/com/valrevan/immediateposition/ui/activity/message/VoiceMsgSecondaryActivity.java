@@ -129,6 +129,13 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
 
     @Override
     protected void initView() {
+        mBinding.backIv.setOnClickListener(this);
+        mBinding.settingIv.setOnClickListener(this);
+        mBinding.deleteIv.setOnClickListener(this);
+        mBinding.cancelDeleteIv.setOnClickListener(this);
+        mBinding.checkLy.setOnClickListener(this);
+        mBinding.shareLy.setOnClickListener(this);
+        mBinding.delLy.setOnClickListener(this);
     }
 
     @Override
@@ -860,7 +867,6 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.voice_secondary);
         // The intent must be read before the title and loads, which use carName and carId.
         initIntent();
         initTitle();

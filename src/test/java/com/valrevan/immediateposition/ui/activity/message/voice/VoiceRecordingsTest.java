@@ -16,14 +16,17 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.params.AutoVoiceParamBean;
 import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
+import com.valrevan.immediateposition.ui.activity.message.VoiceMsgSecondaryActivity;
 import com.valrevan.immediateposition.ui.activity.message.VoiceTaskListActivity;
 
 import org.junit.Test;
@@ -70,6 +73,17 @@ public class VoiceRecordingsTest {
         return sb.toString();
     }
 
+    /** Long-presses the row that shows the text and taps "delete" in its popup. */
+    static void delete(VoiceMsgActivity screen, String text) throws Exception {
+        ListView list = rows(screen);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (CommandTest.texts(list.getChildAt(i)).contains(text)) row = list.getChildAt(i);
+        row.findViewById(R.id.rl_item_container).performLongClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ll_del).performClick();
+        assertTrue(Screens.until(() -> !rowTexts(screen).contains(text)));
+    }
+
     static Dialog agreement() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.findViewById(R.id.tv_agree) != null ? d : null;
@@ -102,13 +116,7 @@ public class VoiceRecordingsTest {
         assertTrue(shown, shown.contains("Command sent") && shown.contains("Command succeeded") && shown.contains("30''"));
 
         // Long press on the recording row, then "delete" in its popup
-        ListView list = rows(screen);
-        View recording = null;
-        for (int i = 0; i < list.getChildCount(); i++) if (CommandTest.texts(list.getChildAt(i)).contains("30''")) recording = list.getChildAt(i);
-        recording.findViewById(R.id.rl_item_container).performLongClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ll_del).performClick();
-        assertTrue(Screens.until(() -> !rowTexts(screen).contains("30''")));
+        delete(screen, "30''");
 
         // A fresh visit reads the server: the command stays, the recording is gone
         VoiceMsgActivity again = voice("1301", "Bob's Bike", 102, 1);
@@ -170,5 +178,33 @@ public class VoiceRecordingsTest {
         // No recording in that minute: the server's task fails, and the list says so
         assertTrue(Screens.until(() -> Screens.text(tasks).contains("Morning round") && Screens.text(tasks).contains("Execution failed")));
         assertEquals(1, ApiClient.getApiService().getTaskList("1001", null).execute().body().getData().size());
+    }
+
+    @Test
+    public void historyHeaderOpensTheAutoRecordingsWhereSelectAllAndDeleteRemoveThem() throws Exception {
+        Screens.signIn("test01", "123456");
+        VoiceMsgActivity screen = voice("1001", "Blue Van", 101, 1);
+        assertTrue(Screens.until(() -> agreement() != null && rowTexts(screen).contains("60''")));
+        agreement().findViewById(R.id.tv_agree).performClick();
+        // With the command gone, a pull-down finds nothing newer and shows the recordings header
+        delete(screen, "Command sent");
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(Screens.until(() -> rows(screen).getHeaderViewsCount() > 0));
+        rows(screen).getChildAt(0).performClick();
+        Intent next = Screens.awaitStarted(screen);
+        assertEquals(VoiceMsgSecondaryActivity.class.getName(), next.getComponent().getClassName());
+        VoiceMsgSecondaryActivity auto = Screens.open(next);
+        assertTrue(Screens.until(() -> rowTexts(auto).contains("60''")));
+        assertTrue(Screens.text(auto).contains("Blue Van"));
+
+        // Delete mode, select all, delete: the recording leaves the list and the server
+        for (int id : new int[]{R.id.deleteIv, R.id.checkLy, R.id.delLy}) {
+            Thread.sleep(600); // taps within half a second of another are dropped
+            auto.findViewById(id).performClick();
+        }
+        assertTrue(Screens.until(() -> auto.findViewById(R.id.listview).getVisibility() == View.GONE));
+        AutoVoiceParamBean query = new AutoVoiceParamBean();
+        query.carId = "1001";
+        assertTrue(ApiClient.getApiService().getAutoVoiceMessageList(query).execute().body().getData().isEmpty());
     }
 }
