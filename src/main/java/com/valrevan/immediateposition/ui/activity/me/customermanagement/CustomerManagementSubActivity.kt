@@ -22,7 +22,7 @@ import com.valrevan.immediateposition.data.entity.dealer.customer.DealerCustomer
 import com.valrevan.immediateposition.data.entity.me.CustomerProfileData
 import com.valrevan.immediateposition.data.entity.me.EnterpriseInfoBean
 import com.valrevan.immediateposition.data.entity.user.User
-import com.valrevan.immediateposition.data.event.ReservedEventB
+import com.valrevan.immediateposition.data.event.CustomerChangedEvent
 import com.valrevan.immediateposition.databinding.ActivityCustomerManagementSubBinding
 import com.valrevan.immediateposition.ui.widget.CommonTitleView
 import com.valrevan.immediateposition.ui.widget.me.CustomerManagementItemView
@@ -105,13 +105,13 @@ class CustomerManagementSubActivity :
     }
 
     /**
-     * On success, ReservedEventB is posted before the activity finishes; on failure, the server
+     * On success, CustomerChangedEvent is posted before the activity finishes (the list drops the row); on failure, the server
      * message is shown and the screen stays.
      */
     private fun onDeleteResult(result: Result<*>) {
         if (result.isOk) {
             showToast(getString(R.string.delete_success))
-            EventBus.getDefault().post(ReservedEventB())
+            EventBus.getDefault().post(CustomerChangedEvent())
             finish()
         } else {
             result.showMsg()

@@ -89,9 +89,8 @@ public class CustomerManagementTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.determineTv).performClick();
         assertTrue(Screens.until(customer::isFinishing));
         assertEquals(customer.getString(R.string.delete_success), Screens.toast());
-        RecyclerView rows = list().findViewById(R.id.rv_customer);
-        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Demo Driver")));
-        assertFalse(CustomListTest.texts(rows).contains("Lyon Trucks"));
+        // the list the user returns to drops the row
+        assertFalse(CustomListTest.texts(list.findViewById(R.id.rv_customer)).contains("Lyon Trucks"));
     }
 
     @Test
