@@ -41,7 +41,7 @@ public class BatchSalesTest {
         assertTrue(Screens.shown(confirm).contains("Not found on your account"));
         Thread.sleep(600);
         confirm.findViewById(R.id.bt_confirm).performClick();
-        assertTrue(Screens.until(() -> dialogText().contains("1 devices will be sold")));
+        assertTrue(Screens.until(() -> dialogText().contains("1 device(s) sold")));
     }
 
     public static String dialogText() {
