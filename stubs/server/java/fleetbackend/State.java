@@ -330,7 +330,8 @@ final class State {
         double today = km(track(d, startOfDay(now), now));
         s.addProperty("todayMileages", String.valueOf(Math.round(today * 1000)));
         s.addProperty("totalMileage", String.valueOf(Math.round((num(d, "baseMileage") + km(t)) * 1000)));
-        // the tank's last reading, for a device that reports fuel
+        // the tank's last reading, for a device that reports fuel; "0" (L) for one without readings
+        s.addProperty("oil", "0");
         for (JsonObject f : all("fuelReadings")) if (str(d, "carId").equals(str(f, "carId")) && num(f, "t") <= now) s.addProperty("oil", str(f, "oil"));
         return s;
     }

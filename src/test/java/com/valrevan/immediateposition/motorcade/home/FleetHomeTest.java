@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Fleet home jobs: vehicles by status, a vehicle's detail and edit, the remote oil/power cut. */
@@ -96,6 +98,16 @@ public class FleetHomeTest {
         return null;
     }
 
+    /** The fuel figure of each vehicle card in the list. */
+    private static List<String> oils(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView oil = list.getChildAt(i).findViewById(R.id.tv_oil);
+            if (oil != null) out.add(oil.getText().toString());
+        }
+        return out;
+    }
+
     @Test
     public void vehicleCardsShowTheTanksLastReadingAndSortByName() throws Exception {
         Screens.signIn("fleet01", "fleet123");
@@ -111,6 +123,9 @@ public class FleetHomeTest {
 
         RecyclerView all = vehicles(main, 0);
         assertTrue(Screens.until(() -> row(all, "Truck 1") != null));
+        // the company's vehicles without fuel readings read 0 L, none "nullL"
+        assertTrue(Screens.until(() -> oils(all).contains("0L")));
+        assertFalse(oils(all).contains("nullL"));
         main.findViewById(R.id.ll_sort).performClick();
         assertTrue(Screens.steps(() -> row(all, "Atlas Van") != null));
     }
