@@ -354,21 +354,8 @@ final class LocationRoutes {
             }
             return r.page(out);
         });
-        // ---- address lookup: the nearest known address within 1 km (none: no data); outside China
-        //      every map type shares WGS-84, so mapType changes nothing here ----
-        b.on("GET location-service/map/getAddressCache", r -> {
-            double[] at = {0, Double.parseDouble(r.s("lat")), Double.parseDouble(r.s("lon"))};
-            String best = null;
-            double bestKm = 1;
-            for (JsonObject a : s.all("addresses")) {
-                double d = km(at, new double[]{0, num(a, "lat"), num(a, "lon")});
-                if (d <= bestKm) {
-                    bestKm = d;
-                    best = str(a, "address");
-                }
-            }
-            return best;
-        });
+        // ---- address lookup: the nearest known address within 1 km (none: no data); mapType changes nothing ----
+        b.on("GET location-service/map/getAddressCache", r -> s.address(Double.parseDouble(r.s("lat")), Double.parseDouble(r.s("lon"))));
         // Fuel report from the tank readings: a rise is a refuel, a drop of 5 L or more while standing is theft,
         // any other drop is consumption.
         b.on("GET location-service/position/getStaOil", r -> {

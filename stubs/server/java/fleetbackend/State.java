@@ -321,6 +321,12 @@ final class State {
         long still = last == null ? 0 : (long) last[0];
         for (int i = t.size() - 1; i >= 0 && t.get(i)[3] == 0; i--) still = (long) t.get(i)[0];
         s.addProperty("staticTime", speed > 0 ? 0 : still);
+        // seconds in the present state: offline since the last point, else since its run of moving or still points began
+        long since = last == null ? now : (long) last[0];
+        if (on) for (int i = t.size() - 1; i >= 0 && (t.get(i)[3] > 0) == (speed > 0); i--) since = (long) t.get(i)[0];
+        s.addProperty("duration", (now - since) / 1000);
+        String at = last == null ? null : address(last[1], last[2]);
+        if (at != null) s.addProperty("address", at);
         s.addProperty("accStatus", speed > 0 ? 1 : 0);
         s.addProperty("pointType", last == null ? 0 : 1);
         s.addProperty("status", speed > 0 ? "1" : "0");
@@ -369,6 +375,20 @@ final class State {
         for (JsonObject f : all("listFields")) for (JsonElement at : f.getAsJsonArray("at")) if (at.getAsInt() == 4) info.add(pick(f, "id", "fieldName"));
         o.add("customInfoList", info);
         return o;
+    }
+
+    /** The nearest known address within 1 km of a point, or null (outside China every map type shares WGS-84). */
+    String address(double lat, double lon) {
+        String best = null;
+        double bestKm = 1;
+        for (JsonObject a : all("addresses")) {
+            double d = km(new double[]{0, lat, lon}, new double[]{0, num(a, "lat"), num(a, "lon")});
+            if (d <= bestKm) {
+                bestKm = d;
+                best = str(a, "address");
+            }
+        }
+        return best;
     }
 
     /** The nearest track point to a time (for alarm and event positions). */

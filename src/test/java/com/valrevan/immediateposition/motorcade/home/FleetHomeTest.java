@@ -21,6 +21,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.core.util.PermissionCache;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.net.ApiClient;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.stream.LongStream;
 
 /** Fleet home jobs: vehicles by status, a vehicle's detail and edit, the remote oil/power cut. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,7 @@ public class FleetHomeTest {
 
     @Test
     public void vehicleCardsShowTheTanksLastReadingAndSortByName() throws Exception {
+        long before = System.currentTimeMillis() / 1000;
         Screens.signIn("fleet01", "fleet123");
         CommonParams rename = new CommonParams();
         rename.setCarId("1204");
@@ -107,7 +110,14 @@ public class FleetHomeTest {
         // Truck 2, standing still, last read 49.5 L in its tank
         RecyclerView still = vehicles(main, 2);
         assertTrue(Screens.until(() -> row(still, "Truck 2") != null));
-        assertEquals("49.5L", ((TextView) row(still, "Truck 2").findViewById(R.id.tv_oil)).getText().toString());
+        View card = row(still, "Truck 2");
+        assertEquals("49.5L", ((TextView) card.findViewById(R.id.tv_oil)).getText().toString());
+        // still since its last point 260 minutes ago, at the quay that point is next to
+        assertEquals("4 hours20min", ((TextView) card.findViewById(R.id.tv_time)).getText().toString());
+        String updated = ((TextView) card.findViewById(R.id.tv_update_time)).getText().toString();
+        assertTrue(LongStream.rangeClosed(before, System.currentTimeMillis() / 1000)
+                .anyMatch(t -> DateUtils.formatLocalized((t - 260 * 60) * 1000).equals(updated)));
+        assertEquals("14 Quai Fulchiron, 69005 Lyon", ((TextView) card.findViewById(R.id.tv_address)).getText().toString());
 
         RecyclerView all = vehicles(main, 0);
         assertTrue(Screens.until(() -> row(all, "Truck 1") != null));
