@@ -533,7 +533,10 @@ final class AlarmRoutes {
         return null;
     }
 
-    /** Switch state per alarm type of a user or a device; types not set yet are on. */
+    /**
+     * Switch state per alarm type of a user or a device; types not set yet are on, and a device's
+     * over-speed switch (1) not set yet has the device's speed limit as its value.
+     */
     private static JsonArray switches(State s, JsonObject owner, String carId) {
         JsonObject set = owner.has("alarmSwitches") ? owner.getAsJsonObject("alarmSwitches") : new JsonObject();
         JsonArray out = new JsonArray();
@@ -541,7 +544,7 @@ final class AlarmRoutes {
             JsonObject o = set.has(t.getAsString()) ? set.getAsJsonObject(t.getAsString()).deepCopy() : new JsonObject();
             o.addProperty("type", t.getAsInt());
             if (!o.has("isOpen")) o.addProperty("isOpen", true);
-            if (!o.has("value")) o.addProperty("value", "");
+            if (!o.has("value")) o.addProperty("value", carId != null && t.getAsInt() == 1 ? speed(LocationRoutes.limit(s, owner)) : "");
             if (carId != null) o.addProperty("carId", carId);
             out.add(o);
         }
@@ -553,6 +556,11 @@ final class AlarmRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /** A speed limit (km/h) as a switch value: "100", or "62.5" when it has a fraction. */
+    private static String speed(double limit) {
+        return java.math.BigDecimal.valueOf(limit).stripTrailingZeros().toPlainString();
     }
 
     private static void setSwitch(JsonObject owner, String type, boolean open, String value) {

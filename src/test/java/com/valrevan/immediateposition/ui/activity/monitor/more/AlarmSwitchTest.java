@@ -1,11 +1,14 @@
 package com.valrevan.immediateposition.ui.activity.monitor.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 20: a device's alarm switches, opened from its alarm records, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,12 @@ public class AlarmSwitchTest {
     public void switchedOffAlarmStaysOff() throws Exception {
         Screens.signIn("test01", "123456");
         AlarmRecordSettingActivity screen = settings();
+        // over-speed never set: the van's limit, the platform's 100 km/h as the van has none, shown and prefilled
+        TextView limit = screen.findViewById(R.id.tv_over_speed);
+        assertTrue(Screens.until(() -> "100(km/h)".equals(limit.getText().toString())));
+        limit.performClick();
+        EditText pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_over_speed);
+        assertEquals("100", pop.getText().toString());
         SwitchCompat accOn = screen.findViewById(R.id.sc_acc_fires_status);
         // a switch never set is on
         assertTrue(Screens.until(accOn::isChecked));
