@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -41,6 +42,12 @@ public class AlarmSwitchTest {
     public void switchedOffAlarmStaysOff() throws Exception {
         Screens.signIn("test01", "123456");
         AlarmRecordSettingActivity screen = settings();
+        // over-speed never set: the van's limit, the platform's 100 km/h as the van has none, shown and prefilled
+        TextView limit = screen.findViewById(R.id.tv_over_speed);
+        assertTrue(Screens.until(() -> "100(km/h)".equals(limit.getText().toString())));
+        limit.performClick();
+        EditText pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_over_speed);
+        assertEquals("100", pop.getText().toString());
         SwitchCompat accOn = screen.findViewById(R.id.sc_acc_fires_status);
         // a switch never set is on
         assertTrue(Screens.until(accOn::isChecked));
