@@ -203,7 +203,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .create();
             SpanUtils.with(binding.includeMonitorBottom.tvDuration)
-                    .append(StringUtils.getString(R.string.duration_time)).append("：").append(DateUtils.formatMinutes(status.duration * 1000L))
+                    .append(StringUtils.getString(R.string.duration_time)).append("：").append(DateUtils.formatElapsedText(status.duration * 1000L))
                     .setForegroundColor(ColorUtils.getColor(R.color.color_333333))
                     .create();
         }

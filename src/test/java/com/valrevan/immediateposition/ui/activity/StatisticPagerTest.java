@@ -24,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the device panel's statistics pager opens on the device's driving overview; its ACC page sums the engine's on and off times. */
+/** Job 33: the device panel's statistics pager opens on the device's driving overview; its ACC page sums the engine's on and off times;
+ * its stay page times each stop. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticPagerTest {
 
@@ -48,7 +49,7 @@ public class StatisticPagerTest {
     }
 
     @Test
-    public void accPageSumsTheTimesTheEngineWasOnAndOff() throws Exception {
+    public void accPageSumsTheTimesTheEngineWasOnAndOffAndStayPageTimesEachStop() throws Exception {
         Screens.signIn("test01", "123456");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 8);
@@ -63,5 +64,9 @@ public class StatisticPagerTest {
         assertTrue(Screens.until(() -> on.getText().toString().endsWith("  4 times")));
         assertEquals(screen.getString(R.string.total_acc_on_number) + ": " + DateUtils.formatDurationHms(screen, 179 * 60) + "  4 times", on.getText().toString());
         assertEquals(screen.getString(R.string.total_acc_off_number) + ": " + DateUtils.formatDurationHms(screen, 1330 * 60) + "  3 times", off.getText().toString());
+        // the page before lists the stops, each with its length: the first lasted ten minutes
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(5);
+        assertTrue(Screens.until(() -> screen.findViewById(R.id.tv_timeline_date) != null));
+        assertEquals(screen.getString(R.string.static_time) + "  10min 0s", ((TextView) screen.findViewById(R.id.tv_timeline_date)).getText().toString());
     }
 }

@@ -29,6 +29,10 @@ import com.valrevan.immediateposition.ui.activity.message.SimExpiredRemindActivi
 import com.valrevan.immediateposition.ui.activity.message.UpdateReminderActivity;
 import com.valrevan.immediateposition.ui.widget.pop.FeaturePopupTest;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,6 +134,15 @@ public class MessageTabTest {
         assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() == 2));
     }
 
+    /** A reminder's "Statistics as of:" line reads the local time of now. */
+    private static void showsTheTimeNow(Activity reminder) throws Exception {
+        String asOf = ((TextView) reminder.findViewById(R.id.tv_statistics_time_content)).getText().toString();
+        String label = reminder.getString(R.string.statistics_as) + ":";
+        assertTrue(asOf, asOf.startsWith(label));
+        Date shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(asOf.substring(label.length()));
+        assertTrue(asOf, Math.abs(System.currentTimeMillis() - shown.getTime()) < 60_000);
+    }
+
     @Test
     public void expiryNoticeOpensTheExpiringDevices() throws Exception {
         openTab("test01", "123456");
@@ -140,6 +153,7 @@ public class MessageTabTest {
         Activity reminder = Screens.open(next);
         assertTrue(Screens.until(() -> Screens.text(reminder).contains("Scooter")));
         assertFalse(Screens.shown(reminder).contains("Blue Van"));
+        showsTheTimeNow(reminder);
         // the other kinds of notice on the page read as their kind
         assertTrue(CustomListTest.texts(rows(R.id.rv_inform)).contains("Blue Van is due for maintenance\nMaintenance reminder"));
     }
@@ -222,5 +236,6 @@ public class MessageTabTest {
         assertTrue(Screens.until(() -> "2".contentEquals(count.getText())));
         String listed = FeaturePopupTest.listed(reminder.findViewById(R.id.rv_expiration_reminder));
         assertTrue(listed.contains("Van 3") && listed.contains("Scooter"));
+        showsTheTimeNow(reminder);
     }
 }

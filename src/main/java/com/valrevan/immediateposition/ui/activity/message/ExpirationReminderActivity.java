@@ -186,7 +186,7 @@ public class ExpirationReminderActivity extends BaseVMActivity<ActivityExpiratio
      */
     private void processExpireResponse(Response<UResponse<ExpireOverviewBean>> response) {
         if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
-            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.convertUtcToLocal(DateUtils.currentMinute()));
+            mBinding.tvStatisticsTimeContent.setText(StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.convertUtcToLocal(DateUtils.currentServerDateTime()));
             ExpireOverviewBean data = response.body().getData();
             ExpireOverviewBean.OverviewBean overview = data.getOverview();
             if (overview != null) {

@@ -282,7 +282,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
         carList: MutableList<ExpireOverviewBean.CarListBean>,
     ) {
         mBinding.tvStatisticsTimeContent.text =
-            StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.convertUtcToLocal(DateUtils.currentMinute())
+            StringUtils.getString(R.string.statistics_as) + ":" + DateUtils.convertUtcToLocal(DateUtils.currentServerDateTime())
         mBinding.tvQuickExpirationReminderNumber.text = totalNumber.toString()
         // Page 1 replaces the list and ends a refresh. Any other page appends and ends a
         // load-more.

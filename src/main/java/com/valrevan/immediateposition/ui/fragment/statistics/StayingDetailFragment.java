@@ -448,7 +448,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             // This must stay after the start/end derivation, which still needs the raw seconds.
             // Running an item through this loop a second time would hand the formatted text to
             // parseLong.
-            stay.stopTime = DateUtils.formatMinutes(Long.parseLong(stay.stopTime) * 1000L);
+            stay.stopTime = DateUtils.formatDurationSpaced(Long.parseLong(stay.stopTime) * 1000L);
             rData.add(stay);
         }
         // A page shorter than PAGE_SIZE ends paging. This includes the empty list passed on

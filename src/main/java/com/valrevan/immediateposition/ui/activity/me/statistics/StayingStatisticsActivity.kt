@@ -555,7 +555,7 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
                     // Overwrites the numeric seconds with display text, so it must stay after
                     // stopLong is read. Items are changed in place, so the same item must not go
                     // through this loop twice.
-                    item.stopTime = DateUtils.formatMinutes(item.stopTime.toLong() * 1000)
+                    item.stopTime = DateUtils.formatDurationSpaced(item.stopTime.toLong() * 1000)
                 }
                 if (pageNo == 1) {
                     adapter.setNewInstance(data.toMutableList())

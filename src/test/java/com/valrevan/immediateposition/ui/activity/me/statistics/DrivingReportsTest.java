@@ -59,6 +59,14 @@ public class DrivingReportsTest {
     }
 
     @Test
+    public void stayReportShowsHowLongEachStopLasted() throws Exception {
+        Screens.signIn("test01", "123456");
+        StayingStatisticsActivity screen = forDevice(StayingStatisticsActivity.class, "1001", "Blue Van");
+        // the stand-in answers a stop's length in seconds; the van's first stop of the week lasted ten minutes
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Stay time\n10min 0s\n")));
+    }
+
+    @Test
     public void runningOverviewSumsTheMileageOfAllTheUsersDevices() throws Exception {
         Screens.signIn("test01", "123456");
         RunOverviewActivity screen = Robolectric.buildActivity(RunOverviewActivity.class).setup().get();
