@@ -63,7 +63,7 @@ public final class FleetBackend {
         }
     }
 
-    /** A file answer (a report export): sent as it is, with its name, instead of the JSON envelope. */
+    /** A file answer (a report export, or a web page without a name): sent as it is, with its name, instead of the JSON envelope. */
     public static final class Download {
         final String name;
         final String type;
@@ -78,9 +78,9 @@ public final class FleetBackend {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** Paths that answer without a token. */
+    /** Paths that answer without a token in the header (the H5 web pages check the one in their query). */
     private static final String[] OPEN = {"user-service/user/login", "user-service/user/findAccount",
-            "user-service/user/captcha/", "user-service/qr-login/status", "general-service/", "lib/file/", "media/"};
+            "user-service/user/captcha/", "user-service/qr-login/status", "general-service/", "lib/file/", "media/", "H5/"};
 
     private final Map<String, Handler> routes = new HashMap<>();
     final State state;
@@ -157,7 +157,7 @@ public final class FleetBackend {
             if (out instanceof Download) {
                 Download d = (Download) out;
                 ex.getResponseHeaders().set("Content-Type", d.type);
-                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(d.name, "UTF-8"));
+                if (d.name != null) ex.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(d.name, "UTF-8"));
                 ex.sendResponseHeaders(200, d.bytes.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(d.bytes);

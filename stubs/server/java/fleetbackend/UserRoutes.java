@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -453,6 +454,15 @@ final class UserRoutes {
             List<String> ids = r.list("digestIds");
             for (JsonObject m : mine(s, r, "messages")) if (ids.contains(str(m, "digestId"))) s.remove("messages", m);
             return null;
+        });
+        // The web page a feedback reply message opens (beside the API): the caller's feedback and
+        // its reply, for the session of the token in its query
+        b.on("GET H5/page/reply.html", r -> {
+            r.user = s.session(r.s("token"));
+            JsonObject f = own(s, r, "feedbacks", "replyId");
+            String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>Feedback</h3><p>" + Xlsx.escape(str(f, "content"))
+                    + "</p><h3>Reply</h3><p>" + Xlsx.escape(str(f, "reply")) + "</p></body></html>";
+            return new FleetBackend.Download(null, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
         });
         b.on("GET user-service/proclamat/popUp", r -> {
             for (JsonObject a : announcements(s, r)) {

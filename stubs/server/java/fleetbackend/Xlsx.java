@@ -64,7 +64,7 @@ final class Xlsx {
         return (c >= 26 ? column(c / 26 - 1) : "") + (char) ('A' + c % 26);
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,19 @@ public class MessageTabTest {
         assertTrue(Screens.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null
                 && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Two-way talk is now available")));
         assertTrue(ApiClient.getApiService().getActiveAnnouncementList(2, "", 1, 20).execute().body().getData().get(0).isReadFlag());
+    }
+
+    @Test
+    public void feedbackReplyOpensThePageOfTheFeedbackAndItsReply() throws Exception {
+        openTab("test01", "123456");
+        page(2);
+        Intent next = tapRow(R.id.rv_inform, host.getString(R.string.feedback_custom_content));
+        Activity detail = Screens.open(next);
+        String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.wv_view)).getLastLoadedUrl();
+        String shown = Screens.get(backend, url.substring(backend.length()));
+        assertTrue(shown.contains("no trips for Monday") && shown.contains("Monday's trips are back"));
+        // only with the session's token
+        assertThrows(java.io.IOException.class, () -> Screens.get(backend, url.substring(backend.length()).replaceFirst("token=[^&]*", "token=x")));
     }
 
     @Test
