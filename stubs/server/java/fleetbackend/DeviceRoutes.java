@@ -1193,7 +1193,7 @@ final class DeviceRoutes {
 
     /**
      * Maintenance items of a device (maintenanceItems) and their records. An item counts from its last
-     * maintenance (base mileage in m, run time in s, time) over its cycles (m, s, days); it is due (2) when a
+     * maintenance (base mileage in m, run time in s, time) over its cycles (m, s, whole days); it is due (2) when a
      * cycle has run out and soon due (1) within its advance reminder.
      */
     private static void maintenance(FleetBackend b, State s) {
@@ -1291,7 +1291,7 @@ final class DeviceRoutes {
         long[][] cycles = {
                 {(long) num(m, "mileageCycle"), metres(s, d) - (long) num(m, "baseMileage"), (long) num(m, "advanceMileageReminder")},
                 {(long) num(m, "runtimeCycle"), runtime(s, d) - (long) num(m, "baseRuntime"), (long) num(m, "advanceRuntimeReminder")},
-                {(long) num(m, "timeCycle") * State.DAY, now - base, (long) num(m, "advanceTimeReminder") * State.DAY}};
+                {(long) num(m, "timeCycle") * State.DAY, (now - base) / State.DAY * State.DAY, (long) num(m, "advanceTimeReminder") * State.DAY}};
         double share = 0;
         int state = 0;
         for (long[] c : cycles) {

@@ -66,9 +66,8 @@ public class MaintenanceTest {
         assertTrue(Screens.until(record::isFinishing));
 
         MileageMaintenanceV2Activity again = maintenance();
-        shown = Screens.shown(again);
-        assertTrue(shown.contains("0%"));
-        assertTrue(shown.contains(status(again, R.string.normal1)));
+        assertTrue(Screens.until(() -> Screens.shown(again).contains(status(again, R.string.normal1))));
+        assertTrue(Screens.shown(again).contains("0%"));
         again.findViewById(R.id.tv_tab_records).performClick();
         Activity records = Screens.open(shadowOf(again).getNextStartedActivity());
         RecyclerView list = records.findViewById(R.id.rv_record);
