@@ -36,6 +36,12 @@ public class CustomerManagementTest {
         return Robolectric.buildActivity(CustomerManagementActivity.class, open).setup().get();
     }
 
+    /** A customer's screen, opened from its row in the list. */
+    private static CustomerManagementSubActivity customer(CustomerManagementActivity list, String name) throws Exception {
+        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), name).performClick();
+        return Screens.open(Screens.awaitStarted(list));
+    }
+
     private static AddCustomerActivity add(String name, String account, String password, String again, String email) throws Exception {
         AddCustomerActivity screen = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.nameEt)).setText(name);
@@ -65,8 +71,7 @@ public class CustomerManagementTest {
     public void customersPasswordEntriesOpenWhatTheySay() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         CustomerManagementActivity list = list();
-        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Demo Driver").performClick();
-        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        CustomerManagementSubActivity customer = customer(list, "Demo Driver");
         RecyclerView entries = customer.findViewById(R.id.rv_customer_function);
         SwitchAccountTest.row(entries, customer.getString(R.string.modify_password)).findViewById(R.id.cl_container).performClick();
         assertEquals(DealerModifyPassWordActivity.class.getName(), Screens.awaitStarted(customer).getComponent().getClassName());
@@ -83,8 +88,7 @@ public class CustomerManagementTest {
         add("Lyon Trucks", "lyontrucks", "trucks2024", "trucks2024", "");
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().startsWith("Account:lyontrucks")));
         CustomerManagementActivity list = list();
-        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Lyon Trucks").performClick();
-        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        CustomerManagementSubActivity customer = customer(list, "Lyon Trucks");
         customer.findViewById(R.id.iv_tick).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.determineTv).performClick();
         assertTrue(Screens.until(customer::isFinishing));
@@ -97,8 +101,7 @@ public class CustomerManagementTest {
     public void customerTransferredFromItsScreenMovesUnderTheTargetPicked() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         CustomerManagementActivity list = list();
-        SwitchAccountTest.row(list.findViewById(R.id.rv_customer), "Demo Driver").performClick();
-        CustomerManagementSubActivity customer = Screens.open(Screens.awaitStarted(list));
+        CustomerManagementSubActivity customer = customer(list, "Demo Driver");
         assertTrue(Screens.until(() -> ((TextView) customer.findViewById(R.id.tv_name)).getText().toString().equals("Demo Driver")));
         RecyclerView entries = customer.findViewById(R.id.rv_customer_function);
         SwitchAccountTest.row(entries, customer.getString(R.string.transfer_customer)).findViewById(R.id.cl_container).performClick();

@@ -52,6 +52,15 @@ public class SubTagsTest {
         return popup;
     }
 
+    /** A tag's own screen, opened from its row in the list. */
+    private static SubTagDetailActivity detail(SubMainV2Activity screen, String tag) throws Exception {
+        RecyclerView rows = screen.findViewById(R.id.rv_sub_tags);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        FleetHomeTest.row(rows, tag).performClick();
+        return Screens.open(Screens.awaitStarted(screen));
+    }
+
     private static void enter(Dialog popup, int field, String value) {
         popup.findViewById(field).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -80,11 +89,7 @@ public class SubTagsTest {
         }
 
         // the tag's own screen shows the thresholds in degrees, two decimals
-        RecyclerView rows = screen.findViewById(R.id.rv_sub_tags);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        FleetHomeTest.row(rows, "Cold box").performClick();
-        SubTagDetailActivity detail = Screens.open(Screens.awaitStarted(screen));
+        SubTagDetailActivity detail = detail(screen, "Cold box");
         assertTrue(Screens.until(() -> Screens.text(detail).contains("T≤-2.00℃ , T≥8.00℃")));
     }
 
@@ -109,11 +114,7 @@ public class SubTagsTest {
     public void tagRenamedOnItsDetailIsListedUnderTheNewName() throws Exception {
         Screens.signIn("test01", "123456");
         SubMainV2Activity screen = subTags();
-        RecyclerView rows = screen.findViewById(R.id.rv_sub_tags);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        FleetHomeTest.row(rows, "Cold box").performClick();
-        SubTagDetailActivity detail = Screens.open(Screens.awaitStarted(screen));
+        SubTagDetailActivity detail = detail(screen, "Cold box");
         assertTrue(Screens.until(() -> Screens.text(detail).contains("Cold box")));
         assertTrue(Screens.shown(detail).contains("C4A1B2C3D4E5"));
         detail.findViewById(R.id.et_tag_name).performClick();
