@@ -107,7 +107,8 @@ public class MessageTabTest {
     @Test
     public void messageTabShowsItsPagesAndMarksAllAlarmsRead() throws Exception {
         openTab("test01", "123456");
-        assertTrue(Screens.until(() -> Screens.text(host).contains("Blue Van")));
+        // mark-all-read reads the alarms shown, so wait for them (other pages name Blue Van too)
+        assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() > 0));
         String shown = Screens.shown(host);
         assertTrue(shown.contains("Alarm notices") && shown.contains("Platform notices") && shown.contains("System announcement"));
         assertTrue(unreadAlarms());
