@@ -141,12 +141,13 @@ final class LocationRoutes {
         b.on("POST location-service/position/mileageStaByDay", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : cars(s, r)) {
-                for (Map.Entry<String, List<double[]>> e : byDay(s.track(d, from(r), to(r))).entrySet()) {
+                List<double[]> pts = s.track(d, from(r), to(r));
+                for (Map.Entry<String, List<double[]>> e : byDay(pts).entrySet()) {
                     JsonObject o = new JsonObject();
                     o.addProperty("day", e.getKey());
                     o.addProperty("imei", str(d, "imei"));
                     o.addProperty("machineName", str(d, "machineName"));
-                    o.addProperty("mileage", Math.round(km(e.getValue()) * 1000));
+                    o.addProperty("mileage", Math.round(dayKm(pts, e.getValue()) * 1000));
                     o.addProperty("overSpeedCount", String.valueOf(speeding(s, d, e.getValue()).size()));
                     o.addProperty("overSpeedValue", String.valueOf((int) limit(s, d)));
                     o.addProperty("stopCount", String.valueOf(stops(e.getValue()).size()));
@@ -325,7 +326,7 @@ final class LocationRoutes {
                 for (Map.Entry<String, List<double[]>> e : byDay(pts).entrySet()) {
                     JsonObject day = new JsonObject();
                     day.addProperty("statisticsTime", e.getKey());
-                    day.addProperty("mileage", Math.round(km(e.getValue()) * 1000));
+                    day.addProperty("mileage", Math.round(dayKm(pts, e.getValue()) * 1000));
                     days.add(day);
                 }
                 o.addProperty("carId", Long.parseLong(str(d, "carId")));
@@ -680,6 +681,12 @@ final class LocationRoutes {
         Map<String, List<double[]>> days = new LinkedHashMap<>();
         for (double[] p : pts) days.computeIfAbsent(fmt((long) p[0]).substring(0, 10), k -> new ArrayList<>()).add(p);
         return days;
+    }
+
+    /** A day's kilometres, the stretch from the day before's last point to its first included, so the days add up to the whole. */
+    private static double dayKm(List<double[]> pts, List<double[]> day) {
+        int first = pts.indexOf(day.get(0));
+        return km(first > 0 ? pts.subList(first - 1, first + day.size()) : day);
     }
 
     /** Moving runs, each with the point it started from and the point where it came to rest. */

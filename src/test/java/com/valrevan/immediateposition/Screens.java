@@ -153,10 +153,31 @@ public final class Screens {
         }
     }
 
+    /**
+     * A new process has none of an earlier test's screens. They stay resumed here, and their timers go
+     * on calling (the fleet home reloads its lists every 10 s): a call sent while this test signs in
+     * carries no token, gets 401, and its answer signs the new session out. Each screen that listens
+     * on the bus stops with its activity finishing.
+     */
+    private static void finishEarlierScreens(EventBus earlier) throws ReflectiveOperationException {
+        if (earlier == null) return;
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        java.util.List<Object> screens;
+        synchronized (earlier) {
+            screens = new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(earlier)).keySet());
+        }
+        for (Object s : screens) {
+            Activity a = s instanceof Activity ? (Activity) s : s instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) s).getActivity() : null;
+            if (a != null && a.getApplication() != RuntimeEnvironment.getApplication()) a.finish();
+        }
+    }
+
     public static void freshProcess() {
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
+            finishEarlierScreens((EventBus) bus.get(null));
             bus.set(null, null);
             java.lang.reflect.Field monitor = MonitorDataManager.class.getDeclaredField("instance");
             monitor.setAccessible(true);
