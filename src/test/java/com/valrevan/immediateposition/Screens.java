@@ -173,6 +173,12 @@ public final class Screens {
         }
     }
 
+    /** A time zone in which it is now midday: a day's reports then hold the hours before now, whatever the hour in UTC. */
+    public static java.util.TimeZone middayZone() {
+        long minutes = Math.floorMod(System.currentTimeMillis() / 60000, 1440);
+        return new java.util.SimpleTimeZone((int) (720 - minutes) * 60000, "Midday");
+    }
+
     public static void freshProcess() {
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");

@@ -31,6 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FleetStatusReportsTest {
 
+    private final java.util.TimeZone utc = java.util.TimeZone.getDefault();
+
+    /** The phone's clock reads midday, so "today" holds Truck 1's last two hours even just after midnight UTC. */
+    private static void midday() {
+        java.util.TimeZone.setDefault(Screens.middayZone());
+    }
+
+    @org.junit.After
+    public void back() {
+        java.util.TimeZone.setDefault(utc);
+    }
+
     /** Signs in and opens the report for Truck 1 as the report menu does; its range (or time) dialog shows. */
     private static <T extends Activity> T start(Class<T> screen) throws Exception {
         Screens.signIn("fleet01", "fleet123");
@@ -56,6 +68,7 @@ public class FleetStatusReportsTest {
 
     @Test
     public void statusReportListsTheSpeedingSpanAndItsDetailShowsIt() throws Exception {
+        midday();
         CarStatusStatisticsActivity report = speeding();
         RecyclerView list = report.findViewById(R.id.recycler_view);
         assertTrue(Screens.until(() -> Screens.text(report).contains("Speeding")));
@@ -85,6 +98,7 @@ public class FleetStatusReportsTest {
 
     @Test
     public void speedReportSplitsTheMileageBySpeed() throws Exception {
+        midday();
         CarSpeedStatisticsActivity report = open(CarSpeedStatisticsActivity.class);
         TextView total = report.findViewById(R.id.total_content);
         // the same 7.59 km the travel report gives for the day; the 80-60 minutes ago leg (92 then 71 km/h) is over 80
@@ -95,6 +109,7 @@ public class FleetStatusReportsTest {
 
     @Test
     public void fenceReportShowsTheExitFromTheYard() throws Exception {
+        midday();
         CarFenceStatisticsActivity report = open(CarFenceStatisticsActivity.class);
         assertTrue(Screens.until(() -> Screens.text(report).contains("Yard")));
         assertTrue(Screens.shown(report).contains("Fence exit alarm"));
