@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class AlarmSwitchTest {
     }
 
     @Test
-    public void lowVoltageThresholdIsAskedInVolts() throws Exception {
+    public void lowVoltageThresholdIsAskedInWholeVolts() throws Exception {
         Screens.signIn("test01", "123456");
         AlarmRecordSettingActivity screen = settings();
         assertTrue(Screens.until(Screens::callsLanded));
@@ -70,5 +71,26 @@ public class AlarmSwitchTest {
         screen.findViewById(R.id.sc_low_voltage_alarm_status).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(screen.getString(R.string.alarm_threshold, "V"), ((TextView) pop.findViewById(R.id.tv_content_title)).getText().toString());
+        // typed as a keyboard types it: the field keeps the digits of "11.5", and OK no longer throws
+        EditText volts = pop.findViewById(R.id.et_low_voltage);
+        volts.getText().replace(0, volts.length(), "11.5");
+        pop.findViewById(R.id.tv_submit).performClick();
+        TextView shown = settings().findViewById(R.id.tv_low_voltage);
+        assertTrue(Screens.until(() -> "115(V)".equals(shown.getText().toString())));
+    }
+
+    /** The other whole-number fields keep only digits; a command's value also its minus, as its range may lie below zero. */
+    @Test
+    public void numberFieldsKeepOnlyDigits() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        int[][] fields = {{R.layout.pop_idling_speed_setting, R.id.et_over_speed}, {R.layout.pop_off_line_alarm_setting, R.id.et_over_speed},
+                {R.layout.pop_over_time_setting, R.id.et_over_speed}, {R.layout.pop_fuel_steal_setting, R.id.et_fuel_steal},
+                {R.layout.layout_staying_statistics_filter, R.id.et_stop_duration_filter}, {R.layout.me_transfer_renewal_point, R.id.quantityEt},
+                {R.layout.command_view_type3, R.id.et_content}};
+        for (int[] f : fields) {
+            EditText field = LayoutInflater.from(host).inflate(f[0], null).findViewById(f[1]);
+            field.getText().insert(0, "-11.5a");
+            assertEquals(f[0] == R.layout.command_view_type3 ? "-115" : "115", field.getText().toString());
+        }
     }
 }
