@@ -173,10 +173,21 @@ public final class Screens {
         }
     }
 
-    /** A time zone in which it is now midday: a day's reports then hold the hours before now, whatever the hour in UTC. */
+    /**
+     * A real Region/City time zone in which it is now midday, give or take half an hour: a day's reports then hold the
+     * hours before now, whatever the hour in UTC. Offsets run from -11 to +14 hours, so one always exists; among equals
+     * the first by name. A made-up zone will not do: java.time must know it by its ID, as it must when the stand-in's
+     * xlsx export dates its zip entries.
+     */
     public static java.util.TimeZone middayZone() {
-        long minutes = Math.floorMod(System.currentTimeMillis() / 60000, 1440);
-        return new java.util.SimpleTimeZone((int) (720 - minutes) * 60000, "Midday");
+        long now = System.currentTimeMillis();
+        return java.util.Arrays.stream(java.util.TimeZone.getAvailableIDs())
+                .filter(id -> id.matches("(Africa|America|Asia|Atlantic|Australia|Europe|Indian|Pacific)/[A-Za-z_]+"))
+                .map(java.util.TimeZone::getTimeZone)
+                .min(java.util.Comparator.comparingLong(
+                        (java.util.TimeZone z) -> Math.abs(Math.floorMod(now + z.getOffset(now), 86400000L) - 43200000L))
+                        .thenComparing(java.util.TimeZone::getID))
+                .get();
     }
 
     public static void freshProcess() {

@@ -34,8 +34,17 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class FleetReplayTest {
 
+    private final java.util.TimeZone utc = java.util.TimeZone.getDefault();
+
+    @org.junit.After
+    public void back() {
+        java.util.TimeZone.setDefault(utc);
+    }
+
     @Test
     public void todaysTrackExportsItsPointsAndPlays() throws Exception {
+        // The phone's clock reads midday, so "today" holds the track's last two hours even just after midnight UTC
+        java.util.TimeZone.setDefault(Screens.middayZone());
         Screens.signIn("fleet01", "fleet123");
         // As the vehicle menu's replay entry opens it
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");

@@ -85,6 +85,7 @@ public class FleetStatusReportsTest {
 
     @Test
     public void statusReportExportSavesItsSpansAsXlsx() throws Exception {
+        midday();
         CarStatusStatisticsActivity report = speeding();
         assertTrue(Screens.until(() -> Screens.text(report).contains("Speeding")));
         report.findViewById(R.id.iv_title_switch).performClick();
