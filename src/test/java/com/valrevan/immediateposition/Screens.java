@@ -231,8 +231,18 @@ public final class Screens {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return viewText(t.getView());
+    }
+
+    /** Whether a toast read the text, even if a later one covers it. */
+    public static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && text.equals(viewText(t.getView())));
+    }
+
+    private static String viewText(View v) {
         StringBuilder sb = new StringBuilder();
-        collect(t.getView(), sb);
+        collect(v, sb);
         return sb.toString().trim();
     }
 

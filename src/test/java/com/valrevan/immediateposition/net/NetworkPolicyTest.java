@@ -75,7 +75,8 @@ public class NetworkPolicyTest {
         ApiClient.BASE_URL = "http://127.0.0.1:" + closed + "/";
         ApiClient.initApiService();
         Screens.open(details());
-        assertTrue(Screens.until(() -> "Network connection error".equals(Screens.toast())));
+        // the screen's own failure notice of its device call may come after it
+        assertTrue(Screens.until(() -> Screens.toastShown("Network connection error")));
     }
 
     /**
