@@ -44,19 +44,18 @@ public abstract class BaseActivity extends SupportActivity implements BaseUi {
         setContentView(getLayoutRes());
         context = this;
         contentView = findViewById(android.R.id.content);
+        // The dialog is created before the init methods, so showProgress can be called from them.
+        initProgress();
         initView();
         initListener();
         initData();
-
-        // The dialog is created after initData, so showProgress called from the init methods finds
-        // no dialog and does nothing.
-        initProgress();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (loadingHelper != null) loadingHelper.release();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
     public void showProgress() {
