@@ -71,7 +71,7 @@ public abstract class BaseFragment extends SupportFragment implements BaseUi {
 
             // Built after initData; it needs context, which onAttach sets earlier.
             initProgress();
-        } else {
+        } else if (contentView != null) {
             // A reused view is removed from its old parent first, since a view can have only one
             // parent.
             ViewGroup parent = ((ViewGroup) contentView.getParent());
