@@ -135,7 +135,8 @@ public class NotifierView extends FrameLayout {
             return;
         }
 
-        ScrollRequest request = queue.remove(0);
+        ScrollRequest request = queue.remove(queue.size() - 1);
+        queue.clear();
         int startY = getScrollY();
         // The target is 0 for SHOW and maxScroll for HIDE. For example, maxScroll 200, scrollY 50
         // and HIDE give deltaY 150.
@@ -224,6 +225,7 @@ public class NotifierView extends FrameLayout {
                             childTouched = true;
                         } else {
                             intercepted = true;
+                            touching = true;
                         }
                     }
                 }
@@ -268,6 +270,7 @@ public class NotifierView extends FrameLayout {
                     lastTouchY = y;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
                 // Released fully out, so it hides at once with touch true. onScrollChanged skipped
@@ -312,7 +315,9 @@ public class NotifierView extends FrameLayout {
             if (adapter.isTouchable(view)) {
                 return true;
             }
-            return view instanceof ViewGroup && hasTouchableChildAt((ViewGroup)view, x, y);
+            return view instanceof ViewGroup && hasTouchableChildAt((ViewGroup)view,
+                    (int)(x - view.getX()) + view.getScrollX(),
+                    (int)(y - view.getY()) + view.getScrollY());
         }
 
         return false;
