@@ -89,6 +89,7 @@ import com.valrevan.gljdw.databinding.ViewPageSettingCarBinding;
 import com.valrevan.gljdw.databinding.ViewZoomMapBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -186,6 +187,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 80 is the highest index, so the second group currently covers 51 to 80 and has room for 20
     // more before a third group would be needed.
     layoutIdToIndex.put(R.layout.view_zoom_map, 80);
+  }
+
+  // Maps each layout's "layout/<name>_0" tag back to its layout resource id.
+  private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(80);
+
+  static {
+    tagToLayoutId.put("layout/activity_alarm_record_0", R.layout.activity_alarm_record);
+    tagToLayoutId.put("layout/activity_car_main_0", R.layout.activity_car_main);
+    tagToLayoutId.put("layout/activity_car_service_provider_0", R.layout.activity_car_service_provider);
+    tagToLayoutId.put("layout/activity_car_warning_notice_0", R.layout.activity_car_warning_notice);
+    tagToLayoutId.put("layout/activity_car_warning_setting_0", R.layout.activity_car_warning_setting);
+    tagToLayoutId.put("layout/activity_detail_car_0", R.layout.activity_detail_car);
+    tagToLayoutId.put("layout/activity_device_manage_0", R.layout.activity_device_manage);
+    tagToLayoutId.put("layout/activity_device_update_0", R.layout.activity_device_update);
+    tagToLayoutId.put("layout/activity_driver_edit_car_0", R.layout.activity_driver_edit_car);
+    tagToLayoutId.put("layout/activity_driver_list_car_0", R.layout.activity_driver_list_car);
+    tagToLayoutId.put("layout/activity_edit_car_0", R.layout.activity_edit_car);
+    tagToLayoutId.put("layout/activity_expired_list_car_0", R.layout.activity_expired_list_car);
+    tagToLayoutId.put("layout/activity_fence_static_car_0", R.layout.activity_fence_static_car);
+    tagToLayoutId.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+    tagToLayoutId.put("layout/activity_history_position_car_0", R.layout.activity_history_position_car);
+    tagToLayoutId.put("layout/activity_lock_car_0", R.layout.activity_lock_car);
+    tagToLayoutId.put("layout/activity_lock_record_car_0", R.layout.activity_lock_record_car);
+    tagToLayoutId.put("layout/activity_mileage_car_0", R.layout.activity_mileage_car);
+    tagToLayoutId.put("layout/activity_replay_car_0", R.layout.activity_replay_car);
+    tagToLayoutId.put("layout/activity_replay_detail_car_0", R.layout.activity_replay_detail_car);
+    tagToLayoutId.put("layout/activity_setting_car_0", R.layout.activity_setting_car);
+    tagToLayoutId.put("layout/activity_single_monitor_0", R.layout.activity_single_monitor);
+    tagToLayoutId.put("layout/activity_speed_static_car_0", R.layout.activity_speed_static_car);
+    tagToLayoutId.put("layout/activity_statistic_pager_0", R.layout.activity_statistic_pager);
+    tagToLayoutId.put("layout/activity_status_detail_car_0", R.layout.activity_status_detail_car);
+    tagToLayoutId.put("layout/activity_status_static_car_0", R.layout.activity_status_static_car);
+    tagToLayoutId.put("layout/activity_stop_car_0", R.layout.activity_stop_car);
+    tagToLayoutId.put("layout/activity_travel_list_car_0", R.layout.activity_travel_list_car);
+    tagToLayoutId.put("layout/activity_travel_static_car_0", R.layout.activity_travel_static_car);
+    tagToLayoutId.put("layout/activity_url_setting_0", R.layout.activity_url_setting);
+    tagToLayoutId.put("layout/activity_video_monitor_multi_0", R.layout.activity_video_monitor_multi);
+    tagToLayoutId.put("layout/activity_video_monitor_multi_new_0", R.layout.activity_video_monitor_multi_new);
+    tagToLayoutId.put("layout/dialog_alarm_type_select_car_0", R.layout.dialog_alarm_type_select_car);
+    tagToLayoutId.put("layout/dialog_common_hint_0", R.layout.dialog_common_hint);
+    tagToLayoutId.put("layout/dialog_date_time_car_0", R.layout.dialog_date_time_car);
+    tagToLayoutId.put("layout/dialog_displacement_alarm_0", R.layout.dialog_displacement_alarm);
+    tagToLayoutId.put("layout/dialog_report_alarm_multi_time_car_0", R.layout.dialog_report_alarm_multi_time_car);
+    tagToLayoutId.put("layout/dialog_report_car_0", R.layout.dialog_report_car);
+    tagToLayoutId.put("layout/dialog_report_multi_time_car_0", R.layout.dialog_report_multi_time_car);
+    tagToLayoutId.put("layout/dialog_report_time_car_0", R.layout.dialog_report_time_car);
+    tagToLayoutId.put("layout/dialog_status_report_car_0", R.layout.dialog_status_report_car);
+    tagToLayoutId.put("layout/fragment_alarm_detail_0", R.layout.fragment_alarm_detail);
+    tagToLayoutId.put("layout/fragment_barcode_statistic_0", R.layout.fragment_barcode_statistic);
+    tagToLayoutId.put("layout/fragment_capture_statistics_0", R.layout.fragment_capture_statistics);
+    tagToLayoutId.put("layout/fragment_data_overview_0", R.layout.fragment_data_overview);
+    tagToLayoutId.put("layout/fragment_home_car_0", R.layout.fragment_home_car);
+    tagToLayoutId.put("layout/fragment_home_list_car_0", R.layout.fragment_home_list_car);
+    tagToLayoutId.put("layout/fragment_input_account_0", R.layout.fragment_input_account);
+    tagToLayoutId.put("layout/fragment_map_monitor_0", R.layout.fragment_map_monitor);
+    tagToLayoutId.put("layout/fragment_mileage_statistic_0", R.layout.fragment_mileage_statistic);
+    tagToLayoutId.put("layout/fragment_mine_car_0", R.layout.fragment_mine_car);
+    tagToLayoutId.put("layout/fragment_msg_car_0", R.layout.fragment_msg_car);
+    tagToLayoutId.put("layout/fragment_overspeed_detail_0", R.layout.fragment_overspeed_detail);
+    tagToLayoutId.put("layout/fragment_service_info_0", R.layout.fragment_service_info);
+    tagToLayoutId.put("layout/fragment_set_newpsd_0", R.layout.fragment_set_newpsd);
+    tagToLayoutId.put("layout/fragment_staying_detail_0", R.layout.fragment_staying_detail);
+    tagToLayoutId.put("layout/fragment_verify_type_0", R.layout.fragment_verify_type);
+    tagToLayoutId.put("layout/history_start_marker_view_0", R.layout.history_start_marker_view);
+    tagToLayoutId.put("layout/history_stop_marker_view_0", R.layout.history_stop_marker_view);
+    tagToLayoutId.put("layout/layout_alarm_overview_filter_0", R.layout.layout_alarm_overview_filter);
+    tagToLayoutId.put("layout/layout_alarm_record_filter_0", R.layout.layout_alarm_record_filter);
+    tagToLayoutId.put("layout/layout_main_car_bottom_0", R.layout.layout_main_car_bottom);
+    tagToLayoutId.put("layout/layout_main_message_del_0", R.layout.layout_main_message_del);
+    tagToLayoutId.put("layout/layout_monitor_bottom_0", R.layout.layout_monitor_bottom);
+    tagToLayoutId.put("layout/layout_monitor_bottom_single_0", R.layout.layout_monitor_bottom_single);
+    tagToLayoutId.put("layout/layout_no_data_0", R.layout.layout_no_data);
+    tagToLayoutId.put("layout/layout_right_operation_0", R.layout.layout_right_operation);
+    tagToLayoutId.put("layout/layout_statistic_drawer_0", R.layout.layout_statistic_drawer);
+    tagToLayoutId.put("layout/layout_statistic_time_0", R.layout.layout_statistic_time);
+    tagToLayoutId.put("layout/layout_staying_statistics_filter_0", R.layout.layout_staying_statistics_filter);
+    tagToLayoutId.put("layout/pop_down_load_car_0", R.layout.pop_down_load_car);
+    tagToLayoutId.put("layout/pop_msg_filter_0", R.layout.pop_msg_filter);
+    tagToLayoutId.put("layout/pop_provider_0", R.layout.pop_provider);
+    tagToLayoutId.put("layout/pop_speed_0", R.layout.pop_speed);
+    tagToLayoutId.put("layout/pop_time_select_car_0", R.layout.pop_time_select_car);
+    tagToLayoutId.put("layout/view_bottom_replay_car_0", R.layout.view_bottom_replay_car);
+    tagToLayoutId.put("layout/view_bottom_replay_detail_car_0", R.layout.view_bottom_replay_detail_car);
+    tagToLayoutId.put("layout/view_device_tree_0", R.layout.view_device_tree);
+    tagToLayoutId.put("layout/view_page_setting_car_0", R.layout.view_page_setting_car);
+    tagToLayoutId.put("layout/view_zoom_map_0", R.layout.view_zoom_map);
   }
 
   /**
@@ -765,6 +852,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This is reached for every layout, including the ones in the table. A tagged view array
     // therefore never yields a binding here; it only fails fast when the first tag is null.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = tagToLayoutId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids not known here are left to the dependency mappers.
     return null;
   }
 }
