@@ -194,7 +194,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
 
     override fun onDestroy() {
         super.onDestroy()
-        hideProgress()
+        if (tipDialog?.isShowing == true) tipDialog?.dismiss()
         // These `!!` calls rely on onCreate having set the helpers.
         this.lifecycleDialogHelper!!.clear()
         this.tipHelper!!.cancel()
@@ -393,6 +393,7 @@ open class BaseActivity : RxAppCompatActivity(), ShowPermissionListener, EasyPer
     fun showProgressTextTip(msg: String) {
         // This replaces the loading dialog, and the new one is the dialog that hideProgress
         // dismisses from now on.
+        if (tipDialog?.isShowing == true) tipDialog?.dismiss()
         tipDialog = QMUITipDialog.Builder(this).setTipWord(msg)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(msg)
