@@ -461,6 +461,7 @@ public class BaseViewModel extends AndroidViewModel {
      */
     @Override
     protected void onCleared() {
+        cancelRequest();
         cancelAllCalls();
         // Drops queued uploads and interrupts the running one; that task's own checks still decide
         // whether it posts.
