@@ -86,7 +86,7 @@ abstract class CustomBaseMPActivity<P : Presenter<*>> : BaseMPActivity<P>(), Sho
         if (requestCode != PERMISSION_CALLBACK_REQUEST) return
         val refused = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         val held = permissions.filter { it !in refused }
-        if (refused.isEmpty()) grantedCallback?.a() else deniedCallback?.a(refused.toMutableList(), held.toMutableList())
+        if (refused.isEmpty() && grantResults.isNotEmpty()) grantedCallback?.a() else deniedCallback?.a(refused.toMutableList(), held.toMutableList())
         grantedCallback = null
         deniedCallback = null
     }
