@@ -50,6 +50,9 @@ class CommandTracker(currentListener: ResultListener?) {
         private val tracker: CommandTracker
     ) : CountDownTimer(10000L, 1000L) {
 
+        // Set once a result has been reported, so later responses or onFinish report nothing.
+        private var finished = false
+
         override fun onTick(millisUntilFinished: Long) {
             // Each tick sends a new query without waiting for the last one, so responses may
             // overlap.
@@ -61,6 +64,8 @@ class CommandTracker(currentListener: ResultListener?) {
         }
 
         override fun onFinish() {
+            if (finished) return
+            finished = true
             tracker.listenerField?.onFail()
         }
 
@@ -72,6 +77,8 @@ class CommandTracker(currentListener: ResultListener?) {
 
             override fun onFailure(call: Call<UResponse<ControlRes>>, t: Throwable) {
                 // Any network failure ends polling as a failure.
+                if (timer.finished) return
+                timer.finished = true
                 tracker.listenerField?.onFail()
                 timer.cancel()
             }
@@ -80,7 +87,7 @@ class CommandTracker(currentListener: ResultListener?) {
                 call: Call<UResponse<ControlRes>>,
                 response: Response<UResponse<ControlRes>>
             ) {
-                if (DeviceAppUtils.hasResponseData(response)) {
+                if (!timer.finished && DeviceAppUtils.hasResponseData(response)) {
                     // Relies on hasResponseData having confirmed that both body and data are
                     // present.
                     val data = response.body()!!.data!!
@@ -88,9 +95,11 @@ class CommandTracker(currentListener: ResultListener?) {
                     // Codes 4, 11 and 2 fail and 10 succeeds. Any other code keeps polling until
                     // the countdown ends.
                     if (4 == tracker.resCode || 11 == tracker.resCode || 2 == tracker.resCode) {//失败
+                        timer.finished = true
                         tracker.listenerField?.onFail()
                         timer.cancel()
                     } else if (10 == tracker.resCode) {//成功
+                        timer.finished = true
                         tracker.listenerField?.onSuccess()
                         timer.cancel()
                     }
