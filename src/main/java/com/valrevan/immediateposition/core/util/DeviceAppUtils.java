@@ -272,7 +272,7 @@ public class DeviceAppUtils {
             }
             RefuelDayData startData = dayDataMap.get(startTime);
             if (startData != null) {
-                startData.setAmountStartTime(false);
+                startData.setAmountStartTime(true);
             }
             // previous moves on for every status-2 interval, even when neither of its times
             // matched a day entry.
@@ -1046,7 +1046,7 @@ public class DeviceAppUtils {
             }
         }
         // 子标签
-        if (!DeviceModelFeatures.isFunction26Enabled(device.machineType)) {
+        if (!DeviceModelFeatures.isFunction39Or62Enabled(device.machineType)) {
             for (Iterator<BackDate.Feature> it = list.iterator(); it.hasNext(); ) {
                 BackDate.Feature feature = it.next();
                 int type = feature.getType();
@@ -1095,17 +1095,21 @@ public class DeviceAppUtils {
                 }
                 if (!DeviceModelFeatures.isFunction7Enabled(device.machineType) && 14 == type) {
                     it.remove();
+                    continue;
                 }
                 if (!DeviceModelFeatures.isFunction1Enabled(device.machineType) || ApiClient.isTestUser()) {
                     if (16 == type) {
                         it.remove();
+                        continue;
                     }
                 }
                 if (!DeviceModelFeatures.isFunction25Enabled(device.machineType) && 17 == type) {
                     it.remove();
+                    continue;
                 }
                 if (!DeviceModelFeatures.isFunction26Enabled(device.machineType) && 18 == type) {
                     it.remove();
+                    continue;
                 }
                 if (!DeviceModelFeatures.isFunction39Or62Enabled(device.machineType) && 19 == type) {
                     it.remove();
