@@ -114,7 +114,7 @@ object FileSizeFetcher {
             val file: File = Glide.with(context)
                 .downloadOnly()
                 .load(spec)
-                .onlyRetrieveFromCache(true)
+                .onlyRetrieveFromCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .submit()
                 .get(5, TimeUnit.SECONDS)
