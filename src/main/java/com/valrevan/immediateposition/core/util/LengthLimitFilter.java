@@ -40,8 +40,8 @@ public class LengthLimitFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // 计算原字符串的总长度
-        int destLength = countLength(dest.toString());
+        // 计算原字符串除被替换部分外的长度
+        int destLength = countLength(dest.toString()) - countLength(dest.subSequence(dstart, dend).toString());
         // 计算输入字符串的长度
         int sourceLength = countLength(source.toString());
         // 检查总长度是否超过限制
@@ -52,8 +52,17 @@ public class LengthLimitFilter implements InputFilter {
             if (remaining <= 0) {
                 return "";
             }
-            // 截取输入内容中按剩余长度的一半可放下的部分
-            return source.subSequence(start, remaining / 2 + start);
+            // 截取输入内容中按剩余长度可放下的部分
+            int keep = start;
+            while (keep < end) {
+                int w = isChineseChar(source.charAt(keep)) ? 2 : 1;
+                if (w > remaining) {
+                    break;
+                }
+                remaining -= w;
+                keep++;
+            }
+            return source.subSequence(start, keep);
         }
         return null;
     }
