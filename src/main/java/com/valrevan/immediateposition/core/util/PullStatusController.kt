@@ -23,6 +23,7 @@ class PullStatusController(
     val listener: ResultListener?
 ) {
     private var cancelled: Boolean = false
+    private var done: Boolean = false
     private val timer: CountDownTimer
 
     init {
@@ -35,6 +36,7 @@ class PullStatusController(
 
             // Reached only if timer.cancel() was not called within the 30 s window.
             override fun onFinish() {
+                done = true
                 listener?.onFail()
                 ToastUtils.showShort(R.string.device_unresponsive)
             }
@@ -56,7 +58,8 @@ class PullStatusController(
                     resp?.let {
                         // Only status "0" ends polling. A non-OK result, another status or a null
                         // body leaves the timer running for the next tick.
-                        if (it.isOk && "0" == resp.data.status && !cancelled) {
+                        if (it.isOk && "0" == resp.data.status && !cancelled && !done) {
+                            done = true
                             timer.cancel()
                             listener?.onSuccess()//成功
                             toastTextView.apply {
@@ -95,10 +98,12 @@ class PullStatusController(
     }
 
     fun startTimer() {
+        done = false
         timer.start()
     }
 
     fun cancelTimer() {
+        done = true
         timer.cancel()
     }
 }
