@@ -26,6 +26,7 @@ class SignalMonitor(
     private var dialogShown = false
     private var weakCount = 0
     private var firstCheck = true
+    private var generation = 0
 
     /**
      * These are compared against gmsSgLevel converted to a string.
@@ -65,6 +66,7 @@ class SignalMonitor(
     }
 
     private fun fetchSignalLevel(callback: (String) -> Unit) {
+        val gen = generation
         val params = CommonParams().apply {
             carIds = arrayListOf(carId)
         }
@@ -75,16 +77,16 @@ class SignalMonitor(
                     response: Response<UResponse<ArrayList<Device>>>?
                 ) {
                     val body = response?.body()
-                    if (body != null && body.isOk()) {
-                        val data = body.data!!
-                        if (data.isNotEmpty()) {
-                            handler.post { callback(data.first().gmsSgLevel.toString()) }
-                        }
+                    val data = body?.data
+                    if (body != null && body.isOk() && data != null && data.isNotEmpty()) {
+                        handler.post { if (gen == generation) callback(data.first().gmsSgLevel.toString()) }
+                    } else {
+                        handler.post { if (gen == generation) handler.postDelayed(checkRunnable, 10000) }
                     }
                 }
                 override fun onFailure(call: Call<UResponse<ArrayList<Device>>>?, t: Throwable?) {
                     // A network failure counts as level "1", which is a weak reading.
-                    handler.post { callback("1") }
+                    handler.post { if (gen == generation) callback("1") }
                 }
             }
         )
@@ -97,6 +99,7 @@ class SignalMonitor(
     }
 
     fun stop() {
+        generation++
         handler.removeCallbacks(checkRunnable)
     }
 }
