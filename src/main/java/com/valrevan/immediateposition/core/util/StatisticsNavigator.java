@@ -41,6 +41,7 @@ public class StatisticsNavigator {
         OperationStatics.instance().isTileReplay = false;
         OperationStatics.instance().isBaiduReplay = false;
         OperationStatics.instance().isPageStatistic = false;
+        OperationStatics.instance().isEventCenter = false;
     }
 
     /**
