@@ -311,7 +311,7 @@ object TimePickerHelper {
         } else {
             if (checkEndAfterStart(date, timeLong)) return null
             if (isOver30Days(date, timeLong)) return Pair(
-                formatDayTime(date.time - 24 * 3600 * 1000 * 29L) + "  00:00:00",
+                formatDayTime(date.time - 24 * 3600 * 1000 * 29L) + " 00:00:00",
                 formatFullTime(date.time)
             )
             Pair(formatFullTime(timeLong), formatFullTime(date.time))
