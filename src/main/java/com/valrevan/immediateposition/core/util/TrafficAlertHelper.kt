@@ -98,7 +98,6 @@ object TrafficAlertHelper {
             content = content,
         )
         confirmListener?.let { pop.onSuccess(it) }
-        XPopup.Builder(context).asCustom(pop).show()
         XPopup.Builder(context)
             .setPopupCallback(DismissListener())
             .dismissOnBackPressed(false)
