@@ -65,13 +65,15 @@ object WakeUpHelper {
             call: Call<UResponse<CommandSend>>?,
             response: Response<UResponse<CommandSend>>?
         ) {
-            // When the response has no data, only a toast is shown and the listener is not called.
+            // When the response has no data, a toast is shown and the listener is told of failure.
             if (!DeviceAppUtils.hasResponseData(response)) {
                 ToastUtils.showShort(R.string.wake_up_fail)
+                listener?.onFail()
                 return
             }
             val serNo = response?.body()?.data?.serNO
             // Kept in the shared session so that reset() can stop this tracker's polling.
+            session?.release()
             session = CommandTracker(listener)
             serNo?.apply {
                 session?.startPolling(this)  // 开始轮询结果
