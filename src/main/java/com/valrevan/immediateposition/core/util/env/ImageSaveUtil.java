@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.LogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -115,21 +116,27 @@ public class ImageSaveUtil {
         // writes no orientation tag. The source file is overwritten at quality 30.
         File file = new File(srcPath);
         Bitmap bitmap = decodeSampledBitmap(srcPath);
+        if (bitmap == null) {
+            return srcPath;
+        }
         int degree = readExifRotation(srcPath);
         if (degree != 0) {
             bitmap = rotateBitmap(degree, bitmap);
         }
 
         try {
+            // Encoded first, so a failed encode leaves the original file as it was.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bytes)) {
+                return srcPath;
+            }
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
             } else {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
-                out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bytes.writeTo(out);
             }
         } catch (Exception e) {
             e.printStackTrace();
