@@ -144,7 +144,7 @@ public class LocationService implements BDLocationListener {
     }
 
     private void emitValidLocation() {
-        if (validLocationSubject.hasObservers()) {
+        if (lastValidLocation != null && validLocationSubject.hasObservers()) {
             validLocationSubject.onNext(lastValidLocation);
         }
     }
