@@ -19,6 +19,7 @@ import org.videolan.libvlc.MediaPlayer;
 public class MediaPlayerManager {
     private static ExoPlayer exoPlayer;
     private static MediaPlayer vlcPlayer;
+    private static LibVLC libVLC;
     // 暂停状态标记
     private static boolean pausedByApp;
     private static boolean useVlc;
@@ -77,7 +78,7 @@ public class MediaPlayerManager {
             // An existing VLC player is kept as is, so content is ignored until release() clears
             // it.
             if (vlcPlayer == null) {
-                LibVLC libVLC = new LibVLC(context.getApplicationContext());
+                libVLC = new LibVLC(context.getApplicationContext());
                 final Media media = new Media(libVLC, Uri.parse(content));
                 // 启用音视频硬解码
                 media.setHWDecoderEnabled(true, true);
@@ -87,6 +88,7 @@ public class MediaPlayerManager {
                 media.addOption(":clock-jitter=0");
                 media.addOption(":clock-synchro=0");
                 vlcPlayer = new MediaPlayer(media);
+                media.release();
                 vlcPlayer.setEventListener(mVlcPlayerListener);
                 // play() relies on useVlc already being set above.
                 play();
@@ -118,6 +120,10 @@ public class MediaPlayerManager {
         if (vlcPlayer != null) {
             vlcPlayer.release();
             vlcPlayer = null;
+        }
+        if (libVLC != null) {
+            libVLC.release();
+            libVLC = null;
         }
     }
 
