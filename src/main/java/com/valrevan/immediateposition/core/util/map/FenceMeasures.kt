@@ -27,9 +27,11 @@ object FenceMeasures {
         for (point in pairs) {
             val coords = point.split(",")
             if (coords.size != 2) continue
+            val lng = coords[0].trim().toDoubleOrNull() ?: continue
+            val lat = coords[1].trim().toDoubleOrNull() ?: continue
             result.add(LatLng().apply {
-                longitude = coords[0].trim().toDouble()
-                latitude = coords[1].trim().toDouble()
+                longitude = lng
+                latitude = lat
             })
         }
         // A polygon needs at least three vertices. Fewer usable pairs give null, not a short list.
