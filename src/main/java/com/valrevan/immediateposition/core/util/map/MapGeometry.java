@@ -27,7 +27,7 @@ public class MapGeometry {
         double a = radlat1 - radlat2;
         double b = toRadians(lng1) - toRadians(lng2);
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(radlat1) * Math.cos(radlat2) * Math.pow(Math.sin(b / 2), 2)));
-        s = Math.round(s * 6370996.81 * 10000) / 10000;
+        s = Math.round(s * 6370996.81 * 10000) / 10000.0;
         s = s * 1.0936132983377;
         return s;
     }
@@ -59,7 +59,7 @@ public class MapGeometry {
         } else if (meters <= 200000) {
             zoom = 8;
         } else {
-            zoom = 17;
+            zoom = 7;
         }
 
         return zoom;
@@ -135,7 +135,7 @@ public class MapGeometry {
         } else if (max < 2000000) {
             return 3;
         } else {
-            return 9;
+            return 2;
         }
     }
 }
