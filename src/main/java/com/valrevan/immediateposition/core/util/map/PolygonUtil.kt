@@ -483,9 +483,8 @@ object PolygonUtil {
         for (i in ring.indices) {
             val p1 = ring[i]
             val p2 = ring[(i + 1) % ring.size]
-            // A point inside the bounding box of any edge, including on the boundary, is reported
-            // as outside.
-            if (isWithinBounds(p1, p2, point)) return false
+            // A point lying on any edge, within the tolerance, is reported as outside.
+            if (abs(orientation(p1, p2, point)) <= 0.05 && isWithinBounds(p1, p2, point)) return false
         }
 
         var intersections = 0
