@@ -43,6 +43,7 @@ public class DateUtils {
             date = inputFormat.parse(utcTimeString);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
+            return "";
         }
 
         String targetFormatString;
@@ -315,6 +316,7 @@ public class DateUtils {
 
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
+            return 0L;
         }
         long m = parsed.getTime();
         Calendar cal = Calendar.getInstance();
@@ -1133,6 +1135,7 @@ public class DateUtils {
             d = new SimpleDateFormat(originFormat, Locale.US).parse(dateString);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
+            return "";
         }
         long m = d.getTime();
         Calendar cal = Calendar.getInstance();
@@ -1404,6 +1407,7 @@ public class DateUtils {
             result = formatter.parse(time);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
+            return null;
         }
         formatter.setTimeZone(TimeZone.getDefault());
         String s = formatter.format(result.getTime());
