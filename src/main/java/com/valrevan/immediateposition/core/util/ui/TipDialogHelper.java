@@ -61,11 +61,6 @@ public class TipDialogHelper implements Handler.Callback {
         } else {
             tipDialog.setCancelable(true);
             this.tipDialog = tipDialog;
-            // 首次请求只设置标记，不显示弹窗
-            if (!PosApp.getInstance().sensorsEnabled) {
-                PosApp.getInstance().sensorsEnabled = true;
-                return;
-            }
             if (!cancelled) {
                 this.tipDialog.show();
             }
