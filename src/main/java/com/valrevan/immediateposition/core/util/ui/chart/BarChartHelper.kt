@@ -2,7 +2,7 @@ package com.valrevan.immediateposition.core.util.ui.chart
 
 import android.content.Context
 import android.graphics.Color
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.StringUtils
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
@@ -122,7 +122,7 @@ class BarChartHelper(private val context: Context, private val barChart: BarChar
      * @param dataLists 包含数据的条形数据集，每个条形组是一个浮点数列表
      * @param colors 每个条形组对应的颜色
      */
-    fun setData(xValues: List<String>, dataLists: LinkedHashMap<String, List<Float>>, @ColorRes colors: List<Int>) {
+    fun setData(xValues: List<String>, dataLists: LinkedHashMap<String, List<Float>>, @ColorInt colors: List<Int>) {
         val barDataSets = mutableListOf<IBarDataSet>()
         var index = 0
 
@@ -130,7 +130,7 @@ class BarChartHelper(private val context: Context, private val barChart: BarChar
         for ((name, values) in dataLists) {
             val barEntryList = mutableListOf<BarEntry>()
             for ((valueIndex, value) in values.withIndex()) {
-                val barEntry = BarEntry(valueIndex.toFloat(), value)
+                val barEntry = BarEntry(valueIndex.toFloat() + if (dataLists.size < 2) 0.5f else 0f, value)
                 barEntryList.add(barEntry)
             }
 
@@ -148,7 +148,7 @@ class BarChartHelper(private val context: Context, private val barChart: BarChar
         barData.barWidth = 0.7f / dataLists.size // 根据数据集的数量调整条形宽度
         // groupBars rewrites each entry's x so that group i spans i to i + 1, starting from the
         // axis minimum of 0.
-        barData.groupBars(0f, 0.3f, 0f)
+        if (barDataSets.size > 1) barData.groupBars(0f, 0.3f, 0f)
         barChart.data = barData
         barChart.invalidate()
     }
