@@ -533,6 +533,7 @@ public class CarStatusEngine {
      */
     public void setSearchKeyword(String value) {
         this.searchKeyword = value;
+        searchPending = true;
     }
 
     public void setCachedKey(String cachedKey) {
