@@ -90,6 +90,9 @@ public class FenceCarManager {
             ApiClient.getApiService().getCarListByFenceCar(options).enqueue(new Callback<UResponse<List<Group>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<Group>>> call, Throwable t) {
+                    if (!listActive)
+                        return;
+
                     // On failure the group list and counts are reset so listeners show an empty
                     // tree rather than the previous one.
                     clearGroupList();
@@ -100,6 +103,9 @@ public class FenceCarManager {
 
                 @Override
                 public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
+                    if (!listActive)
+                        return;
+
                     // A non-OK response changes nothing and notifies no one, so the previous
                     // groups and counts stay on screen.
                     if (DeviceAppUtils.isResponseOk(response)) {
@@ -114,6 +120,9 @@ public class FenceCarManager {
             ApiClient.getApiService().getCarListByFence(options).enqueue(new Callback<UResponse<List<Group>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<Group>>> call, Throwable t) {
+                    if (!listActive)
+                        return;
+
                     clearGroupList();
                     setCounts(0, 0, 0, 0);
                     notifySummaryListeners();
@@ -122,6 +131,9 @@ public class FenceCarManager {
 
                 @Override
                 public void onResponse(Call<UResponse<List<Group>>> call, Response<UResponse<List<Group>>> response) {
+                    if (!listActive)
+                        return;
+
                     if (DeviceAppUtils.isResponseOk(response)) {
                         clearGroupList();
                         appendGroups(response.body().data);
