@@ -200,6 +200,7 @@ public class MonitorDataManager {
 			handler.removeCallbacksAndMessages(null);
 			handler = null;
 		}
+		scheduler.shutdown();
 		instance = null;
 	}
 
@@ -498,7 +499,11 @@ public class MonitorDataManager {
 					Set<Long> keep = new HashSet<>();
 					for (Group group : response.body().data) {
 						// put keeps a known group's position but swaps in the new object. Cars
-						// copied in by loadCarsByGroup are gone until the next car response.
+						// from the latest car response are carried over from carGroupMap.
+						Group carGroup = carGroupMap.get(group.carGroupId);
+						if (carGroup != null) {
+							group.cars = carGroup.cars;
+						}
 						groupMap.put(group.carGroupId, group);
 						keep.add(group.carGroupId);
 						// Totals sum over all returned groups; for example, groups with 3 and 5
