@@ -179,6 +179,7 @@ public class TrackDataManager {
 	}
 
 	public void release() {
+		scheduler.shutdown();
 		if (null != handler) {
 			handler.removeCallbacksAndMessages(null);
 			handler = null;
@@ -187,16 +188,16 @@ public class TrackDataManager {
 	}
 
 	public void loadCarStatus() {
+		final long requestDeviceId = deviceId;
 		if (DeviceAppUtils.isCompanyUser()) {
 			ApiClient.getApiService().getFleetCarInfo(carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<DeviceCar>>() {
 				@Override
 				public void onResponse(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Response<UResponse<DeviceCar>> response) {
 					if (DeviceAppUtils.isResponseOk(response)) {
-						// statusListener and deviceId are read when the response arrives. After
-						// reset() late responses are dropped, and a changed deviceId is reported
-						// with the earlier car's status.
+						// statusListener is read when the response arrives; the device id is the one
+						// set when the request was sent. After reset() late responses are dropped.
 						if (response.body().getData() != null && statusListener != null) {
-							statusListener.onStatusLoaded(response.body().getData().coverToDevice().carStatus, deviceId);
+							statusListener.onStatusLoaded(response.body().getData().coverToDevice().carStatus, requestDeviceId);
 						}
 					}
 				}
@@ -213,7 +214,7 @@ public class TrackDataManager {
 					if (DeviceAppUtils.isResponseOk(response)) {
 						if (CollectionUtils.isNotEmpty(response.body().getData()) && statusListener != null) {
 							// Only the first status in the list is delivered.
-							statusListener.onStatusLoaded(response.body().getData().get(0), deviceId);
+							statusListener.onStatusLoaded(response.body().getData().get(0), requestDeviceId);
 						}
 					}
 				}
@@ -227,12 +228,13 @@ public class TrackDataManager {
 	}
 
 	public void loadCarAndStatus() {
+		final long requestDeviceId = deviceId;
 		ApiClient.getApiService().getCarAndStatus(carId, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<CarAndStatus>>() {
 			@Override
 			public void onResponse(@NonNull Call<UResponse<CarAndStatus>> call, @NonNull Response<UResponse<CarAndStatus>> response) {
 				if (DeviceAppUtils.isResponseOk(response)) {
 					if (response.body().getData() != null && carAndStatusListener != null) {
-						carAndStatusListener.onCarStatus(response.body().getData(), deviceId);
+						carAndStatusListener.onCarStatus(response.body().getData(), requestDeviceId);
 					}
 				}
 			}
