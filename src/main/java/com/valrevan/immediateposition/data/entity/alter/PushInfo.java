@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Push and ringtone settings. Fields may be null until set; the getters report a null as 0 or
- * false, but parceling does not.
+ * Push and ringtone settings. Fields may be null until set; the getters and parceling report a
+ * null as 0 or false.
  */
 public class PushInfo implements Parcelable {
 
     /**
-     * type is boxed but written with writeInt, so it must be set before parceling.
+     * type is boxed but written with writeInt; a null one is written as 0.
      */
     public Integer type;
     public String id;
@@ -126,26 +126,26 @@ public class PushInfo implements Parcelable {
     }
 
     /**
-     * Every field must be non-null here. Each boxed Integer or Boolean is unboxed directly, so a
-     * null one throws NullPointerException instead of writing the getter default.
+     * Boxed fields may be null here. Each boxed Integer or Boolean is written through its getter
+     * default, so a null one is written as 0 or false.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.type);
+        dest.writeInt(this.type == null ? 0 : this.type);
         dest.writeString(this.id);
         dest.writeString(this.clientId);
         // The two Booleans travel as single bytes, unlike the 1/0 ints used by the other alarm
         // entities.
-        dest.writeByte(this.isOpen ? (byte) 1 : (byte) 0);
-        dest.writeInt(this.ring);
-        dest.writeByte(this.disturb ? (byte) 1 : (byte) 0);
-        dest.writeInt(this.alarmNotify);
-        dest.writeInt(this.orderNotify);
-        dest.writeInt(this.voiceNotify);
-        dest.writeInt(this.offLineNotify);
-        dest.writeInt(this.subAlarmFlag);
-        dest.writeInt(this.subExpirePushFlag);
-        dest.writeInt(this.siteMsgPushFlag);
+        dest.writeByte(getOpen() ? (byte) 1 : (byte) 0);
+        dest.writeInt(getRing());
+        dest.writeByte(getDisturb() ? (byte) 1 : (byte) 0);
+        dest.writeInt(getAlarmNotify());
+        dest.writeInt(getOrderNotify());
+        dest.writeInt(getVoiceNotify());
+        dest.writeInt(getOffLineNotify());
+        dest.writeInt(getSubAlarmFlag());
+        dest.writeInt(getSubExpirePushFlag());
+        dest.writeInt(getSiteMsgPushFlag());
     }
 
     /**
