@@ -41,11 +41,11 @@ public class DeviceModel implements Parcelable, Comparable<DeviceModel> {
         dest.writeString(this.machineTypeId);
         dest.writeString(this.machineTypeName);
         dest.writeString(this.remark);
-        // wireless and baseType must be non-null here, because unboxing a null Boolean throws.
+        // A null wireless or baseType is written as false.
         // After reading back, both are always non-null.
-        dest.writeByte(this.wireless ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.wireless) ? (byte) 1 : (byte) 0);
         dest.writeString(this.protocol);
-        dest.writeByte(this.baseType ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.baseType) ? (byte) 1 : (byte) 0);
         dest.writeInt(this.machineType);
         dest.writeByte(this.myCompanyType ? (byte) 1 : (byte) 0);
         dest.writeString(this.copyMachineTypeId);
