@@ -265,6 +265,9 @@ public class CarOrderLog implements Parcelable {
         dest.writeInt(this.userId);
         dest.writeInt(this.userType);
         dest.writeInt(this.attachmentStatus);
+        dest.writeString(this.simNO);
+        dest.writeString(this.attachmentBatchId);
+        dest.writeSerializable(this.attachments);
     }
 
     /**
@@ -296,6 +299,9 @@ public class CarOrderLog implements Parcelable {
         this.userId = in.readInt();
         this.userType = in.readInt();
         this.attachmentStatus = in.readInt();
+        this.simNO = in.readString();
+        this.attachmentBatchId = in.readString();
+        this.attachments = (ArrayList<Attachment>) in.readSerializable();
     }
 
     /**
