@@ -29,15 +29,18 @@ public class Voice implements Serializable,Comparable<Voice> {
 
 	/**
 	 * Orders voices by recTime in the yyyy-MM-dd HH:mm:ss format. If a parse fails, that side
-	 * keeps the current time. A failure on this.recTime also skips parsing the other side, so both
-	 * sides hold nearly the same time.
+	 * uses the epoch time, so unparseable times sort first. Each side is parsed on its own.
 	 */
 	@Override
 	public int compareTo(Voice voice) {
 		DateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-		Date startTime = new Date(), endTime = new Date();
+		Date startTime = new Date(0), endTime = new Date(0);
 		try {
 			startTime = bartDateFormat.parse(this.recTime);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			endTime = bartDateFormat.parse(voice.recTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
