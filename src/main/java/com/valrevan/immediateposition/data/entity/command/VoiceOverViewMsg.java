@@ -18,10 +18,11 @@ public class VoiceOverViewMsg implements Comparable<VoiceOverViewMsg> {
     @Override
     public int compareTo(VoiceOverViewMsg another) {
         int diff = 0;
-        // A null or empty updateTime on either side compares as equal, so such rows keep no
-        // defined place.
+        // A null or empty updateTime sorts after every dated row; two such rows compare as
+        // equal.
         if (updateTime == null || another.updateTime == null || updateTime.equals("") || another.updateTime.equals("")) {
-            return 0;
+            boolean thisEmpty = updateTime == null || updateTime.equals("");
+            return thisEmpty == (another.updateTime == null || another.updateTime.equals("")) ? 0 : (thisEmpty ? 1 : -1);
         }
         //判断时间大小
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
