@@ -120,6 +120,7 @@ public class DictInfo implements Parcelable {
         dest.writeLong(this.id);
         dest.writeString(this.fieldName);
         dest.writeString(this.fieldDesc);
+        dest.writeString(this.value);
         dest.writeString(this.valueExample);
         dest.writeString(this.iconUrl);
         dest.writeByte((byte) (this.isChecked ? 1 : 0));
@@ -138,6 +139,7 @@ public class DictInfo implements Parcelable {
         this.id = in.readLong();
         this.fieldName = in.readString();
         this.fieldDesc = in.readString();
+        this.value = in.readString();
         this.valueExample = in.readString();
         this.iconUrl = in.readString();
         this.isChecked = in.readByte() != 0;
