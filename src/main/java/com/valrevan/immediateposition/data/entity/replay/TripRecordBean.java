@@ -56,11 +56,12 @@ public class TripRecordBean implements Parcelable {
         this.startLonC = in.readDouble();
         this.endLatC = in.readDouble();
         this.endLonC = in.readDouble();
+        this.status = in.readString();
     }
 
     /**
      * This order is the wire format: two floats, carId, the four raw coordinates, mileage, four
-     * strings, then the four C coordinates.
+     * strings, then the four C coordinates and status.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -80,6 +81,7 @@ public class TripRecordBean implements Parcelable {
         dest.writeDouble(startLonC);
         dest.writeDouble(endLatC);
         dest.writeDouble(endLonC);
+        dest.writeString(status);
 
     }
 
@@ -120,5 +122,6 @@ public class TripRecordBean implements Parcelable {
         this.startLonC = in.readDouble();
         this.endLatC = in.readDouble();
         this.endLonC = in.readDouble();
+        this.status = in.readString();
     }
 }
