@@ -76,12 +76,12 @@ public class OperationStatics implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(userId);
+        dest.writeValue(userId);
         dest.writeString(userName);
         dest.writeString(currentName);
         dest.writeString(underNum);
 
-        dest.writeLong(carId);
+        dest.writeValue(carId);
         dest.writeInt(isMileage ? 1 : 0);
         dest.writeInt(isSpeeding ? 1 : 0);
         dest.writeDouble(lat);
@@ -91,6 +91,8 @@ public class OperationStatics implements Parcelable {
         dest.writeInt(isMoveAlarmMap ? 1 : 0);
         dest.writeInt(isStaying ? 1 : 0);
         dest.writeInt(isAccStatics ? 1 : 0);
+        dest.writeInt(isIdleSpeed ? 1 : 0);
+        dest.writeInt(isEventCenter ? 1 : 0);
         dest.writeInt(isSingleCar ? 1 : 0);
         dest.writeInt(isBarCode ? 1 : 0);
         dest.writeInt(isAlarmOverviewDetail ? 1 : 0);
@@ -118,11 +120,11 @@ public class OperationStatics implements Parcelable {
      * Reads in writeToParcel order. Any int other than 1 reads back as false.
      */
     protected OperationStatics(Parcel in) {
-        userId = in.readLong();
+        userId = (Long) in.readValue(Long.class.getClassLoader());
         userName = in.readString();
         currentName = in.readString();
         underNum = in.readString();
-        carId = in.readLong();
+        carId = (Long) in.readValue(Long.class.getClassLoader());
         isMileage = in.readInt() == 1;
         isSpeeding = in.readInt() == 1;
         lat = in.readDouble();
@@ -132,6 +134,8 @@ public class OperationStatics implements Parcelable {
         isMoveAlarmMap = in.readInt() == 1;
         isStaying = in.readInt() == 1;
         isAccStatics = in.readInt() == 1;
+        isIdleSpeed = in.readInt() == 1;
+        isEventCenter = in.readInt() == 1;
         isSingleCar = in.readInt() == 1;
         isBarCode = in.readInt() == 1;
         isAlarmOverviewDetail = in.readInt() == 1;
