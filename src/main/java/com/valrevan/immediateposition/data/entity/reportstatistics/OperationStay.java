@@ -47,6 +47,7 @@ public class OperationStay implements Parcelable, Comparable<OperationStay> {
         dest.writeDouble(lonc);
         dest.writeString(status);
         dest.writeString(stopTime);
+        dest.writeString(address);
         dest.writeInt(number);
         dest.writeString(exData);
     }
@@ -73,6 +74,7 @@ public class OperationStay implements Parcelable, Comparable<OperationStay> {
         lonc = in.readDouble();
         status = in.readString();
         stopTime = in.readString();
+        address = in.readString();
         number = in.readInt();
         exData = in.readString();
     }
