@@ -35,16 +35,16 @@ data class SubTagsV2(
         }
 
         /**
-         * A missing humidity duration falls back to 30 before conversion.
+         * A missing humidity duration falls back to 30 minutes.
          */
         fun showHumidityDuration() =
-            DateUtils.minutesFromMillis(this.humidityDuration ?: 30L)
+            DateUtils.minutesFromMillis(this.humidityDuration ?: DateUtils.minutesToSeconds(30L))
 
         /**
-         * A missing temperature duration falls back to 30 before conversion.
+         * A missing temperature duration falls back to 30 minutes.
          */
         fun showTempDuration() =
-            DateUtils.minutesFromMillis(this.temperatureDuration ?: 30L)
+            DateUtils.minutesFromMillis(this.temperatureDuration ?: DateUtils.minutesToSeconds(30L))
     }
 
     fun showTagId(): String {
