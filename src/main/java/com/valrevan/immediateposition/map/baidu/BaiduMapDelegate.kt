@@ -66,6 +66,7 @@ internal class BaiduMapDelegate(
     private val mapView: TextureMapView = TextureMapView(context)
     private val baiduMap: BaiduMap
     private var panoramaView: PanoramaView? = null
+    private val panoramaViews = mutableListOf<PanoramaView>()
     private var clusterManager: ClusterManager<ClusterItem>? = null
     private var clusterEnabled = false
     private val currentLatLng: LatLng = LatLng()
@@ -123,7 +124,7 @@ internal class BaiduMapDelegate(
 
     override fun animateTo2(position: LatLng, zoom: Float, animated: Boolean) {
         val update2 = MapStatusUpdateFactory.newLatLngZoom(MapUtils2.toBaiduLatLng(position), zoom)
-        baiduMap.animateMapStatus(update2)
+        if (animated) baiduMap.animateMapStatus(update2) else baiduMap.setMapStatus(update2)
     }
 
     override fun setTrafficEnabled(enabled: Boolean) {
@@ -253,6 +254,7 @@ internal class BaiduMapDelegate(
                 )
             }
         container.addView(panoramaView)
+        panoramaView?.let { panoramaViews.add(it) }
     }
 
     /**
@@ -260,6 +262,8 @@ internal class BaiduMapDelegate(
      * window.
      */
     override fun destroy() {
+        panoramaViews.forEach { it.destroy() }
+        panoramaViews.clear()
         mapView.onDestroy()
         listenerManager.clearCallbacks()
     }
