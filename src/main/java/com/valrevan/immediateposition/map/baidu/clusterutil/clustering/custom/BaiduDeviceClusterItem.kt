@@ -79,6 +79,9 @@ class BaiduDeviceClusterItem : ClusterItem {
         get() = device.carType
 
     val direction: Float
-        get() = MapUtils2.adjustRotationInt(device.carStatus.dir)
+        get() {
+            val status = device.carStatus
+            return if (status != null) MapUtils2.adjustRotationInt(status.dir) else 0f
+        }
 
 }
