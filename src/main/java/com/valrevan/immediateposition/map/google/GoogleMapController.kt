@@ -251,9 +251,13 @@ class GoogleMapController(
     }
 
     override fun getMapType(): Int {
-        // Returns the GoogleMap constant, not the 1/2 code setMapType takes; 0 before the map is
+        // Returns the 1/2 code setMapType takes; 0 for other types and before the map is
         // ready.
-        return googleMap?.mapType ?: 0
+        return when (googleMap?.mapType) {
+            GoogleMap.MAP_TYPE_NORMAL -> 1
+            GoogleMap.MAP_TYPE_HYBRID -> 2
+            else -> 0
+        }
     }
 
     override fun setMapType(mapType: Int) {
@@ -295,7 +299,8 @@ class GoogleMapController(
     }
 
     override fun animateTo2(latLng: LatLng, zoomLevel: Float, animation: Boolean) {
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(MapUtils2.toGoogleLatLng(latLng), zoomLevel))
+        val update = CameraUpdateFactory.newLatLngZoom(MapUtils2.toGoogleLatLng(latLng), zoomLevel)
+        if (animation) googleMap?.animateCamera(update) else googleMap?.moveCamera(update)
     }
 
     override fun moveCamera(latLng: LatLng, zoomLevel: Float) {
@@ -347,7 +352,7 @@ class GoogleMapController(
         } else {
 
             // Disabling removes the cluster-drawn markers and routes marker clicks back to the
-            // callbacks. The camera-idle listener is cleared, not reset to the one from
+            // callbacks. The camera-idle listener is reset to the one from
             // onMapReady.
             clusterManager?.getMarkerCollection()?.clear()
             clusterManager?.getClusterMarkerCollection()?.clear()
@@ -355,10 +360,15 @@ class GoogleMapController(
             // With no callback registered this returns false, which keeps the default marker
             // behaviour of centering and showing the info window.
             googleMap?.setOnMarkerClickListener {
+                selectedMarker = it
                 listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(it))
                     ?: false
             }
-            googleMap?.setOnCameraIdleListener(null)
+            googleMap?.setOnCameraIdleListener {
+                listeners.markerCallback?.onCameraIdle(
+                    MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
+                )
+            }
         }
         clusteringEnabled = enable
     }
@@ -432,6 +442,7 @@ class GoogleMapController(
             )
         }
         googleMap?.setOnMarkerClickListener { marker ->
+            selectedMarker = marker
             listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker))
                 ?: false
         }
@@ -441,6 +452,8 @@ class GoogleMapController(
                 MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
             )
         }
+
+        if (clusteringEnabled) setClusterEnabled(true)
 
         googleMap?.let {
             it.isIndoorEnabled = true
