@@ -187,9 +187,10 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
      * 获取地图类型
      */
     override fun getMapType(): Int {
-        // Returns the raw Google constant, not the 1/2 codes accepted by setMapType. For example,
-        // hybrid reads back as GoogleMap.MAP_TYPE_HYBRID (4), not 2.
-        return googleMap?.mapType ?: GoogleMap.MAP_TYPE_NONE
+        // Returns the 1/2 codes accepted by setMapType. For example, hybrid reads back as 2, not
+        // GoogleMap.MAP_TYPE_HYBRID (4).
+        val type = googleMap?.mapType ?: GoogleMap.MAP_TYPE_NONE
+        return if (type == GoogleMap.MAP_TYPE_HYBRID) 2 else type
     }
 
     override fun setMapType(mapType: Int) {
@@ -258,7 +259,10 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             googleMap?.setOnMarkerClickListener { marker: Marker ->
                 listenerManager.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker)) ?: false
             }
-            googleMap?.setOnCameraIdleListener(null)
+            googleMap?.setOnCameraIdleListener {
+                val latLng = googleMap?.cameraPosition?.target
+                listenerManager.markerCallback?.onCameraIdle(MapUtils2.fromGoogleLatLng(latLng))
+            }
         }
         clusterEnabled = enable
     }
