@@ -183,6 +183,7 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
             @Override
             public void onFailure(@NonNull Call<UResponse<DeviceCar>> call, @NonNull Throwable t) {
                 hideProgress();
+                ToastUtils.showShort(t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString());
             }
         });
     }
