@@ -232,9 +232,12 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
                         helper.setText(R.id.tv_speed, DeviceAppUtils.formatIntDistanceWithUnit(carStatus.getSpeed(), true));
                         helper.setText(R.id.tv_oil, carStatus.getOil() + "L");
                         // The mileage string is divided by 1000 before formatting, e.g. "2500"
-                        // becomes 2.5. A null or non-numeric value throws, and the catch below
-                        // skips the rest of this row.
-                        helper.setText(R.id.tv_distance, DeviceAppUtils.formatDistanceWithUnit(Double.parseDouble(carStatus.getTodayMileages()) / 1000.0, false));
+                        // becomes 2.5. A null or non-numeric value is shown as "-".
+                        try {
+                            helper.setText(R.id.tv_distance, DeviceAppUtils.formatDistanceWithUnit(Double.parseDouble(carStatus.getTodayMileages()) / 1000.0, false));
+                        } catch (Exception e) {
+                            helper.setText(R.id.tv_distance, "-");
+                        }
                         // Duration is multiplied by 1000 before formatting, e.g. 90 becomes 90000.
                         helper.setText(R.id.tv_time, DateUtils.formatElapsedText(carStatus.getDuration().longValue() * 1000L));
                         long pointTime = carStatus.getPointTime();
@@ -245,6 +248,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
                             helper.setText(R.id.tv_update_time, DateUtils.formatLocalized(pointTime));
                         }
                         final TextView tvAddress = helper.getView(R.id.tv_address);
+                        tvAddress.setTag(carStatus);
                         String address = carStatus.getAddress();
                         if (StringUtils.isEmpty(address)) {
                             if (!carStatus.isNoLocation()) {
@@ -255,12 +259,12 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
 
                                     @Override
                                     public void onFail() {
-                                        tvAddress.setText(R.string.no_address);
+                                        if (tvAddress.getTag() == carStatus) tvAddress.setText(R.string.no_address);
                                     }
 
                                     @Override
                                     public void onSuccess(String address) {
-                                        tvAddress.setText(address);
+                                        if (tvAddress.getTag() == carStatus) tvAddress.setText(address);
                                         carStatus.setAddress(address);
                                     }
                                 });
@@ -348,6 +352,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
         searchContent = searchText;
         // Snapshot taken before the search results replace the rows.
         cachedCars = adapter.getData();
+        pageIndex = 1;
 
         loadCars(1);
     }
@@ -416,6 +421,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
         if (isVisibleToUser) {
             if (adapter != null && CollectionUtils.isNotEmpty(adapter.getData())) {
                 pageSize = Math.max(adapter.getData().size(), pageSize);
+                pendingReset = true;
                 loadCars(1);
             }
         }
