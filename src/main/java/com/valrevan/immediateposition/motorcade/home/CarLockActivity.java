@@ -67,6 +67,7 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
         getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
+                polling = false;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
@@ -171,8 +172,8 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
                     }
                 } else {
                     String msg = DeviceAppUtils.getResponseMessage(response);
+                    hideProgress();
                     if (!StringUtils.isSpace(msg)) {
-                        hideProgress();
                         showHintDialog(msg);
                     }
                 }
@@ -195,7 +196,9 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
 
     private void schedulePoll() {
         // One second between result queries.
-        handler.postDelayed(pollTask, 1000);
+        if (polling) {
+            handler.postDelayed(pollTask, 1000);
+        }
     }
 
     private void stopPolling() {
