@@ -89,13 +89,16 @@ public class CarLockRecordActivity extends MySwipBaseBackActivity implements Vie
 
     private void loadRecords() {
         CarListRequest request = new CarListRequest();
-        request.setPageIndex(pageIndex);
+        final int requestedPage = pageIndex;
+        request.setPageIndex(requestedPage);
         request.setPageSize(20);
         request.setCarId(carId);
         ApiClient.getApiService().getOilListRecord(request).enqueue(new Callback<UResponse<List<OilCut>>>() {
             @Override
             public void onFailure(Call<UResponse<List<OilCut>>> call, Throwable t) {
-
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
             }
 
             @Override
@@ -103,7 +106,7 @@ public class CarLockRecordActivity extends MySwipBaseBackActivity implements Vie
                 UResponse<List<OilCut>> result = response.body();
                 if (result != null && result.isOk()) {
                     List<OilCut> data = result.data;
-                    if (pageIndex == 1) {
+                    if (requestedPage == 1) {
                         recordAdapter.setNewInstance(data);
                     } else {
                         recordAdapter.addData(data);
