@@ -307,7 +307,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             bundle2.putString("stop_mark_info", "stopMarkerInfo");
             marker1.restoreState(bundle2);
         } else if ("stopMarkerInfo".equals(bundle.getString("stop_mark_info"))) {
-            marker.create(mapWrapper.getMap());
+            marker.destroy();
         }
         return true;
     }
@@ -335,7 +335,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
             // One speed level is added per point, in point order.
             if (his.speed < 100) {
                 speedLevels.add(0);
-            } else if (his.speed > 100 && his.speed <= 120) {
+            } else if (his.speed >= 100 && his.speed <= 120) {
                 speedLevels.add(1);
             } else if (his.speed > 120) {
                 speedLevels.add(2);
@@ -425,7 +425,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 // onAnimationEnd can remove them from routePoints again. No speed levels are added
                 // for them.
                 pendingPoints.add(aLatLng);
-                routePoints.addAll(pendingPoints);
+                routePoints.add(aLatLng);
             } else {
                 routePoints.add(aLatLng);
                 speedLevels.add(speedLevelOf(his));
@@ -890,7 +890,7 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 // 添加起始图标
                 addStartMarker();
                 // 如果不是最后一个，删除结束图标
-                if (progress != histories.size() - 1) {
+                if (progress < histories.size()) {
                     if (endMarker != null) {
                         endMarker.destroy();
                         endMarker = null;
@@ -899,21 +899,20 @@ public class CarReplayDetailActivity extends BaseMapActivity
                 mapWrapper.invalidate();
             }
             // 更新数据
-            playIndex = progress;
+            playIndex = progress - 1;
             // A drag that began during playback has already set paused, so this branch runs only
             // if play was pressed again while dragging.
             if (!paused) {
                 startPlayback();
                 return;
             }
-            // At least two points are needed. With progress 1 this get throws, and the catch below
-            // ends the handler with the markers unmoved.
-            History his = list.get(list.size() - 2);
+            // With progress 1 the only point is used as both ends, so the car is placed there.
+            History his = list.get(Math.max(list.size() - 2, 0));
             History nowHis = list.get(list.size() - 1);
             LatLng latLng = nowHis.getLatLng();
             double angle = DeviceAppUtils.calculateDistance(his.latLng, nowHis.latLng, device.carType);
-            // The rotation is forced to 0 unless isNoMoveType(carType) holds.
-            if (!DeviceAppUtils.isNonRotatingCarType(device.carType)) {
+            // The rotation is forced to 0 when isNonRotatingCarType(carType) holds.
+            if (DeviceAppUtils.isNonRotatingCarType(device.carType)) {
                 angle = 0;
             }
             if (carMarker != null) {
@@ -969,6 +968,11 @@ public class CarReplayDetailActivity extends BaseMapActivity
         if (CollectionUtils.isNotEmpty(histories)) {
             loadPreferences();
             mapWrapper.clear();
+            startMarker = null;
+            histories.clear();
+            trackLatLngs.clear();
+            stopPoints.clear();
+            speedLevels.clear();
             fetchFleetHistory();
         }
         binding.vMapSmall.resume();
