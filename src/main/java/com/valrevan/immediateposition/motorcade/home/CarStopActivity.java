@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.motorcade.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -74,6 +75,7 @@ public class CarStopActivity extends MySwipBaseBackActivity implements View.OnCl
             @Override
             public void onResponse(Call<UResponse<List<AlarmNotification>>> call, Response<UResponse<List<AlarmNotification>>> response) {
                 hideProgress();
+                binding.btLock.setEnabled(true);
                 // Only the first entry with type 23 is used. If no such entry exists, the closed
                 // placeholder stays on screen.
                 if (response != null && response.body() != null && response.body().getData() != null) {
@@ -89,6 +91,9 @@ public class CarStopActivity extends MySwipBaseBackActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<UResponse<List<AlarmNotification>>> call, Throwable t) {
+                hideProgress();
+                binding.btLock.setEnabled(false);
+                Toast.makeText(CarStopActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -116,6 +121,8 @@ public class CarStopActivity extends MySwipBaseBackActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                hideProgress();
+                Toast.makeText(CarStopActivity.this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
     }
