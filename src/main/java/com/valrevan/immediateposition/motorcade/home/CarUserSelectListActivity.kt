@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.motorcade.home
 
 import android.text.TextUtils
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevan.immediateposition.R
@@ -80,6 +81,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<UserListPresenter>() {
                 .enqueue(object : Callback<UResponse<MutableList<ChildStruc>>> {
                     override fun onFailure(call: Call<UResponse<MutableList<ChildStruc>>>, t: Throwable) {
                         hideLoading()
+                        Toast.makeText(
+                            this@CarUserSelectListActivity,
+                            t.localizedMessage ?: t.toString(),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
 
                     override fun onResponse(
