@@ -156,6 +156,9 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
 
             @Override
             public void onFailure(Call<UResponse<List<UserAlarm>>> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -173,9 +176,8 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             }
             alarmAdapter.addData(list);
         }
-        // Load-more stays on only when this page filled pageSize. The count is taken after
-        // unsupported types were removed in loadAlarmRecords.
-        binding.smartRefresh.setEnableLoadMore(list.size() == pageSize);
+        // Load-more stays on only while the server total exceeds the pages requested so far.
+        binding.smartRefresh.setEnableLoadMore((long) pageIndex * pageSize < total);
     }
 
     private void markAlarmsRead(String alarmIds) {
@@ -307,6 +309,7 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             // A missing address is looked up when the row binds. The result, or the no-data text
             // on failure, is stored on the item, so later binds of this row don't request it
             // again.
+            holder.getView(R.id.tv_machine_address).setTag(item);
             if (TextUtils.isEmpty(item.address)) {
                 TextView tv_machine_address = holder.getView(R.id.tv_machine_address);
                 loadAddress(tv_machine_address, item);
@@ -343,13 +346,17 @@ public class CarWarningNoticeActivity extends MySwipBaseBackActivity implements 
             ApiClient.getAddress(item.lat, item.lon, item.latC, item.lonC, item.carId, 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onFail() {
-                    tv_machine_address.setText(getResources().getString(R.string.no_data));
+                    if (tv_machine_address.getTag() == item) {
+                        tv_machine_address.setText(getResources().getString(R.string.no_data));
+                    }
                     item.address = getResources().getString(R.string.no_data);
                 }
 
                 @Override
                 public void onSuccess(String string) {
-                    tv_machine_address.setText(string);
+                    if (tv_machine_address.getTag() == item) {
+                        tv_machine_address.setText(string);
+                    }
                     item.address = string;
                 }
             });
