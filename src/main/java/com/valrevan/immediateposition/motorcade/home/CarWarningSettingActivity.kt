@@ -1000,7 +1000,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
      * 怠速设置
      */
     private fun showIdlingSpeedPop() {
-        idlingSpeedPop.setOverSpeed(fatigueDriveValue)
+        idlingSpeedPop.setOverSpeed(idlingSpeedValue)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             val view = layoutInflater.inflate(R.layout.activity_for_us, null)
             idlingSpeedPop.showAsDropDown(view, Gravity.CENTER, 0, 0)
@@ -1139,7 +1139,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
         if (!offLineTimeOpen) {
             showOffLinePop()
         } else {
-            addOrUpdateDeviceAlarmStatus(carId, 22, !offLineTimeOpen, overSpeedValue)
+            addOrUpdateDeviceAlarmStatus(carId, 22, !offLineTimeOpen, offLineTime)
         }
     }
 
