@@ -238,12 +238,13 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Runs on each onCreateView. It creates one list fragment per tab type 0–7, matching the eight
+     * Runs on each onCreateView but acts only the first time. It creates one list fragment per tab type 0–7, matching the eight
      * tabs from initTabs. The scheduler starts at once and then runs refreshCurrentFragment on its
      * own thread every 10 s, counted from the end of the previous run. An exception escaping a run
      * stops all later runs. The scheduler is shut down in onDestroy.
      */
     private void initData() {
+        if (!fragments.isEmpty()) return;
         fragments.add(CarListFragment.newInstance(0));
         fragments.add(CarListFragment.newInstance(1));
         fragments.add(CarListFragment.newInstance(2));
