@@ -60,6 +60,12 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
     private int pageIndex = 1;
 
     /**
+     * Bumped whenever a load starts from page 1; a response whose load began under an older value
+     * is ignored.
+     */
+    private int listGeneration;
+
+    /**
      * Set when a row's "more" button is tapped; the edit and delete actions in the popup both act
      * on this driver.
      */
@@ -101,8 +107,13 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
      * leaves the list as it is.
      */
     private void loadDriverList() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int requestPage = pageIndex;
+        final int requestGeneration = listGeneration;
         CommonParams commonParams = new CommonParams();
-        commonParams.setPageIndex(pageIndex);
+        commonParams.setPageIndex(requestPage);
         commonParams.setPageSize(20);
         String searchText = binding.etSearch.getText().toString();
         // driverName is set only when StringUtils.isSpace returns false for the text; otherwise the
@@ -113,10 +124,13 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
         ApiClient.getApiService().getDriverList(commonParams).enqueue(new Callback<UResponse<List<DriverData>>>() {
             @Override
             public void onResponse(Call<UResponse<List<DriverData>>> call, Response<UResponse<List<DriverData>>> response) {
+                if (requestGeneration != listGeneration) {
+                    return;
+                }
                 UResponse<List<DriverData>> body = response.body();
                 if (body != null && body.isOk()) {
                     List<DriverData> driverDataList = body.data;
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewInstance(driverDataList);
                     } else {
                         adapter.addData(driverDataList);
@@ -126,7 +140,9 @@ public class CarDriverListActivity extends MySwipBaseBackActivity implements Vie
 
             @Override
             public void onFailure(Call<UResponse<List<DriverData>>> call, Throwable t) {
-
+                if (requestGeneration == listGeneration && requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
         });
     }
