@@ -79,7 +79,8 @@ public class CarExpiredListActivity extends MySwipBaseBackActivity implements Vi
 
     private void loadExpiredCarList() {
         CarListRequest carListRequest = new CarListRequest();
-        carListRequest.setPageIndex(pageIndex);
+        final int requestPage = pageIndex;
+        carListRequest.setPageIndex(requestPage);
         carListRequest.setPageSize(20);
         // Pages of 20. A failed call or a null payload leaves both the header and the list
         // unchanged.
@@ -87,6 +88,9 @@ public class CarExpiredListActivity extends MySwipBaseBackActivity implements Vi
             @Override
             public void onResponse(Call<UResponse<ExpireCarData>> call, Response<UResponse<ExpireCarData>> response) {
                 UResponse<ExpireCarData> res = response.body();
+                if ((res == null || !res.isOk()) && requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 if (res != null && res.isOk()) {
                     ExpireCarData expireCarData = res.data;
                     if (expireCarData != null) {
@@ -95,7 +99,7 @@ public class CarExpiredListActivity extends MySwipBaseBackActivity implements Vi
                         binding.tvExpireNumber.setText(StringUtils.getString(R.string.expire_num, expireCarData.getExpiredCount()));
                         binding.tvExpireTime.setText(DateUtils.convertUtcToLocal(expireCarData.getExpiredTime()));
                         List<CarExpire> cardList = expireCarData.getCardList();
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewInstance(cardList);
                         } else {
                             adapter.addData(cardList);
@@ -106,6 +110,9 @@ public class CarExpiredListActivity extends MySwipBaseBackActivity implements Vi
 
             @Override
             public void onFailure(Call<UResponse<ExpireCarData>> call, Throwable t) {
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
 
 
             }
