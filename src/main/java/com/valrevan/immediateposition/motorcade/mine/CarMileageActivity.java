@@ -187,6 +187,7 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
      */
     private void setMileageData(ArrayList<CarMileageStatisticsData> mileageStatisticsData) {
         clearData();
+        binding.noDataView.rlNoData.setVisibility(View.GONE);
         if (CollectionUtils.isNotEmpty(mileageStatisticsData)) {
             int statisticsLongestIndex = findLongestStatisticsIndex(mileageStatisticsData);
             // Cars exist but none has a single statistics entry, so the no-data view is shown
@@ -252,7 +253,15 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
         ApiClient.getApiService().getMileageStatistics(carListRequest).enqueue(new Callback<UResponse<ArrayList<CarMileageStatisticsData>>>() {
             @Override
             public void onFailure(Call<UResponse<ArrayList<CarMileageStatisticsData>>> call, Throwable throwable) {
-                binding.noDataView.rlNoData.setVisibility(View.VISIBLE);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                } else if (tableData.isEmpty()) {
+                    binding.noDataView.rlNoData.setVisibility(View.VISIBLE);
+                }
+                if (recyclerView != null) {
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -268,7 +277,8 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
                     if (tableView.getLoadMoreRecyclerView() != null) {
                         // Further loading stays enabled only while a page comes back completely
                         // full.
-                        tableView.getLoadMoreRecyclerView().setLoadingMoreEnabled(responseMileageStatistics.getData().size() == pageSize);
+                        tableView.getLoadMoreRecyclerView().setLoadingMoreEnabled(responseMileageStatistics.getData() != null
+                                && responseMileageStatistics.getData().size() == pageSize);
                     }
                 } else {
                     DeviceAppUtils.showResponseError(response);
@@ -303,11 +313,11 @@ public class CarMileageActivity extends MySwipBaseBackActivity implements View.O
         binding.landScreen.setOnClickListener(this);
         binding.ivTitleFilter.setOnClickListener(this);
         binding.etSearch.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // Requires a non-null KeyEvent in ACTION_DOWN, so one key press triggers one search,
-            // not one for down and another for up.
-            if ((i == EditorInfo.IME_ACTION_UNSPECIFIED
-                    || i == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null
-                    && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            // The search action runs at once; an Enter key event must be ACTION_DOWN, so one key
+            // press triggers one search, not one for down and another for up.
+            if (i == EditorInfo.IME_ACTION_SEARCH
+                    || (i == EditorInfo.IME_ACTION_UNSPECIFIED && keyEvent != null
+                    && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 pageIndex = 1;
                 fetchMileageStatistics();
                 return true;
