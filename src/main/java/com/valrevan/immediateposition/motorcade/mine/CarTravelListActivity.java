@@ -201,9 +201,9 @@ public class CarTravelListActivity extends MySwipBaseBackActivity implements Vie
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Only a key-down event starts the search. A call without a KeyEvent, or for key-up,
-            // is not consumed, so one Enter press loads once.
-            if (event == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+            // A call without a KeyEvent, or a key-down event, starts the search. Key-up is not
+            // consumed, so one Enter press loads once.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
             pageIndex = 1;
@@ -244,17 +244,23 @@ public class CarTravelListActivity extends MySwipBaseBackActivity implements Vie
         protected void convert(@NonNull BaseViewHolder holder, DriverReportData item) {
             holder.setText(R.id.tv_still_title, StringUtils.getString(R.string.still) + ":");
             holder.setText(R.id.tv_name, item.machineName);
-            // allMileage is parsed as a double, so it must be a numeric string. Durations are
-            // written only when the server sends them.
+            // allMileage is parsed as a double, so it must be a numeric string. Durations the
+            // server does not send are shown blank.
             holder.setText(R.id.tv_mileage, DeviceAppUtils.formatMetersWithUnitCn(Double.parseDouble(item.allMileage), false));
             if (item.runTime != null) {
                 holder.setText(R.id.tv_run_time, DateUtils.formatDurationFull(item.runTime));
+            } else {
+                holder.setText(R.id.tv_run_time, "");
             }
             if (item.idleTime != null) {
                 holder.setText(R.id.tv_idle_time, DateUtils.formatDurationFull(item.idleTime));
+            } else {
+                holder.setText(R.id.tv_idle_time, "");
             }
             if (item.stillnessTime != null) {
                 holder.setText(R.id.tv_stop_time, DateUtils.formatDurationFull(item.stillnessTime));
+            } else {
+                holder.setText(R.id.tv_stop_time, "");
             }
         }
     }
