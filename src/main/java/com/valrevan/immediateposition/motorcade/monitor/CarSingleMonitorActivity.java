@@ -165,8 +165,10 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
     @Override
     public void onMapCreateFinished(MapDelegate mapDelegate) {
         super.onMapCreateFinished(mapDelegate);
-        TrackDataManager.getInstance().setCarId(device.carId);
-        TrackDataManager.getInstance().restartRefresh();
+        if (device != null) {
+            TrackDataManager.getInstance().setCarId(device.carId);
+            TrackDataManager.getInstance().restartRefresh();
+        }
         if (device != null && device.carStatus != null) {
             lastLatLng = new LatLng(device.carStatus.latc, device.carStatus.lonc);
             applyMapSettings();
@@ -517,7 +519,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
                 break;
             case "lineLy2":
                 try {
-                    String url = "line://msg/text/" + URLEncoder.encode(getString(R.string.share_myapp) + shareSummary, "UTF-8");
+                    String url = "line://msg/text/" + URLEncoder.encode(getString(R.string.share_myapp) + shareSummary + " " + shareId, "UTF-8");
                     final Uri uri = Uri.parse(url);
                     Intent line = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(line);
