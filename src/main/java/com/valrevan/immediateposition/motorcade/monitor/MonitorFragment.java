@@ -221,7 +221,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
                 } else if (status.speed > 0) {
                     state = StringUtils.getString(R.string.motion);
                     speed = String.valueOf(status.speed);
-                } else if (DeviceAppUtils.isIdleDevice(selectedDevice)) {
+                } else if (DeviceAppUtils.isIdleDevice(selectedCar)) {
                     state = StringUtils.getString(R.string.idle_speed);
                 } else {
                     state = StringUtils.getString(R.string.still);
@@ -246,6 +246,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
     private void addPoiOverlays(List<PointInterestGroup> pointInterestGroups) {
         // Markers are tracked by placeId, so a repeated placeId replaces the earlier entry in
         // poiMarkers.
+        clearPoiMarkers();
         for (int i = 0; i < pointInterestGroups.size(); i++) {
             for (int j = 0; j < pointInterestGroups.get(i).places.length; j++) {
                 PointPlaces point = pointInterestGroups.get(i).places[j];
@@ -284,7 +285,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
                 deviceNameOverlay = addCarNameMarker(selectedDevice);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("device", selectedCar);
-                deviceNameOverlay.restoreState(bundle);
+                if (null != deviceNameOverlay) deviceNameOverlay.restoreState(bundle);
             }
         }
     }
@@ -593,6 +594,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             @Override
             public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 // An empty list is treated like a missing body and shows the fail toast.
                 if (null != response.body() && null != response.body().getData() && response.body().getData().size() > 0) {
                     addPoiOverlays(response.body().getData());
@@ -634,7 +636,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
             if (SpUtils.getBoolean2("my_poi_setting")) loadPoiIfEnabled();
         }
         boolean isOpen = SpUtils.getBoolean2("road_condition_setting");
-        if (isOpen != mapView.isTrafficEnabled()) mapView.setScrollEnabled(isOpen);
+        mapView.setScrollEnabled(isOpen);
         refreshClusterStatus();
         postTitleAdjust();
     }
