@@ -97,6 +97,9 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
             info.clientId = DeviceAppUtils.getPushRegistrationId();
             info.setOpen(isOpen[0]);
             ApiClient.getApiService().appPushUpdate(info).enqueue(new MessagePushCallback(this, isOpen));
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scMessagePush.isChecked(), mBinding.scMessagePush);
         }
     }
 
@@ -109,6 +112,9 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
             // The server takes alarm notify as 1 or 0, not a boolean.
             info.setAlarmNotify(isOpen[0] ? 1 : 0);
             ApiClient.getApiService().appPushUpdate(info).enqueue(new AlarmNotifyCallback(this, isOpen));
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scAlarmNotification.isChecked(), mBinding.scAlarmNotification);
         }
     }
 
@@ -121,6 +127,9 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
             // Ring on is sent as disturb off, so the switch value is inverted.
             info.setDisturb(!isOpen[0]);
             ApiClient.getApiService().appPushUpdate(info).enqueue(new RingCallback(this, isOpen));
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scRing.isChecked(), mBinding.scRing);
         }
     }
 
