@@ -290,7 +290,7 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
                 type = "application/pdf";
                 break;
             case "xlsx":
-                type = "application/vnd.ms-excel";
+                type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                 break;
             default:
                 type = "*/*";
@@ -304,12 +304,12 @@ public class DownloadCarPopup extends PopupWindow implements View.OnClickListene
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType(getMimeType(downloadedFile));  // 设置文件类型
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // API level M and above share a FileProvider URI; older levels pass the raw file path
+            // API level M and above share a FileProvider URI; older levels pass a file URI
             // as the stream URI.
             Uri uri = FileProvider.getUriForFile(activity, AppUtils.getAppPackageName() + ".fileProvider", new File(downloadedFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(downloadedFile.getAbsolutePath()));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(downloadedFile));
         }
         activity.startActivity(Intent.createChooser(shareIntent, "Share"));
     }

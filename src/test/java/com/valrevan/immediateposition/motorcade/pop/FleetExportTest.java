@@ -39,7 +39,7 @@ public class FleetExportTest {
         assertTrue(Screens.until(() -> saved.equals(Screens.toast())));
         File file = new File(screen.getExternalFilesDir(null), "xlsx/" + name);
         try (ZipFile zip = new ZipFile(file); InputStream in = zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml"))) {
-            assertEquals("application/vnd.ms-excel", shadowOf(screen).getNextStartedActivity()
+            assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", shadowOf(screen).getNextStartedActivity()
                     .getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getType());
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
