@@ -202,7 +202,7 @@ public class DownloadCarXlsxPopup extends PopupWindow implements View.OnClickLis
                 type = "application/pdf";
                 break;
             case "xlsx":
-                type = "application/vnd.ms-excel";
+                type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                 break;
             default:
                 type = "*/*";
