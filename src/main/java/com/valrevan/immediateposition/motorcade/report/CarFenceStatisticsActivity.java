@@ -61,12 +61,16 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
                         @Override
                         public void onSuccess(String address) {
                             fence.address = address;
-                            textView.setText(address);
+                            if (textView.getTag() == fence) {
+                                textView.setText(address);
+                            }
                         }
 
                         @Override
                         public void onFail() {
-                            textView.setText(R.string.no_data);
+                            if (textView.getTag() == fence) {
+                                textView.setText(R.string.no_data);
+                            }
                         }
                     });
         }
@@ -82,6 +86,7 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
             holder.setText(R.id.tv_date, DateUtils.convertUtcToLocal(item.pointDt));
             holder.setText(R.id.tv_fence_name, item.fenceName);
             TextView tvAddress = (TextView) holder.getView(R.id.tv_address);
+            tvAddress.setTag(item);
 
             // 如果没有地址信息需要加载地址信息
             if (StringTextUtils.isNotEmpty(item.address)) {
@@ -177,11 +182,15 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
         // exist.
         request.setPageSize(20);
         request.setCarId(carId);
+        final int requestedPage = pageIndex;
         ApiClient.getApiService().getFenceReport(request).enqueue(new Callback<UResponse<List<CarReportFence>>>() {
             @Override
             public void onResponse(Call<UResponse<List<CarReportFence>>> call, Response<UResponse<List<CarReportFence>>> response) {
                 UResponse<List<CarReportFence>> body = response.body();
                 if (body == null || !body.isOk()) {
+                    if (requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex--;
+                    }
                     return;
                 }
                 List<CarReportFence> list = body.data;
@@ -202,7 +211,9 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
 
             @Override
             public void onFailure(Call<UResponse<List<CarReportFence>>> call, Throwable t) {
-
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
             }
         });
 
@@ -213,6 +224,7 @@ public class CarFenceStatisticsActivity extends MySwipBaseBackActivity implement
         // Both fields are stored before requestData, which reads them when building the request.
         this.startTime = startTime;
         this.endTime = endTime;
+        pageIndex = 1;
         requestData();
     }
 
