@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.map.MapMarkerFactory;
@@ -46,6 +47,8 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
     private SingleTimeDialog timeDialog;
 
     private String requestTime;
+
+    private HistoryPosition historyPosition;
 
     /**
      * Created once with listeners attached at creation only. The isShowing check prevents a second
@@ -120,6 +123,7 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
                 }
                 HistoryPosition position = body.data;
                 if (position != null) {
+                    historyPosition = position;
                     binding.llBottom.setVisibility(View.VISIBLE);
                     binding.tvDate.setText(DateUtils.convertUtcToLocal(position.positionTime));
                     binding.tvSpeed.setText(DeviceAppUtils.formatStringWithUnit(position.speed, true));
@@ -128,7 +132,7 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
                     binding.tvAccState.setText(position.accStatus == 0 ? R.string.acc_flame : R.string.acc_fire);
                     showAddress(position);
                     // marker is set only after loadCarInfo has succeeded. If the history point
-                    // arrives earlier, only the text fields update and the map is left unchanged.
+                    // arrives earlier, showMarker places the marker at this stored point.
                     if (marker != null) {
                         // The marker uses latc/lonc, while showAddress passes both coordinate
                         // pairs to the geocoder.
@@ -143,7 +147,8 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
 
             @Override
             public void onFailure(Call<UResponse<HistoryPosition>> call, Throwable t) {
-
+                LogUtils.e(t.getMessage());
+                ToastUtils.showShort(R.string.network_error);
             }
         });
 
@@ -214,11 +219,17 @@ public class CarHistoryPositionActivity extends BaseMapActivity implements View.
             return;
         }
         LatLng latLng = MapUtils2.makeLatLngFromStatus(deviceCar.carStatus);
+        if (historyPosition != null) {
+            latLng = new LatLng(historyPosition.latc, historyPosition.lonc);
+        }
 
         // Anchor 0.5/0.5 centers the icon on the point. The rotation comes from carStatus.dir.
         marker = addMarker(latLng, MapMarkerFactory.getInstance().createCarMarker(this, deviceCar.carType, deviceCar.statusType),
                 0.5f, 0.5f, MapUtils2.adjustRotationInt(deviceCar.carStatus.dir), 135);
         moveTo(deviceCar, 17f);
+        if (historyPosition != null) {
+            moveTo(latLng);
+        }
 
     }
 
