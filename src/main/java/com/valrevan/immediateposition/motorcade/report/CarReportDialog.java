@@ -104,10 +104,10 @@ public class CarReportDialog extends Dialog implements View.OnClickListener {
 
         if (PermissionCache.hasMenuItem("2037")) {
             binding.rlTravel.setVisibility(View.VISIBLE);
-            binding.line4.setVisibility(View.VISIBLE);
+            binding.line5.setVisibility(View.VISIBLE);
         } else {
             binding.rlTravel.setVisibility(View.GONE);
-            binding.line4.setVisibility(View.GONE);
+            binding.line5.setVisibility(View.GONE);
         }
     }
 
