@@ -135,13 +135,13 @@ public class CarStatusDetailActivity extends BaseMapActivity implements View.OnC
             binding.tvDate.setText(DateUtils.convertUtcWithPattern(statusData.startTime, "yyyy-MM-dd HH:mm") + StringUtils.getString(R.string.to_end) +
                     DateUtils.convertUtcWithPattern(statusData.endTime, "yyyy-MM-dd HH:mm"));
             // duration is in seconds, e.g. 90 becomes 90000 ms for formatting.
-            binding.tvTime.setText(DateUtils.formatElapsedText(statusData.duration * 1000));
+            binding.tvTime.setText(statusData.duration == null ? StringUtils.getString(R.string.no_data) : DateUtils.formatElapsedText(statusData.duration * 1000));
             // Only types 0, 2 and 4 show mileage and oil; every other type hides both rows.
             if (0 == statusData.type || 2 == statusData.type || 4 == statusData.type) {
                 binding.tvMileage.setVisibility(View.VISIBLE);
                 binding.tvOil.setVisibility(View.VISIBLE);
                 // mileage must be numeric text, or parseDouble throws NumberFormatException.
-                binding.tvMileage.setText(DeviceAppUtils.formatMetersWithUnitCn(Double.parseDouble(statusData.mileage), false));
+                binding.tvMileage.setText(statusData.mileage == null ? StringUtils.getString(R.string.no_data) : DeviceAppUtils.formatMetersWithUnitCn(Double.parseDouble(statusData.mileage), false));
                 binding.tvOil.setText(statusData.oil + "L");
             } else {
                 binding.tvMileage.setVisibility(View.GONE);
