@@ -165,6 +165,9 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
             @Override
             public void onFailure(Call<UResponse<List<CarStatusData>>> call, Throwable t) {
                 LogUtils.e(t.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -212,6 +215,7 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
         this.startTime = startTime;
         this.endTime = endTime;
         this.types = types;
+        pageIndex = 1;
         loadData();
     }
 
@@ -288,6 +292,8 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
             CarStatusData.LocationVO locationVo = data.fleetCarLocationVO;
             TextView tvAddress1 = helper.getView(R.id.tv_address1);
             TextView tvAddress2 = helper.getView(R.id.tv_address2);
+            tvAddress1.setTag(null);
+            tvAddress2.setTag(null);
             if (locationVo != null) {
                 if (locationVo.startLocation != null) {
                     String address = locationVo.startLocation.address;
@@ -314,6 +320,9 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
                 } else {
                     tvAddress2.setVisibility(View.GONE);
                 }
+            } else {
+                tvAddress1.setVisibility(View.GONE);
+                tvAddress2.setVisibility(View.GONE);
             }
             // Only driving-related statuses show an end address
             if (data.type != 0 && 2 != data.type && 4 != data.type) {
@@ -322,8 +331,8 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
         }
 
         /**
-         * Looks up the address for the point and writes it both to the view and back into
-         * latLng.address, which convert checks on later binds. A failed lookup stores the no_data
+         * Looks up the address for the point and writes it to the view, while the view still shows
+         * this point, and back into latLng.address, which convert checks on later binds. A failed lookup stores the no_data
          * text as well.
          */
         private void loadAddress(TextView tvAddress, CarStatusData.LatLng latLng) {
@@ -332,16 +341,21 @@ public class CarStatusStatisticsActivity extends MySwipBaseBackActivity implemen
                 tvAddress.setText(StringUtils.getString(R.string.no_data));
                 return;
             }
+            tvAddress.setTag(latLng);
             ApiClient.getAddress(latLng.lat, latLng.lon, latLng.latc, latLng.lonc, "", 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onFail() {
-                    tvAddress.setText(StringUtils.getString(R.string.no_data));
+                    if (tvAddress.getTag() == latLng) {
+                        tvAddress.setText(StringUtils.getString(R.string.no_data));
+                    }
                     latLng.address = StringUtils.getString(R.string.no_data);
                 }
 
                 @Override
                 public void onSuccess(String address) {
-                    tvAddress.setText(address);
+                    if (tvAddress.getTag() == latLng) {
+                        tvAddress.setText(address);
+                    }
                     latLng.address = address;
                 }
             });
