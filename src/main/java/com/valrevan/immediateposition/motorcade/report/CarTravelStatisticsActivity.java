@@ -112,7 +112,11 @@ public class CarTravelStatisticsActivity extends MySwipBaseBackActivity implemen
                     binding.rlData.setVisibility(View.VISIBLE);
                     binding.tvName.setText(data.machineName);
                     // allMileage arrives as a string and is parsed to a double before formatting.
-                    binding.tvMileage.setText(DeviceAppUtils.formatMetersWithUnitCn(Double.parseDouble(data.allMileage), false));
+                    try {
+                        binding.tvMileage.setText(DeviceAppUtils.formatMetersWithUnitCn(Double.parseDouble(data.allMileage), false));
+                    } catch (NumberFormatException | NullPointerException e) {
+                        binding.tvMileage.setText("");
+                    }
                     binding.tvRunTime.setText(DateUtils.formatDurationFull(data.runTime));
                     binding.tvIdleTime.setText(DateUtils.formatDurationFull(data.idleTime));
                     binding.tvStopTime.setText(DateUtils.formatDurationFull(data.stillnessTime));
