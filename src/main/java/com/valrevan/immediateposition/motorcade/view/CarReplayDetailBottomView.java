@@ -118,11 +118,13 @@ public class CarReplayDetailBottomView extends ConstraintLayout implements View.
         ApiClient.getAddress(h.lat, h.lon, h.latc, h.lonc, h.carId, 111, new ApiClient.GeoCallback() {
             @Override
             public void onSuccess(String address) {
+                if (history != h) return;
                 SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：").append(address).create();
             }
 
             @Override
             public void onFail() {
+                if (history != h) return;
                 SpanUtils.with(addressView).append(StringUtils.getString(R.string.address)).append("：").append(StringUtils.getString(R.string.no_data)).create();
             }
         });
