@@ -249,7 +249,7 @@ public class DashboardView extends View {
         }
 
         // 绘制速度（指针）
-        float turnAngle = velocity * sweepAngle / (maxValue - minValue) + startAngle;
+        float turnAngle = (float) velocity * sweepAngle / (maxValue - minValue) + startAngle;
         // 三角形底边的长度，可以根据需要调整
         int triangleBaseLength = dpToPx(1);
         // 清空路径
@@ -292,6 +292,7 @@ public class DashboardView extends View {
         int mWidth = View.resolveSize(dpToPx(260), widthMeasureSpec);
         //这里是圆的半径，要去掉 间距和挖空大小
         radius = (mWidth - padding * 2 - strokeWidth * 2) / 2;
+        centerX = centerY = (float) mWidth / 2;
         float[] point = pointOnArc(radius, 150);
         // Both arc ends lie at the same height, since sin 150° = sin 390° = 0.5.
         float[] pointEnd = pointOnArc(radius, 390);
