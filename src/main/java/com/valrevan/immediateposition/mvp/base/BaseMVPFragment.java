@@ -19,8 +19,8 @@ import com.valrevan.immediateposition.core.util.EventBusUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The presenter lives from onCreate to onDestroyView; views are built in onCreateView, after the
- * presenter is attached.
+ * The presenter lives from onCreate (or a later onCreateView) to onDestroyView; views are built in
+ * onCreateView, after the presenter is attached.
  */
 public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trello.rxlifecycle2.components.support.RxFragment implements BaseView {
     protected P presenter;
@@ -54,6 +54,12 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trell
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered on every view creation; unregistered in onDestroyView.
         EventBusUtils.register(this);
+        if (presenter == null) {
+            initPresenter();
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
+        }
         View view = inflater.inflate(getLayoutId(), container, false);
         initRefreshLayoutText();
         //初始化view
@@ -71,6 +77,7 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trell
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         //释放presenter和view的关联
         if (presenter != null) {
             presenter.detachView();
