@@ -35,6 +35,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
         getModel().deleteAlarms(ids, new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showSuccessTip3(response.body().getData());
@@ -112,6 +115,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
         getModel().markAllRead(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showErrorTip3(response.body().getData());
