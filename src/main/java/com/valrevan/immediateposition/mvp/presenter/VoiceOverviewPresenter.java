@@ -41,6 +41,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
         getModel().deleteByImei2(carImei, new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showSuccessTip5(response.body().getData());
@@ -114,6 +117,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
         getModel().markAllRead(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showErrorTip5(response.body().getData());
