@@ -105,9 +105,9 @@ public class ResponseErrorInterceptor implements Interceptor {
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof ComponentActivity) {
                 ComponentActivity currentActivity = (ComponentActivity) activity;
-                // A new popup replaces the reference on every call unless one is showing while
-                // suppressed. It is shown only when suppression is off.
-                if (canNotEditPopup != null && canNotEditPopup.isShowing() && isPopupSuppressed) return;
+                // A new popup replaces the reference on every call unless one is already
+                // showing. It is shown only when suppression is off.
+                if (canNotEditPopup != null && canNotEditPopup.isShowing()) return;
 
                 canNotEditPopup = new PopCanNotEdit(activity);
                 // Registers the popup as a lifecycle observer of the current activity.
