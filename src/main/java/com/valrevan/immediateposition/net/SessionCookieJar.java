@@ -31,9 +31,9 @@ public class SessionCookieJar implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // The first list stored for a URL is kept and never replaced, so a later login at the same
-        // URL reuses the first cookies.
-        if (!cookieStore.containsKey(url)) cookieStore.put(url, cookies);
+        // The latest list stored for a URL replaces the earlier one, so a later login at the same
+        // URL uses its new cookies.
+        cookieStore.put(url, cookies);
 
         // 只有登录接口返回的 cookie 会用于后续请求
         if (TextUtils.equals(url.toString(), (ApiClient.BASE_URL + "user-service/user/login")))
