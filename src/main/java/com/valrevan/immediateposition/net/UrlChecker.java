@@ -19,7 +19,7 @@ public class UrlChecker {
      * failed, never the HTTP status.
      */
     public boolean isUrlReachable( String url, int timeoutMillis) {
-        HttpURLConnection urlConnect;
+        HttpURLConnection urlConnect = null;
         int code;
         try {
             urlConnect =  (HttpURLConnection) new URL(url).openConnection();
@@ -48,6 +48,10 @@ public class UrlChecker {
         } catch (Exception e) {
              callback.failed(e, -100000000);
             return false;
+        } finally {
+            if (urlConnect != null) {
+                urlConnect.disconnect();
+            }
         }
     }
 
