@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -24,6 +25,7 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     private Context context;
     private Bundle bundle;
+    private static SoundPool lastSoundPool;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -56,13 +58,18 @@ public class JPushReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
+            Log.e("JPushReceiver", "Failed to handle push broadcast", e);
         }
     }
 
     public void playSound() {
         // SoundPool loads asynchronously, so playback starts from the load callback once the
         // sample is ready.
+        if (lastSoundPool != null) {
+            lastSoundPool.release();
+        }
         SoundPool soundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 5);
+        lastSoundPool = soundPool;
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
