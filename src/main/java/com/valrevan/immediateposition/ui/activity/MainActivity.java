@@ -147,10 +147,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                 // Below API 24 the popup is anchored to the binding root. From 24
                                 // on it is anchored to the window decor view.
                                 if (Build.VERSION.SDK_INT < 24) {
-                                    popupWindow.showAsDropDown(binding.getRoot(), Gravity.CENTER,
+                                    popupWindow.showAtLocation(binding.getRoot(), Gravity.CENTER,
                                             0, 0);
                                 } else {
-                                    popupWindow.showAsDropDown(getWindow().getDecorView(),
+                                    popupWindow.showAtLocation(getWindow().getDecorView(),
                                             Gravity.CENTER, 0, 0);
                                 }
                             }
@@ -1057,6 +1057,17 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (mapType != MapTypeResolver.getConfiguredMapType()) {
             mapType = MapTypeResolver.getConfiguredMapType();
             // A changed map type rebuilds all tab fragments, then clicks the monitor tab again.
+            FragmentManager oldFm = getSupportFragmentManager();
+            FragmentTransaction oldFt = oldFm.beginTransaction();
+            for (String oldTag : new String[]{"0", "1", "2", "3", "4"}) {
+                Fragment old = oldFm.findFragmentByTag(oldTag);
+                if (old != null) {
+                    oldFt.remove(old);
+                }
+            }
+            oldFt.commitNow();
+            currentFragment = null;
+            tabViews.clear();
             initFragments();
             initTabs();
         }
