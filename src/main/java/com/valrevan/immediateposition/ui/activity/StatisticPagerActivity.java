@@ -352,7 +352,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
                             }
                         }
                         if (subTags != null && subTags.tagId != null && subTags.tagId.equals(scanTagId)) {
-                            if (!StringUtils.isSpace(scanResult_string) && scanResult_string.length() > 12) {
+                            if (!StringUtils.isSpace(scanResult_string) && scanResult_string.length() >= 12) {
                                 Intent intent = new Intent(this, SuppleDataQueryActivity.class);
                                 intent.putExtra("carId", carId);
                                 intent.putExtra("tagId", scanTagId);
