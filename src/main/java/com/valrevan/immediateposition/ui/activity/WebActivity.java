@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -145,7 +146,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setDisplayZoomControls(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDomStorageEnabled(true);
@@ -155,7 +156,11 @@ public class WebActivity extends BaseActivity {
 
     private void onDownloadRequested(String url, String userAgent, String contentDisposition, String mimetype, long contentLength){
         Uri uri = Uri.parse(url);
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            LogUtils.e(e.getMessage());
+        }
     }
 
     public static void start(Context ctx, String url, String title){
