@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -154,6 +155,7 @@ public abstract class BaseCommandActivity extends MySwipBaseBackActivity impleme
                     @Override
                     public void onFailure(Call<UResponse<List<CommandParameter>>> call, Throwable t) {
                         hideProgress();
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -200,7 +202,7 @@ public abstract class BaseCommandActivity extends MySwipBaseBackActivity impleme
     }
 
     protected void dismissCommandProgress() {
-        if (isFinishing()) {
+        if (progressDialog == null) {
             return;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -222,6 +224,7 @@ public abstract class BaseCommandActivity extends MySwipBaseBackActivity impleme
             @Override
             public void onFailure(Call<UResponse<CommandSend>> call, Throwable t) {
                 dismissCommandProgress();
+                ToastUtils.showShort(t.getMessage());
             }
 
             @Override
