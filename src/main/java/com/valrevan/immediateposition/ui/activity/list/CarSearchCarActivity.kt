@@ -347,6 +347,9 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
             }
 
             override fun onFailure(call: Call<UResponse<ChildStruc>>, t: Throwable) {
+                if (isFinishing) {
+                    return
+                }
                 getUserInfoByUserIdFailed()
             }
         })
