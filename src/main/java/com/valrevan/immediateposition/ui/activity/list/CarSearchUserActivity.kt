@@ -209,7 +209,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
             childStruc.deviceCount = bean.deviceCount
             childStruc.id = bean.id
             EventBus.getDefault().post(SelectedUserTypeEvent(childStruc, type ?: "").apply {
-                position = childStruc.objectType
+                position = bean.objectType
             })
         }
         // Finishes even when no user structure came back, so nothing is posted then.
