@@ -65,6 +65,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     private var searchEnabled = true
     private val parentIds = arrayListOf<String>()
     private val selectedTree: MutableList<ChildStruc> = arrayListOf()
+    private val loadedIds = hashSetOf<String>()
 
     private fun onNodeSelected(node: TreeNode<*>) {
         val item = node.item
@@ -87,8 +88,9 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
         if (item is ParentNode) {
             val data = item.child
             // Long-press toggles a node. A subtree is fetched only when a node with children has
-            // just been expanded, and the fetched nodes are appended under it.
-            if (data.hasChild && node.expanded) {
+            // just been expanded and its children are not loaded yet, and the fetched nodes are
+            // appended under it.
+            if (data.hasChild && node.expanded && !loadedIds.contains(data.id)) {
                 loadUserTree(data.id, node as TreeNode<ParentNode>)
             }
             mTreeNodeAdapter.notifyNodeChanged(node)
@@ -126,9 +128,9 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                     firstNode.isExpanded = true
                     mSelectUser = (firstNode.item as ParentNode).child
                     initTitle()
-                    // 重新绑定, 调整被选中位置
-                    bindAdapter()
                 }
+                // 重新绑定, 调整被选中位置
+                bindAdapter()
             }
         }
     }
@@ -151,6 +153,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                         val data = body.data
                         if (data?.isNotEmpty() == true) {
                             appendChildNodes(b, data)
+                            loadedIds.add(userId)
                             mTreeNodeAdapter.notifyNodeChanged(b)
                         }
                     }
@@ -223,6 +226,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
      */
     private fun addNodes(beans: List<ChildStruc>?, pNode: TreeNode<ParentNode>) {
         if (!beans.isNullOrEmpty() && !selectedFound) {
+            loadedIds.add((pNode.item as ParentNode).child.id)
             beans.forEach {
                 // 设置子节点
                 if (it.hasChild) {
@@ -316,11 +320,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                 TreeNode(ParentNode(treeData))
             treeNodes.add(rootNode)
         }
-        // Without a selected user, the title comes from the first root and the tree is bound at
-        // once. This needs at least one root, or treeNodes[0] throws.
+        // Without a selected user, the title comes from the first root, if there is one, and the
+        // tree is bound at once.
         if (TextUtils.isEmpty(userId)) {
-            val data = (treeNodes[0].item as ParentNode).child
-            tvTitle.text = data.name + "[" + data.allDeviceCount + "/" + data.deviceCount + "]"
+            val data = (treeNodes.firstOrNull()?.item as? ParentNode)?.child
+            if (data != null) tvTitle.text = data.name + "[" + data.allDeviceCount + "/" + data.deviceCount + "]"
             bindAdapter()
         } else {
             // With a selected user, the ancestor ids load first, so the tree can be expanded down
