@@ -178,7 +178,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
                 tabViews.get(2).performClick();
                 break;
             case 3:
-                tabViews.get(3).performClick();
+                tabViews.get(2).performClick();
                 break;
         }
     }
