@@ -100,7 +100,7 @@ public class ListSearchActivity extends BaseActivity {
      * that added nothing.
      */
     private int totalCount;
-    private Boolean isLoadMore = false, isRefresh = false, hasMore;
+    private Boolean isLoadMore = false, isRefresh = false, hasMore = false;
     private List<UserInformation> loadedUsers = new ArrayList<>();   //响应的用户
     private List<UserInformation> searchResults = new ArrayList<>();   //返回的搜索数据
     private RecentUserCache userCache;
@@ -171,8 +171,10 @@ public class ListSearchActivity extends BaseActivity {
                 if (cachedUsers!=null&&cachedUsers.size() <= 0) {
                     onLoadmore.setVisibility(View.GONE);
                 }
-                RecentUserCache.getInstance().saveUsers(cachedUsers);
-                adapter.setData(cachedUsers);
+                ArrayList<UserInformation> storedUsers = new ArrayList<>(cachedUsers);
+                Collections.reverse(storedUsers);
+                RecentUserCache.getInstance().saveUsers(storedUsers);
+                adapter.setData(cachedUsers.size() > 5 ? new ArrayList<>(cachedUsers.subList(0, 5)) : cachedUsers);
             }
 
             @Override
@@ -273,11 +275,15 @@ public class ListSearchActivity extends BaseActivity {
     // 根据用户名搜索
     private void requestUsers(int pageIndex) {
         Map<String, Object> params = new HashMap<>();
-        params.put("condition", searchEt.getText().toString());
+        String condition = searchEt.getText().toString();
+        params.put("condition", condition);
         params.put("pageIndex", pageIndex);
         ApiClient.getApiService().queryByName(params).enqueue(new Callback<UResponse<List<UserInformation>>>() {
             @Override
             public void onResponse(Call<UResponse<List<UserInformation>>> call, Response<UResponse<List<UserInformation>>> response) {
+                if (!condition.equals(searchEt.getText().toString())) {
+                    return;
+                }
                 if (response.body() != null && response.body().getData() != null) {
                     // isRefresh stays true until a load-more resets it, so every response after a
                     // refresh clears the list first.
@@ -697,6 +703,7 @@ public class ListSearchActivity extends BaseActivity {
         // While search results are shown, the footer is only text and cannot clear anything.
         onLoadmore.setClickable(false);
         onLoadmore.setVisibility(View.VISIBLE);
+        pageIndex = 1;
         requestUsers(pageIndex);
         car_tree.setAdapter(adapter);
     }
