@@ -190,6 +190,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
             searchCarAdapter.setNewInstance(null)
         } else {
             mBinding.llSearchHistory.visibility = View.VISIBLE
+            footer.visibility = View.VISIBLE
             searchHistoryAdapter.setNewInstance(dataList)
         }
         mBinding.rvSearchCar.visibility = View.GONE
