@@ -108,12 +108,15 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
             .enqueue(object : Callback<UResponse<ArrayList<String>>> {
                 override fun onResponse(call: Call<UResponse<ArrayList<String>>>, response: Response<UResponse<ArrayList<String>>>) {
                     if (response.body() == null || response.body()!!.data == null) {
+                        setupAdapter()
                         return
                     }
                     onParentIdsLoaded(response.body()!!.data)
                 }
 
-                override fun onFailure(call: Call<UResponse<ArrayList<String>>>, t: Throwable) {}
+                override fun onFailure(call: Call<UResponse<ArrayList<String>>>, t: Throwable) {
+                    setupAdapter()
+                }
             })
     }
 
@@ -139,8 +142,8 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 if (e.content.child.id == userId) {
                     e.isSelected = true
                     selectUser = e.content.child
-                    setupAdapter()
                 }
+                setupAdapter()
             }
         }
     }
@@ -151,6 +154,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 override fun onResponse(call: Call<UResponse<List<ChildStruc>>>, response: Response<UResponse<List<ChildStruc>>>) {
                     hideProgress()
                     if (!DeviceAppUtils.isResponseOk(response)) {
+                        setupAdapter()
                         return
                     }
                     addBeans(response.body()!!.data, node)
@@ -307,7 +311,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 return index
             }
             index++
-            if (!node.isLeaf) {
+            if (!node.isLeaf && node.isExpanded) {
                 val found = indexOfNode(node.childList, target, index)
                 // A result of 0 is read as no match in this subtree, so the scan moves on; the
                 // top-level caller also treats 0 as the first row.
