@@ -238,6 +238,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
             @Override
             public void onFailure(Call<UResponse<AddEnterpriseResponse>> call, Throwable t) {
                 hideProgress();
+                showToast(String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
