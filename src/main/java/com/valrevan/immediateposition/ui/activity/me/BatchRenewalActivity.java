@@ -170,7 +170,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                                 totalLv.setVisibility(View.GONE);
                             } else {
                                 totalLv.setVisibility(View.VISIBLE);
-                                totalTv.setText(String.format(getString(R.string.total_number), String.valueOf(imei_deviceEt.getLineCount())));
+                                totalTv.setText(String.format(getString(R.string.total_number), String.valueOf(imeiCount())));
                                 imei_deviceEt.setSelection(imei_deviceEt.getText().length());
                             }
                         }
@@ -220,7 +220,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     totalLv.setVisibility(View.VISIBLE);
                 }
                 //以动态字符串实现占位符的替换
-                totalTv.setText(String.format(getString(R.string.total_number), String.valueOf(imei_deviceEt.getLineCount())));
+                totalTv.setText(String.format(getString(R.string.total_number), String.valueOf(imeiCount())));
             }
         });
         //需要在onTouch中设置EditText可以上下滑动
@@ -304,7 +304,10 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     //输入的IMEI长度少于15
                     else if (imei_deviceEt.getText().toString().trim().length() < 15) {
                         Toast.makeText(BatchRenewalActivity.this, getString(R.string.enter_15_imei_number), Toast.LENGTH_LONG).show();
+                    } else if (cardType == 0) {
+                        showToast(getString(R.string.please_choose_card));
                     } else {
+                        errorList.clear();
                         //按15位拆分输入的IMEI
                         List<String> splitImeis = StringFormatUtils.splitByLength(imei_deviceEt.getText().toString(), 15);
                         //输入的IMEI长度大于IMEI个数再乘以15
@@ -412,6 +415,10 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
+                if (response.body() == null) {
+                    Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // The returned list holds only the IMEIs the server recognised, each with its car
                 // id.
@@ -478,6 +485,10 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
                     public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
+                        if (response.body() == null) {
+                            Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // ret 1 with no data means every renewal succeeded and the error list gets
                         // nothing new.
                         if (response.body().isOk() && renewalErrors(response.body().data).isEmpty()) {
@@ -495,10 +506,10 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                                 errorList.addAll(renewalErrors(response.body().data));
                             }
                         }
-                        // The success count is the number of visual lines in the input minus every
+                        // The success count is the number of IMEIs in the input minus every
                         // collected error. errorList is emptied only after the dialog has been
                         // given it.
-                        ErrorDialogTip tip = new ErrorDialogTip(BatchRenewalActivity.this, imei_deviceEt.getLineCount() - errorList.size(), errorList, 4);
+                        ErrorDialogTip tip = new ErrorDialogTip(BatchRenewalActivity.this, imeiCount() - errorList.size(), errorList, 4);
                         tip.showAtLocation(BatchRenewalActivity.this.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                         errorList.clear();
                     }
@@ -520,7 +531,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 imeiBuffer.append(DealerUser.instance().list.get(i) + "\n");
             }
             imei_deviceEt.setText(imeiBuffer);
-            imei_deviceEt.setSelection(imeiBuffer.length());
+            imei_deviceEt.setSelection(imei_deviceEt.getText().length());
             DealerUser.instance().list.clear();
             imeiBuffer.setLength(0);
         }
@@ -543,12 +554,21 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
         return imeis;
     }
 
+    /** The number of IMEIs in the input, counting a trailing part shorter than 15 as one. */
+    private int imeiCount() {
+        return (imei_deviceEt.getText().length() + 14) / 15;
+    }
+
     private void confirmRenewal(String carIds) {
         ApiClient.getApiService().batchRenewal(carIds, cardType)
                 .enqueue(new Callback<UResponse<RenewalResponseBean>>() {
                     @Override
                     public void onResponse(Call<UResponse<RenewalResponseBean>> call, Response<UResponse<RenewalResponseBean>> response) {
                         StringBuilder failedImes = new StringBuilder();
+                        if (response.body() == null) {
+                            Toast.makeText(BatchRenewalActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         if (response.body().isOk() && renewalErrors(response.body().data).isEmpty()) {
                             //全部续费成功，直接显示结果
                         } else {
