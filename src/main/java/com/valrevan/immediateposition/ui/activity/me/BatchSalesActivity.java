@@ -237,6 +237,7 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
             @Override
             public void onFailure(Call<UResponse<DealerImportUser>> call, Throwable t) {
                 hideProgress();
+                ToastUtils.showShort(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
