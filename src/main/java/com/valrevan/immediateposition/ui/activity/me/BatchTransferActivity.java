@@ -142,6 +142,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
                 // Anything past the last whole 15-character chunk in the newline-stripped text is
                 // recorded as one failed entry. For example, 32 characters split into 2 chunks, so
                 // the last 2 characters become a single failed entry.
+                failedImeis.clear();
                 if (result.length()> list.size()*15){
                     failedImeis.add(result.substring(list.size()*15));
                 }
@@ -379,6 +380,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             @Override
             public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> call, Throwable t) {
                 hideProgress();
+                ToastUtils.showShort(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
@@ -397,14 +399,16 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
                 if (DeviceAppUtils.isResponseOk(response)) {
 
 
+                    int rejectedCount = 0;
                     if (response.body().data != null) {
+                        rejectedCount = response.body().data.length;
                         failedImeis.addAll(Arrays.asList(response.body().data));
                     }
-                    // The success count is the number of lines in the field minus every failed
-                    // entry. For example, 10 lines with 3 failed gives 7. Failed entries come from
-                    // the leftover tail, IMEIs the query did not return, and IMEIs the server
+                    // The success count is the number of IMEIs sent minus those the server
+                    // rejected. For example, 10 sent with 3 rejected gives 7. Failed entries come
+                    // from the leftover tail, IMEIs the query did not return, and IMEIs the server
                     // rejected.
-                    new ErrorDialogTip(BatchTransferActivity.this, binding.imeiDeviceEt.getLineCount() - failedImeis.size(), failedImeis, 6)
+                    new ErrorDialogTip(BatchTransferActivity.this, queriedImeis.size() - rejectedCount, failedImeis, 6)
                             .showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     // Cleared after the dialog gets the list, so the next submit starts from an
                     // empty failure list.
@@ -417,6 +421,7 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             @Override
             public void onFailure(Call<UResponse<String[]>> call, Throwable t) {
                 hideProgress();
+                ToastUtils.showShort(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
     }
