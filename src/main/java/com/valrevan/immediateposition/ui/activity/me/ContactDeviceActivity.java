@@ -1117,7 +1117,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             case 2131364432:
                 //围栏绑定
                 if (DataEngine2.getInstance().pendingAddImeis.size() > 0 && DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
-                    if (!PermissionUtils.hasPermission("fence:bind")) {
+                    if (!PermissionUtils.hasPermission("fence:bind") || !PermissionUtils.hasPermission("fence:unbind")) {
                         showInfoTip(getString(2131821161));
                         return;
                     }
