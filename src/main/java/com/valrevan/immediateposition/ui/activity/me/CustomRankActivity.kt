@@ -74,7 +74,7 @@ class CustomRankActivity : BaseVMActivity<ActivityCustomRankBinding>(), CustomRa
             ): Boolean {
                 Collections.swap(adapter.data, source.adapterPosition, target.adapterPosition)
                 adapter.notifyItemMoved(source.adapterPosition, target.adapterPosition)
-                return false
+                return true
             }
 
             override fun isLongPressDragEnabled(): Boolean {
