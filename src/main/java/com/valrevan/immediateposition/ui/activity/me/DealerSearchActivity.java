@@ -234,7 +234,7 @@ public class DealerSearchActivity extends MySwipBaseBackActivity {
 
                 // Without rows from the last response, the page is not advanced and the footer
                 // just closes.
-                if (hasMore) {
+                if (Boolean.TRUE.equals(hasMore)) {
                     page++;
                     if (isDeviceMode) {
                         searchDevices();
