@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
@@ -46,6 +47,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
 
     private final List<DeviceModel> allDevices = new ArrayList<>();
     private final List<DeviceModel> searchResults = new ArrayList<>();
+    private List<DeviceModel> shownDevices = allDevices;
     private DeviceTypeAdapter deviceListAdapter;
     private DeviceSearchAdapter searchAdapter;
     /**
@@ -104,9 +106,10 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
 
             @Override
             public void onFailure(Call<UResponse<List<DeviceModel>>> call, Throwable t) {
-                // A failed call only stops the progress indicator. No message is shown and the
+                // A failed call stops the progress indicator and shows the failure message. The
                 // list stays empty.
                 hideProgress();
+                ToastUtils.showShort(t.getMessage());
             }
         });
     }
@@ -182,6 +185,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
         if (CollectionUtils.isEmpty(allDevices)) return;
         if (filterType == 0) {
             deviceListAdapter.setDevices(allDevices);
+            shownDevices = allDevices;
             return;
         }
         for (DeviceModel item : allDevices) {
@@ -190,6 +194,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             }
         }
         deviceListAdapter.setDevices(devices);
+        shownDevices = devices;
         hideKeyboard(v);
     }
 
@@ -202,7 +207,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
     }
 
     private void onNormalItemClick(AdapterView<?> parent, View view, int position, long id) {
-        returnSelectedDevice(allDevices.get(position));
+        returnSelectedDevice(shownDevices.get(position));
     }
 
     private void onSearchItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -316,6 +321,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
             if (mBinding.normalRl.getVisibility() == View.VISIBLE) {
                 if (CollectionUtils.isNotEmpty(allDevices)) {
                     deviceListAdapter.setDevices(allDevices);
+                    shownDevices = allDevices;
                 }
             } else {
                 applySearchFilter();
@@ -339,6 +345,7 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                 }
                 mBinding.dlLayout.closeDrawers();
                 deviceListAdapter.setDevices(currentDevices);
+                shownDevices = currentDevices;
             } else {
                 if (CollectionUtils.isEmpty(allDevices)) {
                     mBinding.dlLayout.closeDrawers();
@@ -358,7 +365,9 @@ public class DeviceTypeChoseActivity extends BaseVMActivity<ActivityChoseDeviceT
                 // Otherwise the search re-runs, and it applies the filter itself.
                 String keyword = mBinding.etSearch.getText().toString().trim();
                 if (StringUtils.isSpace(keyword)) {
-                    searchAdapter.setDevices(currentDevices);
+                    searchResults.clear();
+                    searchResults.addAll(currentDevices);
+                    searchAdapter.setDevices(searchResults);
                 } else {
                     applySearchFilter();
                 }
