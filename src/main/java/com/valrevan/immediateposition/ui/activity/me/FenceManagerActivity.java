@@ -740,6 +740,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         super.onResume();
         // The first list load happens here, not in onCreate, and returning from FenceNewActivity
         // reloads the list as well.
+        page = 1;
         refreshData();
     }
 
