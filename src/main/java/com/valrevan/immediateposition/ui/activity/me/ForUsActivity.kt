@@ -39,10 +39,10 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
         }
         // Skips showing when it is already on screen, so repeated taps don't stack popups.
         if ((versionPopup != null) && (!versionPopup!!.isShowing)) {
-            // Below Android N the popup anchors to a freshly inflated copy of this layout;
+            // Below Android N the popup anchors to this screen's root layout;
             // otherwise to the window's decor view.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                val rootView = layoutInflater.inflate(R.layout.activity_for_us, null)
+                val rootView = mBinding.root
                 versionPopup?.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
             } else {
                 versionPopup?.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
@@ -88,6 +88,20 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
         }
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { "0" }
+            val y = pb.getOrElse(i) { "0" }
+            val nx = x.toIntOrNull()
+            val ny = y.toIntOrNull()
+            val c = if (nx != null && ny != null) nx.compareTo(ny) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     override fun initObserver() {
         mViewModel.commonResult.observe(this) {
             // A failed request or an empty version both fall through to the "latest version" tip.
@@ -98,16 +112,16 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
                     // 判断位数
                     if (currentVersion.isNotEmpty()) {
                         if (currentVersion.split(".").size > 3) {
-                            currentVersion = currentVersion.substring(0, currentVersion.indexOf("."))
+                            currentVersion = currentVersion.split(".").take(3).joinToString(".")
                         }
                     } else {
                         // An empty local version is set equal to the server one, so the check
                         // reports up to date.
                         currentVersion = lastVersion!!
                     }
-                    // Versions are compared as Strings, character by character: "2.1.0" > "2.0.9"
-                    // is true.
-                    if (lastVersion!! > currentVersion) {
+                    // Versions are compared part by part as numbers: "2.10.0" is newer than
+                    // "2.9.0".
+                    if (compareVersions(lastVersion!!, currentVersion) > 0) {
                         // 有新版本
                         showUpdatePopup(false, lastVersion)
                     } else {
