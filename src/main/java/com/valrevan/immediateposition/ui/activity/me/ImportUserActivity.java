@@ -415,6 +415,15 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            Intent intent = new Intent(this, CaptureActivity.class);
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 1 is the scanner, 2 is the device type chooser, and 1001 is the import
