@@ -55,7 +55,7 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
 
     private void saveLengthUnit(int unit) {
         // Rapid repeat taps are ignored, so only one save request is sent.
-        if (ClickGuard.isRapidClick()) {
+        if (ClickGuard.isRapidClick() || ApiClient.getUser() == null) {
             return;
         }
         showProgress();
@@ -79,6 +79,7 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
+                    hideProgress();
                     DeviceAppUtils.showErrorToast(response);
                 }
             }
