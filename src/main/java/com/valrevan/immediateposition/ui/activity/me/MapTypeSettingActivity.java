@@ -154,7 +154,7 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
     private void selectGoogleNative() {
         mapType = 4;
         ivGoogleNative.setVisibility(View.VISIBLE);
-        ivGoogle.setVisibility(View.VISIBLE);
+        ivGoogle.setVisibility(View.INVISIBLE);
         ivBaidu.setVisibility(View.INVISIBLE);
         ivAmap.setVisibility(View.INVISIBLE);
         ivBing.setVisibility(View.INVISIBLE);
@@ -197,6 +197,7 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
         rlBaidu.setOnClickListener(this::onBaiduClicked);
         rlAmap.setOnClickListener(this::onAmapClicked);
         rlBing.setOnClickListener(this::onBingClicked);
+        rlGoogleNative.setOnClickListener(view -> selectGoogleNative());
     }
 
     /**
