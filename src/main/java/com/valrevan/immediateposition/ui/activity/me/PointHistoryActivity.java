@@ -193,10 +193,9 @@ public class PointHistoryActivity extends BaseActivity {
 
                 // hasMore is true after any page that returned rows, even a short one. It turns
                 // false only after an empty page or a response without a body.
-                if (hasMore) {
+                if (Boolean.TRUE.equals(hasMore)) {
                     //查询下一页
-                    pageIndex++;
-                    loadData(pageIndex);
+                    loadData(pageIndex + 1);
                     // The page is requested before the animation is told to finish. The response
                     // can still arrive after the 800 ms have passed.
                     refreshLayout.finishLoadMore(800);
@@ -317,11 +316,11 @@ public class PointHistoryActivity extends BaseActivity {
     }
 
     private void setStartTimeText(Date date) {
-        start_time.setText(DateUtils.formatMinute(date));
+        start_time.setText(DateUtils.formatMinute(date).split(" ")[0]);
     }
 
     private void setEndTimeText(Date date) {
-        end_time.setText(DateUtils.formatMinute(date));
+        end_time.setText(DateUtils.formatMinute(date).split(" ")[0]);
 
     }
 
@@ -401,6 +400,7 @@ public class PointHistoryActivity extends BaseActivity {
                     }
                     // Any page with rows allows another load more.
                     hasMore = true;
+                    pageIndex = newPage;
                     pageData = new ArrayList<>();
                     for (PointCardRecordData record : response.body().getData()) {
                         PointHistory row = new PointHistory();
