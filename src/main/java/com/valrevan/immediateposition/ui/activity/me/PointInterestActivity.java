@@ -232,6 +232,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                 @Override
                 public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                     if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        PointInterestActivity.this.adapter.setGroups(response.body().getData());
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             // Groups that contain matches are marked open and expanded, with
                             // indices taken from the new result list.
@@ -253,6 +254,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                 @Override
                 public void onResponse(Call<UResponse<List<PointInterestGroup>>> call, Response<UResponse<List<PointInterestGroup>>> response) {
                     if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        PointInterestActivity.this.adapter.setGroups(response.body().getData());
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             if (response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
