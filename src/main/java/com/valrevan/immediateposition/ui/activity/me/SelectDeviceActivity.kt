@@ -133,7 +133,6 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     private fun submitFenceReduce() {
         if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedDeviceIds)) {
             if (isCreateFence) {
-                FenceCarManager.keyCache.clear()
                 FenceCarManager.keyCache.removeAll(FenceCarManager.getInstance().selectedDeviceIds.toList())
                 EventBus.getDefault().post(BindCarIdsChangedEvent())
             } else {
@@ -202,7 +201,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         if (isSale) {
             // Only read in sale mode. The value is appended after the newly picked IMEIs on
             // confirm.
-            imeis += intent.getStringExtra("imeis")
+            imeis += intent.getStringExtra("imeis") ?: ""
         }
         fenceManager = intent.getParcelableExtra("geo_id")
         fenceType = intent.getStringExtra("fence_type")
@@ -246,9 +245,10 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                         // selectType 2 is multi-select: a tap toggles the device in the selection
                         // instead of navigating.
                         if (selectType == 2) {
-                            if (isSale) {
+                            if (isSale || isGroupList) {
                                 val mList = DealerUser.instance().list
                                 if (!mList.contains(data.device.imei)) {
+                                    DealerUser.instance().deviceList[data.device.imei] = data.device
                                     DealerUser.instance().list.add(data.device.imei)
                                 } else {
                                     DealerUser.instance().list.remove(data.device.imei)
@@ -449,6 +449,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                     hideProgress()
                     finish()
                 } else {
+                    hideProgress()
                     ToastUtils.showShort(R.string.please_add_device)
                 }
             } else if (isGroupList) {
@@ -488,6 +489,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                     hideProgress()
                     finish()
                 } else {
+                    hideProgress()
                     ToastUtils.showShort(R.string.please_add_device)
                 }
             } else if (CollectionUtils.isNotEmpty(FenceCarManager.getInstance().selectedCarIds)) {
