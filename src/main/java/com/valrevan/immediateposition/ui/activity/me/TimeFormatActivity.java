@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
@@ -94,6 +95,7 @@ public class TimeFormatActivity extends MySwipBaseBackActivity implements Common
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                 hideProgress();
+                Toast.makeText(TimeFormatActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
