@@ -86,6 +86,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
         tv_confirm.setText(R.string.carry_out);
         tv_confirm.setVisibility(View.VISIBLE);
         customerTv.setText(DealerUser.instance().transfercustomer);
+        customerId = DealerUser.instance().transferCustomer;
         // The target defaults to the logged-in user. It is replaced only by a targetId extra or a
         // target-selection event.
         targetId = Long.valueOf(ApiClient.getUser().userId);
