@@ -71,7 +71,7 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
 
     /**
      * Set by setupVersionPicker or onVersionSelected and read by importDevices. A new version
-     * without agentConfigVO keeps the previous agentConfigId.
+     * without agentConfigVO clears agentConfigId.
      */
     private String versionId;
     private String periodId;
@@ -387,8 +387,11 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
             return;
         }
         List<AssetVersion.Period> periodVOList = selectVersion.periodVOList;
-        // With no periods, the earlier period picker and periodId stay in place.
+        // With no periods, the earlier period picker, periodId and label are cleared.
         if (CollectionUtils.isEmpty(periodVOList)) {
+            periodId = null;
+            binding.deviceTypeTv.setText("");
+            devicePeriodPicker = null;
             return;
         }
         // Picking a version resets the period to the first one of that version.
@@ -443,6 +446,8 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         versionId = selectVersion.versionId;
         if (selectVersion.agentConfigVO != null) {
             agentConfigId = selectVersion.agentConfigVO.id;
+        } else {
+            agentConfigId = null;
         }
         setupPeriodPicker(selectVersion);
     }
