@@ -394,6 +394,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
         }
 
         time_show_leftTv.setText(DateUtils.formatMinute(time));
+        page = 1;
 
         alarmList.clear();
         // After reselecting the parameters，clear the original data and query again
@@ -481,6 +482,7 @@ public class AlarmListStatistics extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<AlarmList>>> call, Throwable t) {
                 hideProgress();
+                if (page > 1) page = page - 1;
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }
         });
