@@ -363,7 +363,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 isLoadingMore = true;
                 // hasMore stays null until the first response or failure arrives. It is true only
                 // after a non-empty page.
-                if (hasMore) {
+                if (Boolean.TRUE.equals(hasMore)) {
                     pageNum++;
                     loadStatics();
                     refreshLayout.finishLoadMore(800);
