@@ -200,6 +200,7 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
                     }
                     statisticsAdapter.setStatistics(statisticsList);
                 } else {
+                    statisticsAdapter.clear();
                     show_tipTv.setText(R.string.no_data);
                     choose_deviceLv.setVisibility(View.VISIBLE);
                 }
