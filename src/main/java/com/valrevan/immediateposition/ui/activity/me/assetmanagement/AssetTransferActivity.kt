@@ -109,23 +109,23 @@ class AssetTransferActivity :
             )
         }
         mBinding.btnSubmit.setOnClickListener {
-            // An empty field counts as 0. Any other content goes through toInt(), so it must parse
-            // as an Int.
+            // An empty field counts as 0. Any other content goes through toIntOrNull(), and text
+            // that does not fit an Int counts as more than any balance.
             val oneYearImportToTransfer =
                 if (mBinding.etOneYearImportPointToTransfer.text.toString().isEmpty()) 0 else {
-                    mBinding.etOneYearImportPointToTransfer.text.toString().toInt()
+                    mBinding.etOneYearImportPointToTransfer.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 }
             val lifeTimeImportToTransfer =
                 if (mBinding.etLifeTimeImportPointToTransfer.text.toString().isEmpty()) 0 else {
-                    mBinding.etLifeTimeImportPointToTransfer.text.toString().toInt()
+                    mBinding.etLifeTimeImportPointToTransfer.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 }
             val oneYearRenewalToTransfer =
                 if (mBinding.etOneYearRenewalPointToTransfer.text.toString().isEmpty()) 0 else {
-                    mBinding.etOneYearRenewalPointToTransfer.text.toString().toInt()
+                    mBinding.etOneYearRenewalPointToTransfer.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 }
             val lifeTimeRenewalToTransfer =
                 if (mBinding.etLifeTimeRenewalPointToTransfer.text.toString().isEmpty()) 0 else {
-                    mBinding.etLifeTimeRenewalPointToTransfer.text.toString().toInt()
+                    mBinding.etLifeTimeRenewalPointToTransfer.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                 }
 
             // Limits are parsed back from the displayed balance, so those text views must always
@@ -286,11 +286,14 @@ class AssetTransferActivity :
     }
 
     private fun showTargetCustomer(childStruc: ChildStruc?) {
-        // a target passed in through the intent is not replaced
-        if (hasPresetTarget) return
+        // a target passed in through the intent or already chosen is not replaced
+        if (hasPresetTarget || this.targetUserId.isNotEmpty()) return
         childStruc?.let {
             val targetCustomerName =
                 childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]"
+            this.targetUserType = childStruc.userType.toString()
+            this.targetUserId = childStruc.id
+            this.targetUserName = targetCustomerName
             mBinding.tvAssetTransferTargetCustomer.text = targetCustomerName
         }
     }
