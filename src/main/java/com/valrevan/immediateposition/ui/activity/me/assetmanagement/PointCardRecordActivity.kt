@@ -591,9 +591,9 @@ class PointCardRecordActivity : BaseVMActivity<ActivityPointCardRecordBinding>()
 
 
     private fun showExpandAndIncome(bean: PointExpandAndIncomeData) {
-        // Visibility follows filterType: -1 shows both counts and the divider, 0 only spending,
+        // Visibility follows recordType: -1 shows both counts and the divider, 0 only spending,
         // and 1 only income.
-        when (filterType){
+        when (recordType){
             -1->{
                 mBinding.tvPointOut.visibility = View.VISIBLE
                 mBinding.view.visibility = View.VISIBLE
