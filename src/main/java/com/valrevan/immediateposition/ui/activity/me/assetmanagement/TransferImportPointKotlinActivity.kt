@@ -257,8 +257,8 @@ class TransferImportPointKotlinActivity : CustomBaseMPActivity<TransferImportPoi
 
             // The text is known to be non-empty here. Zero and negative amounts are rejected
             // below, as are amounts above the current limit.
-            val pointCountInt = Integer.parseInt(transferNumberET.text.toString());
-            if(pointCountInt <=0) {
+            val pointCountInt = transferNumberET.text.toString().toIntOrNull();
+            if(pointCountInt == null || pointCountInt <=0) {
                 showToast(getString(R.string.point_data))
                 return@OnClickListener
             }
