@@ -178,9 +178,9 @@ class TransferRenewalPointKotlinActivity : CustomBaseMPActivity<TransferRenewalP
                 showToast(getString(R.string.string_choose_transform_renewal_point_count))
                 return@setOnClickListener
             }
-            // The text was checked for emptiness just above, so only the range checks follow.
-            val count = transferNumberEdit.text.toString().toInt()
-            if (count <= 0) {
+            // The text was checked for emptiness just above; text that is not a valid int is rejected here.
+            val count = transferNumberEdit.text.toString().toIntOrNull()
+            if (count == null || count <= 0) {
                 showToast(getString(R.string.string_choose_transform_renewal_point_count))
                 return@setOnClickListener
             }
