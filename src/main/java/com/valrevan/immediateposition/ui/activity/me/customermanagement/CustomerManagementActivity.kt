@@ -237,6 +237,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
         // data as it was.
         if (pageNo == 1) {
             customerAdapter.setData(beans)
+            clickedIndex = -1
         } else {
             if (beans.isNotEmpty()) {
                 customerAdapter.addAll2(beans)
@@ -295,6 +296,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
         if (clickedIndex == -1) return
         val list = customerAdapter.data as MutableList
         list.removeAt(clickedIndex)
+        clickedIndex = -1
         customerAdapter.setData(list)
     }
 }
