@@ -296,10 +296,10 @@ class CustomerManagementSubActivity :
 
     override fun onResetPassword() {
         deletePop = DeleteCustormPop(this, "reset")
-        // Below API 24, the popup is anchored to a newly inflated layout that is not attached to
-        // the window; otherwise it is anchored to the decor view.
+        // On every API level the popup is anchored to the decor view, which is attached to the
+        // window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = layoutInflater.inflate(R.layout.activity_customer_sub, null)
+            val rootView = window.decorView
             deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
         } else {
             deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
@@ -312,7 +312,7 @@ class CustomerManagementSubActivity :
     override fun onTickClick() {
         deletePop = DeleteCustormPop(this, "delete")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = layoutInflater.inflate(R.layout.activity_customer_sub, null)
+            val rootView = window.decorView
             deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
         } else {
             deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
