@@ -62,6 +62,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         StatusBarUtils.setStatusBar(this, null)
 
         findViewById<View>(R.id.cl_head).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(
                     this,
@@ -139,6 +140,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
         }
         findViewById<View>(R.id.rl_add_customer_container).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(this, AddCustomerActivity::class.java)
                     .putExtra("currentName", personInfo.nickName)
@@ -146,9 +148,11 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             )
         }
         findViewById<View>(R.id.rl_transfer_customer_container).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             TransferCustomerActivity.start(this, personInfo.nickName, personInfo.userId.toString())
         }
         findViewById<View>(R.id.rl_reset_password).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             deleteCustomPop = DeleteCustormPop(this, "reset")
             if (Build.VERSION.SDK_INT < 24) {
                 val view = layoutInflater.inflate(R.layout.activity_customer_sub, null)
@@ -162,6 +166,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
         }
         findViewById<View>(R.id.rl_modify_password).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(
                     this,
@@ -172,6 +177,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             )
         }
         findViewById<View>(R.id.rl_import_point_transfer).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             if (PermissionUtils.hasPermission("account:transfer:import:point")) {
                 startActivity(
                     Intent(
@@ -184,6 +190,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
         }
         findViewById<View>(R.id.rl_renewal_point_transfer).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             if (PermissionUtils.hasPermission("account:transfer:import:point")) {
                 startActivity(
                     Intent(
@@ -196,6 +203,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             }
         }
         findViewById<View>(R.id.ll_point_card_record_road_sign).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             PointCardRecordActivity.start(this, personInfo.userId, false)
         }
 
@@ -203,6 +211,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             startActivity(Intent(this, BatchRenewalKotlinActivity::class.java))
         }
         findViewById<View>(R.id.rl_device_import_container).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(
                     this,
@@ -212,6 +221,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             )
         }
         findViewById<View>(R.id.rl_transfer_device_container).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(
                     this,
@@ -221,6 +231,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             )
         }
         findViewById<View>(R.id.rl_sale_device_container).setOnClickListener {
+            if (!::personInfo.isInitialized) return@setOnClickListener
             startActivity(
                 Intent(
                     this,
