@@ -113,17 +113,17 @@ class CustomerSubDetailActivity : BaseVMActivity<ActivityCustomerSubDetailBindin
 
     private fun submitUpdate() {
         showProgress()
-        // Values are taken from the displayed text rather than from enterpriseInfo, so whatever is
-        // on screen at the time is what gets sent.
+        // The name is taken from the displayed text; the other fields come from enterpriseInfo, so
+        // a field that is empty is sent empty.
         val params = UpdateEnterpriseBean(
             enterpriseInfo.accountManagerId,
-            mBinding.tvAddress.text.toString(),
-            mBinding.tvMailbox.text.toString(),
+            enterpriseInfo.address ?: "",
+            enterpriseInfo.email ?: "",
             enterpriseInfo.entId,
             mBinding.tvName.text.toString(),
-            mBinding.tvContact.text.toString(),
-            mBinding.tvContactNumber.text.toString(),
-            mBinding.tvRemark.text.toString(),
+            enterpriseInfo.linkMan ?: "",
+            enterpriseInfo.phone ?: "",
+            enterpriseInfo.remark ?: "",
             status
         )
         mViewModel.updateEnterprise(params)
