@@ -81,9 +81,13 @@ public class DealerCustomerActivity extends MySwipBaseBackActivity {
                 customer = (DealerSearchCustomer) intent.getParcelableExtra("dealer_customer");
             }
         }
-        // Seeds the shared name before onResume, which copies the singleton's values back into
+        // Seeds the shared values before onResume, which copies the singleton's values back into
         // customer and the title.
         DealerCustomerData.instance().dealerCustomerName = customer.name;
+        DealerCustomerData.instance().dealerCustomerAddress = customer.address;
+        DealerCustomerData.instance().dealerCustomerMail = customer.email;
+        DealerCustomerData.instance().dealerCustomerContact = customer.linkMan;
+        DealerCustomerData.instance().dealerCustomerPhone = customer.linkPhone;
         backIv.setVisibility(View.VISIBLE);
         backIv.setOnClickListener(v -> {
             onBackPressed();
