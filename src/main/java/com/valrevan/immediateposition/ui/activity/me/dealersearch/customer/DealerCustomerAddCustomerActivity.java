@@ -190,6 +190,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(@NonNull Call<UResponse<List<ChildStruc>>> call, @Nullable Throwable t) {
+                Toast.makeText(DealerCustomerAddCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -309,8 +310,11 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
         password = passwordEt.getText().toString();
         permissionGranted = permissionChecked;
 
-        // A field is copied only when non-empty. Clearing it after an earlier submit leaves the
-        // earlier text in place.
+        // A field is copied only when non-empty, otherwise it is reset to "".
+        contact = "";
+        phone = "";
+        mailbox = "";
+        address = "";
         if (contactEt.getText().toString().length() > 0) {
             contact = contactEt.getText().toString();
         }
