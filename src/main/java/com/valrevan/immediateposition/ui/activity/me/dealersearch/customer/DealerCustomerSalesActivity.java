@@ -159,7 +159,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
-                if (response.body().getData() != null && response.body().getData().size() > 0) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         // Only IMEIs the server knows as devices are sold.
                         carIdBuffer.append(response.body().getData().get(i).imei + ",");
@@ -199,7 +199,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
         ApiClient.getApiService().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
-                if (response.body().isOk()) {
+                if (response.body() != null && response.body().isOk()) {
                     if (response.body().data != null && response.body().data.getExist() != null) {
                         List<String> unsold = response.body().data.getExist();
                         for (int i = 0; i < unsold.size(); i++) {
