@@ -139,7 +139,7 @@ public class DealerCustomerTransferCustomerActivity extends MySwipBaseBackActivi
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
-
+                Toast.makeText(DealerCustomerTransferCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
