@@ -125,7 +125,7 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
-
+                Toast.makeText(DealerCustomerTransferRenewalPointActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
