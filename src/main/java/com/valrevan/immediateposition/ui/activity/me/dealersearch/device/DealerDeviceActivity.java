@@ -490,9 +490,9 @@ public class DealerDeviceActivity extends MySwipBaseBackActivity {
     }
 
     private void refreshDeviceInfo() {
-        // Overwrites driverName, simNO and carNO from DealerDeviceData. Later routes that pass
+        // Overwrites machineName, simNO and carNO from DealerDeviceData. Later routes that pass
         // dealerDevice carry those shared values.
-        dealerDevice.driverName = DealerDeviceData.instance().dealerDeviceName;
+        dealerDevice.machineName = DealerDeviceData.instance().dealerDeviceName;
         dealerDevice.simNO = DealerDeviceData.instance().dealerDetailsSimNo;
         dealerDevice.carNO = DealerDeviceData.instance().dealerDetailsCarNO;
         titleTv.setText(DealerDeviceData.instance().dealerDeviceName);
