@@ -95,6 +95,8 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
     private String originalSimNo;
     private String originalPlate;
     private boolean iconPickerReturned;
+    private boolean iconPicked;
+    private boolean carInfoLoaded;
 
     private final List<Call<?>> pendingCalls = new ArrayList<>();
 
@@ -108,6 +110,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
             // fillCarInfo would overwrite the picked carType and icon with the server values
             // before they are saved.
             iconPickerReturned = true;
+            iconPicked = true;
             carType = data.getIntExtra("result_car_type", carType);
             String returnedUrl = data.getStringExtra("result_custom_url");
             customIconUrl = returnedUrl;
@@ -156,11 +159,11 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is consumed once, so only the resume right after the picker skips the reload.
-        // The owner name is fetched on every resume either way.
+        // The flag is consumed once. Other resumes reload only until the car info has loaded, so
+        // unsaved edits are kept. The owner name is fetched on every resume either way.
         if (iconPickerReturned) {
             iconPickerReturned = false;
-        } else {
+        } else if (!carInfoLoaded) {
             loadCar();
         }
         getOwnerUserInfo();
@@ -371,11 +374,10 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
                         }
 
                         CarAndStatus carAndStatus = response.body().getData();
-                        customIconUrl = carAndStatus.customCarTypeUrl;
-                        // This response can arrive after the picker has returned. It still stores
-                        // the server URL, but it does not redraw over the icon the user just
-                        // chose.
-                        if (!iconPickerReturned) {
+                        // This response can arrive after the picker has returned. It then neither
+                        // stores the server URL nor redraws over the icon the user just chose.
+                        if (!iconPicked) {
+                            customIconUrl = carAndStatus.customCarTypeUrl;
                             refreshCarIcon();
                         }
                     }
@@ -413,6 +415,7 @@ public class DealerDeviceDetailsActivity extends MySwipBaseBackActivity {
         remarkEditText.setText(car.remark);
         dealerRemarkEditText.setText(car.agentRemark);
         serviceTime = car.serviceTime;
+        carInfoLoaded = true;
 
         // Type name and icon status are requested only after the car has loaded, because they need
         // its ids.
