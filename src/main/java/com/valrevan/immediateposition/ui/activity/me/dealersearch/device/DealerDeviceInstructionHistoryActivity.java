@@ -142,7 +142,7 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
 
         // Built after the static texts above so it picks them up. It replaces whatever header the
         // layout inflated.
-        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this).setEnableLastTime(false));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -192,7 +192,7 @@ public class DealerDeviceInstructionHistoryActivity extends MySwipBaseBackActivi
                 // pages.
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     no_dataLv.setVisibility(View.GONE);
-                    if (refreshing) {
+                    if (page == 1) {
                         instructions.clear();
                     }
                     hasMore = true;
