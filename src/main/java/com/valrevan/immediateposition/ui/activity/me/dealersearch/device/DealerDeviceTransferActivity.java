@@ -82,7 +82,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
      */
     private StringBuffer carIds = new StringBuffer();
     /**
-     * Matched IMEIs joined with no separator, then cut from the input as one string. Emptied after
+     * Each matched IMEI followed by a comma, removed one by one from the input. Emptied after
      * each submit.
      */
     private StringBuffer imeis = new StringBuffer();
@@ -159,13 +159,13 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
                 // Null or empty data shows the incorrect-IMEI toast and submits nothing.
-                if (response.body().getData() != null && response.body().getData().size() > 0) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     //每次查询结果，清空前一次的结果
                     carIds.setLength(0);
                     imeis.setLength(0);
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         carIds.append(response.body().getData().get(i).carId + ",");
-                        imeis.append(response.body().getData().get(i).imei);
+                        imeis.append(response.body().getData().get(i).imei + ",");
                     }
                     // The count of matched devices, used by the result dialog.
                     submitTransfer(response.body().getData().size());
@@ -193,8 +193,8 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<String[]>> call, Response<UResponse<String[]>> response) {
                 // Strips the submitted IMEIs from the input. E.g. input "111,222" with "111"
-                // matched gives ",222", which becomes "222" below.
-                String result = imeiInput.replace(imeis.toString(), "");
+                // matched gives "222".
+                String result = removeMatchedImeis(imeiInput, imeis.toString());
                 String fullResult;
                 // Only commas left means every entered IMEI was matched, so nothing remains.
                 if (result.replace(",", "").equals("")) {
@@ -231,6 +231,20 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
                 Toast.makeText(DealerDeviceTransferActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    private String removeMatchedImeis(String input, String matched) {
+        List<String> matchedList = Arrays.asList(matched.split(","));
+        StringBuilder sb = new StringBuilder();
+        for (String s : input.split(",")) {
+            if (!matchedList.contains(s)) {
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(s);
+            }
+        }
+        return sb.toString();
     }
 
     @OnClick({R.id.scanIv, R.id.target_customersLv, R.id.tv_confirm})
@@ -319,6 +333,9 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Each response replaces the whole list rather than adding to it.
                 customers.clear();
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
                 for (ChildStruc struc : response.body().getData()) {
                     TreeNode2 customer = new TreeNode2<>(new ChildStrucItem(struc));
                     customers.add(customer);
@@ -327,7 +344,7 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
-
+                Toast.makeText(DealerDeviceTransferActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
