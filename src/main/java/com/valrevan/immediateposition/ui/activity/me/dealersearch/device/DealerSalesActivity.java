@@ -150,6 +150,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<List<ChildStruc>>> call, Response<UResponse<List<ChildStruc>>> response) {
                 // Cleared first so a repeated load does not duplicate entries.
                 customerItems.clear();
+                if (response.body() == null || response.body().getData() == null) return;
                 List<ChildStruc> childStrucs = response.body().getData();
                 for (ChildStruc childStruc : childStrucs) {
                     TreeNode2<ChildStrucItem> item = new TreeNode2(new ChildStrucItem(childStruc));
@@ -186,7 +187,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
                 hideProgress();
                 // Success needs ret 1 and the device in the sold list.
-                if (response.body().isOk() && response.body().data != null && response.body().data.getSuccess() != null && !response.body().data.getSuccess().isEmpty()) {
+                if (response.body() != null && response.body().isOk() && response.body().data != null && response.body().data.getSuccess() != null && !response.body().data.getSuccess().isEmpty()) {
                     Toast.makeText(DealerSalesActivity.this, getString(R.string.success), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(DealerSalesActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
