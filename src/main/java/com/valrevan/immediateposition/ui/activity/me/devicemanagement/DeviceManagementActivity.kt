@@ -85,6 +85,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
             ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
+        queryParams.pageIndex = 1
         loadDevices()
         EventTracker.trackWithParam(
             "profile_devicemanagement_search_tap",
@@ -126,6 +127,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 queryParams.pageIndex = 1
                 // Unlike onSearch, the keyboard action rejects an empty search, so clearing the
                 // filter there needs the search view's own callback.
+                queryParams.search = v.text.toString()
                 if (StringTextUtils.isEmpty(queryParams.search)) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
