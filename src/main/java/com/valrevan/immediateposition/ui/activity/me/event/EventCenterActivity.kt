@@ -93,6 +93,7 @@ class EventCenterActivity :
             if (result.isOk) {
                 processPopup?.dismiss()
                 ToastUtils.showShort(StringUtils.getString(R.string.process_success))
+                pageNum = 1
                 loadEvents()
             } else {
                 result.showMsg()
@@ -204,6 +205,7 @@ class EventCenterActivity :
         mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // Changing the include-sub flag reloads at once; loadEvents reads the flag from the view.
         mBinding.tvSubFlag.setOnCheckedChangeListener { buttonView, isChecked ->
+            pageNum = 1
             loadEvents()
             if (isChecked) {
                 EventTracker.trackClick("profile_eventcenter_checkincludesub_tap")
@@ -259,6 +261,7 @@ class EventCenterActivity :
         super.onResume()
         // Every resume reloads the list with the current filters, including the first start and
         // returns from the detail and device screens.
+        pageNum = 1
         loadEvents()
     }
 
@@ -316,6 +319,7 @@ class EventCenterActivity :
                 holder.setTextColorRes(R.id.tv_event_status, R.color.color_FE9E1B)
             }
             Glide.with(context).load(item.imageUrl).error(R.mipmap.ic_event_default).into(holder.getView<ImageView>(R.id.iv_pic))
+            holder.itemView.tag = item
             // When the check on item.address passes, a loading placeholder is shown and the
             // address is fetched. The result is kept on the item, so rebinding the row reuses it.
             if (StringUtils.isSpace(item.address)) {
@@ -339,13 +343,13 @@ class EventCenterActivity :
                         // Results are dropped once the activity is finishing, so a late geocode
                         // reply never writes into a closing screen.
                         if (context is AppCompatActivity && (context as AppCompatActivity).isFinishing) return
-                        holder.setText(R.id.tv_address, address)
                         item.address = address
+                        if (holder.itemView.tag === item) holder.setText(R.id.tv_address, address)
                     }
 
                     override fun onFail() {
                         if (context is AppCompatActivity && (context as AppCompatActivity).isFinishing) return
-                        holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data))
+                        if (holder.itemView.tag === item) holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data))
                         // A failure stores the no-data text on the item, so later binds show it
                         // from item.address and no new request is made.
                         item.address = StringUtils.getString(R.string.no_data)
@@ -436,6 +440,7 @@ class EventCenterActivity :
         mBinding.titleView.setTitle("${event?.selectedUser?.name}[${event?.selectedUser?.allDeviceCount}/${event?.selectedUser?.deviceCount}]")
         // A null event or user leaves customerId as an empty string.
         customerId = event?.selectedUser?.id ?: ""
+        pageNum = 1
         loadEvents()
     }
 }
