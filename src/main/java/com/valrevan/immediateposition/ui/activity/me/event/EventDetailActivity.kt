@@ -118,9 +118,9 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
             broadcastPopup = XPopup.Builder(this)
                 .asCustom(TerminalBroadcastPop(this) { params: CommonParams ->
                     showProgressTextTip(StringUtils.getString(R.string.event_send_command))
-                    // The car id comes from the loaded event and is null if the detail has not
-                    // arrived yet.
-                    params.carId = eventBean?.carId
+                    // The car id comes from the loaded event, or from the intent if the detail has
+                    // not arrived yet.
+                    params.carId = eventBean?.carId ?: carId
                     mViewModel.sendTerminalBroadcast(params)
                 })
             broadcastPopup?.show()
@@ -292,6 +292,9 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         // the banner still has a page.
         if (medias.isEmpty()) {
             medias.add(MediaBean(1, ""))
+        }
+        mediaAdapter?.players?.forEach {
+            it.release()
         }
         mediaAdapter = EventMediaBannerAdapter(this, medias)
         mBinding.banner.setAdapter(mediaAdapter)
