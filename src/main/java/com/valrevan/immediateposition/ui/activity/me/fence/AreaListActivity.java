@@ -292,6 +292,7 @@ public class AreaListActivity extends BaseVMActivity<ActivityAreaListBinding> im
             selectedCity = regionBean;
             cityCode = regionBean.getAdcode();
             mBinding.tvSecondArea.setTag(1);
+            mBinding.tvThirdlyArea.setTag(0);
             requestAreaData(3, cityCode);
             mBinding.tvThirdlyArea.setText(getString(R.string.area_choose_tip3));
 
