@@ -28,6 +28,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
     var searchKeyword = ""
         private set
     private var fenceId = "" // 围栏id
+    private var loadingCondition: String? = null
     private var cars = mutableListOf<CorrelationCarBean>()
 
     //待解绑的车辆id
@@ -184,6 +185,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
     private fun loadCars(fenceId: String, targetUserId: String?, condition: String?) {
         showProgress()
         // A null user id is sent as "0".
+        loadingCondition = condition
         mViewModel.getCorrelationCars(fenceId, targetUserId ?: "0", condition)
     }
 
@@ -213,7 +215,7 @@ class CorrelationCarActivity : BaseVMActivity<ActivityCorrelationCarBinding>(),
         // the list is replaced.
         if (CollectionUtils.isEmpty(cars)) {
             cars.addAll(listResult)
-        } else if (StringUtils.isSpace(searchKeyword)) {
+        } else if (StringUtils.isSpace(searchKeyword) || loadingCondition == null) {
             // 合并分组数据
             listResult.forEach { list ->
                 val targetGroup = cars.find { it.objectId == list.objectId }
