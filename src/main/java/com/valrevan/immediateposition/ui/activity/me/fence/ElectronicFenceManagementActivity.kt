@@ -190,6 +190,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
 
     override fun onResume() {
         super.onResume()
+        pageIndex = 1
         loadFences()
     }
 
