@@ -147,4 +147,26 @@ public class CustomerManagementTest {
         screen.findViewById(R.id.iv_tick).performClick();
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonvans    Password:vans2024")));
     }
+
+    @Test
+    public void addCustomerNameTypedOverAFullFieldAndPastedIntoKeepsWhatFits() throws Exception {
+        Screens.signIn("dealer02", "dealer456");
+        AddCustomerActivity screen = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.nameEt);
+        name.setText("Lyon Vans and Trucks Rental of the Rhone Valley 01");
+        // all selected and typed over while the field is at its limit of 50
+        ((android.text.Editable) name.getText()).replace(0, name.length(), "Lyon Buses");
+        assertEquals("Lyon Buses", name.getText().toString());
+        // pasted with 40 left: the first 40 letters go in
+        ((android.text.Editable) name.getText()).append(" of the Rhone Valley and the Alps, Grenoble");
+        assertEquals("Lyon Buses of the Rhone Valley and the Alps, Greno", name.getText().toString());
+        ((TextView) screen.findViewById(R.id.accountEt)).setText("lyonbuses");
+        ((TextView) screen.findViewById(R.id.passwordEt)).setText("buses2024");
+        ((TextView) screen.findViewById(R.id.confirmPasswordEt)).setText("buses2024");
+        Thread.sleep(600);
+        screen.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonbuses    Password:buses2024")));
+        RecyclerView rows = list().findViewById(R.id.rv_customer);
+        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Lyon Buses of the Rhone Valley and the Alps, Greno")));
+    }
 }
