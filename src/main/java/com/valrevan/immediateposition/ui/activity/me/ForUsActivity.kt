@@ -43,9 +43,9 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
             // otherwise to the window's decor view.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val rootView = mBinding.root
-                versionPopup?.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+                versionPopup?.showAtLocation(rootView, Gravity.CENTER, 0, 0)
             } else {
-                versionPopup?.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+                versionPopup?.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
             }
         }
     }
