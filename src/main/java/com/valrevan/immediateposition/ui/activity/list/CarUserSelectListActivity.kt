@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.utils.StatusBarUtils
@@ -208,11 +209,14 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                     val body = response.body()
                     if (body != null && body.data != null) {
                         addNodes(body.data, b)
+                    } else {
+                        bindAdapter()
                     }
                 }
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>?>>, t: Throwable) {
                     hideProgress()
+                    bindAdapter()
                 }
             })
     }
@@ -307,6 +311,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>?>>, t: Throwable) {
                     hideProgress()
+                    Toast.makeText(
+                        this@CarUserSelectListActivity,
+                        t.localizedMessage ?: t.toString(),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             })
         } else {
@@ -343,13 +352,15 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                 ) {
                     val body = response.body()
                     if (body != null && body.data != null) {
-                        // Nothing happens when the body or its data is null, and the tree stays
-                        // unbound.
                         onParentIdsLoaded(body.data as ArrayList<String>)
+                    } else {
+                        // Without the ancestor ids the loaded roots are shown as they are.
+                        bindAdapter()
                     }
                 }
 
                 override fun onFailure(call: Call<UResponse<ArrayList<String>?>>, t: Throwable) {
+                    bindAdapter()
                 }
             })
     }
