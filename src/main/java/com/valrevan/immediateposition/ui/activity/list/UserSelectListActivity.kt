@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
@@ -96,6 +97,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>>>, t: Throwable) {
                     hideProgress()
+                    ToastUtils.showShort(t.localizedMessage ?: t.toString())
                 }
             })
         } else {
@@ -162,6 +164,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>>>, t: Throwable) {
                     hideProgress()
+                    setupAdapter()
                 }
             })
     }
