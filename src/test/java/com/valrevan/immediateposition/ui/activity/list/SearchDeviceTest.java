@@ -1,11 +1,13 @@
 package com.valrevan.immediateposition.ui.activity.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.valrevan.gljdw.R;
@@ -61,6 +63,23 @@ public class SearchDeviceTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("B");
         search.findViewById(R.id.tv_search).performClick();
         assertEquals(search.getString(R.string.at_least_2_string), Screens.toast());
+    }
+
+    @Test
+    public void firstSearchCanBeClearedFromTheHistoryAgain() throws Exception {
+        MainActivity a = monitor();
+        a.findViewById(R.id.iv_search).performClick();
+        SearchDeviceActivity search = Screens.open(Screens.awaitStarted(a));
+        ((EditText) search.findViewById(R.id.et_search)).setText("Blue");
+        search.findViewById(R.id.tv_search).performClick();
+        Screens.settle();
+        // Emptying the box shows the history again, with the button that clears it
+        search.findViewById(R.id.iv_close_search).performClick();
+        assertTrue(Screens.until(() -> search.findViewById(R.id.tv_clear_history) != null
+                && search.findViewById(R.id.tv_clear_history).isShown()));
+        View clear = search.findViewById(R.id.tv_clear_history);
+        clear.performClick();
+        assertFalse(clear.isShown());
     }
 
     @Test
