@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,26 @@ public class ImportDeviceTest {
         ServiceOrders.clickInDialog(R.id.tv_product_service);
         assertEquals(ProductServiceActivity.class.getName(), Screens.awaitStarted(confirm).getComponent().getClassName());
         assertEquals("5/18", importCards());
+    }
+
+    @Test
+    public void modelTappedInTheFilteredListIsTheOneChosen() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        Router.build("importuserActivity").go(RuntimeEnvironment.getApplication());
+        ImportUserActivity screen = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        screen.findViewById(R.id.equipment_modelLy).performClick();
+        Intent pick = Screens.awaitStarted(screen);
+        DeviceTypeChoseActivity chooser = Screens.open(pick);
+        ListView models = chooser.findViewById(R.id.lv_device_type);
+        assertTrue(Screens.until(() -> models.getAdapter().getCount() == 3));
+        // The filter keeps the one wireless model, which the list then shows alone
+        View filter = chooser.findViewById(R.id.filter);
+        filter.findViewById(R.id.tv_wireless).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        assertEquals(1, models.getAdapter().getCount());
+        models.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("GT-200 wireless tracker", text(screen, R.id.deviceTypeTv));
     }
 
     @Test
