@@ -129,7 +129,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         findViewById<TextView>(R.id.tv_delete_user).setOnClickListener {
             deleteCustomPop = DeleteCustormPop(this, "delete")
             if (Build.VERSION.SDK_INT < 24) {
-                val view = layoutInflater.inflate(R.layout.activity_customer_sub, null)
+                val view = window.decorView
                 deleteCustomPop.showAsDropDown(view, Gravity.CENTER, 0, 0)
             } else {
                 deleteCustomPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
@@ -155,7 +155,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             if (!::personInfo.isInitialized) return@setOnClickListener
             deleteCustomPop = DeleteCustormPop(this, "reset")
             if (Build.VERSION.SDK_INT < 24) {
-                val view = layoutInflater.inflate(R.layout.activity_customer_sub, null)
+                val view = window.decorView
                 deleteCustomPop.showAsDropDown(view, Gravity.CENTER, 0, 0)
             } else {
                 deleteCustomPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
