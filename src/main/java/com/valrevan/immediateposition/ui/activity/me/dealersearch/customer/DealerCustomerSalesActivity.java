@@ -145,6 +145,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> b, Throwable t) {
+                Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
