@@ -160,7 +160,7 @@ public class DealerSalesActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
-
+                Toast.makeText(DealerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
