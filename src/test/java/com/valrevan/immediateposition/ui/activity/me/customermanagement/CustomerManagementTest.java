@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60: the dealer's own customers, those below them when asked, and a customer the dealer adds. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +171,25 @@ public class CustomerManagementTest {
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonbuses    Password:buses2024")));
         RecyclerView rows = list().findViewById(R.id.rv_customer);
         assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Lyon Buses of the Rhone Valley and the Alps, Greno")));
+    }
+
+    @Test
+    public void statusChangeLeavesAnEmptyRemarkEmpty() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        CustomerManagementActivity list = list();
+        CustomerManagementSubActivity customer = customer(list, "Demo Driver");
+        assertTrue(Screens.until(() -> ((TextView) customer.findViewById(R.id.tv_name)).getText().toString().equals("Demo Driver")));
+        customer.findViewById(R.id.cl_header).performClick();
+        Intent details = Screens.awaitStarted(customer);
+        CustomerSubDetailActivity detail = Screens.open(details);
+        detail.findViewById(R.id.ll_user_status).performClick();
+        Dialog status = ShadowDialog.getLatestDialog();
+        status.findViewById(R.id.tv_wheel_dialog_right).performClick();
+        assertTrue(Screens.until(() -> detail.getString(R.string.modify_succeed).equals(Screens.toast())));
+        // the remark the customer never had is still empty, not the "please enter" prompt
+        CustomerSubDetailActivity again = Screens.open(details);
+        assertTrue(Screens.until(Screens::callsLanded));
+        again.findViewById(R.id.ll_remark).performClick();
+        assertTrue(TextUtils.isEmpty(Screens.awaitStarted(again).getStringExtra("content")));
     }
 }
