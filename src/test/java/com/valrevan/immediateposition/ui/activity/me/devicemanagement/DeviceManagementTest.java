@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,5 +51,18 @@ public class DeviceManagementTest {
         details.findViewById(R.id.iv_tick).performClick();
         assertTrue(Screens.until(details::isFinishing));
         assertEquals(details.getString(R.string.modify_succeed), Screens.toast());
+    }
+
+    @Test
+    public void keyboardSearchListsTheDeviceTyped() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
+        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("Stock 1101")));
+        TextView search = screen.findViewById(R.id.et_search);
+        search.setText("1102");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(Screens.until(() -> !Screens.text(screen).contains("Stock 1101")));
+        assertTrue(Screens.shown(screen).contains("Stock 1102"));
     }
 }
