@@ -76,7 +76,7 @@ public class TimeFormatActivity extends MySwipBaseBackActivity implements Common
 
     private void saveTimeFormat(int formatIndex) {
         // Repeated taps are dropped before the progress dialog is shown.
-        if(ClickGuard.isRapidClick())return;
+        if(ClickGuard.isRapidClick() || ApiClient.getUser() == null)return;
         showProgress();
         // "-" is sent when there is no user or the user has an empty name.
         String userName = "-";
