@@ -87,6 +87,7 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
             @Override
             public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                 hideProgress();
+                showToast(getString(R.string.network_error));
             }
         });
         // The tracking event fires on each accepted tap, before the server replies. It records
