@@ -846,6 +846,13 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).isEmpty()) {
+            this.startActivityForResult(Intent(this, CaptureActivity::class.java), 1)
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Handled by result_type alone. Type 1 puts the scanned text in the search box, and
