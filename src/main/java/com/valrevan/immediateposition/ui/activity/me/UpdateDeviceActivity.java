@@ -481,6 +481,14 @@ public class UpdateDeviceActivity extends MySwipBaseBackActivity implements View
         ActivityCompat.requestPermissions(this, perms, 100);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            startActivityForResult(new Intent(UpdateDeviceActivity.this, CaptureActivity.class), 1);
+        }
+    }
+
     private void initView() {
         binding.chooseCustomerIv.setOnClickListener(this);
         binding.scanIv.setOnClickListener(this);
