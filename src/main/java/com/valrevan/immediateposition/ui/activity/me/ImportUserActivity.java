@@ -323,7 +323,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
     /**
      * The wheel index is ignored and the version is found by name, so duplicate names resolve to
      * the first match. An unknown name changes nothing. If the chosen version has no
-     * agentConfigVO, agentConfigId keeps its earlier value.
+     * agentConfigVO, agentConfigId is cleared.
      */
     private void onVersionSelected(int type, String value) {
         AssetVersion version = null;
@@ -339,6 +339,8 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         versionId = version.versionId;
         if (version.agentConfigVO != null) {
             agentConfigId = version.agentConfigVO.id;
+        } else {
+            agentConfigId = null;
         }
         applyVersion(version);
     }
