@@ -141,6 +141,7 @@ public class TransferCustomerActivity extends MySwipBaseBackActivity {
                     @Override
                     public void onFailure(
                             Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                        Toast.makeText(TransferCustomerActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
