@@ -206,6 +206,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                Toast.makeText(AlarmOverview.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
