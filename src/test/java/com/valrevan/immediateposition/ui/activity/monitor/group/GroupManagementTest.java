@@ -100,4 +100,23 @@ public class GroupManagementTest {
         String row = SwitchAccountTest.texts(SwitchAccountTest.row(again.findViewById(R.id.group_management_recycle), "Night shift"));
         assertTrue(row.contains(String.format(list.getString(R.string.all_car_num), "1")));
     }
+
+    @Test
+    public void aDeviceTappedInThePickerJoinsTheNewGroup() throws Exception {
+        GroupManagementActivity list = openFromTheMap();
+        SwitchAccountTest.row(list.findViewById(R.id.group_management_recycle), "Vans");
+        Thread.sleep(600); // taps within half a second of another are ignored
+        list.findViewById(R.id.add_groupLv).performClick();
+        GroupManagementEditActivity edit = Screens.open(Screens.awaitStarted(list));
+        Thread.sleep(600);
+        edit.findViewById(R.id.ll_add_car).performClick();
+        SelectDeviceActivity select = Screens.open(Screens.awaitStarted(edit));
+        // a tap on the row itself, not on its box, picks the device too
+        SwitchAccountTest.row(select.findViewById(R.id.recycler_view), "Scooter").performClick();
+        select.findViewById(R.id.tv_enter).performClick();
+        Intent back = Screens.awaitStarted(select);
+        assertTrue(Screens.toast(), back != null && back.getComponent() != null);
+        GroupManagementEditActivity chosen = Screens.open(back);
+        assertTrue(Screens.shown(chosen).contains("860000000001002"));
+    }
 }
