@@ -205,6 +205,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                Toast.makeText(OperationOverview.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
