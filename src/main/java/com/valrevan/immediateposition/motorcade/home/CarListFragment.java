@@ -103,6 +103,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
                         // pull-to-refresh or a load-more. On failure the list stays unchanged.
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
+                        if (pageIndex > 1 && CarListFragment.this.pageIndex == pageIndex) CarListFragment.this.pageIndex--;
                     }
 
                     @Override
