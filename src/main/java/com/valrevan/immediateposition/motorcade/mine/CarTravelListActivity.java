@@ -164,6 +164,9 @@ public class CarTravelListActivity extends MySwipBaseBackActivity implements Vie
 
             @Override
             public void onFailure(Call<UResponse<List<DriverReportData>>> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showErrorTip(t.getMessage());
             }
         });
