@@ -115,6 +115,9 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
 
             @Override
             public void onFailure(Call<UResponse<List<UserAlarm>>> call, Throwable t) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -177,11 +180,12 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // Only the key-down event is handled, so a hardware Enter (reported as
-        // IME_ACTION_UNSPECIFIED with an event) triggers one search, not one per key-down and
-        // key-up. Returning true consumes the action.
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // The soft keyboard's action comes with no event. Of a hardware Enter (reported as
+        // IME_ACTION_UNSPECIFIED with an event) only the key-down is handled, so it triggers one
+        // search, not one per key-down and key-up. Returning true consumes the action.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             keyword = binding.etSearch.getText().toString();
+            pageNum = 1;
             loadData();
             return true;
         }
@@ -368,6 +372,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
             } else {
                 holder.setVisible(R.id.tv_remind, false);
             }
+            holder.getView(R.id.tv_address).setTag(item);
             if (StringUtils.isSpace(item.address)) {
                 loadAddress(holder, item);
             } else {
@@ -434,7 +439,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
             ApiClient.getAddress(item.lat, item.lon, item.latC, item.lonC, item.carId, 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onSuccess(String address) {
-                    holder.setText(R.id.tv_address, address);
+                    if (holder.getView(R.id.tv_address).getTag() == item) holder.setText(R.id.tv_address, address);
                     // The fetched address is stored on the item so a later bind of the same row
                     // skips the lookup.
                     item.address = address;
@@ -442,7 +447,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
 
                 @Override
                 public void onFail() {
-                    holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data));
+                    if (holder.getView(R.id.tv_address).getTag() == item) holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data));
                     // On failure the no-data text is stored as the address, so later binds of this
                     // item do not retry the lookup.
                     item.address = StringUtils.getString(R.string.no_data);
