@@ -148,15 +148,18 @@ public class CarTrackBottomView extends ConstraintLayout implements View.OnLayou
             return;
         // The lookup answers through the callback. A failure shows the no-data text rather than
         // leaving the previous address.
-        ApiClient.getAddress(this.status.lat, this.status.lon, this.status.latc, this.status.lonc, "", 106, new ApiClient.GeoCallback() {
+        final Status s = this.status;
+        ApiClient.getAddress(s.lat, s.lon, s.latc, s.lonc, "", 106, new ApiClient.GeoCallback() {
 
             @Override
             public void onSuccess(String address) {
+                if (status != s) return;
                 setAddressText(address);
             }
 
             @Override
             public void onFail() {
+                if (status != s) return;
                 setAddressText(StringUtils.getString(R.string.no_data));
             }
         });
