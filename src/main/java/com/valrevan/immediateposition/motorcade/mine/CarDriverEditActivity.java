@@ -173,6 +173,7 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
                             @Override
                             public void onFailure(@NonNull Call<UResponse<String>> call, @NonNull Throwable t) {
                                 hideProgress();
+                                ToastUtils.showShort(R.string.network_error);
                             }
 
                             @Override
@@ -193,6 +194,7 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
                             @Override
                             public void onFailure(@NonNull Call<UResponse<String>> call, @NonNull Throwable t) {
                                 hideProgress();
+                                ToastUtils.showShort(R.string.network_error);
                             }
 
                             @Override
