@@ -151,6 +151,7 @@ public class CarLockActivity extends MySwipBaseBackActivity implements View.OnCl
             @Override
             public void onFailure(Call<UResponse<OilCut>> call, Throwable t) {
                 hideProgress();
+                showErrorTip(getString(R.string.fail));
             }
 
             @Override
