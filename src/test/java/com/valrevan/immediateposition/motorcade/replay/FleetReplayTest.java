@@ -79,6 +79,31 @@ public class FleetReplayTest {
     }
 
     @Test
+    public void comingBackToTheReplayShowsTheTrackOnce() throws Exception {
+        java.util.TimeZone.setDefault(Screens.middayZone());
+        Screens.signIn("fleet01", "fleet123");
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
+        CarReplayActivity pick = Robolectric.buildActivity(CarReplayActivity.class, menu).setup().get();
+        Intent[] play = new Intent[1];
+        assertTrue(Screens.until(() -> {
+            pick.findViewById(R.id.bt_play).performClick();
+            play[0] = shadowOf(pick).getNextStartedActivity();
+            Device d = play[0].getParcelableExtra("device");
+            return d != null && "Truck 1".equals(d.machineName);
+        }));
+        org.robolectric.android.controller.ActivityController<CarReplayDetailActivity> screen =
+                Robolectric.buildActivity(CarReplayDetailActivity.class, play[0]).setup();
+        SeekBar bar = screen.get().findViewById(R.id.sb_bar);
+        assertTrue(Screens.until(() -> bar.getMax() > 1 && Screens.callsLanded()));
+        int points = bar.getMax();
+        // the user looks at another app and comes back; the track is fetched again
+        screen.pause().stop().restart().start().resume();
+        assertTrue(Screens.until(Screens::callsLanded));
+        Screens.settle();
+        org.junit.Assert.assertEquals(points, bar.getMax());
+    }
+
+    @Test
     public void aTripFromTheJourneyListReplaysThatTrip() throws Exception {
         Screens.signIn("fleet01", "fleet123");
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
