@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,7 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.ui.activity.me.personinfo.CarModifyInfoActivity;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity;
 import com.valrevan.immediateposition.motorcade.pop.FleetExportTest;
 
@@ -143,6 +145,24 @@ public class FleetMineTest {
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals(edit.getString(R.string.please_input_contact_number), Screens.toast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void travelListSearchesFromTheKeyboardsSearchKey() throws Exception {
+        CarMainActivity main = mineTab();
+        main.findViewById(R.id.rl_menu3).performClick();
+        CarTravelListActivity list = Screens.open(shadowOf(main).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.until(() -> Screens.text(list).contains("Truck 1")));
+        // renamed meanwhile: the search that the keyboard's search key sends (no key event) brings the new name
+        CommonParams rename = new CommonParams();
+        rename.setCarId("1201");
+        rename.setMachineName("Atlas Truck");
+        ApiClient.getApiService().updateCarDetail(rename).execute();
+        TextView search = list.findViewById(R.id.et_search);
+        search.setText("Truck");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.until(() -> Screens.text(list).contains("Atlas Truck")));
     }
 
     @Test
