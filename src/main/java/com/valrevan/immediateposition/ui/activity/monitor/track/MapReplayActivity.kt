@@ -1859,7 +1859,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 try {
                     val uri = Uri.parse(
                         "line://msg/text/" +
-                            URLEncoder.encode(getString(2131822333) + getString(R.string.share_summary), "UTF-8")
+                            URLEncoder.encode(getString(2131822333) + getString(R.string.share_summary) + " " + url, "UTF-8")
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e1: Exception) {
