@@ -1773,7 +1773,7 @@ class ReplayActivity : BaseMapActivity(),
                     val uri = Uri.parse(
                         "line://msg/text/" + URLEncoder.encode(
                             getString(R.string.share_myapp)
-                                    + getString(R.string.share_summary),
+                                    + getString(R.string.share_summary) + " " + url,
                             "UTF-8"
                         )
                     )
