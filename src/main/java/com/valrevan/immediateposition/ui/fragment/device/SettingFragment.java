@@ -426,7 +426,7 @@ public class SettingFragment extends BaseFragment {
             try {
                 // The text is UTF-8 URL-encoded so that the line break and non-ASCII text survive
                 // inside the URI.
-                Uri uri = Uri.parse("line://msg/text/" + URLEncoder.encode(getString(R.string.share_myapp) + "\n" + getString(R.string.share_summary), "UTF-8"));
+                Uri uri = Uri.parse("line://msg/text/" + URLEncoder.encode(getString(R.string.share_myapp) + "\n" + getString(R.string.share_summary) + "\n" + url, "UTF-8"));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (Exception e) {
