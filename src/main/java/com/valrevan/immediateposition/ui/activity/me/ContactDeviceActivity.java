@@ -31,6 +31,7 @@ import butterknife.OnEditorAction;
 
 import com.cyriro.utils.StatusBarUtils;
 import com.chenenyu.router.annotation.Route;
+import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.core.base.BaseFragment;
 import com.valrevan.immediateposition.core.util.ClickGuard;
@@ -505,6 +506,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
                     @Override
                     public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                        Toast.makeText(ContactDeviceActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -582,6 +584,14 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void requestPermissions(String[] missingPermissions, String rationale) {
         ActivityCompat.requestPermissions(this, missingPermissions, 100);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && MissingPermissionFinder.getMissingPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
+        }
     }
 
     private void startQrScan() {
