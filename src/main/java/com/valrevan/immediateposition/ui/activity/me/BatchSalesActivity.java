@@ -167,6 +167,14 @@ public class BatchSalesActivity extends MySwipBaseBackActivity implements View.O
         ActivityCompat.requestPermissions(BatchSalesActivity.this, missingCameraPermissions, 100);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            startActivityForResult(new Intent(BatchSalesActivity.this, CaptureActivity.class), 1);
+        }
+    }
+
     private void initTop() {
         selfUserId = ApiClient.getUser().getObjectId();
     }
