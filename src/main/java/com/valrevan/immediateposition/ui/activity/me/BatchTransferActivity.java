@@ -279,6 +279,14 @@ public class BatchTransferActivity extends MySwipBaseBackActivity implements Vie
             });
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
+        }
+    }
     /**
      * add the pending imeis that the query did not return to the failed imeis
      */
