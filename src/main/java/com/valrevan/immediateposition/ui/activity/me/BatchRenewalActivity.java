@@ -356,7 +356,7 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 /**动态权限申请-start**/
                 String[] noPermission = PermissionChecker.getMissingCameraPermissions(this);
                 // The scanner opens only when no permission is missing. Otherwise the user is
-                // asked, and must tap the scan icon again after granting.
+                // asked, and onRequestPermissionsResult opens it once granted.
                 if (noPermission.length == 0) {
                     // 直接开启二维码扫描页面
                     Intent intents = new Intent(this, CaptureActivity.class);
@@ -367,6 +367,14 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                 }
                 /**动态权限申请-end**/
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         }
     }
 
