@@ -306,11 +306,19 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     private void openScanner() {
         String[] pmList = MissingPermissionFinder.getMissingPermissions(this);
         // The scanner opens with request code 1 only when no permission is missing. Otherwise the
-        // missing ones are requested with code 100 and the scanner is not started.
+        // missing ones are requested with code 100 and the scanner opens once they are granted.
         if (pmList.length == 0) {
             startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         } else {
             ActivityCompat.requestPermissions(this, pmList, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && MissingPermissionFinder.getMissingPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         }
     }
 
