@@ -297,13 +297,21 @@ public class DealerDeviceTransferActivity extends MySwipBaseBackActivity {
 
     private void scanBarcode() {
         String[] missPermissions = MissingPermissionFinder.getMissingPermissions(this);
-        // Scanner uses request code 1; the permission request uses 100. After permissions are
-        // requested, no scan starts; the user has to tap again.
+        // Scanner uses request code 1; the permission request uses 100. Once the permissions are
+        // granted, the scan starts.
         if (missPermissions.length == 0) {
             Intent intentScan = new Intent(this, CaptureActivity.class);
             startActivityForResult(intentScan, 1);
         } else {
             ActivityCompat.requestPermissions(this, missPermissions, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && MissingPermissionFinder.getMissingPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         }
     }
 
