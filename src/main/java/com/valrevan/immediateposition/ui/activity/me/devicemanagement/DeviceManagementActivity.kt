@@ -238,11 +238,17 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 this,
                 getString(R.string.camera_permission_hint1)
             ) {
-                // Request code 100; the scan screen opens only on a later scan tap once the
-                // permission is granted.
+                // Request code 100; the scan screen opens once the permission is granted.
                 ActivityCompat.requestPermissions(this, DeniedPermissions, 100)
             }
         } else {
+            startActivityForResult(Intent(this, CaptureActivity::class.java), 1)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).isEmpty()) {
             startActivityForResult(Intent(this, CaptureActivity::class.java), 1)
         }
     }
