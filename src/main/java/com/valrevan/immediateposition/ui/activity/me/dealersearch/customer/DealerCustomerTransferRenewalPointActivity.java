@@ -33,6 +33,7 @@ import com.valrevan.immediateposition.ui.widget.pop.UserType;
 import com.valrevan.immediateposition.data.entity.asset.CardElement;
 import com.valrevan.immediateposition.data.entity.asset.TransferBody;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Collections;
@@ -195,9 +196,9 @@ public class DealerCustomerTransferRenewalPointActivity extends MySwipBaseBackAc
                     Toast.makeText(DealerCustomerTransferRenewalPointActivity.this, getString(R.string.please_choose_card), Toast.LENGTH_LONG).show();
                 } else if (quantityEt.getText().toString().length() == 0) {
                     Toast.makeText(this, getString(R.string.the_number_must_be_greater_than_0), Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(quantityEt.getText().toString()) > Integer.parseInt(balanceTv.getText().toString())) {
+                } else if (new BigInteger(quantityEt.getText().toString()).compareTo(BigInteger.valueOf(Integer.parseInt(balanceTv.getText().toString()))) > 0) {
                     Toast.makeText(DealerCustomerTransferRenewalPointActivity.this, getString(R.string.insufficient_balance), Toast.LENGTH_LONG).show();
-                } else if (Integer.parseInt(quantityEt.getText().toString()) <= 0) {
+                } else if (new BigInteger(quantityEt.getText().toString()).signum() <= 0) {
                     Toast.makeText(this, getString(R.string.the_number_must_be_greater_than_0), Toast.LENGTH_LONG).show();
                 } else {
                     submitTransfer();
