@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,6 +130,7 @@ public class CustomerSelectPopup extends PopupWindow {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                Toast.makeText(recyclerView.getContext(), recyclerView.getContext().getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
