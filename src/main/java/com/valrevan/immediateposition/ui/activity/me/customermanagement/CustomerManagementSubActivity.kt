@@ -300,9 +300,9 @@ class CustomerManagementSubActivity :
         // window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             val rootView = window.decorView
-            deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         } else {
-            deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
         }
         deletePop.onDeleteCustom {
             generateAndResetPassword()
@@ -313,9 +313,9 @@ class CustomerManagementSubActivity :
         deletePop = DeleteCustormPop(this, "delete")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             val rootView = window.decorView
-            deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         } else {
-            deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
         }
         deletePop.onDeleteCustom { mViewModel.deleteUser(customerId) }
     }
