@@ -130,9 +130,9 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             deleteCustomPop = DeleteCustormPop(this, "delete")
             if (Build.VERSION.SDK_INT < 24) {
                 val view = window.decorView
-                deleteCustomPop.showAsDropDown(view, Gravity.CENTER, 0, 0)
+                deleteCustomPop.showAtLocation(view, Gravity.CENTER, 0, 0)
             } else {
-                deleteCustomPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+                deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
             }
 
             deleteCustomPop.onDeleteCustom {
@@ -156,9 +156,9 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
             deleteCustomPop = DeleteCustormPop(this, "reset")
             if (Build.VERSION.SDK_INT < 24) {
                 val view = window.decorView
-                deleteCustomPop.showAsDropDown(view, Gravity.CENTER, 0, 0)
+                deleteCustomPop.showAtLocation(view, Gravity.CENTER, 0, 0)
             } else {
-                deleteCustomPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+                deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
             }
 
             deleteCustomPop.onDeleteCustom {
