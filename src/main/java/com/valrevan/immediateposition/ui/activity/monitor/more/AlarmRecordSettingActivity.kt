@@ -767,23 +767,23 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
      */
     private fun showFatigueDrivePop() {
         fatigueDrivePop.setSpeed(mFatigueDriveTime)
-        // Below Android 7.0 (API 24) each pop is anchored to a newly inflated layout. From 7.0 on
-        // it is anchored to the window's decor view. All the show*Pop methods follow this pattern.
+        // Each pop is centred over the window's decor view on every API level. All the show*Pop
+        // methods follow this pattern.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            fatigueDrivePop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            fatigueDrivePop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            fatigueDrivePop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            fatigueDrivePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
     private fun showFuelStealPop() {
         mFuelStealPop.setFuelSteal(mFuelSteal)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mFuelStealPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mFuelStealPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mFuelStealPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mFuelStealPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
@@ -791,30 +791,30 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun showIdlingSpeedPop() {
         idlingSpeedPop.setOverSpeed(mIdlingSpeedTime)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            idlingSpeedPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            idlingSpeedPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            idlingSpeedPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            idlingSpeedPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
     private fun showLowVoltagePop() {
         mLowVoltagePop.setLowVoltage(mLowVoltage)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mLowVoltagePop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mLowVoltagePop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mLowVoltagePop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mLowVoltagePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
     private fun showOffLineAlertSettingPop() {
         mOffLineAlertSettingPop.setOverSpeed(mOffLineAlertValue)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mOffLineAlertSettingPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mOffLineAlertSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mOffLineAlertSettingPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mOffLineAlertSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
@@ -822,30 +822,30 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun showOffLinePop() {
         mOffLineJudgeSettingPop.setOverSpeed(mOffLineValue)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mOffLineJudgeSettingPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mOffLineJudgeSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mOffLineJudgeSettingPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mOffLineJudgeSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
     private fun showOverSpeedPop() {
         mOverSpeedSettingPop.setOverSpeed(mOverSpeed)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mOverSpeedSettingPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mOverSpeedSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mOverSpeedSettingPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mOverSpeedSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
     private fun showOverTimeAlarmSettingPop() {
         mOverTimeAlarmSettingPop.setOverSpeed(mOverTime)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mOverTimeAlarmSettingPop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+            val rootView = window.decorView
+            mOverTimeAlarmSettingPop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         } else {
-            mOverTimeAlarmSettingPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mOverTimeAlarmSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
@@ -906,10 +906,10 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
     private fun showStaticThresholdPop() {
         mStaticThresholdSettingPop.setSpeed(mStaticThreshold)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = layoutInflater.inflate(R.layout.activity_for_us, null)
-            mStaticThresholdSettingPop.showAsDropDown(rootview, Gravity.CENTER, 0, 0)
+            val rootview = window.decorView
+            mStaticThresholdSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
         } else {
-            mStaticThresholdSettingPop.showAsDropDown(window.decorView, Gravity.CENTER, 0, 0)
+            mStaticThresholdSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
