@@ -51,6 +51,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishLoadMore();
             }
@@ -128,6 +131,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishRefresh();
             }
