@@ -54,6 +54,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishLoadMore();
             }
@@ -130,6 +133,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishRefresh();
             }
