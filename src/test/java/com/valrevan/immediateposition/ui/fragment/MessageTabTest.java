@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -118,6 +119,22 @@ public class MessageTabTest {
         tab.getView().findViewById(R.id.tv_right_setting).performClick();
         assertEquals("com.valrevan.immediateposition.ui.activity.message.MessageSettingActivity",
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheTabBeforeMarkAllReadRepliesKeepsTheAppRunning() throws Exception {
+        Screens.signIn("test01", "123456");
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = screen.get();
+        tab = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() > 0));
+        tab.getView().findViewById(R.id.fl_del_dialog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_message_operate_read).performClick();
+        // the user leaves before the reply comes: the reply is dropped, the read still counts
+        screen.pause().stop().destroy();
+        assertTrue(Screens.until(() -> !unreadAlarms()));
+        Screens.settle();
     }
 
     @Test
