@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 45: the message tab's voice page lists each device's latest voice message. */
@@ -31,15 +32,17 @@ public class VoiceOverviewTest {
     private MessageFragment tab;
 
     /** The message tab in a plain host, as MainActivity hosts it, on its last page (voice). */
-    private void openVoicePage() throws Exception {
+    private ActivityController<AppCompatActivity> openVoicePage() throws Exception {
         Screens.signIn("test01", "123456");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = screen.get();
         tab = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue(Screens.until(() -> Screens.text(host).contains("Voice")));
         ViewPager2 pager = tab.getView().findViewById(R.id.view_page);
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
         Screens.settle();
+        return screen;
     }
 
     private RecyclerView rows() {
@@ -92,6 +95,24 @@ public class VoiceOverviewTest {
         tab.refreshCurrentList();
         assertTrue(Screens.until(() -> rows().getAdapter().getItemCount() == 0));
         assertTrue(overview().contains("\"data\":{}"));
+    }
+
+    @Test
+    public void leavingTheVoicePageBeforeMarkAllReadRepliesKeepsTheAppRunning() throws Exception {
+        ActivityController<AppCompatActivity> screen = openVoicePage();
+        assertTrue(Screens.until(() -> rows() != null && rows().getAdapter().getItemCount() == 1));
+        tab.getView().findViewById(R.id.fl_del_dialog).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_message_operate_read).performClick();
+        // the user leaves before the reply comes: the reply is dropped, the read still counts
+        screen.pause().stop().destroy();
+        assertTrue(Screens.until(() -> {
+            try {
+                return overview().contains("\"unReadCount\":0");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        Screens.settle();
     }
 
     private View badge() {
