@@ -272,12 +272,20 @@ public class DealerActivity extends MySwipBaseBackActivity {
 
     private void startScan() {
         String[] requests = PermissionChecker.getMissingCameraPermissions(this);
-        // The scanner starts only when nothing is missing. Otherwise only the permission request
-        // is sent, with request code 100, and the user has to tap scan again.
+        // The scanner starts only when nothing is missing. Otherwise the permission request is
+        // sent with request code 100, and the scanner opens once it is granted.
         if (requests.length == 0) {
             startActivityForResult(new Intent(DealerActivity.this, CaptureActivity.class), 1);
         } else {
             ActivityCompat.requestPermissions(this, requests, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            startActivityForResult(new Intent(DealerActivity.this, CaptureActivity.class), 1);
         }
     }
 
