@@ -35,6 +35,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
         getModel().deleteAlarms(ids, new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showSuccessTip3(response.body().getData());
@@ -48,6 +51,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishLoadMore();
             }
@@ -112,6 +118,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
         getModel().markAllRead(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showErrorTip3(response.body().getData());
@@ -122,6 +131,9 @@ public class AlarmPresenter extends BasePresenter<WarningModel, WarningView> {
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishRefresh();
             }

@@ -41,6 +41,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
         getModel().deleteByImei2(carImei, new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showSuccessTip5(response.body().getData());
@@ -51,6 +54,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishLoadMore();
             }
@@ -114,6 +120,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
         getModel().markAllRead(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     getView().showErrorTip5(response.body().getData());
@@ -124,6 +133,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().finishRefresh();
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.utils.StatusBarUtils
@@ -65,6 +66,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     private var searchEnabled = true
     private val parentIds = arrayListOf<String>()
     private val selectedTree: MutableList<ChildStruc> = arrayListOf()
+    private val loadedIds = hashSetOf<String>()
 
     private fun onNodeSelected(node: TreeNode<*>) {
         val item = node.item
@@ -87,8 +89,9 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
         if (item is ParentNode) {
             val data = item.child
             // Long-press toggles a node. A subtree is fetched only when a node with children has
-            // just been expanded, and the fetched nodes are appended under it.
-            if (data.hasChild && node.expanded) {
+            // just been expanded and its children are not loaded yet, and the fetched nodes are
+            // appended under it.
+            if (data.hasChild && node.expanded && !loadedIds.contains(data.id)) {
                 loadUserTree(data.id, node as TreeNode<ParentNode>)
             }
             mTreeNodeAdapter.notifyNodeChanged(node)
@@ -126,9 +129,9 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                     firstNode.isExpanded = true
                     mSelectUser = (firstNode.item as ParentNode).child
                     initTitle()
-                    // 重新绑定, 调整被选中位置
-                    bindAdapter()
                 }
+                // 重新绑定, 调整被选中位置
+                bindAdapter()
             }
         }
     }
@@ -151,6 +154,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                         val data = body.data
                         if (data?.isNotEmpty() == true) {
                             appendChildNodes(b, data)
+                            loadedIds.add(userId)
                             mTreeNodeAdapter.notifyNodeChanged(b)
                         }
                     }
@@ -205,11 +209,14 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                     val body = response.body()
                     if (body != null && body.data != null) {
                         addNodes(body.data, b)
+                    } else {
+                        bindAdapter()
                     }
                 }
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>?>>, t: Throwable) {
                     hideProgress()
+                    bindAdapter()
                 }
             })
     }
@@ -223,6 +230,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
      */
     private fun addNodes(beans: List<ChildStruc>?, pNode: TreeNode<ParentNode>) {
         if (!beans.isNullOrEmpty() && !selectedFound) {
+            loadedIds.add((pNode.item as ParentNode).child.id)
             beans.forEach {
                 // 设置子节点
                 if (it.hasChild) {
@@ -303,6 +311,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>?>>, t: Throwable) {
                     hideProgress()
+                    Toast.makeText(
+                        this@CarUserSelectListActivity,
+                        t.localizedMessage ?: t.toString(),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             })
         } else {
@@ -316,11 +329,11 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                 TreeNode(ParentNode(treeData))
             treeNodes.add(rootNode)
         }
-        // Without a selected user, the title comes from the first root and the tree is bound at
-        // once. This needs at least one root, or treeNodes[0] throws.
+        // Without a selected user, the title comes from the first root, if there is one, and the
+        // tree is bound at once.
         if (TextUtils.isEmpty(userId)) {
-            val data = (treeNodes[0].item as ParentNode).child
-            tvTitle.text = data.name + "[" + data.allDeviceCount + "/" + data.deviceCount + "]"
+            val data = (treeNodes.firstOrNull()?.item as? ParentNode)?.child
+            if (data != null) tvTitle.text = data.name + "[" + data.allDeviceCount + "/" + data.deviceCount + "]"
             bindAdapter()
         } else {
             // With a selected user, the ancestor ids load first, so the tree can be expanded down
@@ -339,13 +352,15 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                 ) {
                     val body = response.body()
                     if (body != null && body.data != null) {
-                        // Nothing happens when the body or its data is null, and the tree stays
-                        // unbound.
                         onParentIdsLoaded(body.data as ArrayList<String>)
+                    } else {
+                        // Without the ancestor ids the loaded roots are shown as they are.
+                        bindAdapter()
                     }
                 }
 
                 override fun onFailure(call: Call<UResponse<ArrayList<String>?>>, t: Throwable) {
+                    bindAdapter()
                 }
             })
     }

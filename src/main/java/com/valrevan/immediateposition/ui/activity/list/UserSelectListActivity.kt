@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.clklog.EventTracker
 import com.valrevan.immediateposition.core.base.CustomBaseMPActivity
@@ -96,6 +97,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>>>, t: Throwable) {
                     hideProgress()
+                    ToastUtils.showShort(t.localizedMessage ?: t.toString())
                 }
             })
         } else {
@@ -108,12 +110,15 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
             .enqueue(object : Callback<UResponse<ArrayList<String>>> {
                 override fun onResponse(call: Call<UResponse<ArrayList<String>>>, response: Response<UResponse<ArrayList<String>>>) {
                     if (response.body() == null || response.body()!!.data == null) {
+                        setupAdapter()
                         return
                     }
                     onParentIdsLoaded(response.body()!!.data)
                 }
 
-                override fun onFailure(call: Call<UResponse<ArrayList<String>>>, t: Throwable) {}
+                override fun onFailure(call: Call<UResponse<ArrayList<String>>>, t: Throwable) {
+                    setupAdapter()
+                }
             })
     }
 
@@ -139,8 +144,8 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 if (e.content.child.id == userId) {
                     e.isSelected = true
                     selectUser = e.content.child
-                    setupAdapter()
                 }
+                setupAdapter()
             }
         }
     }
@@ -151,6 +156,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 override fun onResponse(call: Call<UResponse<List<ChildStruc>>>, response: Response<UResponse<List<ChildStruc>>>) {
                     hideProgress()
                     if (!DeviceAppUtils.isResponseOk(response)) {
+                        setupAdapter()
                         return
                     }
                     addBeans(response.body()!!.data, node)
@@ -158,6 +164,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
 
                 override fun onFailure(call: Call<UResponse<List<ChildStruc>>>, t: Throwable) {
                     hideProgress()
+                    setupAdapter()
                 }
             })
     }
@@ -307,7 +314,7 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
                 return index
             }
             index++
-            if (!node.isLeaf) {
+            if (!node.isLeaf && node.isExpanded) {
                 val found = indexOfNode(node.childList, target, index)
                 // A result of 0 is read as no match in this subtree, so the scan moves on; the
                 // top-level caller also treats 0 as the first row.

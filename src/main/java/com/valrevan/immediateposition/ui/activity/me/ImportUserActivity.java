@@ -323,7 +323,7 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
     /**
      * The wheel index is ignored and the version is found by name, so duplicate names resolve to
      * the first match. An unknown name changes nothing. If the chosen version has no
-     * agentConfigVO, agentConfigId keeps its earlier value.
+     * agentConfigVO, agentConfigId is cleared.
      */
     private void onVersionSelected(int type, String value) {
         AssetVersion version = null;
@@ -339,6 +339,8 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
         versionId = version.versionId;
         if (version.agentConfigVO != null) {
             agentConfigId = version.agentConfigVO.id;
+        } else {
+            agentConfigId = null;
         }
         applyVersion(version);
     }
@@ -412,6 +414,15 @@ public class ImportUserActivity extends MySwipBaseBackActivity implements View.O
 
     private void requestCameraPermission(String[] permissions, String consent) {
         ActivityCompat.requestPermissions(this, permissions, 100);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).length == 0) {
+            Intent intent = new Intent(this, CaptureActivity.class);
+            startActivityForResult(intent, 1);
+        }
     }
 
     @Override

@@ -206,6 +206,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
+                Toast.makeText(AlarmOverview.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -363,7 +364,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
                 isLoadingMore = true;
                 // hasMore stays null until the first response or failure arrives. It is true only
                 // after a non-empty page.
-                if (hasMore) {
+                if (Boolean.TRUE.equals(hasMore)) {
                     pageNum++;
                     loadStatics();
                     refreshLayout.finishLoadMore(800);

@@ -296,13 +296,13 @@ class CustomerManagementSubActivity :
 
     override fun onResetPassword() {
         deletePop = DeleteCustormPop(this, "reset")
-        // Below API 24, the popup is anchored to a newly inflated layout that is not attached to
-        // the window; otherwise it is anchored to the decor view.
+        // On every API level the popup is anchored to the decor view, which is attached to the
+        // window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = layoutInflater.inflate(R.layout.activity_customer_sub, null)
-            deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+            val rootView = window.decorView
+            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         } else {
-            deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
         }
         deletePop.onDeleteCustom {
             generateAndResetPassword()
@@ -312,10 +312,10 @@ class CustomerManagementSubActivity :
     override fun onTickClick() {
         deletePop = DeleteCustormPop(this, "delete")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = layoutInflater.inflate(R.layout.activity_customer_sub, null)
-            deletePop.showAsDropDown(rootView, Gravity.CENTER, 0, 0)
+            val rootView = window.decorView
+            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
         } else {
-            deletePop.showAsDropDown(this.window.decorView, Gravity.CENTER, 0, 0)
+            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
         }
         deletePop.onDeleteCustom { mViewModel.deleteUser(customerId) }
     }

@@ -85,6 +85,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
             ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
+        queryParams.pageIndex = 1
         loadDevices()
         EventTracker.trackWithParam(
             "profile_devicemanagement_search_tap",
@@ -126,6 +127,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 queryParams.pageIndex = 1
                 // Unlike onSearch, the keyboard action rejects an empty search, so clearing the
                 // filter there needs the search view's own callback.
+                queryParams.search = v.text.toString()
                 if (StringTextUtils.isEmpty(queryParams.search)) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
@@ -236,11 +238,17 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
                 this,
                 getString(R.string.camera_permission_hint1)
             ) {
-                // Request code 100; the scan screen opens only on a later scan tap once the
-                // permission is granted.
+                // Request code 100; the scan screen opens once the permission is granted.
                 ActivityCompat.requestPermissions(this, DeniedPermissions, 100)
             }
         } else {
+            startActivityForResult(Intent(this, CaptureActivity::class.java), 1)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && PermissionChecker.getMissingCameraPermissions(this).isEmpty()) {
             startActivityForResult(Intent(this, CaptureActivity::class.java), 1)
         }
     }

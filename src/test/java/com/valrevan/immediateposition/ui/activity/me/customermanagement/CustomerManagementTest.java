@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60: the dealer's own customers, those below them when asked, and a customer the dealer adds. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +149,47 @@ public class CustomerManagementTest {
         Thread.sleep(600);
         screen.findViewById(R.id.iv_tick).performClick();
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonvans    Password:vans2024")));
+    }
+
+    @Test
+    public void addCustomerNameTypedOverAFullFieldAndPastedIntoKeepsWhatFits() throws Exception {
+        Screens.signIn("dealer02", "dealer456");
+        AddCustomerActivity screen = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.nameEt);
+        name.setText("Lyon Vans and Trucks Rental of the Rhone Valley 01");
+        // all selected and typed over while the field is at its limit of 50
+        ((android.text.Editable) name.getText()).replace(0, name.length(), "Lyon Buses");
+        assertEquals("Lyon Buses", name.getText().toString());
+        // pasted with 40 left: the first 40 letters go in
+        ((android.text.Editable) name.getText()).append(" of the Rhone Valley and the Alps, Grenoble");
+        assertEquals("Lyon Buses of the Rhone Valley and the Alps, Greno", name.getText().toString());
+        ((TextView) screen.findViewById(R.id.accountEt)).setText("lyonbuses");
+        ((TextView) screen.findViewById(R.id.passwordEt)).setText("buses2024");
+        ((TextView) screen.findViewById(R.id.confirmPasswordEt)).setText("buses2024");
+        Thread.sleep(600);
+        screen.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonbuses    Password:buses2024")));
+        RecyclerView rows = list().findViewById(R.id.rv_customer);
+        assertTrue(Screens.until(() -> CustomListTest.texts(rows).contains("Lyon Buses of the Rhone Valley and the Alps, Greno")));
+    }
+
+    @Test
+    public void statusChangeLeavesAnEmptyRemarkEmpty() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        CustomerManagementActivity list = list();
+        CustomerManagementSubActivity customer = customer(list, "Demo Driver");
+        assertTrue(Screens.until(() -> ((TextView) customer.findViewById(R.id.tv_name)).getText().toString().equals("Demo Driver")));
+        customer.findViewById(R.id.cl_header).performClick();
+        Intent details = Screens.awaitStarted(customer);
+        CustomerSubDetailActivity detail = Screens.open(details);
+        detail.findViewById(R.id.ll_user_status).performClick();
+        Dialog status = ShadowDialog.getLatestDialog();
+        status.findViewById(R.id.tv_wheel_dialog_right).performClick();
+        assertTrue(Screens.until(() -> detail.getString(R.string.modify_succeed).equals(Screens.toast())));
+        // the remark the customer never had is still empty, not the "please enter" prompt
+        CustomerSubDetailActivity again = Screens.open(details);
+        assertTrue(Screens.until(Screens::callsLanded));
+        again.findViewById(R.id.ll_remark).performClick();
+        assertTrue(TextUtils.isEmpty(Screens.awaitStarted(again).getStringExtra("content")));
     }
 }

@@ -145,6 +145,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<ChildStruc>>> b, Throwable t) {
+                Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -159,7 +160,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<DealerImeiQueryCarids>>> call, Response<UResponse<List<DealerImeiQueryCarids>>> response) {
                 hideProgress();
-                if (response.body().getData() != null && response.body().getData().size() > 0) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         // Only IMEIs the server knows as devices are sold.
                         carIdBuffer.append(response.body().getData().get(i).imei + ",");
@@ -199,7 +200,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
         ApiClient.getApiService().batchSales(sale).enqueue(new Callback<UResponse<BatchSaleResponseBean>>() {
             @Override
             public void onResponse(Call<UResponse<BatchSaleResponseBean>> call, Response<UResponse<BatchSaleResponseBean>> response) {
-                if (response.body().isOk()) {
+                if (response.body() != null && response.body().isOk()) {
                     if (response.body().data != null && response.body().data.getExist() != null) {
                         List<String> unsold = response.body().data.getExist();
                         for (int i = 0; i < unsold.size(); i++) {
@@ -305,11 +306,19 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
     private void openScanner() {
         String[] pmList = MissingPermissionFinder.getMissingPermissions(this);
         // The scanner opens with request code 1 only when no permission is missing. Otherwise the
-        // missing ones are requested with code 100 and the scanner is not started.
+        // missing ones are requested with code 100 and the scanner opens once they are granted.
         if (pmList.length == 0) {
             startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         } else {
             ActivityCompat.requestPermissions(this, pmList, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && MissingPermissionFinder.getMissingPermissions(this).length == 0) {
+            startActivityForResult(new Intent(this, CaptureActivity.class), 1);
         }
     }
 
