@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.view.Gravity
 import android.view.View
 import com.cyriro.utils.RandomUtils
@@ -298,12 +297,7 @@ class CustomerManagementSubActivity :
         deletePop = DeleteCustormPop(this, "reset")
         // On every API level the popup is anchored to the decor view, which is attached to the
         // window.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = window.decorView
-            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
-        } else {
-            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
-        }
+        deletePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         deletePop.onDeleteCustom {
             generateAndResetPassword()
         }
@@ -311,12 +305,7 @@ class CustomerManagementSubActivity :
 
     override fun onTickClick() {
         deletePop = DeleteCustormPop(this, "delete")
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = window.decorView
-            deletePop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
-        } else {
-            deletePop.showAtLocation(this.window.decorView, Gravity.CENTER, 0, 0)
-        }
+        deletePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         deletePop.onDeleteCustom { mViewModel.deleteUser(customerId) }
     }
 

@@ -1,7 +1,6 @@
 package com.valrevan.immediateposition.ui.activity.me.customermanagement
 
 import android.content.Intent
-import android.os.Build
 import android.os.Message
 import android.view.Gravity
 import android.view.View
@@ -128,12 +127,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         }
         findViewById<TextView>(R.id.tv_delete_user).setOnClickListener {
             deleteCustomPop = DeleteCustormPop(this, "delete")
-            if (Build.VERSION.SDK_INT < 24) {
-                val view = window.decorView
-                deleteCustomPop.showAtLocation(view, Gravity.CENTER, 0, 0)
-            } else {
-                deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-            }
+            deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
 
             deleteCustomPop.onDeleteCustom {
                 requestDeleteCustomer(userId)
@@ -154,12 +148,7 @@ class CustomerSubActivity : CustomBaseMPActivity<CustomerSubPresenter>() {
         findViewById<View>(R.id.rl_reset_password).setOnClickListener {
             if (!::personInfo.isInitialized) return@setOnClickListener
             deleteCustomPop = DeleteCustormPop(this, "reset")
-            if (Build.VERSION.SDK_INT < 24) {
-                val view = window.decorView
-                deleteCustomPop.showAtLocation(view, Gravity.CENTER, 0, 0)
-            } else {
-                deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-            }
+            deleteCustomPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
 
             deleteCustomPop.onDeleteCustom {
                 requestResetPassword(personInfo.userType, personInfo.userId.toInt(), "123456")

@@ -3,7 +3,6 @@ package com.valrevan.immediateposition.ui.activity.monitor.more
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -769,84 +768,44 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
         fatigueDrivePop.setSpeed(mFatigueDriveTime)
         // Each pop is centred over the window's decor view on every API level. All the show*Pop
         // methods follow this pattern.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            fatigueDrivePop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            fatigueDrivePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        fatigueDrivePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showFuelStealPop() {
         mFuelStealPop.setFuelSteal(mFuelSteal)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mFuelStealPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mFuelStealPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mFuelStealPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
 
     private fun showIdlingSpeedPop() {
         idlingSpeedPop.setOverSpeed(mIdlingSpeedTime)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            idlingSpeedPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            idlingSpeedPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        idlingSpeedPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showLowVoltagePop() {
         mLowVoltagePop.setLowVoltage(mLowVoltage)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mLowVoltagePop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mLowVoltagePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mLowVoltagePop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showOffLineAlertSettingPop() {
         mOffLineAlertSettingPop.setOverSpeed(mOffLineAlertValue)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mOffLineAlertSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mOffLineAlertSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mOffLineAlertSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
 
     private fun showOffLinePop() {
         mOffLineJudgeSettingPop.setOverSpeed(mOffLineValue)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mOffLineJudgeSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mOffLineJudgeSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mOffLineJudgeSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showOverSpeedPop() {
         mOverSpeedSettingPop.setOverSpeed(mOverSpeed)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mOverSpeedSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mOverSpeedSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mOverSpeedSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showOverTimeAlarmSettingPop() {
         mOverTimeAlarmSettingPop.setOverSpeed(mOverTime)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootView = window.decorView
-            mOverTimeAlarmSettingPop.showAtLocation(rootView, Gravity.CENTER, 0, 0)
-        } else {
-            mOverTimeAlarmSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mOverTimeAlarmSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     /**
@@ -905,12 +864,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
 
     private fun showStaticThresholdPop() {
         mStaticThresholdSettingPop.setSpeed(mStaticThreshold)
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val rootview = window.decorView
-            mStaticThresholdSettingPop.showAtLocation(rootview, Gravity.CENTER, 0, 0)
-        } else {
-            mStaticThresholdSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
-        }
+        mStaticThresholdSettingPop.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
     }
 
     private fun showTemperaturePop(temperatureType: Int) {
