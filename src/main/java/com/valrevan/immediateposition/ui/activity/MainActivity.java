@@ -914,32 +914,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // initFragments builds new instances. switchFragment only adds a fragment when no fragment
         // holds its tag, so a leftover tag would keep the new instance from being added.
         if (savedInstanceState != null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.beginTransaction();
-            Fragment car = fragmentManager.findFragmentByTag("0");
-            if (car != null) {
-                ft.remove(car);
-            }
-            Fragment message = fragmentManager.findFragmentByTag("1");
-            if (message != null) {
-                ft.remove(message);
-            }
-
-            Fragment monitor = fragmentManager.findFragmentByTag("2");
-            if (monitor != null) {
-                ft.remove(monitor);
-            }
-
-            Fragment me = fragmentManager.findFragmentByTag("3");
-            if (me != null) {
-                ft.remove(me);
-            }
-
-            Fragment mapMonitor = fragmentManager.findFragmentByTag("4");
-            if (mapMonitor != null) {
-                ft.remove(mapMonitor);
-            }
-            ft.commitNow();
+            removeTabFragments();
         }
         EventBusUtils.register(this);
         // Order matters. initFragments must run before initTabs, because initTabs clicks the
@@ -1051,21 +1026,26 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    /** Removes the fragments held under the tags switchFragment uses ("0" to "4"). */
+    private void removeTabFragments() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (String tag : new String[]{"0", "1", "2", "3", "4"}) {
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            if (fragment != null) {
+                ft.remove(fragment);
+            }
+        }
+        ft.commitNow();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         if (mapType != MapTypeResolver.getConfiguredMapType()) {
             mapType = MapTypeResolver.getConfiguredMapType();
             // A changed map type rebuilds all tab fragments, then clicks the monitor tab again.
-            FragmentManager oldFm = getSupportFragmentManager();
-            FragmentTransaction oldFt = oldFm.beginTransaction();
-            for (String oldTag : new String[]{"0", "1", "2", "3", "4"}) {
-                Fragment old = oldFm.findFragmentByTag(oldTag);
-                if (old != null) {
-                    oldFt.remove(old);
-                }
-            }
-            oldFt.commitNow();
+            removeTabFragments();
             currentFragment = null;
             tabViews.clear();
             initFragments();
