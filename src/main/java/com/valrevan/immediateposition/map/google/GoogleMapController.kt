@@ -60,6 +60,13 @@ class GoogleMapController(
     private val overlayOptions = GoogleOverlayFactory()
     private val listeners = MapCallbacks()
 
+    /** Tells the marker callback where the camera settled; the target is read then, so it is the final center. */
+    private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        listeners.markerCallback?.onCameraIdle(
+            MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
+        )
+    }
+
     init {
         val mapFragment =
             supportFragmentManager.findFragmentById(mapResId)
@@ -364,11 +371,7 @@ class GoogleMapController(
                 listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(it))
                     ?: false
             }
-            googleMap?.setOnCameraIdleListener {
-                listeners.markerCallback?.onCameraIdle(
-                    MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
-                )
-            }
+            googleMap?.setOnCameraIdleListener(cameraIdleListener)
         }
         clusteringEnabled = enable
     }
@@ -446,12 +449,7 @@ class GoogleMapController(
             listeners.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker))
                 ?: false
         }
-        // The target is read when the camera settles, so the callback gets the final center.
-        googleMap?.setOnCameraIdleListener { //地图滑动事件
-            listeners.markerCallback?.onCameraIdle(
-                MapUtils2.fromGoogleLatLng(googleMap?.cameraPosition?.target)
-            )
-        }
+        googleMap?.setOnCameraIdleListener(cameraIdleListener) //地图滑动事件
 
         if (clusteringEnabled) setClusterEnabled(true)
 

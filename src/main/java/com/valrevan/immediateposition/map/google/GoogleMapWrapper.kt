@@ -60,6 +60,12 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
     private val optionsFactory: GoogleOverlayFactory = GoogleOverlayFactory()
     private val listenerManager: MapCallbacks = MapCallbacks()
 
+    /** Tells the marker callback where the camera settled. */
+    private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        val latLng = googleMap?.cameraPosition?.target
+        listenerManager.markerCallback?.onCameraIdle(MapUtils2.fromGoogleLatLng(latLng))
+    }
+
     // 集群管理工具类
     private var clusterManager: ClusterManager<ClusterItem>? = null
     private var googleMap: GoogleMap? = null
@@ -116,10 +122,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             /**
              * 地图移动时触发
              */
-            this.setOnCameraIdleListener {
-                val latLng = googleMap?.cameraPosition?.target
-                listenerManager.markerCallback?.onCameraIdle(MapUtils2.fromGoogleLatLng(latLng))
-            }
+            this.setOnCameraIdleListener(cameraIdleListener)
 
 
             this.apply {
@@ -259,10 +262,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
             googleMap?.setOnMarkerClickListener { marker: Marker ->
                 listenerManager.statusCallback?.onMarkerClick(MapUtils2.wrapGoogleMarker(marker)) ?: false
             }
-            googleMap?.setOnCameraIdleListener {
-                val latLng = googleMap?.cameraPosition?.target
-                listenerManager.markerCallback?.onCameraIdle(MapUtils2.fromGoogleLatLng(latLng))
-            }
+            googleMap?.setOnCameraIdleListener(cameraIdleListener)
         }
         clusterEnabled = enable
     }
