@@ -38,15 +38,19 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trell
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //初始化presenter
-        initPresenter();
-        if (presenter != null) {
-            presenter.attachView(this);
-        }
+        attachPresenter();
         // Built once per fragment creation from the host activity; showLoading and hideLoading
         // rely on it.
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
+    }
+
+    private void attachPresenter() {
+        initPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
     }
 
     @Nullable
@@ -55,10 +59,7 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends com.trell
         // Registered on every view creation; unregistered in onDestroyView.
         EventBusUtils.register(this);
         if (presenter == null) {
-            initPresenter();
-            if (presenter != null) {
-                presenter.attachView(this);
-            }
+            attachPresenter();
         }
         View view = inflater.inflate(getLayoutId(), container, false);
         initRefreshLayoutText();
