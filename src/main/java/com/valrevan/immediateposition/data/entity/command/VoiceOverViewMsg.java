@@ -20,9 +20,10 @@ public class VoiceOverViewMsg implements Comparable<VoiceOverViewMsg> {
         int diff = 0;
         // A null or empty updateTime sorts after every dated row; two such rows compare as
         // equal.
-        if (updateTime == null || another.updateTime == null || updateTime.equals("") || another.updateTime.equals("")) {
-            boolean thisEmpty = updateTime == null || updateTime.equals("");
-            return thisEmpty == (another.updateTime == null || another.updateTime.equals("")) ? 0 : (thisEmpty ? 1 : -1);
+        boolean thisEmpty = updateTime == null || updateTime.equals("");
+        boolean anotherEmpty = another.updateTime == null || another.updateTime.equals("");
+        if (thisEmpty || anotherEmpty) {
+            return Boolean.compare(thisEmpty, anotherEmpty);
         }
         //判断时间大小
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
