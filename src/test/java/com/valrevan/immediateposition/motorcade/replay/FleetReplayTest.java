@@ -41,12 +41,14 @@ public class FleetReplayTest {
         java.util.TimeZone.setDefault(utc);
     }
 
-    @Test
-    public void todaysTrackExportsItsPointsAndPlays() throws Exception {
-        // The phone's clock reads midday, so "today" holds the track's last two hours even just after midnight UTC
+    /**
+     * Signs fleet01 in with the phone's clock at midday, so "today" holds the track's last two hours even
+     * just after midnight UTC, and returns the replay screen's intent for Truck 1 as the vehicle menu's
+     * replay entry opens it.
+     */
+    private static Intent todaysReplay() throws Exception {
         java.util.TimeZone.setDefault(Screens.middayZone());
         Screens.signIn("fleet01", "fleet123");
-        // As the vehicle menu's replay entry opens it
         Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
         CarReplayActivity pick = Robolectric.buildActivity(CarReplayActivity.class, menu).setup().get();
         Intent[] play = new Intent[1];
@@ -56,8 +58,12 @@ public class FleetReplayTest {
             Device d = play[0].getParcelableExtra("device");
             return d != null && "Truck 1".equals(d.machineName);
         }));
+        return play[0];
+    }
 
-        CarReplayDetailActivity replay = Screens.open(play[0]);
+    @Test
+    public void todaysTrackExportsItsPointsAndPlays() throws Exception {
+        CarReplayDetailActivity replay = Screens.open(todaysReplay());
         replay.findViewById(R.id.fl_map_download).performClick();
         String sheet = FleetExportTest.exportXlsx(replay, "downLoadPosition.xlsx");
         // The latest point of the track, a minute old, and the track's length, which the replay shows
@@ -80,19 +86,8 @@ public class FleetReplayTest {
 
     @Test
     public void comingBackToTheReplayShowsTheTrackOnce() throws Exception {
-        java.util.TimeZone.setDefault(Screens.middayZone());
-        Screens.signIn("fleet01", "fleet123");
-        Intent menu = new Intent(RuntimeEnvironment.getApplication(), CarReplayActivity.class).putExtra("carId", "1201");
-        CarReplayActivity pick = Robolectric.buildActivity(CarReplayActivity.class, menu).setup().get();
-        Intent[] play = new Intent[1];
-        assertTrue(Screens.until(() -> {
-            pick.findViewById(R.id.bt_play).performClick();
-            play[0] = shadowOf(pick).getNextStartedActivity();
-            Device d = play[0].getParcelableExtra("device");
-            return d != null && "Truck 1".equals(d.machineName);
-        }));
         org.robolectric.android.controller.ActivityController<CarReplayDetailActivity> screen =
-                Robolectric.buildActivity(CarReplayDetailActivity.class, play[0]).setup();
+                Robolectric.buildActivity(CarReplayDetailActivity.class, todaysReplay()).setup();
         SeekBar bar = screen.get().findViewById(R.id.sb_bar);
         assertTrue(Screens.until(() -> bar.getMax() > 1 && Screens.callsLanded()));
         int points = bar.getMax();

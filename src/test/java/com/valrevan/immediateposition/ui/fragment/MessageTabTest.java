@@ -53,11 +53,13 @@ public class MessageTabTest {
 
     private String backend;
 
-    private void openTab(String account, String password) throws Exception {
+    private ActivityController<AppCompatActivity> openTab(String account, String password) throws Exception {
         backend = backend == null ? Screens.signIn(account, password) : Screens.signIn(backend, account, password);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = screen.get();
         tab = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return screen;
     }
 
     /** The list of the page now shown (each page has its own recycler). */
@@ -123,11 +125,7 @@ public class MessageTabTest {
 
     @Test
     public void leavingTheTabBeforeMarkAllReadRepliesKeepsTheAppRunning() throws Exception {
-        Screens.signIn("test01", "123456");
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = screen.get();
-        tab = new MessageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ActivityController<AppCompatActivity> screen = openTab("test01", "123456");
         assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() > 0));
         tab.getView().findViewById(R.id.fl_del_dialog).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_message_operate_read).performClick();
