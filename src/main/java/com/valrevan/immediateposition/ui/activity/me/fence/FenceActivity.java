@@ -188,6 +188,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
                 showFragment(polyFragment);
                 typeTv.setText(titles[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
 
             }
 
@@ -196,6 +197,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
                 showFragment(circleFragment);
                 typeTv.setText(titles[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
             }
 
             @Override
@@ -203,6 +205,7 @@ public class FenceActivity extends MySwipBaseBackActivity {
                 showFragment(areaFragment);
                 typeTv.setText(titles[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
                 // The area list starts 100 ms later on the main looper, after the switch to the
                 // area fragment has been requested.
                 new Handler().postDelayed(() -> openAreaList(), 100);
