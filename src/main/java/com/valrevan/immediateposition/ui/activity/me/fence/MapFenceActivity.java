@@ -162,6 +162,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                 switchFragment(polyFragment);
                 typeTv.setText(typeNames[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                animateTypeArrow(false);
             }
 
             @Override
@@ -169,6 +170,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                 switchFragment(circleFragment);
                 typeTv.setText(typeNames[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                animateTypeArrow(false);
             }
 
             @Override
@@ -176,6 +178,7 @@ public class MapFenceActivity extends MySwipBaseBackActivity {
                 switchFragment(areaFragment);
                 typeTv.setText(typeNames[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                animateTypeArrow(false);
                 // Runs 100 ms later instead of inline, so the area list starts after this click
                 // handler has returned.
                 new Handler().postDelayed(this::openAreaList, 100);
