@@ -178,6 +178,9 @@ class ArticleTitleActivity : BaseVMActivity<ActivityArticleTitleBinding>() {
         } else if (result.errorCode == HotQuestionBean.ERROR_CODE) {
             result.showMsg()
             finish()
+        } else {
+            mBinding.smartRefresh.finishRefresh()
+            result.showMsg()
         }
     }
 
