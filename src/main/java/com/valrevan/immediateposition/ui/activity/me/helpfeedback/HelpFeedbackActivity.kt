@@ -271,6 +271,8 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
                 // this a no-op.
                 searchKeyword(keyWord)
             }
+            // Reset so a later search response is not mistaken for a tap.
+            selectedQuestion = null
         }
     }
 
