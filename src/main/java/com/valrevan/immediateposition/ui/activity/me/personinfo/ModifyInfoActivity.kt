@@ -191,9 +191,9 @@ class ModifyInfoActivity : BaseVMActivity<ActivityModifyInfoBinding>() {
                 bean.linkMan = contentTrim
             }
             3 -> {
-                // An empty phone is allowed and clears the field. A non-empty one must pass
-                // StringFormatUtils.isPasswordLength.
-                if (contentTrim.isNotEmpty() && !StringFormatUtils.isPasswordLength(contentTrim)) {
+                // An empty phone is allowed and clears the field. A non-empty one must be a
+                // phone number (StringFormatUtils.isPhoneValid), spaces between digit groups aside.
+                if (contentTrim.isNotEmpty() && !StringFormatUtils.isPhoneValid(contentTrim.replace(" ", ""))) {
                     showToast(getString(R.string.dealer_string_enter_error_phone))
                     return
                 }
