@@ -252,10 +252,11 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
     }
 
     private fun setTextOrHint(tv: TextView, value: String?) {
-        // Null puts the prompt in as real text without the hint colour, unlike the blank case
-        // below.
+        // Null is cleared and shown as the highlighted hint, like the blank case below.
         if (value == null) {
-            tv.text = getString(R.string.person_info_tip4)
+            tv.text = ""
+            tv.hint = getString(R.string.person_info_tip4)
+            tv.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
             return
         }
         // isBlank already covers the empty case. Whitespace-only values are cleared and shown as a
@@ -309,8 +310,8 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Hands the result to EasyPermissions so that a grant for code 1 runs cameraAndStorageTask
-        // through its annotation.
+        // The super call already hands the result to EasyPermissions with this activity, so a
+        // grant for code 1 runs cameraAndStorageTask once through its annotation.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // photoChoice stays null until the avatar is tapped with the camera permission held, so
         // results before that reach only EasyPermissions.
