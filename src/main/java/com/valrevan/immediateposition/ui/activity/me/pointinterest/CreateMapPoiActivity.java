@@ -159,7 +159,11 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
         if (placeGroupId.equals("0")) {
             placeGroupId = "";
         }
-        // Nothing is sent until a position exists, either from a map tap or from a location fix.
+        // Nothing is sent until a position exists, from a map tap, a location fix or, when
+        // editing, the stored point.
+        if (editMode && currentLatLng == null) {
+            currentLatLng = new LatLng(pointPlace.lat, pointPlace.lon);
+        }
         if (currentLatLng != null) {
             if (editMode) {
                 CommonParams commonParams = new CommonParams();
@@ -190,13 +194,13 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
                             } else {
                                 DeviceAppUtils.showResponseError(response);
                             }
-                            onBackPressed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UResponse<Object>> call, Throwable t) {
                         if (!isFinishing() && !isDestroyed()) {
+                            showErrorTip(getResources().getString(R.string.network_error));
                             onBackPressed();
                         }
                     }
@@ -222,7 +226,6 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
                             } else {
                                 DeviceAppUtils.showErrorToast(response);
                             }
-                            onBackPressed();
                         }
                     }
 
@@ -293,8 +296,8 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     }
 
     private void requestPassiveLocationPermission(String s) {
-        // Uses code 122 as well, so after this request a grant also reaches locationNormalTask.
-        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Arrays.asList(LOCATION_PERMISSIONS)), 122, LOCATION_PERMISSIONS);
+        // Uses code 125, so after this request a grant reaches locationPassiveTask.
+        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Arrays.asList(LOCATION_PERMISSIONS)), 125, LOCATION_PERMISSIONS);
     }
 
     private void showPassiveLocationRationale() {
@@ -401,7 +404,6 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
             showMyLocation();
         } else if (requestCode == 125) {
             SpUtils.putBoolean2("denied_location", false);
-            locateMe();
         }
     }
 
