@@ -389,6 +389,7 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
             locationClient = new LocationClient(this);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开GPS
@@ -471,7 +472,8 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
                 ApiClient.getApiService().updatePoiInterest(params).enqueue(new Callback<UResponse<Object>>() {
                     @Override
                     public void onFailure(Call<UResponse<Object>> call, Throwable t) {
-                        // Unlike adding, a failed update closes the screen without an error tip.
+                        // Like adding, a failed update shows the error tip and closes the screen.
+                        showErrorTip(getResources().getString(R.string.network_error));
                         onBackPressed();
                     }
 
