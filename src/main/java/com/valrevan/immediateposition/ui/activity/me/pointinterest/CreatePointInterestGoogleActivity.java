@@ -199,7 +199,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
     }
 
     private void requestLocationPermissionAgain(String message) {
-        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Arrays.asList(PERMISSIONS)), 122, PERMISSIONS);
+        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(this, Arrays.asList(PERMISSIONS)), 125, PERMISSIONS);
     }
 
     private void showLocationPermissionHint() {
@@ -303,6 +303,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             // thread.
             new Thread(() -> initBingMapMetaData()).start();
             TileSourceFactory.addTileSource(bingTileSource);
+            mBinding.mapview.setTileSource(bingTileSource);
         } else {
             mBinding.mapview.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
@@ -341,6 +342,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
             ApiClient.getApiService().updatePoiInterest(params).enqueue(new Callback<UResponse<Object>>() {
                 @Override
                 public void onFailure(Call<UResponse<Object>> call, Throwable t) {
+                    showErrorTip(getResources().getString(R.string.network_error));
                     onBackPressed();
                 }
                 @Override
