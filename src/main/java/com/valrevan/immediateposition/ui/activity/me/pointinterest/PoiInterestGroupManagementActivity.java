@@ -221,6 +221,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
                 @Override
                 public void onFailure(@NonNull Call<UResponse<String>> call, @NonNull Throwable t) {
                     hideProgress();
+                    showErrorTip(getResources().getString(R.string.fail));
                 }
             });
         } else {
@@ -239,6 +240,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
                 @Override
                 public void onFailure(@NonNull Call<UResponse<Object>> call, @NonNull Throwable t) {
                     hideProgress();
+                    showErrorTip(getResources().getString(R.string.fail));
                 }
             });
         }
@@ -341,6 +343,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
                 @Override
                 public void onFailure(@NonNull Call<UResponse<Object>> call, @NonNull Throwable t) {
                     hideProgress();
+                    Toast.makeText(PoiInterestGroupManagementActivity.this, getString(R.string.fail), Toast.LENGTH_LONG).show();
                 }
             });
         }
