@@ -586,6 +586,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                     shownList.clear();
                     // Record numbering starts at 1 for each query.
                     addOilCount = 1;
+                    oilSum = 0;
+                    durationSum = 0L;
                     maxOil = 0;
                     for (int i = 0; i < points.size(); i++) {
                         ProfessionalStatics point = new ProfessionalStatics();
@@ -620,7 +622,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                             durationSum = durationSum + segDurationMillis;
                         } else {
                             //累计时长和累计油量都达到设置量时记为一次加油，否则舍弃这段记录
-                            if (durationSum >= 1000 * Long.parseLong(oil_more_secondEt.getText().toString()) && oilSum >= Integer.parseInt(oil_more_numEt.getText().toString())) {
+                            if (!TextUtils.isEmpty(oil_more_secondEt.getText()) && !TextUtils.isEmpty(oil_more_numEt.getText())
+                                    && durationSum >= 1000 * Long.parseLong(oil_more_secondEt.getText().toString()) && oilSum >= Integer.parseInt(oil_more_numEt.getText().toString())) {
                                 // The marked point is i, the last point of the rising run, not the
                                 // first. defOil holds the summed rise as text.
                                 oilList.get(i).isAddOil = true;
@@ -638,7 +641,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
                         // strict (>) while the time limit is inclusive. For example, a fall from
                         // 80 to 60 gives -oilDiff 20, which counts only if the drop limit is below
                         // 20.
-                        if (segDurationMillis >= 1000 * Long.parseLong(oil_less_secondEt.getText().toString()) && -oilDiff > Integer.parseInt(oil_less_numEt.getText().toString())) {
+                        if (!TextUtils.isEmpty(oil_less_secondEt.getText()) && !TextUtils.isEmpty(oil_less_numEt.getText())
+                                && segDurationMillis >= 1000 * Long.parseLong(oil_less_secondEt.getText().toString()) && -oilDiff > Integer.parseInt(oil_less_numEt.getText().toString())) {
                             oilList.get(i + 1).isAddOil = false;
                             // For a drop, point i + 1 is marked and defOil is negative, e.g.
                             // "-20". Refuels and drops share one counter, so numbers follow
