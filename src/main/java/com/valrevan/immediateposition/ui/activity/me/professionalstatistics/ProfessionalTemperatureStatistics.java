@@ -117,6 +117,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
      */
     private long intervalSeconds = 5 * 60;
     private float maxTemperature;
+    private float minTemperature;
     private String[] timeLabels;
     private List<CarTemperature> temperatures = new ArrayList<>();
 
@@ -255,11 +256,12 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
         leftAxis.enableGridDashedLine(10f, 10f, 0f);
-        // The Y range is symmetric around zero with a 20 degree margin. For example, a maximum of
+        // The Y range is symmetric around zero with a 20 degree margin, and reaches 20 below the
+        // coldest reading when that is lower. For example, a maximum of
         // 35 gives an axis from -55 to 55. On first call, before any data, maxTemperature is 0 and
         // the range is -20..20.
         leftAxis.setAxisMaximum(maxTemperature + 20);
-        leftAxis.setAxisMinimum(-Math.abs(maxTemperature) - 20);
+        leftAxis.setAxisMinimum(Math.min(-Math.abs(maxTemperature), minTemperature) - 20);
         leftAxis.setLabelCount(10);
     }
     private void drawChart() {
@@ -280,10 +282,9 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
 
         List<ILineDataSet> dataSets = new LinkedList<>();
 
-        // Entries are built for all four sensors, but only the first maxTempCount become lines.
-        // Any count outside 1..4 adds no data set, and the chart then keeps whatever data it
-        // already had.
-        switch (maxTempCount) {
+        // Entries are built for all four sensors, but only the first maxTempCount (at most four)
+        // become lines. A count of 0 adds no data set, and the chart is then cleared.
+        switch (Math.min(maxTempCount, 4)) {
             case 1:
                 dataSets.add(createDataSet(yVals1, getResources().getString(R.string.pop_string_temperature_alarm_temperature_string) + "1", getResources().getColor(R.color.line_zero)));
                 break;
@@ -308,6 +309,8 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
             data.setValueTextSize(9f);
             data.setDrawValues(false);
             chart.setData(data);
+        } else {
+            chart.clear();
         }
     }
 
@@ -425,6 +428,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                     // The maximum is reset to 0, not to the first reading, so it never goes below
                     // 0. The Y axis therefore always spans at least -20..20.
                     maxTemperature = 0;
+                    minTemperature = 0;
                     maxTempCount = 0;
                     temperatures = response.body().getData();
                     timeLabels = new String[temperatures.size()];
@@ -448,6 +452,7 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
                         if (maxTemperature < temperatures.get(i).temperature3) {
                             maxTemperature = temperatures.get(i).temperature3;
                         }
+                        minTemperature = Math.min(minTemperature, Math.min(Math.min(temperatures.get(i).temperature0, temperatures.get(i).temperature1), Math.min(temperatures.get(i).temperature2, temperatures.get(i).temperature3)));
                     }
                     choose_deviceLv.setVisibility(View.GONE);
                     temperature_titleLv.setVisibility(View.VISIBLE);
@@ -472,6 +477,10 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<CarTemperature>>> call, Throwable t) {
                 hideProgress();
+                choose_deviceLv.setVisibility(View.VISIBLE);
+                show_tipTv.setText(R.string.no_data);
+                chart.setVisibility(View.GONE);
+                temperature_titleLv.setVisibility(View.GONE);
             }
         });
     }
