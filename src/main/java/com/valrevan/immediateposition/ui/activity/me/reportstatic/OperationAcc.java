@@ -510,6 +510,10 @@ public class OperationAcc extends MySwipBaseBackActivity {
                                 acc_close_numTv.setText(response.body().total + "");
                             }
                         } else {
+                            if (page == 1) {
+                                acc_open_numTv.setText("0");
+                                acc_close_numTv.setText("0");
+                            }
                             onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                         }
                     }
@@ -517,6 +521,9 @@ public class OperationAcc extends MySwipBaseBackActivity {
                     @Override
                     public void onFailure(Call<UResponse<List<OperationAccStatics>>> call, Throwable t) {
                         hideProgress();
+                        if (page > 1) {
+                            page--;
+                        }
                         onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     }
                 });
