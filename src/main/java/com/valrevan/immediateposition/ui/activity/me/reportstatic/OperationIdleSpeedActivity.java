@@ -374,7 +374,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            // This reuses the current pageNo and does not clear the adapter.
+            // A new threshold starts again from page 1 with an empty list.
+            pageNo = 1;
+            adapter.clearStatics();
             requestIdleSpeedList();
             return true;
         }
