@@ -295,11 +295,12 @@ public class OperationMileage extends MySwipBaseBackActivity {
                     mileageAdapter.clearStatics();
                     mileageList.clear();
                     totalMileage = 0;
+                    float sum = 0;
                     for (int i = 0; i < response.body().data.size(); i++) {
                         // The raw value is divided by 1000 and cut, not rounded, to one decimal.
                         // Example: "12345" gives 12.345, shown as "12.3".
                         float f = (float) response.body().data.get(i).getMileage() / 1000;
-                        totalMileage += f;
+                        sum += f;
                         String s = f + "";
                         String substring = s.substring(0, s.lastIndexOf(".") + 2);//截取小数点后一位
                         // A positive value that would show as "0.0" is shown as "0.1" instead.
@@ -313,9 +314,13 @@ public class OperationMileage extends MySwipBaseBackActivity {
                         mileageList.add(row);
                         mileageList.get(i).day = DateUtils.normalizeDate(response.body().data.get(i).getDay());
                     }
+                    totalMileage = (int) sum;
                     mileageNumTv.setText(totalMileage + "");
                     mileageAdapter.setStatics(mileageList);
                 } else {
+                    mileageAdapter.clearStatics();
+                    mileageList.clear();
+                    totalMileage = 0;
                     mileageNumTv.setText("0");
                 }
             }
