@@ -124,7 +124,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
     private Long startMillis, endMillis;
     /**
      * Running sequence number written into each loaded row. It carries on from the rows of earlier
-     * pages and requests.
+     * pages and starts again at 1 whenever the list is reloaded.
      */
     private int rankCounter = 1;
 
@@ -301,6 +301,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout rl) {
                 adapter.clearStatics();
                 pageNum = 1;
+                rankCounter = 1;
                 loadStatistics();
                 // The spinner is closed after 800 ms whatever the request's outcome. hideRefresh
                 // also runs when the response arrives.
@@ -463,6 +464,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
     private void reloadData() {
         adapter.clearStatics();
         pageNum = 1;
+        rankCounter = 1;
         loadStatistics();
     }
 
