@@ -377,6 +377,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
             Toast.makeText(OperationSpeeding.this, getString(R.string.s13_tips), Toast.LENGTH_LONG).show();
         } else {
             time_show_leftTv.setText(DateUtils.formatMinute(date));
+            pageNo = 1;
+            adapter.clearStatics();
             loadSpeedingData();
         }
 
@@ -405,6 +407,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
             Toast.makeText(OperationSpeeding.this, getString(R.string.end_time_cannot_be_less_than_start_time), Toast.LENGTH_LONG).show();
         } else {
             time_show_rightTv.setText(DateUtils.formatMinute(date));
+            pageNo = 1;
+            adapter.clearStatics();
             loadSpeedingData();
         }
     }
