@@ -428,8 +428,8 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 @Override
                 public void onResponse(Call<UResponse<List<OperationStay>>> call, Response<UResponse<List<OperationStay>>> response) {
                     hideProgress();
-                    // A null body, null data or an empty page leaves the list untouched and only
-                    // shows the no-more text.
+                    // A null body, null data or an empty page leaves the list untouched and shows
+                    // the no-more text; on page 1 the count goes to 0, a later page is stepped back.
                     if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                         // New rows are appended to the adapter's own list, which is how pages pile
                         // up. Every path that starts again from page 1 must clear the adapter
@@ -453,6 +453,11 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                         adapter.setStays(stays);
                         stay_numTv.setText(String.valueOf(response.body().total));
                     } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            stay_numTv.setText("0");
+                        }
                         onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                     }
                 }
@@ -460,6 +465,9 @@ public class OperationStayActivity extends MySwipBaseBackActivity {
                 @Override
                 public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
                     hideProgress();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }
             });
