@@ -211,7 +211,6 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             page = 1
             accStatisticsAdapter.data.clear()
             accStatisticsAdapter.data.clear()
-            mRefreshLayout.autoRefresh()
             requestAccStatistics()
             EventTracker.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
@@ -234,7 +233,6 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             mDateSelectionBar.setEndTime(range.second)
             page = 1
             accStatisticsAdapter.data.clear()
-            mRefreshLayout.autoRefresh()
             requestAccStatistics()
         }
     }
@@ -256,7 +254,6 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             mDateSelectionBar.setEndTime(range.second)
             page = 1
             accStatisticsAdapter.data.clear()
-            mRefreshLayout.autoRefresh()
             requestAccStatistics()
             EventTracker.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
@@ -326,10 +323,9 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 lonc = accStatisticsAdapter.data[position].lonc
                 stopTime = accStatisticsAdapter.data[position].time
                 locationTime = accStatisticsAdapter.data[position].pointDt.toString()
-                // When StringUtils.isSpace rejects the row's address, address keeps the value from an earlier
-                // tap, and that value is what gets sent.
-                if (!StringUtils.isSpace(accStatisticsAdapter.data[position].address))
-                    address = accStatisticsAdapter.data[position].address.toString()
+                // When StringUtils.isSpace rejects the row's address, an empty address is sent.
+                address = if (!StringUtils.isSpace(accStatisticsAdapter.data[position].address))
+                    accStatisticsAdapter.data[position].address.toString() else ""
                 openAlarmMap()
                 EventTracker.trackClick("profile_accstatistics_viewlocation_tap")
             }
@@ -410,7 +406,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             accType,
             page
         )
-        // A refresh header started by autoRefresh is closed after 800 ms, whether or not the reply
+        // A refresh header that is showing is closed after 800 ms, whether or not the reply
         // has arrived.
         mRefreshLayout.finishRefresh(800)
     }
@@ -518,9 +514,9 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
                 hasMore = true
                 mRefreshLayout.setNoMoreData(false)
             }
-            // This reverses the whole accumulated list, including rows from earlier pages, not
-            // just the page that was appended.
-            accStatisticsAdapter.data.reverse()
+            // This reverses only the page that was appended, leaving rows from earlier pages as
+            // they are.
+            accStatisticsAdapter.data.subList(size, accStatisticsAdapter.data.size).reverse()
             // RecyclerView throws if its adapter data changes while it is computing layout or
             // while layout is suppressed. In those states the update is posted to run afterwards.
             if (!mAccStatusList.isComputingLayout && !mAccStatusList.isLayoutSuppressed) {
