@@ -102,6 +102,8 @@ class AlarmFrequencyRankActivity : BaseVMActivity<ActivityAlarmFrequencyRankBind
         mViewModel.alarmCountRankResult.observe(this) { result ->
             if (result.isOk()) {
                 showRanking(result.data as List<AlarmCountRank>)
+            } else {
+                hideProgress()
             }
         }
         mViewModel.alarmCountResult.observe(this) { result ->
@@ -131,7 +133,7 @@ class AlarmFrequencyRankActivity : BaseVMActivity<ActivityAlarmFrequencyRankBind
 
     private fun loadRanking() {
         // The progress is shown on a later main-thread turn, 10 ms after this call. showRanking
-        // hides it only when the result is ok.
+        // hides it when the result is ok, the observer when it failed.
         Handler().postDelayed({
             showProgress()
         }, 10)
