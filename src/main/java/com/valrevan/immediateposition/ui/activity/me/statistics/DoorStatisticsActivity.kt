@@ -141,6 +141,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         mBinding.refreshLayout.setOnRefreshListener {
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             currentPage = 1
             requestData()
             mBinding.refreshLayout.finishRefresh()
@@ -270,6 +271,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             // requestData.
             currentPage = 1
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             mBinding.refreshLayout.autoRefresh()
         }
     }
@@ -291,6 +293,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             mBinding.dateSelectionBar.setEndTime(range.second)
             currentPage = 1
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             mBinding.refreshLayout.autoRefresh()
         }
     }
@@ -457,6 +460,7 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
             currentPage = 1
             adapter?.data?.clear()
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
             mBinding.refreshLayout.autoRefresh()
         }
 
@@ -486,8 +490,11 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
     override fun initObserver() {
         mViewModel.doorMagnetResult.observe(this, {
             if (it.isOk()) {
-                // Failed results are ignored, so the list and refresh state stay as they were.
+                // A failed page-1 result leaves the list as it was.
                 setData(it.data as ArrayList<DoorMagnetBean>)
+            } else if (currentPage > 1) {
+                currentPage--
+                mBinding.refreshLayout.finishLoadMore()
             }
         })
         mViewModel.carInfoData?.observe(this, {
@@ -507,6 +514,11 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
         mBinding.rvDoor.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_no_data)
         initTimeData()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -570,8 +582,11 @@ class DoorStatisticsActivity : BaseVMActivity<ActivityDoorStatisticsBinding>() {
                 binding.tvDoorClose.text = "-"
             }
             // Caching the text in item.address is what openAlarmMap later sends.
+            binding.tvLocation.tag = item
             loadAddress(item) {
-                binding.tvLocation.text = it
+                if (binding.tvLocation.tag === item) {
+                    binding.tvLocation.text = it
+                }
                 item.address = it
             }
         }
