@@ -29,7 +29,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.LinkedList
+import java.util.Locale
 
 /**
  * 载重分析全屏图表界面
@@ -115,6 +117,9 @@ class LoadAnalysisFullScreenActivity : BaseVMActivity<ActivityLoadAnalysisFullsc
 
             // Speed is plotted unrounded against the same left axis as load.
             value = element.speed.toFloat()
+            if (max < value) {
+                max = value
+            }
 
             speedCountList.add(Entry(i.toFloat(), value))
         }
@@ -233,7 +238,7 @@ class LoadAnalysisFullScreenActivity : BaseVMActivity<ActivityLoadAnalysisFullsc
     companion object {
 
         /** 保留一位小数  */
-        private val decimalFormat: DecimalFormat = DecimalFormat("0.0")
+        private val decimalFormat: DecimalFormat = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US))
 
         /**
          * No data travels in the intent. The chart is filled only from the sticky
