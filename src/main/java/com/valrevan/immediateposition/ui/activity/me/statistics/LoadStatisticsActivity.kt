@@ -39,8 +39,10 @@ import com.valrevan.immediateposition.ui.widget.LoadAnalysisMarker
 import com.valrevan.immediateposition.ui.widget.statistics.DateSelectionBar
 import com.valrevan.immediateposition.ui.widget.statistics.UserOrDeviceSwitchBar
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Date
 import java.util.LinkedList
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -433,7 +435,7 @@ class LoadStatisticsActivity :
 
 
     companion object {
-        private val decimalFormat = DecimalFormat("0.0")
+        private val decimalFormat = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US))
 
     }
 
