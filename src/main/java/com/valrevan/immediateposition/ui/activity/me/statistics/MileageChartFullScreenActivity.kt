@@ -54,6 +54,7 @@ class MileageChartFullScreenActivity : BaseVMActivity<ActivityMileageChartFullsc
         // 设置 Marker
         mileageMarkerView = MileageStatisticsMarker(this, R.layout.layout_mileage_statistics_marker_view)
         mileageMarkerView.chartView = barChart
+        barChart.marker = mileageMarkerView
     }
 
     /**
