@@ -455,6 +455,7 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         // The marker is bound to this chart once. Its day list is set only when a non-empty result
         // arrives.
         mileageMarkerView.chartView = barChart
+        barChart.marker = mileageMarkerView
 
     }
 
