@@ -464,26 +464,29 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
         oilAdapter = RefuelAdapter(this, object : RefuelAdapter.RefuelItemListener {
             override fun onItemClick(view: View, position: Int) { // 点击跳转到图表相应的位置
                 val executor = Executors.newSingleThreadExecutor()
+                val beans = oilBeans
+                val item = oilAdapter!!.items[position]
                 executor.execute {
                     // A row matches a chart point only when its end time, converted to local time,
                     // equals the point's pointDt exactly. The first match wins, and with no match
                     // nothing is highlighted.
-                    for (i in oilBeans.indices) {
-                        val timestamp = oilBeans[i].pointDt
-                        val startTime = DateUtils.convertUtcToLocal(oilAdapter!!.items[position].startTime)
-                        val endTime = DateUtils.convertUtcToLocal(oilAdapter!!.items[position].endTime)
+                    for (i in beans.indices) {
+                        val timestamp = beans[i].pointDt
+                        val startTime = DateUtils.convertUtcToLocal(item.startTime)
+                        val endTime = DateUtils.convertUtcToLocal(item.endTime)
                         if (endTime == timestamp) {
                             // The search runs off the main thread, so the highlight is posted back
-                            // and skipped once the activity is finishing.
+                            // and skipped once the activity is finishing or the chart data changed.
                             runOnUiThread {
-                                if (!isFinishing) {
-                                    chartUtil.highlightEntry(i, oilBeans.size)
+                                if (!isFinishing && oilBeans === beans) {
+                                    chartUtil.highlightEntry(i, beans.size)
                                 }
                             }
                             break
                         }
                     }
                 }
+                executor.shutdown()
             }
 
             override fun onLocationClick(view: View, position: Int) { // 获取地址
