@@ -92,8 +92,12 @@ class RunOverviewActivity : BaseVMActivity<ActivityRunOverviewBinding>() {
         userInfo.endTime =
             DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
 
-        statisticsFragment = StatisticsFragment()
-        detailFragment = RunOverviewDetailFragment()
+        statisticsFragment = (supportFragmentManager.findFragmentByTag("0") as? StatisticsFragment)
+            ?: StatisticsFragment()
+        detailFragment = (supportFragmentManager.findFragmentByTag("1") as? RunOverviewDetailFragment)
+            ?: RunOverviewDetailFragment()
+        // A restored detail tab may still be visible, so the first switch hides it.
+        currentFragment = detailFragment
 
         // Runs after both fragments are assigned, since the listener reads these lateinit fields;
         // the simulated tap selects the statistics tab on start.
