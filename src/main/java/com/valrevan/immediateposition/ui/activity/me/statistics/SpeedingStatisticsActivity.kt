@@ -305,8 +305,8 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         mBinding.dateSelectionBar.setEndTime(range.second)
         pageNumber = 1
         speedingAdapter.clear()
-        mBinding.refreshLayout.autoRefresh()
-        loadSpeedingData()
+        if (!mBinding.refreshLayout.autoRefresh())
+            loadSpeedingData()
     }
 
     private fun applyEndTime(date: Date) {
@@ -317,8 +317,8 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
         mBinding.dateSelectionBar.setEndTime(range.second)
         pageNumber = 1
         speedingAdapter.clear()
-        mBinding.refreshLayout.autoRefresh()
-        loadSpeedingData()
+        if (!mBinding.refreshLayout.autoRefresh())
+            loadSpeedingData()
     }
 
     private fun updateSpeedingList(total: Int, responseList: List<SpeedingDetial>) {
