@@ -196,9 +196,9 @@ class TemperatureChartFullScreenActivity :
                 zeroLineColor = Color.WHITE
                 granularity = 1f
                 // The top leaves 5 degrees of headroom over the scaled maximum, e.g. tempMax 30
-                // gives an axis of −20 to 35. The bottom is fixed at −20 whatever tempMin is.
+                // gives an axis of −20 to 35. The bottom is −20, or tempMin when that is lower.
                 axisMaximum = tempMax + 5f
-                axisMinimum = -20f
+                axisMinimum = minOf(tempMin, -20f)
             }
 
             // Humidity gets its own right axis only when it shares the chart with temperature.
@@ -271,6 +271,7 @@ class TemperatureChartFullScreenActivity :
                     legendThreeContainer.visibility = View.VISIBLE
                 }
             }
+            if (showHumidity) legendHumidityContainer.visibility = View.VISIBLE
 
             // Label formatting and list filling run off the main thread. Chart and marker updates
             // are posted back, because views may only be touched on the UI thread.
@@ -459,9 +460,9 @@ class TemperatureChartFullScreenActivity :
         }
 
 
-        // Humidity series are attached only when at least one temperature series exists. Otherwise
+        // Data is set when at least one temperature or humidity series exists. Otherwise
         // the chart data is cleared and the no-data text appears.
-        if (tempDataSets.size != 0) {
+        if (tempDataSets.size != 0 || humidityDataSets.size != 0) {
             val data = LineData(tempDataSets)
             if (showHumidity) {
                 for (i in 0 until humidityDataSets.size)
@@ -527,7 +528,8 @@ class TemperatureChartFullScreenActivity :
         twoValues.clear()
         threeValues.clear()
         humidityValues.clear()
-        // All legend containers are hidden here. Only those up to legendCount are shown again.
+        // All legend containers are hidden here. Only those up to legendCount, and humidity when
+        // shown, are shown again.
         legendThreeContainer.visibility = View.GONE
         legendOneContainer.visibility = View.GONE
         legendTwoContainer.visibility = View.GONE
