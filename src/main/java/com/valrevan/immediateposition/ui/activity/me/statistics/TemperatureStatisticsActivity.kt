@@ -93,6 +93,15 @@ class TemperatureStatisticsActivity :
     /** 停留时间 */
     private var stopStayTime = 5
 
+    /** Runs the parsing of statistics results one after another. */
+    private val parseExecutor = Executors.newSingleThreadExecutor()
+
+    /** Guards the parsed series while a background parse fills them. */
+    private val chartLock = Any()
+
+    /** Raised each time the series are cleared, so an older parse is dropped. */
+    private var parseGeneration = 0
+
     /** 温湿度数据 */
     private var humiTemps: MutableList<TempHumiData> = mutableListOf()
 
@@ -347,13 +356,16 @@ class TemperatureStatisticsActivity :
     private fun clearChartData() {
         mBinding.lcTemperatureStatistics.highlightValues(null)
         mBinding.lcTemperatureStatistics.fitScreen()
-        humiTemps.clear()
-        tripCount = 0
-        realTime0.clear()
-        realTime1.clear()
-        realTime2.clear()
-        realTime3.clear()
-        humidity.clear()
+        synchronized(chartLock) {
+            parseGeneration++
+            humiTemps.clear()
+            tripCount = 0
+            realTime0.clear()
+            realTime1.clear()
+            realTime2.clear()
+            realTime3.clear()
+            humidity.clear()
+        }
         tempMarkerView.clear()
         mBinding.llTempThree.visibility = View.GONE
         mBinding.llTempOne.visibility = View.GONE
@@ -459,12 +471,17 @@ class TemperatureStatisticsActivity :
                     }
                 }
 
-                // The list is parsed on a new single-thread executor. The chart and marker are
+                // The list is parsed on a shared single-thread executor. The chart and marker are
                 // then set up back on the UI thread, because they touch views.
-                Executors.newSingleThreadExecutor().execute {
-                    fillChartValues(tDates)
+                val generation = parseGeneration
+                parseExecutor.execute {
+                    synchronized(chartLock) {
+                        if (generation != parseGeneration) return@execute
+                        fillChartValues(tDates)
+                    }
 
                     runOnUiThread {
+                        if (generation != parseGeneration) return@runOnUiThread
                         tempMarkerView.setShowFlags(mBinding.cbTemperature.isChecked, mBinding.cbHumidity.isChecked)
                         tempMarkerView.setData(tripCount, humiTemps)
                         setupChart()
@@ -761,6 +778,7 @@ class TemperatureStatisticsActivity :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        parseExecutor.shutdown()
     }
 
     /**
