@@ -17,7 +17,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.base.BaseVMActivity
 import com.valrevan.immediateposition.core.util.EventBusUtils
-import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.core.util.text.PositioningText
 import com.valrevan.immediateposition.core.util.text.StringFormatUtils
 import com.valrevan.immediateposition.data.entity.map.History
@@ -131,9 +130,7 @@ class VoltageAnalysisFullScreenActivity : BaseVMActivity<ActivityVoltageAnalysis
         }
         for (i in beans.indices) {
             beans[i].let {
-                // Overwrites pointDt on the event's own objects, so the marker sees the converted
-                // time too.
-                it.pointDt = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", it.pointDt)
+                // The poster has already converted pointDt to local time on these same objects.
                 xLabels[i] = it.pointDt
 
                 val value = PositioningText.getValueByKey(it.exData, "v")
