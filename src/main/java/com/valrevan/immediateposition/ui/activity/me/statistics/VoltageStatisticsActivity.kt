@@ -506,9 +506,10 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             if (needLoadDefaultDevice) {
                 needLoadDefaultDevice = false
                 selectedDeviceId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
-                if (StringUtils.isSpace(selectedDeviceId)) return
-                mViewModel.queryCarInfo(selectedDeviceId)
-                requestHistory()
+                if (!StringUtils.isSpace(selectedDeviceId)) {
+                    mViewModel.queryCarInfo(selectedDeviceId)
+                    requestHistory()
+                }
             }
         }
         voltageStatisticsAdapter.setItems(items)
