@@ -229,6 +229,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
     }
 
     private fun showDatePicker() {
+        if (datePicker?.isAdded == true) return
         // An unset or unparseable date opens the picker at the current time.
         val initial = parseDate(maintenanceDate)?.time ?: System.currentTimeMillis()
         datePicker = TimePickerDialog.Builder()
@@ -258,6 +259,7 @@ class AddMaintenanceRecordActivity : BaseVMActivity<ActivityAddMaintenanceRecord
         datePicker?.let { picker ->
             if (!picker.isAdded) {
                 picker.show(supportFragmentManager, "maintenance_date_picker")
+                supportFragmentManager.executePendingTransactions()
             }
         }
     }
