@@ -30,7 +30,6 @@ public class AlarmItemAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        // The list can be null after setItems; clearing is skipped then.
         if (alarmList != null) {
             alarmList.clear();
             notifyDataSetChanged();
@@ -116,9 +115,9 @@ public class AlarmItemAdapter extends BaseAdapter {
                 alarmList.add(state);
             }
         } else {
-            // The given reference itself becomes the backing list, even if null. Later setItems
-            // calls then append into the caller's list.
-            alarmList = list;
+            // An empty or null list leaves the adapter with a fresh, empty backing list of its
+            // own.
+            alarmList = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
