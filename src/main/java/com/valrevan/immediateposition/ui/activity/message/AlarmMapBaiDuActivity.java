@@ -391,8 +391,10 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapController.getListenerManager().setOnMarkerClickListener(null);
-        mapController.getListenerManager().setOnMapClickListener(null);
+        if (mapController != null) {
+            mapController.getListenerManager().setOnMarkerClickListener(null);
+            mapController.getListenerManager().setOnMapClickListener(null);
+        }
         // Resets the flag so the next opening reads alert extras unless the caller sets it again.
         OperationStatics.instance().isMoveAlarmMap = false;
     }
