@@ -260,6 +260,9 @@ public class AlarmSettingActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    hideProgress();
+                    msgSC.setChecked(!msgSC.isChecked());
                 }
                 break;
             }
