@@ -170,6 +170,9 @@ public class AlarmSettingListActivity extends BaseVMActivity<AlarmSettingBinding
      * @param view 视图
      */
     private void onCancelClick(View view) {
+        for (int i = 0; i < originalStates.size() && i < alarmStates.size(); i++) {
+            alarmStates.get(i).isOpen = originalStates.get(i).isOpen;
+        }
         finish();
     }
 
