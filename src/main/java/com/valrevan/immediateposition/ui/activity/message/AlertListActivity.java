@@ -215,13 +215,15 @@ public class AlertListActivity extends MySwipBaseBackActivity {
             case R.id.delete_tv:
                 // Gathers the chosen items into both the id string and the object list before
                 // sending the delete request.
+                selectedIds = "";
+                selectedAlarms.clear();
                 for (int i = 0; i < alertAdapter.getAlarms().size(); i++) {
                     if (alertAdapter.getAlarms().get(i).isChoose) {
                         selectedIds += alertAdapter.getAlarms().get(i).alarmId + ",";
                         selectedAlarms.add(alertAdapter.getAlarms().get(i));
                     }
                 }
-                if (selectedIds == null) {
+                if (selectedIds.isEmpty()) {
                     return;
                 }
                 deleteSelectedAlarms();
