@@ -86,6 +86,8 @@ class BandWidthMessageActivity : BaseVMActivity<ActivityBandwidthMessageBinding>
             mBinding.tvNum.text = result.total.toString()
             mBinding.tvTime.text = DateUtils.toLocalDisplayTime(DateUtils.currentDateTime())
             showBandwidthList(result.data as ArrayList<BandWidthBean>)
+        } else if (pageNum > 1) {
+            pageNum--
         }
     }
 
