@@ -78,8 +78,10 @@ public class CarAlarmSettingListActivity extends BaseVMActivity<AlarmSettingCarB
 
     private void syncAlarmSwitch(int position) {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", alarmAdapter.getAlarmList().get(position).type);
-        map.put("isOpen", alarmAdapter.getAlarmList().get(position).isOpen);
+        final AlarmSwitchState state = alarmAdapter.getAlarmList().get(position);
+        final boolean requested = state.isOpen;
+        map.put("type", state.type);
+        map.put("isOpen", requested);
         // Both callbacks call hideProgress, so the indicator is dismissed on success and on
         // failure.
         showProgress();
@@ -87,13 +89,24 @@ public class CarAlarmSettingListActivity extends BaseVMActivity<AlarmSettingCarB
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();
+                if (!response.isSuccessful() || response.body() == null || !response.body().isOk()) {
+                    revertAlarmSwitch(state, requested);
+                }
             }
 
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
+                revertAlarmSwitch(state, requested);
             }
         });
+    }
+
+    private void revertAlarmSwitch(AlarmSwitchState state, boolean requested) {
+        if (state.isOpen == requested) {
+            state.isOpen = !requested;
+            alarmAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
