@@ -141,8 +141,10 @@ public class FeedBackReplayActivity extends BaseActivity implements FeedbackRepl
      * 页面空布局
      */
     private void showEmptyView() {
-        rlNoData.setVisibility(View.VISIBLE);
-        rvNotification.setVisibility(View.GONE);
+        if (dataList.isEmpty()) {
+            rlNoData.setVisibility(View.VISIBLE);
+            rvNotification.setVisibility(View.GONE);
+        }
         // Undoes the increment from onLoadMore so the same page is asked for again; a failed first
         // load leaves 0, and the next load more asks for page 1.
         pageNumber--;
