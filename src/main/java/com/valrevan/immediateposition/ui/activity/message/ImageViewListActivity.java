@@ -109,8 +109,8 @@ public class ImageViewListActivity extends MySwipBaseBackActivity implements OnI
                 // Loads through the application instance, so the request is not tied to this
                 // activity's lifecycle.
                 Glide.with(PosApp.getInstance())
-                        .setDefaultRequestOptions(new RequestOptions().frame(3 * 1000 * 1000L).centerCrop())
                         .load(url)
+                        .apply(new RequestOptions().frame(3 * 1000 * 1000L).centerCrop())
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
