@@ -270,8 +270,11 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
      * switch and the ringtone row are reverted.
      */
     private void updateDisturb(View view) {
+        if (TextUtils.isEmpty(ApiClient.getUserToken())) {
+            setSwitchChecked(!mBinding.scRing.isChecked(), mBinding.scRing);
+            return;
+        }
         showProgress();
-        if (TextUtils.isEmpty(ApiClient.getUserToken())) return;
         final boolean[] zs = {mBinding.scRing.isChecked()};
         PushInfo pushInfo = new PushInfo();
         pushInfo.setDisturb(!zs[0]);
@@ -282,7 +285,7 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
                         hideProgress();
                         if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.modify_succeed));
-                            PosApp.getInstance().mapEnabled = zs[0];
+                            PosApp.getInstance().mapEnabled = !zs[0];
                         } else {
                             zs[0] = !zs[0];
                             showErrorTip(getString(R.string.fail));
