@@ -110,6 +110,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     // Inverting restores the state the switch had before the click.
                     isChecked[0] = !isChecked[0];
                     showErrorTip(getString(R.string.fail));
+                    pushInfo.setAlarmNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
 
@@ -124,6 +125,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     }
                     // Runs on both paths, leaving the switch on the new state after success and on
                     // the old state after failure.
+                    pushInfo.setAlarmNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
             });
@@ -141,6 +143,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     isChecked[0] = !isChecked[0];
                     showErrorTip(getString(R.string.fail));
+                    pushInfo.setOrderNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
 
@@ -153,6 +156,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setOrderNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
             });
@@ -171,6 +175,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setVoiceNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
 
@@ -183,6 +188,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setVoiceNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
             });
@@ -201,6 +207,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setOpen(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     // The alarm rows follow the push switch, so they are hidden again when the
                     // switch reverts to off.
@@ -216,6 +223,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setOpen(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     setAlarmRowsVisible(isChecked[0]);
                 }
@@ -235,6 +243,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setDisturb(!isChecked[0]);
                     setMusicRowVisible(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
@@ -246,9 +255,10 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         showSuccessTip(getString(R.string.modify_succeed));
                         // Only a successful update reaches the app-wide flag. A failed one leaves
                         // it as it was.
-                        PosApp.getInstance().disturb = isChecked[0];
+                        PosApp.getInstance().disturb = !isChecked[0];
                     } else {
                         isChecked[0] = !isChecked[0];
+                        pushInfo.setDisturb(!isChecked[0]);
                         showErrorTip(getString(R.string.fail));
                     }
                     setMusicRowVisible(isChecked[0]);
