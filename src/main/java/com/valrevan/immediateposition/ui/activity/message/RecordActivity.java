@@ -176,7 +176,9 @@ public class RecordActivity extends BaseActivity {
         ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.load_failed);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(R.string.load_finished);
         header.setEnableLastTime(false);
-        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        ClassicsHeader refreshHeader = new ClassicsHeader(this);
+        refreshHeader.setEnableLastTime(false);
+        refreshLayout.setRefreshHeader(refreshHeader);
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnRefreshListener(refreshLayout -> RecordActivity.this.onRefresh(refreshLayout));
         refreshLayout.setOnLoadMoreListener(refreshLayout -> RecordActivity.this.onLoadMore(refreshLayout));
@@ -217,7 +219,6 @@ public class RecordActivity extends BaseActivity {
         if (searched != null && searched.size() > 0) {
             adapter.addAll(searched);
 
-            pageIndex++;
             hasMore = true;
 
             // This 10 must match the page size sent in searchRecords and loadAllRecords.
@@ -233,7 +234,7 @@ public class RecordActivity extends BaseActivity {
         }
     }
 
-    // Same rules as handleSearchResult, except that pageIndex is left to the refresh and load-more
+    // Same rules as handleSearchResult. In both, pageIndex is left to the refresh and load-more
     // paths.
     private void handleListResult(List searched) throws Exception {
         if (!loadingMore) {
