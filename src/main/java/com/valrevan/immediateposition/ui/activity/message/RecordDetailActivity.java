@@ -393,7 +393,7 @@ public class RecordDetailActivity extends MySwipBaseBackActivity implements View
     // Rapid repeated taps are ignored, which prevents duplicate popups or copies.
     if (ClickGuard.isRapidClick()) return;
     if (R.id.responseTv == v.getId()) {// 处理查看图片/复制
-      List<CarOrderLog.Attachment> attachments = record.attachments;
+      List<CarOrderLog.Attachment> attachments = record == null ? null : record.attachments;
       // With attachments, the first one opens in a capture popup tagged with this record's car id;
       // otherwise the response text is copied. The tracking event below is skipped when the copy
       // branch returns early.
