@@ -26,8 +26,8 @@ import retrofit2.Response;
 public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotificationBinding> {
     private RenewNotificationAdapter adapter;
     /**
-     * Pages are counted from 1. The load callback reads this field to decide between replacing and
-     * appending.
+     * Pages are counted from 1. The load callback uses the page it requested to decide between
+     * replacing and appending.
      */
     private int pageIndex = 1;
     private int pageSize = 20;
@@ -87,7 +87,7 @@ public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotif
         ApiClient.getApiService().getRenewNotificationData(detailId,page,pageSize).enqueue(new Callback<UResponse<List<RenewNotificationBean>>>() {
             @Override
             public void onFailure(Call<UResponse<List<RenewNotificationBean>>> call, Throwable t) {
-                showEmptyState(pageIndex);
+                showEmptyState(page);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotif
                 // state.
                 if (null != response.body() && response.body().data.size() != 0) {
                     List<RenewNotificationBean> data = response.body().getData();
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         mBinding.rlNoData.rlNoData.setVisibility(View.GONE);
                         mBinding.rvNotification.setVisibility(View.VISIBLE);
                         adapter.setData(data);
@@ -111,7 +111,7 @@ public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotif
                         mBinding.rfLayout.setNoMoreData(false);
                     }
                 } else {
-                    showEmptyState(pageIndex);
+                    showEmptyState(page);
                     mBinding.rfLayout.setNoMoreData(true);
                 }
             }
@@ -120,13 +120,13 @@ public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotif
 
     /**
      * On page 1 the empty placeholder replaces the list. On later pages only the index is stepped
-     * back, so the next load-more retries the same page.
+     * back, while it still points at that page, so the next load-more retries the same page.
      */
     private void showEmptyState(int pageIndex) {
         if (pageIndex == 1) { // 如果是第1页，即数据为空的时候，显示空状态图片
             mBinding.rlNoData.rlNoData.setVisibility(View.VISIBLE);
             mBinding.rvNotification.setVisibility(View.GONE);
-        } else {
+        } else if (this.pageIndex == pageIndex) {
             -- this.pageIndex; // 因为加载更多了，但数据却为空了，需回退到上一页
         }
     }
