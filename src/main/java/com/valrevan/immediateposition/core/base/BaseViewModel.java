@@ -1238,8 +1238,8 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取续费列表
      */
-    public void loadExpireOverview(String condition, int isCompany, int pageNo) {
-        ApiClient.getApiService().upgradeMsg(pageNo, 20, condition, isCompany).enqueue(resultCallback(expireOverviewResult));
+    public void loadExpireOverview(String condition, int isCompany, int pageNo, int pageSize) {
+        ApiClient.getApiService().upgradeMsg(pageNo, pageSize, condition, isCompany).enqueue(resultCallback(expireOverviewResult));
     }
 
     /**

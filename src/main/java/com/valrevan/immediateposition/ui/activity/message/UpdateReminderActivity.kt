@@ -141,6 +141,13 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
                 val totalNumber = r.data.overview.expiringCount
                 val carList = r.data.carList
                 showOverview(totalNumber, carList)
+            } else {
+                if (pageNumber == 1) {
+                    mBinding.srLayout.finishRefresh()
+                } else {
+                    pageNumber--
+                    mBinding.srLayout.finishLoadMore()
+                }
             }
         }
     }
@@ -230,7 +237,7 @@ class UpdateReminderActivity : BaseVMActivity<ActivityUpdateReminderBinding>() {
     }
 
     private fun requestList() {
-        mViewModel.loadExpireOverview(objectId, 1, pageNumber)
+        mViewModel.loadExpireOverview(objectId, 1, pageNumber, pageSize)
     }
 
     /**
