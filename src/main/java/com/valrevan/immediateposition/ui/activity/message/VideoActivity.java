@@ -143,7 +143,7 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlaying()) {
+        if (getGSYPlay() != null) {
             getGSYPlay().release();
         }
         if (orientationUtils != null) {
