@@ -34,13 +34,14 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Bottom-anchored dialog that downloads one voice file into app-private storage each time it
+ * Bottom-anchored dialog that downloads one voice file into app-private storage the first time it
  * starts, shows progress in MB, and hands the saved file to the callback.
  */
 public class VoiceDownloadDialog extends DialogFragment implements View.OnClickListener {
 
     private TextView progressText;
     private DownloadCallback callback;
+    private boolean downloadStarted;
 
     private final VoiceDownLoad voice;
 
@@ -113,6 +114,7 @@ public class VoiceDownloadDialog extends DialogFragment implements View.OnClickL
 
             @Override
             public void onDownloadFailed() {
+                downloadStarted = false;
                 if (isDialogShowing()) {
                     progressHandler.sendEmptyMessage(2);
                 }
@@ -210,8 +212,11 @@ public class VoiceDownloadDialog extends DialogFragment implements View.OnClickL
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        // Runs on every onStart, so a dialog that returns from the background starts another
-        // download request.
-        startDownload();
+        // Runs on the first onStart, and again after a failed download, so a dialog that returns
+        // from the background keeps the download already in progress.
+        if (!downloadStarted) {
+            downloadStarted = true;
+            startDownload();
+        }
     }
 }
