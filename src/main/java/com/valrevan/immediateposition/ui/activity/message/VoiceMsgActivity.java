@@ -363,7 +363,8 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
         List<VoiceMsgDetail> details = adapter.getVoiceDetails();
         if (CollectionUtils.isNotEmpty(details)) {
             boolean useVlc = false;
-            VoiceMsgDetail detail = details.get(Math.max(position, 0));
+            position = Math.max(position, 0);
+            VoiceMsgDetail detail = details.get(position);
             if (detail.isVoiceFile()) {
                 if (MediaPlayerManager.isPlaying()) {
                     MediaPlayerManager.pause();
@@ -474,7 +475,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                         msg.what = 99;
                         msg.arg1 = i;
                         handler.sendMessage(msg);
-                        playVoice(i, nextUrl, false);
+                        playVoice(i, nextUrl, TextUtils.isEmpty(next.getUrl()));
                         AppLog.logInfo("自动播放下一条语音", "" + i);
                         break;
                     }
@@ -714,7 +715,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                     mBinding.voiceTv.setVisibility(View.GONE);
                     mBinding.settingIv.setVisibility(View.GONE);
                     // C04001 gets its own message instead of the generic error toast.
-                    if ("C04001".equals(response.body().getErrCode())) {
+                    if (response.body() != null && "C04001".equals(response.body().getErrCode())) {
                         DeviceAppUtils.showToastRes(R.string.account_no_this_device);
                         return;
                     }
@@ -1408,11 +1409,10 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                         dismissSendingTip();
                         if (DeviceAppUtils.isResponseOk(response)) {
                             showCustomTip(R.layout.layout_voice_success_tip);
-                            // updateVoiceButton reads autoVoiceOn, which still holds the previous
-                            // state here; it is updated two lines below.
+                            // updateVoiceButton reads autoVoiceOn, so it is updated first.
+                            autoVoiceOn = recordSwitchOn;
                             updateVoiceButton(recordSwitchOn);
                             reloadVoiceList();
-                            autoVoiceOn = recordSwitchOn;
                             if (recordSwitchOn) {
                                 // After switching on, these types also get a sound-level setting.
                                 // Example: soundLevel "5" sends "ALSND,5#" with level 5.
@@ -1457,7 +1457,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                             showCustomTip(R.layout.layout_voice_success_tip);
                             setVoiceTvTip(getString(R.string.normal_record_tip));
                             reloadVoiceList();
-                        } else if (response != null && response.body() != null && response.body().getData() != null && "30213".equals(response.body().getErrCode())) {
+                        } else if (response != null && response.body() != null && "30213".equals(response.body().getErrCode())) {
                             showCustomTip(R.layout.layout_voice_offline_tip);
                             reloadVoiceList();
                         } else if (response != null && response.body() != null && "30214".equals(response.body().getErrCode())) {
