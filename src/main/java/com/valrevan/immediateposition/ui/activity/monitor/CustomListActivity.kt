@@ -154,6 +154,8 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
             // 去掉末尾的逗号
             if (sb.isNotEmpty()) {
                 mBinding.tvSensorValue.text = sb.substring(0, sb.length - 1)
+            } else {
+                mBinding.tvSensorValue.text = ""
             }
         }
     }
