@@ -50,6 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -104,6 +105,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
     private List<History> historyList = new ArrayList<>();
     private List<History> stopList = new ArrayList<>(); // 停留点列表
     private int playIntervalMs = 90;
+    private Disposable playDisposable;
 
     private double partialMileage = 0;  // 部分行驶里程
     private double totalMileage = 0; //总行驶里程
@@ -204,9 +206,9 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
     private void seekToIndex(int index, boolean fromUser) {
         if (fromUser) {
             if (index > 0 && index <= historyList.size()) {
-                playing = true;
-                showPoint(historyList.get(index));
+                playing = false;
                 playIndex = index;
+                showPoint(historyList.get(index));
             }
         }
     }
@@ -251,7 +253,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
         // Plays one point every playIntervalMs on the main thread. bindLifecycle ends the stream
         // with the screen, and completion always goes to onPlaybackFinished.
-        Observable.interval(playIntervalMs, TimeUnit.MILLISECONDS)
+        playDisposable = Observable.interval(playIntervalMs, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil((Long it) -> isPlaybackFinished(it))
@@ -789,13 +791,16 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
 
     /**
-     * Pausing lets the running interval finish. After one new interval the timer restarts playback
-     * only if it was running, since startPlayback returns early while playing is true.
+     * Pausing disposes the running interval. After one new interval the timer restarts playback
+     * only if it was playing.
      */
     private void onSpeedChanged(SpeedPopBaiDu.SpeedType type) {
         boolean wasPlaying = playing;
 
         pausePlayback();
+        if (playDisposable != null) {
+            playDisposable.dispose();
+        }
 
         playIntervalMs = speedToInterval(type);
         Observable.timer(playIntervalMs, TimeUnit.MILLISECONDS)
