@@ -144,7 +144,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
                     if (CollectionUtils.isNotEmpty(mDataList)) {
                         llSearchHistory.visibility = View.VISIBLE
                         rlNoData.visibility = View.GONE
-                        searchHistoryAdapter.setNewInstance(mDataList)
+                        searchHistoryAdapter.setNewInstance(ArrayList(mDataList))
                         rvSearchHistory.visibility = View.GONE
                     }
                 } else {
@@ -208,6 +208,8 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
             llSearchHistory.visibility = View.GONE
             mSearchCarAdapter.setData(beans)
         } else {
+            rvSearchHistory.visibility = View.GONE
+            llSearchHistory.visibility = View.GONE
             rlNoData.visibility = View.VISIBLE
         }
     }
@@ -342,7 +344,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
             try {
                 if (view1.id == R.id.iv_arrow) {
                     // Position indexes both mDataList and the adapter, so both are trimmed
-                    // together to stay aligned. The shared list is then saved again.
+                    // together to stay aligned. The list is then saved again.
                     if (mDataList.isNotEmpty()) {
                         mDataList.removeAt(position)
                         ListCache.getInstance()
@@ -410,7 +412,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
             rlNoData.visibility = View.GONE
 
             searchHistoryAdapter.setNewInstance(null)
-            searchHistoryAdapter.setNewInstance(mDataList)
+            searchHistoryAdapter.setNewInstance(ArrayList(mDataList))
         }
     }
 
