@@ -280,7 +280,7 @@ class SensorListActivity : BaseVMActivity<ActivitySensorListBinding>(),
     }
 
     fun saveConfig() {
-        val data = mAdapter?.data
+        val data = list
 
         if (CollectionUtils.isEmpty(data)) {
             return
