@@ -89,6 +89,7 @@ public class TabSwitchActivity extends MySwipTabBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                    hasNewAlarm = false;
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         if (response.body().getData().get(i).isNew) {
                             hasNewAlarm = true;
