@@ -129,7 +129,7 @@ public class WebLinkActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         settings.setSupportZoom(true);
         settings.setJavaScriptEnabled(true);
 
