@@ -24,6 +24,7 @@ import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.monitor.GroupManagementAdapter;
 import com.valrevan.immediateposition.ui.widget.pop.DeleteGroupDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -132,11 +133,14 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
         ApiClient.getApiService().getMonitorCarGroups(commonParams).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<Group>>> call, @NonNull Response<UResponse<List<Group>>> response) {
-                // When the body is missing or CollectionUtils.isNotEmpty fails, the adapter keeps its previous rows and
-                // only a toast is shown.
+                // When the body is missing, the adapter keeps its previous rows; an empty result
+                // clears them. A toast is shown in both cases.
                 if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                     groupManagementAdapter.setData(response.body().getData());
                 } else {
+                    if (response.body() != null) {
+                        groupManagementAdapter.setData(new ArrayList<>());
+                    }
                     ToastUtils.showShort(R.string.footer_nothing);
                 }
             }
