@@ -278,7 +278,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
     }
 
     /**
-     * Shows the stored group name and chosen cars, and appends each chosen car id to addCarIds.
+     * Shows the stored group name and chosen cars, and rebuilds addCarIds from the chosen car ids.
      * With no chosen cars, the no-car layout is shown instead.
      */
     private void setAddListData() {
@@ -286,6 +286,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
         if (instance().groupName != null) {
             mBinding.tvGroupName.setText(instance().groupName);
         }
+        addCarIds = "";
         if (CollectionUtils.isNotEmpty(instance().chooseList)) {
             for (int i = 0; i < instance().chooseList.size(); i++) {
                 addCarIds = addCarIds + instance().chooseList.get(i).carId + ",";
