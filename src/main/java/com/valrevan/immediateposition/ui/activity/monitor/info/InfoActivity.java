@@ -358,9 +358,13 @@ public class InfoActivity extends MySwipBaseBackActivity {
                 if (canUpdateDevice) {
                     if (PosApp.getInstance().isLimitedAccount) showToast(getString(R.string.err_102));
                     else {
-                        Intent intent = new Intent(this, CarLogoActivity.class);
-                        intent.putExtra("carId", device.carId);
-                        startActivity(intent);
+                        if (!ApiClient.isTestUser()) {
+                            Intent intent = new Intent(this, CarLogoActivity.class);
+                            intent.putExtra("carId", device.carId);
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(this, getString(R.string.err_102), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     showToast(getString(R.string.err_102));
