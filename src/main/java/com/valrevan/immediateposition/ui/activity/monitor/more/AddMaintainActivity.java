@@ -219,11 +219,11 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             }
         }
 
-        // A mileage left in a hidden field is still sent. In kilometer mode the digits get "000"
-        // appended as text, so "12" becomes "12000".
+        // A mileage left in a hidden field is still sent. In kilometer mode the parsed value is
+        // scaled by 1000, so "12" becomes "12000".
         if (StringTextUtils.isNotEmpty(mileageValue)) {
             if (PosApp.getInstance().kilometerMode) {
-                nextMileage = mileageValue + "000";
+                nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
             } else {
                 double miles = Double.parseDouble(mileageValue);
                 // Otherwise the parsed value is scaled by 1000, so 12.5 becomes 12500.
@@ -284,7 +284,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
         }
         if (StringTextUtils.isNotEmpty(mileageValue)) {
             if (PosApp.getInstance().kilometerMode) {
-                nextMileage = mileageValue + "000";
+                nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
             } else {
                 double miles = Double.parseDouble(mileageValue);
                 nextMileage = DeviceAppUtils.formatDoubleSimple(miles * 1000);
