@@ -546,14 +546,13 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
             } else {
                 mBinding.rlOfflineAlarm.visibility = View.GONE
             }
-            // A null carStatus makes the !! throw. The catch then skips this check and every row
-            // check after it, and those rows keep their earlier visibility.
-            if (device.carStatus?.accStatus!! <= -1 && !DeviceModelFeatures.isFunction32Enabled(device.machineType)) {
+            // A null carStatus is read as an ACC state of -1, so the model feature decides the row.
+            if ((device.carStatus?.accStatus ?: -1) <= -1 && !DeviceModelFeatures.isFunction32Enabled(device.machineType)) {
                 rlFatigueDrive.visibility = View.GONE
             } else {
                 rlFatigueDrive.visibility = View.VISIBLE
             }
-            if (device.carStatus?.accStatus!! <= -1 && !DeviceModelFeatures.isFunction33Enabled(device.machineType)) {
+            if ((device.carStatus?.accStatus ?: -1) <= -1 && !DeviceModelFeatures.isFunction33Enabled(device.machineType)) {
                 mBinding.rlIdlingSpeed.visibility = View.GONE
             } else {
                 mBinding.rlIdlingSpeed.visibility = View.VISIBLE
