@@ -242,6 +242,7 @@ public class CommandActivity extends MySwipBaseBackActivity {
      * data.
      */
     private Car car;
+    private Call<UResponse<Car>> carDetailCall;
 
     /**
      * Order matters here. The theme is set before setContentView so the inflated layout uses it.
@@ -918,7 +919,8 @@ public class CommandActivity extends MySwipBaseBackActivity {
         // The car detail request decides which command list appears. Retrofit on Android delivers
         // enqueue callbacks on the main thread, which is why the callbacks below update views
         // directly.
-        ApiClient.getApiService().getCarDetail(mDevice.carId, ApiClient.getUserToken()).enqueue(new Callback<UResponse<Car>>() {
+        carDetailCall = ApiClient.getApiService().getCarDetail(mDevice.carId, ApiClient.getUserToken());
+        carDetailCall.enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 // hideLoading comes first on both paths so the loading indicator is dismissed
@@ -940,12 +942,21 @@ public class CommandActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<Car>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // The raw exception message is shown to the user. Throwable.getMessage() can
                 // return null.
                 hideLoading();
                 showMessage(t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (carDetailCall != null) {
+            carDetailCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
