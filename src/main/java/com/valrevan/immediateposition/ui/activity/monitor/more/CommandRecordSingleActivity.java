@@ -523,7 +523,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
 
     /**
      * A hand-picked time clears any preset highlight. Both dates are then read back from the
-     * fields so they match what is shown.
+     * fields so they match what is shown; a field still showing its placeholder gives null.
      */
     private void updateStartTime(Date date) {
         mBinding.instructionFilterLayout.tvTimeChoseStart.setText(com.valrevan.immediateposition.core.util.text.DateUtils.formatDateWithPattern("yyyy-MM-dd HH:mm", date));
@@ -532,7 +532,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
         changeTimeLast7DaysClickedStatus(false);
         changeTimeLast30DaysClickedStatus(false);
         startDate = mBinding.instructionFilterLayout.tvTimeChoseStart.getText().toString();
-        endDate = mBinding.instructionFilterLayout.tvTimeChoseEnd.getText().toString();
+        endDate = getString(R.string.select_end_time).contentEquals(mBinding.instructionFilterLayout.tvTimeChoseEnd.getText()) ? null : mBinding.instructionFilterLayout.tvTimeChoseEnd.getText().toString();
     }
 
     /**
@@ -544,7 +544,7 @@ public class CommandRecordSingleActivity extends com.valrevan.immediateposition.
         changeTimeTodayClickedStatus(false);
         changeTimeLast7DaysClickedStatus(false);
         changeTimeLast30DaysClickedStatus(false);
-        startDate = mBinding.instructionFilterLayout.tvTimeChoseStart.getText().toString();
+        startDate = getString(R.string.select_start_time).contentEquals(mBinding.instructionFilterLayout.tvTimeChoseStart.getText()) ? null : mBinding.instructionFilterLayout.tvTimeChoseStart.getText().toString();
         endDate = mBinding.instructionFilterLayout.tvTimeChoseEnd.getText().toString();
     }
 
