@@ -125,6 +125,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
     private YAxis yAxis;
 
     private ArrayList<BarEntry> barEntries = new ArrayList<>();
+    private Call<UResponse<List<PersonalCarStatistics>>> statisticsCall;
     private static final int[] barColors = {
             Color.rgb(147, 188, 255)
     };
@@ -162,10 +163,13 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
         if (carList != null) {
             Gson gson = new Gson();
             String strEntity = gson.toJson(carList);
-            ApiClient.getApiService().getPersonalCarStatistics(device.carId, strEntity)
+            if (statisticsCall != null) statisticsCall.cancel();
+            statisticsCall = ApiClient.getApiService().getPersonalCarStatistics(device.carId, strEntity);
+            statisticsCall
                     .enqueue(new Callback<UResponse<List<PersonalCarStatistics>>>() {
                         @Override
                         public void onResponse(Call<UResponse<List<PersonalCarStatistics>>> call, Response<UResponse<List<PersonalCarStatistics>>> response) {
+                            if (call.isCanceled() || call != statisticsCall) return;
                             double driveMeter = 0;
                             int driveCount = 0;
                             int driveSecond = 0;
@@ -293,6 +297,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
     private void refreshChartData() {
         // Expects driveMeterValues to hold at least barCount values, in carList order. loadRange
         // cleared barEntries before the request, so this builds a fresh set.
+        maxMeterValue = 0;
         for (int i = 0; i < barCount; i++) {
             if (driveMeterValues.size() > 0) {
                 if (driveMeterValues.get(i) > maxMeterValue)
