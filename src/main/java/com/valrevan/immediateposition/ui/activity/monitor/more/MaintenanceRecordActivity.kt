@@ -133,6 +133,8 @@ class MaintenanceRecordActivity : BaseVMActivity<ActivityMaintenanceRecordBindin
                         mAdapter?.setNewInstance(null)
                     }
                 }
+            } else if (pageIndex > 1) {
+                pageIndex--
             }
         }
     }
