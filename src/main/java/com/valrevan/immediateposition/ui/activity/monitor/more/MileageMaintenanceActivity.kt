@@ -109,8 +109,9 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
 
     override fun onResume() {
         super.onResume()
-        // The current page reloads on every resume, so plans added or edited in
+        // The first page reloads on every resume, so plans added or edited in
         // AddMaintainActivity show on return.
+        pageNum = 1
         loadPage(mCarId)
     }
 
@@ -126,6 +127,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             hideProgress()
             if (result.isOk()) {
                 ToastUtils.showShort(R.string.delete_success)
+                pageNum = 1
                 loadPage(mCarId)
             } else {
                 ToastUtils.showShort(R.string.delete_fail)
@@ -139,7 +141,9 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             }
         }
         mViewModel.updateResult.observe(this) { result ->
+            hideProgress()
             if (result.isOk()) {
+                pageNum = 1
                 loadPage(mCarId)
             }
         }
@@ -370,10 +374,12 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             when (item.type) {
                 1 -> {
                     helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type1))
-                    // The planned mileage is written only when nextMileage passes the check. Its
+                    // The planned mileage is written when nextMileage passes the check, else cleared. Its
                     // value is divided by 1000, so 5000 is formatted from 5.0.
                     if (!StringUtils.isSpace(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistanceWithUnit(item.nextMileage.toDouble() / 1000.0, false))
+                    } else {
+                        helper.setText(R.id.tv_plan_mi, "")
                     }
                     helper.setGone(R.id.tv_info2, true)
                     helper.setGone(R.id.tv_plan_date, true)
@@ -392,6 +398,8 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
                     helper.setText(R.id.tv_type, StringUtils.getString(R.string.maintain_type0))
                     if (!StringUtils.isSpace(item.nextMileage)) {
                         helper.setText(R.id.tv_plan_mi, DeviceAppUtils.formatDistanceWithUnit(item.nextMileage.toDouble() / 1000.0, false))
+                    } else {
+                        helper.setText(R.id.tv_plan_mi, "")
                     }
                     helper.setText(R.id.tv_plan_date, DateUtils.convertUtcToLocal(item.nextTime))
                     helper.setGone(R.id.tv_info1, false)
