@@ -93,7 +93,10 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
                 } else {
                     mAdapter.addData(data!!)
                 }
-            } else it.showMsg()
+            } else {
+                if (mPageIndex > 1) mPageIndex--
+                it.showMsg()
+            }
         }
 
         mViewModel.saveResult.observe(this) {
@@ -355,6 +358,7 @@ class MileageMaintenanceV2Activity : BaseVMActivity<ActivityMaintenanceV2Binding
         super.onResume()
         // Reloads on every resume, so returning from the add, edit or record screens shows fresh
         // data.
+        mPageIndex = 1
         loadData()
     }
 
