@@ -40,6 +40,7 @@ import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragm
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.HashMap;
@@ -168,6 +169,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
                 showErrorTip(getString(R.string.network_error));
+                toggleSwitch(type);
                 onDoneCallback.onDone();
             }
         });
@@ -373,7 +375,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
     private void shareToApp(String machineName, String carId, int position, String name, String shareId) throws Exception {
         // Built from the share id returned for this car, so each share has its own link.
         String shareURL = "https://tracker.example/page/map.html?lang=" + LanguageUtils.getCurrentLanguageCode()
-                + "&name=" + machineName + "&shareId=" + shareId
+                + "&name=" + URLEncoder.encode(machineName, "UTF-8") + "&shareId=" + shareId
                 + "&page=tailAfter&maptype=" + MapTypeResolver.getMapType() + "&carId=" + carId;
         String summary = String.format(getResources().getString(R.string.share_summary), position);
         String msg = shareURL;
@@ -477,7 +479,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
                     // another try.
                     if (TextUtils.isEmpty(speedLimit)) {
                         SettingCarActivity.this.showErrorTip(getString(R.string.pls_input_speed_limit));
-                    } else if (Integer.parseInt(speedLimit) <= 0) {
+                    } else if (new BigInteger(speedLimit).signum() <= 0) {
                         SettingCarActivity.this.showErrorTip(getString(R.string.limit_speed_cannot_less_0));
                     } else {
                         sendSetting(1, true, speedLimit, new OnDoneCallback() {
