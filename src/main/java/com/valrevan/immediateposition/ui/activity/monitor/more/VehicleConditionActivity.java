@@ -393,7 +393,7 @@ public class VehicleConditionActivity extends MySwipBaseBackActivity implements 
         } else {
             tvValue2.setText("-");
         }
-        if (data.totalMileage == null) {
+        if (StringTextUtils.isEmpty(data.totalMileage)) {
             tvValue3.setText("-");
         } else {
             String totalMileage = data.totalMileage;
