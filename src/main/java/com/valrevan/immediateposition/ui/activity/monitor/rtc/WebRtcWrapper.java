@@ -35,6 +35,7 @@ public class WebRtcWrapper {
     private EglBase.Context eglBaseContext;
     private PeerConnectionFactory peerConnectionFactory;
     private AudioTrack audioTrack;
+    private AudioSource audioSource;
     private SurfaceTextureHelper surfaceTextureHelper;
     private boolean factoryDispose = false;
     /**
@@ -155,8 +156,8 @@ public class WebRtcWrapper {
     //初始化本地音频流、视频流
     public void initLocalMediaSouce() {
         //音频
-        AudioSource audioSource = peerConnectionFactory.createAudioSource(new MediaConstraints());
-        // Creates the track from the audio source; release() later disposes the track.
+        audioSource = peerConnectionFactory.createAudioSource(new MediaConstraints());
+        // Creates the track from the audio source; release() later disposes the track and the source.
         audioTrack = peerConnectionFactory.createAudioTrack("101", audioSource);
         //视频
         surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBaseContext);
@@ -169,6 +170,11 @@ public class WebRtcWrapper {
             if (audioTrack != null) {
                 audioTrack.dispose();
                 audioTrack = null;
+            }
+
+            if (audioSource != null) {
+                audioSource.dispose();
+                audioSource = null;
             }
 
             if (surfaceTextureHelper != null) {
