@@ -282,6 +282,7 @@ class SubMainActivity : BaseCommandActivity(),
 
         fun updateSelectMode(selectMode: Boolean) {
             this.selectMode = selectMode
+            if (!selectMode) data.forEach { it.isSelect = false }
         }
     }
 
@@ -332,8 +333,8 @@ class SubMainActivity : BaseCommandActivity(),
                 connect(mBinding.ivCircle.id, 4, mBinding.tvTemperatureAlarm.id, 3)
 
                 connect(mBinding.tvSelect.id, 6, mBinding.ivCircle.id, 7, SizeUtils.dp2px(4f))
-                connect(mBinding.tvSelect.id, 3, mBinding.tvSelect.id, 3, SizeUtils.dp2px(4f))
-                connect(mBinding.tvSelect.id, 4, mBinding.tvSelect.id, 4, SizeUtils.dp2px(4f))
+                connect(mBinding.tvSelect.id, 3, mBinding.ivCircle.id, 3, SizeUtils.dp2px(4f))
+                connect(mBinding.tvSelect.id, 4, mBinding.ivCircle.id, 4, SizeUtils.dp2px(4f))
 
                 connect(mBinding.tvTemperatureAlarm.id, 3, mBinding.ivCircle.id, 4, SizeUtils.dp2px(4f))
                 connect(mBinding.tvTemperatureAlarm.id, 6, mBinding.ivCircle.id, 6)
