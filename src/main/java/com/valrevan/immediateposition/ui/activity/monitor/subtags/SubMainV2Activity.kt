@@ -229,6 +229,7 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
             mBinding.ivAdd.setVisibility(View.VISIBLE)
             mBinding.clBottomView.setVisibility(View.GONE)
             mBinding.ivCircle.setSelected(false)
+            mList.forEach { it.isSelect = false }
         }
         // The flag must be set before the full rebind so that every row shows or hides its circle
         // and applies the matching selection rule.
@@ -267,8 +268,8 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
                 }
                 // battery level
                 3 -> {
+                    holder.binding.flStatus.removeAllViews()
                     if (!StringUtils.isSpace(item.tagId)) {
-                        holder.binding.flStatus.removeAllViews()
                         val batteryView = NewBatteryView(context)
                         // A null power level is passed on as -1.
                         batteryView.setBatteryLevel(item.power ?: -1)
