@@ -250,12 +250,12 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
         // A missing alarm config or threshold is shown as 0.
         val tempLower = df.formatCentsUs(it.labelAlarmSwitch?.temperatureLowValue ?: 0)
         val tempUpper = df.formatCentsUs(it.labelAlarmSwitch?.temperatureHighValue ?: 0)
-        mBinding.tvTemp.text = "T≤${tempLower}℃ , T≥${tempUpper}℃ , ${it.labelAlarmSwitch?.showTempDuration()}min"
+        mBinding.tvTemp.text = "T≤${tempLower}℃ , T≥${tempUpper}℃ , ${it.labelAlarmSwitch?.showTempDuration() ?: 0}min"
 
         val humidityLower = df.formatCentsUs(it.labelAlarmSwitch?.humidityLowValue ?: 0)
         val humidityUpper = df.formatCentsUs(it.labelAlarmSwitch?.humidityHighValue ?: 0)
         mBinding.tvHumidity.text =
-            "RH≤${humidityLower}% , RH≥${humidityUpper}% , ${it.labelAlarmSwitch?.showHumidityDuration()}min"
+            "RH≤${humidityLower}% , RH≥${humidityUpper}% , ${it.labelAlarmSwitch?.showHumidityDuration() ?: 0}min"
 
         // These calls are needed even when the checked state did not change, because the change
         // listeners above fire only on an actual change.
@@ -416,6 +416,7 @@ class SubTagDetailActivity : BaseVMActivity<ActivitySubTagDetailBinding>() {
                     finish()
                 }
             } else {
+                isDeleteMode = false
                 it.showMsg()
             }
         }
