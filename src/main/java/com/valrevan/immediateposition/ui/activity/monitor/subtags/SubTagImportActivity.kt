@@ -40,6 +40,9 @@ class SubTagImportActivity : BaseCommandActivity() {
     private var lastText = ""
     private var formattedText = ""
     private var updating = false
+    private val clipListener = ClipboardManager.OnPrimaryClipChangedListener {
+        onClipboardChanged()
+    }
 
     private fun formatInput(s: Editable?) {
         s?.let {
@@ -369,9 +372,12 @@ class SubTagImportActivity : BaseCommandActivity() {
 
             mBinding.etAssociation.append(b)
         }
-        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)?.addPrimaryClipChangedListener {
-            onClipboardChanged()
-        }
+        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)?.addPrimaryClipChangedListener(clipListener)
+    }
+
+    override fun onDestroy() {
+        (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)?.removePrimaryClipChangedListener(clipListener)
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
