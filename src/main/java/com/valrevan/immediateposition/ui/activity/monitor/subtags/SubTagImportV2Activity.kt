@@ -135,7 +135,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
         var content = s.toString()
         // Upper bound on the field length: MAX_ID_COUNT IDs of ID_LENGTH characters joined by
         // newlines, e.g. 10 * (12 + 1) - 1 = 129 characters for 10 IDs.
-        val maxCount = MAX_ID_COUNT * (ID_LENGTH + 1) - 1
+        val maxCount = (MAX_ID_COUNT * (ID_LENGTH + 1) - 1).coerceAtLeast(0)
         if (content.length > maxCount) {
             content = content.substring(0, maxCount)
         }
@@ -151,7 +151,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
         val mutableContents = upperContent.split("\n")
         //ID 数量超过上限时截断内容
         if (mutableContents.isNotEmpty() && mutableContents.size > MAX_ID_COUNT) {
-            val subStr = content.substring(0, content.indexOf("\n"))
+            val subStr = content.split("\n").take(MAX_ID_COUNT).joinToString("\n")
             mBinding.etAssociation.setText(subStr)
             cursorPosition = cursorPosition.coerceAtMost(subStr.length)
             mBinding.etAssociation.setSelection(cursorPosition)
@@ -230,15 +230,15 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
         val element = mBinding.etAssociation.text.toString().uppercase(Locale.getDefault())
         val split = element.split("\n")
         //如果上次拼接时已经拼接到最后一个id，后续无法拼接换行和id
-        if (split.size == MAX_ID_COUNT && split.last().length >= ID_LENGTH) {
+        if (split.size >= MAX_ID_COUNT && split.last().isNotEmpty()) {
             return
         }
 
         // Only the last 12 characters of the scan are kept; onActivityResult has already ensured
-        // the result holds at least ID_LENGTH characters. The appended text then runs through the
-        // watcher, which splits it onto its own line.
+        // the result holds at least ID_LENGTH characters. A non-empty last line gets a newline
+        // first, so the scan starts a line of its own.
         val resultInput = result.substring(result.length - 12)
-        mBinding.etAssociation.append(resultInput)
+        mBinding.etAssociation.append(if (split.last().isNotEmpty()) "\n" + resultInput else resultInput)
 
     }
 
@@ -247,7 +247,7 @@ class SubTagImportV2Activity : BaseVMActivity<ActivitySubTagImportBinding>() {
             val limit = ChannelLimitConfig.getChannelLimit(it.machineType)
             // Remaining slots are the channel limit minus existing IDs; without a device
             // MAX_ID_COUNT stays 10.
-            MAX_ID_COUNT = limit - mNowList.size
+            MAX_ID_COUNT = (limit - mNowList.size).coerceAtLeast(0)
             mBinding.associationTitle.text = getString(
                 R.string.sub_tag_import_limit,
                 MAX_ID_COUNT.toString(),
