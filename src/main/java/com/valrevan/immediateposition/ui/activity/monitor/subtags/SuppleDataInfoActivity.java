@@ -134,6 +134,10 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onReadFinish(@NonNull List<TemperatureBatch> batchList, @NonNull List<String> descriptionList) {
                 if (batchList == null || batchList.isEmpty()) {
+                    runOnUiThread(() -> {
+                        hideProgress();
+                        initChart();
+                    });
                     return;
                 }
                 // The lists, views and chart are updated on the UI thread. initChart and the axis
@@ -224,7 +228,7 @@ public class SuppleDataInfoActivity extends BaseActivity implements View.OnClick
 
         // The top of the axis is the maximum cut to an int plus 2, so 25.7 gives 27.
         mLineChartUtil.setYAxisMax(((int) mTemperatureMax + 2f));
-        mLineChartUtil.setYAxisMin((int) mTemperatureMin);
+        mLineChartUtil.setYAxisMin((int) Math.floor(mTemperatureMin));
 
         LineChart lineChart = mLineChartUtil.getLineChart();
         lineChart.getXAxis().setTextSize(8f);
