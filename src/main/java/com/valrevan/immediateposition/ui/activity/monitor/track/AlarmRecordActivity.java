@@ -208,6 +208,9 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
                     mBinding.rvAlarmDetail.setVisibility(View.GONE);
                     mBinding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
 
@@ -291,6 +294,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
                     mAlarmTypes = mAlarmTypes + id + ",";
                 }
             }
+            pageNo = 1;
             getTripData();
             EventTracker.INSTANCE.trackWithParam("alertrecord_filteralerttype_tap", "alarm_type", mAlarmTypes);
         });
@@ -380,6 +384,9 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
             mChooseEndTimeLong = DateUtils.parseMinuteMillis(mChooseEndDate);
             mBinding.includeFilter.tvTimeChoseStart.setText(mChooseStartDate);
             mBinding.includeFilter.tvTimeChoseEnd.setText(mChooseEndDate);
+        } else {
+            mChooseStartTimeLong = DateUtils.parseMinuteMillis(mChooseStartDate);
+            mChooseEndTimeLong = DateUtils.parseMinuteMillis(mChooseEndDate);
         }
     }
 
