@@ -662,6 +662,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         option.SetIgnoreCacheException(false)
         option.setEnableSimulateGps(false)
         option.setNeedDeviceDirect(true)
+        locationClient?.unRegisterLocationListener(locationListener)
+        locationClient?.stop()
         locationClient = LocationClient(this, option)
         locationListener = LocationListener()
         locationClient?.registerLocationListener(locationListener)
@@ -1050,7 +1052,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                     val body = response.body()
                     if (body != null && body.isOk()) {
                         val data = body.data
-                        if (CollectionUtils.isNotEmpty(data)) {
+                        if (CollectionUtils.isEmpty(data)) {
                             paused = false
                             return
                         }
@@ -1061,6 +1063,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
                     paused = false
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    paused = false
                 }
             }
         })
@@ -1135,9 +1138,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             val arrowPoints = ArrayList<LatLng>()
             if (currentArrowList.size > 2) {
                 // 取 8 个点依次移动
-                val resultNum = currentArrowList.size / 8
+                val resultNum = currentArrowList.size
                 for (i in 0..7) {
-                    arrowPoints.add(currentArrowList[i * resultNum])
+                    arrowPoints.add(currentArrowList[i * resultNum / 8])
                 }
                 // Reset so the first frame, index 0, starts a hop.
                 lastAnimIndex = -1
@@ -1394,6 +1397,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     override fun onLockCar(b: Boolean) {
         followLocation = b
+        if (!this::status.isInitialized) {
+            return
+        }
         if (b) {
             moveMap(LatLng(status.latc, status.lonc), baiduMap.mapStatus.zoom)
         }
