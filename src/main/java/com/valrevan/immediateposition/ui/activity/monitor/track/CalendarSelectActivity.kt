@@ -135,7 +135,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
             if(it.isOk()) {
                 it.data?.let {
                     mCarLastPoint = it as CarLastPoint
-                    setLastPoint()
+                    if (isRecently) setLastPoint()
                 }
             }
         }
@@ -421,7 +421,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         val startTime = DateUtils.parseMinuteMillis(sTime)
         // The end is the parsed start plus a fixed offset, written back in the same "yyyy-MM-dd
         // HH:mm:ss" pattern so the next parse and display read it the same way.
-        val endTime = startTime + 2401890000L
+        val endTime = startTime + 7L * 24 * 60 * 60 * 1000
         eTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(endTime))
         setClickTimeStatus()
     }
@@ -472,6 +472,9 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         setIntent(intent)
         val device = intent.getParcelableExtra<Device?>("device")
         applyDevice(device ?: Device())
+        mBinding.calendarTravel.clearSchemeDate()
+        map.clear()
+        setMonthData(mBinding.calendarTravel.curYear, mBinding.calendarTravel.curMonth)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
