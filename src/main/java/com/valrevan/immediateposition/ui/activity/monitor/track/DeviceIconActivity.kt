@@ -334,11 +334,9 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
             mPendingCustomFileSize = localFileSize
             // 每次开始新的上传时重置超时标志，避免被上一次过期回调的超时标志阻断
             mUploadTimedOut = false
-            // The name is only filled when none is pending. If this stays empty,
+            // Each new file's name replaces any earlier one. If this stays empty,
             // onUploadCustomIconSuccess falls back to the server's fileName.
-            if (mPendingCustomFileName.isNullOrEmpty()) {
-                mPendingCustomFileName = File(imagePath).name
-            }
+            mPendingCustomFileName = File(imagePath).name
             // The flag is set before updateSaveButtonState so the button is disabled. The timer
             // starts before the request, so every upload is bounded to 30 s.
             mUploadingCustomIcon = true
@@ -776,6 +774,7 @@ class DeviceIconActivity : BaseVMActivity<ActivityDeviceIconBinding>() {
         mSelectedCustomUrl = mSavedCustomUrl
         mCustomResourceId = null
         mPendingCustomFileName = null
+        mPendingCustomFileSize = null
         // With no saved icon to return to, selection falls back to the platform type for save.
         // With one, custom stays selected using the saved URL.
         if (mSavedCustomUrl.isNullOrEmpty() && wasCustomSelected) {
