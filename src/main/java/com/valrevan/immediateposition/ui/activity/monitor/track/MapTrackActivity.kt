@@ -390,8 +390,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                         val body: UResponse<MutableList<History?>?>? = response.body()
                         if (body != null && body.isOk) {
                             val data: List<History?>? = body.data
-                            // When CollectionUtils.isNotEmpty reports no data, live updates resume with nothing added.
-                            if (CollectionUtils.isNotEmpty(data)) {
+                            // With no data, live updates resume with nothing added.
+                            if (CollectionUtils.isEmpty(data)) {
                                 paused = false
                                 return
                             }
@@ -402,6 +402,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                         paused = false
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        paused = false
                     }
                 }
             })
@@ -721,8 +722,8 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
                 mapController?.let { controller ->
                     moveCamera(
                         LatLng(
-                            carStatus.lat,
-                            carStatus.lon
+                            carStatus.latc,
+                            carStatus.lonc
                         ), controller.getZoomLevel()
                     )
                 }
@@ -893,9 +894,14 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         }
 
         if (trackPoints.size >= 2) {
-            trackLine = createTrackLine(trackPoints)
+            if (trackLine == null) {
+                trackLine = createTrackLine(trackPoints)
+            } else {
+                trackLine?.setPositions(trackPoints.filterNotNull())
+            }
         }
         val last: LatLng? = trackPoints[trackPoints.size - 1]
+        lastLatLng = last
         last?.let { carMarker?.setPosition(it) }
         segmentPoints.clear()
         segmentPoints.add(last)
@@ -960,7 +966,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         lastLatLng = nextLatLng
         segmentPoints.add(nextLatLng)
         if (segmentPoints.size > 1) {
-            carMarker?.setRotate(LatLngDirectionUtil.getDirection(nextLatLng, nextLatLng))
+            carMarker?.setRotate(LatLngDirectionUtil.getDirection(segmentPoints[0], nextLatLng))
             // Each segment takes 3 s at constant speed.
             moveAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
                 duration = 3000L
