@@ -310,7 +310,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         mBinding.clVinno.visibility = when (data.machineType) {
             "130", "138" -> {
                 mBinding.tvCarVinNo.text =
-                    if (data.carStatus.vin.isNullOrEmpty()) "-" else data.carStatus.vin
+                    if (data.carStatus?.vin.isNullOrEmpty()) "-" else data.carStatus?.vin
                 View.VISIBLE
             }
 
@@ -321,9 +321,9 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         mDevice.carId = data.carId
         mDevice.carNO = data.carNO
         mDevice.machineName = data.machineName
-        // A null carType maps to 0. machineType must be numeric text here, because toInt() throws
-        // otherwise.
-        mDevice.carType = data.carType?.toInt() ?: 0
+        // A null or non-numeric carType maps to 0. machineType must be numeric text here,
+        // because toInt() throws otherwise.
+        mDevice.carType = data.carType?.toIntOrNull() ?: 0
         mDevice.imei = data.imei
         mDevice.machineType = data.machineType.toInt()
         mDevice.customCarTypeUrl = data.customCarTypeUrl
@@ -515,15 +515,13 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                 StringUtils.getString(R.string.dealer_string_phone)
             )
         }
-        // An empty name hides the view, and no path in this method shows it again.
-        if (StringUtils.isSpace(car.driverName)) {
-            mBinding.tvServicePerson.visibility = View.GONE
-        }
+        // An empty name hides the view, and a non-empty one shows it again.
+        mBinding.tvServicePerson.visibility =
+            if (StringUtils.isSpace(car.driverName)) View.GONE else View.VISIBLE
         mBinding.tvServicePerson.text =
             if (StringUtils.isSpace(car.driverName)) "" else car.driverName
-        if (StringUtils.isSpace(car.driverTel)) {
-            mBinding.tvServicePhone.visibility = View.GONE
-        }
+        mBinding.tvServicePhone.visibility =
+            if (StringUtils.isSpace(car.driverTel)) View.GONE else View.VISIBLE
         mBinding.tvServicePhone.text =
             if (StringUtils.isSpace(car.driverTel)) "" else car.driverTel
         // Set on every load, overriding the label chosen above for either device kind.
@@ -565,7 +563,7 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
                         // Returning true marks the failure as handled, so Glide does not apply its
                         // own error handling to the target; the status icon is drawn instead.
                         mHasDeviceImage = false
-                        showDeviceStatusIconIfNeed()
+                        mBinding.ivDeviceImage.post { showDeviceStatusIconIfNeed() }
                         return true
                     }
 
