@@ -319,7 +319,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
             return;
         }
         if (drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            if (drivingRouteResult.getRouteLines().size() > 1) {
+            if (drivingRouteResult.getRouteLines().size() >= 1) {
                 navigationBt.setClickable(true);
                 // Route distance is in metres, divided by 1000 for display in km.
                 distanceTv.setText(drivingRouteResult.getRouteLines().get(0).getDistance() / 1000 + "km");
