@@ -393,6 +393,7 @@ class ReplayActivity : BaseMapActivity(),
     fun getPoiInterestGroupSuccess(beans: List<PointInterestGroup>) {
         hideProgress()
         mPoiList = beans
+        clearPoiIcon()
         setPoiIcon()
     }
 
@@ -1021,7 +1022,7 @@ class ReplayActivity : BaseMapActivity(),
             }
             val startHistory = beans[0]
             //获取角度
-            if (beans.size > 2) {
+            if (beans.size >= 2) {
                 val nextHistory = beans[1]
                 initAngle = DeviceAppUtils.calculateDirection(
                     startHistory.getLatLng(),
@@ -1193,6 +1194,7 @@ class ReplayActivity : BaseMapActivity(),
         mPolyLines.clear()
         // POI icons are requested again below when POI display is on.
         mapWrapper.clear()
+        mSpeedMarker = null
 
         LatLngDirectionUtil.directionCache.clear()
         // 复原动画
@@ -1200,6 +1202,7 @@ class ReplayActivity : BaseMapActivity(),
         dynamicPolylineList.clear()
         mBinding.vReplayBottom.getSeekBar().progress = 0
         mCurrentPointIndex = 0
+        currentIndex = 0
         prePointIndex = -1
 
         stopLocationNum = 1
@@ -1453,7 +1456,7 @@ class ReplayActivity : BaseMapActivity(),
     override fun onClickAddress() {
         isShowAddress = true
         if (mMarkerDataList.size > 0) {
-            getAddress(mMarkerDataList[mCurrentPointIndex])
+            getAddress(mMarkerDataList[currentIndex])
         }
     }
 
@@ -1572,14 +1575,15 @@ class ReplayActivity : BaseMapActivity(),
                     // moves nothing.
                     if (progress < mHistoryList.size - 1  && currentIndex < mHistoryList.size - 1) {
                         mCarAnimator?.cancel()
-                        dragAnimator(mHistoryList[currentIndex], mHistoryList[progress])
+                        val fromHistory = mHistoryList[currentIndex]
                         currentIndex = progress
+                        dragAnimator(fromHistory, mHistoryList[progress])
                     }
                 }
                 //防抖
                 if (fromUser && isDrag && !ClickGuard.isRapidClick()) {
-                    if (isShowAddress && mCurrentPointIndex < mMarkerDataList.size) {
-                        getAddress(mMarkerDataList[mCurrentPointIndex])
+                    if (isShowAddress && currentIndex < mMarkerDataList.size) {
+                        getAddress(mMarkerDataList[currentIndex])
                     }
                 }
 
@@ -1633,7 +1637,7 @@ class ReplayActivity : BaseMapActivity(),
         }
         if (mMarkerDataList.size > 0) {
             if (isShowAddress) {
-                getAddress(mMarkerDataList[mCurrentPointIndex])
+                getAddress(mMarkerDataList[currentIndex])
             }
         }
     }
@@ -2076,8 +2080,8 @@ class ReplayActivity : BaseMapActivity(),
 
             //经过的停留点,用来显示
             var listCurrent = mutableListOf<History>()
-            // currentIndex still holds the index from before the drag here; onProgressChanged
-            // assigns progress only after this returns.
+            // currentIndex already holds the target index here; onProgressChanged assigns
+            // progress before calling this.
             mHistoryList.subList(0, currentIndex).forEach {
                 if (it.isStopPoint) {
                     listCurrent.add(it)
@@ -2150,6 +2154,7 @@ class ReplayActivity : BaseMapActivity(),
         when (bean.type) {
             MonitorPageType.BAIDU_REPLAY -> {
                 clearAllStatus()
+                mPolyLineDelegate = null
                 getDeviceInfoById(bean.carId)
             }
             else -> {}
