@@ -138,7 +138,7 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
                 // Back from the mode panel only returns to the settings panel.
                 if (llViewSetting.getVisibility() == View.VISIBLE) {
                     finish();
-                    EventBus.getDefault().post(new ReplaySettingEvent(typeIndex, typeStopLogo, modeIndex, filterType, switchMap.isChecked()));
+                    EventBus.getDefault().post(new ReplaySettingEvent(typeIndex, typeStopLogo, modeIndex, switchLBS.isChecked(), switchMap.isChecked()));
                 } else {
                     llViewSetting.setVisibility(View.VISIBLE);
                     llMode.setVisibility(View.GONE);
