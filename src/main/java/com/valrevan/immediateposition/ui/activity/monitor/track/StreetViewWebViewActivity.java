@@ -137,7 +137,7 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
                     return;
                 }
                 if (response.body().getRet() == 1) {
-                    if (response.body().getData() != null) {
+                    if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                         // 获取指定地图的密钥集
                         SpecificGeoKeyBean.DataBean data = response.body().getData().get(0);
                         // mUrl must be set before initCustomWebView, which reads it through
@@ -219,6 +219,7 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
      * The same asset page serves every failure path, including those before the WebView is set up.
      */
     private void loadErrorTip(WebView view) {
+        hideProgress();
         view.loadUrl("file:///android_asset/wv_error.html");
     }
 
