@@ -13,7 +13,9 @@ import androidx.annotation.RequiresApi
  * WebView client for the street view page.
  */
 class StreetViewWebViewClient internal constructor() : WebViewClient() {
-    override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {}
+    override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+        handler.cancel()
+    }
 
     /**
      * Errors on both overloads go to the default handling.
