@@ -89,6 +89,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private Device intentDevice = null;
     private LatLng targetLatLng;
     private LatLng carLatLng;
+    private volatile int moveGeneration = 0;
     private MarkerOverlay carMarker;
     private Device searchDevice = null;
     private int currentIndex, mapProvider;
@@ -349,23 +350,28 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
          */
         @Override
         public void run() {
-            final double tempLatLng = (targetLatLng.latitude - carLatLng.latitude) / 100;
-            final double tempLng = (targetLatLng.longitude - carLatLng.longitude) / 100;
+            final LatLng startLatLng = carLatLng;
+            final LatLng endLatLng = targetLatLng;
+            final int generation = ++moveGeneration;
+            final double tempLatLng = (endLatLng.latitude - startLatLng.latitude) / 100;
+            final double tempLng = (endLatLng.longitude - startLatLng.longitude) / 100;
             new Thread(() -> {
                 //100 frames move to new position
-                for (int i = 0; i < 100; i++) {
+                for (int i = 0; i < 100 && generation == moveGeneration; i++) {
                     final LatLng latLng = new LatLng();
-                    latLng.latitude = carLatLng.latitude + tempLatLng * i;
-                    latLng.longitude = carLatLng.longitude + tempLng * i;
-                    // Both distances are measured from the start point carLatLng, which is read
-                    // again on every frame. A frame is drawn only while it is nearer to the start
-                    // than the target is.
-                    double distance1 = GeoUtil.getDistance(latLng.latitude, latLng.longitude, carLatLng.latitude, carLatLng.longitude);
-                    double distance0 = GeoUtil.getDistance(targetLatLng.latitude, targetLatLng.longitude, carLatLng.latitude, carLatLng.longitude);
+                    latLng.latitude = startLatLng.latitude + tempLatLng * i;
+                    latLng.longitude = startLatLng.longitude + tempLng * i;
+                    // Both distances are measured from the start point captured when this move
+                    // began. A frame is drawn only while it is nearer to the start than the
+                    // target is.
+                    double distance1 = GeoUtil.getDistance(latLng.latitude, latLng.longitude, startLatLng.latitude, startLatLng.longitude);
+                    double distance0 = GeoUtil.getDistance(endLatLng.latitude, endLatLng.longitude, startLatLng.latitude, startLatLng.longitude);
                     if (distance1 < distance0) {//未到达目标位置时才绘制
                         // Marker and polyline are map objects, so each frame is applied back on
                         // the UI thread. Every drawn frame also becomes a track point.
                         runOnUiThread(() -> {
+                            if (generation != moveGeneration)
+                                return;
                             // used for smooth move
                             if (carMarker != null)
                                 carMarker.setPosition(latLng);
