@@ -61,6 +61,11 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
 
     private TripRecordAdapter tripRecordAdapter;
 
+    /**
+     * The most recent trip request; responses from any earlier request are ignored.
+     */
+    private Call<UResponse<List<TripRecordBean>>> currentCall;
+
     @Override
     protected void init() {
     }
@@ -159,7 +164,8 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
         showProgress();
         if (DeviceAppUtils.isCompanyUser()) {
             /*车队版请求*/
-            ApiClient.getApiService().getFleetTripRecord(loginRequest).enqueue(this);
+            currentCall = ApiClient.getApiService().getFleetTripRecord(loginRequest);
+            currentCall.enqueue(this);
         } else {
             /*个人版请求*/
             boolean filterType = SPUtils.getInstance().getBoolean("filterType", true);
@@ -167,7 +173,8 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             loginRequest.filter = filterType;
             loginRequest.pointType = locationType;
             loginRequest.intervalTime = DeviceAppUtils.getStopLogoInterval();
-            ApiClient.getApiService().getTripRecord(loginRequest).enqueue(this);
+            currentCall = ApiClient.getApiService().getTripRecord(loginRequest);
+            currentCall.enqueue(this);
         }
     }
 
@@ -206,6 +213,12 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
     @Override
     public void onFailure(Call<UResponse<List<TripRecordBean>>> call, Throwable t) {
         hideProgress();
+        if (call != currentCall) {
+            return;
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // The empty view appears only when nothing is loaded on page 1; rows already shown stay on
         // failure.
         if (tripRecordAdapter.getData().isEmpty() && pageNo == 1) {
@@ -217,6 +230,9 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
     @Override
     public void onResponse(Call<UResponse<List<TripRecordBean>>> call, Response<UResponse<List<TripRecordBean>>> response) {
         hideProgress();
+        if (call != currentCall) {
+            return;
+        }
         if (DeviceAppUtils.isResponseOk(response)) {
             List<TripRecordBean> recordBeans = response.body().getData();
             if (CollectionUtils.isNotEmpty(recordBeans)) {
@@ -239,6 +255,9 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
             }
         } else {
             /*请求出现异常，保持列表 位于可见状态*/
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (CollectionUtils.isNotEmpty(tripRecordAdapter.getData())) {
                 mBinding.rvTripRecord.setVisibility(View.VISIBLE);
                 mBinding.llNoData.rlNoData.setVisibility(View.GONE);
