@@ -199,12 +199,12 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
             mTopAdapter.getData().remove(position);
             mTopAdapter.notifyItemRemoved(position);
             mBottomAdapter.getData().add(feature);
-            mBottomAdapter.notifyItemInserted(mBottomAdapter.getItemCount());
+            mBottomAdapter.notifyItemInserted(mBottomAdapter.getData().size() - 1);
         } else if (adapter instanceof DeviceFeatureBottomAdapter) {
             BackDate.Feature feature = mBottomAdapter.getData().remove(position);
             mBottomAdapter.notifyItemRemoved(position);
             mTopAdapter.getData().add(feature);
-            mTopAdapter.notifyItemInserted(mTopAdapter.getItemCount());
+            mTopAdapter.notifyItemInserted(mTopAdapter.getData().size() - 1);
         }
         // The bottom grid and its label are hidden or shown together, following whether the bottom
         // list has items.
