@@ -144,35 +144,35 @@ public class ScreenShotUtils {
             if (type==2){
                 // 将bitmap1放在左上角
                 if (bitmap1 != null) {
-                    int left1 = (width / 3 - bitmap1.getWidth()) / 3;
+                    int left1 = (width / 3 - bitmap1.getWidth()) / 2;
                     canvas.drawBitmap(bitmap1, left1, SizeUtils.dp2px(10f), null); // 顶部
                 }
                 // 将bitmap2放在中上
                 if (bitmap2 != null) {
-                    int left2 = width / 3 + (width / 3 - bitmap2.getWidth()) / 3;
+                    int left2 = width / 3 + (width / 3 - bitmap2.getWidth()) / 2;
                     canvas.drawBitmap(bitmap2, left2, SizeUtils.dp2px(10f), null); // 顶部
                 }
 
                 // 将bitmap3放在右上角
-                if (bitmap3 != null && bitmap2 != null) {
-                    int left2 = width / 3 + width / 3 + (width / 3 - bitmap2.getWidth()) / 3+(width / 3 - bitmap3.getWidth()) / 3;
+                if (bitmap3 != null) {
+                    int left2 = width / 3 + width / 3 + (width / 3 - bitmap3.getWidth()) / 2;
                     canvas.drawBitmap(bitmap3, left2, SizeUtils.dp2px(10f), null); // 顶部
                 }
 
                 // 将bitmap4放在左下角
                 if (bitmap4 != null) {
-                    int left3 = (width / 3 - bitmap4.getWidth()) / 3;
+                    int left3 = (width / 3 - bitmap4.getWidth()) / 2;
                     canvas.drawBitmap(bitmap4, left3, bitmap4.getHeight() + SizeUtils.dp2px(14f), null); // 底部
 
                 }
                 // 将bitmap5放在中下
                 if (bitmap5 != null) {
-                    int left4 = width / 3+(width / 3 - bitmap5.getWidth()) / 3;
+                    int left4 = width / 3+(width / 3 - bitmap5.getWidth()) / 2;
                     canvas.drawBitmap(bitmap5, left4, bitmap5.getHeight() + SizeUtils.dp2px(14f), null); // 底部
                 }
                 // 将bitmap6放在右下角
-                if (bitmap6 != null && bitmap5 != null) {
-                    int left4 = width / 3+width / 3+(width / 3 - bitmap5.getWidth()) / 3+(width / 3 - bitmap6.getWidth()) / 3;
+                if (bitmap6 != null) {
+                    int left4 = width / 3+width / 3+(width / 3 - bitmap6.getWidth()) / 2;
                     canvas.drawBitmap(bitmap6, left4, bitmap6.getHeight() + SizeUtils.dp2px(14f), null); // 底部
                 }
             }else {
@@ -203,12 +203,12 @@ public class ScreenShotUtils {
                 // 将bitmap5放在左侧第三行
                 if (bitmap5 != null) {
                     int left5 = (width / 2 - bitmap5.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap5, left5, bitmap3.getHeight() + bitmap5.getHeight()+SizeUtils.dp2px(14f), null); // 底部
+                    canvas.drawBitmap(bitmap5, left5, (bitmap3 != null ? bitmap3.getHeight() : bitmap5.getHeight()) + bitmap5.getHeight()+SizeUtils.dp2px(14f), null); // 底部
                 }
                 // 将bitmap6放在右侧第三行
                 if (bitmap6 != null) {
                     int left6 = width / 2 + (width / 2 - bitmap6.getWidth()) / 2; // 居中显示
-                    canvas.drawBitmap(bitmap6, left6, bitmap4.getHeight() + bitmap6.getHeight()+SizeUtils.dp2px(14f), null); // 底部
+                    canvas.drawBitmap(bitmap6, left6, (bitmap4 != null ? bitmap4.getHeight() : bitmap6.getHeight()) + bitmap6.getHeight()+SizeUtils.dp2px(14f), null); // 底部
                 }
             }
             // 保存合并后的位图到文件
@@ -492,6 +492,9 @@ public class ScreenShotUtils {
                             ScreenShotUtils.bitmap2 = bitmap2;
                             drawTwoBitmaps(context, height);
                         });
+                    } else if (bitmap1 != null) {
+                        bitmap1.recycle();
+                        bitmap1 = null;
                     }
                 });
             }
@@ -532,6 +535,9 @@ public class ScreenShotUtils {
                             drawTwoBitmaps(context, height);
                         }
                     });
+                } else if (bitmap1 != null) {
+                    bitmap1.recycle();
+                    bitmap1 = null;
                 }
             });
         }
@@ -710,6 +716,9 @@ public class ScreenShotUtils {
                             drawTwoBitmaps(context, height);
                         }
                     });
+                } else if (bitmap1 != null) {
+                    bitmap1.recycle();
+                    bitmap1 = null;
                 }
             });
         }
