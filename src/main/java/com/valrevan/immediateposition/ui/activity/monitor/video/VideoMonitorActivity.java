@@ -337,6 +337,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
         // The grade is stored first so the signal dialog shows the latest one. Grades "1" to "5"
         // map to icons 0 to 4, and any other grade hides the icon.
         signal = signalGrade;
+        ivSignal.setVisibility(View.VISIBLE);
         switch (signalGrade) {
             case "1":
                 ivSignal.setImageResource(R.mipmap.icon_gps_sign_0);
@@ -391,6 +392,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             isOnPause = false;
             getBandwidth(false, () -> {
                 getGSYPlay().onVideoResume();
+                startCountDown();
                 return null;
             });
         } else {
@@ -432,7 +434,10 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             mExecutorService.shutdown();
         }
         cancelStartPullCountDown();
-        mVideoMapXPopup.onDestroy(this);
+        reconnectCountDown.cancel();
+        if (mVideoMapXPopup != null) {
+            mVideoMapXPopup.onDestroy(this);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -586,6 +591,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             getBandwidth(false, () -> {
                 startPlay();
                 startCountDownTime();
+                startCountDown();
                 return null;
             });
         }
@@ -644,6 +650,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
             machineChannel.setDeviceId(mDevice.imei);
             machineChannel.setTag("0");
             machineChannel.setChannelNumber(1);
+            cancelStartPullCountDown();
             startPullTimerUtils = new PullStatusController(mToastTextView, machineChannel, this);
             startPullTimerUtils.startTimer();
         } else {
@@ -902,6 +909,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
         } else {
             time = 30;
         }
+        stopCountDown();
         mVideoStopPlayTimer = new VideoStopPlayTimer(time, this);
         mVideoStopPlayTimer.start();
     }
