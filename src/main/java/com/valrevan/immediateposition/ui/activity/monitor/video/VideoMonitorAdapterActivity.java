@@ -141,6 +141,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
     private int mPortraitFlVideoContentHeight;
     private ScheduledExecutorService mExecutorService;  //定时查询车辆状态的线程池
     private final int countTime = 150;
+    private CountDownTimer mReStartPullTimer;
 
     protected int getLayoutId() {
         return R.layout.activity_video_monitor_adapter;
@@ -314,7 +315,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         ApiClient.getApiService().queryMachineDataUsage(params).enqueue(new Callback<UResponse<ArrayList<Device>>>() {
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                // If the response is not OK, showPop is never reached and function0 never runs.
+                // If the response is not OK, the check uses the device's existing data-usage values.
                 if (DeviceAppUtils.isResponseOk(response)) {
                     // Only one carId is sent, so the first entry is the device. An empty list
                     // still runs the popup check, using the old data-usage values.
@@ -329,6 +330,8 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                     } else {
                         showPop(isTags, function0);
                     }
+                } else {
+                    showPop(isTags, function0);
                 }
             }
 
@@ -1081,6 +1084,9 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
 
     private void setSignalDrawable(String value) {
         signal = value;
+        if (!DeviceAppUtils.isMachineTypeCode203(mDevice)) {
+            ivSignal.setVisibility(View.VISIBLE);
+        }
         switch (value) {
             case "1":
                 ivSignal.setImageResource(R.mipmap.icon_gps_sign_0);
@@ -1098,7 +1104,7 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
                 ivSignal.setImageResource(R.mipmap.icon_gps_sign_4);
                 break;
             default:
-                // Values outside "1"–"5" hide the icon, and nothing here makes it visible again.
+                // Values outside "1"–"5" hide the icon until a valid value arrives.
                 ivSignal.setVisibility(View.GONE);
                 break;
         }
@@ -1837,11 +1843,14 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
             }
             VideoRTCPlayerAdapterView playerView = item.getPlayerView();
             if (playerView != null) {
-                // Muted before pausing and releasing. Clearing the view from the item makes later
-                // loops over the items skip it.
+                // Muted before pausing and releasing. The view stops observing the activity, so its
+                // destroy cleanup runs now. Clearing the view from the item makes later loops over
+                // the items skip it.
                 playerView.setNeedMute(true);
                 playerView.onVideoPause();
                 playerView.release();
+                playerView.onDestroy();
+                getLifecycle().removeObserver(playerView);
                 item.setPlayerView(null);
             }
         }
@@ -1893,7 +1902,10 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         if (DeviceAppUtils.isSpecialMachine265Or393(mDevice) && isWakeUp) {
             // Runs only for 265/393 machines opened with is_wake_up. It lasts countTime seconds
             // (150 × 1000 ms) and ticks once a second.
-            new CountDownTimer(countTime * 1000L, 1000) {
+            if (mReStartPullTimer != null) {
+                mReStartPullTimer.cancel();
+            }
+            mReStartPullTimer = new CountDownTimer(countTime * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (DeviceAppUtils.isSpecialMachine265Or393(mDevice) && isWakeUp) {
@@ -2151,6 +2163,9 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         // 停止倒计时定时器
         if (mVideoStopPlayTimer != null) {
             mVideoStopPlayTimer.cancel();
+        }
+        if (mReStartPullTimer != null) {
+            mReStartPullTimer.cancel();
         }
 
         // Clears WakeUpHelper's shared state, so the next screen starts a fresh wake-up.
