@@ -117,6 +117,10 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
     public void handleSystemBack() {
         // Back in landscape only returns to portrait; the activity finishes from portrait.
         if (isLandOrientation()) {
+            if (mNeedRecovery) {
+                setDefaultChannel();
+                mNeedRecovery = false;
+            }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
@@ -860,9 +864,12 @@ public class VideoMonitorMultiActivity extends MySwipBaseBackActivity implements
             }
 
 
-            // Playback counts as stopped only when all four flags are true. Hidden players keep
-            // their last flag, and stopPlayer sets all four to true.
-            if (isPause1 && isPause2 && isPause3 && isPause4) {
+            // Playback counts as stopped only when every visible player's flag is true. Hidden
+            // players count as stopped, and stopPlayer sets all four to true.
+            if ((isPause1 || videoPlayer1.getVisibility() != View.VISIBLE)
+                    && (isPause2 || videoPlayer2.getVisibility() != View.VISIBLE)
+                    && (isPause3 || videoPlayer3.getVisibility() != View.VISIBLE)
+                    && (isPause4 || videoPlayer4.getVisibility() != View.VISIBLE)) {
                 if (mIsPlaying) {
                     mIsPlaying = false;
                     mBottomBarView.getPlayBtn().setImageResource(R.drawable.icon_video_play);
