@@ -109,6 +109,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     private boolean isWakeUp;
     private boolean mNeedRecovery = false;
     private final int countTime = 150;
+    private CountDownTimer mWakeUpTimer;
 
     //横屏 播放状态
     @Override
@@ -1337,6 +1338,9 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         if (null != mVideoStopPlayTimer) {
             mVideoStopPlayTimer.cancel();
         }
+        if (null != mWakeUpTimer) {
+            mWakeUpTimer.cancel();
+        }
         WakeUpHelper.INSTANCE.reset();
     }
 
@@ -1345,6 +1349,10 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     @Override
     public void handleSystemBack() {
         // In landscape, back returns to portrait instead of closing the screen.
+        if (mNeedRecovery) {
+            setDefaultChannel();
+            mNeedRecovery = false;
+        }
         if (isLandOrientation()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -1473,10 +1481,15 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             if (videoPlayer6.getVisibility() == View.VISIBLE && playerView.equals(videoPlayer6)) {
                 isPause6 = true;
             }
-            // The isPause flags start out false. The play icon returns only after all six have
-            // been set true, either here or in stopPlayer. Updates above are skipped for hidden
-            // players.
-            if (isPause1 && isPause2 && isPause3 && isPause4 && isPause5 && isPause6) {
+            // The isPause flags start out false. The play icon returns only after every visible
+            // player's flag has been set true, either here or in stopPlayer. Updates above are
+            // skipped for hidden players, which count as paused.
+            if ((isPause1 || videoPlayer1.getVisibility() != View.VISIBLE)
+                    && (isPause2 || videoPlayer2.getVisibility() != View.VISIBLE)
+                    && (isPause3 || videoPlayer3.getVisibility() != View.VISIBLE)
+                    && (isPause4 || videoPlayer4.getVisibility() != View.VISIBLE)
+                    && (isPause5 || videoPlayer5.getVisibility() != View.VISIBLE)
+                    && (isPause6 || videoPlayer6.getVisibility() != View.VISIBLE)) {
                 if (mIsPlaying) {
                     mIsPlaying = false;
                     mBottomBarView.getPlayBtn().setImageResource(R.drawable.icon_video_play);
@@ -1574,7 +1587,10 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             return;
         }
         // This is a 150 s window (countTime * 1000 ms) that ticks once per second.
-        new CountDownTimer(countTime * 1000L, 1000) {  // 单位为ms
+        if (null != mWakeUpTimer) {
+            mWakeUpTimer.cancel();
+        }
+        mWakeUpTimer = new CountDownTimer(countTime * 1000L, 1000) {  // 单位为ms
             @Override
             public void onTick(final long millisUntilFinished) {
                 // 倒计时期间，每隔30秒重新拉取尚未播放的通道
