@@ -408,6 +408,7 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
     }
 
     private void startCountDown() {
+        stopCountDown();
         mVideoStopPlayTimer = new VideoStopPlayTimer(this);
         mVideoStopPlayTimer.start();
     }
