@@ -304,10 +304,11 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         mViewModel.mErrorState.observe(this, state -> {
             mVideoInfoView.setStatus(state);
         });
-        // New history resets the started flag so the map animation waits again for playback to
-        // reach the first point.
+        // New history resets the started flag and the kept position so the map animation waits
+        // again for playback to reach the first point.
         mViewModel.mHistoryPoint.observe(this, history -> {
             mIsStartPlay = false;
+            mCurrentTime = 0;
             mTrackPop.getWrapperMapView().setStart(false);
             mTrackPop.getWrapperMapView().showTrack(history, mDevice);
         });
@@ -1270,7 +1271,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
 
     /**
      * The maximum is kept so that several players reporting different positions never move the
-     * track animation backwards. mCurrentTime only grows while the activity lives.
+     * track animation backwards. mCurrentTime only grows until new history arrives.
      */
     @Override
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
