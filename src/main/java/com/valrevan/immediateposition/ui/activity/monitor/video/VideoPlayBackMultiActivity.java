@@ -338,6 +338,8 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                     } else {
                         showPop(isTags, callback);
                     }
+                } else {
+                    showPop(isTags, callback);
                 }
             }
         });
@@ -694,7 +696,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
                 // subList returns a view backed by machineChannels, not a separate list.
                 mSelectChannelList = machineChannels.subList(0, 1);
             } else {
-                mSelectChannelList = machineChannels.subList(0, 2);
+                mSelectChannelList = machineChannels.subList(0, Math.min(2, machineChannels.size()));
             }
         }
         setVideoNumber(mSelectChannelList);
@@ -1210,6 +1212,7 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
     private void startPull(List<VideoResp.Video> videoList) {
         // Status 0 is set once before the per-player pulls start.
         mVideoInfoView.setStatus(0);
+        mCurrentTime = 0;
         startPullPlayer(videoPlayer1, videoList);
         startPullPlayer(videoPlayer2, videoList);
         startPullPlayer(videoPlayer3, videoList);
