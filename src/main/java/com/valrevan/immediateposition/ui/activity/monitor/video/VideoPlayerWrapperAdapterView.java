@@ -615,7 +615,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                 // For example, width 1080 with two videos and a 1920x1080 stream: itemWidth is
                 // about 540, so itemHeight is about 303. A non-positive result falls back to 16:9
                 // of the full width.
-                itemHeight = width * 9 / 16;
+                itemHeight = itemWidth * 9 / 16;
                 // 重新调整视频分辨率
                 if (videoWidth > 0 && videoHeight > 0) {
                     itemHeight = itemWidth * videoHeight / videoWidth;
@@ -951,9 +951,9 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                             mVideoPlayer.setUp(mUrl, true, null, null, title);
 
                             startPlayLogic();
+                            mVideoInfoView.setStatus(0);
                             startCountDownTime();
 
-                            mVideoInfoView.setStatus(0);
                             mVideoPlayer.setVisibility(View.VISIBLE);
                             viewStatus = -1;
                         } catch (Exception e) {
@@ -973,9 +973,12 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
 
     /* 开启定时器 */
     private void startCountDownTime() {
-        // A new PullStatusController is created per successful pull; the previous one was
-        // cancelled in startPull. An empty URL shows status 11 and a toast instead.
+        // A new PullStatusController is created per successful pull; any previous one is
+        // cancelled first. An empty URL shows status 11 and a toast instead.
         if (StringTextUtils.isNotEmpty(mUrl)) {
+            if (startPullTimerUtils != null) {
+                startPullTimerUtils.cancelTimer();
+            }
             startPullTimerUtils = new PullStatusController(mToastTextView, mMachineChannel, this);
             startPullTimerUtils.startTimer();
         } else {
