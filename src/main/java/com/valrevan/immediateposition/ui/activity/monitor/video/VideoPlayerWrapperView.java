@@ -402,6 +402,10 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         ApiClient.getApiService().startPull(request).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onFailure(Call<UResponse<VideoResp>> call, Throwable t) {
+                if (isFinish) {
+                    return;
+                }
+                mVideoInfoView.setStatus(11);
             }
 
             @Override
@@ -427,8 +431,8 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
                             // Playback is queued for 100 ms later, while the countdown starts at
                             // once.
                             startPlayLogic();
-                            startCountDownTime();
                             mVideoInfoView.setStatus(0);
+                            startCountDownTime();
                         }
                     } else {
                         // A failed or missing body sets status 11. With no body a fixed string is
@@ -494,6 +498,10 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
         ApiClient.getApiService().startPull(request).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onFailure(Call<UResponse<VideoResp>> call, Throwable t) {
+                if (isFinish) {
+                    return;
+                }
+                mVideoInfoView.setStatus(11);
             }
 
             @Override
