@@ -743,8 +743,11 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         try {
             detachVideoTrack();
 
+            if (mRequestCall != null) {
+                mRequestCall.cancel();
+            }
             if (mRemotePeerConnection != null) {
-                mRemotePeerConnection.close();
+                mRemotePeerConnection.dispose();
                 mRemotePeerConnection = null;
             }
             if (mAudioTrack != null) {
@@ -835,7 +838,12 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
             @Override
             public void onFailure(retrofit2.Call<UResponse<VideoResp>> call, Throwable t) {
-
+                if (isFinish()) {
+                    return;
+                }
+                mVideoInfoView.setStatus(11);
+                lastFrameImageView.setVisibility(VISIBLE);
+                ToastUtils.showShort(R.string.device_unresponsive);
             }
         });
     }
@@ -864,6 +872,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offerSdp);
         Request request = new Request.Builder().url(mUrl).post(requestBody).build();
+        final PeerConnection offerConnection = mRemotePeerConnection;
         mRequestCall = mClient.newCall(request);
         mRequestCall.enqueue(new Callback() {
             @Override
@@ -884,7 +893,11 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                     String result = response.body().string();
                     JSONObject jsonObject = new JSONObject(result);
                     String sdp = jsonObject.getString("sdp");
-                    handleRemoteSDP(sdp);
+                    post(() -> {
+                        if (offerConnection != null && offerConnection == mRemotePeerConnection) {
+                            handleRemoteSDP(sdp);
+                        }
+                    });
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
@@ -1456,6 +1469,8 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                         listener.onPixelCopyFinished(i != PixelCopy.SUCCESS ? null : bitmap);
                     }
                 }, mHandler);
+            } else if (listener != null) {
+                listener.onPixelCopyFinished(null);
             }
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
