@@ -121,6 +121,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                 EventBus.getDefault().post(new IntegerValueEvent(1));
             } else if (3 == what) {
                 isReconnecting = false;
+                reconnectCountDown.cancel();
                 mVideoInfoView.setStatus(0);
             } else if (4 == what) {
                 // Only one countdown runs at a time. Repeated FAILED or DISCONNECTED events during
@@ -453,7 +454,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try {
-                    if (isFinish()) {
+                    if (isFinish() || call.isCanceled()) {
                         return;
                     }
                     isSDPSent = true;
@@ -485,6 +486,10 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         closePeerConnectionWithScreenshot();
+        if (startPullTimerUtils != null)
+            startPullTimerUtils.cancelTimer();
+        reconnectCountDown.cancel();
+        isReconnecting = false;
         if (myMultiVideoPlayer != null) {
             myMultiVideoPlayer.onVideoPause();
             myMultiVideoPlayer.release();
@@ -496,7 +501,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
         LogUtils.e("链路--onDestroy---" + "--->:");
         // The connection is closed before the renderer and wrapper are released, since it still
         // references the renderer through the attached track.
-        closePeerConnectionWithScreenshot();
+        closePeerConnection();
         if (mVideoPlayer != null) {
             mVideoPlayer.pauseVideo();
             mVideoPlayer.release();
@@ -862,6 +867,11 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
 
             @Override
             public void onFailure(retrofit2.Call<UResponse<VideoResp>> call, Throwable t) {
+                if (isFinish()) {
+                    return;
+                }
+                mVideoInfoView.setStatus(11);
+                ToastUtils.showShort(R.string.device_unresponsive);
             }
         });
     }
@@ -946,6 +956,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             return;
         }
         // Closes the old connection first so the next starPlay gets a fresh one from initWebRTC.
+        if (mRequestCall != null) {
+            mRequestCall.cancel();
+        }
         closePeerConnection();
         startPull(5);
     }
