@@ -238,7 +238,7 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 UResponse<VideoResp> resp = response.body();
                 if (resp != null && resp.isOk()) {
                     VideoResp videoResp = resp.getData();
-                    if (videoResp.getOnline()) {
+                    if (videoResp != null && videoResp.getOnline()) {
                         String serNO = videoResp.getSerNO();
                         // Published before the empty check, so observers can receive an empty
                         // serial number together with error 3.
@@ -283,6 +283,9 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                 UResponse<VideoResp> pullResp = response.body();
                 if (pullResp != null && pullResp.isOk()) {
                     VideoResp resp = pullResp.getData();
+                    if (resp == null) {
+                        return;
+                    }
                     // Kept so the pull timer's onFinish can publish the latest status.
                     mStatus = resp.getStatus();
                     if ("0".equals(mStatus)) {
