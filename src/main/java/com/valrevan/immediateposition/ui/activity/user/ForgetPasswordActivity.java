@@ -31,7 +31,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.title.setTitle(R.string.forget_password);
         setImmersionAndStatusBarFont();
-        SetNewPasswordFragment fragment = SetNewPasswordFragment.newInstance(getUserName(), getEmail());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            SetNewPasswordFragment fragment = SetNewPasswordFragment.newInstance(getUserName(), getEmail());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 }
