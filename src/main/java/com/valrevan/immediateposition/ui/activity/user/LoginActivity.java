@@ -380,6 +380,7 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
           @Override
           public void onFailure(Call<UResponse<ParentUser>> call, Throwable t) {
             hideProgress();
+            showToast(getResources().getString(R.string.network_error));
           }
         });
   }
