@@ -93,9 +93,9 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    // The selection is only applied when a server address has already been stored
+    // The selection is only applied when an option has been selected or stored
     private void saveServerAddress() {
-        if (StringTextUtils.isNotEmpty(SpUtils.getString2("server_address"))) {
+        if (StringTextUtils.isNotEmpty(serverType)) {
             String url = binding.etUrl.getText().toString();
             // Retrofit rejects a base URL without a trailing "/". The check runs before anything
             // is stored, so a bad URL leaves the settings untouched and the screen open.
