@@ -20,6 +20,8 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     private var listener: OnTimeSelectedListener? = null
 
+    private var selectedPosition = 0
+
     fun interface OnTimeSelectedListener {
         fun onTimeSelected(position: Int)
     }
@@ -35,13 +37,17 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
         holder as TimeViewHolder
         holder.textView.text = data[position].toString()
         // 设置第一项的初始样式为选中样式
-        if (position == 0) {
+        if (position == selectedPosition) {
             holder.textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
             holder.textView.setTextColor(Color.WHITE)
+        } else {
+            holder.textView.setTextColor(ColorUtils.getColor(R.color.color_333333))
+            holder.textView.setBackgroundColor(Color.WHITE)
         }
         // Only the tapped item is restyled here. Clearing the other items is done by
         // resetVisibleItemStyles.
         holder.itemView.setOnClickListener {
+            selectedPosition = position
             holder.textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
             holder.textView.setTextColor(Color.WHITE)
             // Reports the position captured at bind time. With no listener set, a tap only
