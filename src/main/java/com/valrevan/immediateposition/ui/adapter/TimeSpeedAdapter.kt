@@ -1,6 +1,8 @@
 package com.valrevan.immediateposition.ui.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +35,9 @@ class TimeSpeedAdapter(cxt: Context) : BaseRvAdapter(cxt) {
         if (position == 1) {
             holder.textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
             holder.textView.setTextColor(Color.WHITE)
+        } else {
+            holder.textView.background = holder.defaultBackground
+            holder.textView.setTextColor(holder.defaultTextColors)
         }
 
         holder.itemView.setOnClickListener {
@@ -43,5 +48,7 @@ class TimeSpeedAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     class SpeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val textView: TextView = itemView.findViewById(R.id.tv_speed)
+        val defaultBackground: Drawable? = textView.background
+        val defaultTextColors: ColorStateList = textView.textColors
     }
 }
