@@ -113,7 +113,8 @@ public class TripRecordAdapter extends BaseRvAdapter {
                     new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
-                            holder.startAddressText.setText(address);
+                            if (holder.getAdapterPosition() == position)
+                                holder.startAddressText.setText(address);
                             // The callback can arrive after the list was cleared or shortened, so
                             // the position is checked against the current data before writing
                             // back.
@@ -127,7 +128,8 @@ public class TripRecordAdapter extends BaseRvAdapter {
                             // matches the check above, the next bind of this row requests the
                             // address again.
                             String noDataText = context.getString(R.string.no_data);
-                            holder.startAddressText.setText(noDataText);
+                            if (holder.getAdapterPosition() == position)
+                                holder.startAddressText.setText(noDataText);
                             if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).startAddress = noDataText;
                         }
@@ -145,7 +147,8 @@ public class TripRecordAdapter extends BaseRvAdapter {
                     new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
-                            holder.endAddressText.setText(address);
+                            if (holder.getAdapterPosition() == position)
+                                holder.endAddressText.setText(address);
                             if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).endAddress = address;
                         }
@@ -153,7 +156,8 @@ public class TripRecordAdapter extends BaseRvAdapter {
                         @Override
                         public void onFail() {
                             String noDataText = context.getString(R.string.no_data);
-                            holder.endAddressText.setText(noDataText);
+                            if (holder.getAdapterPosition() == position)
+                                holder.endAddressText.setText(noDataText);
                             if (!CollectionUtils.isEmpty(data) && position < data.size())
                                 ((TripRecordBean) data.get(position)).endAddress = noDataText;
                         }
