@@ -43,8 +43,11 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addAll2(List data) {
         if (!CollectionUtils.isEmpty(data)) {
-            // If setData was never called, getData returns a new list that is not kept, and the
-            // added items are lost. setData must first be given a mutable list.
+            // If setData was never called, a new list is created and kept here. Otherwise
+            // setData must first be given a mutable list.
+            if (this.data == null) {
+                this.data = new ArrayList<>();
+            }
             getData().addAll(data);
             notifyDataSetChanged();
         }
