@@ -44,7 +44,11 @@ class SearchCarAdapter(ctx: Context) : BaseRvAdapter(ctx) {
                 arrowView.setImageResource(2131231204)
                 imeiView.visibility = View.GONE
                 nameView.text = data.historyText
-            } else arrowView.visibility = View.VISIBLE
+            } else {
+                arrowView.setImageDrawable(defaultArrow)
+                imeiView.visibility = View.VISIBLE
+                arrowView.visibility = View.VISIBLE
+            }
             itemView.setOnClickListener {
                 mOnClickItemListener.onClick(data)
             }
@@ -55,6 +59,7 @@ class SearchCarAdapter(ctx: Context) : BaseRvAdapter(ctx) {
         val nameView = itemView.findViewById<TextView>(R.id.tv_name)
         val imeiView = itemView.findViewById<TextView>(R.id.tv_imei)
         val arrowView = itemView.findViewById<ImageView>(R.id.iv_arrow)
+        val defaultArrow = arrowView.drawable
     }
 
 }
