@@ -114,7 +114,9 @@ public class DeviceTypeAdapter extends BaseAdapter {
             } else {
                 protocolTv.setText(device.protocol);
             }
-            nameTv.setText(String.valueOf(device.machineTypeName));
+            if (!StringUtils.isSpace(device.machineTypeName)) {
+                nameTv.setText(device.machineTypeName);
+            }
             typeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_type_2, 0, 0, 0);
             typeTv.setText("-");
             if (device.getWireless()) {
