@@ -77,7 +77,7 @@ public class AlarmListStatisticAdapter extends RecyclerView.Adapter<AlarmListSta
         reportAlarmTypes = context.getResources().getStringArray(R.array.report_alarm_type);
         // Type codes and array indexes don't always match: type 7 uses index 6, type 30 uses index
         // 10, and types 6, 19, 27 and 29 share index 9. The array needs at least 13 entries. An
-        // unlisted type leaves the old text, so a recycled row can keep an earlier label.
+        // unlisted type clears the text, so a recycled row does not keep an earlier label.
         switch (alarmList.get(position).alarmType) {
             case 2:
                 holder.alarm_typeTv.setText(reportAlarmTypes[2]);
@@ -119,6 +119,7 @@ public class AlarmListStatisticAdapter extends RecyclerView.Adapter<AlarmListSta
                 holder.alarm_typeTv.setText(reportAlarmTypes[12]);
                 break;
             default:
+                holder.alarm_typeTv.setText("");
                 break;
         }
         holder.speedTv.setText(alarmList.get(position).speed);
