@@ -135,6 +135,7 @@ class FenceAdapter(
                 vh.operateIcon.setImageResource(R.drawable.ic_relation_cancel)
                 vh.operateText.setText(R.string.cancel_association)
             } else {
+                vh.relationIcon.visibility = View.GONE
                 vh.operateIcon.setImageResource(R.drawable.ic_relation)
                 vh.operateText.setText(R.string.correlation_device)
             }
@@ -151,6 +152,7 @@ class FenceAdapter(
             }
             // The checked state is restored before the new listener is attached, so this restore
             // is not reported through that listener.
+            vh.checkBox.setOnCheckedChangeListener(null)
             vh.checkBox.isChecked = bean.isCheck
             vh.checkBox.setOnCheckedChangeListener { buttonView, isCheck ->
                 checkStates.put(position, isCheck)
