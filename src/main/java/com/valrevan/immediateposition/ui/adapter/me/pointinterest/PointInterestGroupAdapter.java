@@ -56,9 +56,8 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        // Reads places.length directly, so every group handed to this adapter needs a non-null
-        // places array.
-        return groups.get(i).places.length;
+        // A null places array counts as 0 children, as in the group row.
+        return groups.get(i).places != null ? groups.get(i).places.length : 0;
     }
 
     @Override
