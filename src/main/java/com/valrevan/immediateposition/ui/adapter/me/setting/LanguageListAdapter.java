@@ -56,8 +56,8 @@ public class LanguageListAdapter extends BaseQuickAdapter<I18nLanguageBean, Base
 
         tvName.setTypeface(null, isChecked ? Typeface.BOLD : Typeface.NORMAL);
 
-        // 5 = View.TEXT_DIRECTION_RTL, 1 = View.TEXT_DIRECTION_FIRST_STRONG
-        int textDirection = item.isRtl() ? 5 : 1;
+        // Right-to-left languages render RTL; others follow their first strong character.
+        int textDirection = item.isRtl() ? View.TEXT_DIRECTION_RTL : View.TEXT_DIRECTION_FIRST_STRONG;
         tvName.setTextDirection(textDirection);
         tvSubtitle.setTextDirection(textDirection);
         // An empty subtitle hides its line.
