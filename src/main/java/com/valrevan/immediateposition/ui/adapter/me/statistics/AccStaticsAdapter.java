@@ -70,6 +70,7 @@ public class AccStaticsAdapter extends BaseRvAdapter {
         accHolder.alarmTypeView.setText(StringUtils.getString(R.string.duration) + DateUtils.separator() + statics.time);
         accHolder.alarmTimeView.setText(StringUtils.getString(R.string.positioning_time) + ": " + DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", statics.pointDt));
 
+        accHolder.addressView.setTag(statics);
         // Empty or no_data addresses are looked up again on each bind, as in StayingDetailAdapter.
         if (StringUtils.isSpace(statics.address) ||
                 StringUtils.equals(statics.address, StringUtils.getString(R.string.no_data))) {
@@ -79,7 +80,8 @@ public class AccStaticsAdapter extends BaseRvAdapter {
                     statics.lonc, identifier, 104, new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
-                            accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + address);
+                            if (accHolder.addressView.getTag() == statics)
+                                accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + address);
                             // Writes back by index only while that index still exists in data.
                             if (!CollectionUtils.isEmpty(data) && position < data.size()) {
                                 ((OperationAccStatics) data.get(position)).address = address;
@@ -88,7 +90,8 @@ public class AccStaticsAdapter extends BaseRvAdapter {
 
                         @Override
                         public void onFail() {
-                            accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + StringUtils.getString(R.string.no_data));
+                            if (accHolder.addressView.getTag() == statics)
+                                accHolder.addressView.setText(StringUtils.getString(R.string.position) + " " + StringUtils.getString(R.string.no_data));
                             // no_data is cached, which keeps the item eligible for another lookup.
                             if (!CollectionUtils.isEmpty(data) && position < data.size()) {
                                 ((OperationAccStatics) data.get(position)).address = StringUtils.getString(R.string.no_data);
