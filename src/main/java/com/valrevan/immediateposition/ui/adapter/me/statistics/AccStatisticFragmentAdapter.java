@@ -49,7 +49,7 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
      * Does not notify the adapter, so callers must refresh after clearing.
      */
     public void clearItems() {
-        if (CollectionUtils.sizeIsEmpty(data)) {
+        if (!CollectionUtils.sizeIsEmpty(data)) {
             data.clear();
         }
     }
@@ -81,18 +81,22 @@ public class AccStatisticFragmentAdapter extends BaseRvAdapter {
             ApiClient.getAddress(alarmBean.lat, alarmBean.lon, alarmBean.latc, alarmBean.lonc, carNo, 104, new ApiClient.AddressCallback() {
                         @Override
                         public void onFail() {
-                            viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + context.getString(R.string.loading));
+                            if (viewHolder.getAdapterPosition() == position) {
+                                viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + context.getString(R.string.loading));
+                            }
                             // The list may have been cleared or shortened before the callback
                             // arrives, so the index is checked before writing back.
-                            if (!CollectionUtils.isNotEmpty(data) && position < data.size()) {
+                            if (CollectionUtils.isNotEmpty(data) && position < data.size()) {
                                 ((OperationAccStatics) data.get(position)).address = context.getString(R.string.loading);
                             }
                         }
 
                         @Override
                         public void onSuccess(String address) {
-                            viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + address);
-                            if (!CollectionUtils.isNotEmpty(data) && position < data.size()) {
+                            if (viewHolder.getAdapterPosition() == position) {
+                                viewHolder.tvAddress.setText(context.getString(R.string.location_address) + " " + address);
+                            }
+                            if (CollectionUtils.isNotEmpty(data) && position < data.size()) {
                                 ((OperationAccStatics) data.get(position)).address = address;
                             }
                         }
