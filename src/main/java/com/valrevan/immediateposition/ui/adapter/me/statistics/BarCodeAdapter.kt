@@ -86,7 +86,7 @@ class BarCodeAdapter(
                         holder.address.text = context.resources.getString(R.string.no_data)
                         // The list may have been cleared or shrunk by the time the callback runs.
                         // The bounds check avoids an index error.
-                        if(items.size != 0 && position < items.size){
+                        if(items.size != 0 && position < items.size && items[position] === curr){
                             // The result is written back to the item so later binds show it
                             // without another lookup.
                             items[position].address =
@@ -96,7 +96,7 @@ class BarCodeAdapter(
 
                     override fun onSuccess(address: String?) {
                         holder.address.text = address
-                        if(items.size != 0 && position < items.size){
+                        if(items.size != 0 && position < items.size && items[position] === curr){
                             items[position].address = address
                         }
                     }
