@@ -34,17 +34,21 @@ public class CaptureStatisticAdapter extends BaseSectionQuickAdapter<CaptureStat
         if (statistic == null) return;
         // Only an empty address triggers a lookup. Success is stored on the item so rebinds skip
         // the request. Failure is not stored, so it is retried on every bind.
+        helper.itemView.setTag(R.id.address, statistic);
         if (StringUtils.isSpace(statistic.getAddress())) {
+            helper.setText(R.id.address, "");
             ApiClient.getAddress(statistic.getLat(), statistic.getLon(), statistic.getLatc(), statistic.getLonc(),
                     "", 115, new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
                             statistic.setAddress(address);
+                            if (helper.itemView.getTag(R.id.address) != statistic) return;
                             helper.setText(R.id.address, address);
                         }
 
                         @Override
                         public void onFail() {
+                            if (helper.itemView.getTag(R.id.address) != statistic) return;
                             helper.setText(R.id.address, PosApp.getInstance().getString(R.string.no_data));
                         }
                     });
