@@ -92,7 +92,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath()));
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
         } else {
-            Uri uri = Uri.parse(file.getAbsolutePath());
+            Uri uri = Uri.fromFile(file);
             share_intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
 
