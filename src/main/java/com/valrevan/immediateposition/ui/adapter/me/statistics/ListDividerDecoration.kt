@@ -33,8 +33,8 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
     @Override
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val childAdapterPosition = parent.getChildAdapterPosition(view)
-        // The last adapter item gets no offset, matching the draw loops that stop before the last
-        // attached child.
+        // The last adapter item gets no offset, matching the draw loops that draw no divider after
+        // it.
         if (parent.adapter != null && childAdapterPosition == parent.adapter!!.itemCount - 1) {
             //如果是最后一项则不需要绘制分割线
             outRect.set(0, 0, 0, 0)
@@ -67,12 +67,15 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
         // leftPadding and rightPadding only affect vertical dividers; horizontal ones span the
         // parent's padded height.
         val left = parent.paddingLeft + leftPadding
-        val right = parent.width - parent.paddingRight + rightPadding
+        val right = parent.width - parent.paddingRight - rightPadding
         val childCount = parent.childCount
-        // Stops at childCount - 1 so no divider is drawn after the last visible child; with zero
-        // or one child nothing is drawn.
-        for (i in 0 until childCount - 1) {
+        // Skips the last adapter item so no divider is drawn after it; every other attached child
+        // gets one.
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (parent.adapter != null && parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
+                continue
+            }
             val params = child.layoutParams as RecyclerView.LayoutParams
             // Starts below the bottom margin so the divider fills the gap reserved by
             // getItemOffsets.
@@ -94,8 +97,11 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
         val top = parent.paddingTop
         val bottom = parent.height - parent.paddingBottom
         val childCount = parent.childCount
-        for (i in 0 until childCount - 1) {
+        for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (parent.adapter != null && parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
+                continue
+            }
             val params = child.layoutParams as RecyclerView.LayoutParams
             val left = child.right + params.rightMargin
             val right = left + dividerHeight
