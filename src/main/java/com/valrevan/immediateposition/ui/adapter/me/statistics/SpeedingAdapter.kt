@@ -46,11 +46,11 @@ class SpeedingAdapter(private val mContext: Context, private val listener: Speed
                 override fun onSuccess(address: String) {
                     holder.addressView.text = address
                     // The list may have been cleared or replaced before the reply arrives; the
-                    // size check keeps the write from going out of bounds.
-                    if (items.size != 0 && position < items.size) {
+                    // address is cached only while this record still sits at the bound position.
+                    if (items.getOrNull(position) === detial) {
                         // Caching the address on the item stops later binds from requesting it
                         // again.
-                        items[position].address = address
+                        detial.address = address
                     }
                 }
 
