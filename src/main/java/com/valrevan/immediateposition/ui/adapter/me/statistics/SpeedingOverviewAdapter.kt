@@ -148,6 +148,8 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
         private val position: Int
     ) : ApiClient.GeoCallback {
 
+        private val item = adapter.items.getOrNull(position)
+
         override fun onFail() {
             holder.addressView.text = adapter.mContext.resources.getString(R.string.no_data)
             // The list may be cleared or replaced before the reply; the size check keeps the write
@@ -160,7 +162,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
 
         override fun onSuccess(address: String) {
             holder.addressView.text = address
-            if (adapter.items.size != 0 && position < adapter.items.size) {
+            if (adapter.items.size != 0 && position < adapter.items.size && adapter.items[position] === item) {
                 adapter.items[position].address = address
             }
         }
@@ -175,6 +177,8 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
         private val adapter: SpeedingOverviewAdapter,
         private val position: Int
     ) : ApiClient.GeoCallback {
+
+        private val item = adapter.items.getOrNull(position)
 
         override fun onFail() {
             holder.otherAddressView.text = adapter.mContext.resources.getString(R.string.no_data)
@@ -193,7 +197,7 @@ class SpeedingOverviewAdapter(private val mContext: Context, private val listene
             holder.otherAddressView.setTextColor(
                 ColorUtils.getColor(R.color.color_333333)
             );
-            if (adapter.items.size != 0 && position < adapter.items.size) {
+            if (adapter.items.size != 0 && position < adapter.items.size && adapter.items[position] === item) {
                 adapter.items[position].address = address
             }
         }
