@@ -77,6 +77,7 @@ public class StayingDetailAdapter extends BaseRvAdapter {
         // The start and end views hold the stay's start and end times.
         stayHolder.startAddressView.setText(stay.startTime);
         stayHolder.endAddressView.setText(stay.endTime);
+        stayHolder.locationView.setTag(stay);
 
         // Looks up again when the address is empty or equals the no_data text, so earlier failures
         // are retried on every rebind.
@@ -88,18 +89,22 @@ public class StayingDetailAdapter extends BaseRvAdapter {
                     stay.lonc, "" + stay.carId, 101, new ApiClient.GeoCallback() {
                         @Override
                         public void onSuccess(String address) {
-                            stayHolder.locationView.setText(address);
+                            if (stayHolder.locationView.getTag() == stay) {
+                                stayHolder.locationView.setText(address);
+                            }
                             // Caches the result by index. The bounds check covers a list that was
                             // cleared or shrunk before the callback arrived.
-                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
+                            if (!CollectionUtils.isEmpty(data) && position < data.size() && data.get(position) == stay) {
                                 ((OperationStay) data.get(position)).address = address;
                             }
                         }
 
                         @Override
                         public void onFail() {
-                            stayHolder.locationView.setText(context.getString(R.string.no_data));
-                            if (!CollectionUtils.isEmpty(data) && position < data.size()) {
+                            if (stayHolder.locationView.getTag() == stay) {
+                                stayHolder.locationView.setText(context.getString(R.string.no_data));
+                            }
+                            if (!CollectionUtils.isEmpty(data) && position < data.size() && data.get(position) == stay) {
                                 ((OperationStay) data.get(position)).address = context.getString(R.string.no_data);
                             }
                         }
