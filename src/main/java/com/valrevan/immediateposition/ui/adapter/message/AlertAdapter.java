@@ -122,16 +122,21 @@ public class AlertAdapter extends BaseAdapter {
         viewHolder.textDeviceId.setText(context.getString(R.string.common_device_id) + userAlarm.machineName);
         // The address is requested on every bind. On success the text is also cached in
         // userAlarm.address; on failure the address_unknown string is shown and cached instead.
+        viewHolder.textAddress.setTag(userAlarm);
         ApiClient.getAddress(userAlarm.lat, userAlarm.lon, userAlarm.latC, userAlarm.lonC, userAlarm.carId, 106, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
-                viewHolder.textAddress.setText(context.getString(R.string.common_address) + address);
+                if (viewHolder.textAddress.getTag() == userAlarm) {
+                    viewHolder.textAddress.setText(context.getString(R.string.common_address) + address);
+                }
                 userAlarm.address = address;
             }
 
             @Override
             public void onFail() {
-                viewHolder.textAddress.setText(context.getString(R.string.common_address) + context.getResources().getString(R.string.address_unknown));
+                if (viewHolder.textAddress.getTag() == userAlarm) {
+                    viewHolder.textAddress.setText(context.getString(R.string.common_address) + context.getResources().getString(R.string.address_unknown));
+                }
                 userAlarm.address = context.getResources().getString(R.string.address_unknown);
             }
         });
