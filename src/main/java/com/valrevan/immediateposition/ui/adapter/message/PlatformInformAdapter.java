@@ -82,7 +82,7 @@ public class PlatformInformAdapter extends BaseRvAdapter {
                 // custom_reminder_content.
                 String[] split = platformInformBean.getTitle().split(":");
                 if (split.length == 1) {
-                    informViewHolder.contentTv.setText(String.format(getStringRes(R.string.custom_reminder_content), split[0], split[1]));
+                    informViewHolder.contentTv.setText(String.format(getStringRes(R.string.custom_reminder_content), split[0], ""));
                 } else {
                     informViewHolder.contentTv.setText(String.format(getStringRes(R.string.custom_reminder_content), split[0], split[1]));
                 }
