@@ -59,13 +59,17 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
         ApiClient.getAddress(alarm.lat, alarm.lon, alarm.latC, alarm.lonC, alarm.carId, 106, new ApiClient.GeoCallback() {
             @Override
             public void onFail() {
-                holder.addressText.setText(context.getResources().getString(R.string.no_data));
+                if (holder.addressText.getTag() == alarm) {
+                    holder.addressText.setText(context.getResources().getString(R.string.no_data));
+                }
                 alarm.address = (context.getResources().getString(R.string.no_data));
             }
 
             @Override
             public void onSuccess(String address) {
-                holder.addressText.setText(address);
+                if (holder.addressText.getTag() == alarm) {
+                    holder.addressText.setText(address);
+                }
                 // 解析完成后更新内存，避免重复解析
                 alarm.address = address;
             }
@@ -139,6 +143,7 @@ public class WarningNoticeAdapter extends BaseRvAdapter {
             viewHolder.machineNameTitleText.setText(machineName);
             // An empty or null address shows the loading text and starts a lookup. After it
             // returns, the cached value is shown directly.
+            viewHolder.addressText.setTag(alarm);
             if (TextUtils.isEmpty(alarm.address)) {
                 viewHolder.addressText.setText(context.getResources().getString(R.string.loading));
                 loadAddress(viewHolder, alarm);
