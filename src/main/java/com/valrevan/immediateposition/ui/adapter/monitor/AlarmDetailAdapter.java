@@ -73,16 +73,18 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
         // The loading text shows until the lookup answers. This matters because recycled holders
         // may still carry another row's address.
         alarmViewHolder.addressText.setText(context.getString(R.string.listview_loading));
+        alarmViewHolder.addressText.setTag(alarmList);
         // An address equal to the no_data string counts as missing, so rows that failed earlier
         // are looked up again on the next bind.
         if (StringUtils.isSpace(alarmList.address) || StringUtils.equals(alarmList.address, context.getString(R.string.no_data))) {
             ApiClient.getAddress(alarmList.lat, alarmList.lon, mode == 1 ? alarmList.latc : alarmList.latC, mode == 1 ? alarmList.lonc : alarmList.lonC, "" + alarmList.carId, 106, new ApiClient.GeoCallback() {
                 @Override
                 public void onSuccess(String address) {
-                    // The result is written back into the item so later binds skip the lookup. The
-                    // size check keeps a shrunken list from being indexed past its end.
-                    if (!CollectionUtils.isEmpty(data)&&position < data.size()) {
-                        ((AlarmList) data.get(position)).address = address;
+                    // The result is written back into the item so later binds skip the lookup. It
+                    // goes to the item object itself, whatever position it now holds.
+                    alarmList.address = address;
+                    if (alarmViewHolder.addressText.getTag() != alarmList) {
+                        return;
                     }
                     // Mode 2 shows the bare address with a right arrow. Other modes show it behind
                     // the position label.
@@ -101,17 +103,17 @@ public class AlarmDetailAdapter extends BaseRvAdapter {
 
                 @Override
                 public void onFail() {
-                    alarmViewHolder.addressText.setText(context.getString(R.string.no_data));
+                    if (alarmViewHolder.addressText.getTag() == alarmList) {
+                        alarmViewHolder.addressText.setText(context.getString(R.string.no_data));
+                    }
                     // Stores no_data so the row reads the same after rebinding. The check at 168
                     // still lets it retry.
-                    if (!CollectionUtils.isEmpty(data)&&position < data.size()) {
-                        ((AlarmList) data.get(position)).address = context.getString(R.string.no_data);
-                    }
+                    alarmList.address = context.getString(R.string.no_data);
                 }
             });
         } else {
             // Reached only when a cached address exists, so no network call is made.
-            alarmViewHolder.addressText.setText(context.getString(R.string.position) + " " + alarmList.address);
+            alarmViewHolder.addressText.setText(mode == 2 ? alarmList.address : context.getString(R.string.position) + " " + alarmList.address);
             if (mode == 2) {
                 Drawable drawable = context.getDrawable(R.drawable.monitor_arrow_right);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); //设置边界
