@@ -107,7 +107,7 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
         textView: TextView,
         icon: ImageView
     ) {
-        // Here tag 0 and unlisted tags change neither the text nor the icon. No label is shown;
+        // Here tag 0 and unlisted tags clear both the text and the icon. No label is shown;
         // the icon identifies the field.
         when (tag) {
             1 -> {
@@ -176,6 +176,10 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
             15 -> {
                 textView.text = content
                 icon.setBackgroundResource(R.drawable.ic_detailinfo_direction)
+            }
+            else -> {
+                textView.text = ""
+                icon.setBackgroundResource(0)
             }
         }
     }
