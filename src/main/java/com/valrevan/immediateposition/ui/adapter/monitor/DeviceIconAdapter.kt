@@ -116,6 +116,7 @@ class DeviceIconAdapter :
         val padding = holder.itemView.resources.getDimensionPixelSize(R.dimen.dp_5)
         imageView.setPadding(padding, padding, padding, padding)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        Glide.with(holder.itemView).clear(imageView)
         imageView.setImageResource(bean.resId)
 
         val isSelected = bean.carType == selectedCarType
