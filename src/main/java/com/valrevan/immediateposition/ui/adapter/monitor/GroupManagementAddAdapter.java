@@ -211,8 +211,12 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
             case 4: //即将到期或已到期
                 carHolder.getExpiredLayout().setVisibility(View.VISIBLE);
                 if (LanguageUtils.isChineseRegionSelected()) {
+                    carHolder.getFlagView().setCompoundDrawables(null, null, null, null);
+                    carHolder.getFlagView().setBackground(null);
+                    carHolder.getFlagView().setText("");
+                    carHolder.getFlagView().setPadding(0, 0, 0, 0);
                     carHolder.getOverTimeView().setVisibility(View.VISIBLE);
-                    // With an empty serviceTime the over-time view keeps its previous text.
+                    // With an empty serviceTime the over-time view is cleared.
                     if (StringTextUtils.isNotEmpty(serviceTime)) {
                         DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                         long currentTime = TimeUtils.getTimeSpanByNow(serviceTime, format, 86400000);
@@ -228,6 +232,8 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
                             carHolder.getOverTimeView().setText(
                                     String.format(StringUtils.getString(R.string.quick_expiration_reminder_content), currentTime));
                         }
+                    } else {
+                        carHolder.getOverTimeView().setText("");
                     }
                 } else {
                     carHolder.getExpiredLayout().setVisibility(View.VISIBLE);
@@ -304,7 +310,7 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groups.size();
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -320,7 +326,7 @@ public class GroupManagementAddAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).cars.length;
+        return groups.get(groupPosition).cars[childPosition];
     }
 
     @Override
