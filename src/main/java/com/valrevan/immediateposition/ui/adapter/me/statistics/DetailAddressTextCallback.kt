@@ -13,6 +13,8 @@ class DetailAddressTextCallback(
     private val position: Int
 ) : ApiClient.GeoCallback {
 
+    private val item = adapter.items.getOrNull(position)
+
     override fun onFail() {
         holder.address.text = adapter.context.resources.getString(R.string.no_data)
         // Skips the write-back when the list was cleared or shrank before the lookup returned.
@@ -24,7 +26,7 @@ class DetailAddressTextCallback(
 
     override fun onSuccess(address: String?) {
         holder.address.text = address
-        if (adapter.items.size != 0 && position < adapter.items.size) {
+        if (adapter.items.size != 0 && position < adapter.items.size && adapter.items[position] === item) {
             adapter.items[position].address = address
         }
     }
