@@ -14,6 +14,8 @@ class DetailOtherAddressCallback(
     private val position: Int
 ) : ApiClient.GeoCallback {
 
+    private val item = adapter.items.getOrNull(position)
+
     override fun onFail() {
         holder.otherAddress.text = adapter.context.resources.getString(R.string.no_data)
         holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_333333))
@@ -29,7 +31,7 @@ class DetailOtherAddressCallback(
         holder.otherAddress.text = address
         holder.otherAddress.setTextColor(ColorUtils.getColor(R.color.color_333333))
 
-        if (adapter.items.size != 0 && position < adapter.items.size) {
+        if (adapter.items.size != 0 && position < adapter.items.size && adapter.items[position] === item) {
             adapter.items[position].address = address
         }
     }
