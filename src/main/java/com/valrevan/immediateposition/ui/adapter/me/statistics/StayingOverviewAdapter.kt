@@ -23,6 +23,8 @@ class StayingOverviewAdapter :
         helper.setText(R.id.tv_staying_duration_data, item.stopTime)
         helper.setText(R.id.tv_start_time_record, item.startTime)
         helper.setText(R.id.tv_end_time_record, item.endTime)
+        // Marks the row's stay, so a late address reply for another stay leaves this row alone.
+        helper.itemView.setTag(R.id.tv_address, item)
 
         // The icon depends on MonitorDataManager.isCarsLoaded at bind time. It is not updated if
         // that flag changes later.
