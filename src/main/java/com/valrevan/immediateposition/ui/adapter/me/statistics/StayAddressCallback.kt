@@ -13,12 +13,12 @@ import com.valrevan.immediateposition.net.ApiClient
 class StayAddressCallback(private val holder: BaseViewHolder, private val stay: OperationStay) : ApiClient.GeoCallback {
     override fun onFail() {
         // A failure stores the no_data text, which the adapter treats as missing and retries.
-        holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data))
+        if (holder.itemView.getTag(R.id.tv_address) === stay) holder.setText(R.id.tv_address, StringUtils.getString(R.string.no_data))
         stay.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {
-        holder.setText(R.id.tv_address, address)
+        if (holder.itemView.getTag(R.id.tv_address) === stay) holder.setText(R.id.tv_address, address)
         stay.address = address
     }
 }
