@@ -14,15 +14,19 @@ import com.valrevan.immediateposition.net.ApiClient
 class StayOtherAddressCallback(private val holder: BaseViewHolder, private val stay: OperationStay) :
     ApiClient.GeoCallback {
     override fun onFail() {
-        holder.setText(R.id.tv_address_other, StringUtils.getString(R.string.no_data))
-        holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
+        if (holder.itemView.getTag(R.id.tv_address) === stay) {
+            holder.setText(R.id.tv_address_other, StringUtils.getString(R.string.no_data))
+            holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
+        }
         // Storing no_data keeps the row tappable for another lookup.
         stay.address = StringUtils.getString(R.string.no_data)
     }
 
     override fun onSuccess(address: String) {
-        holder.setText(R.id.tv_address_other, address)
-        holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
+        if (holder.itemView.getTag(R.id.tv_address) === stay) {
+            holder.setText(R.id.tv_address_other, address)
+            holder.setTextColor(R.id.tv_address_other, ColorUtils.getColor(R.color.color_333333))
+        }
         stay.address = address
     }
 }
