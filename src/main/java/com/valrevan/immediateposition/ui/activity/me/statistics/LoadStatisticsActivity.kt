@@ -251,6 +251,7 @@ class LoadStatisticsActivity :
         mBinding.lineChart.zoom(10F, 1f, 0f, 0f)
         analysisMarker = LoadAnalysisMarker(this, R.layout.layout_load_analysis_marker)
         analysisMarker.chartView = mBinding.lineChart
+        mBinding.lineChart.marker = analysisMarker
         val xAxis = mBinding.lineChart.xAxis
         xAxis.disableAxisLineDashedLine()
         // A granularity of 1 keeps x labels on whole indices, so every label matches a slot in
@@ -350,11 +351,15 @@ class LoadStatisticsActivity :
                 }
                 voltageEntries.add(Entry(i.toFloat(), value))
                 val formattedSpeed = daily.speed.toFloat()
+                if (maxWeightValue < formattedSpeed) {
+                    maxWeightValue = formattedSpeed
+                }
                 speedEntries.add(Entry(i.toFloat(), formattedSpeed))
             }
             val leftAxis = mBinding.lineChart.axisLeft
 
-            // The weight axis top is 5 when the peak is at most 5, and 10 when it is at most 10.
+            // Speed shares the left axis, so the peak is that of weight and speed.
+            // The axis top is 5 when the peak is at most 5, and 10 when it is at most 10.
             // Above that it is the next multiple of ten strictly above the integer part. For
             // example, 23.4 becomes 30, and 30.0 becomes 40, so the peak never touches the top.
             if (maxWeightValue <= 5.0) {
