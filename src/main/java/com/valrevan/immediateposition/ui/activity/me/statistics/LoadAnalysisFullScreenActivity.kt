@@ -185,6 +185,7 @@ class LoadAnalysisFullScreenActivity : BaseVMActivity<ActivityLoadAnalysisFullsc
 
         voltageAnalysisMarker = LoadAnalysisMarker(this, R.layout.layout_load_analysis_marker)
         voltageAnalysisMarker.setChartView(mBinding.lineChart)
+        mBinding.lineChart.marker = voltageAnalysisMarker
         val xAxis: XAxis = mBinding.lineChart.xAxis
         xAxis.disableGridDashedLine()
         xAxis.granularity = 1f
