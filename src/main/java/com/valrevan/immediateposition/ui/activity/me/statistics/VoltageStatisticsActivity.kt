@@ -322,6 +322,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         voltageAnalysisMarker =
             VoltageAnalysisMarker(this, R.layout.layout_voltage_analysis_marker)
         voltageAnalysisMarker.setChartView(mBinding.lineChart)
+        mBinding.lineChart.marker = voltageAnalysisMarker
 
         var xAxis = mBinding.lineChart.xAxis
         xAxis.disableAxisLineDashedLine()
