@@ -75,6 +75,7 @@ class VoltageAnalysisFullScreenActivity : BaseVMActivity<ActivityVoltageAnalysis
 
             voltageAnalysisMarker = VoltageAnalysisMarker(this@VoltageAnalysisFullScreenActivity, R.layout.layout_voltage_analysis_marker)
             voltageAnalysisMarker.setChartView(mBinding.lineChart)
+            marker = voltageAnalysisMarker
         }
 
         mBinding.lineChart.xAxis.apply {
