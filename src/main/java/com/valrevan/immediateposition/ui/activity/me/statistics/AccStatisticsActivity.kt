@@ -211,6 +211,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             page = 1
             accStatisticsAdapter.data.clear()
             accStatisticsAdapter.data.clear()
+            accStatisticsAdapter.notifyDataSetChanged()
             requestAccStatistics()
             EventTracker.trackAccStatusFilter("profile_accstatistics_filterstatrange_tap", tabIndex, mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
@@ -233,6 +234,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             mDateSelectionBar.setEndTime(range.second)
             page = 1
             accStatisticsAdapter.data.clear()
+            accStatisticsAdapter.notifyDataSetChanged()
             requestAccStatistics()
         }
     }
@@ -254,6 +256,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             mDateSelectionBar.setEndTime(range.second)
             page = 1
             accStatisticsAdapter.data.clear()
+            accStatisticsAdapter.notifyDataSetChanged()
             requestAccStatistics()
             EventTracker.trackDateRangeView("profile_accstatistics_changestattime_tap", mDateSelectionBar.getStartTimeLong(), mDateSelectionBar.getEndTimeLong())
         }
@@ -378,6 +381,7 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
         // Pull-to-refresh starts again from page 1 with an empty list.
         mRefreshLayout.setOnRefreshListener {
             accStatisticsAdapter.data.clear()
+            accStatisticsAdapter.notifyDataSetChanged()
             page = 1
             requestAccStatistics()
             mRefreshLayout.finishRefresh(800)
