@@ -275,7 +275,8 @@ class TemperatureChartFullScreenActivity :
 
             // Label formatting and list filling run off the main thread. Chart and marker updates
             // are posted back, because views may only be touched on the UI thread.
-            Executors.newSingleThreadExecutor().execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 // 构造图标显示坐标
                 fillChartLists()
 
@@ -287,6 +288,7 @@ class TemperatureChartFullScreenActivity :
                     hideProgress()
                 }
             }
+            executor.shutdown()
         }
     }
 
