@@ -92,6 +92,20 @@ public class DrivingReportsTest {
     }
 
     @Test
+    public void accReportFilterConfirmedListsEachRowOnce() throws Exception {
+        Screens.signIn("test01", "123456");
+        AccStatisticsActivity screen = forDevice(AccStatisticsActivity.class, "1001", "Blue Van");
+        RecyclerView rows = screen.findViewById(R.id.rv_acc_statistics);
+        assertTrue(Screens.until(() -> Screens.callsLanded() && rows.getAdapter().getItemCount() > 0));
+        int shown = rows.getAdapter().getItemCount();
+        // The filter drawer: back to its defaults, then confirmed.
+        screen.findViewById(R.id.btn_reset).performClick();
+        screen.findViewById(R.id.btn_sure).performClick();
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertEquals(shown, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reportWithoutADeviceOpensTheDevicePicker() throws Exception {
         Screens.signIn("test01", "123456");
         MileageStatisticsActivity screen = Robolectric.buildActivity(MileageStatisticsActivity.class).setup().get();
