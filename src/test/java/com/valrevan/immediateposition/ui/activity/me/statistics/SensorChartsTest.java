@@ -95,6 +95,29 @@ public class SensorChartsTest {
     }
 
     @Test
+    public void voltageFullScreenShowsTheReportsTimes() throws Exception {
+        java.util.TimeZone saved = java.util.TimeZone.getDefault();
+        // A phone clock away from UTC, where the server's times are turned into local ones.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Screens.signIn("test01", "123456");
+            SPUtils.getInstance().put(ApiClient.getUserIdString(), "1001");
+            VoltageStatisticsActivity screen = Robolectric.buildActivity(VoltageStatisticsActivity.class).setup().get();
+            LineChart chart = screen.findViewById(R.id.line_chart);
+            assertTrue(Screens.until(() -> chart.getData() != null));
+            String first = chart.getXAxis().getValueFormatter().getFormattedValue(0f);
+            assertTrue(first.length() > 0);
+            screen.findViewById(R.id.fl_chart_zoom).performClick();
+            VoltageAnalysisFullScreenActivity full = Screens.open(Screens.awaitStarted(screen));
+            LineChart wide = full.findViewById(R.id.line_chart);
+            assertTrue(Screens.until(() -> wide.getData() != null));
+            assertEquals(first, wide.getXAxis().getValueFormatter().getFormattedValue(0f));
+        } finally {
+            java.util.TimeZone.setDefault(saved);
+        }
+    }
+
+    @Test
     public void loadReportChartsTheWeightOfTheDefaultDevice() throws Exception {
         Screens.signIn("test01", "123456");
         // The Mine tab keeps the device its dashboard shows under the user's id.
