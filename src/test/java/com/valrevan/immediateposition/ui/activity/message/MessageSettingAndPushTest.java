@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.data.entity.alter.AlarmSwitchState;
 import com.valrevan.immediateposition.data.event.ParamEvent;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.PosApp;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Notification settings, and a push message opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,26 @@ public class MessageSettingAndPushTest {
 
         Screens.signIn(backend, "test01", "123456");
         assertEquals(wasOpen ? before - 1 : before + 1, openTypes(Robolectric.buildActivity(MessageSettingActivity.class).setup().get()));
+    }
+
+    /** Leaving the alarm-type list without saving keeps the switches as they were saved. */
+    @Test
+    public void alarmTypeSwitchDiscardedOnLeavingIsNotShownNextTime() throws Exception {
+        Screens.signIn("test01", "123456");
+        openTypes(Robolectric.buildActivity(MessageSettingActivity.class).setup().get());
+        AlarmSettingListActivity list = Robolectric.buildActivity(AlarmSettingListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.alarmLv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        boolean wasOpen = com.valrevan.immediateposition.data.entity.alter.AlarmType.instance().alarmTypeList.get(0).isOpen;
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
+        assertTrue(list.isFinishing());
+
+        AlarmSettingListActivity again = Robolectric.buildActivity(AlarmSettingListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) again.findViewById(R.id.alarmLv)).getAdapter();
+        assertEquals(wasOpen, ((AlarmSwitchState) shown.getData().get(0)).isOpen);
     }
 
     /** What MainActivity does with a push's msg/paramA extras: type 7 opens the custom reminder it names. */
