@@ -45,10 +45,13 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
 
     /**
      * Sends the new state of one push switch and rolls the switch back if the server rejects it or
-     * the call fails. Does nothing without a user token.
+     * the call fails. Without a user token the switch is only rolled back.
      */
     private void togglePushSwitch(final SwitchCompat compat) {
-        if (TextUtils.isEmpty(ApiClient.getUserToken())) return;
+        if (TextUtils.isEmpty(ApiClient.getUserToken())) {
+            setSwitchChecked(!compat.isChecked(), compat);
+            return;
+        }
         // The click has already flipped the switch, so this is the state being requested. It is a
         // one-element array so the callbacks can flip it in place.
         final boolean[] checked = {compat.isChecked()};
