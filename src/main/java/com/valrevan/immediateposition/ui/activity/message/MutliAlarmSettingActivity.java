@@ -129,6 +129,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scAlarmNotification.isChecked(), mBinding.scAlarmNotification);
         }
     }
 
@@ -160,6 +163,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scOrderAlarm.isChecked(), mBinding.scOrderAlarm);
         }
 
     }
@@ -192,6 +198,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scRecording.isChecked(), mBinding.scRecording);
         }
     }
 
@@ -228,6 +237,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     setAlarmRowsVisible(isChecked[0]);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scMessagePush.isChecked(), mBinding.scMessagePush);
         }
     }
 
@@ -265,6 +277,9 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scRing.isChecked(), mBinding.scRing);
         }
     }
 
