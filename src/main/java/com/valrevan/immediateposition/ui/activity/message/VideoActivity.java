@@ -55,8 +55,8 @@ public class VideoActivity extends MySwipBaseBackActivity implements MyVideoCall
         // Glide's frame option is in microseconds, so 3,000,000 takes the frame at 3 s as the
         // cover image.
         Glide.with(getApplicationContext())
-                .setDefaultRequestOptions(new RequestOptions().frame(3000000L).centerCrop())
                 .load(url)
+                .apply(new RequestOptions().frame(3000000L).centerCrop())
                 .into(imageView);
     }
 
