@@ -711,8 +711,8 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                // When the response is not ok, neither the data check nor function0 runs, so a
-                // pending play or resume does not start.
+                // When the response is not ok, the check uses the dataStatus already held by
+                // mDevice.
                 if (DeviceAppUtils.isResponseOk(response)) {
                     if (CollectionUtils.isNotEmpty(response.body().data)) {
                         Device device = response.body().data.get(0);
@@ -726,6 +726,8 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
                         // already held by mDevice.
                         showPop(isTags, function0);
                     }
+                } else {
+                    showPop(isTags, function0);
                 }
             }
 
