@@ -603,8 +603,8 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
         ApiClient.getApiService().queryMachineDataUsage(common).enqueue(new Callback<UResponse<ArrayList<Device>>>() {
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                // A non-OK response stops here, so neither the traffic tip nor func runs. An empty
-                // data list still goes on to showPop, using the values mDevice already had.
+                // A non-OK response or an empty data list still goes on to showPop, using the
+                // values mDevice already had.
                 if (DeviceAppUtils.isResponseOk(response)) {
                     if (CollectionUtils.isNotEmpty(response.body().data)) {
                         Device d1 = response.body().data.get(0);
@@ -620,6 +620,8 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                     } else {
                         showPop(holdOnPop, func);
                     }
+                } else {
+                    showPop(holdOnPop, func);
                 }
             }
 
