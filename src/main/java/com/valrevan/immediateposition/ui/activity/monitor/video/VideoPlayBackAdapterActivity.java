@@ -135,8 +135,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
 
     /**
      * Refreshes the device's data-usage fields, then runs the traffic check through showPop.
-     * action true shows the tip only. A failed call still runs showPop, using the last known data
-     * status. A non-OK response ends here without showPop, so the callback does not run.
+     * action true shows the tip only. A failed call or a non-OK response still runs showPop, using
+     * the last known data status.
      */
     private void getBandwidth(boolean action,Function0<Unit> callback){
         if(mDevice == null){
@@ -163,6 +163,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     }else {
                         showPop(action,callback);
                     }
+                }else {
+                    showPop(action,callback);
                 }
             }
 
@@ -591,11 +593,14 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     /**
-     * Values "1" to "5" select signal icons 0 to 4. Any other value hides the icon, and this
-     * method never shows it again. The value is kept for the signal dialog.
+     * Values "1" to "5" select signal icons 0 to 4. Any other value hides the icon until a valid
+     * value arrives. The value is kept for the signal dialog.
      */
     private void setSignalDrawable(@NonNull String sign) {
         signal = sign;
+        if (!DeviceAppUtils.isMachineTypeCode203(mDevice)) {
+            ivSignal.setVisibility(View.VISIBLE);
+        }
         switch (sign) {
             case "1":
                 ivSignal.setImageResource(R.mipmap.icon_gps_sign_0);
