@@ -965,8 +965,10 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
 
                     @Override
                     public void onFailure(Call<UResponse<VideoResp>> call, Throwable throwable) {
-                        // A network failure only resets viewStatus; the info view is not changed.
+                        // A network failure resets viewStatus and shows the failure status.
                         viewStatus = 3;
+                        if (isFinish) return;
+                        mVideoInfoView.setStatus(11);
                     }
                 });
     }
@@ -1091,6 +1093,8 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
                     @Override
                     public void onFailure(Call<UResponse<VideoResp>> call, Throwable throwable) {
                         viewStatus = 3;
+                        if (isFinish) return;
+                        mVideoInfoView.setStatus(11);
                     }
                 });
     }
