@@ -601,7 +601,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
             try {
                 detachVideoTrack();
                 if (mRemotePeerConnection != null) {
-                    mRemotePeerConnection.close();
+                    mRemotePeerConnection.dispose();
                     mRemotePeerConnection = null;
                 }
                 if (mAudioTrack != null) {
@@ -886,6 +886,9 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      */
     private void startCountDownTime() {
         if (StringTextUtils.isNotEmpty(mUrl)) {
+            if (startPullTimerUtils != null) {
+                startPullTimerUtils.cancelTimer();
+            }
             startPullTimerUtils = new PullStatusController(mToastTextView, mMachineChannel, this);
             startPullTimerUtils.startTimer();
         } else {
@@ -1041,6 +1044,8 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
                     };
                     PixelCopy.request(mVideoPlayer, bitmap, onPixelCopyFinishedListener, handler);
                 }
+            } else if (listener != null) {
+                listener.onPixelCopyFinished(null);
             }
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
