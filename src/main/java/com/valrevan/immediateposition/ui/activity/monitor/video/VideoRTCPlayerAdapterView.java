@@ -185,6 +185,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 EventBus.getDefault().post(new IntegerValueEvent(1));
             } else if (3 == msgType) {
                 isReconnecting = false;
+                reconnectCountDown.cancel();
                 mVideoInfoView.setStatus(0);
                 lastFrameImageView.setVisibility(GONE);
             } else if (4 == msgType) {
@@ -855,7 +856,10 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         }
         if (StringTextUtils.isNotEmpty(mUrl)) {
             // This view is passed as the ResultListener, so the controller reports back through
-            // onSuccess and onFail.
+            // onSuccess and onFail. Any earlier controller is cancelled first.
+            if (startPullTimerUtils != null) {
+                startPullTimerUtils.cancelTimer();
+            }
             startPullTimerUtils = new PullStatusController(mToastTextView, mMachineChannel, this);
             startPullTimerUtils.startTimer();
         } else {
