@@ -548,6 +548,9 @@ public class VideoPlayerWrapperView extends RelativeLayout implements LifecycleO
      */
     private void startCountDownTime() {
         if (StringTextUtils.isNotEmpty(mUrl)) {
+            if (startPullTimerUtils != null) {
+                startPullTimerUtils.cancelTimer();
+            }
             startPullTimerUtils = new PullStatusController(mToastTextView, mMachineChannel, VideoPlayerWrapperView.this);
             startPullTimerUtils.startTimer();
         } else {
