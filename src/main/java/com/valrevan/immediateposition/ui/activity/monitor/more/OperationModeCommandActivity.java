@@ -103,6 +103,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
      * unmatched type leaves it null, and success events are then ignored.
      */
     private CommandModeController commandMode;
+    private Call<UResponse<Car>> carInfoCall;
 
 
     /**
@@ -438,7 +439,8 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
         if (device == null)
             return;
         showLoading();
-        ApiClient.getApiService().getCarInfo(device.carId).enqueue(new Callback<UResponse<Car>>() {
+        carInfoCall = ApiClient.getApiService().getCarInfo(device.carId);
+        carInfoCall.enqueue(new Callback<UResponse<Car>>() {
             @Override
             public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                 hideLoading();
@@ -457,6 +459,7 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<Car>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 hideLoading();
                 // The toast shows the throwable's own message, with no fallback text.
                 showToast(t.getMessage());
@@ -519,5 +522,13 @@ public class OperationModeCommandActivity extends MySwipBaseBackActivity {
     protected void onResume() {
         super.onResume();
         EventBusUtils.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (carInfoCall != null) {
+            carInfoCall.cancel();
+        }
+        super.onDestroy();
     }
 }
