@@ -121,6 +121,8 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             if (result.isOk()) {
                 @Suppress("UNCHECKED_CAST")
                 showList(result.data as MutableList<MileageMaintenanceBean>)
+            } else if (pageNum > 1) {
+                pageNum--
             }
         }
         mViewModel.deleteResult.observe(this) { result ->
