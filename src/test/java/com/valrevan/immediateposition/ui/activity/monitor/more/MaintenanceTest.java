@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.data.entity.device.MileageMaintenanceV2Bean;
+import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.data.event.ParamEvent;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.AddMaintenanceRecordActivity;
 import com.valrevan.immediateposition.ui.activity.message.MaintenanceRemindActivity;
@@ -26,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.List;
 
 /** Job 23: a device's maintenance items count from their last maintenance towards their cycles. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +113,50 @@ public class MaintenanceTest {
         String shown = Screens.shown(reminder);
         assertTrue(shown.contains("Blue Van"));
         assertTrue(shown.contains(reminder.getString(R.string.quick_expiration_reminder)));
+    }
+
+    /** The items a maintenance screen lists. */
+    @SuppressWarnings("unchecked")
+    private static List<MileageMaintenanceV2Bean> items(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.rv_maintenance_list);
+        return ((BaseQuickAdapter<MileageMaintenanceV2Bean, ?>) rows.getAdapter()).getData();
+    }
+
+    /** A finger drawn up a list that is at its end, which loads the next page. */
+    private static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    @Test
+    public void returningFromAddingAnItemListsEachItemOnce() throws Exception {
+        Screens.signIn("test01", "123456");
+        // 21 items in all: more than one page of 20
+        for (int i = 1; i <= 20; i++) {
+            CommonParams item = new CommonParams();
+            item.setCarId("1001");
+            item.maintenanceItem = "Filter " + i;
+            assertTrue(ApiClient.getApiService().saveMaintenanceV2(item).execute().body().isOk());
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 10);
+        ActivityController<MileageMaintenanceV2Activity> controller = Robolectric.buildActivity(MileageMaintenanceV2Activity.class, Screens.awaitStarted(host)).setup();
+        MileageMaintenanceV2Activity screen = controller.get();
+        assertTrue(Screens.until(() -> items(screen).size() == 20));
+        RecyclerView rows = screen.findViewById(R.id.rv_maintenance_list);
+        rows.scrollToPosition(19);
+        assertTrue(Screens.steps(() -> !rows.canScrollVertically(1)));
+        pullUp(screen.findViewById(R.id.refresh_layout));
+        assertTrue(Screens.until(() -> items(screen).size() == 21));
+
+        screen.findViewById(R.id.btn_add_maintenance_item).performClick();
+        assertEquals(AddMaintenanceItemActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        assertTrue(Screens.until(Screens::callsLanded));
+        HashSet<String> names = new HashSet<>();
+        for (MileageMaintenanceV2Bean item : items(screen)) assertTrue(item.getMaintenanceItem(), names.add(item.getMaintenanceItem()));
     }
 }
