@@ -61,10 +61,10 @@ class SubTagImportActivity : BaseCommandActivity() {
             updating = true
             val text = str1.uppercase(Locale.getDefault())
             var splitString = text.split("\n")
-            // With more than maxLineCount lines, the field is reset to its first line only, and
-            // the cursor is clamped to that line's length.
+            // With more than maxLineCount lines, the field keeps its first maxLineCount lines, and
+            // the cursor is clamped to their length.
             if (splitString.isNotEmpty() && splitString.size > maxLineCount) {
-                str1 = str1.substring(0, str1.indexOf("\n"))
+                str1 = str1.split("\n").take(maxLineCount).joinToString("\n")
                 mBinding.etAssociation.setText(str1)
                 cursorPosition = minOf(str1.length, cursorPosition)
                 mBinding.etAssociation.setSelection(cursorPosition)
@@ -170,16 +170,15 @@ class SubTagImportActivity : BaseCommandActivity() {
     private fun appendScannedSubTag(subTag: String) {
         val str = mBinding.etAssociation.text.toString().uppercase(Locale.getDefault()).split("\n")
 
-        // Scans are ignored once 10 lines exist and the last one is full.
-        if (str.size == maxLineCount && str.last().length >= subTagLength) {
+        // Scans are ignored once 10 lines exist and the last one holds text.
+        if (str.size == maxLineCount && str.last().isNotEmpty()) {
             return
         }
 
         // Only the last 12 characters of the scan are kept; the caller ensures it is longer than
-        // 12. The text is appended to the current last line with no separator, so formatInput
-        // splits it off when that line goes over 12.
+        // 12. A non-empty last line gets a newline first, so the scan starts a line of its own.
         val scanResult = subTag.substring(subTag.length - 12)
-        mBinding.etAssociation.append(scanResult)
+        mBinding.etAssociation.append(if (str.last().isNotEmpty()) "\n" + scanResult else scanResult)
     }
 
     private fun onClipboardChanged() {
