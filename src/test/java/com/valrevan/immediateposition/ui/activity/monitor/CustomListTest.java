@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,5 +69,25 @@ public class CustomListTest {
         CustomListActivity again = Robolectric.buildActivity(CustomListActivity.class).setup().get();
         assertTrue(Screens.until(() -> "IMEI".contentEquals(((TextView) again.findViewById(R.id.tv_title_value)).getText())));
         assertEquals("860000000001001", ((TextView) again.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void sensorsPickedWhileSearchingKeepTheOthers() throws Exception {
+        Screens.signIn("test01", "123456");
+        CustomListActivity screen = Robolectric.buildActivity(CustomListActivity.class).setup().get();
+        assertTrue(Screens.until(() -> "Device name".contentEquals(((TextView) screen.findViewById(R.id.tv_title_value)).getText())));
+        screen.findViewById(R.id.rl_sensor).performClick();
+        SensorListActivity sensors = Screens.open(Screens.awaitStarted(screen));
+        RecyclerView rows = sensors.findViewById(R.id.recycler_view);
+        row(rows, "Today's mileage").performClick();
+        ((EditText) sensors.findViewById(R.id.et_search)).setText("Temp");
+        row(rows, "Temperature").performClick();
+        sensors.findViewById(R.id.tv_right).performClick();
+        assertTrue(Screens.until(sensors::isFinishing));
+
+        CustomListActivity again = Robolectric.buildActivity(CustomListActivity.class).setup().get();
+        TextView shown = again.findViewById(R.id.tv_sensor_value);
+        Screens.until(() -> "Today's mileage，Temperature".contentEquals(shown.getText()));
+        assertEquals("Today's mileage，Temperature", shown.getText().toString());
     }
 }
