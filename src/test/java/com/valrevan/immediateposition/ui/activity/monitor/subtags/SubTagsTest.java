@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
@@ -124,5 +125,20 @@ public class SubTagsTest {
         assertTrue(Screens.until(() -> Screens.text(detail).contains("Fridge")));
 
         assertTrue(Screens.shown(subTags()).contains("Fridge"));
+    }
+
+    @Test
+    public void extraLineBreaksKeepTheTypedIds() throws Exception {
+        Screens.signIn("test01", "123456");
+        SubMainV2Activity screen = subTags();
+        screen.findViewById(R.id.iv_add).performClick();
+        SubTagImportV2Activity importing = Screens.open(Screens.awaitStarted(screen));
+        EditText ids = importing.findViewById(R.id.et_association);
+        ids.append("C4A1B2C3D4F1");
+        ids.append("\n");
+        ids.append("C4A1B2C3D4F2");
+        // Enter pressed until the field holds more lines than the device has room for
+        for (int i = 0; i < ids.getMaxLines(); i++) ids.append("\n");
+        assertTrue(ids.getText().toString(), ids.getText().toString().startsWith("C4A1B2C3D4F1\nC4A1B2C3D4F2"));
     }
 }
