@@ -46,6 +46,7 @@ import com.valrevan.immediateposition.ui.widget.pop.ACCSettingPop;
 import com.valrevan.immediateposition.ui.dialogfragment.ShareLocationDialogFragment;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 
+import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.HashMap;
@@ -256,8 +257,7 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * A missing body or a result code other than 1 counts as a rejection, and toggleSetting flips
-     * the matching control back. On a network failure only a toast is shown. The callback runs in
-     * every case.
+     * the matching control back, as does a network failure. The callback runs in every case.
      */
     private void sendAlarmSetting(int alarmType, boolean open, String value, Callback callback) {
         showLoading();
@@ -285,6 +285,7 @@ public class SettingFragment extends BaseFragment {
                     public void onFailure(retrofit2.Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
                         showToast(getString(R.string.network_error));
+                        toggleSetting(alarmType);
                         callback.onDone();
                     }
                 });
@@ -348,15 +349,15 @@ public class SettingFragment extends BaseFragment {
             return;
         }
 
-        // Number-only input blocks signs and decimals. A value beyond int range makes parseInt
-        // throw.
-        if (Integer.parseInt(speedLimitText) <= 0) {
+        // Number-only input blocks signs and decimals. BigInteger also takes a value beyond int
+        // range.
+        if (new BigInteger(speedLimitText).signum() <= 0) {
             showErrorTip6(getString(R.string.limit_speed_cannot_less_0));
             return;
         }
 
-        // The label is updated at once, without waiting for the reply. A rejection only flips the
-        // switch back.
+        // The label is updated at once, without waiting for the reply. A rejection or a network
+        // failure only flips the switch back.
         sendAlarmSetting(1, true, speedLimitText, new Callback() {
             @Override
             public void onDone() {
