@@ -393,9 +393,11 @@ public class InfoFragment extends BaseFragment {
                 if (PosApp.getInstance().isLimitedAccount && !PosApp.getInstance().restrictedEditAllowed) {
                     return;
                 }
-                Intent intent1 = new Intent(getActivity(), CarLogoActivity.class);
-                intent1.putExtra("carId", device.carId);
-                startActivity(intent1);
+                if (!ApiClient.isTestUser()) {
+                    Intent intent1 = new Intent(getActivity(), CarLogoActivity.class);
+                    intent1.putExtra("carId", device.carId);
+                    startActivity(intent1);
+                }
                 break;
             //车辆SIM卡号编辑
             case R.id.layout_car_sim:
