@@ -417,6 +417,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                 }
             }).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
+            mMapView.setTileSource(bingMapTileSource);
         } else {
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
