@@ -218,6 +218,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     }
                 }).start();
                 TileSourceFactory.addTileSource(bingMapTileSource);
+                mMapView.setTileSource(bingMapTileSource);
             }
         } else {
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
