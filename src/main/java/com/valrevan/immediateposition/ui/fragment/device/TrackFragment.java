@@ -306,9 +306,8 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             mapController.setZoom(4d);
             mMapView.setMaxZoomLevel(19d);
             mMapView.setMinZoomLevel(4d);
-            // The Bing metadata loads on a background thread and the source is registered with
-            // TileSourceFactory, but it is not set on the map here. The tiles from initMap stay
-            // until the type toggle picks one from the factory list.
+            // The Bing metadata loads on a background thread; the source is registered with
+            // TileSourceFactory and set on the map. The type toggle picks from the factory list.
             BingMapTileSource.retrieveBingKey(getActivity());
             final BingMapTileSource bingMapTileSource = new BingMapTileSource(null);
             new Thread(new Runnable() {
@@ -318,6 +317,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 }
             }).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
+            mMapView.setTileSource(bingMapTileSource);
         } else {
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
