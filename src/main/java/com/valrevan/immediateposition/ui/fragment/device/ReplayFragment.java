@@ -337,9 +337,10 @@ public class ReplayFragment extends BaseFragment {
 
                 }
             }).start();
-            // The Bing source is only registered with TileSourceFactory here. The satellite toggle
-            // later picks sources from that factory list by index.
+            // The Bing source is registered with TileSourceFactory and set on the map. The
+            // satellite toggle later picks sources from that factory list by index.
             TileSourceFactory.addTileSource(tileSource);
+            mMapView.setTileSource(tileSource);
         } else {
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
