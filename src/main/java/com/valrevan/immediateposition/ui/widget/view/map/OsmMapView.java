@@ -291,6 +291,7 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapListene
                 new Thread(this::initMetaData).start();
 
                 TileSourceFactory.addTileSource(bingTileSource);
+                mapView.setTileSource(bingTileSource);
             }
         } else {
             mapController.setZoom(16D);
