@@ -275,7 +275,7 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
             Uri contentUri = FileProvider.getUriForFile(mContext, AppUtils.getAppPackageName() + ".fileProvider", new File(imageFile.getAbsolutePath()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         } else {
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageFile.getAbsolutePath()));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
         }
         mContext.startActivity(Intent.createChooser(shareIntent, "Share"));
     }
