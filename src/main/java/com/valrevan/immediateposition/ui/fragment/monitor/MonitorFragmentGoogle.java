@@ -1344,7 +1344,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             StringFormatUtils.copyToClipboard(getContext(), trackUrl);
         } else if ("lineLy2".equals(shareType)) {
             try {
-                String recent = getString(R.string.s_tip_recent) + getString(R.string.s_share_tip_time);
+                String recent = getString(R.string.s_tip_recent) + getString(R.string.s_share_tip_time) + "\n" + trackUrl;
                 String message = URLEncoder.encode(recent, "UTF-8");
                 Uri uri = Uri.parse("line://msg/text/" + message);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
