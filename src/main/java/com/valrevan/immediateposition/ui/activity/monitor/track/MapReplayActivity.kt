@@ -706,7 +706,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Only user drags are handled. The car is animated from the current point straight to
             // the dragged index, and only while a touch is being tracked. With seekBar.max equal
-            // to the point count, for example 10, indexes up to 8 are accepted.
+            // to the last point index, for example 9 for 10 points, indexes up to 8 are accepted.
             override fun onProgressChanged(
                 seekBar: SeekBar,
                 i1: Int,
@@ -715,7 +715,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 // 拖动时直接跳到对应的轨迹点
                 if (z1) {
                     try {
-                        if (isTracking && currentIndex != i1 && i1 < seekBar.max - 1) {
+                        if (isTracking && currentIndex != i1 && i1 < seekBar.max) {
                             moveCarBetween(historyList[currentIndex], historyList[i1])
                             currentIndex = i1
                         }
@@ -1204,6 +1204,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         routePoints.clear()
         replayBottomView.setPlayStatus(false)
         seekBar.progress = 0
+        currentIndex = 0
         stopMarkers.clear()
         addressMarkerMap.clear()
         poiMarkers.clear()
@@ -1489,7 +1490,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun drawRoute() {
         mMapDelegate.invalidate()
         runWhenRouteReady {
-            seekBar.max = historyList.size
+            seekBar.max = historyList.size - 1
             val startPoint = historyList[0].latLng
             val secondPoint = historyList[1].latLng
             val carIcon = CarIconUtils.getOnlineIconRes(mDevice.carType)
@@ -1832,7 +1833,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val unit = if (!PosApp.getInstance().kilometerMode) 1 else 0
         val url = StringBuilder().append(ApiClient.webUrl).append("#/trackShare?").append("lang=")
             .append(LanguageUtils.getCurrentCountryName()).append("&shareId=").append(shareId)
-            .append("&machineName=").append(mDevice.machineName)
+            .append("&machineName=").append(Uri.encode(mDevice.machineName))
             .append("&maptype=").append(MapTypeResolver.getMapType())
             .append("&carId=").append(mDevice.carId)
             .append("&pointType=").append(locationType)
@@ -1840,7 +1841,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             .append("&timeFormat=").append(ApiClient.getUser().timeScale)
             .append("&unit=").append(unit)
             .toString()
-        String.format(getString(R.string.share_summary), validity)
+        val summary = String.format(getString(R.string.share_summary), validity)
         if (platform != "qq" && platform != "weixin") {
             if (platform == "whatsapp") {
                 try {
@@ -1859,7 +1860,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 try {
                     val uri = Uri.parse(
                         "line://msg/text/" +
-                            URLEncoder.encode(getString(2131822333) + getString(R.string.share_summary) + " " + url, "UTF-8")
+                            URLEncoder.encode(getString(2131822333) + summary + " " + url, "UTF-8")
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e1: Exception) {
