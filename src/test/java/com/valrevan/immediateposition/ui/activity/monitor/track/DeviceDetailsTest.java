@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 18: a device's details, edited from its details page, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +43,25 @@ public class DeviceDetailsTest {
 
         MoreDeviceInfoActivity again = Screens.open(open);
         assertTrue(Screens.until(() -> Screens.text(again).contains("Lea Martin")));
+    }
+
+    @Test
+    public void contactPersonAddedLaterShowsWhenTheDetailsResume() throws Exception {
+        Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1002", 102, 1), 3);
+        ActivityController<MoreDeviceInfoActivity> details =
+                Robolectric.buildActivity(MoreDeviceInfoActivity.class, Screens.awaitStarted(host)).setup();
+        assertTrue(Screens.until(() -> Screens.text(details.get()).contains("Scooter")));
+        details.get().findViewById(R.id.tv_edit).performClick();
+        DeviceDetailInfoActivity edit = Screens.open(shadowOf(details.get()).getNextStartedActivity());
+        TextView name = edit.findViewById(R.id.et_device_name);
+        assertTrue(Screens.until(() -> "Scooter".equals(name.getText().toString())));
+        ((TextView) edit.findViewById(R.id.et_device_contact_person)).setText("Lea Martin");
+        edit.findViewById(R.id.tv_right).performClick();
+        assertTrue(Screens.until(edit::isFinishing));
+
+        details.pause().resume();
+        assertTrue(Screens.until(() -> Screens.text(details.get()).contains("Lea Martin")));
     }
 }
