@@ -154,6 +154,7 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
                 switchFragment(polygonFragment);
                 mBinding.titleView.typeTv.setText(types[1]);
                 mBinding.fenceSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
             }
 
             @Override
@@ -161,6 +162,7 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
                 switchFragment(circleFragment);
                 mBinding.titleView.typeTv.setText(types[0]);
                 mBinding.fenceSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
             }
 
             @Override
@@ -168,6 +170,7 @@ public class FenceNewActivity extends BaseVMActivity<ActivityFenceBinding> {
                 switchFragment(pathFragment);
                 mBinding.titleView.typeTv.setText(types[2]);
                 mBinding.fenceSwitchView.setVisibility(View.GONE);
+                rotateArrow(false);
                 // The area list opens 100 ms after the switch, through a Handler on the calling
                 // thread's looper, and is told type 2.
                 new Handler().postDelayed(this::launchAreaList, 100);
