@@ -165,6 +165,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 switchFragment(polyFragment, 1);
                 typeTv.setText(TYPE_LABELS[1]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
             }
 
             @Override
@@ -172,6 +173,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 switchFragment(circleFragment, 0);
                 typeTv.setText(TYPE_LABELS[0]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
             }
 
             @Override
@@ -179,6 +181,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 switchFragment(areaFragment, 2);
                 typeTv.setText(TYPE_LABELS[2]);
                 fenceTypeSwitchView.setVisibility(View.GONE);
+                rotateTypeArrow(false);
                 // The popup is created once, with its listener attached once. Later area clicks
                 // reuse it and only reopen it if it is hidden.
                 if (areaPop == null){
