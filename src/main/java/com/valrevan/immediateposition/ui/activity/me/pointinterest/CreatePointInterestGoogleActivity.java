@@ -353,7 +353,6 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
                     } else {
                         DeviceAppUtils.showResponseError(response);
                     }
-                    onBackPressed();
                 }
             });
         } else {
@@ -387,9 +386,6 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
                         }
                     } else {
                         DeviceAppUtils.showResponseError(response);
-                    }
-                    if (!isFinishing() && !isDestroyed()) {
-                        onBackPressed();
                     }
                 }
             });
