@@ -687,10 +687,12 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
 
             @Override
             public void onFailure(Call<UResponse<OilStatisticBean>> call, Throwable t) {
-                // On network failure only the tip panel is shown. The chart and list keep their
-                // previous visibility and content.
+                // On network failure the tip panel replaces the chart and list, as with no data.
                 hideProgress();
                 choose_deviceLv.setVisibility(View.VISIBLE);
+                oil_recycle.setVisibility(View.GONE);
+                oil_titleLv.setVisibility(View.GONE);
+                chart.setVisibility(View.GONE);
                 show_tipTv.setText(R.string.no_data);
             }
         });
