@@ -447,6 +447,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
                 hideProgress();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Toast.makeText(OperationIdleSpeedActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
