@@ -424,6 +424,9 @@ public class OperationOverview extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<RunOverviewDetailBean>>> call, Throwable t) {
                 hideRefresh();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));//"没有更多数据";
             }
         });
