@@ -433,8 +433,8 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<SpeedingDetial>>> call, Response<UResponse<List<SpeedingDetial>>> response) {
                 hideProgress();
-                // A null body, null data and an empty page all end up in the else branch. Only the
-                // footer text changes there; the existing rows and the total stay.
+                // A null body, null data and an empty page all end up in the else branch. The
+                // footer text changes there, and on page 1 the total goes to 0.
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
                     // New rows are appended to the adapter's current list. Callers that want a
                     // fresh result must clear the adapter and reset pageNo first, as refresh and
@@ -462,6 +462,9 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
                     adapter.setStatics(tempList);
                     over_speedTv.setText(String.valueOf(response.body().total));
                 } else {
+                    if (pageNo == 1) {
+                        over_speedTv.setText("0");
+                    }
                     onLoadmore.setText(getResources().getString(R.string.footer_nothing));
                 }
             }
@@ -469,6 +472,9 @@ public class OperationSpeeding extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<SpeedingDetial>>> call, Throwable t) {
                 hideProgress();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoadmore.setText(getResources().getString(R.string.footer_nothing));
             }
         });
