@@ -44,4 +44,18 @@ public class PersonInfoTest {
         PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(again).contains("dana.reyes@northwind.example")));
     }
+
+    @Test
+    public void aShortLocalPhoneNumberIsSaved() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        PersonInfoActivity screen = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(screen).contains("+33 4 72 00 01 00")));
+        screen.findViewById(R.id.ll_contacts_number).performClick();
+        ModifyInfoActivity edit = Screens.open(Screens.awaitStarted(screen));
+        ((TextView) edit.findViewById(R.id.et_content)).setText("4720010");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.until(edit::isFinishing));
+        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        assertTrue(Screens.until(() -> Screens.text(again).contains("4720010")));
+    }
 }
