@@ -1573,7 +1573,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uris.add(FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
                 } else {
-                    uris.add(Uri.parse(file.getAbsolutePath()));
+                    uris.add(Uri.fromFile(file));
                 }
             }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -1588,7 +1588,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
             } else {
-                Uri uri = Uri.parse(file.getAbsolutePath());
+                Uri uri = Uri.fromFile(file);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
             }
             Intent chooser = Intent.createChooser(intent, "Share");
