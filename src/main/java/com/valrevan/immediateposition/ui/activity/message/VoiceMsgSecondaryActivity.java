@@ -1105,7 +1105,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                 if (Build.VERSION.SDK_INT >= 23) {
                     uris.add(FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
                 } else {
-                    uris.add(Uri.parse(file.getAbsolutePath()));
+                    uris.add(Uri.fromFile(file));
                 }
             }
             multipleIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -1118,7 +1118,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
             if (Build.VERSION.SDK_INT >= 23) {
                 voiceIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VoiceMsgSecondaryActivity.this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
             } else {
-                voiceIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+                voiceIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
             startActivity(Intent.createChooser(voiceIntent, "Share"));
         }
