@@ -487,7 +487,7 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             case "lineLy2":
                 try {
                     Uri itemUri = Uri.parse("line://msg/text/" + URLEncoder.encode(getString(R.string.voice_batch_down_share,
-                            selectedTask.getRemainingDays()), "UTF-8"));
+                            selectedTask.getRemainingDays()) + " " + url, "UTF-8"));
                     startActivity(new Intent(Intent.ACTION_VIEW, itemUri));
                 } catch (Exception exception) {
                     ToastUtils.showShort(R.string.app_not_found);
@@ -508,8 +508,8 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
             // the manifest, or getUriForFile throws.
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + ".fileProvider", new File(file.getAbsolutePath())));
         } else {
-            // Older releases get the plain file path as the stream Uri.
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+            // Older releases get a file:// Uri of the file as the stream.
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         }
         startActivity(Intent.createChooser(intent, "Share"));
     }
