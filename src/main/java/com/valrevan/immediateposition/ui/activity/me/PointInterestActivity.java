@@ -147,7 +147,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // isArrow only changes for groups that have places. Returning false lets the list view still
     // do its own expand or collapse on the click.
     private boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        if (this.adapter.getGroups().get(i).places.length > 0) {
+        if (this.adapter.getGroups().get(i).places != null && this.adapter.getGroups().get(i).places.length > 0) {
             this.adapter.getGroups().get(i).isArrow = !this.adapter.getGroups().get(i).isArrow;
             this.adapter.setGroups(this.adapter.getGroups());
             return false;
@@ -236,7 +236,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             // Groups that contain matches are marked open and expanded, with
                             // indices taken from the new result list.
-                            if (response.body().getData().get(i).places.length > 0) {
+                            if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
                                 ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
                             }
@@ -256,7 +256,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                     if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                         PointInterestActivity.this.adapter.setGroups(response.body().getData());
                         for (int i = 0; i < response.body().getData().size(); i++) {
-                            if (response.body().getData().get(i).places.length > 0) {
+                            if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
                                 ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
                             }
