@@ -164,7 +164,7 @@ public class AddCustomerActivity extends MySwipBaseBackActivity implements View.
                 ToastUtils.showShort(R.string.please_select_user_type);
                 return;
             }
-            if (!TextUtils.isEmpty(binding.phoneEt.getText().toString().trim()) && !StringFormatUtils.isPasswordLength(binding.phoneEt.getText().toString().trim())) {
+            if (!TextUtils.isEmpty(binding.phoneEt.getText().toString().trim()) && !StringFormatUtils.isPhoneValid(binding.phoneEt.getText().toString().trim().replace(" ", ""))) {
                 ToastUtils.showShort(R.string.dealer_string_enter_error_phone);
                 return;
             }
