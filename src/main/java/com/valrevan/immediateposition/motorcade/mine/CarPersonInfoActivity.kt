@@ -166,8 +166,8 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
     }
 
     /**
-     * null shows the tip as real text. Blank text such as "  " shows the tip as a red hint over
-     * empty text. Anything else is shown as is.
+     * null or blank text such as "  " shows the tip as a red hint over empty text. Anything else
+     * is shown as is.
      */
     private fun bindInfoText(textView: TextView, info: String?) {
         if (info != null) {
@@ -179,7 +179,9 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
                 textView.text = info
             }
         } else {
-            textView.text = getString(R.string.person_info_tip4)
+            textView.text = ""
+            textView.hint = getString(R.string.person_info_tip4)
+            textView.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
         }
     }
 
