@@ -398,7 +398,7 @@ public class SettingCarActivity extends MySwipBaseBackActivity {
             StringFormatUtils.copyToClipboard(this, msg);
         } else if (name.equals("lineLy2")) {
             try {
-                String msgline = getString(R.string.share_myapp) + "\n" + getString(R.string.share_summary);
+                String msgline = getString(R.string.share_myapp) + "\n" + summary + " " + msg;
                 // The text goes into a URI path, so it is URL-encoded as UTF-8 first.
                 String encodedMessage = URLEncoder.encode(msgline, "UTF-8");
                 Uri uri = Uri.parse("line://msg/text/" + encodedMessage);
