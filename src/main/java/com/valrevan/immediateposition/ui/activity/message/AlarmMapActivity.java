@@ -342,6 +342,7 @@ public class AlarmMapActivity extends MySwipBaseBackActivity implements SwitchMa
             BingMapTileSource bingMapTileSource = new BingMapTileSource(null);
             new Thread(() -> bingMapTileSource.initMetaData()).start();
             TileSourceFactory.addTileSource(bingMapTileSource);
+            mMapView.setTileSource(bingMapTileSource);
         } else {
             mMapView.setTileSource(GoogleTileSources.GOOGLE_ROAD);
         }
