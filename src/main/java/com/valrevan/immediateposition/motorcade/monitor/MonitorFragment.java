@@ -248,7 +248,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         // poiMarkers.
         clearPoiMarkers();
         for (int i = 0; i < pointInterestGroups.size(); i++) {
-            for (int j = 0; j < pointInterestGroups.get(i).places.length; j++) {
+            for (int j = 0; pointInterestGroups.get(i).places != null && j < pointInterestGroups.get(i).places.length; j++) {
                 PointPlaces point = pointInterestGroups.get(i).places[j];
                 MarkerOverlay markerOverlay = addPlaceMarker(requireContext(), point);
                 if (markerOverlay != null) poiMarkers.put(point.placeId, markerOverlay);
