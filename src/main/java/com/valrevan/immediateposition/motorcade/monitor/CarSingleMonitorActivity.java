@@ -255,7 +255,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
      */
     private void setPoiIcon(List<PointInterestGroup> size) {
         for (int i = 0; i < size.size(); i++) {
-            for (int j = 0; j < size.get(i).places.length; j++) {
+            for (int j = 0; size.get(i).places != null && j < size.get(i).places.length; j++) {
                 PointPlaces centerPoint = size.get(i).places[j];
                 MarkerOverlay overlay = createPoiMarker(this, centerPoint);
                 if (overlay != null) {
