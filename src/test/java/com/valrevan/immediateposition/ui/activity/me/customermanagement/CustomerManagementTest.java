@@ -46,12 +46,17 @@ public class CustomerManagementTest {
     }
 
     private static AddCustomerActivity add(String name, String account, String password, String again, String email) throws Exception {
+        return add(name, account, password, again, email, "");
+    }
+
+    private static AddCustomerActivity add(String name, String account, String password, String again, String email, String phone) throws Exception {
         AddCustomerActivity screen = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.nameEt)).setText(name);
         ((TextView) screen.findViewById(R.id.accountEt)).setText(account);
         ((TextView) screen.findViewById(R.id.passwordEt)).setText(password);
         ((TextView) screen.findViewById(R.id.confirmPasswordEt)).setText(again);
         ((TextView) screen.findViewById(R.id.mailboxEt)).setText(email);
+        ((TextView) screen.findViewById(R.id.phoneEt)).setText(phone);
         Thread.sleep(600);
         screen.findViewById(R.id.iv_tick).performClick();
         return screen;
@@ -149,6 +154,13 @@ public class CustomerManagementTest {
         Thread.sleep(600);
         screen.findViewById(R.id.iv_tick).performClick();
         assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyonvans    Password:vans2024")));
+    }
+
+    @Test
+    public void addCustomerTakesAShortLocalPhoneNumber() throws Exception {
+        Screens.signIn("dealer02", "dealer456");
+        add("Lyon Taxis", "lyontaxis", "taxis2024", "taxis2024", "", "4720010");
+        assertTrue(Screens.until(() -> BatchSalesTest.dialogText().equals("Account:lyontaxis    Password:taxis2024")));
     }
 
     @Test
