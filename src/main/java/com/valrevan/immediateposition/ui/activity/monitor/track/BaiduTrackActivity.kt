@@ -987,7 +987,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     private fun showPoiGroups(list: List<PointInterestGroup>) {
         clearPoiMarkers()
         for (group in list) {
-            for (place in group.places) {
+            for (place in group.places.orEmpty()) {
                 val latLng = LatLng(place.lat, place.lon)
                 val icon = createPoiIcon(place)
                 val options = MarkerOptions().zIndex(9).position(latLng).anchor(0.5f, 1.0f).icon(icon)
