@@ -1448,7 +1448,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun addPoiMarkers() {
         val size = poiGroups.size
         for (i1 in 0 until size) {
-            val places = poiGroups[i1].places
+            val places = poiGroups[i1].places.orEmpty()
             for (i2 in places.indices) {
                 val place = poiGroups[i1].places[i2]
                 val latLng = LatLng()
