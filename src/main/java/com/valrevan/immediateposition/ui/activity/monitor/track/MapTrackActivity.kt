@@ -914,7 +914,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // Old markers are removed first so a reload does not duplicate them.
         clearPoiMarkers()
         for (group in poiGroups) {
-            for (poi in group.places) {
+            for (poi in group.places.orEmpty()) {
                 val latLng: LatLng = LatLng(poi.lat, poi.lon)
                 val marker: MarkerOverlay? =
                     (addMarker(
