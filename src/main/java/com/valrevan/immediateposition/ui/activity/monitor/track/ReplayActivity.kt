@@ -1152,7 +1152,7 @@ class ReplayActivity : BaseMapActivity(),
 
     private fun setPoiIcon() {
         for (i in mPoiList.indices) {
-            for (j in mPoiList[i].places.indices) {
+            for (j in mPoiList[i].places.orEmpty().indices) {
                 val bean = mPoiList[i].places[j]
                 val latLng = LatLng()
                 latLng.latitude = bean.lat
