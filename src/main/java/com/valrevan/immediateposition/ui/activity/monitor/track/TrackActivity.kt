@@ -1003,7 +1003,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         clearMyPoiMark()
         poiGroupList.forEach {
                 poiGroup ->
-            poiGroup.places.forEach{poi->
+            poiGroup.places.orEmpty().forEach{poi->
                 val latLng = LatLng(poi.lat, poi.lon)
                 val mo=addMarker(latLng, createDescriptorPOI(poi), 0.5f, 1.0f, 9.0f)
                 mo?.let {
