@@ -489,7 +489,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // and in poiMarkers.
         try {
             for (int i = 0; i < poiGroups.size(); i++) {
-                for (int k = 0; k < poiGroups.get(i).places.length; k++) {
+                for (int k = 0; poiGroups.get(i).places != null && k < poiGroups.get(i).places.length; k++) {
                     PointPlaces place = poiGroups.get(i).places[k];
                     LatLng latLng = new LatLng();
                     latLng.latitude = place.lat;
