@@ -321,7 +321,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      */
     private void addPoiMarkers(List<PointInterestGroup> groups) {
         for (int i = 0; i < groups.size(); i++) {
-            for (int j = 0; j < groups.get(i).places.length; j++) {
+            for (int j = 0; groups.get(i).places != null && j < groups.get(i).places.length; j++) {
                 Marker marker = MarkerFactory.createPoiMarker(getContext(), mMapView, groups.get(i).places[j]);
                 poiMarkers.add(marker);
                 mMapView.getOverlays().add(marker);
