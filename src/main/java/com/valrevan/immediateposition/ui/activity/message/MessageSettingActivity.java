@@ -45,10 +45,13 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
 
     /**
      * Sends the new state of one push switch and rolls the switch back if the server rejects it or
-     * the call fails. Does nothing without a user token.
+     * the call fails. Without a user token the switch is only rolled back.
      */
     private void togglePushSwitch(final SwitchCompat compat) {
-        if (TextUtils.isEmpty(ApiClient.getUserToken())) return;
+        if (TextUtils.isEmpty(ApiClient.getUserToken())) {
+            setSwitchChecked(!compat.isChecked(), compat);
+            return;
+        }
         // The click has already flipped the switch, so this is the state being requested. It is a
         // one-element array so the callbacks can flip it in place.
         final boolean[] checked = {compat.isChecked()};
@@ -270,8 +273,11 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
      * switch and the ringtone row are reverted.
      */
     private void updateDisturb(View view) {
+        if (TextUtils.isEmpty(ApiClient.getUserToken())) {
+            setSwitchChecked(!mBinding.scRing.isChecked(), mBinding.scRing);
+            return;
+        }
         showProgress();
-        if (TextUtils.isEmpty(ApiClient.getUserToken())) return;
         final boolean[] zs = {mBinding.scRing.isChecked()};
         PushInfo pushInfo = new PushInfo();
         pushInfo.setDisturb(!zs[0]);
@@ -282,7 +288,7 @@ public class MessageSettingActivity extends BaseVMActivity<AlarmSettingMainMutli
                         hideProgress();
                         if (DeviceAppUtils.isResponseOk(response)) {
                             showSuccessTip(getString(R.string.modify_succeed));
-                            PosApp.getInstance().mapEnabled = zs[0];
+                            PosApp.getInstance().mapEnabled = !zs[0];
                         } else {
                             zs[0] = !zs[0];
                             showErrorTip(getString(R.string.fail));

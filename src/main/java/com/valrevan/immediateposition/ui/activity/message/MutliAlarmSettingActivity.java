@@ -110,6 +110,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     // Inverting restores the state the switch had before the click.
                     isChecked[0] = !isChecked[0];
                     showErrorTip(getString(R.string.fail));
+                    pushInfo.setAlarmNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
 
@@ -124,9 +125,13 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     }
                     // Runs on both paths, leaving the switch on the new state after success and on
                     // the old state after failure.
+                    pushInfo.setAlarmNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scAlarmNotification);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scAlarmNotification.isChecked(), mBinding.scAlarmNotification);
         }
     }
 
@@ -141,6 +146,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     isChecked[0] = !isChecked[0];
                     showErrorTip(getString(R.string.fail));
+                    pushInfo.setOrderNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
 
@@ -153,9 +159,13 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setOrderNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scOrderAlarm);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scOrderAlarm.isChecked(), mBinding.scOrderAlarm);
         }
 
     }
@@ -171,6 +181,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setVoiceNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
 
@@ -183,9 +194,13 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setVoiceNotify(isChecked[0] ? 1 : 0);
                     setSwitchChecked(isChecked[0], mBinding.scRecording);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scRecording.isChecked(), mBinding.scRecording);
         }
     }
 
@@ -201,6 +216,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setOpen(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     // The alarm rows follow the push switch, so they are hidden again when the
                     // switch reverts to off.
@@ -216,10 +232,14 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         isChecked[0] = !isChecked[0];
                         showErrorTip(getString(R.string.fail));
                     }
+                    pushInfo.setOpen(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scMessagePush);
                     setAlarmRowsVisible(isChecked[0]);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scMessagePush.isChecked(), mBinding.scMessagePush);
         }
     }
 
@@ -235,6 +255,7 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                     hideProgress();
                     showErrorTip(getString(R.string.fail));
                     isChecked[0] = !isChecked[0];
+                    pushInfo.setDisturb(!isChecked[0]);
                     setMusicRowVisible(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
@@ -246,15 +267,19 @@ public class MutliAlarmSettingActivity extends BaseVMActivity<AlarmSettingMainMu
                         showSuccessTip(getString(R.string.modify_succeed));
                         // Only a successful update reaches the app-wide flag. A failed one leaves
                         // it as it was.
-                        PosApp.getInstance().disturb = isChecked[0];
+                        PosApp.getInstance().disturb = !isChecked[0];
                     } else {
                         isChecked[0] = !isChecked[0];
+                        pushInfo.setDisturb(!isChecked[0]);
                         showErrorTip(getString(R.string.fail));
                     }
                     setMusicRowVisible(isChecked[0]);
                     setSwitchChecked(isChecked[0], mBinding.scRing);
                 }
             });
+        } else {
+            hideProgress();
+            setSwitchChecked(!mBinding.scRing.isChecked(), mBinding.scRing);
         }
     }
 

@@ -374,7 +374,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
-            // This reuses the current pageNo and does not clear the adapter.
+            // A new threshold starts again from page 1 with an empty list.
+            pageNo = 1;
+            adapter.clearStatics();
             requestIdleSpeedList();
             return true;
         }
@@ -445,6 +447,9 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
             @Override
             public void onFailure(Call<UResponse<List<OperationStay>>> call, Throwable t) {
                 hideProgress();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Toast.makeText(OperationIdleSpeedActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

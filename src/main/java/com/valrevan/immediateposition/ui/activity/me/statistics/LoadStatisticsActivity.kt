@@ -39,8 +39,10 @@ import com.valrevan.immediateposition.ui.widget.LoadAnalysisMarker
 import com.valrevan.immediateposition.ui.widget.statistics.DateSelectionBar
 import com.valrevan.immediateposition.ui.widget.statistics.UserOrDeviceSwitchBar
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Date
 import java.util.LinkedList
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -249,6 +251,7 @@ class LoadStatisticsActivity :
         mBinding.lineChart.zoom(10F, 1f, 0f, 0f)
         analysisMarker = LoadAnalysisMarker(this, R.layout.layout_load_analysis_marker)
         analysisMarker.chartView = mBinding.lineChart
+        mBinding.lineChart.marker = analysisMarker
         val xAxis = mBinding.lineChart.xAxis
         xAxis.disableAxisLineDashedLine()
         // A granularity of 1 keeps x labels on whole indices, so every label matches a slot in
@@ -348,11 +351,15 @@ class LoadStatisticsActivity :
                 }
                 voltageEntries.add(Entry(i.toFloat(), value))
                 val formattedSpeed = daily.speed.toFloat()
+                if (maxWeightValue < formattedSpeed) {
+                    maxWeightValue = formattedSpeed
+                }
                 speedEntries.add(Entry(i.toFloat(), formattedSpeed))
             }
             val leftAxis = mBinding.lineChart.axisLeft
 
-            // The weight axis top is 5 when the peak is at most 5, and 10 when it is at most 10.
+            // Speed shares the left axis, so the peak is that of weight and speed.
+            // The axis top is 5 when the peak is at most 5, and 10 when it is at most 10.
             // Above that it is the next multiple of ten strictly above the integer part. For
             // example, 23.4 becomes 30, and 30.0 becomes 40, so the peak never touches the top.
             if (maxWeightValue <= 5.0) {
@@ -433,7 +440,7 @@ class LoadStatisticsActivity :
 
 
     companion object {
-        private val decimalFormat = DecimalFormat("0.0")
+        private val decimalFormat = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US))
 
     }
 

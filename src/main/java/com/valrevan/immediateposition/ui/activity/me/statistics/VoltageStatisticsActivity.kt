@@ -322,6 +322,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         voltageAnalysisMarker =
             VoltageAnalysisMarker(this, R.layout.layout_voltage_analysis_marker)
         voltageAnalysisMarker.setChartView(mBinding.lineChart)
+        mBinding.lineChart.marker = voltageAnalysisMarker
 
         var xAxis = mBinding.lineChart.xAxis
         xAxis.disableAxisLineDashedLine()
@@ -506,9 +507,10 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
             if (needLoadDefaultDevice) {
                 needLoadDefaultDevice = false
                 selectedDeviceId = SPUtils.getInstance().getString(ApiClient.getUserIdString(), "")
-                if (StringUtils.isSpace(selectedDeviceId)) return
-                mViewModel.queryCarInfo(selectedDeviceId)
-                requestHistory()
+                if (!StringUtils.isSpace(selectedDeviceId)) {
+                    mViewModel.queryCarInfo(selectedDeviceId)
+                    requestHistory()
+                }
             }
         }
         voltageStatisticsAdapter.setItems(items)

@@ -135,8 +135,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
 
     /**
      * Refreshes the device's data-usage fields, then runs the traffic check through showPop.
-     * action true shows the tip only. A failed call still runs showPop, using the last known data
-     * status. A non-OK response ends here without showPop, so the callback does not run.
+     * action true shows the tip only. A failed call or a non-OK response still runs showPop, using
+     * the last known data status.
      */
     private void getBandwidth(boolean action,Function0<Unit> callback){
         if(mDevice == null){
@@ -163,6 +163,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                     }else {
                         showPop(action,callback);
                     }
+                }else {
+                    showPop(action,callback);
                 }
             }
 
@@ -304,10 +306,11 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         mViewModel.mErrorState.observe(this, state -> {
             mVideoInfoView.setStatus(state);
         });
-        // New history resets the started flag so the map animation waits again for playback to
-        // reach the first point.
+        // New history resets the started flag and the kept position so the map animation waits
+        // again for playback to reach the first point.
         mViewModel.mHistoryPoint.observe(this, history -> {
             mIsStartPlay = false;
+            mCurrentTime = 0;
             mTrackPop.getWrapperMapView().setStart(false);
             mTrackPop.getWrapperMapView().showTrack(history, mDevice);
         });
@@ -590,11 +593,14 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
     }
 
     /**
-     * Values "1" to "5" select signal icons 0 to 4. Any other value hides the icon, and this
-     * method never shows it again. The value is kept for the signal dialog.
+     * Values "1" to "5" select signal icons 0 to 4. Any other value hides the icon until a valid
+     * value arrives. The value is kept for the signal dialog.
      */
     private void setSignalDrawable(@NonNull String sign) {
         signal = sign;
+        if (!DeviceAppUtils.isMachineTypeCode203(mDevice)) {
+            ivSignal.setVisibility(View.VISIBLE);
+        }
         switch (sign) {
             case "1":
                 ivSignal.setImageResource(R.mipmap.icon_gps_sign_0);
@@ -1270,7 +1276,7 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
 
     /**
      * The maximum is kept so that several players reporting different positions never move the
-     * track animation backwards. mCurrentTime only grows while the activity lives.
+     * track animation backwards. mCurrentTime only grows until new history arrives.
      */
     @Override
     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {

@@ -185,6 +185,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                 EventBus.getDefault().post(new IntegerValueEvent(1));
             } else if (3 == msgType) {
                 isReconnecting = false;
+                reconnectCountDown.cancel();
                 mVideoInfoView.setStatus(0);
                 lastFrameImageView.setVisibility(GONE);
             } else if (4 == msgType) {
@@ -743,8 +744,11 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         try {
             detachVideoTrack();
 
+            if (mRequestCall != null) {
+                mRequestCall.cancel();
+            }
             if (mRemotePeerConnection != null) {
-                mRemotePeerConnection.close();
+                mRemotePeerConnection.dispose();
                 mRemotePeerConnection = null;
             }
             if (mAudioTrack != null) {
@@ -835,7 +839,12 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
             @Override
             public void onFailure(retrofit2.Call<UResponse<VideoResp>> call, Throwable t) {
-
+                if (isFinish()) {
+                    return;
+                }
+                mVideoInfoView.setStatus(11);
+                lastFrameImageView.setVisibility(VISIBLE);
+                ToastUtils.showShort(R.string.device_unresponsive);
             }
         });
     }
@@ -847,7 +856,10 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         }
         if (StringTextUtils.isNotEmpty(mUrl)) {
             // This view is passed as the ResultListener, so the controller reports back through
-            // onSuccess and onFail.
+            // onSuccess and onFail. Any earlier controller is cancelled first.
+            if (startPullTimerUtils != null) {
+                startPullTimerUtils.cancelTimer();
+            }
             startPullTimerUtils = new PullStatusController(mToastTextView, mMachineChannel, this);
             startPullTimerUtils.startTimer();
         } else {
@@ -864,6 +876,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), offerSdp);
         Request request = new Request.Builder().url(mUrl).post(requestBody).build();
+        final PeerConnection offerConnection = mRemotePeerConnection;
         mRequestCall = mClient.newCall(request);
         mRequestCall.enqueue(new Callback() {
             @Override
@@ -884,7 +897,11 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                     String result = response.body().string();
                     JSONObject jsonObject = new JSONObject(result);
                     String sdp = jsonObject.getString("sdp");
-                    handleRemoteSDP(sdp);
+                    post(() -> {
+                        if (offerConnection != null && offerConnection == mRemotePeerConnection) {
+                            handleRemoteSDP(sdp);
+                        }
+                    });
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
@@ -1456,6 +1473,8 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
                         listener.onPixelCopyFinished(i != PixelCopy.SUCCESS ? null : bitmap);
                     }
                 }, mHandler);
+            } else if (listener != null) {
+                listener.onPixelCopyFinished(null);
             }
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
