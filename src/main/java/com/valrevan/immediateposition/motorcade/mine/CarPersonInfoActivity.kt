@@ -170,18 +170,12 @@ class CarPersonInfoActivity : BaseVMActivity<ActivityPersonInfoCarBinding>() {
      * is shown as is.
      */
     private fun bindInfoText(textView: TextView, info: String?) {
-        if (info != null) {
-            if (info.isEmpty() || info.isBlank()) {
-                textView.text = ""
-                textView.hint = getString(R.string.person_info_tip4)
-                textView.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
-            } else {
-                textView.text = info
-            }
-        } else {
+        if (info.isNullOrBlank()) {
             textView.text = ""
             textView.hint = getString(R.string.person_info_tip4)
             textView.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
+        } else {
+            textView.text = info
         }
     }
 

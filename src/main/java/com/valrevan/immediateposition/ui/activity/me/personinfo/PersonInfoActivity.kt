@@ -252,16 +252,8 @@ class PersonInfoActivity : BaseVMActivity<ActivityPersonInfoBinding>() {
     }
 
     private fun setTextOrHint(tv: TextView, value: String?) {
-        // Null is cleared and shown as the highlighted hint, like the blank case below.
-        if (value == null) {
-            tv.text = ""
-            tv.hint = getString(R.string.person_info_tip4)
-            tv.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
-            return
-        }
-        // isBlank already covers the empty case. Whitespace-only values are cleared and shown as a
-        // highlighted hint.
-        if (value.isEmpty() || value.isBlank()) {
+        // Null, empty and whitespace-only values are cleared and shown as a highlighted hint.
+        if (value.isNullOrBlank()) {
             tv.text = ""
             tv.hint = getString(R.string.person_info_tip4)
             tv.setHintTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_FF6648))
