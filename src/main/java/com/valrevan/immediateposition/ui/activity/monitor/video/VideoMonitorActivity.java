@@ -711,24 +711,16 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                // When the response is not ok, the check uses the dataStatus already held by
-                // mDevice.
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    if (CollectionUtils.isNotEmpty(response.body().data)) {
-                        Device device = response.body().data.get(0);
-                        mDevice.dataStatus = device.dataStatus;
-                        mDevice.usedDataSize = device.usedDataSize;
-                        mDevice.totalDataSize = device.totalDataSize;
-                        setTitleDrawable();
-                        showPop(isTags, function0);
-                    } else {
-                        // A failed or empty query still runs the check, using the dataStatus
-                        // already held by mDevice.
-                        showPop(isTags, function0);
-                    }
-                } else {
-                    showPop(isTags, function0);
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
+                    Device device = response.body().data.get(0);
+                    mDevice.dataStatus = device.dataStatus;
+                    mDevice.usedDataSize = device.usedDataSize;
+                    mDevice.totalDataSize = device.totalDataSize;
+                    setTitleDrawable();
                 }
+                // A failed or empty query still runs the check, using the dataStatus already
+                // held by mDevice.
+                showPop(isTags, function0);
             }
 
             @Override

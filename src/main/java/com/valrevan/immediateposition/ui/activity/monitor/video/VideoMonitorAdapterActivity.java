@@ -315,24 +315,17 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
         ApiClient.getApiService().queryMachineDataUsage(params).enqueue(new Callback<UResponse<ArrayList<Device>>>() {
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                // If the response is not OK, the check uses the device's existing data-usage values.
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    // Only one carId is sent, so the first entry is the device. An empty list
-                    // still runs the popup check, using the old data-usage values.
-                    if (CollectionUtils.isNotEmpty(response.body().data)) {
-                        Device device = response.body().data.get(0);
-                        mDevice.dataStatus = device.dataStatus;
-                        mDevice.usedDataSize = device.usedDataSize;
-                        mDevice.totalDataSize = device.totalDataSize;
-                        setDeviceType();
-                        setTitleDrawable();
-                        showPop(isTags, function0);
-                    } else {
-                        showPop(isTags, function0);
-                    }
-                } else {
-                    showPop(isTags, function0);
+                // Only one carId is sent, so the first entry is the device. A non-OK response or
+                // an empty list still runs the popup check, using the old data-usage values.
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
+                    Device device = response.body().data.get(0);
+                    mDevice.dataStatus = device.dataStatus;
+                    mDevice.usedDataSize = device.usedDataSize;
+                    mDevice.totalDataSize = device.totalDataSize;
+                    setDeviceType();
+                    setTitleDrawable();
                 }
+                showPop(isTags, function0);
             }
 
             @Override

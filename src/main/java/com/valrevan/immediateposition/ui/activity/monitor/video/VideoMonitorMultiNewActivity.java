@@ -605,24 +605,17 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
                 // A non-OK response or an empty data list still goes on to showPop, using the
                 // values mDevice already had.
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    if (CollectionUtils.isNotEmpty(response.body().data)) {
-                        Device d1 = response.body().data.get(0);
-                        mDevice.dataStatus = d1.dataStatus;
-                        mDevice.usedDataSize = d1.usedDataSize;
-                        mDevice.totalDataSize = d1.totalDataSize;
-                        //设置设备类型
-                        setDeviceType();
-                        //设置流量提示
-                        setTitleDrawable();
-
-                        showPop(holdOnPop, func);
-                    } else {
-                        showPop(holdOnPop, func);
-                    }
-                } else {
-                    showPop(holdOnPop, func);
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
+                    Device d1 = response.body().data.get(0);
+                    mDevice.dataStatus = d1.dataStatus;
+                    mDevice.usedDataSize = d1.usedDataSize;
+                    mDevice.totalDataSize = d1.totalDataSize;
+                    //设置设备类型
+                    setDeviceType();
+                    //设置流量提示
+                    setTitleDrawable();
                 }
+                showPop(holdOnPop, func);
             }
 
             @Override

@@ -149,23 +149,17 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         ApiClient.getApiService().queryMachineDataUsage(body).enqueue(new Callback<UResponse<ArrayList<Device>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<ArrayList<Device>>> call, @NonNull Response<UResponse<ArrayList<Device>>> response) {
-                if(DeviceAppUtils.isResponseOk(response)){
-                    if (CollectionUtils.isNotEmpty(response.body().data)){
-                        // Only this device's carId was sent, so only the first entry is read. Only
-                        // the three usage fields are copied into mDevice.
-                        Device device = response.body().data.get(0);
-                        mDevice.dataStatus = device.dataStatus;
-                        mDevice.usedDataSize = device.usedDataSize;
-                        mDevice.totalDataSize = device.totalDataSize;
-                        setTitleDrawable();
-                        setDeviceType();
-                        showPop(action,callback);
-                    }else {
-                        showPop(action,callback);
-                    }
-                }else {
-                    showPop(action,callback);
+                if(DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)){
+                    // Only this device's carId was sent, so only the first entry is read. Only
+                    // the three usage fields are copied into mDevice.
+                    Device device = response.body().data.get(0);
+                    mDevice.dataStatus = device.dataStatus;
+                    mDevice.usedDataSize = device.usedDataSize;
+                    mDevice.totalDataSize = device.totalDataSize;
+                    setTitleDrawable();
+                    setDeviceType();
                 }
+                showPop(action,callback);
             }
 
             @Override

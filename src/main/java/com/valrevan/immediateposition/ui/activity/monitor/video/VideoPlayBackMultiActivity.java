@@ -325,22 +325,16 @@ public class VideoPlayBackMultiActivity extends MySwipBaseBackActivity implement
 
             @Override
             public void onResponse(Call<UResponse<ArrayList<Device>>> call, Response<UResponse<ArrayList<Device>>> response) {
-                if (DeviceAppUtils.isResponseOk(response)) {
-                    if (CollectionUtils.isNotEmpty(response.body().data)) {
-                        // Only one carId is sent, so only the first returned entry is read.
-                        Device item = response.body().data.get(0);
-                        mDevice.dataStatus = item.dataStatus;
-                        mDevice.usedDataSize = item.usedDataSize;
-                        mDevice.totalDataSize = item.totalDataSize;
-                        setTitleDrawable();
-                        setDeviceType();
-                        showPop(isTags, callback);
-                    } else {
-                        showPop(isTags, callback);
-                    }
-                } else {
-                    showPop(isTags, callback);
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
+                    // Only one carId is sent, so only the first returned entry is read.
+                    Device item = response.body().data.get(0);
+                    mDevice.dataStatus = item.dataStatus;
+                    mDevice.usedDataSize = item.usedDataSize;
+                    mDevice.totalDataSize = item.totalDataSize;
+                    setTitleDrawable();
+                    setDeviceType();
                 }
+                showPop(isTags, callback);
             }
         });
     }
