@@ -355,17 +355,17 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
             final int generation = ++moveGeneration;
             final double tempLatLng = (endLatLng.latitude - startLatLng.latitude) / 100;
             final double tempLng = (endLatLng.longitude - startLatLng.longitude) / 100;
+            // Both distances are measured from the start point captured when this move began, so
+            // the target's distance is fixed for the whole move. A frame is drawn only while it is
+            // nearer to the start than the target is.
+            final double distance0 = GeoUtil.getDistance(endLatLng.latitude, endLatLng.longitude, startLatLng.latitude, startLatLng.longitude);
             new Thread(() -> {
                 //100 frames move to new position
                 for (int i = 0; i < 100 && generation == moveGeneration; i++) {
                     final LatLng latLng = new LatLng();
                     latLng.latitude = startLatLng.latitude + tempLatLng * i;
                     latLng.longitude = startLatLng.longitude + tempLng * i;
-                    // Both distances are measured from the start point captured when this move
-                    // began. A frame is drawn only while it is nearer to the start than the
-                    // target is.
                     double distance1 = GeoUtil.getDistance(latLng.latitude, latLng.longitude, startLatLng.latitude, startLatLng.longitude);
-                    double distance0 = GeoUtil.getDistance(endLatLng.latitude, endLatLng.longitude, startLatLng.latitude, startLatLng.longitude);
                     if (distance1 < distance0) {//未到达目标位置时才绘制
                         // Marker and polyline are map objects, so each frame is applied back on
                         // the UI thread. Every drawn frame also becomes a track point.
