@@ -470,10 +470,9 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
                     // A row matches a chart point only when its end time, converted to local time,
                     // equals the point's pointDt exactly. The first match wins, and with no match
                     // nothing is highlighted.
+                    val endTime = DateUtils.convertUtcToLocal(item.endTime)
                     for (i in beans.indices) {
                         val timestamp = beans[i].pointDt
-                        val startTime = DateUtils.convertUtcToLocal(item.startTime)
-                        val endTime = DateUtils.convertUtcToLocal(item.endTime)
                         if (endTime == timestamp) {
                             // The search runs off the main thread, so the highlight is posted back
                             // and skipped once the activity is finishing or the chart data changed.
