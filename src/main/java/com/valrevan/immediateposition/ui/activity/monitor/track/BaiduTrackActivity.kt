@@ -1138,9 +1138,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             val arrowPoints = ArrayList<LatLng>()
             if (currentArrowList.size > 2) {
                 // 取 8 个点依次移动
-                val resultNum = currentArrowList.size
                 for (i in 0..7) {
-                    arrowPoints.add(currentArrowList[i * resultNum / 8])
+                    arrowPoints.add(currentArrowList[i * currentArrowList.size / 8])
                 }
                 // Reset so the first frame, index 0, starts a hop.
                 lastAnimIndex = -1
