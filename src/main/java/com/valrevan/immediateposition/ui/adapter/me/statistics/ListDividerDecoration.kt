@@ -32,10 +32,9 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
 
     @Override
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val childAdapterPosition = parent.getChildAdapterPosition(view)
         // The last adapter item gets no offset, matching the draw loops that draw no divider after
         // it.
-        if (parent.adapter != null && childAdapterPosition == parent.adapter!!.itemCount - 1) {
+        if (isLastItem(parent, view)) {
             //如果是最后一项则不需要绘制分割线
             outRect.set(0, 0, 0, 0)
             return
@@ -60,6 +59,10 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
         }
     }
 
+    /** Whether the view shows the adapter's last item, which gets no divider. */
+    private fun isLastItem(parent: RecyclerView, view: View): Boolean =
+        parent.adapter != null && parent.getChildAdapterPosition(view) == parent.adapter!!.itemCount - 1
+
     /**
      * draw vertical decoration
      */
@@ -73,7 +76,7 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
         // gets one.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            if (parent.adapter != null && parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
+            if (isLastItem(parent, child)) {
                 continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
@@ -99,7 +102,7 @@ class ListDividerDecoration @JvmOverloads constructor(private val orientation: I
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            if (parent.adapter != null && parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
+            if (isLastItem(parent, child)) {
                 continue
             }
             val params = child.layoutParams as RecyclerView.LayoutParams
