@@ -288,13 +288,13 @@ public class OperationMileage extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<List<MileageDayData>>> call, Response<UResponse<List<MileageDayData>>> response) {
                 hideProgress();
+                // Adapter, list and total are reset together, whatever the reply. The loop writes
+                // back via mileageList.get(i), which relies on the list starting empty so
+                // positions match data indices.
+                mileageAdapter.clearStatics();
+                mileageList.clear();
+                totalMileage = 0;
                 if (response.body() != null && response.body().data != null && response.body().data.size() > 0) {
-                    // Adapter, list and total are reset together. The loop writes back via
-                    // mileageList.get(i), which relies on the list starting empty so positions
-                    // match data indices.
-                    mileageAdapter.clearStatics();
-                    mileageList.clear();
-                    totalMileage = 0;
                     float sum = 0;
                     for (int i = 0; i < response.body().data.size(); i++) {
                         // The raw value is divided by 1000 and cut, not rounded, to one decimal.
@@ -318,9 +318,6 @@ public class OperationMileage extends MySwipBaseBackActivity {
                     mileageNumTv.setText(totalMileage + "");
                     mileageAdapter.setStatics(mileageList);
                 } else {
-                    mileageAdapter.clearStatics();
-                    mileageList.clear();
-                    totalMileage = 0;
                     mileageNumTv.setText("0");
                 }
             }
