@@ -37,22 +37,26 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
         holder as TimeViewHolder
         holder.textView.text = data[position].toString()
         // 设置第一项的初始样式为选中样式
-        if (position == selectedPosition) {
-            holder.textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
-            holder.textView.setTextColor(Color.WHITE)
-        } else {
-            holder.textView.setTextColor(ColorUtils.getColor(R.color.color_333333))
-            holder.textView.setBackgroundColor(Color.WHITE)
-        }
+        applyStyle(holder.textView, position == selectedPosition)
         // Only the tapped item is restyled here. Clearing the other items is done by
         // resetVisibleItemStyles.
         holder.itemView.setOnClickListener {
             selectedPosition = position
-            holder.textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
-            holder.textView.setTextColor(Color.WHITE)
+            applyStyle(holder.textView, true)
             // Reports the position captured at bind time. With no listener set, a tap only
             // restyles the item.
             listener?.onTimeSelected(position)
+        }
+    }
+
+    /** Selected: white text on the selected shape. Otherwise color_333333 text on white. */
+    private fun applyStyle(textView: TextView, selected: Boolean) {
+        if (selected) {
+            textView.setBackgroundResource(R.drawable.shape_device_logo_selected)
+            textView.setTextColor(Color.WHITE)
+        } else {
+            textView.setTextColor(ColorUtils.getColor(R.color.color_333333))
+            textView.setBackgroundColor(Color.WHITE)
         }
     }
 
@@ -78,8 +82,7 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
             if (i != position) {
                 val holder = layoutManager.findViewByPosition(i)
                 val tv = (holder ?: continue).findViewById<TextView>(R.id.tv_time)
-                tv?.setTextColor(ColorUtils.getColor(R.color.color_333333))
-                tv?.setBackgroundColor(Color.WHITE)
+                tv?.let { applyStyle(it, false) }
             }
 
         }
