@@ -114,11 +114,13 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
                     val result = mBinding.etRemarkContent.text.toString()
                     if (result.isEmpty()) {
                         showToast(mBinding.etRemarkContent.hint.toString())
+                        return@setOnClickListener
                     }
                 } else {
                     val result = mBinding.etContent.text.toString()
                     if (result.isEmpty()) {
                         showToast(mBinding.etContent.hint.toString())
+                        return@setOnClickListener
                     }
                 }
             }
@@ -149,7 +151,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
             }
 
             OTYPE_CAR_NAME -> {
-                // The device name is the only field that is rejected when empty.
+                // The device name is the only field that this method itself rejects when empty.
                 if (mBinding.etContent.text.toString().isEmpty()) {
                     showToast(getString(R.string.err_20004))
                     return
@@ -168,7 +170,7 @@ class UpdateDeviceInfoActivity : BaseVMActivity<ActivityUpdateDeivceInfoBinding>
                     ToastUtils.showShort(R.string.error_sim_space_edge)
                     return
                 }
-                // An empty SIM number skips the format check and is submitted as an empty simNo.
+                // An empty SIM number skips the format check here.
                 if (!mBinding.etContent.text.toString().isEmpty()) {
                     if (!Validator.isSimValid(mBinding.etContent.text.toString())) {
                         showToast(getString(R.string.sim_card_format_error))
