@@ -31,7 +31,7 @@ class MoreOperationAdapter(cxt: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.item_device_more_info_more_operation, null)
+            .inflate(R.layout.item_device_more_info_more_operation, parent, false)
         return MoreOperationViewHolder(view)
     }
 
