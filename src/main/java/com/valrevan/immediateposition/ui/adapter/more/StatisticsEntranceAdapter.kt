@@ -46,7 +46,7 @@ class StatisticsEntranceAdapter(cxt: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.item_statistics_entrance, null)
+            .inflate(R.layout.item_statistics_entrance, parent, false)
         return StatisticsEntranceViewHolder(view)
     }
 
