@@ -15,20 +15,13 @@ import com.valrevan.gljdw.R;
 public class GlobalDialogHelper {
 
     /**
-     * One shared instance for the whole process. Cancel is hidden only when it is first created.
-     */
-    private static HintDialogFragment dialog;
-
-    /**
      * Shows content under the reminder title on the activity from ActivityUtils.getTopActivity(). Any exception,
      * including a non-FragmentActivity, is logged and swallowed.
      */
     public static void showMessage(String content) {
         try {
-            if (dialog == null) {
-                dialog = new HintDialogFragment();
-                dialog.hideCancelButton();
-            }
+            HintDialogFragment dialog = new HintDialogFragment();
+            dialog.hideCancelButton();
             dialog.setTitleAndContent(StringUtils.getString(R.string.reminder), content);
             FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
             if (activity != null) {
