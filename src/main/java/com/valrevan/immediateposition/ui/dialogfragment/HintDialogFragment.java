@@ -39,14 +39,30 @@ public class HintDialogFragment extends DialogFragment {
     private String title;
     private String content;
 
+    /**
+     * Host window's soft input mode before onCreate changed it. Null if it was not changed.
+     */
+    private Integer previousSoftInputMode;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         if (activity != null) {
+            previousSoftInputMode = activity.getWindow().getAttributes().softInputMode;
             // Keeps the keyboard hidden on the host activity's window while this dialog is around.
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        Activity activity = getActivity();
+        if (activity != null && previousSoftInputMode != null) {
+            activity.getWindow().setSoftInputMode(previousSoftInputMode);
+        }
+        previousSoftInputMode = null;
+        super.onDestroy();
     }
 
     @Nullable
