@@ -100,6 +100,10 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
      * @param channel channel
      */
     private void createShare(String channel, int selectHours) {
+        if (device == null) {
+            dismiss();
+            return;
+        }
         ShareType type = new ShareType();
         type.carId = device.carId;
         type.name = device.machineName;
@@ -137,7 +141,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         switch (channel) {
             case "lineLy2":
                 try {
-                    url = getString(R.string.share_myapp) + getString(R.string.share_summary);
+                    url = getString(R.string.share_myapp) + getString(R.string.share_summary) + " " + shareCode;
                     // The text goes into the URI path, so it is encoded as UTF-8 first.
                     String encodedUrl = URLEncoder.encode(url, "UTF-8");
                     Uri uri = Uri.parse("line://msg/text/" + encodedUrl);
