@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -420,6 +420,8 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         ApiClient.getApiService().getUserTree().enqueue(new Callback<UResponse<List<ChildStruc>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<ChildStruc>>> call, @NonNull Response<UResponse<List<ChildStruc>>> response) {
+                // The view may be unbound before the response arrives.
+                if (titleTv == null) return;
                 if (response.body() != null && response.body().getData() != null) {
                     onTreeLoaded(response.body().getData());
                 }
@@ -753,7 +755,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
             startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 1);
         } else {
             // Request code 100 is the one checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), mPermissionList, 100);
+            requestPermissions(mPermissionList, 100);
         }
     }
 
@@ -762,6 +764,9 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (grantResults.length > 0) {
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) return;
+                }
                 if (getActivity() == null || getActivity().isFinishing()) return;
                 startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 1);
             }
