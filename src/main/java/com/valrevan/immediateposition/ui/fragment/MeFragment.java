@@ -162,7 +162,7 @@ public class MeFragment extends BaseFragment {
         File file = new File(path);
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 DplueCache.deleteFile(files[i]);
             }
             file.delete();
@@ -415,9 +415,9 @@ public class MeFragment extends BaseFragment {
         ApiClient.getApiService().getEnterPriseInfo(ApiClient.getObjectId()).enqueue(new Callback<UResponse<EnterpriseInfoBean>>() {
             @Override
             public void onResponse(Call<UResponse<EnterpriseInfoBean>> call, Response<UResponse<EnterpriseInfoBean>> response) {
-                // The response can arrive after the fragment leaves its activity. The avatar is
-                // loaded only while the activity is alive.
-                if (getActivity() != null && !getActivity().isFinishing()) {
+                // The response can arrive after the fragment leaves its activity or its view. The
+                // avatar is loaded only while the activity is alive and the view is bound.
+                if (getActivity() != null && !getActivity().isFinishing() && infoIv != null) {
                     if (response != null && response.body() != null && response.body().data != null) {
                         Picasso.get()
                                 .load(response.body().data.getImageUrl())
