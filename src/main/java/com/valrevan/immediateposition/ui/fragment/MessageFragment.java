@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -144,6 +143,8 @@ public class MessageFragment extends BaseFragment implements
             fragments.add(activityAnnouncementFragment);
         }
         if (PermissionCache.hasPlatformPermission()) {
+            if (theftFragment == null)
+                theftFragment = new VoiceMessageFragment();
             fragments.add(theftFragment);
         }
 
@@ -333,7 +334,7 @@ public class MessageFragment extends BaseFragment implements
     private void requestCameraPermission(String[] permissions, String tip) {
         // Code 100 must match the check in onRequestPermissionsResult, which opens the scanner
         // after the grant.
-        ActivityCompat.requestPermissions(activity, permissions, 100);
+        requestPermissions(permissions, 100);
     }
 
     private void onAlarmEndTimeSet(TimePickerDialog dialog, long millis) {
@@ -355,8 +356,8 @@ public class MessageFragment extends BaseFragment implements
     }
 
     /**
-     * Creates the pages once per view. The voice page exists only when the platform permission
-     * holds at this point.
+     * Creates the pages once per view. The voice page is created here only when the platform
+     * permission holds at this point; refreshMessageTypes creates it once the permission comes.
      */
     private void initData() {
         alertFragment = new WarningNoticeFragment();
@@ -511,12 +512,12 @@ public class MessageFragment extends BaseFragment implements
      */
     private void onPageSelected2(int position) {
         AppLog.logDebug("Logger", "onPageSelected:" + position + " size:" + fragments.size());
-        currentFragment = fragments.get(position);
         // Edit state belongs to the page being left, so it is cleared before currentFragment's
         // page takes over.
         if (isDeleteDialogShown()) {
             exitEditMode();
         }
+        currentFragment = fragments.get(position);
         // The command page has no branch in any mark-read, delete or select dispatch, so its
         // delete icon is hidden.
         deleteDialogFrame.setVisibility(currentFragment instanceof InstructionNoticeFragment ? View.GONE : View.VISIBLE);
@@ -567,9 +568,9 @@ public class MessageFragment extends BaseFragment implements
         } else {
             if (mainActivity != null) {
                 if (mainActivity.isBottomBarVisible()) {
-                    mainActivity.showBottomBar();
-                } else {
                     mainActivity.hideBottomBar();
+                } else {
+                    mainActivity.showBottomBar();
                 }
             }
         }
