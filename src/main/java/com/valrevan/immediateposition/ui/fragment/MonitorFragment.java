@@ -469,6 +469,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                 // attached, because it needs the fragment's resources.
                 if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                     poiGroups = response.body().getData();
+                    clearPoiOverlays();
                     addPoiOverlays();
                 } else {
                     if (isAdded()) {
@@ -714,9 +715,9 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void requestLocationPermission(String ignore) {
-        // Uses request code 122. A grant from here continues in the continuous-update branch of
+        // Uses request code 125. A grant from here continues in the last-location branch of
         // onPermissionsGranted.
-        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(requireActivity(), Arrays.asList(DeviceAppUtils.getLocationPermissions())), 122, DeviceAppUtils.getLocationPermissions());
+        EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(requireActivity(), Arrays.asList(DeviceAppUtils.getLocationPermissions())), 125, DeviceAppUtils.getLocationPermissions());
     }
 
     @SuppressLint("CheckResult")
@@ -757,7 +758,8 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             public void onResponse(@NonNull Call<UResponse<ArrayList<Device>>> call, @NonNull Response<UResponse<ArrayList<Device>>> response) {
                 // Only the data-usage fields of the first returned record are copied onto
                 // currentDevice.
-                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
+                if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)
+                        && currentDevice != null && TextUtils.equals(currentDevice.carId, carIds.get(0))) {
                     Device device = response.body().data.get(0);
                     currentDevice.dataStatus = device.dataStatus;
                     currentDevice.usedDataSize = device.usedDataSize;
@@ -1668,6 +1670,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     showCars.add(device);
                 }
             }
+            if (showCars.isEmpty()) return;
             int index;
             if (currentDevice != null) {
                 // indexOf depends on Device equality. If currentDevice is not found the index is
