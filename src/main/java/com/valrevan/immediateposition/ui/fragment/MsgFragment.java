@@ -139,10 +139,10 @@ public class MsgFragment extends BaseFragment {
                 public void onResponse(Call<AlarmDot<List<AlarmNewMessage>>> call, Response<AlarmDot<List<AlarmNewMessage>>> response) {
                     // The reply can arrive after the activity has gone away. Views are touched
                     // only while it is still running.
-                    if (response.body() != null && getActivity() != null && !getActivity().isFinishing()) {
-                        // The empty view appears only when there are no list entries and no alarm.
+                    if (response.body() != null && getActivity() != null && !getActivity().isFinishing() && message_Ly != null) {
+                        // The empty view appears only when there are no showable list entries and no alarm.
                         // INVISIBLE keeps message_Ly's space in the layout, unlike GONE.
-                        if (response.body().getData().size() == 0 && response.body().getAlarm() == null) {
+                        if ((response.body().getData().size() == 0 || !remoteControlEnabled) && response.body().getAlarm() == null) {
                             message_Ly.setVisibility(View.INVISIBLE);
                             no_data.setVisibility(View.VISIBLE);
                         } else {
