@@ -262,9 +262,9 @@ public class InfoFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<UResponse<Car>> call, Response<UResponse<Car>> response) {
                     hideLoading();
-                    // The fragment may be detached by the time the response arrives; views are
-                    // then left untouched.
-                    if (getActivity() == null) {
+                    // The fragment may be detached, or its view destroyed, by the time the response
+                    // arrives; views are then left untouched.
+                    if (getActivity() == null || getView() == null) {
                         return;
                     }
                     // A missing body or missing data only shows no_data; fields keep whatever they
@@ -294,7 +294,7 @@ public class InfoFragment extends BaseFragment {
             ApiClient.getApiService().getWarningNoticeData(alarmRequest).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<UserAlarm>>> call, Response<UResponse<List<UserAlarm>>> response) {
-                    if (getActivity() == null) {
+                    if (getActivity() == null || getView() == null) {
                         return;
                     }
                     // An empty or missing list hides the red dot.
@@ -318,7 +318,7 @@ public class InfoFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<UResponse<List<UserAlarm>>> call, Throwable t) {
-                    if (getActivity() == null) {
+                    if (getActivity() == null || getView() == null) {
                         return;
                     }
                     red_alarmIv.setVisibility(View.GONE);
