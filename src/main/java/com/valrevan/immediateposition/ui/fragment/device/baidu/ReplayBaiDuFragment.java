@@ -689,22 +689,29 @@ public class ReplayBaiDuFragment extends BaseFragment {
         totalDuration = 0;
         totalDistance = 0;
         if (animator != null && !animator.isPaused()) {
+            // Cancelling fires the end listener. The finish message and the rewind are skipped.
+            showFinish = false;
             animator.cancel();
+            showFinish = true;
         }
 
         // With positionMarker null, a late updateProgressInfo pauses the animator instead of
         // writing text.
         positionMarker = null;
         animator = null;
-        if (executor != null) {
-            executor.shutdownNow();
-            executor = null;
+        // Frames on the executor thread hold the same lock while they read these lists.
+        synchronized (histories) {
+            if (executor != null) {
+                executor.shutdownNow();
+                executor = null;
+            }
+            seek_bar.setEnabled(false);
+            image_play.setClickable(false);
+            histories.clear();
+            stopHistories.clear();
+            latLngs.clear();
+            smoothPoints.clear();
         }
-        seek_bar.setEnabled(false);
-        histories.clear();
-        stopHistories.clear();
-        latLngs.clear();
-        smoothPoints.clear();
         // Removes the track line, start/end markers, stop markers, stop info markers and the
         // playback marker.
         baiduMap.clear();
@@ -739,13 +746,16 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
                         hideLoading();
+                        // The view may be gone by the time the answer arrives.
+                        if (getView() == null)
+                            return;
                         histories.clear();
                         stopHistories.clear();
                         latLngs.clear();
 
                         // resetPlayback may have dropped handler and executor. Both must exist
                         // before smoothTrack posts to handler and animation frames go to executor.
-                        if (useCorrectedCoord && handler == null) {
+                        if (handler == null) {
                             handler = new ReplayBaiDuFragment.PlaybackHandler(ReplayBaiDuFragment.this);
                         }
                         if (executor == null) {
@@ -825,6 +835,8 @@ public class ReplayBaiDuFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<UResponse<List<History>>> call, Throwable t) {
                         hideLoading();
+                        if (getView() == null)
+                            return;
                         image_play.setClickable(false);
                         seek_bar.setEnabled(false);
                         Toast.makeText(getActivity(),
@@ -910,7 +922,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
         }
         if (animator != null) {
             //更新播放速度，保存播放进度
-            boolean wasPaused = !animator.isRunning();
+            boolean wasPaused = !animator.isRunning() || animator.isPaused();
             // Fraction of the run played so far. A play time of 60000 against a max of 120000
             // gives 0.5. Switching to 4x then sets duration and max to 30000 and play time to
             // 15000, so the place on the track is kept.
@@ -1371,22 +1383,27 @@ public class ReplayBaiDuFragment extends BaseFragment {
      * the animator sent them.
      */
     private void updateAnimation(ValueAnimator animation) {
-        animatedValue = (Float) animation.getAnimatedValue();
-        playedMileage = (int) animatedValue;
-        // 根据播放里程更新当前轨迹点的索引及信息
-        updateByMileage();
-        // 更新定位小车图标的位置，进度条播放
-        int prePosition = (int) (smoothCount * animation.getAnimatedFraction());
-        // 当运动轨迹位于最后一个点的时候
-        if (prePosition >= smoothCount - 1) {
-            // prePosition is smoothCount times the fraction played. With 50 smoothed points,
-            // fraction 0.5 gives 25 and the marker moves from point 25 toward 26. At fraction 1.0
-            // it gives 50, so the last pair 48→49 is used instead. This branch needs at least two
-            // smoothed points.
-            moveMarker(smoothPoints.get(smoothCount - 2), smoothPoints.get(smoothCount - 1), animation);
-        } else {
-            // 运行中的轨迹
-            moveMarker(smoothPoints.get(prePosition), smoothPoints.get(prePosition + 1), animation);
+        synchronized (histories) {
+            // A worker stopped by resetPlayback drops its frame, since the lists are cleared.
+            if (Thread.currentThread().isInterrupted())
+                return;
+            animatedValue = (Float) animation.getAnimatedValue();
+            playedMileage = (int) animatedValue;
+            // 根据播放里程更新当前轨迹点的索引及信息
+            updateByMileage();
+            // 更新定位小车图标的位置，进度条播放
+            int prePosition = (int) (smoothCount * animation.getAnimatedFraction());
+            // 当运动轨迹位于最后一个点的时候
+            if (prePosition >= smoothCount - 1) {
+                // prePosition is smoothCount times the fraction played. With 50 smoothed points,
+                // fraction 0.5 gives 25 and the marker moves from point 25 toward 26. At fraction 1.0
+                // it gives 50, so the last pair 48→49 is used instead. This branch needs at least two
+                // smoothed points.
+                moveMarker(smoothPoints.get(smoothCount - 2), smoothPoints.get(smoothCount - 1), animation);
+            } else {
+                // 运行中的轨迹
+                moveMarker(smoothPoints.get(prePosition), smoothPoints.get(prePosition + 1), animation);
+            }
         }
     }
 
