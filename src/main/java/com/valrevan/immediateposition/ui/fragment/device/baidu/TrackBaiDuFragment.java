@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.fragment.device.baidu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Sensor;
@@ -161,6 +162,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
     private boolean isStatic;	//静止状态
     private Double lastHeading = 0d;
     private int heading = 0;
+    private SensorManager sensorManager;
     private BaiduLocationListener locationListener = new BaiduLocationListener();
     private float accuracy;
     private MyLocationData myLocationData;
@@ -751,7 +753,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 hideLoading();
 
                 if ((getActivity() == null) || getActivity().isFinishing()) {
-                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                    Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -769,7 +771,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideLoading();
-                Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1043,7 +1045,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                 hideLoading();
 
                 if ((getActivity() == null) || getActivity().isFinishing()) {
-                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                    Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -1056,7 +1058,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                 hideLoading();
-                Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1100,6 +1102,9 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
     public void onPause() {
         super.onPause();
         mv_bmapView.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         //暂停定位
         if (locationClient != null) {
             locationClient.stop();
@@ -1110,6 +1115,12 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
     public void onResume() {
         super.onResume();
         mv_bmapView.onResume();
+        if (sensorManager == null && getActivity() != null) {
+            sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
+        }
+        if (sensorManager != null) {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
+        }
         //开始定位
         if (locationClient != null) {
             // The listener is registered again before restart, because onPause stopped the client.
