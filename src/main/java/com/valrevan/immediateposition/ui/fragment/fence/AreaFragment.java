@@ -294,6 +294,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     initData();
                 } else {
                     mapView.clear();
+                    polygons.clear();
+                    allPoints.clear();
+                    areaId = "";
                     drawCarMarker(mapView);
                     setAreaName("");
                     setSwitches(false, false);
@@ -743,11 +746,14 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     /**
-     * In personal mode the new fence is linked to the current device. Otherwise it is linked to
-     * the selected cars.
+     * A stored fence is updated with the personal panel's switches. In personal mode the new fence
+     * is linked to the current device. Otherwise it is linked to the selected cars.
      */
     private void saveFenceDirect(String areaName, StringBuilder sb) {
-        if (personalMode) {
+        if (hasFence) {
+            setSwitches(person_inCB.isChecked(), person_outCB.isChecked());
+            updateFence(areaName, sb.toString(), oilPowerType);
+        } else if (personalMode) {
             if (fenceManager != null) {
                 fenceManager.inSwitch = inSwitchCb.isChecked();
                 fenceManager.outSwitch = outSwitchCb.isChecked();
@@ -1077,6 +1083,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 .take(1L).subscribe(this::focusOnLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hideLoading();
                         // No message once the fragment is detached, because getString would need a
                         // context.
                         if (isAdded()) {
