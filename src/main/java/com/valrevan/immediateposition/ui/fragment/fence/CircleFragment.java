@@ -775,6 +775,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                         showInfoTip2(getString(R.string.fence_create_edit_hint));
                         return;
                     }
+                    if (center == null) {
+                        return;
+                    }
 
                     String fencePoint = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     // 勾选了油电控制时需先确认
