@@ -68,6 +68,7 @@ import com.valrevan.immediateposition.ui.widget.pop.GeneralPopup;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -562,6 +563,8 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
             case R.id.tvReset:    // 重置
                 if (fenceData != null) {
                     mapView.clear();
+                    areaLists.clear();
+                    allPoints.clear();
                     initData();
                 } else {
                     mapView.clear();
@@ -587,11 +590,6 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
                         sb.append(StringFormatUtils.latLngListToString(areaLists.get(a)));
                     }
                     String points = sb.toString();
-                    if (fenceData != null) {
-                        fenceData.inSwitch = inCheckBox.isChecked();
-                        fenceData.outSwitch = outCheckBox.isChecked();
-
-                    }
 
                     // If either oil power option is on, a confirmation dialog must be accepted
                     // before saving. Otherwise the save runs directly with the current mode.
@@ -688,8 +686,6 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
             // 多边形
             if (isEditMode) {// 编辑
                 if (fenceData != null) {
-                    fenceData.inSwitch = inCheckBox.isChecked();
-                    fenceData.outSwitch = outCheckBox.isChecked();
                     updateFence(name, sb, oilpowerMode);
                 } else {//保存
                     createFence(name, sb, oilpowerMode);
@@ -1000,17 +996,17 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
         }
         // speedLimitSwitch is compared as a string with speedAlarmFlag, so the two must use the
         // same encoding.
-        if (!fenceData.speedLimitSwitch.equals(speedAlarmFlag)) {
+        if (!Objects.equals(fenceData.speedLimitSwitch, speedAlarmFlag)) {
             return true;
         }
         // The entered limit goes through the stored-speed conversion and is formatted to two
         // decimals before an exact string comparison. For example, a stored value of 60 becomes
         // "60.00", which must equal fenceData.speedLimit character for character. The out switch
-        // is compared only when no speed limit was entered.
+        // is compared in both cases.
         if (speedLimit != null) {
             String v = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             String formattedDouble = new DecimalFormat("0.00").format(Double.parseDouble(v));
-            return !fenceData.speedLimit.equals(formattedDouble);
+            return !formattedDouble.equals(fenceData.speedLimit) || outCheckBox.isChecked() != fenceData.outSwitch;
         } else {
             return outCheckBox.isChecked() != fenceData.outSwitch;
         }
@@ -1087,6 +1083,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
                         new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                hideLoading();
                                 if (isAdded()) {
                                     showToast(getString(R.string.get_location_failed));
                                 }
