@@ -1095,11 +1095,11 @@ public class FenceEditFragment extends FenceSettingFragment
             String speedLimits = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             String formatSpeedLimit = new DecimalFormat("0.00")
                     .format(Double.parseDouble(speedLimits));
-            if (!fenceManager.speedLimit.equals(formatSpeedLimit)) {
+            if (!formatSpeedLimit.equals(fenceManager.speedLimit)) {
                 return true;
             }
-        } else return outCheckBox.isChecked() != fenceManager.outSwitch;
-        return false;
+        }
+        return outCheckBox.isChecked() != fenceManager.outSwitch;
     }
 
     private void showExitConfirm() {
