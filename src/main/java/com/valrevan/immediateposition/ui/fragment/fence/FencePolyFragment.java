@@ -160,6 +160,7 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     private boolean personalFence;
     private List<Marker> positionMarkers = new LinkedList<>();
     private List<Marker> pointMarkers = new ArrayList<>();
+    private Marker carMarker;
 
     private Device device;
     private FenceManager fenceManager;
@@ -462,10 +463,9 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                         }
                     });
                     marker.setIcon(getActivity().getDrawable(R.drawable.icon_point_circle));
-                    // The tap is converted to map coordinates from raw screen pixels. The y value
-                    // is shifted up by the panel height and then down by 50 px, so moving or
-                    // resizing poly_panel_layout changes where the point lands.
-                    IGeoPoint geoPoint = mMapView.getProjection().fromPixels((int) e.getRawX(), (int) e.getRawY() - poly_panel_layout.getHeight() + 50);
+                    // The tap is converted to map coordinates from its position within the map
+                    // view.
+                    IGeoPoint geoPoint = mMapView.getProjection().fromPixels((int) e.getX(), (int) e.getY());
                     marker.setPosition(new GeoPoint(geoPoint.getLatitude(), geoPoint.getLongitude()));
                     pointMarkers.add(marker);
                     mMapView.getOverlays().add(marker);
@@ -602,6 +602,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
         Marker marker = new Marker(mMapView);
         marker.setPosition(new GeoPoint(device.carStatus.latc, device.carStatus.lonc));
         marker.setIcon(CarIconUtils.getDrawable(device.carType, device.carStatus));
+        if (carMarker != null) mMapView.getOverlays().remove(carMarker);
+        carMarker = marker;
         mMapView.getOverlays().add(marker);
     }
 
@@ -907,10 +909,17 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
 
                     int mFleet = fleet_fenceCB.isChecked() ? 1 : 0;
                     // The personal panel sends the person_ check boxes and name. With
-                    // personalFence set, the fence is created and then linked to the device.
+                    // personalFence set, an existing fence is updated, and a new one is created
+                    // and then linked to the device.
                     // Without it, createFence is used, which links every selected car.
+                    if (fenceManager != null) {
+                        inCB.setChecked(person_inCB.isChecked());
+                        outCB.setChecked(person_outCB.isChecked());
+                    }
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
                         showAuthDialog(() -> createPersonalFenceAfterOilConfirm(points, name, mFleet));
+                    } else if (fenceManager != null) {
+                        updateCarFence(points, name, mFleet, oilpowerMode);
                     } else {
                         createPersonalFence(points, name, mFleet, person_inCB.isChecked(), person_outCB.isChecked(), oilpowerMode);
                     }
@@ -1254,6 +1263,10 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
     }
 
     private void createPersonalFenceAfterOilConfirm(String points, String name, int mFleet) {
+        if (fenceManager != null) {
+            updateCarFence(points, name, mFleet, oilpowerMode);
+            return;
+        }
         createPersonalFence(points, name, mFleet, person_inCB.isChecked(), person_outCB.isChecked(), oilpowerMode);
     }
 
