@@ -690,11 +690,12 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     /**
-     * Only the camera and stored centre move here; the circle overlay keeps its old position.
+     * Moves the camera, the stored centre and the circle overlay to the located point.
      */
     private void onLocateResult(Location location) throws Exception {
         currentLatLng = GeoUtil.toLatLng(location);
         mapView.moveCamera(GeoUtil.toLatLng(location), 16f);
+        circleOverlay.setCenter(currentLatLng);
     }
 
     private void onLocationOverlay(Location location) throws Exception {
@@ -1214,6 +1215,9 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      */
     private void refreshLocation() {
         LatLng latLng = resolvePosition(device);
+        if (latLng == null) {
+            return;
+        }
         moveToLatLng(latLng);
         setRadius(radius);
     }
