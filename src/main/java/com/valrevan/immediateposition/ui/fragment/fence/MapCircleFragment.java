@@ -307,9 +307,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
-                        if (response.body() != null && response.body().getResultCode() == 1) {
+                        if (response.body() != null && response.body().getResultCode() == 1 && isAdded()) {
                             showToast(getString(R.string.text_4_9_modify_success));
-                            getActivity().finish();
+                            closePage();
                         }
                     }
 
@@ -829,6 +829,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                         showInfoTip2(getString(R.string.prompt_fence_name_error));
                         return;
                     }
+                    if (center == null) {
+                        return;
+                    }
                     String fenceLat1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude));
                     String fenceLng1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
                     String latlng = fenceLat1 + "," + fenceLng1;
@@ -938,7 +941,10 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     @Override
     public void onPositionCarClick() {
         // The camera and circle follow the device's position.
-        moveCenter(resolvePosition(device));
+        LatLng target = resolvePosition(device);
+        if (target != null) {
+            moveCenter(target);
+        }
     }
 
     @Override
