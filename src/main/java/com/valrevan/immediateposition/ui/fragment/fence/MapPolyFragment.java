@@ -249,7 +249,6 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     drawFencePoints();
                     setFenceName(fence.name);
                     setSwitches(fence.inSwitch, fence.outSwitch);
-                    drawCarMarker(mapView);
                     setCarNum(fence.carNum);
                 }
                 break;
@@ -517,6 +516,10 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      */
     private void drawFencePoints() {
         if (mapView == null) return;
+        mapView.clear();
+        if (device != null) {
+            drawCarMarker(mapView);
+        }
         for (LatLng point : points) {
             addMarkerAtCenter(point, centerMarkerView);
         }
@@ -743,7 +746,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     this.fenceType, new FenceSaveListener() {
                         @Override
                         public void onSaved(int result, int nearby) {
-                            getActivity().onBackPressed();
+                            if (getActivity() != null && !getActivity().isFinishing()) {
+                                getActivity().onBackPressed();
+                            }
                         }
 
                         @Override
