@@ -369,6 +369,19 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     private void saveFenceForCar(String points, String fenceName, Integer oilType) {
+        if (editing) {
+            updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceSaveListener() {
+                @Override
+                public void onSaved(int result, int fenceId) {
+                    closeActivity();
+                }
+
+                @Override
+                public void onFail() {
+                }
+            });
+            return;
+        }
         createFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceSaveListener() {
             @Override
             public void onSaved(int result, int fenceId) {
@@ -730,6 +743,10 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         points.add(latLng);
         mapCenter = mapView.getMapCenter();
 
+        mapView.clear();
+        if (device != null) {
+            showCarMarker(mapView);
+        }
         drawFence();
     }
 
