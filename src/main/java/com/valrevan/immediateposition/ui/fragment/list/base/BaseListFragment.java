@@ -52,6 +52,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     private LinearLayoutManager layoutManager;
     private List<TreeNode2> nodes = new ArrayList<>();
     private TreeAdapter adapter;
+    private RecyclerView.AdapterDataObserver scrollObserver;
     private String groupName;
     Unbinder unbinder;
 
@@ -72,6 +73,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
     }
 
     private void setupAdapter() {
+        scrollObserver = null;
         // The binder order is passed as given: GroupNodeBinder first, then GroupItemNodeBinder.
         adapter = new TreeAdapter(nodes, Arrays.asList(new TreeNodeBinder[]{new GroupNodeBinder(), new GroupItemNodeBinder(getContext())}));
         adapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
@@ -149,7 +151,10 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
             adapter.refresh(nodes);
             // Restores the saved scroll position once. Position is reset to -1 afterwards, so
             // later data changes do not jump the list back.
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            if (scrollObserver != null) {
+                adapter.unregisterAdapterDataObserver(scrollObserver);
+            }
+            scrollObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     super.onChanged();
@@ -157,11 +162,12 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                     // so an empty list is never restored.
                     if (-1 != SpUtils.getInt2("Position") && adapter.getItemCount() > 0) {
                         layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
-                        layoutManager.setStackFromEnd(true);
+                        layoutManager.setStackFromEnd(false);
                         SpUtils.putInt2("Position", -1);
                     }
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(scrollObserver);
         }
     }
 
