@@ -50,6 +50,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
     private FragmentListBinding binding;
     private LinearLayoutManager layoutManager;
     private String parsedName;
+    private boolean scrollObserverRegistered;
 
     private void clearNodes() {
         if (nodes != null) nodes.clear();
@@ -69,6 +70,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
         treeAdapter = new TreeAdapter(nodes, Arrays.asList(
                 new GroupNodeBinder(),
                 new GroupItemNodeBinder(getContext())));
+        scrollObserverRegistered = false;
         treeAdapter.setOnNodeClickListener(new TreeAdapter.OnNodeClickListener() {
             @Override
             public boolean onClick(TreeNode2 node, RecyclerView.ViewHolder holder) {
@@ -140,19 +142,22 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
             // After a data change, a saved Position other than -1 is restored once with its pixel
             // offset, and only when the list has items. It is then reset to -1 so later changes do
             // not scroll again.
-            treeAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    super.onChanged();
-                    if (-1 != SpUtils.getInt2("Position")) {
-                        if (treeAdapter.getItemCount() > 0) {
-                            layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
-                            layoutManager.setStackFromEnd(true);
-                            SpUtils.putInt2("Position", -1);
+            if (!scrollObserverRegistered) {
+                scrollObserverRegistered = true;
+                treeAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        super.onChanged();
+                        if (-1 != SpUtils.getInt2("Position")) {
+                            if (treeAdapter.getItemCount() > 0) {
+                                layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
+                                layoutManager.setStackFromEnd(true);
+                                SpUtils.putInt2("Position", -1);
+                            }
                         }
                     }
-                }
-            });
+                });
+            }
         }
     }
 
