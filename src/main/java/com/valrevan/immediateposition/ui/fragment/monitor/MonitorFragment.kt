@@ -328,14 +328,18 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
         }
         // commitNowAllowingStateLoss can throw IllegalStateException, for example while the
         // manager is already executing transactions. In that case the transaction is queued and
-        // pending work is flushed, so the hide, show or add has taken effect before
-        // currentFragment is updated.
+        // pending work is flushed where the manager allows it; otherwise the queued hide, show or
+        // add runs once the current execution finishes.
         try {
             transaction.commitNowAllowingStateLoss()
         } catch (e: IllegalStateException) {
             LogUtils.e("commitNowAllowingStateLoss失败: ${e.message}")
             transaction.commitAllowingStateLoss()
-            fragmentManager.executePendingTransactions()
+            try {
+                fragmentManager.executePendingTransactions()
+            } catch (e2: IllegalStateException) {
+                LogUtils.e("executePendingTransactions失败: ${e2.message}")
+            }
         }
         // This is set even when the add above failed and was only logged, so a later call for the
         // same tab may return early without the fragment being shown.
