@@ -67,6 +67,8 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
     // 标志是否正在加载数据
     private var isLoading = false
+    private var loadGeneration = 0
+    private var displayedPosition = 0
 
     override fun initData2() {
     }
@@ -238,6 +240,18 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         showDetail = SpUtils.getBooleanOr("show_detail", false)
 
         groupAdapter = DeviceTreeAdapter()
+        groupAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                super.onChanged()
+                scrollPositions[currentPosition]?.let { savedPosition ->
+                    val (position, offset) = savedPosition
+
+                    if (groupAdapter.itemCount > 0 && position < groupAdapter.itemCount) {
+                        layoutManager.scrollToPositionWithOffset(position, offset)
+                    }
+                }
+            }
+        })
 
         // 设置项目点击监听器
         groupAdapter.setOnItemClickListener { adapter, _, position ->
@@ -352,18 +366,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         // The observer restores the current tab's saved position on onChanged. A saved position
         // that no longer fits is skipped, e.g. position 30 when only 12 items remain.
         groupAdapter.submitData(items)
-        groupAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() {
-                super.onChanged()
-                scrollPositions[currentPosition]?.let { savedPosition ->
-                    val (position, offset) = savedPosition
-
-                    if (groupAdapter.itemCount > 0 && position < groupAdapter.itemCount) {
-                        layoutManager.scrollToPositionWithOffset(position, offset)
-                    }
-                }
-            }
-        })
     }
 
     /**
@@ -384,17 +386,20 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
      * 加载分组数据，分组节点在后台线程中构建
      */
     private fun loadGroups(allData: MutableList<Group>) {
-        // 如果已经在加载数据，避免重复执行
-        if (isLoading) {
-            return
-        }
+        // 新的加载使仍在进行的后台构建结果作废
+        val generation = ++loadGeneration
+        val position = currentPosition
+        val detail = showDetail
+        val expandedGroups = expandStates[position]?.toSet()
 
         isLoading = true
         // 显示加载状态
         showLoading()
 
-        // 保存当前滚动位置
-        saveCurrentScrollPosition()
+        // 保存当前滚动位置（切换Tab时已在onTabSelected中保存）
+        if (displayedPosition == position) {
+            saveCurrentScrollPosition()
+        }
 
         // 清空当前项目
         items.clear()
@@ -412,7 +417,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         val node = com.valrevan.immediateposition.ui.widget.tree.TreeNode(GroupNode(group))
 
                         // 在后台线程过滤设备列表
-                        val filteredDevices = manager.filterDevices(group.cars, currentPosition)
+                        val filteredDevices = manager.filterDevices(group.cars, position)
 
                         if (!filteredDevices.isNullOrEmpty()) {
                             // 添加设备节点
@@ -420,7 +425,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                                 device.carGroupId = group.carGroupId.toInt()
                                 node.addChild(
                                     com.valrevan.immediateposition.ui.widget.tree.TreeNode(
-                                        DeviceDetailNode(device, showDetail)
+                                        DeviceDetailNode(device, detail)
                                     ).apply {
                                         // 设置为不自动展开
                                         this.isExpanded = false
@@ -429,7 +434,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                             }
 
                             // 处理展开状态
-                            val currentExpandedGroups = expandStates[currentPosition]
+                            val currentExpandedGroups = expandedGroups
                             // Only groups with matching devices can expand. isCheckId ends up as
                             // the last expanded group in list order.
                             if (currentExpandedGroups != null && currentExpandedGroups.contains(group.carGroupId)) {
@@ -451,9 +456,9 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                                 // becomes "".
                                 val groupName = if (group.carGroupId == 0L) defaultGroupName else group.name ?: ""
                                 groupCopy.name = groupName
-                                groupCopy.showCount = manager.getGroupCount(group, currentPosition)
+                                groupCopy.showCount = manager.getGroupCount(group, position)
                             }
-                            groupCopy.showCount = MonitorDataManager.getInstance().getGroupCount(group, currentPosition)
+                            groupCopy.showCount = MonitorDataManager.getInstance().getGroupCount(group, position)
                         }
 
                         tempItems.add(node)
@@ -461,7 +466,9 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
 
                     // 在主线程更新UI
                     mainHandler.post {
+                        if (generation != loadGeneration) return@post
                         items.addAll(tempItems)
+                        displayedPosition = position
                         submitItems()
                         isLoading = false
                     }
@@ -469,6 +476,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                     LogUtils.e(TAG, "Error setting data", e)
                     // 在主线程恢复UI状态
                     mainHandler.post {
+                        if (generation != loadGeneration) return@post
                         // items was cleared before the task ran, so a failed build submits an
                         // empty list.
                         submitItems()
@@ -479,6 +487,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         } else {
             // 如果没有数据，添加默认分组
             addDefaultGroup()
+            displayedPosition = position
             submitItems()
             isLoading = false
         }
@@ -553,6 +562,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        executorService.shutdownNow()
         // 清理Handler
         mainHandler.removeCallbacksAndMessages(null)
     }
