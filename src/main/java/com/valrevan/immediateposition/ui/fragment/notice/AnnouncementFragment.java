@@ -139,8 +139,11 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
 
     private void onLoadMoreData(RefreshLayout refreshLayout) {
         pageIndex += 1;
-        // Puts the page size back to 20 after a delete widened it.
-        if (pageSize > 20) pageSize = 20;
+        // Puts the page size back to 20 after a delete widened it, continuing after the rows already loaded.
+        if (pageSize > 20) {
+            pageIndex = pageSize / 20 + 1;
+            pageSize = 20;
+        }
         // Fewer items than the pages loaded so far means the list is complete
         if (adapter.getData().size() < (pageIndex - 1) * pageSize) {
             mBinding.refreshLayout.setNoMoreData(true);
@@ -187,6 +190,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
             return;
         }
         showEmptyIfNeeded();
+        if (pageIndex > 1) pageIndex -= 1;
     }
 
     private void showMessage(String id) {
