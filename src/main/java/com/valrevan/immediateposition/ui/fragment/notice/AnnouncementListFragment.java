@@ -75,8 +75,9 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
             return;
         }
         // The empty view is shown on failure only if nothing is loaded and the first page was
-        // requested.
+        // requested. A failed later page is given back, so the next load-more asks for it again.
         showEmptyIfNeeded();
+        if (page > 1) page--;
     }
 
     private void handleDelete(Result<String> result) {
@@ -126,8 +127,9 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Restores the normal size after a delete enlarged it.
+        // Restores the normal size and the matching page after a delete enlarged it.
         if (pageSize > 20) {
+            page = pageSize / 20;
             pageSize = 20;
         }
         // A short loaded count means the last page was incomplete. For example, page 2 with size
