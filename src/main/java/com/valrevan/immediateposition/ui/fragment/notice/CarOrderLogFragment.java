@@ -142,7 +142,15 @@ public class CarOrderLogFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<UResponse<List<CarOrderLog>>> call, Throwable t) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    queryBody.setPageIndex(pageIndex);
+                }
+                if (getActivity() != null && !getActivity().isFinishing() && orderLogAdapter.getItemCount() == 0) {
+                    binding.orderList.setVisibility(View.GONE);
+                    binding.tvOrderNoDataTip.getRoot().setVisibility(View.VISIBLE);
+                    binding.onLoadmore.setText(getResources().getString(R.string.footer_nothing));
+                }
             }
         });
     }
