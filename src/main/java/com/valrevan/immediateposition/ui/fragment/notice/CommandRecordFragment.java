@@ -59,8 +59,8 @@ public class CommandRecordFragment extends BaseFragment {
     //分页code
     private int pageIndex = 1;
     /**
-     * Only responses for pages after the first set this. A page with fewer than 20 rows sets it
-     * false; a pull-to-refresh leaves it unchanged.
+     * Responses set this. A first page sets it true; a later page with fewer than 20 rows sets it
+     * false.
      */
     private boolean hasMore = true;
 
@@ -132,21 +132,26 @@ public class CommandRecordFragment extends BaseFragment {
     }
 
     private void loadOrders() {
-        // Every load sends the current queryBody. onResponse reads pageIndex when the response
-        // arrives, not when it was sent, to choose between replacing and appending.
+        // Every load sends the current queryBody. The callbacks drop a reply whose page is past
+        // pageIndex, and onResponse uses the page sent to choose between replacing and appending.
+        final int requestPage = pageIndex;
         ApiClient.getApiService().getCarOrderLog(queryBody).enqueue(new Callback<UResponse<List<CarOrderLog>>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<List<CarOrderLog>>> call, @NonNull Response<UResponse<List<CarOrderLog>>> response) {
-                // The response can arrive after the activity has gone, when the views must not be
-                // touched.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                // The response can arrive after the activity or the view has gone, when the views
+                // must not be touched.
+                if (getActivity() == null || getActivity().isFinishing() || order_list == null) {
+                    return;
+                }
+                if (pageIndex < requestPage) {
                     return;
                 }
                 // A null body or a total of 0 hides the list and shows the empty tip, even on a
                 // later page. For example, page 3 with total 0 hides rows already shown.
                 if (response != null && response.body() != null && response.body().getTotal() != 0) {
                     List data = response.body().getData();
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
+                        hasMore = true;
                         adapter.setList(data);
                         order_list.setVisibility(View.VISIBLE);
                         tv_order_no_data_tip.setVisibility(View.GONE);
@@ -172,7 +177,17 @@ public class CommandRecordFragment extends BaseFragment {
 
             @Override
             public void onFailure(@NonNull Call<UResponse<List<CarOrderLog>>> call, @NonNull Throwable t) {
-
+                if (getActivity() == null || getActivity().isFinishing() || order_list == null) {
+                    return;
+                }
+                if (pageIndex < requestPage) {
+                    return;
+                }
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                    queryBody.setPageIndex(pageIndex);
+                }
+                onLoadmore.setText(getResources().getString(R.string.SW_SMART_REFRESH_FOOTER_FAILED));
             }
         });
 
