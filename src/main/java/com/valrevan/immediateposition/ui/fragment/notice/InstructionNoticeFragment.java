@@ -98,9 +98,10 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
                         if (getActivity() == null || getActivity().isFinishing())
                             return;
                         // A failed status or null data shows the error toast and returns. The list
-                        // is left untouched, and pageIndex keeps any increment already made by
-                        // load-more.
+                        // is left untouched, and any increment already made by load-more is
+                        // undone.
                         if (!DeviceAppUtils.isResponseOk(response) || response.body().getData() == null) {
+                            if (pageIndex > 1) pageIndex--;
                             DeviceAppUtils.showErrorToast(response);
                             return;
                         }
@@ -109,21 +110,24 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
                         // list, which includes results after a filter or search. Later pages are
                         // appended.
                         if (pageIndex == 1) {
+                            hasMore = true;
                             adapter.setNewInstance(logs);
                         } else {
-                            // Only pages after the first recompute hasMore. A short page, such as
+                            // Pages after the first recompute hasMore. A short page, such as
                             // 7 rows when PAGE_SIZE is 20, stops later load-more requests. A
-                            // first-page result leaves hasMore as it was.
+                            // first-page result sets hasMore back to true.
                             hasMore = logs.size() >= CommonParams.PAGE_SIZE.intValue();
                             adapter.addData(logs);
                         }
                     }
 
-                    // Network failures are dropped silently.
+                    // Network failures undo any load-more increment; NetworkFailureInterceptor
+                    // shows the network error.
                     @Override
                     public void onFailure(
                             Call<UResponse<List<CarOrderLog>>> call,
                             Throwable t) {
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }
@@ -229,6 +233,7 @@ public class InstructionNoticeFragment extends BaseFragment implements OnItemCli
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+        binding = null;
     }
 
     // ========== Event handlers ==========
