@@ -145,9 +145,10 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
     /** 上拉加载下一页；删除后放大的页大小恢复为 20 */
     private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
-        // This undoes the enlarged size from showSuccessTip4. It runs after pageNum is
-        // incremented, so the next request asks for the next page at size 20.
+        // This undoes the enlarged size from showSuccessTip4. It moves pageNum past the rows
+        // already shown, so the next request asks for the next page at size 20.
         if (pageSize > 20) {
+            pageNum = pageSize / 20 + 1;
             pageSize = 20;
         }
         requestList();
@@ -191,6 +192,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
         // The backing list is cleared directly before autoRefresh, which starts onRefresh to
         // reload page 1.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         startTime = DateUtils.parseMinuteMillis(timeRange.getFirst());
         endTime = DateUtils.parseMinuteMillis(timeRange.getSecond());
         refreshLayout.autoRefresh();
@@ -225,6 +227,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
         endTimeView.setText(timeRange.getSecond());
         pageNum = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         startTime = DateUtils.parseMinuteMillis(timeRange.getFirst());
         endTime = DateUtils.parseMinuteMillis(timeRange.getSecond());
         refreshLayout.autoRefresh();
@@ -255,6 +258,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
         messageType = type;
         pageNum = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();
     }
 
@@ -267,6 +271,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
     public void showPlatformMessages(List<PlatformInformBean> list, int totalCount) {
         // A total of 0 shows the empty view and returns before load-more is updated.
         if (totalCount == 0) {
+            adapter.setData(new ArrayList<>());
             recyclerView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
             return;
@@ -296,6 +301,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
         startTimeView.setText("");
         endTimeView.setText("");
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.autoRefresh();
     }
 
@@ -486,7 +492,9 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
 
     @Override
     public void showEmptyView() {
-        // The empty view appears only for an empty first page.
+        // The empty view appears only for an empty first page. A failed later page is given back,
+        // so the next load-more asks for it again.
+        if (pageNum > 1) pageNum--;
         if (adapter.getData().isEmpty() && pageNum == 1) {
             recyclerView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
