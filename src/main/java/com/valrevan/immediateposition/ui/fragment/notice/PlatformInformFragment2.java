@@ -115,6 +115,7 @@ public class PlatformInformFragment2 extends BaseMVPFragment<PlatformInformPrese
         // After onDeleteSuccess raises the size for a bulk reload, later pages go back to 20 rows
         // each.
         if (pageSize > 20) {
+            pageNum = pageSize / 20 + 1;
             pageSize = 20;
         }
         loadPage();
@@ -263,7 +264,7 @@ public class PlatformInformFragment2 extends BaseMVPFragment<PlatformInformPrese
             } else {
                 // Appended rows take the current select-all state, so a full selection stays full
                 // after load more.
-                if (!CollectionUtils.isNotEmpty(informList)) {
+                if (CollectionUtils.isNotEmpty(informList)) {
                     for (PlatformInformBean bean : informList) {
                         //使新加载的数据与全选状态一致
                         bean.setChoose(chooseAll);
@@ -288,7 +289,9 @@ public class PlatformInformFragment2 extends BaseMVPFragment<PlatformInformPrese
 
     @Override
     public void checkEmpty() {
-        // Only on the first page, so an empty load-more page keeps the rows already shown.
+        // Only on the first page, so an empty load-more page keeps the rows already shown. A failed
+        // later page is given back, so the next load-more asks for it again.
+        if (pageNum > 1) pageNum--;
         if (adapter.getData().isEmpty() && pageNum == 1) {
             //刷新-无数据时显示无数据
             mRvInform.setVisibility(View.GONE);
