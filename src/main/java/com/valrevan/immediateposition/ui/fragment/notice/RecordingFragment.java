@@ -147,7 +147,7 @@ public class RecordingFragment extends BaseMVPFragment<RecordingPresenter> imple
     }
 
     public boolean hasData() {
-        return !CollectionUtils.isNotEmpty(getVoiceMsgs());
+        return CollectionUtils.isNotEmpty(getVoiceMsgs());
     }
 
     /**
@@ -166,7 +166,7 @@ public class RecordingFragment extends BaseMVPFragment<RecordingPresenter> imple
 
     public void markAllRead() {
 
-        if (CollectionUtils.isNotEmpty(getVoiceMsgs())) {
+        if (!CollectionUtils.isNotEmpty(getVoiceMsgs())) {
             return;
         }
         presenter.readAll();
