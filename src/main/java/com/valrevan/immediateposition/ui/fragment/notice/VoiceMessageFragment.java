@@ -158,7 +158,7 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
         pageIndex++;
         fetchPage();
         EventBus.getDefault().post(new ChooseStateEvent(false, false));
-        refreshLayout.finishRefresh(500);
+        refreshLayout.finishLoadMore(500);
     }
 
     @Override
@@ -199,6 +199,8 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
 
     @Override
     public void showEmptyView() {
+        // A failed later page is given back, so the next load-more asks for it again.
+        if (pageIndex > 1) pageIndex--;
         showErrorTip2(getString(R.string.fail));
     }
 
@@ -228,8 +230,8 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
         if (context instanceof MainActivity) {
             ((MainActivity) context).messageDelEvent(new TabVisibilityEvent("test", false));
         }
-        // Reloads the current pageIndex, which is not reset here. On page 1 the list is replaced,
-        // and on later pages the reply is appended.
+        // Reloads from page 1, so the reply replaces the list.
+        pageIndex = 1;
         fetchPage();
     }
 
