@@ -41,6 +41,7 @@ import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
 import com.valrevan.immediateposition.ui.adapter.message.WarningNoticeAdapter;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -221,7 +222,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
     }
 
     private void onLoadMoreData(RefreshLayout refreshLayout) {
-        pageIndex += 1;
+        pageIndex = pageSize > 20 ? pageSize / 20 + 1 : pageIndex + 1;
         // Puts the page size back to 20 after a delete widened it.
         if (pageSize > 20) pageSize = 20;
         loadData();
@@ -235,11 +236,11 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
 
             // Each bound is sent on its own, and a zero value means that bound is left out.
             if (startTime != 0) {
-                startTm = DateUtils.toUtcDateTime(startTime + ":00");
+                startTm = DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(startTime));
             }
 
             if (endTime != 0) {
-                endTm = DateUtils.toUtcDateTime(endTime + ":00");
+                endTm = DateUtils.toUtcDateTime(DateUtils.formatMinute(new Date(endTime)) + ":00");
             }
 
             ApiClient.getApiService().getCarWarningNoticeData(pageIndex, pageSize, keyword, startTm, endTm, alarmTypes, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
@@ -263,7 +264,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
 
                 @Override
                 public void onFailure(Call<UResponse<List<UserAlarm>>> call, Throwable t) {
-
+                    showEmptyView();
                 }
             });
         } else {
@@ -304,7 +305,8 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
     @Override
     public void showEmptyView() {
         // Only a first page with no rows switches to the empty view. A failed later page keeps the
-        // rows already shown.
+        // rows already shown and is given back, so the next load-more asks for it again.
+        if (pageIndex > 1) pageIndex -= 1;
         if (adapter.getData().isEmpty() && pageIndex == 1) {
             recyclerView.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
