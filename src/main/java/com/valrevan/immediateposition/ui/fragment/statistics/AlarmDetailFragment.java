@@ -89,8 +89,8 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         // current minute.
         filterStartTime = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6));
         filterEndTime = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(new Date()));
-        startTimeMillis = DateUtils.parseMinuteMillis(filterStartTime);
-        endTimeMillis = DateUtils.parseMinuteMillis(filterEndTime);
+        startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         binding.includeFilter.lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE);
         binding.includeFilter.lbAlarmTime.clearAllSelect();
         binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
@@ -202,7 +202,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
 
     private void onStartTimePicked(TimePickerDialog timePickerView, long millseconds) {
         // The picked millis are stored at once. onTimeChosen overwrites them from the formatted
-        // range when that range is non-null.
+        // range, or from the shown times when that range is null.
         startTimeMillis = millseconds;
         onTimeChosen(new Date(millseconds), 1);
     }
@@ -272,6 +272,9 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             endTimeMillis = DateUtils.parseMinuteMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
             binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
+        } else {
+            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         }
     }
 
@@ -302,6 +305,9 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             // This copies the new main times into the filter panel, clears the preset selection
             // and reloads page 1.
             commitFilterTimes();
+        } else {
+            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         }
     }
 
@@ -411,11 +417,15 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
         if (result.isOk()) {
             showAlarms(result.total, result.data);
         } else {
-            // A failed load is shown as total 0 with an empty list. On page 1 this gives the
-            // no-data view; on later pages the existing items stay and load-more is switched off.
+            // A failed first page is shown as total 0 with an empty list, giving the no-data
+            // view; on later pages the existing items and count stay and load-more is switched off.
             hideLoading();
             result.showMsg();
-            showAlarms(0, new ArrayList<>());
+            if (pageIndex == 1) {
+                showAlarms(0, new ArrayList<>());
+            } else {
+                binding.srLayout.setEnableLoadMore(false);
+            }
         }
     }
 
