@@ -315,7 +315,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
         hideLoading()
         // A blank address is replaced by the no-data text, so the map screen always gets a
         // non-empty address.
-        if (currentAddress.isEmpty() && currentAddress.isBlank()) {
+        if (currentAddress.isBlank()) {
             currentAddress = getString(R.string.no_data)
         }
 
@@ -500,12 +500,12 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
     }
 
     private fun postStartTimeEvent(date: Date) {
-        val range = TimePickerHelper.buildMinuteRange(date, displayEndMillis, true) ?: return
+        val range = TimePickerHelper.buildMinuteRange(date, endMillis, true) ?: return
         EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 
     private fun postEndTimeEvent(date: Date) {
-        val range = TimePickerHelper.buildMinuteRange(date, displayStartMillis, false) ?: return
+        val range = TimePickerHelper.buildMinuteRange(date, startMillis, false) ?: return
         EventBus.getDefault().post(TimePickerEvent2(range.first, range.second))
     }
 
