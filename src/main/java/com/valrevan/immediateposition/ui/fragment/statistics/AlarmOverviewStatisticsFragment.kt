@@ -564,6 +564,7 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         }
 
         pcPoliceNoData.visibility = View.GONE
+        tvLookPoliceType.visibility = View.VISIBLE
         ivTypeZoom.visibility = View.VISIBLE
         pcPoliceType.visibility = View.VISIBLE
 
