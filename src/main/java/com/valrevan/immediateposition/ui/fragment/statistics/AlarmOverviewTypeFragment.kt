@@ -161,6 +161,10 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
             if (sosBean.alarmCount != 0) {
                 value.add(sosBean)
             }
+            if (value.isEmpty()) {
+                bindAlarmTypes(null)
+                return
+            }
         }
 
         if (value.size > 1) {
