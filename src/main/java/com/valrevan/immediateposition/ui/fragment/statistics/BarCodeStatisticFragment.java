@@ -65,15 +65,13 @@ public class BarCodeStatisticFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String fillInfo = v.getText().toString().trim();
-                // A null event is never handled here, so an action that arrives without a key
-                // event is left to the default handling.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                // The send action is handled even when it arrives without a key event.
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     /*隐藏键盘*/
                     com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getActivity());
                     // An empty field clears the keyword, so the next load is unfiltered.
                     keyword = TextUtils.isEmpty(fillInfo) ? "" : fillInfo;
-                    binding.refreshLayout.autoRefresh();
                     page = 1;
                     adapter.clearItems();
                     loadData();
@@ -235,7 +233,6 @@ public class BarCodeStatisticFragment extends BaseFragment {
         // appended.
         page = 1;
         adapter.clearItems();
-        binding.refreshLayout.autoRefresh();
 
         // Both bounds are re-parsed from the returned strings so the request uses exactly the
         // displayed minutes.
@@ -257,7 +254,6 @@ public class BarCodeStatisticFragment extends BaseFragment {
         binding.include.tvEndTime.setText(range.getSecond());
         page = 1;
         adapter.clearItems();
-        binding.refreshLayout.autoRefresh();
 
         startMillis = DateUtils.parseMinuteMillis(range.getFirst());
         endMillis = DateUtils.parseMinuteMillis(range.getSecond());
@@ -371,13 +367,16 @@ public class BarCodeStatisticFragment extends BaseFragment {
         setupRecycler();
         setupRefresh();
         bindListeners();
+        if (getUserVisibleHint()) {
+            refreshData();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible the list is reloaded from page 1.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             refreshData();
         }
     }
