@@ -151,8 +151,9 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible it loads again with the current page index and range.
+        // Each time the page becomes visible the list is reset and page 1 loads again for the current range.
         if (isVisibleToUser) {
+            resetList();
             loadData();
         }
     }
@@ -221,7 +222,6 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
      * 开始时间
      */
     private void onStartTimePicked(TimePickerDialog timePickerDialog, long milliseconds) {
-        startTime = milliseconds;
         applyStartDate(new Date(milliseconds));
     }
 
@@ -236,7 +236,6 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
     private void applyStartDate(Date startDate) {
         // 以当前页面结束时间为基准
         long baseMillis = DateUtils.parseMillis(binding.include.tvEndTime.getText().toString());
-        endTime = baseMillis;
 
         // A null result leaves labels, list and timestamps unchanged.
         kotlin.Pair<String, String> newRange = TimePickerHelper.INSTANCE.buildMinuteRange(startDate, baseMillis, true);
@@ -335,7 +334,9 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
             binding.refreshLayout.setNoMoreData(false);
         }
         List<CaptureStatistic> data = groupByDate(infos);
-        adapter.setNewInstance(data);
+        if (data != null) {
+            adapter.setNewInstance(data);
+        }
         // The empty view depends on all accumulated items, not on the current page alone.
         if (CollectionUtils.isEmpty(statistics)) {
             binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
@@ -505,11 +506,13 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
                 // later positions.
                 int index = data.indexOf(info);
                 data.remove(info);
+                statistics.remove(info);
                 adapter.notifyItemRemoved(index);
             } else {
                 for (CaptureStatistic info : selectedItems) {
                     int index = data.indexOf(info);
                     data.remove(info);
+                    statistics.remove(info);
                     adapter.notifyItemRemoved(index);
                 }
             }
@@ -537,6 +540,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
                     // the same list; the index is read first so the adapter can be told which row
                     // went.
                     iterator.remove();
+                    dateHeaders.remove(s.getTitle());
                     adapter.notifyItemRemoved(index);
                 }
             }
@@ -603,7 +607,7 @@ public class CaptureStatisticsFragment extends BaseFragment implements OnItemCli
         if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
             if (CollectionUtils.isNotEmpty(datas)) {
-                datas.remove(clickedPosition);
+                statistics.remove(datas.remove(clickedPosition));
             }
             adapter.notifyItemRemoved(clickedPosition);
             removeEmptyHeaders();
