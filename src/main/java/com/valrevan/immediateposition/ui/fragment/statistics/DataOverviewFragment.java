@@ -227,7 +227,7 @@ public class DataOverviewFragment extends BaseFragment
                 break;
             case 2:
                 // One window per day, counting back from today.
-                for (int i = 0; i < 29; i++) {
+                for (int i = 0; i < 30; i++) {
                     String dayTime = DateUtils.dateOffset(i);
                     PersonalCar personalCar = new PersonalCar();
                     personalCar.startTime = DateUtils.toUtcDateTime(dayTime + " " + dayStartTime);
