@@ -134,6 +134,8 @@ class DoorMagnetFragment : BaseVBFragment<FragmentDoorMagnetBinding>() {
             adapter?.addData(doorData)
             if (doorData.size < 20) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+            } else {
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -340,11 +342,15 @@ class DoorMagnetFragment : BaseVBFragment<FragmentDoorMagnetBinding>() {
     }
 
     /**
-     * Failed results are ignored, and the current list stays on screen.
+     * Failed results leave the current list on screen. A failed later page restores the page
+     * number and ends the footer loading.
      */
     private fun handleDoorData(result: Result<*>) {
         if (result.isOk()) {
             setDoorData(result.data as ArrayList<DoorMagnetBean>)
+        } else if (pageNumber > 1) {
+            pageNumber--
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 
