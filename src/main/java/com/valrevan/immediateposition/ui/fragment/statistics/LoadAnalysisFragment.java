@@ -87,6 +87,7 @@ public class LoadAnalysisFragment extends BaseFragment {
     private ArrayList<HeavyDuty> heavyDutyList = new ArrayList<>();
     private long endTime = 0, startTime = 0;
     private Context context;
+    private Call<UResponse<ArrayList<HeavyDuty>>> loadCall;
 
     @Nullable
     @Override
@@ -150,9 +151,17 @@ public class LoadAnalysisFragment extends BaseFragment {
         // both boundary minutes are included.
         commonParams.setStartTime(DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteStart(startTime)));
         commonParams.setEndTime(DateUtils.formatDateTimeAdjusted(DateUtils.formatMinuteEnd(endTime)));
-        ApiClient.getApiService().getLoadAnalysisByCarId(commonParams).enqueue(new Callback<UResponse<ArrayList<HeavyDuty>>>() {
+        if (loadCall != null) {
+            loadCall.cancel();
+        }
+        final Call<UResponse<ArrayList<HeavyDuty>>> thisCall = ApiClient.getApiService().getLoadAnalysisByCarId(commonParams);
+        loadCall = thisCall;
+        thisCall.enqueue(new Callback<UResponse<ArrayList<HeavyDuty>>>() {
             @Override
             public void onResponse(Call<UResponse<ArrayList<HeavyDuty>>> call, Response<UResponse<ArrayList<HeavyDuty>>> response) {
+                if (thisCall != loadCall) {
+                    return;
+                }
                 hideLoading();
                 if (DeviceAppUtils.isResponseOk(response)) {
                     UResponse<ArrayList<HeavyDuty>> uResponse = response.body();
@@ -166,9 +175,13 @@ public class LoadAnalysisFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<UResponse<ArrayList<HeavyDuty>>> call, Throwable t) {
-                // On failure only the loading state ends, and the chart keeps whatever it showed
-                // before.
+                if (thisCall != loadCall) {
+                    return;
+                }
+                // On failure the loading state ends and the chart is cleared, so no data from a
+                // previous range or device stays on screen.
                 hideLoading();
+                resetChart();
             }
         });
     }
