@@ -173,12 +173,10 @@ public class MileageFragment extends BaseFragment {
     }
 
     private void onStartTimeSelected(TimePickerDialog ignoredDialog, long millis) {
-        this.startTime = millis;
         applyStartDate(new Date(millis));
     }
 
     private void onEndTimeSelected(TimePickerDialog ignoredDialog, long millis) {
-        this.endTime = millis;
         applyEndDate(new Date(millis));
     }
 
@@ -205,7 +203,9 @@ public class MileageFragment extends BaseFragment {
         // previous car's numbers never show while the new request runs.
         if (event.getType() == MonitorPageType.STATISTIC_PAGER) {
             carId = event.getCarId();
-            clearStatistics();
+            if (binding != null) {
+                clearStatistics();
+            }
             requestData();
         }
     }
@@ -286,10 +286,10 @@ public class MileageFragment extends BaseFragment {
             leftAxis.setDrawGridLines(true);
             leftAxis.setGridColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.main_grey));
             leftAxis.setGranularity(1f);
-            // The axis top is the largest day in meters divided by 1000, plus 3. For example,
-            // 45200 m gives a top of 48.2. Unlike the bars, this value does not go through
+            // The axis top is the largest day converted like the bars, plus 3. For example,
+            // 45200 m gives a top of 48.2 in kilometers. Like the bars, this value goes through
             // toDisplayMileage.
-            float maxMileage = (float) maxMileageMonth / 1000f;
+            float maxMileage = toDisplayMileage(maxMileageMonth);
             leftAxis.setAxisMaximum(maxMileage + 3f);
             leftAxis.setAxisMinimum(0f);
             leftAxis.setAxisLineColor(Color.TRANSPARENT);//坐标轴不显示线
