@@ -123,7 +123,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
      */
     private fun handleResult(result: Result<*>) {
         if (result.isOk) {
-            showData(result.data as List<RunOverviewDetailBean>)
+            showData(result.data as List<RunOverviewDetailBean>?)
         }
     }
 
