@@ -361,6 +361,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
     }
 
     private fun onDailyDataResult(result: Result<*>) {
+        hideLoading()
         if (result.isOk()) {
             showDailyData(result.data as ArrayList<RunOverviewByDayBean>)
         } else {
