@@ -66,6 +66,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     private String machineName = "";
     private long endTimeMillis = 0L;
     private long startTimeMillis = 0L;
+    private long filterStartMillis = 0L, filterEndMillis = 0L;
     private int page = 1;
     private String startTime = "", endTime = "";
     /**
@@ -157,6 +158,8 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
                 }
                 binding.includeFilter.tvTimeChoseStart.setText(binding.include.tvStartTime.getText());
                 binding.includeFilter.tvTimeChoseEnd.setText(binding.include.tvEndTime.getText());
+                filterStartMillis = startTimeMillis;
+                filterEndMillis = endTimeMillis;
             }
 
             @Override
@@ -174,10 +177,9 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
             binding.includeFilter.etStopDurationFilter.setText("");
             binding.includeFilter.tvTimeChoseStart.setText(DateUtils.toLocalDisplayTime(DateUtils.dateOffset(6)));
             binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.toLocalDisplayTime(DateUtils.currentMinute()));
-            // Unlike the main time labels, these millis change at once. The next request uses the
-            // reset range even if the drawer closes without confirm.
-            startTimeMillis = DateUtils.parseMillis(DateUtils.dateOffset(6));
-            endTimeMillis = DateUtils.parseMillis(DateUtils.currentMinute());
+            // Like the main time labels, the request millis change only on confirm.
+            filterStartMillis = DateUtils.parseMillis(DateUtils.dateOffset(6));
+            filterEndMillis = DateUtils.parseMillis(DateUtils.currentMinute());
         });
         // 确认
         binding.includeFilter.btnSure.setOnClickListener(v -> {
@@ -192,6 +194,8 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
 
             binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
             binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
+            startTimeMillis = filterStartMillis;
+            endTimeMillis = filterEndMillis;
             // The stop-duration field in the drawer may still hold focus and the keyboard.
             hideKeyboard();
             binding.drawerLayout.closeDrawer(Gravity.END);
@@ -296,6 +300,9 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
         viewModel.stayListData.observe(getViewLifecycleOwner(), this::onResult);
         // for filter
         initListener();
+        if (getUserVisibleHint()) {
+            reload();
+        }
     }
 
     private void initDefaultTimes() {
@@ -317,22 +324,18 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     }
 
     private void onStartTimePicked(TimePickerDialog dialog, long millis) {
-        startTimeMillis = millis;
         applyTimeRange(new Date(millis), 1);
     }
 
     private void onEndTimePicked(TimePickerDialog dialog, long millis) {
-        endTimeMillis = millis;
         applyTimeRange(new Date(millis), 2);
     }
 
     private void onFilterStartPicked(TimePickerDialog dialog, long millis) {
-        startTimeMillis = millis;
         applyFilterTime(new Date(millis), 1);
     }
 
     private void onFilterEndPicked(TimePickerDialog dialog, long millis) {
-        endTimeMillis = millis;
         applyFilterTime(new Date(millis), 2);
     }
 
@@ -478,7 +481,7 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             // Every time the page becomes visible, the list is cleared and refetched from page 1.
             reload();
         }
@@ -519,21 +522,21 @@ public class StayingDetailFragment extends BaseFragment implements StayingDetail
     }
 
     /**
-     * These are drawer pickers. Only the drawer labels and the millis change, and no request is
-     * sent until confirm.
+     * These are drawer pickers. Only the drawer labels and the pending drawer millis change, and
+     * no request is sent until confirm.
      */
     private void applyFilterTime(Date date, int supType) {
         Pair<String, String> pair = null;
         if (supType == 1) {
-            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTimeMillis, true);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, filterEndMillis, true);
         } else {
-            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTimeMillis, false);
+            pair = TimePickerHelper.INSTANCE.buildMinuteRange(date, filterStartMillis, false);
         }
         if (pair != null) {
             startTime = pair.getFirst();
             endTime = pair.getSecond();
-            startTimeMillis = DateUtils.parseMillis(startTime);
-            endTimeMillis = DateUtils.parseMillis(endTime);
+            filterStartMillis = DateUtils.parseMillis(startTime);
+            filterEndMillis = DateUtils.parseMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(startTime);
             binding.includeFilter.tvTimeChoseEnd.setText(endTime);
         }
