@@ -63,6 +63,7 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
     private TimePickerDialog startTimePicker;
     private TimePickerDialog endTimePicker;
     private TimePickerDialog filterStartTimePicker;
+    private TimePickerDialog filterEndTimePicker;
     private int selectedFilterType = 0; // 0-全部 1-ACC开 2-ACC关
     private AccStaticsAdapter adapter;
     /**
@@ -292,12 +293,10 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
 
     private void onResetClicked(View view) {
         binding.includeFilter.tvTypeAccAll.performClick();
-        // performClick resets the tab style and selectedFilterType together. The times go back to
-        // the same default range used at start.
+        // performClick resets the tab style and selectedFilterType together. The drawer times go
+        // back to the same default range used at start; the query takes them on Sure.
         binding.includeFilter.tvTimeChoseStart.setText(DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6)));
         binding.includeFilter.tvTimeChoseEnd.setText(DateUtils.toLocalDisplayTime(DateUtils.currentMinute()));
-        startMillis = DateUtils.parseMinuteMillis(DateUtils.startOfDayOffset(6));
-        endMillis = DateUtils.parseMinuteMillis(DateUtils.currentMinute());
     }
 
     private void onSureClicked(View view) {
@@ -312,13 +311,16 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         }
         binding.include.tvStartTime.setText(binding.includeFilter.tvTimeChoseStart.getText());
         binding.include.tvEndTime.setText(binding.includeFilter.tvTimeChoseEnd.getText());
+        startMillis = DateUtils.parseMinuteMillis(binding.includeFilter.tvTimeChoseStart.getText().toString());
+        endMillis = DateUtils.parseMinuteMillis(binding.includeFilter.tvTimeChoseEnd.getText().toString());
         binding.drawerLayout.closeDrawer(Gravity.END);
         // The page and list are reset before the request, so the new filter's first page is not
         // appended to old results.
         pageNo = 1;
         adapter.clearItems();
-        binding.refreshLayout.autoRefresh();
-        requestData();
+        if (!binding.refreshLayout.autoRefresh()) {
+            requestData();
+        }
 
         EventTracker.INSTANCE.trackAccStatusFilter("statistics_accstat_filterquery_tap", selectedFilterType, startMillis, endMillis);
     }
@@ -362,10 +364,14 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         int oldSize = data.size();
         for (OperationAccStatics item : list) {
             // item.time arrives as a whole number of seconds and is rewritten in place as display
-            // text. For example, "90" becomes 90000 ms before formatting. A non-numeric value
-            // throws here. After this line the field no longer holds seconds, and openAlarmMap
-            // sends that text as stopTime.
-            item.time = DateUtils.formatDurationSpaced(Long.parseLong(item.time) * 1000);
+            // text. For example, "90" becomes 90000 ms before formatting. A non-numeric value,
+            // such as text already rewritten on an earlier delivery, is kept as it is. After this
+            // line the field no longer holds seconds, and openAlarmMap sends that text as stopTime.
+            try {
+                item.time = DateUtils.formatDurationSpaced(Long.parseLong(item.time) * 1000);
+            } catch (NumberFormatException ignored) {
+                // Already display text.
+            }
             data.add(item);
         }
         // A page shorter than PAGE_SIZE is taken as the last one. A full page keeps load-more on,
@@ -433,24 +439,27 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
         endTimePicker = times.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onEndPicked);
 
         filterStartTimePicker = times.createDefaultDialog(getActivity().getResources(), R.string.select_start_time, this::onFilterStartPicked);
+        filterEndTimePicker = times.createDefaultDialog(getActivity().getResources(), R.string.select_end_time, this::onFilterEndPicked);
     }
 
     private void onStartPicked(TimePickerDialog dialog, long millis) {
-        startMillis = millis;
         Date date = new Date(millis);
         onDatePicked(date, 1);
     }
 
     private void onEndPicked(TimePickerDialog dialog, long millis) {
-        endMillis = millis;
         Date date = new Date(millis);
         onDatePicked(date, 2);
     }
 
     private void onFilterStartPicked(TimePickerDialog dialog, long millis) {
-        startMillis = millis;
         Date date = new Date(millis);
         onFilterDatePicked(date, 1);
+    }
+
+    private void onFilterEndPicked(TimePickerDialog dialog, long millis) {
+        Date date = new Date(millis);
+        onFilterDatePicked(date, 2);
     }
 
     /**
@@ -459,14 +468,14 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
     private void onFilterDatePicked(Date date, int type) {
         // A picked start is checked against the current end, and a picked end against the current
         // start. A null range leaves everything unchanged.
+        long filterStart = DateUtils.parseMinuteMillis(binding.includeFilter.tvTimeChoseStart.getText().toString());
+        long filterEnd = DateUtils.parseMinuteMillis(binding.includeFilter.tvTimeChoseEnd.getText().toString());
         Pair<String, String> range = type == 1
-                ? TimePickerHelper.INSTANCE.buildMinuteRange(date, endMillis, true)
-                : TimePickerHelper.INSTANCE.buildMinuteRange(date, startMillis, false);
+                ? TimePickerHelper.INSTANCE.buildMinuteRange(date, filterEnd, true)
+                : TimePickerHelper.INSTANCE.buildMinuteRange(date, filterStart, false);
         if (range != null) {
             startTimeText = range.getFirst();
             endTimeText = range.getSecond();
-            startMillis = DateUtils.parseMinuteMillis(startTimeText);
-            endMillis = DateUtils.parseMinuteMillis(endTimeText);
             binding.includeFilter.tvTimeChoseStart.setText(startTimeText);
             binding.includeFilter.tvTimeChoseEnd.setText(endTimeText);
         }
@@ -488,8 +497,9 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
             // A new range starts again from page 1 with an empty list.
             pageNo = 1;
             adapter.clearItems();
-            binding.refreshLayout.autoRefresh();
-            requestData();
+            if (!binding.refreshLayout.autoRefresh()) {
+                requestData();
+            }
 
             EventTracker.INSTANCE.trackDateRange("statistics_accstat_selectdate_tap", startMillis, endMillis);
         }
@@ -519,8 +529,8 @@ public class StayingDetailFragment2 extends BaseFragment implements AccStaticsAd
                 endTimePicker.show(getChildFragmentManager(), "end");
             }
         } else {
-            if (!filterStartTimePicker.isAdded()) {
-                filterStartTimePicker.show(getChildFragmentManager(), "start");
+            if (!filterEndTimePicker.isAdded()) {
+                filterEndTimePicker.show(getChildFragmentManager(), "end");
             }
         }
     }
