@@ -73,6 +73,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,6 +157,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
     // ==================== UI 工具 ====================
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService parseExecutor = Executors.newSingleThreadExecutor();
     private Context hostContext;
     private BasePopupView loadingPopup = null;
     private QMUIPopup tipPopup = null;
@@ -186,6 +188,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
     private float minHumidity = 0;
     private int tempCount = 0; // 温度通道数 (1-4)
     private TemperatureAndHumidity humidityData = null;
+    private TemperatureAndHumidity convertedData = null; // 时间已转换的数据（仅后台线程访问）
 
     // 图表数据
     private List<Integer> temp0Values = new ArrayList<>();
@@ -293,6 +296,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         uiHandler.removeCallbacksAndMessages(null);
+        parseExecutor.shutdown();
         EventBusUtils.unregister(this);
     }
 
@@ -734,7 +738,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
         intervalSpinner.setSelection(0);
         quickRangeType = 2;
         alarmLabels.setSelects(new int[]{2});
-        startDate = DateUtils.toLocalDisplayTime(DateUtils.currentDayStart());
+        startDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6));
         endDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute());
     }
 
@@ -917,7 +921,8 @@ public class TemperatureStatisticFragment extends BaseFragment {
     private void resetChart() {
         chart.highlightValue(null);
         chart.fitScreen();
-        records.clear();
+        records = new ArrayList<>();
+        humidityData = null;
         tempCount = 0;
         temp0Values.clear();
         temp1Values.clear();
@@ -1092,7 +1097,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
             fullChartFrame.setVisibility(View.GONE);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            downloadIcon.setVisibility(View.GONE);
+            downloadIcon.setVisibility(View.VISIBLE);
             fullChartFrame.setVisibility(View.VISIBLE);
         }
 
@@ -1134,7 +1139,7 @@ public class TemperatureStatisticFragment extends BaseFragment {
             }
 
             // 后台线程解析记录并更新图表
-            Executors.newSingleThreadExecutor().execute(() -> processAndRender(data));
+            parseExecutor.execute(() -> processAndRender(data));
         } else {
             markerView.setShowFlags(true, true);
             markerView.setData(tempCount, records);
@@ -1151,7 +1156,11 @@ public class TemperatureStatisticFragment extends BaseFragment {
      */
     private void processAndRender(TemperatureAndHumidity data) {
         parseRecords(data);
-        uiHandler.post(this::renderChart);
+        uiHandler.post(() -> {
+            if (data == humidityData) {
+                renderChart();
+            }
+        });
     }
 
     /**
@@ -1160,18 +1169,30 @@ public class TemperatureStatisticFragment extends BaseFragment {
      * @param data 温湿度数据包装对象
      */
     private void parseRecords(TemperatureAndHumidity data) {
-        if (selectedSubTag != null && !selectedSubTag.isParent) {
+        // 解析到局部变量，完成后在主线程写回字段
+        int tempCount = data.tempHumidList.get(0).tempCount;
+        boolean converted = data == convertedData;
+        List<Integer> temp0Values = new ArrayList<>();
+        List<Integer> temp1Values = new ArrayList<>();
+        List<Integer> temp2Values = new ArrayList<>();
+        List<Integer> temp3Values = new ArrayList<>();
+        List<Integer> humidityValues = new ArrayList<>();
+        ArrayList<TempHumiData> records;
+        if (converted) {
+            records = (ArrayList<TempHumiData>) data.tempHumidList;
+        } else if (selectedSubTag != null && !selectedSubTag.isParent) {
             records = (ArrayList<TempHumiData>) DeviceAppUtils.fillTempGaps(data.tempHumidList);
         } else {
             records = (ArrayList<TempHumiData>) data.tempHumidList;
         }
-        if (humidityData != null) {
-            humidityData.tempHumidList = records;
-        }
-        timeLabels = new String[records.size()];
+        data.tempHumidList = records;
+        convertedData = data;
+        String[] timeLabels = new String[records.size()];
         for (int i = 0; i < records.size(); i++) {
-            records.get(i).pointDt = DateUtils.toLocalDisplayTime(
-                    DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", records.get(i).pointDt));
+            if (!converted) {
+                records.get(i).pointDt = DateUtils.toLocalDisplayTime(
+                        DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", records.get(i).pointDt));
+            }
             String timeLabel = DateUtils.toLocalDisplayTime(
                     DateUtils.formatMillis("MM-dd HH:mm", DateUtils.parseMinuteMillis(records.get(i).pointDt)));
             timeLabels[i] = timeLabel;
@@ -1197,6 +1218,18 @@ public class TemperatureStatisticFragment extends BaseFragment {
                     break;
             }
         }
+        uiHandler.post(() -> {
+            if (data != humidityData) {
+                return;
+            }
+            this.records = records;
+            this.timeLabels = timeLabels;
+            this.temp0Values.addAll(temp0Values);
+            this.temp1Values.addAll(temp1Values);
+            this.temp2Values.addAll(temp2Values);
+            this.temp3Values.addAll(temp3Values);
+            this.humidityValues.addAll(humidityValues);
+        });
     }
 
     /**
