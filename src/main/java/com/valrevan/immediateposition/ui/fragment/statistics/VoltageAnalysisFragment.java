@@ -329,6 +329,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
 
     public void showHistory(List<History> historyList) {
         hideLoading();
+        boolean alreadyLocal = historyList == this.historyList;
         this.historyList = (ArrayList<History>) historyList;
         // historyList.get(0) below needs at least one record, so only a list that passes CollectionUtils.isNotEmpty takes
         // this branch. The loaded list also replaces the field that the zoom button posts.
@@ -350,7 +351,7 @@ public class VoltageAnalysisFragment extends BaseFragment {
             for (int i = 0; i < historyList.size(); i++) {
                 History history = historyList.get(i);
                 //这里的formatTime是自定义的日期格式化
-                String formatTime = history.pointDt = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", history.pointDt);
+                String formatTime = alreadyLocal ? history.pointDt : (history.pointDt = DateUtils.convertToLocalTime("yyyy-MM-dd HH:mm:ss", history.pointDt));
                 hours[i] = formatTime;
                 String voltage = PositioningText.getValueByKey(history.exData, "v");
                 // A missing or blank voltage plots as 0, and an unparsable one also falls back to
