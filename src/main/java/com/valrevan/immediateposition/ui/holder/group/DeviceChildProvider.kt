@@ -327,12 +327,14 @@ class DeviceChildProvider : BaseNodeProvider() {
                     // 缓存地址
                     addressCache[device.carId] = Triple(status.lat, status.lon, address)
                     status.address = address
+                    if (textView.tag != device.carId) return
                     textView.text = address
                 }
 
                 // Failures are not cached, so the next bind tries again.
                 override fun onFail() {
                     status.address = StringUtils.getString(R.string.no_data)
+                    if (textView.tag != device.carId) return
                     textView.text = StringUtils.getString(R.string.no_data)
                 }
             }
@@ -589,14 +591,14 @@ class DeviceChildProvider : BaseNodeProvider() {
             return
         }
         // 检查是否需要加载里程和湿度
-        val openSensorStr2 = sensorIdList.firstOrNull { it.toLong() in listOf(
+        val openSensorStr2 = sensorIdList.firstOrNull { it.toLongOrNull() in listOf(
             11L,
             12L,
             47L
         ) }
         // Ids 27 and 29 are fetched only for models where DeviceModelFeatures reports function 39
         // or 62.
-        val needLoadHumiture = sensorIdList.any { it.toLong() in listOf(27L, 29L) } &&
+        val needLoadHumiture = sensorIdList.any { it.toLongOrNull() in listOf(27L, 29L) } &&
                 DeviceModelFeatures.isFunction39Or62Enabled(device.machineType)
         if (openSensorStr2 != null) {
             // 只有复用不同设备时才清空
@@ -918,10 +920,12 @@ class DeviceChildProvider : BaseNodeProvider() {
         val subTitle = holder.getView<TextView>(R.id.sub_title)
         val customView = holder.getView<CustomInfoView>(R.id.custom_view)
         val bottomText = holder.getView<TextView>(R.id.tv_bottom)
+        subTitle.tag = device.carId
+        bottomText.tag = device.carId
         
-        // State 1 skips all three sections, which the expiry branch of updateStatusText has
-        // already hidden.
-        if (device.serviceState != 1) {
+        // States 1, 2 and 3 skip all three sections, which the expiry branch of updateStatusText
+        // has already hidden.
+        if (device.serviceState != 1 && device.serviceState != 2 && device.serviceState != 3) {
             bindSubTitle(device, subTitle)
             refreshCustomInfo(device, customView)
             bindBottomText(device, bottomText)
