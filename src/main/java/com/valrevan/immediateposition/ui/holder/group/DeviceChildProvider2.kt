@@ -121,6 +121,7 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
                 .error(CarIconUtils.getDrawable(device.carType, device.carStatus))
                 .into(rivCar)
         } else {
+            com.bumptech.glide.Glide.with(context).clear(rivCar)
             rivCar.setImageDrawable(CarIconUtils.getDrawable(device.carType, device.carStatus))
         }
 
@@ -285,6 +286,10 @@ open class DeviceChildProvider2 : BaseNodeProvider() {
                 }
                 4 -> {
                     textView.setTextColor(ColorUtils.getColor(R.color.color_FFB201))
+                    val stillTime = DateUtils.timeAgo(device.carStatus.staticTime)
+                    textView.text = if (LanguageUtils.isChineseRegionSelected()) {
+                        StringUtils.getString(R.string.still) + " " + stillTime
+                    } else stillTime
                     val idleTimeStr = PositioningText.getValueByKey(
                         device.carStatus.exData, "idleTime"
                     )
