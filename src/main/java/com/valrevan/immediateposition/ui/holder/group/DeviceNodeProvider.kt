@@ -10,6 +10,7 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -215,7 +216,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                 // in either selectedCarIds or selectedDeviceIds.
                 checkedStates[carId] =
                     FenceCarManager.getInstance().selectedCarIds.contains(carId) || FenceCarManager.getInstance().selectedDeviceIds.contains(carId)
-                cbSelect.setOnCheckedChangeListener { buttonView, isChecked ->
+                val fenceListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
                         if (!FenceCarManager.getInstance().selectedCarIds.contains(carId) && !FenceCarManager.getInstance().selectedDeviceIds.contains(carId)) {
                             FenceCarManager.getInstance().selectedCarIds.add(carId)
@@ -252,10 +253,12 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                         checkedStates[carId] = true
                     }
                 }
-                // The listener is attached before this assignment, so setting isChecked here
-                // invokes it whenever the recycled box's previous state differs. That re-runs the
-                // FenceCarManager bookkeeping and notifies selectAllListener for this carId.
+                // The listener is detached during this assignment, so restoring the box state for
+                // this carId does not re-run the FenceCarManager bookkeeping or notify
+                // selectAllListener.
+                cbSelect.setOnCheckedChangeListener(null)
                 cbSelect.isChecked = checkedStates[carId] == true
+                cbSelect.setOnCheckedChangeListener(fenceListener)
             } else {
                 // Outside fence mode the box is keyed by imei, not carId. Selection lives in
                 // DealerUser's list.
@@ -438,6 +441,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                                     tvStatus.text =
                                         if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.speeding) + " " + statusSpeed else statusSpeed
                                 } else if (speed > 0) {
+                                    tvStatus.setTextColor(ColorUtils.getColor(R.color.color_04D1A1))
                                     val statusSpeed: String =
                                         DeviceAppUtils.formatSpeed(speed, true)
                                     tvStatus.text =
@@ -492,6 +496,10 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                             if (!StringTextUtils.isEmpty(idleTime)) {
                                 tvStatus.text =
                                     StringUtils.getString(R.string.idle_speed) + DateUtils.timeAgo(idleTime!!.toLong())
+                            } else {
+                                val stillTime: String = DateUtils.timeAgo(device.carStatus.staticTime)
+                                tvStatus.text =
+                                    if (LanguageUtils.isChineseRegionSelected()) StringUtils.getString(R.string.still) + " " + stillTime else stillTime
                             }
                         }
 
