@@ -161,7 +161,8 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
 
         //保存当前车辆设备状态是否选中表示
         fenceCheckedItems.put(position, FenceCarManager.getInstance().selectedCarIds.contains(carId)
-                || FenceCarManager.getInstance().selectedDeviceIds.contains(carId));
+                || (FenceCarManager.getInstance().selectedDeviceIds.contains(carId)
+                && !FenceCarManager.getInstance().selectedGroupIds.contains(carId)));
         //标记当前车辆设备的 item选中状态
         GroupItemViewHolder.getFenceCheckBox(viewHolder).setTag(position);
         // Attached before the fence setChecked below for the same reason as the dealer box.
@@ -444,8 +445,8 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
      * 更新对应的 状态图标
      */
     private void updateIconState(Device device, GroupItemViewHolder viewHolder) {
-        // Any exception, such as a null carStatus.status on an offline device, is logged and
-        // setCarIcon is skipped. The recycled view then keeps its previous icon.
+        // Any exception is logged and setCarIcon is skipped. The recycled view then keeps its
+        // previous icon.
         try {
             // State 4 stays when no branch assigns one. Two cases: online with runStatus 0 and
             // speed above 120, or offline with a status containing "12".
@@ -480,7 +481,7 @@ public class GroupItemNodeBinder extends TreeNodeBinder<GroupItemNodeBinder.Grou
                     // Online devices with a runStatus outside 0–4 get state 0.
                     carState = 0;
                 }
-            } else if (!device.carStatus.status.contains("12")) {
+            } else if (device.carStatus.status == null || !device.carStatus.status.contains("12")) {
                 carState = 0;               //离线
             }
             setCarIcon(viewHolder, carState, device.machineTypeAscription);
