@@ -15,6 +15,7 @@ import com.valrevan.immediateposition.core.util.TimePickerHelper
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * 限行时间
@@ -176,7 +177,13 @@ class AddTimeView : LinearLayout {
                 ) + " " + this@AddTimeView.endTime
             )
         ) { _, startTimeMillis, endTimeMillis ->
-            if (endTimeMillis <= startTimeMillis) {
+            // An end of "00:00" means midnight at the close of the day.
+            val endCompareMillis = if (SimpleDateFormat("HH:mm").format(Date(endTimeMillis)) == "00:00") {
+                endTimeMillis + TimeUnit.DAYS.toMillis(1)
+            } else {
+                endTimeMillis
+            }
+            if (endCompareMillis <= startTimeMillis) {
                 // Equal times are also rejected. Returning here leaves the dialog open for another
                 // pick.
                 ToastUtils.showLong(context.getString(R.string.end_time_cannot_be_less_than_start_time))
