@@ -43,10 +43,10 @@ public class BatteryView extends View {
         paint.setColor(Color.BLACK);//颜色方式开始填充
         paint.setStrokeWidth(0f);
         paint.setStyle(Paint.Style.FILL);
-        // Fill length scales with power over the inner width. With width 100, storeWidth is 5, and
-        // power 50 gives (100 - 10) * 50 / 100 = 45.
-        float powerLength = (width - 2 * storeWidth) * power / 100f; //最长值为(width - 2 * storeWidth)
-        RectF currentRect = new RectF(storeWidth + padding, storeWidth + padding, powerLength - padding, height - storeWidth - padding);
+        // Fill length scales with power over the inner width. With width 100, storeWidth is 5, padding
+        // is 4, and power 50 gives (100 - 10 - 8) * 50 / 100 = 41.
+        float powerLength = (width - 2 * storeWidth - 2 * padding) * power / 100f; //最长值为(width - 2 * storeWidth - 2 * padding)
+        RectF currentRect = new RectF(storeWidth + padding, storeWidth + padding, storeWidth + padding + powerLength, height - storeWidth - padding);
         // Power 0 or below draws grey, 1 to 20 draws red, and 21 and up draws green.
         if (power < 1)//空电量
             paint.setColor(getResources().getColor(R.color.color_686D87));
