@@ -42,8 +42,8 @@ class CarStatusView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, com.valrevan.immediateposition.R.styleable.CarStatusView, defStyleAttr, defStyleRes)
 
         try {
-            // The id is 0 when the attribute is unset, and the background below is still set from
-            // it.
+            // The id is 0 when the attribute is unset, and the background below is then left as
+            // it is.
             val msv_shape = a.getResourceId(0, 0)
             val num_text_color = a.getResourceId(1, R.color.color_696E88)
             val status_text_color = a.getResourceId(2, R.color.color_696E88)
@@ -52,7 +52,7 @@ class CarStatusView @JvmOverloads constructor(
             val status_text = a.getString(5)
 
             status_text?.let { binding.tvStatus.text = it }
-            msv_shape.let {
+            msv_shape.takeIf { it != 0 }?.let {
                 binding.clMonitorView.background = ResourceUtils.getDrawable(it)
             }
             binding.tvCarNum.setTextColor(ColorUtils.getColor(num_text_color))
