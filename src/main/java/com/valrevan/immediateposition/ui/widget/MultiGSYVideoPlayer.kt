@@ -53,11 +53,12 @@ class MultiGSYVideoPlayer : StandardGSYVideoPlayer {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-
+                mHadSeekTouch = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // 拖动结束后按百分比跳转到对应播放位置
+                mHadSeekTouch = false
                 if (this@MultiGSYVideoPlayer.gsyVideoManager != null && mHadPlay) {
                     // A failed seek is only logged, so a bad drag never crashes the player.
                     try {
