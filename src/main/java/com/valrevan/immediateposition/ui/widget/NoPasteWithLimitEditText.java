@@ -8,9 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.ToastUtils;
-import com.valrevan.gljdw.R;
-
 /**
  * Edit text that refuses a paste when the current text plus the clipboard text would exceed 130
  * characters. Every other menu action passes through unchanged.
@@ -45,7 +42,6 @@ public class NoPasteWithLimitEditText extends AppCompatEditText {
                     // 检查粘贴的内容是否会导致输入内容超过130个字符
                     if (getText().toString().length() + clipboardContent.length() > 130) {
                         // 如果会超过限制，Toast提示
-                        ToastUtils.showLong(R.string.parse_error);
                         Toast.makeText(getContext(), "输入内容长度超过限制，无法粘贴", Toast.LENGTH_SHORT).show();
                         // Returning without calling super skips the paste entirely.
                         return false;
