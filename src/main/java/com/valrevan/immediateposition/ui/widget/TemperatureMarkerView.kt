@@ -82,6 +82,9 @@ class TemperatureMarkerView(
                     // Each row is made visible again first, so a row hidden for an earlier entry
                     // can reappear.
                     llTempZero.visibility = View.VISIBLE
+                    llTempOne.visibility = View.GONE
+                    llTempTwo.visibility = View.GONE
+                    llTempThree.visibility = View.GONE
 
                     val temp0 = context.getString(R.string.temperature_show_zero) + " " +decimalFormatter.formatCents(tempList[e.x.toInt()].temperature) + "℃"
                     tvTemperatureZero.text = temp0
@@ -94,6 +97,8 @@ class TemperatureMarkerView(
                 2 -> {
                     llTempZero.visibility = View.VISIBLE
                     llTempOne.visibility = View.VISIBLE
+                    llTempTwo.visibility = View.GONE
+                    llTempThree.visibility = View.GONE
 
                     val temp0 = context.getString(R.string.temperature_show_zero) + " " +decimalFormatter.formatCents(tempList[e.x.toInt()].temperature) + "℃"
                     val temp1 = context.getString(R.string.temperature_show_one) + " " +decimalFormatter.formatCents(tempList[e.x.toInt()].temperature1) + "℃"
@@ -111,6 +116,7 @@ class TemperatureMarkerView(
                     llTempZero.visibility = View.VISIBLE
                     llTempOne.visibility = View.VISIBLE
                     llTempTwo.visibility = View.VISIBLE
+                    llTempThree.visibility = View.GONE
 
                     val temp0 = context.getString(R.string.temperature_show_zero) + " " +decimalFormatter.formatCents(tempList[e.x.toInt()].temperature) + "℃"
                     val temp1 = context.getString(R.string.temperature_show_one) + " " +decimalFormatter.formatCents(tempList[e.x.toInt()].temperature1) + "℃"
