@@ -34,7 +34,7 @@ import java.util.Date;
 public class AlarmModeDialog extends DialogFragment {
 
     Unbinder unbinder;
-    private SimpleDateFormat dateFormat;
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
     private OnModeConfirmListener listener;
     private FragmentManager fragmentManager;
     private TimePickerDialog timePickerDialog;
@@ -59,6 +59,7 @@ public class AlarmModeDialog extends DialogFragment {
         }
         View view = inflater.inflate(R.layout.alarm_mode_pop, container, false);
         unbinder = ButterKnife.bind(this, view);
+        fragmentManager = getChildFragmentManager();
         // The picker is built once per view creation and reused on every tap of the start time
         // field.
         initTimePicker();
@@ -128,7 +129,13 @@ public class AlarmModeDialog extends DialogFragment {
                     return;
                 }
                 if (time_uploadEt.getText().toString().length() > 0) {
-                    if (Float.parseFloat(time_uploadEt.getText().toString()) < 1 || Float.parseFloat(time_uploadEt.getText().toString()) > 72) {
+                    float limit;
+                    try {
+                        limit = Float.parseFloat(time_uploadEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        limit = 0;
+                    }
+                    if (limit < 1 || limit > 72) {
                         Toast.makeText(getActivity(), getString(R.string.at6_alarm_time_range), Toast.LENGTH_LONG).show();
                         return;
                     } else {
