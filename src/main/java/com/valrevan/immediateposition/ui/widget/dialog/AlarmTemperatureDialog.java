@@ -79,7 +79,7 @@ public class AlarmTemperatureDialog extends DialogFragment {
         if (extended) {
             vibMethods = getResources().getStringArray(R.array.method_type_all);
             methodTv.setText(alarmTypes[0]);
-            typeTv.setText(vibMethods[1]);
+            typeTv.setText(vibMethods[methodIndex]);
         } else {
             methodTv.setText(alarmTypes[0]);
             methodLv.setVisibility(View.GONE);
@@ -141,7 +141,14 @@ public class AlarmTemperatureDialog extends DialogFragment {
                     }
                     // Allowed range is -127..127 inclusive: "-127" passes and "128" is refused.
                     // The temperature is passed on as typed.
-                    if (Float.parseFloat(temperature) < -127 || Float.parseFloat(temperature) > 127) {
+                    float value;
+                    try {
+                        value = Float.parseFloat(temperature);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.illegal_input), Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    if (value < -127 || value > 127) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.temperature_value), Toast.LENGTH_LONG).show();
                         return;
                     }
