@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -56,6 +57,16 @@ public class AlarmWakeUpDialog extends DialogFragment {
 
     private String timeFormat;
     private WakeUpClockListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof WakeUpClockListener) {
+            listener = (WakeUpClockListener) getParentFragment();
+        } else if (context instanceof WakeUpClockListener) {
+            listener = (WakeUpClockListener) context;
+        }
+    }
 
     @Nullable
     @Override
@@ -126,8 +137,8 @@ public class AlarmWakeUpDialog extends DialogFragment {
                     part = part.substring(0, part.lastIndexOf(","));
                 }
 
-                timeFormat = String.format(timeFormat, part);
-                listener.onTimeConfirmed(timeFormat);
+                if (listener != null)
+                    listener.onTimeConfirmed(timeFormat == null ? part : String.format(timeFormat, part));
                 dismissAllowingStateLoss();
                 break;
             case R.id.layout_clock_1:
