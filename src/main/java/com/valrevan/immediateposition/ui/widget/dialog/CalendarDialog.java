@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Single-date picker shown at the bottom of the screen. Any selection notifies the listener and
+ * Single-date picker shown at the bottom of the screen. Tapping a date notifies the listener and
  * closes the dialog.
  */
 public class CalendarDialog extends BaseDialog implements CalendarView.OnCalendarSelectListener {
@@ -112,6 +112,9 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        if (!isClick) {
+            return;
+        }
         if (selectListener != null) {
             selectListener.onCalendarSelect(calendar, isClick);
         }
