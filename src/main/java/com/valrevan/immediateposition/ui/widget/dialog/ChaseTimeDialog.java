@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -69,9 +70,27 @@ public class ChaseTimeDialog extends DialogFragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnChaseTimeChosenListener) {
+            listener = (OnChaseTimeChosenListener) getParentFragment();
+        } else if (context instanceof OnChaseTimeChosenListener) {
+            listener = (OnChaseTimeChosenListener) context;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    private static int parseDigits(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_cancel})
@@ -86,9 +105,9 @@ public class ChaseTimeDialog extends DialogFragment {
                     if (interval.length()==0||duration.length()==0){
                         Toast.makeText(getActivity(), getString(R.string.command_tip), Toast.LENGTH_LONG).show();
                     } else {
-                        if (Integer.parseInt(interval)<3||Integer.parseInt(duration)<3){
+                        if (parseDigits(interval)<3||parseDigits(duration)<3){
                             Toast.makeText(getActivity(), getString(R.string.command_tip), Toast.LENGTH_LONG).show();
-                        } else if (Integer.parseInt(interval)>10800||Integer.parseInt(duration)>10800){
+                        } else if (parseDigits(interval)>10800||parseDigits(duration)>10800){
                             Toast.makeText(getActivity(), getString(R.string.command_tip), Toast.LENGTH_LONG).show();
                         } else {
                             listener.onChaseTimeChosen(interval, duration);
@@ -100,8 +119,8 @@ public class ChaseTimeDialog extends DialogFragment {
                         listener.onChaseTimeChosen("10", "180");
 
                     } else if (intervalInput.getText().toString().length()>0&&durationInput.getText().toString().length()==0) {
-                        if (Integer.parseInt(intervalInput.getText().toString())<10||
-                            Integer.parseInt(intervalInput.getText().toString())>3600){
+                        if (parseDigits(intervalInput.getText().toString())<10||
+                            parseDigits(intervalInput.getText().toString())>3600){
                             Toast.makeText(getActivity(), getString(R.string.chase_rate_hit), Toast.LENGTH_LONG).show();
                             // Returning here skips dismiss, so the user can correct the value.
                             return;
@@ -109,21 +128,21 @@ public class ChaseTimeDialog extends DialogFragment {
                         String interval = intervalInput.getText().toString();
                         listener.onChaseTimeChosen(interval, "180");
                     } else if (intervalInput.getText().toString().length()==0&&durationInput.getText().toString().length()>0){
-                        if (Integer.parseInt(durationInput.getText().toString())<180||
-                            Integer.parseInt(durationInput.getText().toString())>86400){
+                        if (parseDigits(durationInput.getText().toString())<180||
+                            parseDigits(durationInput.getText().toString())>86400){
                             Toast.makeText(getActivity(), getString(R.string.chase_time_hit), Toast.LENGTH_LONG).show();
                             return;
                         }
                         String duration = durationInput.getText().toString();
                         listener.onChaseTimeChosen("10", duration);
                     }else if (intervalInput.getText().toString().length()>0&&durationInput.getText().toString().length()>0){
-                        if (Integer.parseInt(intervalInput.getText().toString())<10||
-                                Integer.parseInt(intervalInput.getText().toString())>3600){
+                        if (parseDigits(intervalInput.getText().toString())<10||
+                                parseDigits(intervalInput.getText().toString())>3600){
                             Toast.makeText(getActivity(), getString(R.string.chase_rate_hit), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        if (Integer.parseInt(durationInput.getText().toString())<180||
-                            Integer.parseInt(durationInput.getText().toString())>86400){
+                        if (parseDigits(durationInput.getText().toString())<180||
+                            parseDigits(durationInput.getText().toString())>86400){
                             Toast.makeText(getActivity(), getString(R.string.chase_time_hit), Toast.LENGTH_LONG).show();
                             return;
                         }
