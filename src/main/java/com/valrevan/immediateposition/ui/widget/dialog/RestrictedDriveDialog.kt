@@ -80,12 +80,12 @@ class RestrictedDriveDialog(
 
     // 添加带有起始和结束时间的 AddTimeView
     private fun addTimeView(startTime: String? = null, endTime: String? = null) {
-        // The type depends only on how many rows exist now: 0 gives MORNING, 1 AFTERNOON, 2 NIGHT,
-        // and any larger count falls back to MORNING.
+        // The type is the first of MORNING, AFTERNOON, NIGHT not held by an existing row,
+        // and falls back to MORNING when all are taken.
         val type = when {
-            timeViews.size == 0 -> TimePeriod.MORNING
-            timeViews.size == 1 -> TimePeriod.AFTERNOON
-            timeViews.size == 2 -> TimePeriod.NIGHT
+            timeViews.none { it.type == TimePeriod.MORNING } -> TimePeriod.MORNING
+            timeViews.none { it.type == TimePeriod.AFTERNOON } -> TimePeriod.AFTERNOON
+            timeViews.none { it.type == TimePeriod.NIGHT } -> TimePeriod.NIGHT
             else -> TimePeriod.MORNING
         }
         val addTimeView = AddTimeView(context, type, supportFragmentManager)
