@@ -69,8 +69,8 @@ public class SavingModePop extends DialogFragment {
             case R.id.text_confirm:
                 boolean toggle1 = items.get(0).getVisibility() == View.VISIBLE;
                 boolean toggle2 = items.get(1).getVisibility() == View.VISIBLE;
-                boolean toggle3 = items.get(2).getVisibility() == View.VISIBLE;
-                boolean toggle4 = items.get(3).getVisibility() == View.VISIBLE;
+                boolean toggle3 = items.size() > 2 && items.get(2).getVisibility() == View.VISIBLE;
+                boolean toggle4 = items.size() > 3 && items.get(3).getVisibility() == View.VISIBLE;
 
                 sendModeCommand(toggle1, toggle2, toggle3, toggle4);
 
