@@ -187,24 +187,22 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalend
     }
 
     private void loadTravelDates() {
-        // Six requests, one per month, stepping back 30 days each time. The offset is -30 * index
-        // in units of 86400000 ms (one day), so index 5 is 150 days back.
+        // Six requests, one per calendar month, stepping back one month each time, so index 5 is
+        // five months back.
         for (int index = 0; index < 6; index++) {
-            currentMonth = TimeUtils.getStringByNow(-30 * index, TimeUtils.getSafeDateFormat("yyyy-MM"),
-                    86400000);
-            // The loop variable is copied so the callback can use it.
-            final int monthIndex = index;
+            java.util.Calendar monthCalendar = java.util.Calendar.getInstance();
+            monthCalendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            monthCalendar.add(java.util.Calendar.MONTH, -index);
+            currentMonth = TimeUtils.date2String(monthCalendar.getTime(), TimeUtils.getSafeDateFormat("yyyy-MM"));
             ApiClient.getApiService().getExistTravelDate(deviceId, currentMonth).enqueue(new Callback<UResponse<List<CalendarData>>>() {
                 @Override
                 public void onResponse(Call<UResponse<List<CalendarData>>> call, Response<UResponse<List<CalendarData>>> response) {
                     if (DeviceAppUtils.isResponseOk(response) && response.body().getData() != null) {
                         // 有行程的日期列表
                         travelDates.addAll(response.body().data);
-                        // Marks are drawn only when the index 5 response succeeds. Dates that
-                        // arrive after that are added to the list but not drawn.
-                        if (monthIndex == 5) {
-                            markSchemeDates(travelDates);
-                        }
+                        // Marks are redrawn after every successful response, so dates from each
+                        // month are drawn whatever the arrival order.
+                        markSchemeDates(travelDates);
 
                     } else {
                         // Non-OK responses and null data show an error toast. Transport failures
@@ -392,8 +390,8 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalend
         ToastUtils.showShort(R.string.up_to_7_days);
         SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd 23:59:59");
         startTime = startTimeView.getText().toString();
-        endTime = TimeUtils.getString(startTime, dateFormat, 31L,
-                86400000);
+        endTime = TimeUtils.getString(TimeUtils.string2Millis(startTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")),
+                dateFormat, 31L, 86400000);
         endTimeView.setText(endTime);
     }
 
