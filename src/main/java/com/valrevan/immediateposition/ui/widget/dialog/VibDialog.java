@@ -192,9 +192,15 @@ public class VibDialog extends DialogFragment {
             Toast.makeText(getContext(), getResources().getString(R.string.pls_input_legal_number), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Text that is not a whole number within int range makes parseInt throw. The range check
-        // below only sees values that parsed.
-        int grade = Integer.parseInt(grades);
+        // Text that is not a whole number within int range gets the same toast as a grade out of
+        // range, and the dialog stays open.
+        int grade;
+        try {
+            grade = Integer.parseInt(grades);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), getResources().getString(R.string.s15_vib_number), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (grade < 1 || grade > 9) {
             Toast.makeText(getContext(), getResources().getString(R.string.s15_vib_number), Toast.LENGTH_SHORT).show();
             return;
@@ -225,7 +231,7 @@ public class VibDialog extends DialogFragment {
      * 发送命令 (type 37)
      */
     private void sendFallbackCommand() {
-        if (listener != null && TextUtils.isEmpty(customFormat)) {
+        if (listener != null && !TextUtils.isEmpty(customFormat)) {
             String cmd = String.format(customFormat, methodIndex);
             listener.onCommand(cmd);
             dismiss();
