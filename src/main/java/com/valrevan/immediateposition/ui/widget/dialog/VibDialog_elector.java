@@ -82,9 +82,15 @@ public class VibDialog_elector extends DialogFragment {
                     Toast.makeText(getContext(), getResources().getString(R.string.pls_input_legal_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Text that is not a whole number within int range makes parseInt throw before the
-                // range check runs.
-                int grade = Integer.parseInt(grades);
+                // Text that is not a whole number within int range gets the same toast as empty
+                // input, before the range check runs.
+                int grade;
+                try {
+                    grade = Integer.parseInt(grades);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.pls_input_legal_number), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (grade < 1 || grade > 9) {
                     Toast.makeText(getContext(), getResources().getString(R.string.s15_vib_number), Toast.LENGTH_SHORT).show();
                     return;
