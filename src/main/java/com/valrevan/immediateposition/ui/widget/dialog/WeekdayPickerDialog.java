@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -127,6 +128,16 @@ public class WeekdayPickerDialog extends DialogFragment {
             if (child instanceof CheckBox) {
                 ((CheckBox) child).toggle();
             }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnWeekdayPickerListener) {
+            listener = (OnWeekdayPickerListener) getParentFragment();
+        } else if (context instanceof OnWeekdayPickerListener) {
+            listener = (OnWeekdayPickerListener) context;
         }
     }
 
