@@ -117,7 +117,7 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
                 2,
                 R.drawable.svg_mileage_statistics
             )
-            if (PermissionCache.hasMenuItem("2125")) addItem(
+            if (PermissionCache.hasMenuItem("2126")) addItem(
                 R.string.refined_words_stationary,
                 4,
                 R.drawable.svg_parking_statistics
@@ -269,6 +269,8 @@ class DealerStatisticsView constructor(context: Context, attributeSet: Attribute
      */
     fun refresh() {
         loadItems()
+        isFolding = true
+        ivUnFold.setImageResource(R.drawable.svg_arrow_down)
         if (items.size > 0) {
             llStatistics.visibility = View.VISIBLE
             statisticsAdapter.setData(items)
