@@ -121,7 +121,11 @@ class AlarmPanelView @JvmOverloads constructor(
         }
         btnSure.setOnClickListener {
             onPanelClickListener?.onConfirm(selectedAlarmTypeIds, chooseStartDate, chooseEndDate)
-            EventTracker.trackAlarmTypeFilter(selectedAlarmTypeIds, lastStartMillis, lastEndMillis)
+            EventTracker.trackAlarmTypeFilter(
+                selectedAlarmTypeIds,
+                DateUtils.parseMinuteMillis(chooseStartDate),
+                DateUtils.parseMinuteMillis(chooseEndDate)
+            )
         }
     }
 
