@@ -395,6 +395,8 @@ class CommandPanelView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         } ?: return
         timeStartText = range.first
         timeEndText = range.second
+        startTime = DateUtils.parseMinuteMillis(timeStartText)
+        endTime = DateUtils.parseMinuteMillis(timeEndText)
         timeChoseStartView.text = timeStartText
         timeChoseEndView.text = timeEndText
         // Any manual pick stops the range from matching a preset, so all three presets are
