@@ -221,12 +221,14 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         updateTimeRange(timeIndex)
         if (CollectionUtils.isNotEmpty(selectedLevelIds)) {
             val levels = DeviceAppUtils.getRiskAlarmTypes()
-            // Labels are matched by id string. Only matching labels are set to selected; others
-            // keep their current flag.
+            // Labels are matched by id string. Matching labels are set to selected; others are
+            // cleared.
             val targets =
                 levels.indices.filter { selectedLevelIds.contains(levels[it].id.toString()) }
             binding.lbEventLevelType.setSelects(targets)
             targets.forEach { levels[it].isSelect = true }
+        } else {
+            binding.lbEventLevelType.clearAllSelect()
         }
         if (CollectionUtils.isNotEmpty(selectedStatusIds)) {
             val statusLabels = DeviceAppUtils.getProcessStatusTypes()
@@ -234,6 +236,8 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 statusLabels.indices.filter { selectedStatusIds.contains(statusLabels[it].id.toString()) }
             binding.lbStatusType.setSelects(targets)
             targets.forEach { statusLabels[it].isSelect = true }
+        } else {
+            binding.lbStatusType.clearAllSelect()
         }
         if (CollectionUtils.isNotEmpty(filterList)) {
             adapter?.data?.forEach { item ->
@@ -315,14 +319,18 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         @SuppressLint("NotifyDataSetChanged")
         fun resetAllItems() {
-            // The flag is consumed in convert(). A row that is not bound again keeps its alarms'
-            // selection until it is.
-            data.forEach { item -> item.resetButton = true }
+            // The flag is consumed in convert(), which also clears the row's labels. The alarms'
+            // selection is cleared here so rows that are not bound again are reset too.
+            data.forEach { item ->
+                item.resetButton = true
+                item.alarms.forEach { it.isSelect = false }
+            }
             notifyDataSetChanged()
         }
 
         override fun convert(holder: BaseViewHolder, item: EventFilterBean) {
             val lbAlarmTypes = holder.getView<LabelsView>(R.id.lb_event_type)
+            lbAlarmTypes.setOnLabelSelectChangeListener(null)
             lbAlarmTypes.setSelectType(LabelsView.SelectType.MULTI)
             if (item.resetButton) {
                 lbAlarmTypes.clearAllSelect()
