@@ -62,6 +62,7 @@ class InnerMsgPanelView(context: Context, attrs: AttributeSet) : FrameLayout(con
         alarmTypeLabels.setSelectType(LabelsView.SelectType.SINGLE)
         onPanelClickListener?.onReset()
         alarmTypeLabels.clearAllSelect()
+        selectedAlarmTypeId = 0
     }
 
     interface InnerMsgPanelListener {
