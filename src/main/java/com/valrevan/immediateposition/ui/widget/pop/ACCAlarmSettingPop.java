@@ -220,7 +220,7 @@ public class ACCAlarmSettingPop extends DialogFragment {
                         if (StringTextUtils.isNumeric(reminderMethod)) {
                             // A non-numeric value keeps the current position. For example,
                             // alarmMode "3" gives modelPosition 2.
-                            currentPosition = Integer.parseInt(reminderMethod) - 1;
+                            currentPosition = Integer.parseInt(reminderMethod);
                         }
                         if (StringTextUtils.isNumeric(alarmMode)) {
                             modelPosition = Integer.parseInt(alarmMode) - 1;
