@@ -236,14 +236,25 @@ public class AlarmPhoneSettingPop extends DialogFragment {
                     switch (mDeviceType) {
                         case 23:
                         case 46:
-                        case 1:
-                        case 102:
-                        case 220:
                             if (StringFormatUtils.isPhoneValid(phones)) {
                                 // With only a typed number, the padding is always four empty
                                 // pairs, e.g. "<c><><><><>". It does not depend on MAX_PHONE_SIZE.
                                 phones = "<" + phones + ">";
                                 command = (phones + "<><><><>");
+                            } else {
+                                Toast.makeText(getContext(), getString(R.string.phone_number_format_error), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            break;
+                        case 1:
+                        case 102:
+                        case 220:
+                            if (StringFormatUtils.isPhoneValid(phones)) {
+                                StringBuilder commaSb = new StringBuilder(phones);
+                                for (int i = 1; i < MAX_PHONE_SIZE; i++) {
+                                    commaSb.append(",");
+                                }
+                                command = commaSb.toString();
                             } else {
                                 Toast.makeText(getContext(), getString(R.string.phone_number_format_error), Toast.LENGTH_SHORT).show();
                                 return;
