@@ -176,9 +176,9 @@ public class AlarmTypesSettingPop extends DialogFragment {
             stringArray = getResources().getStringArray(R.array.alarm_push_status);
         }
 
-        // The array is replaced by reference. The popup adapter below gets its own ArrayList copy.
+        // The list is replaced with a copy of the array. The popup adapter below gets its own ArrayList copy.
         listData.clear();
-        listData = Arrays.asList(stringArray);
+        listData = new ArrayList<>(Arrays.asList(stringArray));
 
         if (mDeviceType == 117) {
             alarmModeTv.setText(listData.get(currentPosition));
