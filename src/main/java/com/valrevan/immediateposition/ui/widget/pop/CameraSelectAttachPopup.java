@@ -158,7 +158,6 @@ public class CameraSelectAttachPopup extends AttachPopupView implements View.OnC
             textView.setSelected(selectList.contains(channel));
             textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(this);
-            textView.setSelected(true);
             mCameraList.add(textView);
             mFlexboxLayout.addView(view);//全部加入容器
         }
