@@ -85,8 +85,15 @@ public class FitDrivingPop extends DialogFragment {
                         return;
                     }
 
-                    int drAccSen = Integer.parseInt(num1);
-                    int drAccSlow = Integer.parseInt(num2);
+                    int drAccSen;
+                    int drAccSlow;
+                    try {
+                        drAccSen = Integer.parseInt(num1);
+                        drAccSlow = Integer.parseInt(num2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), getString(R.string.drAccSen_alert), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The range is inclusive: 1 and 255 pass, 0 and 256 are rejected with a toast.
                     if (drAccSen < 1 || drAccSen > 255) {
