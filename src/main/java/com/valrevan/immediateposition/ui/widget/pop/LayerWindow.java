@@ -296,13 +296,14 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
                 EventTracker.INSTANCE.trackMapLayerSwitch(3);
                 break;
             case 4:
-                // Type 4 is saved only when Play services report SUCCESS; otherwise a toast shows
-                // and the saved type is unchanged. The switch is still tracked and the reset below
-                // still runs.
+                // Type 4 is saved only when Play services report SUCCESS; otherwise a toast shows,
+                // the icons return to the saved type, and nothing is tracked or reset.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
                     SpUtils.putInt2("SP_MAP_TYPE", 4);
                 } else {
                     ToastUtils.showShort(R.string.no_google_service);
+                    initMapType();
+                    return;
                 }
                 EventTracker.INSTANCE.trackMapLayerSwitch(4);
                 break;
