@@ -35,10 +35,10 @@ class LowVoltageSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
         tvSubmit.setOnClickListener {
             val lowVoltage = etLowVoltage.text.toString()
             if (lowVoltage.isNotEmpty()) {
-                // Any whole number above zero passes, with no upper bound. For example, "1" is
-                // accepted, while "0" or "-3" shows the positive-value toast and keeps the dialog
-                // open.
-                if (lowVoltage.toInt() <= 0) {
+                // Any whole number above zero that fits in an Int passes. For example, "1" is
+                // accepted, while "0", "-3" or "99999999999" shows the positive-value toast and
+                // keeps the dialog open.
+                if ((lowVoltage.toIntOrNull() ?: 0) <= 0) {
                     Toast.makeText(
                         context,
                         context.getString(R.string.please_input_positive_value),
