@@ -104,6 +104,7 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
         mRootView.findViewById<LinearLayout>(R.id.ll_replay).setOnClickListener(this)
         mRootView.findViewById<LinearLayout>(R.id.ll_more).setOnClickListener(this)
         mRootView.findViewById<View>(R.id.iv_close).setOnClickListener(this)
+        mRootView.findViewById<View>(R.id.iv_device_audio).setOnClickListener(this)
     }
 
     /**
