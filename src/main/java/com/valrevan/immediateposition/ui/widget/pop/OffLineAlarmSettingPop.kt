@@ -38,8 +38,8 @@ class OffLineAlarmSettingPop(cxt: FragmentActivity) : BaseWindow(cxt) {
             val overSpeed = etOverSpeed.text.toString()
             if (overSpeed.isNotEmpty()) {
                 // Range is inclusive: "3" and "60" pass, "61" fails. Non-numeric or overflowing
-                // text such as "99999999999" makes toInt throw.
-                if (overSpeed.toInt() in 3..60) {
+                // text such as "99999999999" is treated as out of range.
+                if (overSpeed.toIntOrNull()?.let { it in 3..60 } == true) {
                     // Passes the raw text, so "05" arrives as "05", not "5".
                     mListener?.onClickSure(etOverSpeed.text.toString())
                     dismiss()
