@@ -48,7 +48,7 @@ class OverTimeAlarmSettingPop(
             if (etOverSpeed.text.toString().isNotEmpty()) {
                 // The text is parsed as Long, so an entry too large for Int fails the range check
                 // and shows the tip.
-                if (etOverSpeed.text.toString().toLong() in rangeMin..rangeMax) {
+                if (etOverSpeed.text.toString().toLongOrNull()?.let { it in rangeMin..rangeMax } == true) {
                     mListener?.onClickSure(etOverSpeed.text.toString())
                     dismiss()
                 } else {
