@@ -85,7 +85,12 @@ public class PakingAlarmPop extends PopupWindow {
                         Toast.makeText(mContext, mContext.getString(R.string.the_interval_cannot_empty), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    int number = Integer.parseInt(num);
+                    int number;
+                    try {
+                        number = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        number = 0;
+                    }
                     // Range is 1 to 255 inclusive, so "300" is rejected and the popup stays open.
                     // The text is passed on as typed: "015" parses to 15, is accepted, and is sent
                     // as "015".
@@ -110,8 +115,6 @@ public class PakingAlarmPop extends PopupWindow {
         // A background drawable lets outside taps dismiss the popup. ColorDrawable(0) is fully
         // transparent.
         setBackgroundDrawable(new ColorDrawable(0));
-        // Dims the host window to half opacity while shown; the dismiss listener restores 1.0.
-        setBackgroundAlpha(0.5f);
 
         setFocusable(true);
         setTouchable(true);
@@ -182,6 +185,8 @@ public class PakingAlarmPop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        // Dims the host window to half opacity while shown; the dismiss listener restores 1.0.
+        setBackgroundAlpha(0.5f);
         // Centred on screen. The content view is passed only as the parent that supplies the
         // window token.
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
