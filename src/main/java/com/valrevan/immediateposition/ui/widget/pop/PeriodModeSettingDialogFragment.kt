@@ -228,6 +228,7 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
                         override fun onClick(position: Int) {
                             tvDateMode.text = modeList[position]
                             adapter.setSelectedPosition(position)
+                            updateListByPosition(currentPosition)
                             currentPosition = position
                             changeViewDataByPosition(currentPosition)
                         }
