@@ -47,8 +47,10 @@ class PoiGroupChosePop(
         mPicker.wrapSelectorWheel = false
         mPicker.refreshByNewDisplayedValues(choiceArray.toTypedArray())
         // The picker position is the group's index in groupList, because names were added in that
-        // order. An unmatched id yields the list size, e.g. 3 for three groups.
-        mPicker.value = findOutArrayIndexByTargetGroupId(defaultValue)
+        // order. An unmatched id yields the list size, e.g. 3 for three groups; the first group
+        // is then selected.
+        val defaultIndex = findOutArrayIndexByTargetGroupId(defaultValue)
+        mPicker.value = if (defaultIndex < choiceArray.size) defaultIndex else 0
     }
 
     /**
