@@ -41,10 +41,10 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
     private var valueHigh = ""
 
     /**
-     * Starts at 30 and is sent as it is, unless the duration dialog replaces it with the
+     * Held in seconds. Starts at 30 minutes, and the duration dialog replaces it with the
      * DateUtils.minutesToSeconds result.
      */
-    private var bufferTime = 30L
+    private var bufferTime = 30 * 60L
 
     private var mCallback: (() -> Unit)? = null
 
@@ -233,7 +233,7 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
             val edit =
                 PopSubTagsEdit.Builder(context)
                     .setTitle(StringUtils.getString(R.string.time_and_unit_minutes))
-                    .setContent("$bufferTime").setTip(StringUtils.getString(R.string.please_input_buffer_time_num))
+                    .setContent("${bufferTime / 60}").setTip(StringUtils.getString(R.string.please_input_buffer_time_num))
                     .setIsTemperatureAlarm(true)
                     .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setInputRange(30.0, 180.0).build()
