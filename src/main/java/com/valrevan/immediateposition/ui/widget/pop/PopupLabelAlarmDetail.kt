@@ -11,6 +11,7 @@ import com.valrevan.gljdw.R
 import com.valrevan.immediateposition.core.util.text.DecimalFormatter
 import com.valrevan.immediateposition.data.entity.sub.SubTagsV2
 import com.valrevan.immediateposition.databinding.PopLabelAlarmDetailBinding
+import kotlin.math.roundToInt
 
 /**
  * Bottom sheet for editing one alarm type of mLabelAlarmSwitch: type 0 shows the temperature group
@@ -96,11 +97,11 @@ class PopupLabelAlarmDetail(
                         .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .setInputRange(-123.0, 127.0)
                         .build()
-                // Stores hundredths of a degree: "-12.5" becomes -1250, and toInt() drops any
+                // Stores hundredths of a degree: "-12.5" becomes -1250, and roundToInt() rounds any
                 // finer fraction. The value is written straight into mLabelAlarmSwitch, so a later
                 // cancel does not undo it.
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.temperatureHighValue = (name.toDouble() * 100).toInt()
+                    mLabelAlarmSwitch.temperatureHighValue = (name.toDouble() * 100).roundToInt()
                     etTempHigh.setText("$name℃")
                     ""
                 }
@@ -125,7 +126,7 @@ class PopupLabelAlarmDetail(
                         .setInputRange(-123.0, 127.0)
                         .build()
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.temperatureLowValue = (name.toDouble() * 100).toInt()
+                    mLabelAlarmSwitch.temperatureLowValue = (name.toDouble() * 100).roundToInt()
                     etTempLow.setText("$name℃")
                     ""
                 }
@@ -176,7 +177,7 @@ class PopupLabelAlarmDetail(
                         .build()
                 // Same scaling as temperature: "45.5" becomes 4550.
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.humidityLowValue = (name.toDouble() * 100).toInt()
+                    mLabelAlarmSwitch.humidityLowValue = (name.toDouble() * 100).roundToInt()
                     etHumidityLow.setText("$name%")
                     ""
                 }
@@ -201,7 +202,7 @@ class PopupLabelAlarmDetail(
                         .setInputRange(0.01, 99.99)
                         .build()
                 subDrivePop.setCallBack { name ->
-                    mLabelAlarmSwitch.humidityHighValue = (name.toDouble() * 100).toInt()
+                    mLabelAlarmSwitch.humidityHighValue = (name.toDouble() * 100).roundToInt()
                     etHumidityHigh.setText("$name%")
                     ""
                 }
@@ -322,7 +323,7 @@ class PopupLabelAlarmDetail(
                     return StringUtils.getString(R.string.please_input_buffer_time_num)
                 }
 
-                null
+                return null
             } ?: StringUtils.getString(R.string.please_input_low_temp)
         } ?: StringUtils.getString(R.string.please_input_high_temp)
     }
@@ -356,7 +357,7 @@ class PopupLabelAlarmDetail(
                     return StringUtils.getString(R.string.please_input_buffer_time_num)
                 }
 
-                null
+                return null
             } ?: StringUtils.getString(R.string.please_input_low_humidity)
         } ?: StringUtils.getString(R.string.please_input_high_humidity)
     }
