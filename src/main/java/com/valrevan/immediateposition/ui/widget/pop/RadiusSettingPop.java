@@ -97,9 +97,9 @@ public class RadiusSettingPop extends DialogFragment {
             str = getResources().getStringArray(2130903057);
         }
         listData.clear();
-        // Arrays.asList returns a fixed-size list backed by the array. The option adapter below
-        // gets its own ArrayList copy.
-        listData = Arrays.asList(str);
+        // listData is a resizable copy of the array, so a second initView can clear it. The option
+        // adapter below gets its own ArrayList copy.
+        listData = new ArrayList<>(Arrays.asList(str));
         // For type 117 the label starts on item 0 whatever currentPosition holds.
         if (mDeviceType == 117) {
             alarmModeTv.setText(listData.get(0));
@@ -134,8 +134,13 @@ public class RadiusSettingPop extends DialogFragment {
                     ToastUtils.showShort(getString(2131821403));
                     return;
                 }
-                int num1 = Integer.parseInt(r1);
-                // A negative value gets the same toast as empty input.
+                int num1;
+                try {
+                    num1 = Integer.parseInt(r1);
+                } catch (NumberFormatException e) {
+                    num1 = -1;
+                }
+                // A negative or unreadable value gets the same toast as empty input.
                 if (num1 < 0) {
                     ToastUtils.showShort(getString(2131821403));
                     return;
