@@ -51,7 +51,7 @@ class RealTimeTrackingDialog : DialogFragment() {
                 Toast.makeText(context, getString(R.string.input_be_empty), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val inputNumber = input.toInt()
+            val inputNumber = input.toIntOrNull() ?: Int.MIN_VALUE
             // Accepted range is 5 to 60 inclusive. Values outside it show a toast and leave the
             // dialog open.
             if (5 > inputNumber || 60 < inputNumber) {
