@@ -44,6 +44,15 @@ public class RecordingSensitivity extends DialogFragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick({R.id.cancelTv, R.id.confirmTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
