@@ -83,9 +83,8 @@ public class RemoteControlSettingPop extends DialogFragment {
 
         String[] controlValues = getResources().getStringArray(R.array.control_name_values);
         listData.clear();
-        // Arrays.asList gives a fixed-size view of the resource array, which is why the popup
-        // adapter gets its own ArrayList copy.
-        listData = Arrays.asList(controlValues);
+        // The popup adapter gets its own ArrayList copy of listData.
+        listData.addAll(Arrays.asList(controlValues));
         tvTypeView.setText(listData.get(currentPosition));
 
         tvTypeView.setOnClickListener(v -> {
@@ -189,7 +188,13 @@ public class RemoteControlSettingPop extends DialogFragment {
                 if (mBottomView.getVisibility() == View.VISIBLE) {
                     String t = mContentView.getText().toString().trim();
                     if (StringTextUtils.isNotEmpty(t)) {
-                        if (Long.parseLong(t) >= 0 && Long.parseLong(t) <= 20000) {
+                        long typed;
+                        try {
+                            typed = Long.parseLong(t);
+                        } catch (NumberFormatException e) {
+                            typed = -1;
+                        }
+                        if (typed >= 0 && typed <= 20000) {
 
                         } else {
                             ToastUtils.showLong(R.string.time_range);
