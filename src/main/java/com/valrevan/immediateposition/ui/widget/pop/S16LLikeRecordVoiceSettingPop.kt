@@ -106,7 +106,7 @@ class S16LLikeRecordVoiceSettingPop : DialogFragment() {
                     ParamBuffer.putParam(
                         "recording_time", timePosition
                     )
-                    ParamBuffer.putParam("smart_record", true)
+                    ParamBuffer.putParam("smart_record", smartRecordSwitch.isChecked)
                     mListener!!.onResult(ParamBuffer.takeParamsJson())
 
                     dismiss()
