@@ -98,7 +98,7 @@ class S16LTrackingModeDialog : DialogFragment() {
                 return@setOnClickListener
             }
             //判断最大值，最小值
-            val int_num = num.toInt()
+            val int_num = num.toIntOrNull() ?: Int.MAX_VALUE
             // mPosition indexes the unit list, and its meaning depends on the mode. Real and
             // normal tracking use 0=s, 1=m, 2=h; interval tracking shifts up to 0=m, 1=h, 2=d.
             // Each mode's upper bounds are the same span: 86400 s = 1440 m = 24 h, and 43200 m =
