@@ -120,9 +120,11 @@ public class SearchLocationPop extends BaseWindow implements OnGetPoiSearchResul
                 ApiClient.getApiService().googlePoiSearch(city, MapUtils2.toGoogleLatLng(mLL).latitude + "," + MapUtils2.toGoogleLatLng(mLL).longitude, "100000", key).enqueue(new Callback<GSearchResults>() {
                     @Override
                     public void onResponse(Call<GSearchResults> call, Response<GSearchResults> response) {
-                        // A missing body or results array returns here without onResult or
-                        // dismiss. The caller is left after onStart with no result signal.
+                        // A missing body or results array sends onResult and dismisses, as on
+                        // failure.
                         if (response == null || response.body() == null || response.body().results == null) {
+                            notifyResult();
+                            dismiss();
                             return;
                         }
                         List<SearchLocation> locations = new ArrayList<>();
@@ -175,9 +177,10 @@ public class SearchLocationPop extends BaseWindow implements OnGetPoiSearchResul
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // A null result or a null POI list returns without onResult. An empty list is still set on
+        // A null result or a null POI list sends onResult and returns. An empty list is still set on
         // the adapter, and the popup stays open.
         if (poiResult == null || poiResult.getAllPoi() == null) {
+            notifyResult();
             return;
         }
         List<SearchLocation> locations = new ArrayList<>();
