@@ -155,7 +155,13 @@ public class SensitivitySettingPop extends DialogFragment {
                         }
                         // Integer.valueOf throws NumberFormatException for text that is not an
                         // int, such as a value past the int range.
-                        int value = Integer.valueOf(sensitivity);
+                        int value;
+                        try {
+                            value = Integer.valueOf(sensitivity);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getContext(), rangToast, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The bounds depend on setQueryParam: 30 to 3000 by default, 1 to 10 for
                         // the listed device types, and 1 to 100 for the ALSND order.
                         if (value < minValue || value > maxValue) {
@@ -191,6 +197,9 @@ public class SensitivitySettingPop extends DialogFragment {
         CommandLogLoader.fetchLastCommand(mCarId, mOrderValue, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int code, JSONObject param) throws JSONException {
+                if (titleTv == null) {
+                    return;
+                }
                 switch (mDeviceType) {
                     case 1:
                     case 102:
@@ -312,6 +321,9 @@ public class SensitivitySettingPop extends DialogFragment {
 
             @Override
             public void onFailure(Throwable errorMsg) {
+                if (titleTv == null) {
+                    return;
+                }
                 // Gives the same defaults as the success path when the query fails.
                 if (219 == mDeviceType) {
                     if ("ALSND,%s#".equals(originalOrder)) {
