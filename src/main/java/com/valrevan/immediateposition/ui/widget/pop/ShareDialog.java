@@ -80,9 +80,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             }
         } else if (R.id.ll_line == id) {
             try {
-                // The link is appended to the URI path without encoding. If no app handles the
+                // The link is encoded and appended to the URI path. If no app handles the
                 // scheme, control falls into the same toast as above.
-                Uri uri = Uri.parse("line://msg/text/" + SHARE_URL);
+                Uri uri = Uri.parse("line://msg/text/" + Uri.encode(SHARE_URL));
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
                 ToastUtils.showShort(R.string.app_not_found);
