@@ -61,9 +61,9 @@ public class ShareWindow extends BaseWindow implements View.OnClickListener {
                 break;
             case R.id.lineLy:
                 try {
-                    // The link is appended to this custom-scheme URI without encoding. If no app
+                    // The link is encoded and appended to this custom-scheme URI. If no app
                     // handles the scheme, the same toast is shown.
-                    Uri uri = Uri.parse("line://msg/text/" + url);
+                    Uri uri = Uri.parse("line://msg/text/" + Uri.encode(url));
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e) {
                     ToastUtils.showLong(R.string.no_fbm);
