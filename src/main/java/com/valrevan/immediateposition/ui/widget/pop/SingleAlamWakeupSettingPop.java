@@ -96,9 +96,8 @@ public class SingleAlamWakeupSettingPop extends PopupWindow {
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
 
         setBackgroundDrawable(new ColorDrawable(0000000000));
-        // mContext must be an Activity, because setBackgroundAlpha casts it. The activity window
-        // is dimmed to half, and the dismiss listener restores 1.0 however the popup closes.
-        setBackgroundAlpha(0.5f);
+        // mContext must be an Activity, because setBackgroundAlpha casts it. showPop dims the
+        // activity window to half, and the dismiss listener restores 1.0 however the popup closes.
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -163,6 +162,7 @@ public class SingleAlamWakeupSettingPop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 
