@@ -68,9 +68,8 @@ public class StepTimePop extends PopupWindow {
         // A transparent background drawable lets setOutsideTouchable dismiss the popup when the
         // user touches outside it.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // Dims the host window to half alpha while the popup is open. The dismiss listener
-        // restores it to 1f.
-        setBackgroundAlpha(0.5f);
+        // showPop dims the host window to half alpha while the popup is open. The dismiss
+        // listener restores it to 1f.
         // The popup must be focusable so its EditTexts can take keyboard input.
         setFocusable(true);
         setTouchable(true);
@@ -90,7 +89,7 @@ public class StepTimePop extends PopupWindow {
                 llNum2.setVisibility(View.GONE);
                 tvNum2.setVisibility(View.GONE);
                 num2Et.setVisibility(View.GONE);
-                num1Et.setText("间隔");
+                tvNum1.setText("间隔");
                 num1Et.setHint("10-300s");
                 break;
             case 23:
@@ -111,7 +110,7 @@ public class StepTimePop extends PopupWindow {
                 llNum2.setVisibility(View.GONE);
                 tvNum2.setVisibility(View.GONE);
                 num2Et.setVisibility(View.GONE);
-                num1Et.setText("间隔");
+                tvNum1.setText("间隔");
                 num1Et.setHint(">=10s");
                 break;
             case 36:
@@ -122,14 +121,14 @@ public class StepTimePop extends PopupWindow {
                 llNum2.setVisibility(View.GONE);
                 tvNum2.setVisibility(View.GONE);
                 num2Et.setVisibility(View.GONE);
-                num1Et.setText("间隔");
+                tvNum1.setText("间隔");
                 num1Et.setHint("3-10800s");
                 break;
             case 40:
                 llNum2.setVisibility(View.GONE);
                 tvNum2.setVisibility(View.GONE);
                 num2Et.setVisibility(View.GONE);
-                num1Et.setText("间隔");
+                tvNum1.setText("间隔");
                 num1Et.setHint("10-60s");
                 break;
             case 61:
@@ -139,6 +138,7 @@ public class StepTimePop extends PopupWindow {
             default:
                 break;
         }
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 
