@@ -338,7 +338,7 @@ public class ReplayFragment extends BaseFragment {
                 }
             }).start();
             // The Bing source is registered with TileSourceFactory and set on the map. The
-            // satellite toggle later picks sources from that factory list by index.
+            // satellite toggle later builds a Bing source in the chosen style.
             TileSourceFactory.addTileSource(tileSource);
             mMapView.setTileSource(tileSource);
         } else {
@@ -592,9 +592,9 @@ public class ReplayFragment extends BaseFragment {
     }
 
     private void loadHistory(String start, String end, boolean onlyStop) {
+        if (device.carId == null) return;
         showLoading();
 
-        if (device.carId == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("carId", device.carId);
         map.put("mapType", MapTypeResolver.getMapType());
@@ -892,6 +892,7 @@ public class ReplayFragment extends BaseFragment {
         ApiClient.getAddress(history.lat, history.lon, history.latc, history.lonc, history.carId, new ApiClient.AddressCallback() {
             @Override
             public void onSuccess(String address) {
+                if (getContext() == null || click_addressTv == null) return;
                 if (!TextUtils.isEmpty(address)) {
                     // Appends the "click to refresh" hint to a found address.
                     address += getString(R.string.click_to_refresh);
@@ -903,6 +904,7 @@ public class ReplayFragment extends BaseFragment {
 
             @Override
             public void onFail() {
+                if (getContext() == null || click_addressTv == null) return;
                 click_addressTv.setText(getString(R.string.no_data));
             }
         });
@@ -970,6 +972,13 @@ public class ReplayFragment extends BaseFragment {
         return new MilestoneManager(lister, new MilestoneBitmapDisplayer(0.0, true, arrow, arrow.getWidth() / 2,
                 arrow.getHeight() / 2) {
         });
+    }
+
+    private BingMapTileSource createBingSource(String style) {
+        BingMapTileSource tileSource = new BingMapTileSource(null);
+        tileSource.setStyle(style);
+        new Thread(tileSource::initMetaData).start();
+        return tileSource;
     }
 
     /**
@@ -1073,7 +1082,7 @@ public class ReplayFragment extends BaseFragment {
                     else if (mapType == 2)
                         mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                     else if (mapType == 3)
-                        mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
+                        mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                     isFullSatellite = false;
                 } else {
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
@@ -1083,7 +1092,7 @@ public class ReplayFragment extends BaseFragment {
                     else if (mapType == 2)
                         mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                     else if (mapType == 3)
-                        mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
+                        mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                     isFullSatellite = true;
                 }
                 break;
@@ -1124,7 +1133,7 @@ public class ReplayFragment extends BaseFragment {
                             double currentProgress = playAnimator.getCurrentPlayTime() * 1.0 / seek_bar.getMax();
                             // end() runs onAnimationEnd, which resets the icon, isPlaying and the
                             // seek bar. The state is set again below.
-                            playAnimator.end();
+                            if (playAnimator.isStarted()) playAnimator.end();
                             playAnimator.setDuration((long) (playDuration / speed));
                             seek_bar.setMax((int) (playDuration / speed));
                             // Keeps the same fraction at the new speed. At 30,000 of 120,000 ms
@@ -1231,6 +1240,9 @@ public class ReplayFragment extends BaseFragment {
         // Views are unbound before the map is detached, so later callbacks see null views and skip
         // their updates.
         unbinder.unbind();
+        if (playAnimator != null)
+            playAnimator.cancel();
+        followTimer.cancel();
         if (mMapView != null)
             mMapView.onDetach();
         // Releases the shared location client that requestLocationUpdates may have initialised.
