@@ -346,7 +346,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 if (response.body() != null && response.body().getResultCode() == 1 && response.body().data != null) {
                     showToast(getString(R.string.p_edit_success));
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        if (DataEngine2.selectedCarIds.size() > 0) {
+                        if (device != null) {
                             // Binds only device.carId to the newly created fence, using the id
                             // returned in the create response.
                             ApiClient.getApiService().boundBatch("" + response.body().data.getCarFenceId(), device.carId).enqueue(new Callback<UResponse<String>>() {
@@ -364,6 +364,8 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                                         if (getActivity() != null && !getActivity().isFinishing()) {
                                             finishActivity();
                                         }
+                                    } else {
+                                        showToast(getString(R.string.global_failure));
                                     }
                                 }
                             });
@@ -833,12 +835,14 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             case R.id.fleet_fenceCB:
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // Turning fleet mode on also switches alarm notification on and shows its row.
-                    // Turning it off hides the row but keeps its space (INVISIBLE).
+                    // Turning it off switches it off and hides the row, keeping its space
+                    // (INVISIBLE).
                     if (fleet_fenceCB.isChecked()) {
                         alarm_notificationCB.setChecked(true);
                         alarm_notificationLv.setVisibility(View.VISIBLE);
                         tvContact.setBackgroundResource(2131100000);
                     } else {
+                        alarm_notificationCB.setChecked(false);
                         alarm_notificationLv.setVisibility(View.INVISIBLE);
                         tvContact.setBackground(getActivity().getDrawable(R.drawable.defult_fence_bg));
                     }
@@ -885,6 +889,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                             setInOutSwitches(fence.inSwitch, fence.outSwitch);
                             drawCarMarker(device);
                             setCarNum(fence.carNum);
+                            centerOnLatLng(latLng);
                         }
                         break;
                     case 3:
