@@ -258,12 +258,6 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     sb.append(StringFormatUtils.latLngListToString(polygons.get(i)));
                 }
                 String points = sb.toString();
-                // Writes the switch states back into fenceManager. After this, hasChanged no
-                // longer reports a switch difference.
-                if (fenceManager != null) {
-                    fenceManager.inSwitch = inSwitchCb.isChecked();
-                    fenceManager.outSwitch = outSwitchCb.isChecked();
-                }
                 // Confirmation is asked only when a checked oil box is also visible. A checked but
                 // hidden box goes straight to saving with the current oilPowerType.
                 if ((oilPowerCb.getVisibility() == View.VISIBLE && oilPowerCb.isChecked()) ||
@@ -754,10 +748,6 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             setSwitches(person_inCB.isChecked(), person_outCB.isChecked());
             updateFence(areaName, sb.toString(), oilPowerType);
         } else if (personalMode) {
-            if (fenceManager != null) {
-                fenceManager.inSwitch = inSwitchCb.isChecked();
-                fenceManager.outSwitch = outSwitchCb.isChecked();
-            }
             savePersonalFence(areaName, sb, oilPowerType);
         } else {
             saveCarFence(areaName, sb, oilPowerType);
