@@ -731,10 +731,6 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     // builds the same string to compare with fenceManager.points, so both places
                     // must keep the same format.
                     String points = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
-                    if (null != fenceManager) {
-                        fenceManager.inSwitch = inCheckBox.isChecked();
-                        fenceManager.outSwitch = outCheckBox.isChecked();
-                    }
                     // 勾选了油电控制时需先确认
                     if ((oilInCheckBox.getVisibility() == View.VISIBLE && oilInCheckBox.isChecked())
                             || (oilOutCheckBox.getVisibility() == View.VISIBLE && oilOutCheckBox.isChecked())
