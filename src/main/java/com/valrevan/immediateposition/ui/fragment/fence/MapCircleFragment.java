@@ -767,10 +767,6 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     final String fenceLat = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.longitude));
                     final String fenceLng = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.latitude));
                     final String latLng = fenceLat + "," + fenceLng;
-                    if (this.fenceManager != null) {
-                        this.fenceManager.inSwitch = inCheckBox.isChecked();
-                        this.fenceManager.outSwitch = outCheckBox.isChecked();
-                    }
                     // The confirmation dialog appears only when a visible oil box is checked.
                     // Otherwise the fence is submitted directly with the current oilPowerType.
                     if ((oilPowerCheckBox.getVisibility() == View.VISIBLE && oilPowerCheckBox.isChecked()) || (oilPowerInCheckBox.getVisibility() == View.VISIBLE && oilPowerInCheckBox.isChecked())) {
