@@ -584,12 +584,6 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     return;
                 }
                 String encode = StringFormatUtils.latLngListToString(points);
-                // The switch states are copied onto this fragment's fence object. The create and
-                // update calls read the checkboxes directly.
-                if (fence != null) {
-                    fence.inSwitch = inCB.isChecked();
-                    fence.outSwitch = outCB.isChecked();
-                }
 
                 // The confirmation prompt appears only when an oil box is both visible and
                 // checked. A hidden box that was restored as checked adds no prompt, but its
@@ -625,10 +619,6 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                         return;
                     }
                     String encodeStr = StringFormatUtils.latLngListToString(points);
-                    if (fence != null) {
-                        fence.inSwitch = inCB.isChecked();
-                        fence.outSwitch = outCB.isChecked();
-                    }
 
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked())
                             || (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
