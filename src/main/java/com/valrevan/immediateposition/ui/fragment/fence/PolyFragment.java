@@ -835,13 +835,6 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 }
                 String fencePoints = StringFormatUtils.latLngListToString(points);
 
-                // Copies the switch state back into fenceManager before saving, so a later
-                // hasUnsavedChanges check compares against what was just submitted.
-                if (fenceManager != null) {
-                    fenceManager.inSwitch = inCB.isChecked();
-                    fenceManager.outSwitch = outCB.isChecked();
-                }
-
                 //开启断油断电时先弹窗确认
                 if ((carOilPowerCB.getVisibility() == View.VISIBLE && carOilPowerCB.isChecked()) || (carOilPowerInCB.getVisibility() == View.VISIBLE && carOilPowerInCB.isChecked())) {
                     showAuthDialog(() -> saveFenceWithOil(fencePoints, fenceName));
@@ -870,11 +863,6 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                         return;
                     }
                     String personal_fencePoints = StringFormatUtils.latLngListToString(points);
-
-                    if (fenceManager != null) {
-                        fenceManager.inSwitch = inCB.isChecked();
-                        fenceManager.outSwitch = outCB.isChecked();
-                    }
 
                     if ((person_oilpowerCB.getVisibility() == View.VISIBLE && person_oilpowerCB.isChecked()) ||
                             (person_oilpower_in_CB.getVisibility() == View.VISIBLE && person_oilpower_in_CB.isChecked())) {
