@@ -972,12 +972,6 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 // The point is sent longitude first, then latitude, each rounded to six decimals,
                 // e.g. "113.123457,22.654321".
                 final String points = StringFormatUtils.roundTo6Decimals(currentLatLng.longitude) + "," + StringFormatUtils.roundTo6Decimals(currentLatLng.latitude);
-                // The cached fence is updated before saving, so any later isFenceChanged call
-                // compares against the submitted switch values.
-                if (fenceManager != null) {
-                    fenceManager.inSwitch = inCheckBox.isChecked();
-                    fenceManager.outSwitch = outCheckBox.isChecked();
-                }
                 // Either oil-power box being checked requires the confirmation dialog first; the
                 // save runs only from its callback.
                 if (isAnyBoxChecked(oilPowerCheckBox, oilPowerInCheckBox)) {
