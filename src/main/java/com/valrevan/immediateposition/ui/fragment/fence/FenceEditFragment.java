@@ -1198,10 +1198,6 @@ public class FenceEditFragment extends FenceSettingFragment
                 // This local string shadows the field and is what the lambdas below capture. The
                 // field list itself is not sent.
                 String points = StringFormatUtils.latLngListToString(this.points);
-                if (fenceManager != null) {
-                    fenceManager.inSwitch  = inCheckBox.isChecked();
-                    fenceManager.outSwitch = outCheckBox.isChecked();
-                }
 
                 if (isAnyBoxChecked(oilPowerCheckBox, oilPowerInCheckBox)) {
                     // submitFence reads oilPowerMode when the dialog confirms, not at this click.
