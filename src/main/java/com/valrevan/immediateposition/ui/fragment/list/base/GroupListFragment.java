@@ -151,7 +151,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
                         if (-1 != SpUtils.getInt2("Position")) {
                             if (treeAdapter.getItemCount() > 0) {
                                 layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
-                                layoutManager.setStackFromEnd(true);
+                                layoutManager.setStackFromEnd(false);
                                 SpUtils.putInt2("Position", -1);
                             }
                         }
