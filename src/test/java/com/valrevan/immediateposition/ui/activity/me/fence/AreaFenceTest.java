@@ -73,4 +73,18 @@ public class AreaFenceTest {
         assertEquals(4.77, Double.parseDouble(first[0]), 0.02);
         assertEquals(45.81, Double.parseDouble(first[1]), 0.02);
     }
+
+    @Test
+    public void resetOnAStoredAreaFenceSavesItsOutlineOnce() throws Exception {
+        Screens.signIn("test01", "123456");
+        FenceManager stored = listed("Warehouse zone");
+        stored.type = 2; // opened as an area fence: its outline is one ring
+        FenceNewActivity editor = Robolectric.buildActivity(FenceNewActivity.class, new Intent().putExtra("geo_id", stored)).setup().get();
+        Screens.settle();
+        android.view.View area = editor.getCurrentFragment().getView();
+        area.findViewById(R.id.tvReset).performClick();
+        area.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(Screens.until(editor::isFinishing));
+        assertEquals(4, listed("Warehouse zone").points.split("[;_]").length); // four corners, not two copies
+    }
 }
