@@ -320,6 +320,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      * Adds one marker per place in each group and appends it to poiMarkers.
      */
     private void addPoiMarkers(List<PointInterestGroup> groups) {
+        if (mMapView == null) return;
         for (int i = 0; i < groups.size(); i++) {
             for (int j = 0; groups.get(i).places != null && j < groups.get(i).places.length; j++) {
                 Marker marker = MarkerFactory.createPoiMarker(getContext(), mMapView, groups.get(i).places[j]);
@@ -390,7 +391,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             @Override
             public void onFailure(Call<UResponse<DealerPlatfromInfo>> call, Throwable t) {
                 if (ApiClient.getUser() == null || ApiClient.getUser().userName == null) return;
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 tvTitle.setText(ApiClient.getUser().userName);
             }
         });
@@ -497,8 +498,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         }
 
         if (ApiClient.isPackageInstalled(getActivity(), "com.autonavi.minimap")) {
-            String url = "androidamap://showTraffic?sourceApplication=softname&amp;" +
-                    "poiid=BGVIS1&amp;lat=" + mMapView.getMapCenter().getLatitude() + "&amp;lon=" + mMapView.getMapCenter().getLongitude() + "&amp;level=10&amp;dev=0";
+            String url = "androidamap://showTraffic?sourceApplication=softname&" +
+                    "poiid=BGVIS1&lat=" + mMapView.getMapCenter().getLatitude() + "&lon=" + mMapView.getMapCenter().getLongitude() + "&level=10&dev=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setPackage("com.autonavi.minimap");
             startActivity(intent);
@@ -873,7 +874,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
 
     private void requestLocationPermissionAgain(String content) {
         String[] backgroundPermissions = DeviceAppUtils.getLocationPermissions();
-        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, PermissionDialogs.buildPermissionMessage(getActivity(), Arrays.asList(backgroundPermissions)), 122, DeviceAppUtils.getLocationPermissions());
+        EasyPermissions.requestPermissions(MonitorFragmentGoogle.this, PermissionDialogs.buildPermissionMessage(getActivity(), Arrays.asList(backgroundPermissions)), 125, DeviceAppUtils.getLocationPermissions());
     }
 
     /**
@@ -1051,6 +1052,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             Marker marker = poiMarkers.get(i);
             marker.remove(mMapView);
         }
+        poiMarkers.clear();
         mMapView.invalidate();
     }
 
@@ -1344,7 +1346,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             StringFormatUtils.copyToClipboard(getContext(), trackUrl);
         } else if ("lineLy2".equals(shareType)) {
             try {
-                String recent = getString(R.string.s_tip_recent) + getString(R.string.s_share_tip_time) + "\n" + trackUrl;
+                String recent = getString(R.string.s_tip_recent) + expireTime + "\n" + trackUrl;
                 String message = URLEncoder.encode(recent, "UTF-8");
                 Uri uri = Uri.parse("line://msg/text/" + message);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1423,7 +1425,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 // Computes the zoom at which the bounding box fits the viewport, after twice the
                 // converted 100 margin is taken off each axis. This keeps edge devices away from
                 // the screen border.
-                final double boundingBoxZoom = MapView.getTileSystem().getBoundingBoxZoom(bounds, ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2, (ScreenUtils.getAppScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2));
+                final double boundingBoxZoom = MapView.getTileSystem().getBoundingBoxZoom(bounds, (ScreenUtils.getAppScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2), ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100.0F) * 2);
                 mMapView.getController().animateTo(computeCenter(mapPoint));
                 // The fit zoom is never allowed below defaultZoom. For example, a box that fits at
                 // 3.2 is shown at 4.9, and one that fits at 12.0 stays at 12.0.
@@ -1456,6 +1458,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             applyMapTileSource();
         }
         if (showPoi) {
+            removePoiMarkers();
             loadPoiGroups();
         } else {
             removePoiMarkers();
@@ -1985,6 +1988,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
 
         for (int i = 0; i < devicesR.size(); i++) {
             final Device device = devices.get(i);
+            if (device.carStatus == null) continue;
             Marker carMarker = new Marker(mMapView);
             carMarker.setId(device.carId);
             if (getContext() != null) {
@@ -2049,6 +2053,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         if (event != null && event.getDevice() != null) {
 
             if (listTypeChanged) {
+                listTypeChanged = false;
                 DataEngine.getInstance().setGroupId(event.getDevice().carGroupId);
                 pendingSelect = true;
                 pendingDevice = event.getDevice();
@@ -2285,19 +2290,19 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     /**
-     * Releases bindings, event registration and engine listeners in the reverse order of setup,
-     * then detaches the map.
+     * Detaches the map, then releases bindings, event registration and engine listeners in the
+     * reverse order of setup.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         AppLog.logInfo("瓦片监控", "onDestroyView");
-        unbinder.unbind();
-        EventBus.getDefault().unregister(this);
-        DataEngine.getInstance().release(this);
         if (mMapView != null) {
             mMapView.onDetach();
         }
+        unbinder.unbind();
+        EventBus.getDefault().unregister(this);
+        DataEngine.getInstance().release(this);
         instance = null;
     }
 
