@@ -562,8 +562,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements
 
     
     /**
-     * Street layer for each map type: 0 is Google, 2 is Amap, and 3 takes index 0 of the osmdroid
-     * factory's list. Any other type leaves the current source in place.
+     * Street layer for each map type: 0 is Google, 2 is Amap, and 3 is Bing road. Any other type
+     * leaves the current source in place.
      */
     private void applyMapTileSource() {
         switch (MapTypeResolver.getMapType()) {
@@ -574,7 +574,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                 break;
             case 3:
-                mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
+                mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                 break;
         }
     }
@@ -585,8 +585,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
 
     
     /**
-     * Satellite counterpart of applyMapTileSource. Map type 3 takes index 4 of the factory list,
-     * so it depends on the order in which sources were registered.
+     * Satellite counterpart of applyMapTileSource. Map type 3 is Bing aerial.
      */
     private void applyAlternateTileSource() {
         switch (MapTypeResolver.getMapType()) {
@@ -597,9 +596,16 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                 break;
             case 3:
-                mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
+                mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                 break;
         }
+    }
+
+    private BingMapTileSource createBingSource(String style) {
+        BingMapTileSource tileSource = new BingMapTileSource(null);
+        tileSource.setStyle(style);
+        new Thread(tileSource::initMetaData).start();
+        return tileSource;
     }
 
     private void markHomeGuide4Done() {
@@ -1859,7 +1865,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 thread.start();
 
                 // The Bing source is only registered with the factory here. applyMapTileSource and
-                // applyAlternateTileSource later choose type 3 sources from that list by index.
+                // applyAlternateTileSource later set a Bing source in the chosen style.
                 TileSourceFactory.addTileSource(bingTileSource);
             }
         }else {
