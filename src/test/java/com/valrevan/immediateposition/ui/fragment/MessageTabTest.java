@@ -151,6 +151,18 @@ public class MessageTabTest {
         assertTrue(Screens.until(() -> rows(R.id.rv_warning_notice) != null && rows(R.id.rv_warning_notice).getAdapter().getItemCount() == 2));
     }
 
+    @Test
+    public void deletingEveryPlatformNoticeLeavesNoneToChoose() throws Exception {
+        openTab("test01", "123456");
+        page(2);
+        assertTrue(Screens.until(() -> rows(R.id.rv_inform) != null && rows(R.id.rv_inform).getAdapter().getItemCount() > 0));
+        tab.setCurrentEditState(true);
+        tab.setCurrentSelectMode(true);
+        tab.refreshCurrentList();
+        // the server has none left: the deleted rows leave the list, not only the screen
+        assertTrue(Screens.until(() -> rows(R.id.rv_inform).getAdapter().getItemCount() == 0));
+    }
+
     /** A reminder's "Statistics as of:" line reads the local time of now. */
     private static void showsTheTimeNow(Activity reminder) throws Exception {
         String asOf = ((TextView) reminder.findViewById(R.id.tv_statistics_time_content)).getText().toString();
