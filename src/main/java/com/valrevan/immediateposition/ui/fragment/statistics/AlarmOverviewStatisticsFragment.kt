@@ -496,6 +496,10 @@ class AlarmOverviewStatisticsFragment : BaseVBFragment<FragmentAlarmOverviewStat
         // the list stays as it was.
         if (otherAlarm.alarmCount != 0)
             alarmOverviewAlarmTypeBeans.add(otherAlarm)
+        if (alarmOverviewAlarmTypeBeans.isEmpty()) {
+            showTypePie(alarmOverviewAlarmTypeBeans)
+            return
+        }
 
         // 按照数量从小到大排序
         if (alarmOverviewAlarmTypeBeans.size > 1)
