@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valrevan.gljdw.R;
@@ -68,5 +72,57 @@ public class StatisticPagerTest {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(5);
         assertTrue(Screens.until(() -> screen.findViewById(R.id.tv_timeline_date) != null));
         assertEquals(screen.getString(R.string.static_time) + "  10min 0s", ((TextView) screen.findViewById(R.id.tv_timeline_date)).getText().toString());
+    }
+
+    /** Shows the pager's page at the index and waits until its server answers have landed. */
+    private static View page(StatisticPagerActivity screen, int index) throws InterruptedException {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        assertTrue(Screens.until(Screens::callsLanded));
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static int rows(View page, int list) {
+        return ((RecyclerView) page.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static StatisticPagerActivity openPager() throws Exception {
+        Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 8);
+        return Screens.open(Screens.awaitStarted(host));
+    }
+
+    @Test
+    public void accFilterSureAndAShownAgainCapturePageListEachRowOnce() throws Exception {
+        StatisticPagerActivity screen = openPager();
+        View acc = page(screen, 6);
+        int accRows = rows(acc, R.id.rv_staying);
+        assertTrue(accRows > 0);
+        // Sure loads page 1 once, not through both the refresh and a direct call
+        acc.findViewById(R.id.btn_sure).performClick();
+        assertTrue(Screens.until(Screens::callsLanded));
+        Screens.settle();
+        assertEquals(accRows, rows(acc, R.id.rv_staying));
+        // the van's two photos, under their day headers
+        int captureRows = rows(page(screen, 4), R.id.rv_over_speeding);
+        assertTrue(captureRows >= 3);
+        // shown again, the page loads afresh instead of adding page 1 to its rows
+        page(screen, 0);
+        assertEquals(captureRows, rows(page(screen, 4), R.id.rv_over_speeding));
+    }
+
+    @Test
+    public void barCodeSearchRunsOnTheSendActionAndTemperatureDataCanBeDownloaded() throws Exception {
+        StatisticPagerActivity screen = openPager();
+        View codes = page(screen, 12);
+        assertEquals(3, rows(codes, R.id.rv_data));
+        EditText search = codes.findViewById(R.id.searchEt);
+        search.setText("6909876543210");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key: no key event
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertEquals(1, rows(codes, R.id.rv_data));
+        View temperature = page(screen, 8);
+        assertTrue(Screens.until(() -> temperature.findViewById(R.id.iv_down_load).getVisibility() == View.VISIBLE));
     }
 }
