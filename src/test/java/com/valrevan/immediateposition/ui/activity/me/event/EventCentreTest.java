@@ -1,10 +1,13 @@
 package com.valrevan.immediateposition.ui.activity.me.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +56,21 @@ public class EventCentreTest {
         EventCenterActivity again = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
         assertTrue(Screens.until(() -> Screens.text(again).contains("Truck 1\n")));
         assertTrue(Screens.shown(again).contains("Processing"));
+    }
+
+    @Test
+    public void statusTickedButNotConfirmedIsGoneWhenTheFilterReopens() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        EventCenterActivity centre = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
+        View filter = centre.findViewById(R.id.title_view).findViewById(R.id.iv_right);
+        filter.performClick();
+        View processing = ((ViewGroup) centre.findViewById(R.id.lb_status_type)).getChildAt(1);
+        processing.performClick();
+        assertTrue(processing.isSelected());
+        // closed without confirming, then opened again
+        filter.performClick();
+        Screens.settle();
+        filter.performClick();
+        assertFalse(processing.isSelected());
     }
 }
