@@ -63,15 +63,15 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
                 }
                 // Each axis must lie in 1 to 9 inclusive. For example, "5" passes, while "0" and
                 // "10" are rejected.
-                if (xAxisValue.toInt() < 1 || xAxisValue.toInt() > 9) {
+                if (xAxisValue.toIntOrNull() !in 1..9) {
                     ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
-                if (yAxisValue.toInt() < 1 || yAxisValue.toInt() > 9) {
+                if (yAxisValue.toIntOrNull() !in 1..9) {
                     ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
-                if (zAxisValue.toInt() < 1 || zAxisValue.toInt() > 9) {
+                if (zAxisValue.toIntOrNull() !in 1..9) {
                     ToastUtils.showLong(R.string.please_enter_within_range_0_9)
                     return@setOnClickListener
                 }
