@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
@@ -339,8 +340,8 @@ public class TimeReturnSettingPop extends DialogFragment {
                     return;
                 }
                 // Input that is not an integer, or is beyond int range (e.g. "99999999999"),
-                // throws NumberFormatException here.
-                int i = Integer.parseInt(str);
+                // counts as -1, below every range, so it gets that range's toast.
+                int i = DeviceAppUtils.parseIntSafe(str, -1);
                 // Unlike the other types, an out-of-range value for 109 still closes the dialog
                 // after the toast.
                 if (109 == mDeviceType) {
