@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -70,7 +71,8 @@ public class ZoneTimePop extends PopupWindow {
                 int sumInt = 0;
                 String hour = hourEt.getEditableText().toString();
                 if (!TextUtils.isEmpty(hour)) {
-                    int hourInt = Integer.parseInt(hour);
+                    // Text too long for an int counts as 13 h, beyond the 12 h limit below.
+                    int hourInt = DeviceAppUtils.parseIntSafe(hour, 13);
                     // 8 h 30 min east gives sumInt 510, minTime "+510" and s "8,30,E".
                     sumInt += hourInt * 60;
                     s += hour;
@@ -78,7 +80,7 @@ public class ZoneTimePop extends PopupWindow {
                 String min = minEt.getEditableText().toString();
                 // An empty field adds nothing, so an empty hour with 30 minutes gives s ",30".
                 if (!TextUtils.isEmpty(min)) {
-                    int minInt = Integer.parseInt(min);
+                    int minInt = DeviceAppUtils.parseIntSafe(min, 12 * 60 + 1);
                     sumInt += minInt;
                     s += "," + min;
                 }
