@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 20: a device's alarm switches, opened from its alarm records, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,21 @@ public class AlarmSwitchTest {
         pop.findViewById(R.id.tv_submit).performClick();
         TextView shown = settings().findViewById(R.id.tv_low_voltage);
         assertTrue(Screens.until(() -> "115(V)".equals(shown.getText().toString())));
+    }
+
+    @Test
+    public void tooLongThresholdIsAskedAgain() throws Exception {
+        Screens.signIn("test01", "123456");
+        AlarmRecordSettingActivity screen = settings();
+        assertTrue(Screens.until(Screens::callsLanded));
+        screen.findViewById(R.id.sc_low_voltage_alarm_status).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText volts = pop.getContentView().findViewById(R.id.et_low_voltage);
+        volts.getText().replace(0, volts.length(), "99999999999");
+        // too long for an int: asked again with the toast, no crash
+        pop.getContentView().findViewById(R.id.tv_submit).performClick();
+        assertTrue(pop.isShowing());
+        assertEquals(screen.getString(R.string.please_input_positive_value), ShadowToast.getTextOfLatestToast());
     }
 
     /** The other whole-number fields keep only digits; a command's value also its minus, as its range may lie below zero. */
