@@ -116,9 +116,8 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // Dims the host window to half while the pop is shown. The dismiss listener restores it to
-        // 1.
-        setBackgroundAlpha(0.5f);
+        // The host window is dimmed to half when the pop is shown. The dismiss listener restores it
+        // to 1.
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -149,6 +148,7 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
         // content is left unchanged.
         getAddress();
         Glide.with(mContext).load(attachment.getUrl()).into(mImageView);
+        setBackgroundAlpha(0.5f);
         showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
     }
 
@@ -223,6 +223,7 @@ public class RemoteCapturePop extends PopupWindow implements ApiClient.GeoCallba
     public void showPop(String title, String content) {
         titleTv.setText(title);
         contentTv.setText(content);
+        setBackgroundAlpha(0.5f);
         this.showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
     }
 
