@@ -95,6 +95,24 @@ public class SubTagsTest {
     }
 
     @Test
+    public void temperatureAlarmIsSwitchedOnFromTheTagsOwnScreen() throws Exception {
+        Screens.signIn("test01", "123456");
+        SubTagDetailActivity detail = detail(subTags(), "Cold box");
+        assertTrue(Screens.until(() -> Screens.text(detail).contains("Cold box")));
+        detail.findViewById(R.id.switch_temperature).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        enter(popup, R.id.et_temp_high, "8");
+        enter(popup, R.id.et_temp_low, "-2");
+        enter(popup, R.id.et_temp_duration, "45");
+        popup.findViewById(R.id.tv_confirm).performClick();
+        String saved = detail.getString(R.string.modify_succeed);
+        assertTrue(Screens.until(() -> saved.equals(Screens.toast())));
+        SubTagsV2 tag = ApiClient.getApiService().getLabelList("1001").execute().body().getData().get(0);
+        assertEquals(Integer.valueOf(800), tag.getLabelAlarmSwitch().getTemperatureHighValue());
+        assertEquals(1, tag.getLabelAlarmSwitch().isTemperatureOpen());
+    }
+
+    @Test
     public void alarmSettingNeedsASelectedTagAndBothTemperatures() throws Exception {
         Screens.signIn("test01", "123456");
         SubMainV2Activity screen = subTags();
