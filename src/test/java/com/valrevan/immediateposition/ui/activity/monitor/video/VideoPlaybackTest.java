@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity.monitor.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +78,29 @@ public class VideoPlaybackTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - dx, 50, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x - dx, 50, 0));
         assertTrue(Screens.steps(() -> plays(a, 0, "rec-1001-1-b")));
+
+        c.pause().stop().destroy();
+        h.pause().stop().destroy();
+    }
+
+    @Test
+    public void openingTheCalendarKeepsTheChosenDay() throws Exception {
+        Screens.signIn("test01", "123456");
+        ActivityController<Activity> h = Robolectric.buildActivity(Activity.class).setup();
+        Device van = CommandTest.device("1001", 101, 1);
+        van.imei = "860000000001001";
+        DeviceAppUtils.openFeature(h.get(), van, 13);
+        ActivityController<VideoPlayBackAdapterActivity> c = Robolectric.buildActivity(VideoPlayBackAdapterActivity.class, Screens.awaitStarted(h.get())).setup();
+        View dates = c.get().findViewById(R.id.date_view);
+        TextView day = dates.findViewById(R.id.date);
+        String today = day.getText().toString();
+        dates.findViewById(R.id.left).performClick();
+        String yesterday = day.getText().toString();
+        assertNotEquals(today, yesterday);
+
+        // Opening the calendar leaves the day chosen before until a date is tapped
+        dates.findViewById(R.id.imageView).performClick();
+        assertEquals(yesterday, day.getText().toString());
 
         c.pause().stop().destroy();
         h.pause().stop().destroy();
