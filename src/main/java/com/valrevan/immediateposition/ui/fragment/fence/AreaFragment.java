@@ -258,12 +258,6 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     sb.append(StringFormatUtils.latLngListToString(polygons.get(i)));
                 }
                 String points = sb.toString();
-                // Writes the switch states back into fenceManager. After this, hasChanged no
-                // longer reports a switch difference.
-                if (fenceManager != null) {
-                    fenceManager.inSwitch = inSwitchCb.isChecked();
-                    fenceManager.outSwitch = outSwitchCb.isChecked();
-                }
                 // Confirmation is asked only when a checked oil box is also visible. A checked but
                 // hidden box goes straight to saving with the current oilPowerType.
                 if ((oilPowerCb.getVisibility() == View.VISIBLE && oilPowerCb.isChecked()) ||
@@ -294,6 +288,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     initData();
                 } else {
                     mapView.clear();
+                    polygons.clear();
+                    allPoints.clear();
+                    areaId = "";
                     drawCarMarker(mapView);
                     setAreaName("");
                     setSwitches(false, false);
@@ -743,15 +740,14 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     /**
-     * In personal mode the new fence is linked to the current device. Otherwise it is linked to
-     * the selected cars.
+     * A stored fence is updated with the personal panel's switches. In personal mode the new fence
+     * is linked to the current device. Otherwise it is linked to the selected cars.
      */
     private void saveFenceDirect(String areaName, StringBuilder sb) {
-        if (personalMode) {
-            if (fenceManager != null) {
-                fenceManager.inSwitch = inSwitchCb.isChecked();
-                fenceManager.outSwitch = outSwitchCb.isChecked();
-            }
+        if (hasFence) {
+            setSwitches(person_inCB.isChecked(), person_outCB.isChecked());
+            updateFence(areaName, sb.toString(), oilPowerType);
+        } else if (personalMode) {
             savePersonalFence(areaName, sb, oilPowerType);
         } else {
             saveCarFence(areaName, sb, oilPowerType);
@@ -1077,6 +1073,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 .take(1L).subscribe(this::focusOnLocation, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hideLoading();
                         // No message once the fragment is detached, because getString would need a
                         // context.
                         if (isAdded()) {

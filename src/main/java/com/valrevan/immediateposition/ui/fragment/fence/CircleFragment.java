@@ -731,10 +731,6 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     // builds the same string to compare with fenceManager.points, so both places
                     // must keep the same format.
                     String points = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude)) + "," + String.valueOf(StringFormatUtils.roundTo6Decimals(center.latitude));
-                    if (null != fenceManager) {
-                        fenceManager.inSwitch = inCheckBox.isChecked();
-                        fenceManager.outSwitch = outCheckBox.isChecked();
-                    }
                     // 勾选了油电控制时需先确认
                     if ((oilInCheckBox.getVisibility() == View.VISIBLE && oilInCheckBox.isChecked())
                             || (oilOutCheckBox.getVisibility() == View.VISIBLE && oilOutCheckBox.isChecked())
@@ -773,6 +769,9 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                     String fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(fenceName)) {
                         showInfoTip2(getString(R.string.fence_create_edit_hint));
+                        return;
+                    }
+                    if (center == null) {
                         return;
                     }
 

@@ -1095,11 +1095,11 @@ public class FenceEditFragment extends FenceSettingFragment
             String speedLimits = DeviceAppUtils.formatDistanceToKm(Double.parseDouble(speedLimit));
             String formatSpeedLimit = new DecimalFormat("0.00")
                     .format(Double.parseDouble(speedLimits));
-            if (!fenceManager.speedLimit.equals(formatSpeedLimit)) {
+            if (!formatSpeedLimit.equals(fenceManager.speedLimit)) {
                 return true;
             }
-        } else return outCheckBox.isChecked() != fenceManager.outSwitch;
-        return false;
+        }
+        return outCheckBox.isChecked() != fenceManager.outSwitch;
     }
 
     private void showExitConfirm() {
@@ -1198,10 +1198,6 @@ public class FenceEditFragment extends FenceSettingFragment
                 // This local string shadows the field and is what the lambdas below capture. The
                 // field list itself is not sent.
                 String points = StringFormatUtils.latLngListToString(this.points);
-                if (fenceManager != null) {
-                    fenceManager.inSwitch  = inCheckBox.isChecked();
-                    fenceManager.outSwitch = outCheckBox.isChecked();
-                }
 
                 if (isAnyBoxChecked(oilPowerCheckBox, oilPowerInCheckBox)) {
                     // submitFence reads oilPowerMode when the dialog confirms, not at this click.

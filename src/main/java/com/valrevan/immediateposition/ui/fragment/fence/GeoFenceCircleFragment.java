@@ -690,11 +690,12 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     /**
-     * Only the camera and stored centre move here; the circle overlay keeps its old position.
+     * Moves the camera, the stored centre and the circle overlay to the located point.
      */
     private void onLocateResult(Location location) throws Exception {
         currentLatLng = GeoUtil.toLatLng(location);
         mapView.moveCamera(GeoUtil.toLatLng(location), 16f);
+        circleOverlay.setCenter(currentLatLng);
     }
 
     private void onLocationOverlay(Location location) throws Exception {
@@ -971,12 +972,6 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 // The point is sent longitude first, then latitude, each rounded to six decimals,
                 // e.g. "113.123457,22.654321".
                 final String points = StringFormatUtils.roundTo6Decimals(currentLatLng.longitude) + "," + StringFormatUtils.roundTo6Decimals(currentLatLng.latitude);
-                // The cached fence is updated before saving, so any later isFenceChanged call
-                // compares against the submitted switch values.
-                if (fenceManager != null) {
-                    fenceManager.inSwitch = inCheckBox.isChecked();
-                    fenceManager.outSwitch = outCheckBox.isChecked();
-                }
                 // Either oil-power box being checked requires the confirmation dialog first; the
                 // save runs only from its callback.
                 if (isAnyBoxChecked(oilPowerCheckBox, oilPowerInCheckBox)) {
@@ -1214,6 +1209,9 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      */
     private void refreshLocation() {
         LatLng latLng = resolvePosition(device);
+        if (latLng == null) {
+            return;
+        }
         moveToLatLng(latLng);
         setRadius(radius);
     }

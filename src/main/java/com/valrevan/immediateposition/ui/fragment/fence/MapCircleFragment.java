@@ -307,9 +307,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
-                        if (response.body() != null && response.body().getResultCode() == 1) {
+                        if (response.body() != null && response.body().getResultCode() == 1 && isAdded()) {
                             showToast(getString(R.string.text_4_9_modify_success));
-                            getActivity().finish();
+                            closePage();
                         }
                     }
 
@@ -767,10 +767,6 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     final String fenceLat = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.longitude));
                     final String fenceLng = String.valueOf(StringFormatUtils.roundTo6Decimals(this.center.latitude));
                     final String latLng = fenceLat + "," + fenceLng;
-                    if (this.fenceManager != null) {
-                        this.fenceManager.inSwitch = inCheckBox.isChecked();
-                        this.fenceManager.outSwitch = outCheckBox.isChecked();
-                    }
                     // The confirmation dialog appears only when a visible oil box is checked.
                     // Otherwise the fence is submitted directly with the current oilPowerType.
                     if ((oilPowerCheckBox.getVisibility() == View.VISIBLE && oilPowerCheckBox.isChecked()) || (oilPowerInCheckBox.getVisibility() == View.VISIBLE && oilPowerInCheckBox.isChecked())) {
@@ -827,6 +823,9 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     String fenceName = person_nameEt.getText().toString();
                     if (TextUtils.isEmpty(fenceName)) {
                         showInfoTip2(getString(R.string.prompt_fence_name_error));
+                        return;
+                    }
+                    if (center == null) {
                         return;
                     }
                     String fenceLat1 = String.valueOf(StringFormatUtils.roundTo6Decimals(center.longitude));
@@ -938,7 +937,10 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     @Override
     public void onPositionCarClick() {
         // The camera and circle follow the device's position.
-        moveCenter(resolvePosition(device));
+        LatLng target = resolvePosition(device);
+        if (target != null) {
+            moveCenter(target);
+        }
     }
 
     @Override
