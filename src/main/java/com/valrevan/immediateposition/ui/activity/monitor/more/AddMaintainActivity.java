@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.valrevan.gljdw.R;
-import com.valrevan.immediateposition.PosApp;
 import com.valrevan.immediateposition.clklog.EventTracker;
 import com.valrevan.immediateposition.core.base.BaseVMActivity;
 import com.valrevan.immediateposition.core.util.env.StringTextUtils;
@@ -219,16 +218,10 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             }
         }
 
-        // A mileage left in a hidden field is still sent. In kilometer mode the parsed value is
-        // scaled by 1000, so "12" becomes "12000".
+        // A mileage left in a hidden field is still sent. The parsed value is scaled by 1000 in
+        // either mode, so "12" becomes "12000".
         if (StringTextUtils.isNotEmpty(mileageValue)) {
-            if (PosApp.getInstance().kilometerMode) {
-                nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
-            } else {
-                double miles = Double.parseDouble(mileageValue);
-                // Otherwise the parsed value is scaled by 1000, so 12.5 becomes 12500.
-                nextMileage = DeviceAppUtils.formatDoubleSimple(miles * 1000);
-            }
+            nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
         }
 
         showProgress();
@@ -283,12 +276,7 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
             params.nextTime = nextTime;
         }
         if (StringTextUtils.isNotEmpty(mileageValue)) {
-            if (PosApp.getInstance().kilometerMode) {
-                nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
-            } else {
-                double miles = Double.parseDouble(mileageValue);
-                nextMileage = DeviceAppUtils.formatDoubleSimple(miles * 1000);
-            }
+            nextMileage = DeviceAppUtils.formatDoubleSimple(Double.parseDouble(mileageValue) * 1000);
             params.nextMileage = nextMileage;
         }
 
