@@ -142,7 +142,6 @@ class ReplayActivity : BaseMapActivity(),
     private var mCurrentSpeedType = SPEED_TYPE_X2 //倍速
     private var mCurrentSpeed = REFRESH_SPEED_TYPE_X2 //执行刷新间隔
 
-    private var mCurrentPointIndex = 0 //播放列表的当前点
     private var isDrag = false // 是否滑动进度条
 
     private var isFirstStartReplay = true
@@ -1173,7 +1172,6 @@ class ReplayActivity : BaseMapActivity(),
      * 获取历史轨迹时需要清理的状态
      */
     private fun clearAllStatus() {
-        mCurrentPointIndex = 0
         mBinding.vReplayBottom.setDeviceName("---")
         mBinding.vReplayBottom.setTotalMillage(0.0)
         mBinding.vReplayBottom.setDeviceTimeText("---")
@@ -1201,7 +1199,6 @@ class ReplayActivity : BaseMapActivity(),
         mBinding.vReplayBottom.setMyPlayStatus(false)
         dynamicPolylineList.clear()
         mBinding.vReplayBottom.getSeekBar().progress = 0
-        mCurrentPointIndex = 0
         currentIndex = 0
         prePointIndex = -1
 
