@@ -206,7 +206,6 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
                 // raises progress to 100 again, which would otherwise reload it repeatedly.
                 if (isCustomError && mCustomProgress == 100 && !isLoadCustomError) {
                     isLoadCustomError = true;
-                    hideProgress();
                     loadErrorTip(webview);
                 } else if (!isCustomError && mCustomProgress == 100) {
                     hideProgress();
@@ -273,7 +272,6 @@ public class StreetViewWebViewActivity extends BaseActivity implements UrlChecke
     @Override
     public void failed(Exception e, int checked) {
         runOnUiThread(() -> {
-            hideProgress();
             loadErrorTip(mCustomerWevView);
         });
     }
