@@ -275,13 +275,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                 navigationMapListWindow.show();
             }
         } else if (R.id.ib_small == id || R.id.land_back == id) {
-            // mDefaultChannelList is reloaded before the flag is cleared. While the flag is still
-            // set, setLandVideoNumber returns early, so the portrait config change is what
-            // rebuilds the grid from the reloaded list.
-            if (mNeedRecovery) {
-                setDefaultChannel();
-                mNeedRecovery = false;
-            }
+            restoreDefaultChannels();
 
             if (isLandOrientation()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -343,6 +337,16 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                     mNeedRecovery = true;
                 }
             }
+        }
+    }
+
+    private void restoreDefaultChannels() {
+        // mDefaultChannelList is reloaded before the flag is cleared. While the flag is still
+        // set, setLandVideoNumber returns early, so the portrait config change is what
+        // rebuilds the grid from the reloaded list.
+        if (mNeedRecovery) {
+            setDefaultChannel();
+            mNeedRecovery = false;
         }
     }
 
@@ -1344,10 +1348,7 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
     @Override
     public void handleSystemBack() {
         // In landscape, back returns to portrait instead of closing the screen.
-        if (mNeedRecovery) {
-            setDefaultChannel();
-            mNeedRecovery = false;
-        }
+        restoreDefaultChannels();
         if (isLandOrientation()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
