@@ -693,9 +693,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      * Moves the camera, the stored centre and the circle overlay to the located point.
      */
     private void onLocateResult(Location location) throws Exception {
-        currentLatLng = GeoUtil.toLatLng(location);
-        mapView.moveCamera(GeoUtil.toLatLng(location), 16f);
-        circleOverlay.setCenter(currentLatLng);
+        moveToLatLng(GeoUtil.toLatLng(location));
     }
 
     private void onLocationOverlay(Location location) throws Exception {
