@@ -41,7 +41,6 @@ import com.valrevan.immediateposition.ui.activity.message.AlarmMapNewActivity;
 import com.valrevan.immediateposition.ui.adapter.message.WarningNoticeAdapter;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -240,7 +239,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
             }
 
             if (endTime != 0) {
-                endTm = DateUtils.toUtcDateTime(DateUtils.formatMinute(new Date(endTime)) + ":00");
+                endTm = DateUtils.toUtcDateTime(DateUtils.formatMinuteStart(endTime));
             }
 
             ApiClient.getApiService().getCarWarningNoticeData(pageIndex, pageSize, keyword, startTm, endTm, alarmTypes, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<UserAlarm>>>() {
