@@ -268,14 +268,11 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             binding.includeFilter.lbAlarmTime.clearAllSelect();
             filterStartTime = range.getFirst();
             filterEndTime = range.getSecond();
-            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
-            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
             binding.includeFilter.tvTimeChoseStart.setText(filterStartTime);
             binding.includeFilter.tvTimeChoseEnd.setText(filterEndTime);
-        } else {
-            startTimeMillis = DateUtils.parseMinuteMillis(startTime);
-            endTimeMillis = DateUtils.parseMinuteMillis(endTime);
         }
+        startTimeMillis = DateUtils.parseMinuteMillis(startTime);
+        endTimeMillis = DateUtils.parseMinuteMillis(endTime);
     }
 
     /**
