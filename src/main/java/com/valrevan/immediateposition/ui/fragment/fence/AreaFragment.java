@@ -279,17 +279,14 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 }
                 break;
             case R.id.tv_revert:
+                // The lists must be emptied before initData, because initData appends parsed
+                // rings rather than replacing them.
+                mapView.clear();
+                polygons.clear();
+                allPoints.clear();
                 if (fenceManager != null) {
-                    // The lists must be emptied before initData, because initData appends parsed
-                    // rings rather than replacing them.
-                    mapView.clear();
-                    polygons.clear();
-                    allPoints.clear();
                     initData();
                 } else {
-                    mapView.clear();
-                    polygons.clear();
-                    allPoints.clear();
                     areaId = "";
                     drawCarMarker(mapView);
                     setAreaName("");
