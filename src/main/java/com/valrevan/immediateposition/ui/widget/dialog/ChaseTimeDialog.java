@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -86,11 +87,7 @@ public class ChaseTimeDialog extends DialogFragment {
     }
 
     private static int parseDigits(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
+        return DeviceAppUtils.parseIntSafe(s, Integer.MAX_VALUE);
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_cancel})

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valrevan.gljdw.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.data.device.DeviceState;
 
 /**
@@ -194,13 +195,7 @@ public class VibDialog extends DialogFragment {
         }
         // Text that is not a whole number within int range gets the same toast as a grade out of
         // range, and the dialog stays open.
-        int grade;
-        try {
-            grade = Integer.parseInt(grades);
-        } catch (NumberFormatException e) {
-            Toast.makeText(getContext(), getResources().getString(R.string.s15_vib_number), Toast.LENGTH_SHORT).show();
-            return;
-        }
+        int grade = DeviceAppUtils.parseIntSafe(grades, 0);
         if (grade < 1 || grade > 9) {
             Toast.makeText(getContext(), getResources().getString(R.string.s15_vib_number), Toast.LENGTH_SHORT).show();
             return;

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -85,15 +86,8 @@ public class FitDrivingPop extends DialogFragment {
                         return;
                     }
 
-                    int drAccSen;
-                    int drAccSlow;
-                    try {
-                        drAccSen = Integer.parseInt(num1);
-                        drAccSlow = Integer.parseInt(num2);
-                    } catch (NumberFormatException e) {
-                        Toast.makeText(getContext(), getString(R.string.drAccSen_alert), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
+                    int drAccSen = DeviceAppUtils.parseIntSafe(num1, 0);
+                    int drAccSlow = DeviceAppUtils.parseIntSafe(num2, 0);
 
                     // The range is inclusive: 1 and 255 pass, 0 and 256 are rejected with a toast.
                     if (drAccSen < 1 || drAccSen > 255) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -85,12 +86,7 @@ public class PakingAlarmPop extends PopupWindow {
                         Toast.makeText(mContext, mContext.getString(R.string.the_interval_cannot_empty), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    int number;
-                    try {
-                        number = Integer.parseInt(num);
-                    } catch (NumberFormatException e) {
-                        number = 0;
-                    }
+                    int number = DeviceAppUtils.parseIntSafe(num, 0);
                     // Range is 1 to 255 inclusive, so "300" is rejected and the popup stays open.
                     // The text is passed on as typed: "015" parses to 15, is accepted, and is sent
                     // as "015".

@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.env.EnvHelper3;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
@@ -134,12 +135,7 @@ public class RadiusSettingPop extends DialogFragment {
                     ToastUtils.showShort(getString(2131821403));
                     return;
                 }
-                int num1;
-                try {
-                    num1 = Integer.parseInt(r1);
-                } catch (NumberFormatException e) {
-                    num1 = -1;
-                }
+                int num1 = DeviceAppUtils.parseIntSafe(r1, -1);
                 // A negative or unreadable value gets the same toast as empty input.
                 if (num1 < 0) {
                     ToastUtils.showShort(getString(2131821403));

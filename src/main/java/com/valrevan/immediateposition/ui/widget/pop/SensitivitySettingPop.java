@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter;
@@ -153,15 +154,9 @@ public class SensitivitySettingPop extends DialogFragment {
                             Toast.makeText(getContext(), rangToast, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // Integer.valueOf throws NumberFormatException for text that is not an
-                        // int, such as a value past the int range.
-                        int value;
-                        try {
-                            value = Integer.valueOf(sensitivity);
-                        } catch (NumberFormatException e) {
-                            Toast.makeText(getContext(), rangToast, Toast.LENGTH_SHORT).show();
-                            return;
-                        }
+                        // Text that is not an int, such as a value past the int range, gives
+                        // MIN_VALUE, which the range check below rejects with the same toast.
+                        int value = DeviceAppUtils.parseIntSafe(sensitivity, Integer.MIN_VALUE);
                         // The bounds depend on setQueryParam: 30 to 3000 by default, 1 to 10 for
                         // the listed device types, and 1 to 100 for the ALSND order.
                         if (value < minValue || value > maxValue) {
