@@ -49,13 +49,6 @@ class AlarmPanelView @JvmOverloads constructor(
     private var chooseStartDate = ""
     private var chooseEndDate = ""
 
-    /**
-     * Set only at init, on reset and in applyPickedDate. Clicking a period label leaves them
-     * unchanged.
-     */
-    private var lastStartMillis = 0L
-    private var lastEndMillis = 0L
-
     var onPanelClickListener: AlarmPanelClickListener? = null
 
     init {
@@ -74,8 +67,6 @@ class AlarmPanelView @JvmOverloads constructor(
         chooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.currentMinute())
         tvTimeChoseStart.text = chooseStartDate
         tvTimeChoseEnd.text = chooseEndDate
-        lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
-        lastEndMillis = DateUtils.parseMinuteMillis(chooseEndDate)
     }
 
     private fun initFilterOptions() {
@@ -147,11 +138,9 @@ class AlarmPanelView @JvmOverloads constructor(
         // Type 1 edits the start and is checked against the current end. Otherwise the end is
         // edited against the current start.
         val range = if (type == 1) {
-            lastEndMillis = DateUtils.parseMinuteMillis(chooseEndDate)
-            TimePickerHelper.buildMinuteRange(date, lastEndMillis, true)
+            TimePickerHelper.buildMinuteRange(date, DateUtils.parseMinuteMillis(chooseEndDate), true)
         } else {
-            lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
-            TimePickerHelper.buildMinuteRange(date, lastStartMillis, false)
+            TimePickerHelper.buildMinuteRange(date, DateUtils.parseMinuteMillis(chooseStartDate), false)
         }
         // A null range leaves both dates as they were. An accepted pick replaces the period
         // shortcut, so the time labels return to revocable single select.
@@ -168,8 +157,6 @@ class AlarmPanelView @JvmOverloads constructor(
     fun resetFilters() {
         chooseStartDate = DateUtils.toLocalDisplayTime(DateUtils.startOfDayOffset(6))
         chooseEndDate = DateUtils.toLocalDisplayTime(DateUtils.formatMinute(Date()))
-        lastStartMillis = DateUtils.parseMinuteMillis(chooseStartDate)
-        lastEndMillis = DateUtils.parseMinuteMillis(chooseEndDate)
         lbAlarmType.setSelectType(LabelsView.SelectType.MULTI)
         lbAlarmType.clearAllSelect()
         lbAlarmTime.setSelectType(LabelsView.SelectType.SINGLE)
