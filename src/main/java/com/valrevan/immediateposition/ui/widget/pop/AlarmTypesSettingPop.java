@@ -176,9 +176,9 @@ public class AlarmTypesSettingPop extends DialogFragment {
             stringArray = getResources().getStringArray(R.array.alarm_push_status);
         }
 
-        // The list is replaced with a copy of the array. The popup adapter below gets its own ArrayList copy.
+        // The list is refilled with the array's items. The popup adapter below gets its own ArrayList copy.
         listData.clear();
-        listData = new ArrayList<>(Arrays.asList(stringArray));
+        listData.addAll(Arrays.asList(stringArray));
 
         if (mDeviceType == 117) {
             alarmModeTv.setText(listData.get(currentPosition));

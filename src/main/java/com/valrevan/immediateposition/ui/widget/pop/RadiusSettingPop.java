@@ -98,9 +98,9 @@ public class RadiusSettingPop extends DialogFragment {
             str = getResources().getStringArray(2130903057);
         }
         listData.clear();
-        // listData is a resizable copy of the array, so a second initView can clear it. The option
-        // adapter below gets its own ArrayList copy.
-        listData = new ArrayList<>(Arrays.asList(str));
+        // listData is a resizable list refilled from the array, so a second initView can clear it.
+        // The option adapter below gets its own ArrayList copy.
+        listData.addAll(Arrays.asList(str));
         // For type 117 the label starts on item 0 whatever currentPosition holds.
         if (mDeviceType == 117) {
             alarmModeTv.setText(listData.get(0));
