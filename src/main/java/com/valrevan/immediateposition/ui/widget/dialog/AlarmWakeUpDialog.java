@@ -55,7 +55,6 @@ public class AlarmWakeUpDialog extends DialogFragment {
     private List<ViewGroup> clockLayouts;
     private ViewGroup selectedClock;
 
-    private String timeFormat;
     private WakeUpClockListener listener;
 
     @Override
@@ -138,7 +137,7 @@ public class AlarmWakeUpDialog extends DialogFragment {
                 }
 
                 if (listener != null)
-                    listener.onTimeConfirmed(timeFormat == null ? part : String.format(timeFormat, part));
+                    listener.onTimeConfirmed(part);
                 dismissAllowingStateLoss();
                 break;
             case R.id.layout_clock_1:
