@@ -65,8 +65,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     private var scrollPositions =
         HashMap<Int, Pair<Int, Int>>() // 保存每个Tab的滚动位置 (position, offset)
 
-    // 标志是否正在加载数据
-    private var isLoading = false
     private var loadGeneration = 0
     private var displayedPosition = 0
 
@@ -392,7 +390,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         val detail = showDetail
         val expandedGroups = expandStates[position]?.toSet()
 
-        isLoading = true
         // 显示加载状态
         showLoading()
 
@@ -470,7 +467,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         items.addAll(tempItems)
                         displayedPosition = position
                         submitItems()
-                        isLoading = false
                     }
                 } catch (e: Exception) {
                     LogUtils.e(TAG, "Error setting data", e)
@@ -480,7 +476,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         // items was cleared before the task ran, so a failed build submits an
                         // empty list.
                         submitItems()
-                        isLoading = false
                     }
                 }
             }
@@ -489,7 +484,6 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
             addDefaultGroup()
             displayedPosition = position
             submitItems()
-            isLoading = false
         }
     }
 
