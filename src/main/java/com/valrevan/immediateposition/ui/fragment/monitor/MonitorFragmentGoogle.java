@@ -1463,11 +1463,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         } else {
             applyMapTileSource();
         }
+        removePoiMarkers();
         if (showPoi) {
-            removePoiMarkers();
             loadPoiGroups();
-        } else {
-            removePoiMarkers();
         }
 
         showDeviceName = showName;
