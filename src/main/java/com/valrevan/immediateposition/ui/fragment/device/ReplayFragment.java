@@ -974,13 +974,6 @@ public class ReplayFragment extends BaseFragment {
         });
     }
 
-    private BingMapTileSource createBingSource(String style) {
-        BingMapTileSource tileSource = new BingMapTileSource(null);
-        tileSource.setStyle(style);
-        new Thread(tileSource::initMetaData).start();
-        return tileSource;
-    }
-
     /**
      * Integer.MAX_VALUE ms is about 24.8 days, so the timer only stops when cancelled. Once a
      * second it recenters the map on the current track point.
@@ -1082,7 +1075,7 @@ public class ReplayFragment extends BaseFragment {
                     else if (mapType == 2)
                         mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                     else if (mapType == 3)
-                        mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
+                        mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                     isFullSatellite = false;
                 } else {
                     iv_mapType.setImageResource(R.drawable.icon_satelite_full);
@@ -1092,7 +1085,7 @@ public class ReplayFragment extends BaseFragment {
                     else if (mapType == 2)
                         mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                     else if (mapType == 3)
-                        mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
+                        mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                     isFullSatellite = true;
                 }
                 break;

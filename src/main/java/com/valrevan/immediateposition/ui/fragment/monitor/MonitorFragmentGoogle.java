@@ -574,7 +574,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                 break;
             case 3:
-                mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
+                mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                 break;
         }
     }
@@ -596,16 +596,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                 break;
             case 3:
-                mMapView.setTileSource(createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
+                mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                 break;
         }
-    }
-
-    private BingMapTileSource createBingSource(String style) {
-        BingMapTileSource tileSource = new BingMapTileSource(null);
-        tileSource.setStyle(style);
-        new Thread(tileSource::initMetaData).start();
-        return tileSource;
     }
 
     private void markHomeGuide4Done() {
