@@ -107,7 +107,7 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
         // A null places array counts as 0 children. placeGroupId "0" marks the default group,
         // which shows the localized default name instead of its own. For example, a group named
         // Shops with 3 places reads "Shops(3)".
-        int childNum = groups.get(groupPosition).places != null ? groups.get(groupPosition).places.length : 0;
+        int childNum = getChildrenCount(groupPosition);
         if (groups.get(groupPosition).placeGroupId.equals("0"))
             viewHolder.nameView.setText(context.getResources().getString(R.string.default_grouping) + "(" + childNum + ")");
         else
