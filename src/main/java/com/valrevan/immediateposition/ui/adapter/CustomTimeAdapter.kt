@@ -36,7 +36,8 @@ class CustomTimeAdapter(cxt: Context) : BaseRvAdapter(cxt) {
         // This cast holds because onCreateViewHolder always returns a TimeViewHolder.
         holder as TimeViewHolder
         holder.textView.text = data[position].toString()
-        // 设置第一项的初始样式为选中样式
+        // The selected row gets the selected style; every other row is reset, since holders are
+        // recycled.
         applyStyle(holder.textView, position == selectedPosition)
         // Only the tapped item is restyled here. Clearing the other items is done by
         // resetVisibleItemStyles.
