@@ -78,7 +78,7 @@ public class TargetCustormPop extends BaseWindow implements View.OnClickListener
                                            Response<UResponse<List<ChildStruc>>> response) {
                         // A null or empty list leaves the adapter's current rows unchanged. mList
                         // is replaced by the response list rather than copied into.
-                        if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                             mList.clear();
                             transferImportAdapter.clearData();
                             mList = new ArrayList<>();
