@@ -166,7 +166,13 @@ public class TemperatureAlarmSettingPop extends DialogFragment {
                 }
                 // The range -127..127 is inclusive: 127 passes and 127.5 is rejected. The listener
                 // receives the text as typed, not the parsed number.
-                if (Float.parseFloat(result) < -127 || Float.parseFloat(result) > 127) {
+                float value;
+                try {
+                    value = Float.parseFloat(result);
+                } catch (NumberFormatException e) {
+                    value = Float.POSITIVE_INFINITY;
+                }
+                if (value < -127 || value > 127) {
                     Toast.makeText(getActivity(), getResources().getString(R.string.setting_value_exceed_range), Toast.LENGTH_LONG).show();
                     return;
                 }
