@@ -67,7 +67,6 @@ class TemperaturePop(cxt: FragmentActivity, var temperatureType: Int = HIGH_TEMP
                     mBinding?.clLayout?.layoutParams = this
                 }
             }
-            mListener?.onCancel()
             dismiss()
         }
         mBinding?.tvSave?.setOnClickListener {
@@ -84,7 +83,7 @@ class TemperaturePop(cxt: FragmentActivity, var temperatureType: Int = HIGH_TEMP
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (s != null && s.isNotEmpty() && !s.contains(".") && s.toString() != "-") {
+                if (s != null && s.isNotEmpty() && s.toString() != "-") {
                     if (s.indexOf(".") >= 0) {
                         val i = s.indexOf(".")
                         val endIndex = i + 3
