@@ -184,6 +184,7 @@ public class TimePop extends BaseWindow implements View.OnClickListener {
                 setLayoutContent(layoutEndTime, timePre[0] + " 23:59:59");
 
 
+                isSelectTime = false;
                 start.setTextColor(getContentView().getResources().getColor(R.color.history_text_nor));
                 end.setTextColor(getContentView().getResources().getColor(R.color.history_text_nor));
                 startTimeContent.setTextColor(getContentView().getResources().getColor(R.color.history_text_nor));
