@@ -321,6 +321,11 @@ public class TypeAndStatusPop extends PopupWindow implements View.OnClickListene
     public void showPop(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() - mPopView.getWidth(), location[1] + view.getHeight() + 2);
+        int popWidth = mPopView.getWidth();
+        if (popWidth == 0) {
+            // Not laid out yet. The pop is MATCH_PARENT, so it will be as wide as the window.
+            popWidth = view.getRootView().getWidth();
+        }
+        showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() - popWidth, location[1] + view.getHeight() + 2);
     }
 }
