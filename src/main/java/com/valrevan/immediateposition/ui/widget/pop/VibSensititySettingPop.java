@@ -134,8 +134,11 @@ public class  VibSensititySettingPop extends DialogFragment {
                     // index 2. Mode is used as an index directly. Either value outside its list
                     // throws.
                     sensitivityPosition = Integer.parseInt(level) - 1;
-                    sensitivitySpinnerTv.setText(listData.get(sensitivityPosition));
                     modePosition = Integer.parseInt(mode);
+                    if (sensitivitySpinnerTv == null || modeSpinnerTv == null) {
+                        return;
+                    }
+                    sensitivitySpinnerTv.setText(listData.get(sensitivityPosition));
                     modeSpinnerTv.setText(modeData.get(modePosition));
                 }
 
