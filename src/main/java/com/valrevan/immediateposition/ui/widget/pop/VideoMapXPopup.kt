@@ -275,6 +275,7 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        mMapAnimator?.cancel()
         // Polyline references are cleared before the map that owns them is destroyed.
         historyMarker = null
         runningMarker = null
@@ -438,11 +439,11 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
                             )
                         }
                     }
-                    val oldPoint: LatLng = preLatLng as LatLng
                     // cancel() also runs the old animator's onAnimationEnd, so an interrupted
                     // segment still has its endpoint appended and preLatLng advanced. oldPoint
-                    // above is read before this call.
+                    // below is read after this call.
                     mMapAnimator?.cancel()
+                    val oldPoint: LatLng = preLatLng as LatLng
                     mMapAnimator = ValueAnimator.ofFloat(0f, 1f)
                     mMapAnimator?.duration = 8000L
                     mMapAnimator?.interpolator = LinearInterpolator()
@@ -559,8 +560,8 @@ class VideoMapXPopup(context: Context, var mDevice: Device) : AttachPopupView(co
                 2
             }
         }
-        updateCarMarker(curStatus)
         updateLinePath(curStatus)
+        updateCarMarker(curStatus)
     }
 
 
