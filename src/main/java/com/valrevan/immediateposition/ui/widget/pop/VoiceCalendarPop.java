@@ -74,7 +74,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
             public void onDismiss() {
                 // Restores full opacity when the pop closes.
                 lp.alpha = 1f;
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
@@ -253,6 +253,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
                     }
                     selectTimeListener.onTimeSelect(msgId, str);
                     dismiss();
+                    break;
                 }
             }
         }
