@@ -89,7 +89,7 @@ public class CustomRangeMonthView extends RangeMonthView {
                 // drawn afterwards, over the text.
                 canvas.drawText(endLabel, x + mItemWidth / 2, y + mItemHeight - markerOffset, markerTextPaint);
                 if (hasScheme) {
-                    circlePaint.setColor(0x000068FF);
+                    circlePaint.setColor(0xFF0068FF);
                     canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
                 }
             }
@@ -106,7 +106,7 @@ public class CustomRangeMonthView extends RangeMonthView {
             canvas.drawRect(x, cy - radius + 10, x + mItemWidth, cy + radius + 15, mSelectedPaint);
             canvas.drawText(startLabel, x + mItemWidth / 2, y + mItemHeight - markerOffset, markerTextPaint);
             if (hasScheme) {
-                circlePaint.setColor(0x000068FF);
+                circlePaint.setColor(0xFF0068FF);
                 canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - markerOffset, markerRadius, circlePaint);
             }
         }
