@@ -74,9 +74,12 @@ public class FixGridLayout extends ViewGroup {
             View child = getChildAt(i);
             child.measure(widthSpec, heightSpec);
         }
-        // The requested size is itemCount cells in each direction, then fitted to the parent's
-        // specs by resolveSize.
-        setMeasuredDimension(resolveSize(cellWidth * itemCount, widthMeasureSpec), resolveSize(cellHeight * itemCount, heightMeasureSpec));
+        // The requested width is itemCount cells and the requested height is one cell per row of
+        // children, each fitted to the parent's specs by resolveSize.
+        int width = resolveSize(cellWidth * itemCount, widthMeasureSpec);
+        int columns = cellWidth > 0 ? Math.max(1, width / cellWidth) : 1;
+        int rows = (itemCount + columns - 1) / columns;
+        setMeasuredDimension(width, resolveSize(cellHeight * rows, heightMeasureSpec));
     }
 
     public void setmCellHeight(int cellHeight) {
