@@ -130,6 +130,10 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
                     @Override
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
+                        if (EasyFloat.isShow("home")) {
+                            EasyFloat.dismiss("home");
+                            onDestroy();
+                        }
                     }
                 });
     }
@@ -223,13 +227,15 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
         };
 
         //监听音频通道变化
-        volumeReceiver = new VolumeReceiver();
-        IntentFilter filter = new IntentFilter();
-        AudioRouteUtils.addBluetoothActions(filter);
-        DeviceAppUtils.registerReceiverCompat(getContext(), volumeReceiver, filter);
+        if (volumeReceiver == null) {
+            volumeReceiver = new VolumeReceiver();
+            IntentFilter filter = new IntentFilter();
+            AudioRouteUtils.addBluetoothActions(filter);
+            DeviceAppUtils.registerReceiverCompat(getContext(), volumeReceiver, filter);
+            EventBusUtils.register(this);
+        }
 
         audioManager = ((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE));
-        EventBusUtils.register(this);
     }
 
     @Override
@@ -378,6 +384,10 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
                     @Override
                     public void onFailure(Call<UResponse<VideoResp>> call, Throwable t) {
+                        if (EasyFloat.isShow("home")) {
+                            EasyFloat.dismiss("home");
+                            onDestroy();
+                        }
                     }
                 });
     }
