@@ -222,8 +222,8 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mTopContainer, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(mBottomContainer, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(mStartButton, GONE);
-        setViewShowState(mLoadingProgressBar, GONE);
-        setViewShowState(statusText, GONE);//文字
+        setViewShowState(mLoadingProgressBar, VISIBLE);
+        setViewShowState(statusText, VISIBLE);//文字
         setViewShowState(mThumbImageViewLayout, GONE);
         setViewShowState(mBottomProgressBar, GONE);
         setViewShowState(mLockScreen, GONE);
@@ -245,9 +245,9 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mThumbImageViewLayout, GONE);
         setViewShowState(mBottomProgressBar, GONE);
         setViewShowState(mLockScreen, GONE);
-        // The loader is only acted on when it is an ENDownloadView whose state reads 0.
-        if (mLoadingProgressBar instanceof ENDownloadView && ((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-            ((ENDownloadView) mLoadingProgressBar).reset();
+        // The loader is only acted on when it is a MyLoadView whose state reads 0.
+        if (mLoadingProgressBar instanceof MyLoadView && ((MyLoadView) mLoadingProgressBar).getCurrentState() == 0) {
+            ((MyLoadView) mLoadingProgressBar).start();
         }
 
         updateStartImage();
