@@ -308,6 +308,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
             @Override
             public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
+                startPull();
             }
         });
     }
@@ -353,6 +354,9 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
 
             @Override
             public void onFailure(Call<UResponse<VideoResp>> call, Throwable t) {
+                if (StringTextUtils.isEmpty(mUrl)) {
+                    dismissView();
+                }
             }
         });
     }
@@ -380,7 +384,7 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                         // Status "0" means the stream is ready. The countdown is cancelled and
                         // nulled so onFinish never times out a live call, and so a later startPull
                         // has no timer to restart.
-                        if (data != null && "0".equals(data.getStatus())) {
+                        if (data != null && "0".equals(data.getStatus()) && mPullCountDownTime != null) {
                             isWakeUp = false;
                             setUrl(mUrl);
                             if (mPullCountDownTime != null) {
@@ -564,11 +568,10 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        if (mTimer == null) {
-            mTimer = new Timer();
-        } else {
+        if (mTimer != null) {
             mTimer.cancel();
         }
+        mTimer = new Timer();
         mStarTime = System.currentTimeMillis();
         // TimerTask runs off the main thread, so the text is posted to the view. The value shown
         // is milliseconds since connection; after 65 s, delta is 65000.
