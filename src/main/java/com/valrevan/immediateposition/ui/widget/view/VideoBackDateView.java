@@ -245,15 +245,15 @@ public class VideoBackDateView extends LinearLayout implements View.OnClickListe
         int lastCompletelyVisableItemPosition = dateRecyclerView.getChildLayoutPosition(dateRecyclerView.getChildAt(dateRecyclerView.getChildCount() - 1));
 
         // Targets outside the attached range use smoothScrollToPosition. A target inside it
-        // scrolls by that child's top offset.
+        // scrolls by that child's left offset.
         if (targetViewIndex < firstCompletelyVisableItemPosition) {
             dateRecyclerView.smoothScrollToPosition(targetViewIndex);
         } else if (targetViewIndex <= lastCompletelyVisableItemPosition) {
             int movePosition = targetViewIndex - firstCompletelyVisableItemPosition;
             if (movePosition >= 0 && movePosition < dateRecyclerView.getChildCount()) {
                 // 跳转
-                int top = dateRecyclerView.getChildAt(movePosition).getTop();
-                dateRecyclerView.smoothScrollBy(0, top);
+                int left = dateRecyclerView.getChildAt(movePosition).getLeft();
+                dateRecyclerView.smoothScrollBy(left, 0);
             }
         } else {
             dateRecyclerView.smoothScrollToPosition(targetViewIndex);
