@@ -26,8 +26,7 @@ public class WorkModelConstraintLayout extends ConstraintLayout {
 
 
     /**
-     * Only this constructor calls initView. The other two leave every child field null unless
-     * initView is called later.
+     * Every constructor calls initView, so the child fields are set once construction ends.
      */
     public WorkModelConstraintLayout(Context context) {
         super(context);
@@ -36,10 +35,12 @@ public class WorkModelConstraintLayout extends ConstraintLayout {
 
     public WorkModelConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public WorkModelConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     protected void initView(Context context) {
@@ -52,9 +53,6 @@ public class WorkModelConstraintLayout extends ConstraintLayout {
         middleSeparator = (View) findViewById(R.id.v_middle_separator);
     }
 
-    /**
-     * Returns null until initView has run.
-     */
     public ImageView getContentRightImageView() {
         return contentRightImage;
     }
@@ -63,9 +61,6 @@ public class WorkModelConstraintLayout extends ConstraintLayout {
         return rightImage;
     }
 
-    /**
-     * Needs initView to have run first, because contentTextView is set only there.
-     */
     public void setContent(CharSequence content) {
         contentTextView.setText(content);
     }
