@@ -37,8 +37,7 @@ public class TextArrayInputView extends BaseCommandView implements
      */
     private TextItemAdapter adapter;
     /**
-     * This same list is handed to the adapter in refresh and is refilled in validate, where it
-     * becomes the stored parameter value.
+     * This same list is handed to the adapter in refresh.
      */
     private List<String> items;
 
@@ -106,16 +105,16 @@ public class TextArrayInputView extends BaseCommandView implements
 
     @Override
     public boolean validate() {
-        // Blank rows are dropped and items is refilled in row order; this method always returns
-        // true.
+        // Blank rows are dropped and the rest are stored as a new list in row order; this method
+        // always returns true.
         if (CollectionUtils.isNotEmpty(adapter.getValues())) {
-            items.clear();
+            List<String> result = new ArrayList<>();
             for (String value : adapter.getValues()) {
                 if (StringTextUtils.isNotEmpty(value)) {
-                    items.add(value);
+                    result.add(value);
                 }
             }
-            parameterValues.put(parameter.getParameterKey(), items);
+            parameterValues.put(parameter.getParameterKey(), result);
         }
         return true;
     }
@@ -127,11 +126,12 @@ public class TextArrayInputView extends BaseCommandView implements
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // Removes the first entry equal to the tapped text, and empty rows are never removed. The
-        // adapter's values copy is not shortened here.
+        // Removes the tapped row, and empty rows are never removed. The adapter's values copy is
+        // shortened at the same index.
         String item = this.adapter.getItem(position);
         if (StringTextUtils.isNotEmpty(item)) {
-            items.remove(item);
+            this.adapter.getData().remove(position);
+            this.adapter.getValues().remove(position);
             this.adapter.notifyItemRemoved(position);
         }
     }
@@ -171,11 +171,15 @@ public class TextArrayInputView extends BaseCommandView implements
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-            super.onBindViewHolder(holder, position);
             EditText view = holder.getView(R.id.tv_content);
+            Object oldWatcher = view.getTag(R.id.tv_content);
+            if (oldWatcher instanceof TextWatcher) {
+                view.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            super.onBindViewHolder(holder, position);
             // The hint ends with a 1-based row number, e.g. position 0 shows "...1".
             view.setHint(StringUtils.getString(R.string.pop_string_alarm_phone_input_hint) + (position + 1));
-            view.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -188,10 +192,15 @@ public class TextArrayInputView extends BaseCommandView implements
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // position is the one captured when this row was bound.
-                    values.set(position, editable.toString());
+                    // The row's current adapter position is used, since rows shift after removals.
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        values.set(current, editable.toString());
+                    }
                 }
-            });
+            };
+            view.addTextChangedListener(watcher);
+            view.setTag(R.id.tv_content, watcher);
         }
     }
 }
