@@ -144,7 +144,8 @@ public class TextInputUnitView extends BaseCommandView implements TextWatcher, V
     public boolean validate() {
         // Only the selected unit's range is checked here; the parameter's own start and end ranges
         // are not used.
-        Object value = parameterValues.get(parameter.getParameterKey());
+        String content = contentView.getText().toString().trim();
+        Object value = StringTextUtils.isEmpty(content) ? null : content;
         String unit = null;
         String valueStartRange = null;
         String valueEndRange = null;
