@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.HorizontalScrollView;
 
 import androidx.annotation.RestrictTo;
@@ -35,7 +36,7 @@ public class ExHorizontalScrollView
 
     private int lastScrollX;
     private int scrollStartX;
-    private int scrollCheckDelay = 1;
+    private int scrollCheckDelay = ViewConfiguration.getScrollDefaultDelay();
     private boolean isScrolling;
     private ScrollStateListener scrollStateListener;
 
@@ -72,6 +73,7 @@ public class ExHorizontalScrollView
             case MotionEvent.ACTION_DOWN:
                 // Clearing the flag lets the next scroll change record a new start position.
                 isScrolling = false;
+                scrollStartX = getScrollX();
                 break;
             case MotionEvent.ACTION_UP:
                 // The position at release is the baseline. run() keeps polling while a fling still
