@@ -31,6 +31,8 @@ public class IconTextAdapter
         ImageView icon = holder.findView(R.id.hgv_item_icon);
         if (TextUtils.isEmpty(url)) {
             icon.setImageResource(res);
+        } else {
+            icon.setImageDrawable(null);
         }
         TextView textView = holder.findView(R.id.hgv_item_text);
         textView.setText(item.getText());
