@@ -449,7 +449,9 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
         locationOption.setCoorType("bd09ll");
         //设置发起定位请求的间隔，单位ms
         locationOption.setScanSpan(3000);
-        locationClient.setLocOption(locationOption);
+        if (locationClient != null) {
+            locationClient.setLocOption(locationOption);
+        }
     }
 
     private void showHistoryTrack(int carType) {
@@ -704,6 +706,12 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
                 // This posts the next step after the rest of the interval. With a 5000 ms segment
                 // paused 2000 ms after it started, the next step comes after 3000 ms.
                 moveHandler.sendEmptyMessageDelayed(1, moveInterval - (pauseTime - lastMoveTime));
+                lastMoveTime += System.currentTimeMillis() - pauseTime;
+            } else if (start) {
+                if (!animator.isRunning()) {
+                    moveHandler.removeMessages(1);
+                    moveHandler.sendEmptyMessage(1);
+                }
             } else {
                 animator.pause();
                 pauseTime = System.currentTimeMillis();
