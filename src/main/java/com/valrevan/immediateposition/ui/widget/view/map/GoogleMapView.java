@@ -329,6 +329,8 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapList
             pathPoints = new ArrayList<>();
         } else pathPoints.clear();
         if (routePolyline != null) routePolyline.remove();
+        routePolyline = null;
+        polylineOptions = null;
         if (carMarker != null) carMarker.remove();
         if (deviceMarker != null) deviceMarker.remove();
         com.valrevan.immediateposition.data.entity.map.LatLng latLng;
@@ -529,7 +531,7 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapList
         configureUiSettings();
         startLocation();
         drawCurrentPosition();
-        refreshMap();
+        if (CollectionUtils.isNotEmpty(historyList)) refreshMap();
     }
 
     @Override
@@ -569,8 +571,13 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapList
                 segmentAnimator.resume();
                 // Continue with the time left in the paused segment
                 handler.sendEmptyMessageDelayed(1, animDuration - (animPauseTime - animStartTime));
+                animStartTime += System.currentTimeMillis() - animPauseTime;
+            } else if (start && !segmentAnimator.isRunning()) {
+                // Between segments nothing is paused, so the next tick is sent at once.
+                handler.removeMessages(1);
+                handler.sendEmptyMessage(1);
             } else {
-                // Any call other than resuming a paused animator pauses it and cancels the pending
+                // Any other call pauses the animator and cancels the pending
                 // tick, so no new segment starts while stopped.
                 segmentAnimator.pause();
                 animPauseTime = System.currentTimeMillis();
