@@ -415,6 +415,8 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapListene
             GeoPoint gp = new GeoPoint(position.latitude, position.longitude);
             marker.setPosition(gp);
             marker.setIcon(ResourcesCompat.getDrawable(getResources(), iconRes, null));
+            marker.setAnchor(anchorX, 0.5f);
+            marker.setRotation(rotateDegrees);
             marker.setInfoWindow(null);
             mapView.getOverlays().add(marker);
             // 移动地图到指定位置
@@ -708,6 +710,12 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapListene
         }
         // Location updates are removed after the map view is detached.
         stopLocation();
+        handler.removeCallbacksAndMessages(null);
+        running = false;
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
     }
 
     @Override
@@ -761,10 +769,14 @@ public class OsmMapView extends FrameLayout implements WrapperMapView.MapListene
                 // duration paused 400 ms after the start gives a 600 ms delay, so the next segment
                 // still begins when this one ends.
                 handler.sendEmptyMessageDelayed(1, duration - (pauseTime - animStartTime));
-            } else {
+                animStartTime += System.currentTimeMillis() - pauseTime;
+            } else if (!status) {
                 animator.pause();
                 pauseTime = System.currentTimeMillis();
                 handler.removeMessages(1);
+            } else if (!animator.isRunning()) {
+                handler.removeMessages(1);
+                handler.sendEmptyMessage(1);
             }
         } else {
             // Without an animator playback has not started yet, so the first tick is posted
