@@ -128,11 +128,12 @@ public class VideoInfoView extends RelativeLayout {
 
     /**
      * Every known state makes this view visible and sets the top and bottom layouts explicitly. An
-     * unknown state hides only this outer view. Children and the loader keep their last settings,
-     * so the next known state has to set them again.
+     * unknown state hides this outer view and topButton. Other children and the loader keep their
+     * last settings, so the next known state has to set them again.
      */
     public void setStatus(int state) {
         Log.e("VideoInfoView", "setStatus: --->state:" + state);
+        topButton.setVisibility(GONE);
         switch (state) {
             case 1:
                 loadView.stopLoading();
@@ -168,6 +169,7 @@ public class VideoInfoView extends RelativeLayout {
 
                 bottomLayout.setVisibility(View.VISIBLE);
                 topLayout.setVisibility(GONE);
+                bottomButton.setVisibility(VISIBLE);
                 bottomText.setText(R.string.video_info_3);
 
                 break;
@@ -199,7 +201,7 @@ public class VideoInfoView extends RelativeLayout {
 
 
                 break;
-            // This is the only state that starts the loader. It leaves both buttons and lastFrame
+            // This is the only state that starts the loader. It leaves bottomButton and lastFrame
             // as they were.
             case 6:
                 setVisibility(View.VISIBLE);
@@ -216,8 +218,8 @@ public class VideoInfoView extends RelativeLayout {
                 loadText.setVisibility(View.INVISIBLE);
                 topLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(GONE);
-                // Only state 7 sets topButton visibility. Every other state leaves it as it is, so
-                // it stays visible after a later state that shows topLayout.
+                // Only states 7 and 11 show topButton (11 as its retry). Every other state keeps it
+                // hidden, as set before the switch.
                 topButton.setVisibility(VISIBLE);
 
                 topImage.setImageResource(R.drawable.icon_video_view_state_1);
@@ -231,8 +233,8 @@ public class VideoInfoView extends RelativeLayout {
                 topLayout.setVisibility(View.GONE);
                 loadView.setVisibility(INVISIBLE);
                 loadText.setVisibility(View.INVISIBLE);
-                // Only state 8 sets bottomButton visibility. State 3 shows the same text but
-                // leaves the button alone, so going from 3 after 8 keeps it hidden.
+                // Only state 8 hides bottomButton. State 3 shows the same text and makes the
+                // button visible again.
                 bottomButton.setVisibility(GONE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomText.setText(R.string.video_info_3);
@@ -272,6 +274,7 @@ public class VideoInfoView extends RelativeLayout {
                 // The loader is hidden but loadText stays visible, reused as the retry label.
                 loadText.setVisibility(View.VISIBLE);
                 loadText.setText(R.string.retry);
+                topButton.setVisibility(VISIBLE);
                 topImage.setImageResource(R.drawable.video_click_play1);
                 topText.setVisibility(View.GONE);
                 break;
