@@ -33,6 +33,8 @@ public class PickerView extends View {
     private float offset;
     private float lastY;
     private float downY;
+    /** Row chosen before the first size is known; applied once it arrives. */
+    private Integer pendingPosition;
 
     public PickerView(Context context) {
         this(context, null);
@@ -47,6 +49,7 @@ public class PickerView extends View {
     public void setAdapter(PickerAdapter adapter) {
         this.adapter = adapter;
         offset = 0;
+        pendingPosition = null;
         invalidate();
     }
 
@@ -83,6 +86,7 @@ public class PickerView extends View {
 
     public void setSelectedPosition(int position, boolean smooth) {
         offset = position * rowHeight();
+        pendingPosition = getHeight() > 0 ? null : position;
         invalidate();
     }
 
@@ -117,6 +121,8 @@ public class PickerView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Keeps the selected row when the row height changes.
         if (oldh > 0) offset = offset / ((float) oldh / VISIBLE_ROWS) * rowHeight();
+        else if (pendingPosition != null) offset = pendingPosition * rowHeight();
+        pendingPosition = null;
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
