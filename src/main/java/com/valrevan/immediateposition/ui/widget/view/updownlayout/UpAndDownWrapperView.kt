@@ -129,7 +129,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         statusAdapter?.setDiffNewData(copyDictInfoList().toMutableList())
         binding.rvDeviceStatus.visibility = View.VISIBLE
         displayedCarId = device.carId
-        // Battery text is refreshed only here, so it changes only when the status list is shown.
+        // Battery text is refreshed here as well as in setInfoWindowData.
         updateElectricStatus(power, terminalCharging)
     }
 
@@ -333,6 +333,7 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         updateCustomInfo(device)
         setOilFlag(device)
         updateSignIcon()
+        updateElectricStatus(power, terminalCharging)
     }
 
     fun setData(device: Device) {
@@ -361,12 +362,15 @@ class UpAndDownWrapperView @JvmOverloads constructor(
         if ((status.lat == 0.0 && status.lon == 0.0) || (status.latc == 0.0 && status.lonc == 0.0)) {
             setAddress(StringUtils.getString(R.string.not_located))
         } else {
+            val requestCarId = device.carId
             ApiClient.getAddress(status.lat, status.lon, status.latc, status.lonc, status.carId, 109, object : ApiClient.GeoCallback {
                 override fun onSuccess(address: String) {
+                    if (device.carId != requestCarId) return
                     setAddress(address)
                 }
 
                 override fun onFail() {
+                    if (device.carId != requestCarId) return
                     setAddress(mContext.getString(R.string.position_acquisition))
                 }
             })
@@ -413,7 +417,9 @@ class UpAndDownWrapperView @JvmOverloads constructor(
             3 -> setStatusText(StringUtils.getString(R.string.speeding) + ":" + DeviceAppUtils.formatStringWithUnit(status.speed.toString(), true), R.color.color_FF6648)
             4 -> {
                 val idleTime = PositioningText.getValueByKey(status.exData, "idleTime")
-                setStatusText(context.getString(R.string.idle_speed) + DateUtils.timeAgo(idleTime.toLong()), R.color.color_FF852B)
+                if (idleTime.length > 0) {
+                    setStatusText(context.getString(R.string.idle_speed) + DateUtils.timeAgo(idleTime.toLong()), R.color.color_FF852B)
+                }
             }
         }
     }
@@ -591,7 +597,9 @@ class UpAndDownWrapperView @JvmOverloads constructor(
                     // If this device's rows are already on screen they stay during the wait; rows
                     // left from another device are cleared.
                     if (displayedCarId != carId) {
-                        clearStatusList()
+                        statusAdapter?.setDiffNewData(arrayListOf())
+                        binding.rvDeviceStatus.visibility = View.GONE
+                        displayedCarId = null
                     }
                     return
                 }
