@@ -222,7 +222,7 @@ public class CaptureActivity extends AppCompatActivity implements
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        hasSurface = false;
+        hasSurface = true;
     }
 
     @Override
