@@ -26,6 +26,10 @@ public class BleManager {
         return null;
     }
 
+    // Nothing is ever connected, so there is nothing to disconnect.
+    public void disconnectAllDevice() {
+    }
+
     public void setMtu(BleDevice device, int mtu, BleMtuChangedCallback callback) {
         callback.onSetMTUFailure(notConnected(device));
     }

@@ -88,6 +88,7 @@ object MCManager {
                     callback.onConnect(mcModel, device, bleManager.getBluetoothGatt(device), 1)
                 } else {
                     Log.e("MCManager", "generalConnect: 连接非同一标签,先断开,再连接")
+                    bleManager.disconnectAllDevice()
                     resetState()
                     bleManager.connect(device, ConnectFailureCallback(callback, mcModel))
                 }
