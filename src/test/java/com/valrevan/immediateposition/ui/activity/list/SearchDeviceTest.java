@@ -2,13 +2,20 @@ package com.valrevan.immediateposition.ui.activity.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+
+import java.util.ArrayList;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -21,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /** Job 14: a device is found by name or IMEI (typed or scanned) from the monitor's search screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +104,21 @@ public class SearchDeviceTest {
         shadowOf(search).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "860000000001002"));
         SwitchAccountTest.row(search.findViewById(R.id.rv_search_car), "Scooter");
+    }
+
+    @Test
+    public void scanScreenScansAgainAfterAShortLeave() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ActivityController<CaptureActivity> scan = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup();
+        // the phone makes the preview surface and sizes it
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.get().findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        holder.emitSurfaceChanged(PixelFormat.OPAQUE, 1080, 1920);
+        assertNotNull(scan.get().getHandler());
+        // a leave that keeps the surface, e.g. the notification shade
+        scan.pause().resume();
+        assertNotNull("the camera stays closed", scan.get().getHandler());
+        scan.pause();
     }
 }
