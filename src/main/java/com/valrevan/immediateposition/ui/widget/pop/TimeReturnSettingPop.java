@@ -60,8 +60,8 @@ public class TimeReturnSettingPop extends DialogFragment {
     private SpinnerCommandAdapter spinnerAdapter;
     /**
      * Starts empty and is filled only in initView for the device types listed there. mPosition
-     * indexes it, so it must be filled before either setText call that reads
-     * listData.get(mPosition).
+     * indexes it; while it is empty (as for type 109), loadHistoryStatus leaves the spinner text
+     * alone.
      */
     private List<String> listData = new ArrayList<>();
     Unbinder unbinder;
@@ -93,6 +93,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                     listData = Arrays.asList(stringArray2);
                     break;
                 case 40:
+                case 119:
                     listData = Arrays.asList(stringArray0);
                     break;
                 case 43:
@@ -100,7 +101,6 @@ public class TimeReturnSettingPop extends DialogFragment {
                     listData = Arrays.asList(stringArray1);
                     break;
                 case 95:
-                case 119:
                 case 102:
                 case 103:
                     listData = Arrays.asList(stringArray2);
@@ -181,6 +181,7 @@ public class TimeReturnSettingPop extends DialogFragment {
             case 2:
                 switch (mDeviceType) {
                     case 40:
+                    case 119:
                         etNum.setHint(getString(2131822009));
                         break;
                     case 43:
@@ -286,7 +287,9 @@ public class TimeReturnSettingPop extends DialogFragment {
                         }
                         // Runs after every success, even with no recognised key, so the spinner
                         // and hint always match mPosition.
-                        spinnerTv.setText(listData.get(mPosition));
+                        if (!listData.isEmpty()) {
+                            spinnerTv.setText(listData.get(mPosition));
+                        }
                         updateEditTextHint(mPosition);
                     }
 
