@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 20: a device's alarm switches, opened from its alarm records, as the server keeps them. */
@@ -94,6 +96,24 @@ public class AlarmSwitchTest {
         pop.getContentView().findViewById(R.id.tv_submit).performClick();
         assertTrue(pop.isShowing());
         assertEquals(screen.getString(R.string.please_input_positive_value), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void decimalTemperatureIsSaved() throws Exception {
+        Screens.signIn("test01", "123456");
+        AlarmRecordSettingActivity screen = settings();
+        assertTrue(Screens.until(Screens::callsLanded));
+        screen.findViewById(R.id.tv_low_temperature).performClick();
+        Screens.settle();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        EditText degrees = pop.findViewById(R.id.et_temperature);
+        degrees.getText().replace(0, degrees.length(), "25.5");
+        // a decimal limit can be saved, and is kept as typed
+        View save = pop.findViewById(R.id.tv_save);
+        assertTrue(save.isClickable());
+        save.performClick();
+        TextView shown = settings().findViewById(R.id.tv_low_temperature);
+        assertTrue(Screens.until(() -> "(≤25.5°C)".equals(shown.getText().toString())));
     }
 
     /** The other whole-number fields keep only digits; a command's value also its minus, as its range may lie below zero. */
