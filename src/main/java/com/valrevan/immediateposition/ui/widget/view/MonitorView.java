@@ -419,8 +419,8 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
 
                         // A status of "0" means the stream is ready. Playback starts, and the
                         // countdown is cancelled and nulled so it can neither time out nor keep
-                        // polling.
-                        if ("0".equals(data.getStatus())) {
+                        // polling, nor start playback again on a later ready reply.
+                        if ("0".equals(data.getStatus()) && timer != null) {
                             pullPending = false;
                             setUrl(playUrl);
                             if (timer != null) {
