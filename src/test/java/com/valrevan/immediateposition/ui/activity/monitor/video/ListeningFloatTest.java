@@ -85,4 +85,24 @@ public class ListeningFloatTest {
         assertFalse(EasyFloat.isShow("home"));
         assertEquals(host.getString(R.string.monitor_end), Screens.toast());
     }
+
+    @Test
+    public void listeningFloatClosesWhenTheServerCannotBeReached() throws Exception {
+        Screens.signIn("test01", "123456");
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Device van = CommandTest.device("1001", 101, 1);
+        van.imei = "860000000001001";
+        DeviceAppUtils.openFeature(host, van, 17);
+        // The network drops before the float asks for the car's status: nothing listens at the server's address
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        ApiClient.BASE_URL = "http://127.0.0.1:" + port + "/";
+        ApiClient.initApiService();
+        confirmLatestPopup();
+        // The float gives up instead of connecting forever
+        assertTrue(Screens.until(() -> !EasyFloat.isShow("home")));
+    }
 }
