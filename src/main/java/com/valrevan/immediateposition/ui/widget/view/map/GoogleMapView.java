@@ -576,8 +576,8 @@ public class GoogleMapView extends FrameLayout implements WrapperMapView.MapList
                 // Between segments nothing is paused, so the next tick is sent at once.
                 handler.removeMessages(1);
                 handler.sendEmptyMessage(1);
-            } else {
-                // Any other call pauses the animator and cancels the pending
+            } else if (!start) {
+                // A stop pauses the animator and cancels the pending
                 // tick, so no new segment starts while stopped.
                 segmentAnimator.pause();
                 animPauseTime = System.currentTimeMillis();
