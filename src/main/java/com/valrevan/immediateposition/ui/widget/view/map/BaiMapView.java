@@ -678,6 +678,9 @@ public class BaiMapView extends FrameLayout implements WrapperMapView.MapListene
             // destroyed.
             moveHandler.removeCallbacksAndMessages(null);
         }
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
