@@ -423,10 +423,8 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                         if ("0".equals(data.getStatus()) && timer != null) {
                             pullPending = false;
                             setUrl(playUrl);
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
+                            timer.cancel();
+                            timer = null;
                         }
                     }
 

@@ -387,10 +387,8 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                         if (data != null && "0".equals(data.getStatus()) && mPullCountDownTime != null) {
                             isWakeUp = false;
                             setUrl(mUrl);
-                            if (mPullCountDownTime != null) {
-                                mPullCountDownTime.cancel();
-                                mPullCountDownTime = null;
-                            }
+                            mPullCountDownTime.cancel();
+                            mPullCountDownTime = null;
                         }
                     }
                 }
