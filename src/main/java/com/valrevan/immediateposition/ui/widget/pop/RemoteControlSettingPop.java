@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.valrevan.immediateposition.R;
+import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.SpinnerPopup;
 import com.valrevan.immediateposition.core.util.text.ParamBuffer;
 import com.valrevan.immediateposition.ui.widget.command.CommandLogLoader;
@@ -188,12 +189,7 @@ public class RemoteControlSettingPop extends DialogFragment {
                 if (mBottomView.getVisibility() == View.VISIBLE) {
                     String t = mContentView.getText().toString().trim();
                     if (StringTextUtils.isNotEmpty(t)) {
-                        long typed;
-                        try {
-                            typed = Long.parseLong(t);
-                        } catch (NumberFormatException e) {
-                            typed = -1;
-                        }
+                        long typed = DeviceAppUtils.parseSafeLong(t);
                         if (typed >= 0 && typed <= 20000) {
 
                         } else {
