@@ -283,18 +283,22 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                 }
             });
         } else {
-            updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, inCB.isChecked(), outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceSaveListener() {
-                @Override
-                public void onSaved(int result, int fenceId) {
-                    closeActivity();
-                }
-
-                @Override
-                public void onFail() {
-
-                }
-            });
+            updateStoredFence(points, fenceName, inCB.isChecked(), outCB.isChecked(), oilType);
         }
+    }
+
+    /** Updates the fence being edited by its carFenceId; the screen closes only on success. */
+    private void updateStoredFence(String points, String fenceName, boolean in, boolean out, Integer oilType) {
+        updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, in, out, fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceSaveListener() {
+            @Override
+            public void onSaved(int result, int fenceId) {
+                closeActivity();
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
     }
 
     private void centerMap(LatLng latLng) {
@@ -370,16 +374,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
     private void saveFenceForCar(String points, String fenceName, Integer oilType) {
         if (editing) {
-            updateFence(fenceManager.carFenceId, 1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), oilType, new FenceSaveListener() {
-                @Override
-                public void onSaved(int result, int fenceId) {
-                    closeActivity();
-                }
-
-                @Override
-                public void onFail() {
-                }
-            });
+            updateStoredFence(points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), oilType);
             return;
         }
         createFence(1, 200, points, fenceName, person_inCB.isChecked(), person_outCB.isChecked(), fenceCB.isChecked(), pushCB.isChecked(), null, null, oilType, new FenceSaveListener() {
