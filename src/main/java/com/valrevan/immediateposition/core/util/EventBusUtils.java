@@ -22,14 +22,4 @@ public final class EventBusUtils {
     public static void registerEvent(Object subscriber) {
         register(subscriber);
     }
-
-    /** Same as register, under its short name. */
-    public static void a(Object subscriber) {
-        register(subscriber);
-    }
-
-    /** Same as unregister, under its short name. */
-    public static void b(Object subscriber) {
-        unregister(subscriber);
-    }
 }

@@ -78,7 +78,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusUtils.a(this);
+        EventBusUtils.register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             carId = bundle.getString("carId");
@@ -97,7 +97,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.b(this);
+        EventBusUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
