@@ -448,7 +448,7 @@ class OsmMapAdapter(
 
             val overlay = MarkerOverlay(marker, mapView)
             // zIndex is set on the wrapper after the marker is already in the overlay list.
-            item.zIndex?.let { overlay.setZIndex(it.toFloat()) }
+            item.zIndex?.let { overlay.setZIndex(it) }
             overlay
         } catch (e: Exception) {
             null

@@ -342,7 +342,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (R.id.rl_detail == view.getId()) {
-            openAlarmDetail((UserAlarm) this.adapter.getData().get(position));
+            openAlarmDetail(this.adapter.getData().get(position));
         }
     }
 

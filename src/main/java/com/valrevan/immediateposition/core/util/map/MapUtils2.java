@@ -35,7 +35,7 @@ public class MapUtils2 {
      * the configured type again.
      */
     public static float adjustRotation(float rotation) {
-        return (float) (MapTypeResolver.getConfiguredMapType() == 4 ? 360 - rotation: rotation);
+        return MapTypeResolver.getConfiguredMapType() == 4 ? 360 - rotation: rotation;
     }
 
     /**

@@ -84,7 +84,7 @@ object PolygonUtil {
         when (geometry) {
             is Polygon -> result.add(geometry)
             is MultiPolygon, is GeometryCollection -> {
-                val collection = geometry as GeometryCollection
+                val collection = geometry
                 for (index in 0 until collection.numGeometries) {
                     result.addAll(flattenPolygons(collection.getGeometryN(index)))
                 }
@@ -402,7 +402,7 @@ object PolygonUtil {
         when (geometry) {
             is LineString -> polygonizer.add(geometry)
             is MultiLineString, is GeometryCollection -> {
-                val collection = geometry as GeometryCollection
+                val collection = geometry
                 for (index in 0 until collection.numGeometries) {
                     polygonizeInto(polygonizer, collection.getGeometryN(index))
                 }

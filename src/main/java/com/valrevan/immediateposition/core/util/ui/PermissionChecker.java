@@ -48,7 +48,7 @@ public final class PermissionChecker {
                 list.add(Manifest.permission.BLUETOOTH_CONNECT);
             }
         }
-        return (String[]) list.toArray(new String[list.size()]);
+        return list.toArray(new String[list.size()]);
     }
 
     /**
@@ -62,6 +62,6 @@ public final class PermissionChecker {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             list.add(Manifest.permission.CAMERA);
         }
-        return (String[]) list.toArray(new String[list.size()]);
+        return list.toArray(new String[list.size()]);
     }
 }
