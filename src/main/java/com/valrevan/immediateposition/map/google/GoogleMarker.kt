@@ -30,7 +30,7 @@ class GoogleMarker(private val marker: Marker) : MarkerOverlay(marker){
         }
     }
 
-    override fun setAnchor(anchor1: Float, anchor2: Float) {
+    override fun setAnchor(anchorU: Float, anchorV: Float) {
     }
 
     /**

@@ -22,8 +22,8 @@ class GoogleMarkerOptionsDelegate : MarkerOptions2 {
         }
     }
 
-    override fun setAnchor(anchor1: Float, anchor2: Float) {
-        markerOptions.anchor(anchor1, anchor2)
+    override fun setAnchor(anchorU: Float, anchorV: Float) {
+        markerOptions.anchor(anchorU, anchorV)
     }
 
     override fun setPosition(position: LatLng) {
