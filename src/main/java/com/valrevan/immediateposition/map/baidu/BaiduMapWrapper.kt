@@ -253,8 +253,7 @@ class BaiduMapWrapper(private val rootView: View, mapResId: Int) : MapDelegate,
         val markerOpts = markerOptionDelegate.getNativeObject() as? MarkerOptions ?: return null
 
         val amarker = baiduMap.addOverlay(markerOpts) as Marker
-        val testMarker = BaiduMarker(amarker)
-        return testMarker
+        return BaiduMarker(amarker)
     }
 
     override fun getLayers(): List<DeviceProvider> {

@@ -261,7 +261,6 @@ public class DateUtils {
     }
 
     public static String formatHoursMinutes(long seconds) {
-        String retVal;
         // Hours are not wrapped at 24. 90,000 seconds gives "25:00", and 3,660 gives "01:01".
         long hoursLeft = seconds / 3600;
         String hoursString;
@@ -281,8 +280,7 @@ public class DateUtils {
             minutesString = "" + minutesLeft;
         }
 
-        retVal = hoursString + ":" + minutesString;
-        return retVal;
+        return hoursString + ":" + minutesString;
     }
 
     public static String formatDateTime(Date dateToFormat) {
