@@ -608,28 +608,28 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取条码统计数据
      */
-    public void queryBarCodeStatistics(String carId, String s, String e, String b, int pageIndex) {
+    public void queryBarCodeStatistics(String carId, String startTime, String endTime, String barCode, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", s);
-        map.put("endTime", e);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         map.put("pageIndex", pageIndex);
         // Page size is fixed at 20 here, as in most paged queries in this class.
         map.put("pageSize", 20);
         map.put("mapType", MapTypeResolver.resolveMapType());
         // barCode is sent only when non-empty; otherwise the server gets no barcode filter at all.
-        if (StringTextUtils.isNotEmpty(b)) map.put("barCode", b);
+        if (StringTextUtils.isNotEmpty(barCode)) map.put("barCode", barCode);
         ApiClient.getApiService().getBarCodeStatistics(map).enqueue(resultCallback(barCodeStatisticsData));
     }
 
     /**
      * 获取里程统计数据
      */
-    public void requestMileageTotal(String carId, String s, String e) {
+    public void requestMileageTotal(String carId, String startTime, String endTime) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", s);
-        map.put("endTime", e);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         ApiClient.getApiService().getMileageStatisticsTotalData(map).enqueue(resultCallback(mileageTotalLiveData));
     }
 
@@ -647,11 +647,11 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取超速统计数据
      */
-    public void getSpeedingDetails(String carId, String s, String e, int pageIndex) {
+    public void getSpeedingDetails(String carId, String startTime, String endTime, int pageIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put("carId", carId);
-        map.put("startTime", s);
-        map.put("endTime", e);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 20);
         map.put("mapType", MapTypeResolver.resolveMapType());
@@ -661,7 +661,7 @@ public class BaseViewModel extends AndroidViewModel {
     /**
      * 获取抓拍统计数据
      */
-    public void queryCaptureStatistics(String carId, String s, String e, int pageIndex) {
+    public void queryCaptureStatistics(String carId, String startTime, String endTime, int pageIndex) {
         CommonParams params = new CommonParams();
         params.setCarId(carId);
         params.entId = ApiClient.getEntId();
@@ -671,8 +671,8 @@ public class BaseViewModel extends AndroidViewModel {
         params.userType = String.valueOf(ApiClient.getUser().userType);
         // Uses getConfiguredMapType, while the map-based queries use resolveMapType.
         params.mapType = MapTypeResolver.getConfiguredMapType();
-        params.setStartTime(s);
-        params.setEndTime(e);
+        params.setStartTime(startTime);
+        params.setEndTime(endTime);
         params.setPageIndex(pageIndex);
         params.setPageSize(Integer.valueOf(20));
         ApiClient.getApiService().getCaptureStatistics(params).enqueue(resultCallback(captureStatisticsData));
