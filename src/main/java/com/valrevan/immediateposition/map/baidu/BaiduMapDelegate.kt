@@ -226,23 +226,23 @@ internal class BaiduMapDelegate(
                         override fun onLoadPanoramaBegin() {
                         }
 
-                        override fun onLoadPanoramaEnd(p0: String?) {
+                        override fun onLoadPanoramaEnd(json: String?) {
                         }
 
                         // A failed load reports false and a loaded description reports true to the
                         // info-window callback. Other panorama events are ignored.
-                        override fun onLoadPanoramaError(p0: String?) {
+                        override fun onLoadPanoramaError(error: String?) {
                             listenerManager.infoWindowCallback?.isLoadingInfoWindow(false)
                         }
 
-                        override fun onDescriptionLoadEnd(p0: String?) {
+                        override fun onDescriptionLoadEnd(json: String?) {
                             listenerManager.infoWindowCallback?.isLoadingInfoWindow(true)
                         }
 
-                        override fun onMessage(p0: String?, p1: Int) {
+                        override fun onMessage(message: String?, type: Int) {
                         }
 
-                        override fun onCustomMarkerClick(p0: String?) {
+                        override fun onCustomMarkerClick(key: String?) {
                         }
 
                         override fun onMoveStart() {

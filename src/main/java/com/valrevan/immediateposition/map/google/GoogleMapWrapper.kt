@@ -695,8 +695,8 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
         return googleMap?.maxZoomLevel ?: 0f
     }
 
-    override fun onMarkerClick(p0: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // With no statusCallback, this returns false and the SDK's default click handling applies.
-        return listenerManager.statusCallback?.let { it.onMarkerClick(MapUtils2.wrapGoogleMarker(p0)) } ?: false
+        return listenerManager.statusCallback?.let { it.onMarkerClick(MapUtils2.wrapGoogleMarker(marker)) } ?: false
     }
 }
