@@ -250,15 +250,15 @@ public class CarDriverEditActivity extends MySwipBaseBackActivity implements Vie
     }
 
     @Override
-    public void onDateSet(TimePickerDialog timePickerDialog, long l) {
+    public void onDateSet(TimePickerDialog timePickerDialog, long millis) {
         // All pickers share this callback, so the tag selects which date field gets the value.
         final String tag = timePickerDialog.getTag();
         if ("1".equals(tag)) {
-            binding.tvBirthDate.setText(dateFormat.format(new Date(l)));
+            binding.tvBirthDate.setText(dateFormat.format(new Date(millis)));
         } else if ("2".equals(tag)) {
-            binding.tvLicenseIssueDate.setText(dateFormat.format(new Date(l)));
+            binding.tvLicenseIssueDate.setText(dateFormat.format(new Date(millis)));
         } else if ("3".equals(tag)) {
-            binding.tvLicenseExpiryDate.setText(dateFormat.format(new Date(l)));
+            binding.tvLicenseExpiryDate.setText(dateFormat.format(new Date(millis)));
         }
 
         LogUtils.e(tag);

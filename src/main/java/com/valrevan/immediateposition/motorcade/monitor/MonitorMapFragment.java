@@ -39,13 +39,13 @@ public abstract class MonitorMapFragment extends BaseFragment {
     protected Map<String, MarkerOverlay> poiMarkers = new HashMap<>();//poi标注
     protected Map<String, MapItem> markerIconCache = new HashMap<>();//图标缓存
 
-    private MarkerOverlay addMarker(LatLng position, MapItem icon, float v, float v2, int zIndex) {
+    private MarkerOverlay addMarker(LatLng position, MapItem icon, float anchorU, float anchorV, int zIndex) {
         // A null icon adds nothing and returns null.
         if (icon == null) return null;
         MarkerOptions2 options = mapView.getOverlayOptionsFactory().createMarkerOptions();
         options.setIcon(icon);
         options.setPosition(position);
-        options.setAnchor(v, v2);
+        options.setAnchor(anchorU, anchorV);
         options.setZIndex(zIndex);
         return mapView.addMarker(options);
     }

@@ -234,8 +234,8 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
     /**
      * Package-private so the callback classes in this package can update the switches.
      */
-    void setSwitchChecked(boolean z, SwitchCompat switchCompat) {
-        switchCompat.setChecked(z);
+    void setSwitchChecked(boolean checked, SwitchCompat switchCompat) {
+        switchCompat.setChecked(checked);
     }
 
     void setMusicVisible(boolean bool) {

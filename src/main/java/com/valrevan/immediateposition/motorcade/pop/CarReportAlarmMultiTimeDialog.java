@@ -99,13 +99,13 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
      * Start and end callbacks both defer to updateTime, which chooses the field from choice, not
      * from the picker that fired.
      */
-    private void onStartTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long l2) {
-        Date date = new Date(l2);
+    private void onStartTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long millis) {
+        Date date = new Date(millis);
         updateTime(date);
     }
 
-    private void onEndTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long l2) {
-        Date date = new Date(l2);
+    private void onEndTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long millis) {
+        Date date = new Date(millis);
         updateTime(date);
     }
 
@@ -128,14 +128,14 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
             // Each picker is built once and reused. The isAdded check stops a second tap from
             // adding the same fragment again while it is showing.
             if (startPicker == null) {
-                startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time, (pickerDialog, l2) -> onStartTimeSelected(pickerDialog,l2));
+                startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time, (pickerDialog, millis) -> onStartTimeSelected(pickerDialog,millis));
             }
             if (!startPicker.isAdded()) {
                 startPicker.show(activity.getSupportFragmentManager(), "start");
             }
         } else {
             if (endPicker == null) {
-                endPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_end_time, (pickerDialog, l2) -> onEndTimeSelected(pickerDialog,l2));
+                endPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_end_time, (pickerDialog, millis) -> onEndTimeSelected(pickerDialog,millis));
             }
             if (!endPicker.isAdded()) {
                 endPicker.show(activity.getSupportFragmentManager(), "end");
@@ -153,8 +153,8 @@ public class CarReportAlarmMultiTimeDialog extends Dialog implements View.OnClic
         }
     }
 
-    public void setListener(OnConfirmListener l1) {
-        listener = l1;
+    public void setListener(OnConfirmListener listener) {
+        this.listener = listener;
     }
 
     public void setDialogTitle(String title) {

@@ -64,13 +64,13 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
         binding.tvTitle.setText(title);
     }
 
-    private void onStartTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long l2) {
-        Date date = new Date(l2);
+    private void onStartTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long millis) {
+        Date date = new Date(millis);
         updateTime(date);
     }
 
-    private void onEndTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long l2) {
-        Date date = new Date(l2);
+    private void onEndTimeSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long millis) {
+        Date date = new Date(millis);
         updateTime(date);
     }
 
@@ -84,14 +84,14 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
             // Pickers are built once; isAdded keeps a repeated tap from showing the same fragment
             // twice.
             if (startPicker == null) {
-                startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time,(pickerDialog, l2) -> onStartTimeSelected(pickerDialog,l2));
+                startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time,(pickerDialog, millis) -> onStartTimeSelected(pickerDialog,millis));
             }
             if (!startPicker.isAdded()) {
                 startPicker.show(activity.getSupportFragmentManager(), "start");
             }
         } else {
             if (endPicker == null) {
-                endPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_end_time,(pickerDialog, l2) -> onEndTimeSelected(pickerDialog,l2));
+                endPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_end_time,(pickerDialog, millis) -> onEndTimeSelected(pickerDialog,millis));
             }
             if (!endPicker.isAdded()) {
                 endPicker.show(activity.getSupportFragmentManager(), "end");
@@ -113,8 +113,8 @@ public class CarReportMultiTimeDialog extends Dialog implements View.OnClickList
     /**
      * Call before show(): the title is only applied in initView during onCreate.
      */
-    public void setListenerAndTitle(OnRangeConfirmListener l1, String title) {
-        listener = l1;
+    public void setListenerAndTitle(OnRangeConfirmListener listener, String title) {
+        this.listener = listener;
         this.title = title;
     }
 

@@ -57,8 +57,8 @@ public class SingleTimeDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private void onDateSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long l2) {
-        Date date = new Date(l2);
+    private void onDateSelected(com.jzxiang.pickerview.TimePickerDialog pickerDialog, long millis) {
+        Date date = new Date(millis);
         selectedDate = DateUtils.formatMinute(date);
         binding.tvStartTime.setText(selectedDate);
     }
@@ -68,7 +68,7 @@ public class SingleTimeDialog extends Dialog implements View.OnClickListener {
         if (startPicker == null) {
             // Built once and reused; isAdded stops a second tap from adding the same fragment
             // again.
-            startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time,(pickerDialog, l2) -> onDateSelected(pickerDialog,l2));
+            startPicker = TimePickerHelper.INSTANCE.createAllTypeDialog(R.string.select_start_time,(pickerDialog, millis) -> onDateSelected(pickerDialog,millis));
         }
         if (!startPicker.isAdded()) {
             startPicker.show(fragmentManager, "start");
@@ -80,8 +80,8 @@ public class SingleTimeDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setListener(SingleTimeDialog.OnDateConfirmListener l1) {
-        listener = l1;
+    public void setListener(SingleTimeDialog.OnDateConfirmListener listener) {
+        this.listener = listener;
     }
 
     /**
