@@ -40,11 +40,11 @@ public class JPushReceiver extends BroadcastReceiver {
                 // existing MainActivity.
                 if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                     //点击通知打开/恢复App
-                    Intent intent2 = new Intent(context, MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.putExtra("loginType", 1);
-                    intent2.putExtra("clickIndex", 1);
-                    context.startActivity(intent2);
+                    Intent openIntent = new Intent(context, MainActivity.class);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    openIntent.putExtra("loginType", 1);
+                    openIntent.putExtra("clickIndex", 1);
+                    context.startActivity(openIntent);
                 } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                     // While the app is running, a received notification gets no sound or event
                     // from here.

@@ -1845,9 +1845,9 @@ public class DeviceAppUtils {
                 break;
             case 2://足迹
                 if (context != null) {
-                    Intent intent1 = new Intent(context, CalendarSelectActivity.class);
-                    intent1.putExtra("device", device);
-                    context.startActivity(intent1);
+                    Intent calendarIntent = new Intent(context, CalendarSelectActivity.class);
+                    calendarIntent.putExtra("device", device);
+                    context.startActivity(calendarIntent);
                 }
                 break;
             case 3://详情
@@ -1875,21 +1875,21 @@ public class DeviceAppUtils {
                 Router.build("StatisticPagerActivity").with(bundle).go(context);
                 break;
             case 9://消息
-                Intent intent8 = new Intent(context, AlarmRecordActivity.class);
+                Intent alarmRecordIntent = new Intent(context, AlarmRecordActivity.class);
                 if (device != null) {
-                    intent8.putExtra("carId", device.carId);
-                    intent8.putExtra("machineName", device.machineName);
+                    alarmRecordIntent.putExtra("carId", device.carId);
+                    alarmRecordIntent.putExtra("machineName", device.machineName);
                 }
-                context.startActivity(intent8);
+                context.startActivity(alarmRecordIntent);
                 break;
             case 10://保养
-                Intent intent10 = new Intent(context, MileageMaintenanceV2Activity.class);
+                Intent maintenanceIntent = new Intent(context, MileageMaintenanceV2Activity.class);
                 if (device != null) {
-                    intent10.putExtra("carId", device.carId);
-                    intent10.putExtra("car_name", device.machineName);
-                    intent10.putExtra("imei", device.imei);
+                    maintenanceIntent.putExtra("carId", device.carId);
+                    maintenanceIntent.putExtra("car_name", device.machineName);
+                    maintenanceIntent.putExtra("imei", device.imei);
                 }
-                context.startActivity(intent10);
+                context.startActivity(maintenanceIntent);
                 break;
             case 11://分享
                 showShareDialog(device);
@@ -1904,9 +1904,9 @@ public class DeviceAppUtils {
                 DeviceNavigator.openVehicleCondition(context, device);
                 break;
             case 15://管理
-                Intent intent15 = new Intent(context, DeviceFeaturesActivity.class);
-                intent15.putExtra("machine_tyoe_ascription", device);
-                context.startActivity(intent15);
+                Intent featuresIntent = new Intent(context, DeviceFeaturesActivity.class);
+                featuresIntent.putExtra("machine_tyoe_ascription", device);
+                context.startActivity(featuresIntent);
                 break;
             case 16://通话
                 VoiceMsgActivity.launchWithStatus(context, device.carId, device.carStatus.online,device.machineName);

@@ -214,18 +214,18 @@ public class CarTrackBottomView extends ConstraintLayout implements View.OnLayou
             intent.putExtra("carId", this.carId);
             getContext().startActivity(intent);
         } else if (R.id.tv_menu1 == id) {
-            Intent intent0 = new Intent(getContext(), CarLockActivity.class);
-            intent0.putExtra("carId", this.carId);
-            getContext().startActivity(intent0);
+            Intent intent = new Intent(getContext(), CarLockActivity.class);
+            intent.putExtra("carId", this.carId);
+            getContext().startActivity(intent);
         } else if (R.id.tv_menu2 == id) {
             // Sharing is left to the host; without a listener the tap does nothing.
             if (listener != null)
                 listener.onShare();
         } else if (R.id.tv_menu3 == id) {
-            Intent intent1 = new Intent(getContext(), CarWarningNoticeActivity.class);
-            intent1.putExtra("carId", carId);
-            intent1.putExtra("title", title);
-            getContext().startActivity(intent1);
+            Intent intent = new Intent(getContext(), CarWarningNoticeActivity.class);
+            intent.putExtra("carId", carId);
+            intent.putExtra("title", title);
+            getContext().startActivity(intent);
         }
     }
 
