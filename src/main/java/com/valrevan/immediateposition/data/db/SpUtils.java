@@ -13,25 +13,25 @@ public class SpUtils {
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(String str) {
-        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getString(str, null);
+    public static String getString2(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getString(key, null);
     }
 
-    public static boolean getBoolean2(String str) {
-        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getBoolean(str, false);
+    public static boolean getBoolean2(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getBoolean(key, false);
     }
 
-    public static boolean getBooleanOr(String str, boolean b) {
-        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getBoolean(str, b);
+    public static boolean getBooleanOr(String key, boolean defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getBoolean(key, defaultValue);
     }
 
     /**
      * An absent key yields defaultValue. Any failure, such as a stored name that matches no
      * constant of clazz, also yields defaultValue.
      */
-    public static <T extends Enum<T>> T getEnum(String str, Class<T> clazz, T defaultValue) {
+    public static <T extends Enum<T>> T getEnum(String key, Class<T> clazz, T defaultValue) {
         try {
-            String name = getString2(str);
+            String name = getString2(key);
             return name != null ? Enum.valueOf(clazz, name) : defaultValue;
         } catch (Exception e) {
             return defaultValue;
@@ -53,11 +53,11 @@ public class SpUtils {
     }
 
     /**
-     * On a read failure this returns -1, not i.
+     * On a read failure this returns -1, not defaultValue.
      */
-    public static int getIntOr(String str, int i) {
+    public static int getIntOr(String key, int defaultValue) {
         try {
-            return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getInt(str, i);
+            return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getInt(key, defaultValue);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
             return -1;
@@ -68,25 +68,25 @@ public class SpUtils {
      * apply() updates memory at once and writes to disk asynchronously, so a read right after
      * already sees the new value.
      */
-    public static void putInt2(String str, int i) {
+    public static void putInt2(String key, int value) {
         try {
-            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putInt(str, i).apply();
+            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putInt(key, value).apply();
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
         }
     }
 
-    public static void putString2(String str, String str2) {
+    public static void putString2(String key, String value) {
         try {
-            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putString(str, str2).apply();
+            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putString(key, value).apply();
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
         }
     }
 
-    public static void putBoolean2(String str, boolean z) {
+    public static void putBoolean2(String key, boolean value) {
         try {
-            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putBoolean(str, z).apply();
+            PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putBoolean(key, value).apply();
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
         }
