@@ -396,8 +396,8 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Shifting the local "now" back by the zone and DST offset makes its calendar fields read
         // as UTC wall time. At UTC+8, a local 18:30:05 becomes 10:30:05.
-        long m = -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
-        calendar.add(Calendar.MILLISECOND, (int) m);
+        long offset = -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        calendar.add(Calendar.MILLISECOND, (int) offset);
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
@@ -427,27 +427,27 @@ public class DateUtils {
      */
     public static String relativeDayLabel(String timeStr) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Date created_at1;
+        Date dayStart;
         long days;
         String formattedDate;
         try {
-            // Both values come from parseWithUtcRoundTrip. created_at1 is local midnight of the
+            // Both values come from parseWithUtcRoundTrip. dayStart is local midnight of the
             // UTC date, so the day count is measured from that midnight, truncated to whole days.
             // Any exception returns the input unchanged.
-            Date dateTIme = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm", timeStr);
-            created_at1 = parseWithUtcRoundTrip("yyyy-MM-dd", timeStr);
+            Date dateTime = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm", timeStr);
+            dayStart = parseWithUtcRoundTrip("yyyy-MM-dd", timeStr);
             long now = System.currentTimeMillis();
-            long diff = now - created_at1.getTime();
+            long diff = now - dayStart.getTime();
             days = diff / 86400000L;
             // 如果时间差小于1天，即在24小时内
             if (days < 1) {
-                return formatDateWithPattern("HH:mm", dateTIme);
+                return formatDateWithPattern("HH:mm", dateTime);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
                 return StringUtils.getString(R.string.yesterday);
             } else {
                 // 否则返回日期
-                formattedDate = dateFormat.format(created_at1);
+                formattedDate = dateFormat.format(dayStart);
                 return formattedDate;
             }
         } catch (Exception ignored) {
@@ -497,11 +497,11 @@ public class DateUtils {
             Date now = new Date(System.currentTimeMillis());
             String todayString = dateFormat.format(now);
 
-            Date dateTIme = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm:ss", timeStr);
+            Date dateTime = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm:ss", timeStr);
             days = (int) ((now.getTime() - date0.getTime()) / 86400000L);
             // 如果时间差小于1天，即在24小时内
             if (days < 1) {
-                return formatDateWithPattern("HH:mm", dateTIme);
+                return formatDateWithPattern("HH:mm", dateTime);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
                 return StringUtils.getString(R.string.yesterday);
@@ -1408,9 +1408,9 @@ public class DateUtils {
             return null;
         }
         formatter.setTimeZone(TimeZone.getDefault());
-        String s = formatter.format(result.getTime());
+        String localText = formatter.format(result.getTime());
         try {
-            return formatter.parse(s);
+            return formatter.parse(localText);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
         }

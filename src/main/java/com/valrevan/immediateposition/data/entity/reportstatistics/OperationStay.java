@@ -86,8 +86,8 @@ public class OperationStay implements Parcelable, Comparable<OperationStay> {
      */
     @Override
     public int compareTo(OperationStay o) {
-        long f = DateUtils.parseSecondMillis(startTime);
+        long first = DateUtils.parseSecondMillis(startTime);
         long second = DateUtils.parseSecondMillis(o.startTime);
-        return Long.compare(f, second);
+        return Long.compare(first, second);
     }
 }
