@@ -470,11 +470,11 @@ public class DeviceAppUtils {
     public static List<MachineChannel> loadMachineChannels(Device device, int type) {
         if (device == null) return null;
         // Nothing stored gives null, not an empty list.
-        String str = SpUtils.getString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
-        if (StringTextUtils.isEmpty(str)) {
+        String json = SpUtils.getString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
+        if (StringTextUtils.isEmpty(json)) {
             return null;
         }
-        return parseJsonList(str, MachineChannel.class);
+        return parseJsonList(json, MachineChannel.class);
     }
 
     /**
@@ -1519,7 +1519,7 @@ public class DeviceAppUtils {
     /** Integer.MAX_VALUE 视为缺失值，用上一个有效值补齐并标记为虚拟数据 */
     public static List<MPListData> buildMPListData(List<Integer> list){
         List<MPListData> mpList = new ArrayList<>();
-        Integer temp = null;
+        Integer lastValue = null;
         for (int i = 0; i < list.size(); i++) {
             Integer value = list.get(i);
             // Unboxing here means a null element throws NullPointerException.
@@ -1530,12 +1530,12 @@ public class DeviceAppUtils {
             // MAX_VALUE, still flagged fake. Example: [5, MAX, 7] becomes (5, false), (5, true),
             // (7, false).
             if (num == Integer.MAX_VALUE) {
-                if (temp != null) {
-                    num = temp;
+                if (lastValue != null) {
+                    num = lastValue;
                 }
                 isFake = true;
             } else {
-                temp = value;
+                lastValue = value;
                 isFake = false;
             }
             mpList.add(new MPListData(num, isFake));

@@ -312,11 +312,11 @@ internal class BaiduMapDelegate(
      * empty options.
      */
     override fun onClusterItemClick(clusterItem: ClusterItem): Boolean {
-        val polylineOptions = BaiduClusterMarkerOptions()
+        val markerOptions = BaiduClusterMarkerOptions()
         if (clusterItem is BaiduDeviceClusterItem) {
-            polylineOptions.setClusterItem(clusterItem)
+            markerOptions.setClusterItem(clusterItem)
         }
-        listenerManager.mapMode?.onItemClick(polylineOptions)
+        listenerManager.mapMode?.onItemClick(markerOptions)
         return false
     }
 
@@ -379,14 +379,14 @@ internal class BaiduMapDelegate(
         if (polygon.size < 2) return
         // a polygon with two points is drawn as a line
         if (polygon.size == 2) {
-            val temp = com.baidu.mapapi.map.PolylineOptions()
-            temp.color(options.stroke.color)
-            temp.width(options.stroke.strokeWidth)
+            val lineOptions = com.baidu.mapapi.map.PolylineOptions()
+            lineOptions.color(options.stroke.color)
+            lineOptions.width(options.stroke.strokeWidth)
             val bundle = Bundle()
             bundle.putBoolean("polyline_temp", true)
-            temp.extraInfo(bundle)
-            temp.points(polygon)
-            baiduMap.addOverlay(temp)
+            lineOptions.extraInfo(bundle)
+            lineOptions.points(polygon)
+            baiduMap.addOverlay(lineOptions)
         } else {
             baiduMap.addOverlay(options)
         }
