@@ -631,7 +631,7 @@ public interface PosUrl {
      */
     @ResponseConverter("JSON")
     @POST("https://maps.googleapis.com/maps/api/geocode/json")
-    Call<GoogleGEO> getAddressGoogle(@Query("latlng") String str, @Query("key") String key, @Header("accept-language") String language);
+    Call<GoogleGEO> getAddressGoogle(@Query("latlng") String latlng, @Query("key") String key, @Header("accept-language") String language);
 
     /**
      * The doubles go into the query through String.valueOf, so magnitudes below 0.001 are sent in
@@ -654,7 +654,7 @@ public interface PosUrl {
      */
     @ResponseConverter("JSON")
     @POST("https://maps.googleapis.com/maps/api/place/nearbysearch/json")
-    Call<GSearchResults> googlePoiSearch(@Query("keyword") String str, @Query("location") String location, @Query("radius") String radius, @Query("key") String key);
+    Call<GSearchResults> googlePoiSearch(@Query("keyword") String keyword, @Query("location") String location, @Query("radius") String radius, @Query("key") String key);
 
     /**
      * The argument named url is sent as the key query parameter. The response is read as a bare
