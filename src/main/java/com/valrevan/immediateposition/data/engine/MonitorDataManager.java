@@ -541,9 +541,9 @@ public class MonitorDataManager {
 						carGroupMap.put(group.carGroupId, group);
 						// Cars are copied only into groups the summary already holds. A group not
 						// yet in groupMap appears only in carGroupMap.
-						Group group1 = groupMap.get(group.carGroupId);
-						if (group1 != null) {
-							group1.cars = group.cars;
+						Group knownGroup = groupMap.get(group.carGroupId);
+						if (knownGroup != null) {
+							knownGroup.cars = group.cars;
 						}
 					}
 					checkMachineTypeAndPost();
@@ -642,8 +642,7 @@ public class MonitorDataManager {
 				}
 			}
 		}
-		Device[] devices1 = new Device[devicesList.size()];
-		return devicesList.toArray(devices1);
+		return devicesList.toArray(new Device[devicesList.size()]);
 	}
 
 	public DeviceSize getDeviceSize() {

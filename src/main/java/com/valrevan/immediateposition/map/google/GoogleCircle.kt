@@ -8,13 +8,13 @@ import com.valrevan.immediateposition.map.overlay.CircleOverlay
 /**
  * Keeps the Google circle typed so the setters below can reach its own API.
  */
-class GoogleCircle constructor(private val circle3: Circle) : CircleOverlay(circle3) {
+class GoogleCircle constructor(private val circle: Circle) : CircleOverlay(circle) {
     override fun setCenter(latLng: LatLng) {
-        circle3.setCenter(MapUtils2.toGoogleLatLng(latLng))
+        circle.setCenter(MapUtils2.toGoogleLatLng(latLng))
     }
 
     override fun setRadius(radius: Int) {
         // Radius is in meters; the Int is widened to Double.
-        circle3.radius = radius.toDouble()
+        circle.radius = radius.toDouble()
     }
 }

@@ -294,18 +294,18 @@ public class CarReplayDetailActivity extends BaseMapActivity
             // getTripAddress sets startAddress and endAddress asynchronously; they stay null until
             // it succeeds.
             his.address = startAddress;
-            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(1, his, device.machineName), 990);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("stop_mark_info", "stopMarkerInfo");
-            marker1.restoreState(bundle2);
+            MarkerOverlay endpointMarker = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(1, his, device.machineName), 990);
+            Bundle markerState = new Bundle();
+            markerState.putString("stop_mark_info", "stopMarkerInfo");
+            endpointMarker.restoreState(markerState);
 
         } else if ("endMarker".equals(type)) {
             History his = (History) bundle.getSerializable("stop_mark_carId");
             his.address = endAddress;
-            MarkerOverlay marker1 = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(2, his, device.machineName), 990);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("stop_mark_info", "stopMarkerInfo");
-            marker1.restoreState(bundle2);
+            MarkerOverlay endpointMarker = addMarker(his.getLatLng(), MapMarkerFactory.getInstance().createHistoryEndpointMarker(2, his, device.machineName), 990);
+            Bundle markerState = new Bundle();
+            markerState.putString("stop_mark_info", "stopMarkerInfo");
+            endpointMarker.restoreState(markerState);
         } else if ("stopMarkerInfo".equals(bundle.getString("stop_mark_info"))) {
             marker.destroy();
         }

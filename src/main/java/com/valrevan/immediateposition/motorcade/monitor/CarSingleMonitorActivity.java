@@ -371,12 +371,12 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         return 2;
     }
 
-    private void updateCarPosition(Status status, Status status1) {
+    private void updateCarPosition(Status oldStatus, Status newStatus) {
         // carStatus is replaced before the equal-position return, so the next comparison always
         // starts from the latest status.
-        carStatus = status1;
-        LatLng oldLatLng = new LatLng(status.latc, status.lonc);
-        LatLng newLatLng = new LatLng(status1.latc, status1.lonc);
+        carStatus = newStatus;
+        LatLng oldLatLng = new LatLng(oldStatus.latc, oldStatus.lonc);
+        LatLng newLatLng = new LatLng(newStatus.latc, newStatus.lonc);
         // Exact double equality is used. A stationary car starts no animation and adds no track
         // point.
         if (newLatLng.latitude == oldLatLng.latitude && newLatLng.longitude == oldLatLng.longitude) {

@@ -483,8 +483,8 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         if (null != deviceNameOverlay && selectedCar != null) {
             Bundle bundle = deviceNameOverlay.getSavedState();
             if (null != bundle && selectedCar.carStatus != null) {
-                final Device device2 = bundle.getParcelable("device");
-                if (device2.carId.equals(selectedCar.carId)) {
+                final Device storedDevice = bundle.getParcelable("device");
+                if (storedDevice.carId.equals(selectedCar.carId)) {
                     deviceNameOverlay.setPosition(MapUtils2.makeLatLngFromStatus(selectedCar.carStatus));
                     if (binding.includeMonitorBottom.getRoot().getVisibility() == View.VISIBLE) {
                         showCarInfo(selectedCar);

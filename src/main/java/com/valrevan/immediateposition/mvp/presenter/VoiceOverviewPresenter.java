@@ -154,9 +154,9 @@ public class VoiceOverviewPresenter extends BasePresenter<VoiceOverviewModel, Vo
                 String next = keys.next();
                 // Every value under "data" must be a JSON object. One bad entry
                 // throws, and the whole page shows the empty view.
-                JSONObject ret1 = (JSONObject) data.get(next);
-                JSONObject message = ret1.has("message") ? ret1.getJSONObject("message") : new JSONObject();
-                int unReadCount = ret1.has("unReadCount") ? ret1.getInt("unReadCount") : 0;
+                JSONObject entry = (JSONObject) data.get(next);
+                JSONObject message = entry.has("message") ? entry.getJSONObject("message") : new JSONObject();
+                int unReadCount = entry.has("unReadCount") ? entry.getInt("unReadCount") : 0;
                 long carId = message.has("carId") ? message.getLong("carId") : 0L;
                 String machineName = message.has("machineName") ? message.getString("machineName") : "";
                 String msg = message.has("msg") ? message.getString("msg") : "";

@@ -370,9 +370,9 @@ public class DateUtils {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = dateFormat.parse(date);
+            Date parsed = dateFormat.parse(date);
             dateFormat.setTimeZone(TimeZone.getDefault());
-            result = dateFormat.format(date1);
+            result = dateFormat.format(parsed);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
         }
@@ -493,12 +493,12 @@ public class DateUtils {
         try {
             // The day count runs from local midnight of the converted date to now, truncated. For
             // example, 30 hours back counts as 1, which labels it as yesterday.
-            Date date0 = dateFormat.parse(convertToLocalTime("yyyy-MM-dd HH:mm:ss", timeStr));
+            Date dayStart = dateFormat.parse(convertToLocalTime("yyyy-MM-dd HH:mm:ss", timeStr));
             Date now = new Date(System.currentTimeMillis());
             String todayString = dateFormat.format(now);
 
             Date dateTime = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm:ss", timeStr);
-            days = (int) ((now.getTime() - date0.getTime()) / 86400000L);
+            days = (int) ((now.getTime() - dayStart.getTime()) / 86400000L);
             // 如果时间差小于1天，即在24小时内
             if (days < 1) {
                 return formatDateWithPattern("HH:mm", dateTime);
@@ -978,7 +978,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         // No zone is set on this formatter, so it uses the default zone. Near midnight the date
         // can move: 20:00 UTC at UTC+8 becomes the next local day.
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat dateOnlyFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Date d = null;
         try {
@@ -990,7 +990,7 @@ public class DateUtils {
             LogUtils.e(e.getMessage());
             return "";
         }
-        return simpleDateFormat1.format(d);
+        return dateOnlyFormat.format(d);
     }
 
     /**
