@@ -1963,7 +1963,7 @@ public class DeviceAppUtils {
         ShareLocationPop shareLocationPop = new ShareLocationPop(activity, type -> {
             // Choice 1 opens the map picker; every other choice opens the share dialog.
             if (type == 1) {
-                SelectMapPop selectMapPop = new SelectMapPop(activity, type1 -> openMapNavigation(device, type1));
+                SelectMapPop selectMapPop = new SelectMapPop(activity, mapType -> openMapNavigation(device, mapType));
                 selectMapPop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             } else {
                 // 分享页面
