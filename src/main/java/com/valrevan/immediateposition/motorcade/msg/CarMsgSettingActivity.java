@@ -238,7 +238,7 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
         switchCompat.setChecked(checked);
     }
 
-    void setMusicVisible(boolean bool) {
-        mBinding.rlMusic.setVisibility(bool ? View.VISIBLE : View.GONE);
+    void setMusicVisible(boolean visible) {
+        mBinding.rlMusic.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
