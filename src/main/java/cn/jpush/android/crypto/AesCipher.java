@@ -22,8 +22,7 @@ public final class AesCipher {
             System.arraycopy(keyBytes, 0, fixKeyBytes, 0, keyBytes.length);
             keyBytes = fixKeyBytes;
         }
-        SecretKeySpec skey = new SecretKeySpec(keyBytes, "AES");
-        return skey;
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
     /**
@@ -39,8 +38,7 @@ public final class AesCipher {
         }
         byte[] fixIvBytes = new byte[16];
         System.arraycopy(ivBytes, 0, fixIvBytes, 0, ivBytes.length);
-        IvParameterSpec ivSpec = new IvParameterSpec(fixIvBytes);
-        return ivSpec;
+        return new IvParameterSpec(fixIvBytes);
     }
 
     /**
