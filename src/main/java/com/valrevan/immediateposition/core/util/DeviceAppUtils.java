@@ -486,15 +486,15 @@ public class DeviceAppUtils {
      * @param <T> 泛型
      */
     public static <T> List<T> parseJsonList(String json, Class<T> clazz) {
-        List<T> v = new ArrayList<>();
+        List<T> list = new ArrayList<>();
         JsonParser parser = new JsonParser();
         // The text must be a JSON array; anything else throws out to the caller. Each element
         // becomes one T.
         JsonArray array = parser.parse(json).getAsJsonArray();
         for (JsonElement jsonElement : array) {
-            v.add(new Gson().fromJson(jsonElement, clazz));
+            list.add(new Gson().fromJson(jsonElement, clazz));
         }
-        return v;
+        return list;
     }
 
     /**
