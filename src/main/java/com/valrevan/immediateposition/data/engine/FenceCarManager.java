@@ -298,7 +298,7 @@ public class FenceCarManager {
     /**
      * Same flow as searchFence, but across the whole enterprise rather than one fence.
      */
-    private void search3() {
+    private void searchEnterprise() {
         if (TextUtils.isEmpty(searchText)) {
             return;
         }
@@ -552,7 +552,7 @@ public class FenceCarManager {
         if (fenceManager != null) {
             searchFence();
         } else {
-            search3();
+            searchEnterprise();
         }
         notifyDeviceListeners();
     }
