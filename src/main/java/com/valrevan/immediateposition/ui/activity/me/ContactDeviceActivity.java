@@ -89,55 +89,55 @@ import retrofit2.Response;
 public class ContactDeviceActivity extends MySwipBaseBackActivity implements View.OnClickListener,
         DataEngine2.TabCountListener, DataEngine2.GroupListCallback, DataEngine2.DeviceListCallback {
 
-    @BindView(2131361987)
+    @BindView(R.id.backIv)
     ImageView backIv;
-    @BindView(2131362379)
+    @BindView(R.id.edit_search)
     EditText searchEdit;
-    @BindView(2131364837)
+    @BindView(R.id.tv_search_device)
     TextView tv_search_device;
-    @BindView(2131362460)
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView(2131362832)
+    @BindView(R.id.iv_close_search)
     ImageView iv_close_search;
-    @BindView(2131363290)
+    @BindView(R.id.ll_real_search_container)
     LinearLayout ll_real_search_container;
-    @BindView(2131364047)
+    @BindView(R.id.select_accountTv)
     TextView select_accountTv;
-    @BindView(2131364282)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(2131362842)
+    @BindView(R.id.iv_customer_chose)
     ImageView ivCustomerChose;
-    @BindView(2131363124)
+    @BindView(R.id.leftLy)
     LinearLayout leftLy;
-    @BindView(2131363799)
+    @BindView(R.id.rightLy)
     LinearLayout rightLy;
-    @BindView(2131363259)
+    @BindView(R.id.ll_location)
     LinearLayout ll_location;
-    @BindView(2131362983)
+    @BindView(R.id.iv_select_all)
     ImageView ivSelectAll;
-    @BindView(2131364689)
+    @BindView(R.id.tv_message_selected_text)
     TextView tvSelectText;
-    @BindView(2131362995)
+    @BindView(R.id.iv_sort)
     ImageView ivSort;
-    @BindView(2131364939)
+    @BindView(R.id.tv_text_sort)
     TextView tvTextSort;
-    @BindView(2131363317)
+    @BindView(R.id.ll_sort)
     LinearLayout llSort;
-    @BindView(2131364298)
+    @BindView(R.id.topbar)
     RelativeLayout topbar;
-    @BindView(2131362980)
+    @BindView(R.id.iv_scan)
     ImageView iv_scan;
-    @BindView(2131363098)
+    @BindView(R.id.layout_search)
     LinearLayout layout_search;
-    @BindView(2131362730)
+    @BindView(R.id.image_clear)
     ImageView clearImage;
-    @BindView(2131364432)
+    @BindView(R.id.tv_confirm_2)
     TextView tv_confirm;
-    @BindView(2131362186)
+    @BindView(R.id.cl_confirm)
     ConstraintLayout mClConfirmView;
-    @BindView(2131364433)
+    @BindView(R.id.tv_confirm_3)
     TextView tv_setting;
-    @BindView(2131365205)
+    @BindView(R.id.view_status)
     View view_status;
     private TextView tabAllTv, tabOnlineTv, tabOfflineTv, tabExpiredTv;
     private List<TextView> tabViews = new ArrayList<>();
@@ -165,8 +165,8 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
 
     private void initStatusBar() {
-        findViewById(2131362620).setVisibility(View.VISIBLE);
-        view_status.setBackgroundColor(getResources().getColor(2131100225));
+        findViewById(R.id.fl_view_status_bar).setVisibility(View.VISIBLE);
+        view_status.setBackgroundColor(getResources().getColor(R.color.theme_color));
     }
 
     /**
@@ -176,10 +176,10 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         rightLy.setVisibility(View.GONE);
         leftLy.setVisibility(View.VISIBLE);
 
-        tabAllTv = leftLy.findViewById(2131364226);
-        tabOnlineTv = leftLy.findViewById(2131364228);
-        tabOfflineTv = leftLy.findViewById(2131364227);
-        tabExpiredTv = leftLy.findViewById(2131364229);
+        tabAllTv = leftLy.findViewById(R.id.text_all);
+        tabOnlineTv = leftLy.findViewById(R.id.text_online);
+        tabOfflineTv = leftLy.findViewById(R.id.text_offline);
+        tabExpiredTv = leftLy.findViewById(R.id.text_overdue);
 
         tabAllTv.setOnClickListener(this);
         tabOnlineTv.setOnClickListener(this);
@@ -194,7 +194,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558660);
+        setContentView(R.layout.contact_device);
         ButterKnife.bind(this);
         EventBusUtils.register(this);
         StatusBarUtils.setStatusBar(this, null);
@@ -244,9 +244,9 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             DealerUser.instance().ActivityType = intent.getStringExtra("ActivityName");
 
             // The account name from the intent is shown only for these three entries.
-            if (activityName.equals(getString(2131821567)) ||
-                    activityName.equals(getString(2131820783)) ||
-                    activityName.equals(getString(2131820785))) {
+            if (activityName.equals(getString(R.string.import_device)) ||
+                    activityName.equals(getString(R.string.batch_renewal)) ||
+                    activityName.equals(getString(R.string.batch_transfer))) {
                 select_accountTv.setText(intent.getStringExtra("name"));
             }
             if (intent.getStringExtra("imeis") != null) {
@@ -603,7 +603,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             return;
         }
 
-        DeviceAppUtils.showPermissionRequestPop(this, getString(2131820806),
+        DeviceAppUtils.showPermissionRequestPop(this, getString(R.string.camera_permission_hint1),
                 rationale -> requestPermissions(missingPermissions, rationale));
     }
 
@@ -635,10 +635,10 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         }
         // Each label gets its count in parentheses, e.g. 12 devices on the All tab shows the All
         // text followed by "(12)".
-        tabViews.get(0).setText(getString(2131820724) + "(" + allCount + ")");
-        tabViews.get(1).setText(getString(2131821799) + "(" + runningCount + ")");
+        tabViews.get(0).setText(getString(R.string.all) + "(" + allCount + ")");
+        tabViews.get(1).setText(getString(R.string.online) + "(" + runningCount + ")");
         tabViews.get(2).setText(getString(org.osmdroid.library.R.string.offline) + "(" + offlineCount + ")");
-        tabViews.get(3).setText(getString(2131822730) + "(" + expiredCount + ")");
+        tabViews.get(3).setText(getString(R.string.status_expired) + "(" + expiredCount + ")");
 
         hideProgress();
     }
@@ -653,10 +653,10 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         // right margin (raw pixels, not dp).
         if (EnvHelper.isPrimaryEnv() || EnvHelper.isSecondaryEnv() || EnvHelper.isTertiaryEnv()) {
             if (sortOrderEnabled) {
-                tvTextSort.setText(getString(2131821706));
+                tvTextSort.setText(getString(R.string.letter_sort));
                 tvTextSort.setVisibility(View.VISIBLE);
             } else {
-                tvTextSort.setText(getString(2131821056));
+                tvTextSort.setText(getString(R.string.default_sort));
                 tvTextSort.setVisibility(View.VISIBLE);
             }
             return;
@@ -666,8 +666,8 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         sortIconParams.leftMargin = 0;
         ivSort.setLayoutParams(sortIconParams);
         RelativeLayout.LayoutParams sortLayoutParams = (RelativeLayout.LayoutParams) llSort.getLayoutParams();
-        sortLayoutParams.width = getResources().getDimensionPixelSize(2131165669);
-        sortLayoutParams.height = getResources().getDimensionPixelSize(2131165669);
+        sortLayoutParams.width = getResources().getDimensionPixelSize(R.dimen.sort_button_size);
+        sortLayoutParams.height = getResources().getDimensionPixelSize(R.dimen.sort_button_size);
         sortLayoutParams.rightMargin = 40;
         llSort.setLayoutParams(sortLayoutParams);
     }
@@ -694,7 +694,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     private void resetSortOrder() {
         // Reset stores an empty string, not "0", so only "1" counts as enabled.
         SpUtils.putString2("sort_order_type", "");
-        ivSort.setImageDrawable(getDrawable(2131232305));
+        ivSort.setImageDrawable(getDrawable(R.drawable.svg_default_sort));
         // The label is read back from the settings just written, so it always matches the stored
         // value.
         updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
@@ -703,7 +703,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void setSortOrderEnabled() {
         SpUtils.putString2("sort_order_type", "1");
-        ivSort.setImageDrawable(getDrawable(2131232324));
+        ivSort.setImageDrawable(getDrawable(R.drawable.svg_letter_sort));
         updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
         DataEngine2.getInstance().refresh();
     }
@@ -732,7 +732,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         DataEngine2.getInstance().pendingAddImeis.clear();
         DataEngine2.getInstance().pendingSelection.clear();
         DataEngine2.getInstance().pendingRemoveImeis.clear();
-        fragmentTransaction.replace(2131362631, fragment);
+        fragmentTransaction.replace(R.id.fragment, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -767,7 +767,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         selectTab(v);
         beginFragmentTransaction();
         switch (v.getId()) {
-            case 2131364226:
+            case R.id.text_all:
                 hideFragment(fragmentAll);
                 if (fragmentAll == null) {
                     fragmentAll = new BaseListFragment();
@@ -778,7 +778,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 showFragment(fragmentAll);
                 setCurrentTab(0);
                 break;
-            case 2131364227:
+            case R.id.text_offline:
                 hideFragment(fragmentOffline);
                 if (fragmentOffline == null) {
                     fragmentOffline = new BaseListFragment();
@@ -789,7 +789,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 showFragment(fragmentOffline);
                 setCurrentTab(2);
                 break;
-            case 2131364228:
+            case R.id.text_online:
                 hideFragment(fragmentOnline);
                 if (fragmentOnline == null) {
                     fragmentOnline = new BaseListFragment();
@@ -800,7 +800,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 showFragment(fragmentOnline);
                 setCurrentTab(1);
                 break;
-            case 2131364229:
+            case R.id.text_overdue:
                 hideFragment(fragmentExpired);
                 // Unlike the other three tabs, a new list fragment is created on every click of
                 // this tab.
@@ -820,7 +820,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         return currentTab;
     }
 
-    @OnEditorAction(2131362460)
+    @OnEditorAction(R.id.et_search)
     public boolean onSearch(TextView v, int actionId, KeyEvent event) {
         // Accepts the IME send action or a hardware Enter key-down. Anything else returns false so
         // the default editor handling goes on.
@@ -830,7 +830,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         String word = v.getText().toString();
         // An empty query shows a hint and is not consumed.
         if (TextUtils.isEmpty(word)) {
-            showToast(getString(2131821167));
+            showToast(getString(R.string.error_search_empty));
             return false;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -912,7 +912,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         // Exceptions are caught and only printed.
         try {
             ivSelectAll.setSelected(isAll);
-            tvSelectText.setText(isAll ? 2131822795 : 2131822794);
+            tvSelectText.setText(isAll ? R.string.voice_select_no : R.string.voice_select_all);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -936,10 +936,10 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     // Puts the cursor after the scanned text.
                     et_search.setSelection(result.length());
                 } else {
-                    Toast.makeText(this, getString(2131821167), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.error_search_empty), Toast.LENGTH_LONG).show();
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                Toast.makeText(this, getString(2131821827), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.parsing_barcode_failed), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -997,7 +997,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideProgress();
-                    ContactDeviceActivity.this.showToast(getString(2131821245));
+                    ContactDeviceActivity.this.showToast(getString(R.string.execution_failed));
                 }
 
                 @Override
@@ -1007,7 +1007,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     if (response.body() != null) {
                         EventBusMessage.instance().FencePlus = DataEngine2.getInstance().pendingAddImeis.size();
                         EventBusMessage.instance().FenceType = fenceType;
-                        ContactDeviceActivity.this.showSuccessTip(getString(2131821433));
+                        ContactDeviceActivity.this.showSuccessTip(getString(R.string.imei_bind_success));
                         EventBus.getDefault().post(new EventBusMessage("FencePlus"));
                         DataEngine2.getInstance().pendingAddImeis.clear();
                         DataEngine2.getInstance().pendingSelection.clear();
@@ -1049,7 +1049,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 @Override
                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                     hideProgress();
-                    ContactDeviceActivity.this.showToast(getString(2131821245));
+                    ContactDeviceActivity.this.showToast(getString(R.string.execution_failed));
                 }
 
                 @Override
@@ -1059,7 +1059,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     if (response.body() != null && response.body().getResultCode() != -1) {
                         EventBusMessage.instance().FenceReduce = DataEngine2.getInstance().pendingRemoveImeis.size();
                         EventBusMessage.instance().FenceType = fenceType;
-                        ContactDeviceActivity.this.showSuccessTip(getString(2131821433));
+                        ContactDeviceActivity.this.showSuccessTip(getString(R.string.imei_bind_success));
                         EventBus.getDefault().post(new EventBusMessage("FenceReduce"));
                         DataEngine2.getInstance().pendingRemoveImeis.clear();
                         DataEngine2.getInstance().pendingSelection.clear();
@@ -1069,8 +1069,8 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
         }
     }
 
-    @OnClick({2131362832, 2131364432, 2131364433, 2131363259, 2131362842, 2131362980, 2131364837, 2131364282,
-            2131363317, 2131363311})
+    @OnClick({R.id.iv_close_search, R.id.tv_confirm_2, R.id.tv_confirm_3, R.id.ll_location, R.id.iv_customer_chose, R.id.iv_scan, R.id.tv_search_device, R.id.titleTv,
+            R.id.ll_sort, R.id.ll_selected_all})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         //双击拦截
@@ -1078,7 +1078,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
             return;
         }
         switch (view.getId()) {
-            case 2131362832:
+            case R.id.iv_close_search:
                 clearSearchText();
                 showProgress();
                 // Registers the same listeners as onResume before refreshing, then shows All.
@@ -1089,28 +1089,28 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 DataEngine2.getInstance().addDeviceCallback(this);
                 tabViews.get(0).performClick();
                 break;
-            case 2131364282:
-            case 2131362842:
+            case R.id.titleTv:
+            case R.id.iv_customer_chose:
                 UserSelectListActivity.Companion.start(this, childStrucList, selectedUserId, activityTag);
                 break;
-            case 2131363317:
+            case R.id.ll_sort:
                 // Falls through on purpose: after flipping the sort order, the select-all state of
                 // the current tab is refreshed too, as for the select-all button.
                 applySavedSortOrder();
                 // 继续执行下一个分支
-            case 2131363311:
+            case R.id.ll_selected_all:
                 refreshSelectAllState();
                 break;
-            case 2131362980:
+            case R.id.iv_scan:
                 startQrScan();
                 break;
-            case 2131364837:
+            case R.id.tv_search_device:
                 openCarSearch();
                 break;
-            case 2131363259:
+            case R.id.ll_location:
                 // The location picker does nothing until an entry has set activityName.
                 if (activityName != null) {
-                    if (!(activityName.equals(getString(2131821567)) || activityName.equals(getString(2131820783)) || activityName.equals(getString(2131820785)))) {
+                    if (!(activityName.equals(getString(R.string.import_device)) || activityName.equals(getString(R.string.batch_renewal)) || activityName.equals(getString(R.string.batch_transfer)))) {
                         mClConfirmView.setVisibility(View.VISIBLE);
                     } else {
                         mClConfirmView.setVisibility(View.GONE);
@@ -1124,11 +1124,11 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     }
                 }
                 break;
-            case 2131364432:
+            case R.id.tv_confirm_2:
                 //围栏绑定
                 if (DataEngine2.getInstance().pendingAddImeis.size() > 0 && DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:bind") || !PermissionUtils.hasPermission("fence:unbind")) {
-                        showInfoTip(getString(2131821161));
+                        showInfoTip(getString(R.string.err_102));
                         return;
                     }
                     showProgress();
@@ -1136,7 +1136,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingAddImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:bind")) {
-                        showInfoTip(getString(2131821161));
+                        showInfoTip(getString(R.string.err_102));
                         return;
                     }
                     showProgress();
@@ -1144,7 +1144,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     submitFenceBind();
                 } else if (DataEngine2.getInstance().pendingRemoveImeis.size() > 0) {
                     if (!PermissionUtils.hasPermission("fence:unbind")) {
-                        showInfoTip(getString(2131821161));
+                        showInfoTip(getString(R.string.err_102));
                         return;
                     }
                     showProgress();
@@ -1164,7 +1164,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     onBackPressed();
                 }
                 break;
-            case 2131364433:
+            case R.id.tv_confirm_3:
                 // Picked entries are joined with no separator and the extra IMEIs from the intent
                 // are appended. An empty list shows a toast and keeps the screen open.
                 if (DealerUser.instance().list.size() > 0) {
@@ -1175,19 +1175,19 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                     mList = mList + extraImeiText;
                     // The SelectionEvent code depends on which entry opened the screen. Any other
                     // entry posts nothing but still clears the list and closes.
-                    if (activityName.equals(getString(2131820785))) {
+                    if (activityName.equals(getString(R.string.batch_transfer))) {
                         EventBus.getDefault().post(new SelectionEvent(1, mList));
-                    } else if (activityName.equals(getString(2131820783))) {
+                    } else if (activityName.equals(getString(R.string.batch_renewal))) {
                         EventBus.getDefault().post(new SelectionEvent(4, mList));
-                    } else if (activityName.equals(getString(2131821567))) {
+                    } else if (activityName.equals(getString(R.string.import_device))) {
                         EventBus.getDefault().post(new SelectionEvent(3, mList));
-                    } else if (activityName.equals(getString(2131821101))) {
+                    } else if (activityName.equals(getString(R.string.device_renewal))) {
                         EventBus.getDefault().post(new SelectionEvent(5, mList));
                     }
                     DealerUser.instance().list.clear();
                     finish();
                 } else {
-                    Toast.makeText(ContactDeviceActivity.this, getString(2131821895), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ContactDeviceActivity.this, getString(R.string.please_select), Toast.LENGTH_LONG).show();
                 }
                 break;
             default:

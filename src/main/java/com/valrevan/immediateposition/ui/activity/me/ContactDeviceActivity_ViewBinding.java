@@ -16,6 +16,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds the views of a ContactDeviceActivity layout to the activity's fields and routes their
  * clicks and search-key actions to it. unbind() undoes all of it, and it may be called only once
@@ -51,13 +53,13 @@ public class ContactDeviceActivity_ViewBinding implements Unbinder {
         // Each required lookup throws if the id is missing from source or, for the typed variants,
         // if the view is of another class. A layout change therefore fails here instead of leaving
         // a null field.
-        target.backIv = Utils.findRequiredViewAsType(source, 2131361987, "field 'backIv'", ImageView.class);
-        target.ivSelectAll = Utils.findRequiredViewAsType(source, 2131362983, "field 'ivSelectAll'", ImageView.class);
-        target.tvSelectText = Utils.findRequiredViewAsType(source, 2131364689, "field 'tvSelectText'", TextView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.backIv, "field 'backIv'", ImageView.class);
+        target.ivSelectAll = Utils.findRequiredViewAsType(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
+        target.tvSelectText = Utils.findRequiredViewAsType(source, R.id.tv_message_selected_text, "field 'tvSelectText'", TextView.class);
         // The view is fetched untyped for the listener and then cast for the field. Both refer to
         // the same view object.
-        viewConfirm = Utils.findRequiredView(source, 2131364432, "field 'tv_confirm' and method 'onViewClicked'");
-        target.tv_confirm = Utils.castView(viewConfirm, 2131364432, "field 'tv_confirm'", TextView.class);
+        viewConfirm = Utils.findRequiredView(source, R.id.tv_confirm_2, "field 'tv_confirm' and method 'onViewClicked'");
+        target.tv_confirm = Utils.castView(viewConfirm, R.id.tv_confirm_2, "field 'tv_confirm'", TextView.class);
         // DebouncingOnClickListener collapses rapid repeat clicks, so a double tap reaches
         // onViewClicked only once. Every click view here shares one handler, which has to tell
         // them apart by the view passed in.
@@ -67,53 +69,53 @@ public class ContactDeviceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mClConfirmView = Utils.findRequiredViewAsType(source, 2131362186, "field 'mClConfirmView'", ConstraintLayout.class);
-        target.searchEdit = Utils.findRequiredViewAsType(source, 2131362379, "field 'searchEdit'", EditText.class);
-        target.clearImage = Utils.findRequiredViewAsType(source, 2131362730, "field 'clearImage'", ImageView.class);
-        target.leftLy = Utils.findRequiredViewAsType(source, 2131363124, "field 'leftLy'", LinearLayout.class);
-        target.rightLy = Utils.findRequiredViewAsType(source, 2131363799, "field 'rightLy'", LinearLayout.class);
-        viewTitle = Utils.findRequiredView(source, 2131364282, "field 'titleTv' and method 'onViewClicked'");
-        target.titleTv = Utils.castView(viewTitle, 2131364282, "field 'titleTv'", TextView.class);
+        target.mClConfirmView = Utils.findRequiredViewAsType(source, R.id.cl_confirm, "field 'mClConfirmView'", ConstraintLayout.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'searchEdit'", EditText.class);
+        target.clearImage = Utils.findRequiredViewAsType(source, R.id.image_clear, "field 'clearImage'", ImageView.class);
+        target.leftLy = Utils.findRequiredViewAsType(source, R.id.leftLy, "field 'leftLy'", LinearLayout.class);
+        target.rightLy = Utils.findRequiredViewAsType(source, R.id.rightLy, "field 'rightLy'", LinearLayout.class);
+        viewTitle = Utils.findRequiredView(source, R.id.titleTv, "field 'titleTv' and method 'onViewClicked'");
+        target.titleTv = Utils.castView(viewTitle, R.id.titleTv, "field 'titleTv'", TextView.class);
         viewTitle.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewSetting = Utils.findRequiredView(source, 2131364433, "field 'tv_setting' and method 'onViewClicked'");
-        target.tv_setting = Utils.castView(viewSetting, 2131364433, "field 'tv_setting'", TextView.class);
+        viewSetting = Utils.findRequiredView(source, R.id.tv_confirm_3, "field 'tv_setting' and method 'onViewClicked'");
+        target.tv_setting = Utils.castView(viewSetting, R.id.tv_confirm_3, "field 'tv_setting'", TextView.class);
         viewSetting.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewLocation = Utils.findRequiredView(source, 2131363259, "field 'll_location' and method 'onViewClicked'");
-        target.ll_location = Utils.castView(viewLocation, 2131363259, "field 'll_location'", LinearLayout.class);
+        viewLocation = Utils.findRequiredView(source, R.id.ll_location, "field 'll_location' and method 'onViewClicked'");
+        target.ll_location = Utils.castView(viewLocation, R.id.ll_location, "field 'll_location'", LinearLayout.class);
         viewLocation.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.layout_search = Utils.findRequiredViewAsType(source, 2131363098, "field 'layout_search'", LinearLayout.class);
-        target.select_accountTv = Utils.findRequiredViewAsType(source, 2131364047, "field 'select_accountTv'", TextView.class);
-        target.topbar = Utils.findRequiredViewAsType(source, 2131364298, "field 'topbar'", RelativeLayout.class);
+        target.layout_search = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
+        target.select_accountTv = Utils.findRequiredViewAsType(source, R.id.select_accountTv, "field 'select_accountTv'", TextView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", RelativeLayout.class);
         // Bound as a plain View with no cast, so any view class with this id is accepted.
-        target.view_status = Utils.findRequiredView(source, 2131365205, "field 'view_status'");
-        viewSearchDevice = Utils.findRequiredView(source, 2131364837, "field 'tv_search_device' and method 'onViewClicked'");
-        target.tv_search_device = Utils.castView(viewSearchDevice, 2131364837, "field 'tv_search_device'", TextView.class);
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
+        viewSearchDevice = Utils.findRequiredView(source, R.id.tv_search_device, "field 'tv_search_device' and method 'onViewClicked'");
+        target.tv_search_device = Utils.castView(viewSearchDevice, R.id.tv_search_device, "field 'tv_search_device'", TextView.class);
         viewSearchDevice.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ll_real_search_container = Utils.findRequiredViewAsType(source, 2131363290, "field 'll_real_search_container'", LinearLayout.class);
+        target.ll_real_search_container = Utils.findRequiredViewAsType(source, R.id.ll_real_search_container, "field 'll_real_search_container'", LinearLayout.class);
         // The search field gets an editor-action listener instead of a click listener. The
         // keyboard's action key is forwarded to onSearch.
-        viewSearch = Utils.findRequiredView(source, 2131362460, "field 'et_search' and method 'onSearch'");
-        target.et_search = Utils.castView(viewSearch, 2131362460, "field 'et_search'", EditText.class);
+        viewSearch = Utils.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'onSearch'");
+        target.et_search = Utils.castView(viewSearch, R.id.et_search, "field 'et_search'", EditText.class);
         ((TextView) viewSearch).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -122,34 +124,34 @@ public class ContactDeviceActivity_ViewBinding implements Unbinder {
                 return target.onSearch(v, actionId, event);
             }
         });
-        viewCloseSearch = Utils.findRequiredView(source, 2131362832, "field 'iv_close_search' and method 'onViewClicked'");
-        target.iv_close_search = Utils.castView(viewCloseSearch, 2131362832, "field 'iv_close_search'", ImageView.class);
+        viewCloseSearch = Utils.findRequiredView(source, R.id.iv_close_search, "field 'iv_close_search' and method 'onViewClicked'");
+        target.iv_close_search = Utils.castView(viewCloseSearch, R.id.iv_close_search, "field 'iv_close_search'", ImageView.class);
         viewCloseSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewScan = Utils.findRequiredView(source, 2131362980, "field 'iv_scan' and method 'onViewClicked'");
-        target.iv_scan = Utils.castView(viewScan, 2131362980, "field 'iv_scan'", ImageView.class);
+        viewScan = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
+        target.iv_scan = Utils.castView(viewScan, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
         viewScan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewCustomerChose = Utils.findRequiredView(source, 2131362842, "field 'ivCustomerChose' and method 'onViewClicked'");
-        target.ivCustomerChose = Utils.castView(viewCustomerChose, 2131362842, "field 'ivCustomerChose'", ImageView.class);
+        viewCustomerChose = Utils.findRequiredView(source, R.id.iv_customer_chose, "field 'ivCustomerChose' and method 'onViewClicked'");
+        target.ivCustomerChose = Utils.castView(viewCustomerChose, R.id.iv_customer_chose, "field 'ivCustomerChose'", ImageView.class);
         viewCustomerChose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivSort = Utils.findRequiredViewAsType(source, 2131362995, "field 'ivSort'", ImageView.class);
-        target.tvTextSort = Utils.findRequiredViewAsType(source, 2131364939, "field 'tvTextSort'", TextView.class);
-        viewSort = Utils.findRequiredView(source, 2131363317, "field 'llSort' and method 'onViewClicked'");
-        target.llSort = Utils.castView(viewSort, 2131363317, "field 'llSort'", LinearLayout.class);
+        target.ivSort = Utils.findRequiredViewAsType(source, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+        target.tvTextSort = Utils.findRequiredViewAsType(source, R.id.tv_text_sort, "field 'tvTextSort'", TextView.class);
+        viewSort = Utils.findRequiredView(source, R.id.ll_sort, "field 'llSort' and method 'onViewClicked'");
+        target.llSort = Utils.castView(viewSort, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
         viewSort.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -158,7 +160,7 @@ public class ContactDeviceActivity_ViewBinding implements Unbinder {
         });
         // This view is bound only for its click and has no field on the activity. This reference
         // is the only way unbind() can reach it.
-        viewClickOnly = Utils.findRequiredView(source, 2131363311, "method 'onViewClicked'");
+        viewClickOnly = Utils.findRequiredView(source, R.id.ll_selected_all, "method 'onViewClicked'");
         viewClickOnly.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
