@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds DeviceListActivity's view fields and click handlers to the views under a root, and
  * releases them in unbind. One instance serves one bind, and unbind may run only once.
@@ -32,8 +34,8 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // Throws with a message naming this field and method if the root lacks the view. A layout
         // without it therefore fails at bind time rather than on first use.
-        View view1 = Utils.findRequiredView(view, 2131364282, "field 'titleTv' and method 'onViewClicked'");
-        activity.titleTv = Utils.castView(view1, 2131364282, "field 'titleTv'", TextView.class);
+        View view1 = Utils.findRequiredView(view, R.id.titleTv, "field 'titleTv' and method 'onViewClicked'");
+        activity.titleTv = Utils.castView(view1, R.id.titleTv, "field 'titleTv'", TextView.class);
         titleClickView = view1;
         // The debouncing listener drops a repeat click that arrives before the main thread has
         // finished handling the current one. Every target calls the same onViewClicked, so the
@@ -44,19 +46,19 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        activity.allTv = Utils.findRequiredViewAsType(view, 2131361956, "field 'allTv'", TextView.class);
-        activity.onlineTv = Utils.findRequiredViewAsType(view, 2131363585, "field 'onlineTv'", TextView.class);
-        activity.offlineTv = Utils.findRequiredViewAsType(view, 2131363568, "field 'offlineTv'", TextView.class);
-        activity.all_line = Utils.findRequiredView(view, 2131361958, "field 'all_line'");
-        activity.online_line = Utils.findRequiredView(view, 2131363586, "field 'online_line'");
-        activity.offline_line = Utils.findRequiredView(view, 2131363569, "field 'offline_line'");
-        activity.allLv = Utils.findRequiredViewAsType(view, 2131361955, "field 'allLv'", LinearLayout.class);
-        activity.onlineLv = Utils.findRequiredViewAsType(view, 2131363584, "field 'onlineLv'", LinearLayout.class);
-        activity.offlineLv = Utils.findRequiredViewAsType(view, 2131363567, "field 'offlineLv'", LinearLayout.class);
-        activity.ivSort = Utils.findRequiredViewAsType(view, 2131362995, "field 'ivSort'", ImageView.class);
-        activity.tvTextSort = Utils.findRequiredViewAsType(view, 2131364939, "field 'tvTextSort'", TextView.class);
-        View sortView = Utils.findRequiredView(view, 2131363317, "field 'llSort' and method 'onViewClicked'");
-        activity.llSort = Utils.castView(sortView, 2131363317, "field 'llSort'", LinearLayout.class);
+        activity.allTv = Utils.findRequiredViewAsType(view, R.id.allTv, "field 'allTv'", TextView.class);
+        activity.onlineTv = Utils.findRequiredViewAsType(view, R.id.onlineTv, "field 'onlineTv'", TextView.class);
+        activity.offlineTv = Utils.findRequiredViewAsType(view, R.id.offlineTv, "field 'offlineTv'", TextView.class);
+        activity.all_line = Utils.findRequiredView(view, R.id.all_line, "field 'all_line'");
+        activity.online_line = Utils.findRequiredView(view, R.id.online_line, "field 'online_line'");
+        activity.offline_line = Utils.findRequiredView(view, R.id.offline_line, "field 'offline_line'");
+        activity.allLv = Utils.findRequiredViewAsType(view, R.id.allLv, "field 'allLv'", LinearLayout.class);
+        activity.onlineLv = Utils.findRequiredViewAsType(view, R.id.onlineLv, "field 'onlineLv'", LinearLayout.class);
+        activity.offlineLv = Utils.findRequiredViewAsType(view, R.id.offlineLv, "field 'offlineLv'", LinearLayout.class);
+        activity.ivSort = Utils.findRequiredViewAsType(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+        activity.tvTextSort = Utils.findRequiredViewAsType(view, R.id.tv_text_sort, "field 'tvTextSort'", TextView.class);
+        View sortView = Utils.findRequiredView(view, R.id.ll_sort, "field 'llSort' and method 'onViewClicked'");
+        activity.llSort = Utils.castView(sortView, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
         sortClickView = sortView;
         sortView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +66,8 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        activity.viewTop = Utils.findRequiredView(view, 2131365206, "field 'viewTop'");
-        View view3 = Utils.findRequiredView(view, 2131364837, "method 'onViewClicked'");
+        activity.viewTop = Utils.findRequiredView(view, R.id.view_top, "field 'viewTop'");
+        View view3 = Utils.findRequiredView(view, R.id.tv_search_device, "method 'onViewClicked'");
         firstClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +75,7 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        View view4 = Utils.findRequiredView(view, 2131364407, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
         secondClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

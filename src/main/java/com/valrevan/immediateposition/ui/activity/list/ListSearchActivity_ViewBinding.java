@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valrevan.gljdw.R;
 
 /**
  * Binds ListSearchActivity's view fields only. No click listener is set here, so unbind just
@@ -29,16 +30,16 @@ public class ListSearchActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // Each lookup throws if the view is absent or of another type. The layout must hold all
         // ten views with these types.
-        activity.titleTv = Utils.findRequiredViewAsType(view, 2131364282, "field 'titleTv'", TextView.class);
-        activity.backIv = Utils.findRequiredViewAsType(view, 2131361987, "field 'backIv'", ImageView.class);
-        activity.searchLv = Utils.findRequiredViewAsType(view, 2131364027, "field 'searchLv'", LinearLayout.class);
-        activity.searchEt = Utils.findRequiredViewAsType(view, 2131364025, "field 'searchEt'", EditText.class);
-        activity.searchIv = Utils.findRequiredViewAsType(view, 2131364026, "field 'searchIv'", ImageView.class);
-        activity.car_tree = Utils.findRequiredViewAsType(view, 2131362090, "field 'car_tree'", RecyclerView.class);
-        activity.header = Utils.findRequiredViewAsType(view, 2131362682, "field 'header'", ClassicsHeader.class);
-        activity.footer = Utils.findRequiredViewAsType(view, 2131362628, "field 'footer'", ClassicsFooter.class);
-        activity.refreshLayout = Utils.findRequiredViewAsType(view, 2131363767, "field 'refreshLayout'", RefreshLayout.class);
-        activity.onLoadmore = Utils.findRequiredViewAsType(view, 2131363579, "field 'onLoadmore'", TextView.class);
+        activity.titleTv = Utils.findRequiredViewAsType(view, R.id.titleTv, "field 'titleTv'", TextView.class);
+        activity.backIv = Utils.findRequiredViewAsType(view, R.id.backIv, "field 'backIv'", ImageView.class);
+        activity.searchLv = Utils.findRequiredViewAsType(view, R.id.search_lv, "field 'searchLv'", LinearLayout.class);
+        activity.searchEt = Utils.findRequiredViewAsType(view, R.id.searchEt, "field 'searchEt'", EditText.class);
+        activity.searchIv = Utils.findRequiredViewAsType(view, R.id.searchIv, "field 'searchIv'", ImageView.class);
+        activity.car_tree = Utils.findRequiredViewAsType(view, R.id.car_tree, "field 'car_tree'", RecyclerView.class);
+        activity.header = Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", ClassicsHeader.class);
+        activity.footer = Utils.findRequiredViewAsType(view, R.id.footer, "field 'footer'", ClassicsFooter.class);
+        activity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        activity.onLoadmore = Utils.findRequiredViewAsType(view, R.id.onLoadmore, "field 'onLoadmore'", TextView.class);
     }
 
     @Override

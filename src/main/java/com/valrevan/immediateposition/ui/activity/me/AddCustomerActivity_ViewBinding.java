@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds AddCustomerActivity's form fields and two click targets. The targets have no field in the
  * activity, so only this binding holds them.
@@ -27,24 +29,24 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // Every lookup here throws when the view is missing or is not the stated type. Lookups run
         // in this order, and the first failure stops binding with the later fields left unset.
-        activity.userTypeContainer = Utils.findRequiredViewAsType(view, 2131365100, "field 'userTypeContainer'", LinearLayout.class);
-        activity.userTypeClickIv = Utils.findRequiredViewAsType(view, 2131363034, "field 'userTypeClickIv'", ImageView.class);
-        activity.user_typeTv = Utils.findRequiredViewAsType(view, 2131365101, "field 'user_typeTv'", TextView.class);
-        activity.superior_customerTv = Utils.findRequiredViewAsType(view, 2131364148, "field 'superior_customerTv'", TextView.class);
-        activity.passwordEt = Utils.findRequiredViewAsType(view, 2131363627, "field 'passwordEt'", EditText.class);
-        activity.confirmPasswordEt = Utils.findRequiredViewAsType(view, 2131362241, "field 'confirmPasswordEt'", EditText.class);
-        activity.nameEt = Utils.findRequiredViewAsType(view, 2131363541, "field 'nameEt'", EditText.class);
-        activity.accountEt = Utils.findRequiredViewAsType(view, 2131361890, "field 'accountEt'", EditText.class);
-        activity.contactEt = Utils.findRequiredViewAsType(view, 2131362247, "field 'contactEt'", EditText.class);
-        activity.phoneEt = Utils.findRequiredViewAsType(view, 2131363644, "field 'phoneEt'", EditText.class);
-        activity.mailboxEt = Utils.findRequiredViewAsType(view, 2131363427, "field 'mailboxEt'", EditText.class);
-        activity.addressEt = Utils.findRequiredViewAsType(view, 2131361925, "field 'addressEt'", EditText.class);
-        activity.tv_status = Utils.findRequiredViewAsType(view, 2131364894, "field 'tv_status'", TextView.class);
-        activity.et_remark = Utils.findRequiredViewAsType(view, 2131362456, "field 'et_remark'", EditText.class);
-        activity.tv_words_number = Utils.findRequiredViewAsType(view, 2131365047, "field 'tv_words_number'", TextView.class);
-        activity.iv_tick = Utils.findRequiredViewAsType(view, 2131363012, "field 'iv_tick'", ImageView.class);
-        activity.tv_right = Utils.findRequiredViewAsType(view, 2131364829, "field 'tv_right'", TextView.class);
-        View view1 = Utils.findRequiredView(view, 2131364146, "method 'onViewClicked'");
+        activity.userTypeContainer = Utils.findRequiredViewAsType(view, R.id.user_type, "field 'userTypeContainer'", LinearLayout.class);
+        activity.userTypeClickIv = Utils.findRequiredViewAsType(view, R.id.iv_user_type, "field 'userTypeClickIv'", ImageView.class);
+        activity.user_typeTv = Utils.findRequiredViewAsType(view, R.id.user_typeTv, "field 'user_typeTv'", TextView.class);
+        activity.superior_customerTv = Utils.findRequiredViewAsType(view, R.id.superior_customerTv, "field 'superior_customerTv'", TextView.class);
+        activity.passwordEt = Utils.findRequiredViewAsType(view, R.id.passwordEt, "field 'passwordEt'", EditText.class);
+        activity.confirmPasswordEt = Utils.findRequiredViewAsType(view, R.id.confirmPasswordEt, "field 'confirmPasswordEt'", EditText.class);
+        activity.nameEt = Utils.findRequiredViewAsType(view, R.id.nameEt, "field 'nameEt'", EditText.class);
+        activity.accountEt = Utils.findRequiredViewAsType(view, R.id.accountEt, "field 'accountEt'", EditText.class);
+        activity.contactEt = Utils.findRequiredViewAsType(view, R.id.contactEt, "field 'contactEt'", EditText.class);
+        activity.phoneEt = Utils.findRequiredViewAsType(view, R.id.phoneEt, "field 'phoneEt'", EditText.class);
+        activity.mailboxEt = Utils.findRequiredViewAsType(view, R.id.mailboxEt, "field 'mailboxEt'", EditText.class);
+        activity.addressEt = Utils.findRequiredViewAsType(view, R.id.addressEt, "field 'addressEt'", EditText.class);
+        activity.tv_status = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tv_status'", TextView.class);
+        activity.et_remark = Utils.findRequiredViewAsType(view, R.id.et_remark, "field 'et_remark'", EditText.class);
+        activity.tv_words_number = Utils.findRequiredViewAsType(view, R.id.tv_words_number, "field 'tv_words_number'", TextView.class);
+        activity.iv_tick = Utils.findRequiredViewAsType(view, R.id.iv_tick, "field 'iv_tick'", ImageView.class);
+        activity.tv_right = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+        View view1 = Utils.findRequiredView(view, R.id.superior_customer, "method 'onViewClicked'");
         firstClickView = view1;
         // Both targets route to the one onViewClicked, which has to branch on the view's id.
         // Debouncing ignores a second click until the main thread has handled the first.
@@ -54,7 +56,7 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        View view2 = Utils.findRequiredView(view, 2131363917, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(view, R.id.rl_status, "method 'onViewClicked'");
         secondClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds BatchSalesActivity's fields and four click targets. Three targets are also activity
  * fields; the fourth is held only here.
@@ -28,11 +30,11 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
     @UiThread
     public BatchSalesActivity_ViewBinding(final BatchSalesActivity activity, View view) {
         this.activity = activity;
-        activity.imei_deviceEt = Utils.findRequiredViewAsType(view, 2131362742, "field 'imei_deviceEt'", EditText.class);
+        activity.imei_deviceEt = Utils.findRequiredViewAsType(view, R.id.imei_deviceEt, "field 'imei_deviceEt'", EditText.class);
         // One lookup serves both the field and the click handler. castView then throws if the view
         // is not an ImageView.
-        View view1 = Utils.findRequiredView(view, 2131362168, "field 'choose_customerIv' and method 'onViewClicked'");
-        activity.choose_customerIv = Utils.castView(view1, 2131362168, "field 'choose_customerIv'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.choose_customerIv, "field 'choose_customerIv' and method 'onViewClicked'");
+        activity.choose_customerIv = Utils.castView(view1, R.id.choose_customerIv, "field 'choose_customerIv'", ImageView.class);
         chooseCustomerClickView = view1;
         // All four listeners call the same onViewClicked, so the activity must tell targets apart
         // by view id.
@@ -42,9 +44,9 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        activity.target_customerTv = Utils.findRequiredViewAsType(view, 2131364191, "field 'target_customerTv'", TextView.class);
-        View view2 = Utils.findRequiredView(view, 2131364190, "field 'target_customerLy' and method 'onViewClicked'");
-        activity.target_customerLy = Utils.castView(view2, 2131364190, "field 'target_customerLy'", LinearLayout.class);
+        activity.target_customerTv = Utils.findRequiredViewAsType(view, R.id.target_customerTv, "field 'target_customerTv'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.target_customerLy, "field 'target_customerLy' and method 'onViewClicked'");
+        activity.target_customerLy = Utils.castView(view2, R.id.target_customerLy, "field 'target_customerLy'", LinearLayout.class);
         targetCustomerClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +54,8 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        View view3 = Utils.findRequiredView(view, 2131363576, "field 'okBtn' and method 'onViewClicked'");
-        activity.okBtn = Utils.castView(view3, 2131363576, "field 'okBtn'", Button.class);
+        View view3 = Utils.findRequiredView(view, R.id.okBtn, "field 'okBtn' and method 'onViewClicked'");
+        activity.okBtn = Utils.castView(view3, R.id.okBtn, "field 'okBtn'", Button.class);
         okClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +63,7 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        View view4 = Utils.findRequiredView(view, 2131364016, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(view, R.id.scanIv, "method 'onViewClicked'");
         thirdClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds BatchTransferActivity's fields and four click targets, and undoes both in unbind, which
  * may run only once.
@@ -30,8 +32,8 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // The lookup throws when the view is missing, and castView throws when it is not a
         // LinearLayout. Either way, binding stops before the later fields are set.
-        View view1 = Utils.findRequiredView(view, 2131365096, "field 'user_chooseLy' and method 'onViewClicked'");
-        activity.user_chooseLy = Utils.castView(view1, 2131365096, "field 'user_chooseLy'", LinearLayout.class);
+        View view1 = Utils.findRequiredView(view, R.id.user_chooseLy, "field 'user_chooseLy' and method 'onViewClicked'");
+        activity.user_chooseLy = Utils.castView(view1, R.id.user_chooseLy, "field 'user_chooseLy'", LinearLayout.class);
         userChooseClickView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +42,10 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
             }
         });
         // Plain field lookups also throw on a missing view or one of a different type.
-        activity.imei_deviceEt = Utils.findRequiredViewAsType(view, 2131362742, "field 'imei_deviceEt'", EditText.class);
-        activity.user_chooseTv = Utils.findRequiredViewAsType(view, 2131365097, "field 'user_chooseTv'", TextView.class);
-        View view2 = Utils.findRequiredView(view, 2131362168, "field 'choose_customerIv' and method 'onViewClicked'");
-        activity.choose_customerIv = Utils.castView(view2, 2131362168, "field 'choose_customerIv'", ImageView.class);
+        activity.imei_deviceEt = Utils.findRequiredViewAsType(view, R.id.imei_deviceEt, "field 'imei_deviceEt'", EditText.class);
+        activity.user_chooseTv = Utils.findRequiredViewAsType(view, R.id.user_chooseTv, "field 'user_chooseTv'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.choose_customerIv, "field 'choose_customerIv' and method 'onViewClicked'");
+        activity.choose_customerIv = Utils.castView(view2, R.id.choose_customerIv, "field 'choose_customerIv'", ImageView.class);
         chooseCustomerClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +53,8 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        View view3 = Utils.findRequiredView(view, 2131363576, "field 'okBtn' and method 'onViewClicked'");
-        activity.okBtn = Utils.castView(view3, 2131363576, "field 'okBtn'", Button.class);
+        View view3 = Utils.findRequiredView(view, R.id.okBtn, "field 'okBtn' and method 'onViewClicked'");
+        activity.okBtn = Utils.castView(view3, R.id.okBtn, "field 'okBtn'", Button.class);
         okClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +64,7 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
         });
         // This view is bound only for clicks, so no activity field points to it. otherClickView is
         // the only handle unbind has.
-        View view4 = Utils.findRequiredView(view, 2131364016, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(view, R.id.scanIv, "method 'onViewClicked'");
         otherClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

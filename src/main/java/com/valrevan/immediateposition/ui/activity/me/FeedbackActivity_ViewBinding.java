@@ -16,6 +16,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds the FeedbackActivity views, forwards content edits to onTextChanged, and routes the image,
  * delete and extra clicks to onViewClicked. It is single-use, as unbind() throws on a second call.
@@ -43,8 +45,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
         // Only text changes are bound here. The content field gets no click listener and is not
         // passed to setOnClickListener in unbind().
-        viewContent = Utils.findRequiredView(source, 2131362251, "field 'contentEt' and method 'onTextChanged'");
-        target.contentEt = Utils.castView(viewContent, 2131362251, "field 'contentEt'", EditText.class);
+        viewContent = Utils.findRequiredView(source, R.id.contentEt, "field 'contentEt' and method 'onTextChanged'");
+        target.contentEt = Utils.castView(viewContent, R.id.contentEt, "field 'contentEt'", EditText.class);
         contentWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -64,8 +66,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) viewContent).addTextChangedListener(contentWatcher);
-        viewOneImage = Utils.findRequiredView(source, 2131363582, "field 'one_imageLv' and method 'onViewClicked'");
-        target.one_imageLv = Utils.castView(viewOneImage, 2131363582, "field 'one_imageLv'", LinearLayout.class);
+        viewOneImage = Utils.findRequiredView(source, R.id.one_imageLv, "field 'one_imageLv' and method 'onViewClicked'");
+        target.one_imageLv = Utils.castView(viewOneImage, R.id.one_imageLv, "field 'one_imageLv'", LinearLayout.class);
         viewOneImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,57 +76,57 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
         // The three picture views are bound without listeners. Only their enclosing image
         // containers and the delete icons react to clicks.
-        target.one_pictureIv = Utils.findRequiredViewAsType(source, 2131363583, "field 'one_pictureIv'", ImageView.class);
-        target.two_pictureIv = Utils.findRequiredViewAsType(source, 2131365052, "field 'two_pictureIv'", ImageView.class);
-        target.three_pictureIv = Utils.findRequiredViewAsType(source, 2131364247, "field 'three_pictureIv'", ImageView.class);
-        viewTwoImage = Utils.findRequiredView(source, 2131365051, "field 'two_imageLv' and method 'onViewClicked'");
-        target.two_imageLv = Utils.castView(viewTwoImage, 2131365051, "field 'two_imageLv'", LinearLayout.class);
+        target.one_pictureIv = Utils.findRequiredViewAsType(source, R.id.one_pictureIv, "field 'one_pictureIv'", ImageView.class);
+        target.two_pictureIv = Utils.findRequiredViewAsType(source, R.id.two_pictureIv, "field 'two_pictureIv'", ImageView.class);
+        target.three_pictureIv = Utils.findRequiredViewAsType(source, R.id.three_pictureIv, "field 'three_pictureIv'", ImageView.class);
+        viewTwoImage = Utils.findRequiredView(source, R.id.two_imageLv, "field 'two_imageLv' and method 'onViewClicked'");
+        target.two_imageLv = Utils.castView(viewTwoImage, R.id.two_imageLv, "field 'two_imageLv'", LinearLayout.class);
         viewTwoImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewThreeImage = Utils.findRequiredView(source, 2131364246, "field 'three_imageLv' and method 'onViewClicked'");
-        target.three_imageLv = Utils.castView(viewThreeImage, 2131364246, "field 'three_imageLv'", LinearLayout.class);
+        viewThreeImage = Utils.findRequiredView(source, R.id.three_imageLv, "field 'three_imageLv' and method 'onViewClicked'");
+        target.three_imageLv = Utils.castView(viewThreeImage, R.id.three_imageLv, "field 'three_imageLv'", LinearLayout.class);
         viewThreeImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewOneDelete = Utils.findRequiredView(source, 2131363581, "field 'one_deleteIv' and method 'onViewClicked'");
-        target.one_deleteIv = Utils.castView(viewOneDelete, 2131363581, "field 'one_deleteIv'", ImageView.class);
+        viewOneDelete = Utils.findRequiredView(source, R.id.one_deleteIv, "field 'one_deleteIv' and method 'onViewClicked'");
+        target.one_deleteIv = Utils.castView(viewOneDelete, R.id.one_deleteIv, "field 'one_deleteIv'", ImageView.class);
         viewOneDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewTwoDelete = Utils.findRequiredView(source, 2131365050, "field 'two_deleteIv' and method 'onViewClicked'");
-        target.two_deleteIv = Utils.castView(viewTwoDelete, 2131365050, "field 'two_deleteIv'", ImageView.class);
+        viewTwoDelete = Utils.findRequiredView(source, R.id.two_deleteIv, "field 'two_deleteIv' and method 'onViewClicked'");
+        target.two_deleteIv = Utils.castView(viewTwoDelete, R.id.two_deleteIv, "field 'two_deleteIv'", ImageView.class);
         viewTwoDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewThreeDelete = Utils.findRequiredView(source, 2131364245, "field 'three_deleteIv' and method 'onViewClicked'");
-        target.three_deleteIv = Utils.castView(viewThreeDelete, 2131364245, "field 'three_deleteIv'", ImageView.class);
+        viewThreeDelete = Utils.findRequiredView(source, R.id.three_deleteIv, "field 'three_deleteIv' and method 'onViewClicked'");
+        target.three_deleteIv = Utils.castView(viewThreeDelete, R.id.three_deleteIv, "field 'three_deleteIv'", ImageView.class);
         viewThreeDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.contactEt = Utils.findRequiredViewAsType(source, 2131362247, "field 'contactEt'", EditText.class);
-        target.content_numTv = Utils.findRequiredViewAsType(source, 2131362258, "field 'content_numTv'", TextView.class);
-        target.picture_numTv = Utils.findRequiredViewAsType(source, 2131363649, "field 'picture_numTv'", TextView.class);
-        target.feedback_titleEt = Utils.findRequiredViewAsType(source, 2131362538, "field 'feedback_titleEt'", TextView.class);
-        target.recording_time_spinner = Utils.findRequiredViewAsType(source, 2131363756, "field 'recording_time_spinner'", AppCompatSpinner.class);
+        target.contactEt = Utils.findRequiredViewAsType(source, R.id.contactEt, "field 'contactEt'", EditText.class);
+        target.content_numTv = Utils.findRequiredViewAsType(source, R.id.content_numTv, "field 'content_numTv'", TextView.class);
+        target.picture_numTv = Utils.findRequiredViewAsType(source, R.id.picture_numTv, "field 'picture_numTv'", TextView.class);
+        target.feedback_titleEt = Utils.findRequiredViewAsType(source, R.id.feedback_titleEt, "field 'feedback_titleEt'", TextView.class);
+        target.recording_time_spinner = Utils.findRequiredViewAsType(source, R.id.recording_time_spinner, "field 'recording_time_spinner'", AppCompatSpinner.class);
         // This view has no activity field and is bound only for its click. Its reference here is
         // what allows unbind() to detach it.
-        viewClickOnly = Utils.findRequiredView(source, 2131364139, "method 'onViewClicked'");
+        viewClickOnly = Utils.findRequiredView(source, R.id.subTv, "method 'onViewClicked'");
         viewClickOnly.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -17,6 +17,7 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.valrevan.gljdw.R;
 
 /**
  * Binds the FenceManagerActivity views and routes the three clickable views to onViewClicked.
@@ -35,30 +36,30 @@ public class FenceManagerActivity_ViewBinding implements Unbinder {
 
         // Required lookups throw on a missing id or a class mismatch rather than leaving a null
         // field.
-        target.backIv = Utils.findRequiredViewAsType(source, 2131361987, "field 'backIv'", ImageView.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131364282, "field 'titleTv'", TextView.class);
-        target.rightIv = Utils.findRequiredViewAsType(source, 2131363798, "field 'rightIv'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362543, "field 'recyclerView'", RecyclerView.class);
-        target.bottomLy = Utils.findRequiredViewAsType(source, 2131362016, "field 'bottomLy'", LinearLayout.class);
-        target.checkBox = Utils.findRequiredViewAsType(source, 2131362137, "field 'checkBox'", CheckBox.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.backIv, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.rightIv = Utils.findRequiredViewAsType(source, R.id.rightIv, "field 'rightIv'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fence_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.bottomLy = Utils.findRequiredViewAsType(source, R.id.bottomLy, "field 'bottomLy'", LinearLayout.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
         // The header, footer and refresh layout are cast to the pull-to-refresh library's types.
         // The inflated views must be those classes, or implement RefreshLayout.
-        target.header = Utils.findRequiredViewAsType(source, 2131362682, "field 'header'", ClassicsHeader.class);
-        target.footer = Utils.findRequiredViewAsType(source, 2131362628, "field 'footer'", ClassicsFooter.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363767, "field 'refreshLayout'", RefreshLayout.class);
-        target.onLoadmore = Utils.findRequiredViewAsType(source, 2131363579, "field 'onLoadmore'", TextView.class);
-        viewChooseFence = Utils.findRequiredView(source, 2131362169, "field 'choose_fenceLv' and method 'onViewClicked'");
-        target.choose_fenceLv = Utils.castView(viewChooseFence, 2131362169, "field 'choose_fenceLv'", LinearLayout.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ClassicsHeader.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", ClassicsFooter.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.onLoadmore = Utils.findRequiredViewAsType(source, R.id.onLoadmore, "field 'onLoadmore'", TextView.class);
+        viewChooseFence = Utils.findRequiredView(source, R.id.choose_fenceLv, "field 'choose_fenceLv' and method 'onViewClicked'");
+        target.choose_fenceLv = Utils.castView(viewChooseFence, R.id.choose_fenceLv, "field 'choose_fenceLv'", LinearLayout.class);
         viewChooseFence.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.fenceIv = Utils.findRequiredViewAsType(source, 2131362539, "field 'fenceIv'", ImageView.class);
-        target.fenceType_Tv = Utils.findRequiredViewAsType(source, 2131362540, "field 'fenceType_Tv'", TextView.class);
-        viewSubmit = Utils.findRequiredView(source, 2131364330, "field 'tvSubmit' and method 'onViewClicked'");
-        target.tvSubmit = Utils.castView(viewSubmit, 2131364330, "field 'tvSubmit'", TextView.class);
+        target.fenceIv = Utils.findRequiredViewAsType(source, R.id.fenceIv, "field 'fenceIv'", ImageView.class);
+        target.fenceType_Tv = Utils.findRequiredViewAsType(source, R.id.fenceType_Tv, "field 'fenceType_Tv'", TextView.class);
+        viewSubmit = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = Utils.castView(viewSubmit, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,9 +67,9 @@ public class FenceManagerActivity_ViewBinding implements Unbinder {
             }
         });
         // This is an untyped View, so no class check is made.
-        target.view_status = Utils.findRequiredView(source, 2131365205, "field 'view_status'");
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
         // This view is bound for its click only and has no activity field.
-        viewClickOnly = Utils.findRequiredView(source, 2131362147, "method 'onViewClicked'");
+        viewClickOnly = Utils.findRequiredView(source, R.id.checkLy, "method 'onViewClicked'");
         viewClickOnly.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

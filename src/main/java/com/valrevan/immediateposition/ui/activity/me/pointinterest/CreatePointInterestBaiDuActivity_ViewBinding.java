@@ -27,7 +27,7 @@ public class CreatePointInterestBaiDuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup fails at bind time unless this view is the Baidu MapView class.
-    target.mMapView = Utils.findRequiredViewAsType(source, 2131362007, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mMapView'", MapView.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.zoomView = Utils.findRequiredViewAsType(source, R.id.zoomView, "field 'zoomView'", ZoomView.class);
     target.positionItselfView = Utils.findRequiredViewAsType(source, R.id.position_itself_view, "field 'positionItselfView'", PositionItselfView.class);
