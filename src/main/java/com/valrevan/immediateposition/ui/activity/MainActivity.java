@@ -55,7 +55,6 @@ import com.valrevan.immediateposition.data.entity.message.HasNewInfoBean;
 import com.valrevan.immediateposition.data.entity.message.SystemAnnouncementBean;
 import com.valrevan.immediateposition.data.entity.motorcade.CommonParams;
 import com.valrevan.immediateposition.data.entity.user.DealerUser;
-import com.valrevan.immediateposition.data.entity.user.User;
 import com.valrevan.immediateposition.data.event.CloseEvent;
 import com.valrevan.immediateposition.data.event.ChooseStateEvent;
 import com.valrevan.immediateposition.data.event.DeviceEvent;
@@ -449,9 +448,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
      */
     private void autoLogin() {
         if (CollectionUtils.isNotEmpty(UserCache.getInstance().loadUserExtra())) {
-            String userName = ((User) UserCache.getInstance().loadUserExtra().get(0)).userName;
-            String password = ((User) UserCache.getInstance().loadUserExtra().get(0)).password;
-            if (!TextUtils.isEmpty(((User) UserCache.getInstance().loadUserExtra().get(0)).token)) {
+            String userName = UserCache.getInstance().loadUserExtra().get(0).userName;
+            String password = UserCache.getInstance().loadUserExtra().get(0).password;
+            if (!TextUtils.isEmpty(UserCache.getInstance().loadUserExtra().get(0).token)) {
                 // With a stored token the app signs in silently and logEnabled stays false.
                 // Otherwise, below, logEnabled is set to true so gotoLogin opens the login screen.
                 PosApp.getInstance().logEnabled = false;

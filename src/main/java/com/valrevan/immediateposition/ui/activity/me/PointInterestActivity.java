@@ -51,7 +51,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     }
 
     private void setupSearchFocusListener() {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
+        this.mBinding.etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
     }
 
     private void deletePlace(final int i, final int i2, final String str) {
@@ -71,15 +71,15 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                     // whose placeId equals str when the response arrives. The server delete uses
                     // selectedPlaceId instead, which showDeletePoiPop sets from the same group and
                     // position.
-                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(i).places.length - 1];
                     int i3 = 0;
-                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
-                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
-                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
+                    for (int i4 = 0; i4 < PointInterestActivity.this.adapter.getGroups().get(i).places.length; i4++) {
+                        if (!str.equals(PointInterestActivity.this.adapter.getGroups().get(i).places[i4].placeId)) {
+                            remainingPlaces[i3] = PointInterestActivity.this.adapter.getGroups().get(i).places[i4];
                             i3++;
                         }
                     }
-                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(i).places = remainingPlaces;
                     // The same list is passed back so the adapter redraws with the shortened
                     // group.
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
@@ -98,15 +98,15 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         return;
                     }
                     // Same local removal as for company users; only the error display differs.
-                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(i).places.length - 1];
                     int i3 = 0;
-                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
-                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
-                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
+                    for (int i4 = 0; i4 < PointInterestActivity.this.adapter.getGroups().get(i).places.length; i4++) {
+                        if (!str.equals(PointInterestActivity.this.adapter.getGroups().get(i).places[i4].placeId)) {
+                            remainingPlaces[i3] = PointInterestActivity.this.adapter.getGroups().get(i).places[i4];
                             i3++;
                         }
                     }
-                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(i).places = remainingPlaces;
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
                 }
             });
@@ -116,14 +116,14 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // INVISIBLE keeps the button's layout space. The no-op listener means the hidden button does
     // nothing if touched.
     private void hideClearButton() {
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(4);
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> {
+        this.mBinding.ivCloseSearch.setVisibility(4);
+        this.mBinding.ivCloseSearch.setOnClickListener(view -> {
         });
     }
 
     private void showClearButton() {
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(0);
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
+        this.mBinding.ivCloseSearch.setVisibility(0);
+        this.mBinding.ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
     }
 
     // Losing focus hides the clear button and the keyboard; gaining focus shows the button.
@@ -139,8 +139,8 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // Clearing focus also hides the clear button through the focus listener, and then the full
     // list is reloaded.
     private void onClearSearchClick(View view) {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setText("");
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.clearFocus();
+        this.mBinding.etSearch.setText("");
+        this.mBinding.etSearch.clearFocus();
         getPoiInterestGroup();
     }
 
@@ -238,7 +238,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                             // indices taken from the new result list.
                             if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
-                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                                PointInterestActivity.this.mBinding.pointExpandable.expandGroup(i);
                             }
                         }
                         PointInterestActivity.this.adapter.setGroups(response.body().getData());
@@ -258,7 +258,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
-                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                                PointInterestActivity.this.mBinding.pointExpandable.expandGroup(i);
                             }
                         }
                         PointInterestActivity.this.adapter.setGroups(response.body().getData());
@@ -298,9 +298,9 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             // list view.
             for (int i4 = 0; i4 < PointInterestGroup.instance().groupList.size(); i4++) {
                 if (PointInterestGroup.instance().groupList.get(i4).isArrow) {
-                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.expandGroup(i4);
+                    this.mBinding.pointExpandable.expandGroup(i4);
                 } else {
-                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.collapseGroup(i4);
+                    this.mBinding.pointExpandable.collapseGroup(i4);
                 }
             }
         } else {
@@ -309,12 +309,12 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         // Visibility follows the adapter, not this response. After a failed call, groups already
         // loaded stay visible.
         if (CollectionUtils.isNotEmpty(this.adapter.getGroups())) {
-            ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(0);
-            ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(8);
+            this.mBinding.pointExpandable.setVisibility(0);
+            this.mBinding.layoutNoData.rlNoData.setVisibility(8);
             return;
         }
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(8);
-        ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(0);
+        this.mBinding.pointExpandable.setVisibility(8);
+        this.mBinding.layoutNoData.rlNoData.setVisibility(0);
     }
 
     // Snapshots the current shared group list before the request, so updateGroupList can carry
@@ -339,22 +339,22 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     private void initData() {
         // The adapter is created here, and the click and long-press callbacks below depend on it.
         this.adapter = new PointInterestGroupAdapter(this);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setGroupIndicator(null);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setAdapter(this.adapter);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setOnGroupClickListener((expandableListView, view, i, j) -> onGroupClick(expandableListView, view, i, j));
+        this.mBinding.pointExpandable.setGroupIndicator(null);
+        this.mBinding.pointExpandable.setAdapter(this.adapter);
+        this.mBinding.pointExpandable.setOnGroupClickListener((expandableListView, view, i, j) -> onGroupClick(expandableListView, view, i, j));
         this.adapter.setLongClickListener((i, i2, str) -> showDeletePoiPop(i, i2, str));
         this.adapter.setClickListener((str, pointPlaces) -> openEditPlace(str, pointPlaces));
     }
 
     private void initListener() {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
-        ((ActivityPointInstestBinding) this.mBinding).titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
-        ((ActivityPointInstestBinding) this.mBinding).titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
+        this.mBinding.etSearch.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
+        this.mBinding.titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
+        this.mBinding.titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
     }
 
     private void initTop() {
-        ((ActivityPointInstestBinding) this.mBinding).titleView.tvTitle.setText(R.string.poi_management);
-        ((ActivityPointInstestBinding) this.mBinding).titleView.flStart.setOnClickListener(view -> onBackClick(view));
+        this.mBinding.titleView.tvTitle.setText(R.string.poi_management);
+        this.mBinding.titleView.flStart.setOnClickListener(view -> onBackClick(view));
     }
 
     @Override

@@ -372,7 +372,7 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         // Online share as a percentage, truncated and capped at 98 so a bar never reaches the axis
         // maximum of 100. Example: 30 of 40 gives 75; 2 of 3 gives 66; 40 of 40 gives 98. allCount
         // 0 gives 0, with no division.
-        percentage = (allCount == 0) ? 0 : (onlineCount / allCount) * 100 >= 98 ? (int) 98 : (int) ((onlineCount / allCount) * 100);
+        percentage = (allCount == 0) ? 0 : (onlineCount / allCount) * 100 >= 98 ? 98 : (int) ((onlineCount / allCount) * 100);
         barEntries.add(new BarEntry(0f, percentage, textDrawable));
 
 
@@ -380,13 +380,13 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         textDrawable = TextDrawable.builder().beginConfig().useFont(Typeface.DEFAULT).fontSize(dipToPx(10)).textColor(colorList.get(1)).bold().endConfig().buildRect(offlineCountString, Color.WHITE);
         // Capped at 99 instead of 98, but the result is the same: values in [98, 99) truncate to
         // 98 and higher ones are set to 98.
-        percentage = (allCount == 0) ? 0 : (offlineCount / allCount) * 100 >= 99 ? (int) 98 : (int) ((offlineCount / allCount) * 100);
+        percentage = (allCount == 0) ? 0 : (offlineCount / allCount) * 100 >= 99 ? 98 : (int) ((offlineCount / allCount) * 100);
         barEntries.add(new BarEntry(1f, percentage, textDrawable));
 
 
         String notActiveCountString = (int) notActiveCount + "";
         textDrawable = TextDrawable.builder().beginConfig().useFont(Typeface.DEFAULT).fontSize(dipToPx(10)).textColor(colorList.get(2)).bold().endConfig().buildRect(notActiveCountString, Color.WHITE);
-        percentage = (allCount == 0) ? 0 : ((notActiveCount / allCount) * 100 >= 99 ? (int) 98 : (int) (((notActiveCount / allCount) * 100)));
+        percentage = (allCount == 0) ? 0 : ((notActiveCount / allCount) * 100 >= 99 ? 98 : (int) (((notActiveCount / allCount) * 100)));
         barEntries.add(new BarEntry(2f, percentage, textDrawable));
 
 

@@ -167,7 +167,7 @@ public class AlarmOverview extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (ApiClient.getUser() != null) {
-                userId = (long) ApiClient.getUser().userId;
+                userId = ApiClient.getUser().userId;
                 alarm_overviewTv.setText(ApiClient.getUserName());
                 deviceNumTv.setText(ProfessionalAllStatics.instance().underCount);
             }

@@ -171,7 +171,7 @@ public class OperationOverview extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (ApiClient.getUser() != null) {
-                userId = (long) ApiClient.getUser().userId;
+                userId = ApiClient.getUser().userId;
                 currentUserTv.setText(ApiClient.getUserName());
                 deviceNumTv.setText(ProfessionalAllStatics.instance().underCount);
             }

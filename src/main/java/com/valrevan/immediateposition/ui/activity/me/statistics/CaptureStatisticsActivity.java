@@ -479,7 +479,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         recyclerView.setAdapter(adapter);
         viewModel.captureStatisticsData.observe(this, result -> {
             // Only OK results reach the list; a failed load leaves the current rows.
-            if (result.isOk()) showStatistics(result.total, (List<CaptureStatistic>) result.data);
+            if (result.isOk()) showStatistics(result.total, result.data);
         });
 
         viewModel.commonResult.observe(this, this::onDeleteResult);

@@ -158,7 +158,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
         // Default superior is the logged-in user, so the superior check on confirm passes without
         // opening the popup.
         superior_customerTv.setText(ApiClient.getUser().currentName);
-        parentUserId = (long) ApiClient.getUser().userId;
+        parentUserId = ApiClient.getUser().userId;
 
         user_typeTv.setText(getString(R.string.user));
         // The singleton's userType is what collectFormInput maps to a code, so it must start in
