@@ -229,7 +229,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
         // differently typed entry becomes an empty list.
         mHistoryList = ListCache.getInstance()
             .loadUserInformationList(ApiClient.getUserIdString() + "_" + className)
-                as? ArrayList<UserInformation> ?: arrayListOf()
+                ?: arrayListOf()
         // The history rows are rebuilt from scratch each time. An empty history shows the "no
         // history" placeholder instead.
         if (mHistoryList.isEmpty()) {

@@ -106,7 +106,7 @@ class ForUsActivity : BaseVMActivity<ActivityForUsBinding>() {
         mViewModel.commonResult.observe(this) {
             // A failed request or an empty version both fall through to the "latest version" tip.
             if (it.isOk()) {
-                val lastVersion = it.data as String?
+                val lastVersion = it.data
                 if (StringTextUtils.isNotEmpty(lastVersion)) {
                     var currentVersion = AppUtils.getAppVersionName()
                     // 判断位数

@@ -216,7 +216,7 @@ class CustomerManagementSubActivity :
     }
 
     private fun bindDeviceItem() {
-        mBinding.itemDeviceManagement.setTargetUser(enterpriseInfo.entName, enterpriseInfo.entId.toString())
+        mBinding.itemDeviceManagement.setTargetUser(enterpriseInfo.entName, enterpriseInfo.entId)
     }
 
     private fun bindCustomerItem() {

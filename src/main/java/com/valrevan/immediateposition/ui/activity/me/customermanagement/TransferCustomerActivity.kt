@@ -105,7 +105,7 @@ class TransferCustomerActivity : BaseVMActivity<ActivityTransferCustomerBinding>
 
     override fun initView() {
         // A missing extra leaves the id empty.
-        customerId = intent.getStringExtra("userId")?.toString() ?: ""
+        customerId = intent.getStringExtra("userId") ?: ""
         mBinding.tvCustomer.text = intent.getStringExtra("name")
     }
 

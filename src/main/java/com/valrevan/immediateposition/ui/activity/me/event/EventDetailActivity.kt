@@ -63,14 +63,14 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
     override fun initObserver() {
         mViewModel.eventDetailData.observe(this) { result ->
             if (result.isOk()) {
-                result.data?.let { showEvent(it as EventCenterBean) }
+                result.data?.let { showEvent(it) }
             }
         }
 
         mViewModel.deviceInfoResult.observe(this) { result ->
             if (result.isOk()) {
                 // The device is needed by startTalk and by the talk and monitor windows.
-                device = DeviceAppUtils.convertToDevice(result.data as CarAndStatus?)
+                device = DeviceAppUtils.convertToDevice(result.data)
             }
         }
         mViewModel.processResultData.observe(this) { result ->
@@ -86,7 +86,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         }
         mViewModel.commandSendData.observe(this) { result ->
             if (result.isOk()) { // 向后台发送指令并轮询获取发送结果
-                result.data?.let { sendCommand(it as CommandSend) }
+                result.data?.let { sendCommand(it) }
             }else{
                 hideProgress()
                 result.showMsg()

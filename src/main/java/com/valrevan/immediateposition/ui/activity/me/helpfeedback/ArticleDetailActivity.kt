@@ -169,7 +169,7 @@ class ArticleDetailActivity : BaseVMActivity<ActivityArticleDetailBinding>() {
             if (function ?: "1" == "3") {
                 detail.content.toString()
             } else {
-                """<div style="font-weight: 500; font-size: 14px; color: #1c1c36; font-family: PingFang SC, PingFang SC; text-align: left; font-style: normal;">${TextUtils.htmlEncode(detail.articleTitle?.toString() ?: "")}</div>
+                """<div style="font-weight: 500; font-size: 14px; color: #1c1c36; font-family: PingFang SC, PingFang SC; text-align: left; font-style: normal;">${TextUtils.htmlEncode(detail.articleTitle ?: "")}</div>
 <hr style="display: block; height: 0; border: none; border-top: 1px solid #e9edf7" />
 ${detail.content}"""
             }

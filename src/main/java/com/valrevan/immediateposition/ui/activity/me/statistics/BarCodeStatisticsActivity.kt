@@ -208,7 +208,7 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         mViewModel.carInfoData?.observe(this) {
             it.takeIf { it.isOk() }?.apply {
                 userOrDeviceSwitchBar.setName((data as Car).machineName)
-                imei = (data as Car).imei
+                imei = data.imei
                 loadData()
             }
 

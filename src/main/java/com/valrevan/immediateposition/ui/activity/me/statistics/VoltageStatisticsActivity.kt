@@ -202,7 +202,7 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         }
         mViewModel.childStrucResult?.observe(this) {
             if (it.isOk()) {
-                applyChildStruc(it.data as ChildStruc?)
+                applyChildStruc(it.data)
             }
         }
         mViewModel.voltageOverviewResult?.observe(this) {
