@@ -830,16 +830,16 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         updateSelectAllState()
     }
 
-    override fun onSearch(str: String, subtag: Boolean) {
+    override fun onSearch(text: String, subtag: Boolean) {
         // The sort panel is hidden as soon as a search is attempted, even when the query is
         // rejected below.
         mBinding.llSort.visibility = View.GONE
-        if (str.length < 2) {
+        if (text.length < 2) {
             ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
-        if (str.isNotEmpty()) {
-            FenceCarManager.getInstance().setSearchText(str)
+        if (text.isNotEmpty()) {
+            FenceCarManager.getInstance().setSearchText(text)
             FenceCarManager.getInstance().search2()
         } else {
             FenceCarManager.getInstance().refresh()
