@@ -54,7 +54,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         this.mBinding.etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
     }
 
-    private void deletePlace(final int i, final int i2, final String str) {
+    private void deletePlace(final int groupPosition, final int childPosition, final String placeId) {
         if (DeviceAppUtils.isCompanyUser()) {
             ApiClient.getApiService().deleteCarPoi(this.selectedPlaceId).enqueue(new Callback<UResponse<String>>() {
                 @Override
@@ -67,19 +67,19 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         DeviceAppUtils.showResponseError(response);
                         return;
                     }
-                    // The new array is one element shorter, so group i must hold exactly one place
-                    // whose placeId equals str when the response arrives. The server delete uses
+                    // The new array is one element shorter, so the group must hold exactly one place
+                    // with this placeId when the response arrives. The server delete uses
                     // selectedPlaceId instead, which showDeletePoiPop sets from the same group and
                     // position.
-                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(i).places.length - 1];
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < PointInterestActivity.this.adapter.getGroups().get(i).places.length; i4++) {
-                        if (!str.equals(PointInterestActivity.this.adapter.getGroups().get(i).places[i4].placeId)) {
-                            remainingPlaces[i3] = PointInterestActivity.this.adapter.getGroups().get(i).places[i4];
-                            i3++;
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length - 1];
+                    int keptCount = 0;
+                    for (int placeIndex = 0; placeIndex < PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length; placeIndex++) {
+                        if (!placeId.equals(PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex].placeId)) {
+                            remainingPlaces[keptCount] = PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex];
+                            keptCount++;
                         }
                     }
-                    PointInterestActivity.this.adapter.getGroups().get(i).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(groupPosition).places = remainingPlaces;
                     // The same list is passed back so the adapter redraws with the shortened
                     // group.
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
@@ -98,15 +98,15 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         return;
                     }
                     // Same local removal as for company users; only the error display differs.
-                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(i).places.length - 1];
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < PointInterestActivity.this.adapter.getGroups().get(i).places.length; i4++) {
-                        if (!str.equals(PointInterestActivity.this.adapter.getGroups().get(i).places[i4].placeId)) {
-                            remainingPlaces[i3] = PointInterestActivity.this.adapter.getGroups().get(i).places[i4];
-                            i3++;
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length - 1];
+                    int keptCount = 0;
+                    for (int placeIndex = 0; placeIndex < PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length; placeIndex++) {
+                        if (!placeId.equals(PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex].placeId)) {
+                            remainingPlaces[keptCount] = PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex];
+                            keptCount++;
                         }
                     }
-                    PointInterestActivity.this.adapter.getGroups().get(i).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(groupPosition).places = remainingPlaces;
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
                 }
             });
@@ -146,45 +146,45 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
 
     // isArrow only changes for groups that have places. Returning false lets the list view still
     // do its own expand or collapse on the click.
-    private boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        if (this.adapter.getGroups().get(i).places != null && this.adapter.getGroups().get(i).places.length > 0) {
-            this.adapter.getGroups().get(i).isArrow = !this.adapter.getGroups().get(i).isArrow;
+    private boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        if (this.adapter.getGroups().get(groupPosition).places != null && this.adapter.getGroups().get(groupPosition).places.length > 0) {
+            this.adapter.getGroups().get(groupPosition).isArrow = !this.adapter.getGroups().get(groupPosition).isArrow;
             this.adapter.setGroups(this.adapter.getGroups());
             return false;
         }
         return false;
     }
 
-    private void confirmDeletePlace(int i, int i2, String str) {
-        deletePlace(i, i2, str);
+    private void confirmDeletePlace(int groupPosition, int childPosition, String placeId) {
+        deletePlace(groupPosition, childPosition, placeId);
     }
 
     // The id is saved before the popup opens because the delete request reads it from the field,
     // not from the arguments.
-    private void showDeletePoiPop(final int i, final int i2, final String str) {
-        this.selectedPlaceId = this.adapter.getGroups().get(i).places[i2].placeId;
+    private void showDeletePoiPop(final int groupPosition, final int childPosition, final String placeId) {
+        this.selectedPlaceId = this.adapter.getGroups().get(groupPosition).places[childPosition].placeId;
         DeletePoiPop deletePoiPop = new DeletePoiPop(this);
         // Anchored at the bottom of the window with no offset.
         deletePoiPop.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
-        deletePoiPop.onDeletePoi(() -> confirmDeletePlace(i, i2, str));
+        deletePoiPop.onDeletePoi(() -> confirmDeletePlace(groupPosition, childPosition, placeId));
     }
 
     // The target screen depends on the configured map type: 1 and 4 have their own screens, and
     // every other value goes to the Google screen. openDetailPlace 2 together with edit_poi marks
     // editing an existing place.
-    private void openEditPlace(String str, PointPlaces pointPlaces) {
+    private void openEditPlace(String placeGroupId, PointPlaces pointPlaces) {
         if (MapTypeResolver.getConfiguredMapType() == 1) {
-            Router.build("CreatePointInterestBaiDuActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreatePointInterestBaiDuActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         } else if (MapTypeResolver.getConfiguredMapType() == 4) {
-            Router.build("CreateMapPoiActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreateMapPoiActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         } else {
-            Router.build("CreatePointInterestGoogleActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreatePointInterestGoogleActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         }
     }
 
-    private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Handles action id 4, or the Enter key on key-down only, so one press runs one search.
-        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+        if (actionId == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
             String keyword = textView.getText().toString();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (inputMethodManager != null) {
@@ -217,10 +217,10 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // Company users send name, map type and target object in a map; others send only name and map
     // type. In both cases an empty or null result leaves the current list unchanged, and failures
     // are ignored.
-    private void searchPlaces(String str) {
+    private void searchPlaces(String keyword) {
         if (DeviceAppUtils.isCompanyUser()) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("name", str);
+            hashMap.put("name", keyword);
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
             hashMap.put("objectType", ApiClient.getObjectType2());
             hashMap.put("targetObjectId", ApiClient.getObjectId());
@@ -246,7 +246,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                 }
             });
         } else {
-            ApiClient.getApiService().searchPoiInterestGroup(str, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+            ApiClient.getApiService().searchPoiInterestGroup(keyword, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
                 }
@@ -271,36 +271,36 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     private void updateGroupList(Response<UResponse<List<PointInterestGroup>>> response) {
         // Index of the group to force open. If no group has placeGroupId "0", group 0 is opened;
         // if several do, the last one wins.
-        int i = 0;
+        int openGroupIndex = 0;
         if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
             PointInterestGroup.instance().groupList = response.body().getData();
             this.adapter.setGroups(response.body().getData());
-            for (int i2 = 0; i2 < PointInterestGroup.instance().groupList.size(); i2++) {
-                PointInterestGroup group = PointInterestGroup.instance().groupList.get(i2);
+            for (int groupIndex = 0; groupIndex < PointInterestGroup.instance().groupList.size(); groupIndex++) {
+                PointInterestGroup group = PointInterestGroup.instance().groupList.get(groupIndex);
                 if (group.placeGroupId.equals("0")) {
-                    i = i2;
+                    openGroupIndex = groupIndex;
                 }
                 // keep the expanded state the group had before the refresh
-                for (int i3 = 0; i3 < this.previousGroups.size(); i3++) {
-                    PointInterestGroup previousGroup = this.previousGroups.get(i3);
+                for (int previousIndex = 0; previousIndex < this.previousGroups.size(); previousIndex++) {
+                    PointInterestGroup previousGroup = this.previousGroups.get(previousIndex);
                     if (group.placeGroupId.equals(previousGroup.placeGroupId)) {
                         group.isArrow = previousGroup.isArrow;
                     }
                 }
             }
             // This group is expanded whatever its earlier state was.
-            PointInterestGroup.instance().groupList.get(i).isArrow = true;
+            PointInterestGroup.instance().groupList.get(openGroupIndex).isArrow = true;
             // Store the merged list as the next snapshot, so the following refresh starts from the
             // states shown now.
             this.previousGroups.clear();
             this.previousGroups.addAll(PointInterestGroup.instance().groupList);
-            // Runs after setGroups, so index i4 means the same group in the adapter and in the
+            // Runs after setGroups, so each index means the same group in the adapter and in the
             // list view.
-            for (int i4 = 0; i4 < PointInterestGroup.instance().groupList.size(); i4++) {
-                if (PointInterestGroup.instance().groupList.get(i4).isArrow) {
-                    this.mBinding.pointExpandable.expandGroup(i4);
+            for (int groupIndex = 0; groupIndex < PointInterestGroup.instance().groupList.size(); groupIndex++) {
+                if (PointInterestGroup.instance().groupList.get(groupIndex).isArrow) {
+                    this.mBinding.pointExpandable.expandGroup(groupIndex);
                 } else {
-                    this.mBinding.pointExpandable.collapseGroup(i4);
+                    this.mBinding.pointExpandable.collapseGroup(groupIndex);
                 }
             }
         } else {
@@ -341,13 +341,13 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         this.adapter = new PointInterestGroupAdapter(this);
         this.mBinding.pointExpandable.setGroupIndicator(null);
         this.mBinding.pointExpandable.setAdapter(this.adapter);
-        this.mBinding.pointExpandable.setOnGroupClickListener((expandableListView, view, i, j) -> onGroupClick(expandableListView, view, i, j));
-        this.adapter.setLongClickListener((i, i2, str) -> showDeletePoiPop(i, i2, str));
-        this.adapter.setClickListener((str, pointPlaces) -> openEditPlace(str, pointPlaces));
+        this.mBinding.pointExpandable.setOnGroupClickListener((expandableListView, view, groupPosition, id) -> onGroupClick(expandableListView, view, groupPosition, id));
+        this.adapter.setLongClickListener((groupPosition, childPosition, placeId) -> showDeletePoiPop(groupPosition, childPosition, placeId));
+        this.adapter.setClickListener((placeGroupId, pointPlaces) -> openEditPlace(placeGroupId, pointPlaces));
     }
 
     private void initListener() {
-        this.mBinding.etSearch.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
+        this.mBinding.etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> onSearchEditorAction(textView, actionId, keyEvent));
         this.mBinding.titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
         this.mBinding.titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
     }
