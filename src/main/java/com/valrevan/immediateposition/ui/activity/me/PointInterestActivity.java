@@ -1,8 +1,11 @@
 package com.valrevan.immediateposition.ui.activity.me;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -116,13 +119,13 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // INVISIBLE keeps the button's layout space. The no-op listener means the hidden button does
     // nothing if touched.
     private void hideClearButton() {
-        this.mBinding.ivCloseSearch.setVisibility(4);
+        this.mBinding.ivCloseSearch.setVisibility(View.INVISIBLE);
         this.mBinding.ivCloseSearch.setOnClickListener(view -> {
         });
     }
 
     private void showClearButton() {
-        this.mBinding.ivCloseSearch.setVisibility(0);
+        this.mBinding.ivCloseSearch.setVisibility(View.VISIBLE);
         this.mBinding.ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
     }
 
@@ -133,7 +136,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             return;
         }
         hideClearButton();
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // Clearing focus also hides the clear button through the focus listener, and then the full
@@ -165,7 +168,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         this.selectedPlaceId = this.adapter.getGroups().get(groupPosition).places[childPosition].placeId;
         DeletePoiPop deletePoiPop = new DeletePoiPop(this);
         // Anchored at the bottom of the window with no offset.
-        deletePoiPop.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
+        deletePoiPop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         deletePoiPop.onDeletePoi(() -> confirmDeletePlace(groupPosition, childPosition, placeId));
     }
 
@@ -184,11 +187,11 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
 
     private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Handles action id 4, or the Enter key on key-down only, so one press runs one search.
-        if (actionId == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             String keyword = textView.getText().toString();
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             // An empty keyword reloads the full group list instead of searching.
             if (TextUtils.isEmpty(keyword)) {
@@ -309,12 +312,12 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         // Visibility follows the adapter, not this response. After a failed call, groups already
         // loaded stay visible.
         if (CollectionUtils.isNotEmpty(this.adapter.getGroups())) {
-            this.mBinding.pointExpandable.setVisibility(0);
-            this.mBinding.layoutNoData.rlNoData.setVisibility(8);
+            this.mBinding.pointExpandable.setVisibility(View.VISIBLE);
+            this.mBinding.layoutNoData.rlNoData.setVisibility(View.GONE);
             return;
         }
-        this.mBinding.pointExpandable.setVisibility(8);
-        this.mBinding.layoutNoData.rlNoData.setVisibility(0);
+        this.mBinding.pointExpandable.setVisibility(View.GONE);
+        this.mBinding.layoutNoData.rlNoData.setVisibility(View.VISIBLE);
     }
 
     // Snapshots the current shared group list before the request, so updateGroupList can carry

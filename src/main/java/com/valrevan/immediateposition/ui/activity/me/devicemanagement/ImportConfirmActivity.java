@@ -141,7 +141,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
         hideProgress();
         if (result.isOk()) {
             // -1 is Activity.RESULT_OK, so the caller sees success only when the result is ok.
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         // super.finish() bypasses the override above, because calling finish() here would send
         // mViewModel.cancelOrder again instead of closing. The page closes whether or not the result is ok.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -369,7 +370,7 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
     public boolean onSearch(TextView view, int actionId, KeyEvent key) {
         // actionId 4 is EditorInfo.IME_ACTION_SEND. A hardware Enter is handled only on key down,
         // so one press triggers a single search. Returning true consumes the event.
-        if ((actionId == 4) || (key != null && key.getKeyCode() == KeyEvent.KEYCODE_ENTER && key.getAction() == KeyEvent.ACTION_DOWN)) {
+        if ((actionId == EditorInfo.IME_ACTION_SEND) || (key != null && key.getKeyCode() == KeyEvent.KEYCODE_ENTER && key.getAction() == KeyEvent.ACTION_DOWN)) {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -131,7 +131,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used in onItemClick and -1 is RESULT_OK; an OK result from the
         // detail screen removes the row that was opened.
-        if (requestCode == 1001 && -1 == resultCode) {
+        if (requestCode == 1001 && RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
             if (CollectionUtils.isNotEmpty(datas)) {
                 datas.remove(clickedPosition);
