@@ -298,8 +298,8 @@ public class ListSearchActivity extends BaseActivity {
 
                     for (int i = 0; i < searchResults.size(); i++) {                //不加判断，会出现数据重复现象
                         boolean exists = false;
-                        for (int z = 0; z < loadedUsers.size(); z++) {
-                            if (loadedUsers.get(z).userId.equals(searchResults.get(i).userId)) {
+                        for (int j = 0; j < loadedUsers.size(); j++) {
+                            if (loadedUsers.get(j).userId.equals(searchResults.get(i).userId)) {
                                 exists = true;
                                 break;
                             }

@@ -165,8 +165,8 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
                     imei_deviceEt.post(new Runnable() {
                         @Override
                         public void run() {
-                            String str = imei_deviceEt.getText().toString();
-                            if (TextUtils.isEmpty(str)) {
+                            String imeiText = imei_deviceEt.getText().toString();
+                            if (TextUtils.isEmpty(imeiText)) {
                                 totalLv.setVisibility(View.GONE);
                             } else {
                                 totalLv.setVisibility(View.VISIBLE);
@@ -193,16 +193,16 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
             public void onTextChanged(CharSequence s, int start, int before, int
                     count) {
                 // Calling setText here re-enters this watcher. The second pass finds nothing left
-                // to strip, so str equals result and the recursion stops after one extra call.
-                String str = imei_deviceEt.getText().toString();
+                // to strip, so imeiText equals result and the recursion stops after one extra call.
+                String imeiText = imei_deviceEt.getText().toString();
                 // Keeps only digits and the capital letter Z. Spaces, commas, line breaks and
                 // lowercase letters are all removed, so the text becomes one unbroken run of
                 // characters.
                 String regex = "[^Z0-9]";
                 Pattern pattern = Pattern.compile(regex);
-                Matcher matcher = pattern.matcher(str);
+                Matcher matcher = pattern.matcher(imeiText);
                 String result = matcher.replaceAll("").trim();
-                if (!str.equals(result)) {
+                if (!imeiText.equals(result)) {
                     imei_deviceEt.setText(result);
                     // setText moves the cursor to the start, so it is put back at the end after
                     // filtering.
@@ -213,8 +213,8 @@ public class BatchRenewalActivity extends MySwipBaseBackActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = imei_deviceEt.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                String imeiText = imei_deviceEt.getText().toString();
+                if (TextUtils.isEmpty(imeiText)) {
                     totalLv.setVisibility(View.GONE);
                 } else {
                     totalLv.setVisibility(View.VISIBLE);

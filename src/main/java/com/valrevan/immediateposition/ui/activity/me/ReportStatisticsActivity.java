@@ -324,8 +324,8 @@ public class ReportStatisticsActivity extends MySwipBaseBackActivity {
         leftAxis.setValueFormatter(percentValueFormatter);
 
 
-        Legend l = chart.getLegend();
-        l.setEnabled(false);
+        Legend legend = chart.getLegend();
+        legend.setEnabled(false);
 
 
         chart.setFitBars(true);

@@ -321,8 +321,8 @@ public class LoginActivity extends BaseVMActivity<LoginBinding> implements View.
   }
 
   private void finishWithPassword() {
-    Bundle b = new Bundle();
-    b.putString("password", password);
+    Bundle bundle = new Bundle();
+    bundle.putString("password", password);
     DeviceAppUtils.navigateToMain(this);
     finish();
   }

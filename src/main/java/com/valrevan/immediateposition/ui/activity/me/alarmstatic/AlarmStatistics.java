@@ -221,8 +221,8 @@ public class AlarmStatistics extends MySwipBaseBackActivity {
         // which has minutes and no seconds.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d2 = format.parse(time_show_rightTv.getText().toString());
-            endMillis = d2.getTime();
+            Date endDate = format.parse(time_show_rightTv.getText().toString());
+            endMillis = endDate.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -221,12 +221,12 @@ public class ProfessionalTemperatureStatistics extends MySwipBaseBackActivity {
         // Relative zoom: calling this again without fitScreen multiplies the current scale.
         chart.zoom(3f, 1f, 0, 0); //默认X轴放大3倍
 
-        Legend l = chart.getLegend();
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setWordWrapEnabled(true);
-        l.setEnabled(true);
+        Legend legend = chart.getLegend();
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setWordWrapEnabled(true);
+        legend.setEnabled(true);
         XYMarkerView xyMarkerView = new XYMarkerView(this, "temperature");
         xyMarkerView.setMaxTempCount(maxTempCount);
         xyMarkerView.setChartView(chart);

@@ -358,12 +358,12 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
                 .build();
     }
 
-    private void onStartTimePicked(TimePickerDialog timePickerDialog, long l) {
-        setStartTime(new Date(l));
+    private void onStartTimePicked(TimePickerDialog timePickerDialog, long millis) {
+        setStartTime(new Date(millis));
     }
 
-    private void onEndTimePicked(TimePickerDialog timePickerDialog, long l) {
-        setEndTime(new Date(l));
+    private void onEndTimePicked(TimePickerDialog timePickerDialog, long millis) {
+        setEndTime(new Date(millis));
     }
 
     @OnEditorAction(R.id.timeEt)

@@ -299,13 +299,13 @@ public class OperationMileage extends MySwipBaseBackActivity {
                     for (int i = 0; i < response.body().data.size(); i++) {
                         // The raw value is divided by 1000 and cut, not rounded, to one decimal.
                         // Example: "12345" gives 12.345, shown as "12.3".
-                        float f = (float) response.body().data.get(i).getMileage() / 1000;
-                        sum += f;
-                        String s = f + "";
-                        String substring = s.substring(0, s.lastIndexOf(".") + 2);//截取小数点后一位
+                        float kilometers = (float) response.body().data.get(i).getMileage() / 1000;
+                        sum += kilometers;
+                        String kilometersText = kilometers + "";
+                        String substring = kilometersText.substring(0, kilometersText.lastIndexOf(".") + 2);//截取小数点后一位
                         // A positive value that would show as "0.0" is shown as "0.1" instead.
                         // Example: "50" gives 0.05 and is shown as "0.1".
-                        if (f > 0 && substring.equals("0.0")) {
+                        if (kilometers > 0 && substring.equals("0.0")) {
                             substring = "0.1";
                         }
                         CarMileageState row = new CarMileageState();

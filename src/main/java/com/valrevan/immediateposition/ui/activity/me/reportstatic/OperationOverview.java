@@ -219,8 +219,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
     private void applyStartTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d2 = sdf.parse(time_show_rightTv.getText().toString());
-            endMillis = d2.getTime();
+            Date endDate = sdf.parse(time_show_rightTv.getText().toString());
+            endMillis = endDate.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -248,8 +248,8 @@ public class OperationOverview extends MySwipBaseBackActivity {
     private void applyEndTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d2 = sdf.parse(time_show_leftTv.getText().toString());
-            startMillis = d2.getTime();
+            Date startDate = sdf.parse(time_show_leftTv.getText().toString());
+            startMillis = startDate.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -406,11 +406,11 @@ public class OperationOverview extends MySwipBaseBackActivity {
                         String mil = car.getMileage();
                         // Mileage arrives as a string and is divided by 1000. For example, "12345"
                         // becomes "12.345".
-                        String milew = ("") + Float.parseFloat(mil) / 1000;
+                        String kilometersText = ("") + Float.parseFloat(mil) / 1000;
                         // Cuts to one decimal without rounding: "12.345" becomes "12.3", and
                         // "2000" gives "2.0".
-                        String Lm = milew.substring(0, milew.lastIndexOf(".") + 2);//保留小数点后一位
-                        row.mileage = Lm;
+                        String mileageText = kilometersText.substring(0, kilometersText.lastIndexOf(".") + 2);//保留小数点后一位
+                        row.mileage = mileageText;
                         list.add(row);
 
                     }

@@ -232,13 +232,13 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     }
 
     //--------------------------------业务 ------------------------//
-    private void selectAllItems(boolean z) {
+    private void selectAllItems(boolean selected) {
         List<CaptureStatistic> list = adapter.getData();
         if (CollectionUtils.isEmpty(list)) return;
-        for (CaptureStatistic i : list) {
+        for (CaptureStatistic item : list) {
             // Headers carry no selection state.
-            if (i.isHeader()) continue;
-            i.setSelect(z);
+            if (item.isHeader()) continue;
+            item.setSelect(selected);
         }
     }
 

@@ -215,7 +215,7 @@ public class DealerCustomerDetailsActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<String>> b, Throwable t) {
+            public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(DealerCustomerDetailsActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }

@@ -144,7 +144,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<ChildStruc>>> b, Throwable t) {
+            public void onFailure(Call<UResponse<List<ChildStruc>>> call, Throwable t) {
                 Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
@@ -181,7 +181,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> b, Throwable t) {
+            public void onFailure(Call<UResponse<List<DealerImeiQueryCarids>>> call, Throwable t) {
                 hideProgress();
                 Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
@@ -212,7 +212,7 @@ public class DealerCustomerSalesActivity extends MySwipBaseBackActivity {
             }
 
             @Override
-            public void onFailure(Call<UResponse<BatchSaleResponseBean>> b, Throwable t) {
+            public void onFailure(Call<UResponse<BatchSaleResponseBean>> call, Throwable t) {
                 Toast.makeText(DealerCustomerSalesActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });
