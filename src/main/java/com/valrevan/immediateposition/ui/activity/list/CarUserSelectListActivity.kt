@@ -139,7 +139,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     /**
      * 获取用户子树, 添加到展开的节点下
      */
-    private fun loadUserTree(userId: String, b: TreeNode<ParentNode>) {
+    private fun loadUserTree(userId: String, node: TreeNode<ParentNode>) {
         showProgress()
         ApiClient.getApiService().getUserTree(userId)
             .enqueue(object : Callback<UResponse<List<ChildStruc>?>> {
@@ -153,9 +153,9 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                         hideProgress()
                         val data = body.data
                         if (data?.isNotEmpty() == true) {
-                            appendChildNodes(b, data)
+                            appendChildNodes(node, data)
                             loadedIds.add(userId)
-                            mTreeNodeAdapter.notifyNodeChanged(b)
+                            mTreeNodeAdapter.notifyNodeChanged(node)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
     /**
      * 加载父级Id用户树, 需要展开到选中的用户节点
      */
-    private fun loadChildTree(userId: String, b: TreeNode<ParentNode>) {
+    private fun loadChildTree(userId: String, node: TreeNode<ParentNode>) {
         ApiClient.getApiService().getUserTree(userId)
             .enqueue(object : Callback<UResponse<List<ChildStruc>?>> {
                 override fun onResponse(
@@ -208,7 +208,7 @@ class CarUserSelectListActivity : CustomBaseMPActivity<CarUserSelectListPresente
                     hideProgress()
                     val body = response.body()
                     if (body != null && body.data != null) {
-                        addNodes(body.data, b)
+                        addNodes(body.data, node)
                     } else {
                         bindAdapter()
                     }

@@ -119,9 +119,9 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
         view.findViewById<TextView>(R.id.tv_no_data).text = getString(R.string.no_history_search_yet)
         searchHistoryAdapter.setEmptyView(view)
         searchHistoryAdapter.setOnItemClickListener { adapter, view, position ->
-            val str = adapter.getItem(position) as String
-            mBinding.etSearch.setText(str)
-            mBinding.etSearch.setSelection(str.length)
+            val keyword = adapter.getItem(position) as String
+            mBinding.etSearch.setText(keyword)
+            mBinding.etSearch.setSelection(keyword.length)
         }
         searchHistoryAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {

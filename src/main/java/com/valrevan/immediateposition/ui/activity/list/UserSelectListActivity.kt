@@ -131,19 +131,19 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
             if (nodes.size > 0) {
                 // Only initTree leads here, and it fills nodes with ParentNode roots only, so this
                 // cast holds.
-                val e = nodes[0] as TreeNode<ParentNode>
-                e.expand()
-                loadSubTreeAndAdd(parentIds[0], e)
+                val rootNode = nodes[0] as TreeNode<ParentNode>
+                rootNode.expand()
+                loadSubTreeAndAdd(parentIds[0], rootNode)
             }
         } else {
             hideProgress()
             if (nodes.size > 0) {
-                val e = nodes[0] as TreeNode<ParentNode>
+                val rootNode = nodes[0] as TreeNode<ParentNode>
                 // When the chain is not expanded, only the root can be preselected, and only if
                 // its id matches.
-                if (e.content.child.id == userId) {
-                    e.isSelected = true
-                    selectUser = e.content.child
+                if (rootNode.content.child.id == userId) {
+                    rootNode.isSelected = true
+                    selectUser = rootNode.content.child
                 }
                 setupAdapter()
             }
@@ -196,13 +196,13 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
             // The currently selected user is marked as soon as its level is loaded
             if (bean.id == userId) {
                 if (bean.hasChild) {
-                    val e = TreeNode<ParentNode>(ParentNode(bean))
-                    e.isSelected = true
-                    pNode.addChild(e)
+                    val parentNode = TreeNode<ParentNode>(ParentNode(bean))
+                    parentNode.isSelected = true
+                    pNode.addChild(parentNode)
                 } else {
-                    val e2 = TreeNode<EndNode>(EndNode(bean))
-                    e2.isSelected = true
-                    pNode.addChild(e2)
+                    val endNode = TreeNode<EndNode>(EndNode(bean))
+                    endNode.isSelected = true
+                    pNode.addChild(endNode)
                 }
             } else if (bean.hasChild) {
                 pNode.addChild(TreeNode<ParentNode>(ParentNode(bean)))
@@ -216,30 +216,30 @@ class UserSelectListActivity : CustomBaseMPActivity<UserSelectListPresenter>() {
         if (beans.isNotEmpty() && !found) {
             for (bean in beans) {
                 if (bean.hasChild) {
-                    val e = TreeNode<ParentNode>(ParentNode(bean))
+                    val parentNode = TreeNode<ParentNode>(ParentNode(bean))
                     if (bean.id == userId) {
                         found = true
                         selectUser = bean
-                        e.isSelected = true
+                        parentNode.isSelected = true
                     }
                     // Keep descending along the parent chain until the selected user is reached
                     if (parentIds.contains(bean.id)) {
                         // Nodes on the chain above the selected user are expanded. The selected
                         // node's own subtree is loaded but left collapsed.
                         if (!found) {
-                            e.expand()
+                            parentNode.expand()
                         }
-                        loadSubTreeAndAdd(bean.id, e)
+                        loadSubTreeAndAdd(bean.id, parentNode)
                     }
-                    pNode.addChild(e)
+                    pNode.addChild(parentNode)
                 } else {
-                    val e2 = TreeNode<EndNode>(EndNode(bean))
+                    val endNode = TreeNode<EndNode>(EndNode(bean))
                     if (bean.id == userId) {
                         found = true
                         selectUser = bean
-                        e2.isSelected = true
+                        endNode.isSelected = true
                     }
-                    pNode.addChild(e2)
+                    pNode.addChild(endNode)
                 }
             }
         }

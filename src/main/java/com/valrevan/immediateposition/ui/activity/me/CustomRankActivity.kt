@@ -119,10 +119,10 @@ class CustomRankActivity : BaseVMActivity<ActivityCustomRankBinding>(), CustomRa
         mBinding.title.flRight.setOnClickListener {
             showToast(getString(R.string.modify_succeed))
             // For example, after dragging the third row to the top this writes "3,1,2,4,5".
-            val str = rankList.joinToString(separator = ",") {
+            val rankOrder = rankList.joinToString(separator = ",") {
                 it.index
             }
-            SPUtils.getInstance().put("rank1_${ApiClient.getUserIdString()}", str)
+            SPUtils.getInstance().put("rank1_${ApiClient.getUserIdString()}", rankOrder)
             finish()
             EventTracker.trackCustomSort(rankList)
         }

@@ -688,18 +688,18 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                 val imm =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-                val str = mBinding.searchView.etSearch.text.toString()
+                val query = mBinding.searchView.etSearch.text.toString()
                 // Empty and one-character queries get the same at-least-two-characters toast. The
                 // keyboard is hidden first in every case.
-                if (StringTextUtils.isEmpty(str)) {
+                if (StringTextUtils.isEmpty(query)) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
-                if (str.length < 2) {
+                if (query.length < 2) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
-                onSearch(str, subFlag)
+                onSearch(query, subFlag)
                 true
             } else {
                 false
@@ -953,9 +953,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     override fun onTabSelected(groupType: Int) {
         currentPosition = groupType
         FenceCarManager.getInstance().clearSelections()
-        val str = mBinding.searchView.etSearch.text.toString()
-        if (!TextUtils.isEmpty(str)) {
-            onSearch(str)
+        val query = mBinding.searchView.etSearch.text.toString()
+        if (!TextUtils.isEmpty(query)) {
+            onSearch(query)
         } else {
             FenceCarManager.getInstance().refresh()
         }

@@ -158,35 +158,35 @@ class AssetTransferActivity :
             // Each kind is checked separately, and the first one over its balance stops the
             // submit. An amount equal to the balance passes.
             if (oneYearImportToTransfer > oneYearImportCount) {
-                val s = String.format(
+                val message = String.format(
                     getString(R.string.the_number_of_something_must_less_than_count),
                     getString(R.string.ordinary_import_point)
                 )
-                showToast(s)
+                showToast(message)
                 return@setOnClickListener
             }
             if (lifeTimeImportToTransfer > lifeTimeImportCount) {
-                val s = String.format(
+                val message = String.format(
                     getString(R.string.the_number_of_something_must_less_than_count),
                     getString(R.string.lifetime_import_point)
                 )
-                showToast(s)
+                showToast(message)
                 return@setOnClickListener
             }
             if (oneYearRenewalToTransfer > oneYearRenewalCount) {
-                val s = String.format(
+                val message = String.format(
                     getString(R.string.the_number_of_something_must_less_than_count),
                     getString(R.string.year_card)
                 )
-                showToast(s)
+                showToast(message)
                 return@setOnClickListener
             }
             if (lifeTimeRenewalToTransfer > lifeTimeRenewalCount) {
-                val s = String.format(
+                val message = String.format(
                     getString(R.string.the_number_of_something_must_less_than_count),
                     getString(R.string.lifetime_card)
                 )
-                showToast(s)
+                showToast(message)
                 return@setOnClickListener
             }
 

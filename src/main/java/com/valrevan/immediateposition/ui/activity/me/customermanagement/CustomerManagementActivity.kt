@@ -86,8 +86,8 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
     }
 
     private fun initSearchListeners() {
-        mBinding.etSearch.setOnEditorActionListener { view: TextView, i1: Int, event: KeyEvent? ->
-            onSearchEditorAction(view, i1, event)
+        mBinding.etSearch.setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
+            onSearchEditorAction(view, actionId, event)
         }
 
         mBinding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -124,9 +124,9 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
         })
     }
 
-    private fun onSearchEditorAction(view: TextView, i1: Int, event: KeyEvent?): Boolean {
-        val s = view.text.toString()
-        if (i1 == EditorInfo.IME_ACTION_SEND
+    private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        val text = view.text.toString()
+        if (actionId == EditorInfo.IME_ACTION_SEND
             || event != null &&
             event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
         ) {
@@ -135,7 +135,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
                 this@CustomerManagementActivity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
-            searchCondition = s
+            searchCondition = text
             pageNo = 1
             // An empty submission is allowed and lists all customers. A single character shows a
             // toast and returns false, so the action is not consumed.

@@ -333,9 +333,9 @@ class CustomerManagementSubActivity :
     /**
      * The clip holds the account and the password together, under the label "Simple text".
      */
-    private fun copyAccount(str: String) {
+    private fun copyAccount(accountText: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Simple text", str)
+        val clip = ClipData.newPlainText("Simple text", accountText)
         clipboard.setPrimaryClip(clip)
         showToast(getString(R.string.copy_success))
     }

@@ -218,13 +218,13 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
     }
 
 
-    private fun loadAddress(b: EventCenterBean) {
+    private fun loadAddress(eventBean: EventCenterBean) {
         ApiClient.getAddress(
-            b.lat,
-            b.lon,
-            b.latc,
-            b.lonc,
-            b.carId,
+            eventBean.lat,
+            eventBean.lon,
+            eventBean.latc,
+            eventBean.lonc,
+            eventBean.carId,
             106,
             object : ApiClient.GeoCallback {
                 override fun onSuccess(address: String) {
@@ -234,13 +234,13 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
                     mBinding.tvAddressContent.text = address
                     // The address is stored on the bean so later location views reuse it without
                     // another lookup.
-                    b.address = address
+                    eventBean.address = address
                 }
 
                 override fun onFail() {
                     if (isFinishing) return
                     mBinding.tvAddressContent.text = StringUtils.getString(R.string.no_data)
-                    b.address = StringUtils.getString(R.string.no_data)
+                    eventBean.address = StringUtils.getString(R.string.no_data)
                 }
             })
     }

@@ -174,8 +174,8 @@ class CarModifyInfoActivity : BaseVMActivity<ActivityModifyInfoCarBinding>() {
         mViewModel.updateCar(params)
     }
 
-    fun showResult(b: Boolean) {
-        if (b) {
+    fun showResult(success: Boolean) {
+        if (success) {
             showToast(getString(R.string.modify_succeed))
             // Closes only on success. On failure the screen stays open with the edited text so the
             // user can retry.

@@ -218,8 +218,8 @@ class ModifyInfoActivity : BaseVMActivity<ActivityModifyInfoBinding>() {
         mViewModel.updateEnterprise(bean)
     }
 
-    fun showResult(b: Boolean) {
-        if (b) {
+    fun showResult(success: Boolean) {
+        if (success) {
             showToast(getString(R.string.modify_succeed))
             finish()
         } else {

@@ -291,15 +291,15 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
         val oilVolume = data.fuelConsumptionSum
         // stops and overSpeeds are strings joined with the "times" text. The whole string is 12sp,
         // then the number part alone is raised to 14sp and bold.
-        val str1 = data.stops + getString(R.string.times)
-        val str2 = data.overSpeeds + getString(R.string.times)
-        val str0 = DeviceAppUtils.formatTwoDecimals(oilVolume)
+        val stopsText = data.stops + getString(R.string.times)
+        val overSpeedsText = data.overSpeeds + getString(R.string.times)
+        val formattedOilVolume = DeviceAppUtils.formatTwoDecimals(oilVolume)
         // A "-" from formatTwoDecimals means there is no value. It is shown without the "L" suffix
         // and without the larger bold style.
-        val oilVolumeStr: String = if (str0 == "-") {
-            str0
+        val oilVolumeStr: String = if (formattedOilVolume == "-") {
+            formattedOilVolume
         } else {
-            "${str0}L"
+            "${formattedOilVolume}L"
         }
         val spannableString0 = SpannableStringBuilder(oilVolumeStr)
         spannableString0.setSpan(
@@ -309,27 +309,27 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         if (oilVolumeStr != "-") {
-            // The larger bold span covers only str0, so the trailing "L" stays at 12sp. For
+            // The larger bold span covers only the number, so the trailing "L" stays at 12sp. For
             // example, "3.50L" has "3.50" at 14sp bold.
             spannableString0.setSpan(
                 AbsoluteSizeSpan(DensityUtils.spToPx(this, 14f)),
                 0,
-                str0.length,
+                formattedOilVolume.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spannableString0.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0,
-                str0.length,
+                formattedOilVolume.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         //设置文字
-        val spannableString1 = SpannableStringBuilder(str1)
+        val spannableString1 = SpannableStringBuilder(stopsText)
         spannableString1.setSpan(
             AbsoluteSizeSpan(DensityUtils.spToPx(this, 12f)),
             0,
-            str1.length,
+            stopsText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString1.setSpan(
@@ -345,11 +345,11 @@ class MileageStatisticsActivity : BaseVMActivity<ActivityMileageStatisticsBindin
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        val spannableString2 = SpannableStringBuilder(str2)
+        val spannableString2 = SpannableStringBuilder(overSpeedsText)
         spannableString2.setSpan(
             AbsoluteSizeSpan(DensityUtils.spToPx(this, 12f)),
             0,
-            str2.length,
+            overSpeedsText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableString2.setSpan(

@@ -386,9 +386,9 @@ class OilStatisticsActivity : BaseVMActivity<ActivityOilStatisticsBinding>(),
             chart.setXAxisRenderer(CustomXAxisRenderer(viewPortHandler, xAxis1, leftAxisTrans))
 
             // 自定义 MarkerView
-            val mv = CustomMarkerView(this, R.layout.layout_oil_marker_view)
-            mv.setOilStatisticsBeans(beans)
-            chartUtil.setMarkerView(mv)
+            val markerView = CustomMarkerView(this, R.layout.layout_oil_marker_view)
+            markerView.setOilStatisticsBeans(beans)
+            chartUtil.setMarkerView(markerView)
         }
     }
 

@@ -691,8 +691,8 @@ class TemperatureStatisticsActivity :
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             tipContent.setLineSpacing(QMUIDisplayHelper.dp2px(this, 4).toFloat(), 1.0f)
-            val p = QMUIDisplayHelper.dp2px(this, 20)
-            tipContent.setPadding(p, p, p, p)
+            val padding = QMUIDisplayHelper.dp2px(this, 20)
+            tipContent.setPadding(padding, padding, padding, padding)
             tipContent.setTextColor(ContextCompat.getColor(this, R.color.color_3884FE))
             tipContent.setBackgroundColor(ContextCompat.getColor(this, R.color.color_EDF7FF))
             tipPopup!!.view(tipContent)
