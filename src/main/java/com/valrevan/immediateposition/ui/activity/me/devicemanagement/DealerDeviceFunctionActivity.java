@@ -347,10 +347,10 @@ public class DealerDeviceFunctionActivity extends BaseVMActivity<ActivityDealerD
                 ToastUtils.showShort(R.string.network_error);
                 return;
             }
-            Intent intent1 = new Intent(this, AlarmRecordActivity.class);
-            intent1.putExtra("carId", carId);
-            intent1.putExtra("machineName", machineName);
-            startActivity(intent1);
+            Intent intent = new Intent(this, AlarmRecordActivity.class);
+            intent.putExtra("carId", carId);
+            intent.putExtra("machineName", machineName);
+            startActivity(intent);
             EventTracker.INSTANCE.trackClick("devicemanagement_deviceitem_alertinfo_tap");
         });
         // 重置密码
