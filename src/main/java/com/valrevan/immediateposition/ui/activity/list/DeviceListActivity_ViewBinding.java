@@ -26,8 +26,8 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
      */
     private View titleClickView;
     private View sortClickView;
-    private View firstClickView;
-    private View secondClickView;
+    private View searchDeviceClickView;
+    private View cancelClickView;
 
     @UiThread
     public DeviceListActivity_ViewBinding(final DeviceListActivity activity, View view) {
@@ -68,7 +68,7 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
         });
         activity.viewTop = Utils.findRequiredView(view, R.id.view_top, "field 'viewTop'");
         View view3 = Utils.findRequiredView(view, R.id.tv_search_device, "method 'onViewClicked'");
-        firstClickView = view3;
+        searchDeviceClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
@@ -76,7 +76,7 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
-        secondClickView = view4;
+        cancelClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
@@ -113,10 +113,10 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
             this.titleClickView = null;
             this.sortClickView.setOnClickListener(null);
             this.sortClickView = null;
-            this.firstClickView.setOnClickListener(null);
-            this.firstClickView = null;
-            this.secondClickView.setOnClickListener(null);
-            this.secondClickView = null;
+            this.searchDeviceClickView.setOnClickListener(null);
+            this.searchDeviceClickView = null;
+            this.cancelClickView.setOnClickListener(null);
+            this.cancelClickView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

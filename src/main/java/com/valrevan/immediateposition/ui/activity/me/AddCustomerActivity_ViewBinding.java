@@ -21,8 +21,8 @@ import com.valrevan.gljdw.R;
  */
 public class AddCustomerActivity_ViewBinding implements Unbinder {
     private AddCustomerActivity activity;
-    private View firstClickView;
-    private View secondClickView;
+    private View superiorCustomerClickView;
+    private View statusClickView;
 
     @UiThread
     public AddCustomerActivity_ViewBinding(final AddCustomerActivity activity, View view) {
@@ -47,7 +47,7 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
         activity.iv_tick = Utils.findRequiredViewAsType(view, R.id.iv_tick, "field 'iv_tick'", ImageView.class);
         activity.tv_right = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tv_right'", TextView.class);
         View view1 = Utils.findRequiredView(view, R.id.superior_customer, "method 'onViewClicked'");
-        firstClickView = view1;
+        superiorCustomerClickView = view1;
         // Both targets route to the one onViewClicked, which has to branch on the view's id.
         // Debouncing ignores a second click until the main thread has handled the first.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(view, R.id.rl_status, "method 'onViewClicked'");
-        secondClickView = view2;
+        statusClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
@@ -93,10 +93,10 @@ public class AddCustomerActivity_ViewBinding implements Unbinder {
             addCustomerActivity.tv_right = null;
             // The listeners capture the activity, so they are removed to keep the views from
             // holding it after unbind.
-            this.firstClickView.setOnClickListener(null);
-            this.firstClickView = null;
-            this.secondClickView.setOnClickListener(null);
-            this.secondClickView = null;
+            this.superiorCustomerClickView.setOnClickListener(null);
+            this.superiorCustomerClickView = null;
+            this.statusClickView.setOnClickListener(null);
+            this.statusClickView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -25,7 +25,7 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
     private View chooseCustomerClickView;
     private View targetCustomerClickView;
     private View okClickView;
-    private View thirdClickView;
+    private View scanClickView;
 
     @UiThread
     public BatchSalesActivity_ViewBinding(final BatchSalesActivity activity, View view) {
@@ -64,7 +64,7 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.scanIv, "method 'onViewClicked'");
-        thirdClickView = view4;
+        scanClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
@@ -93,8 +93,8 @@ public class BatchSalesActivity_ViewBinding implements Unbinder {
             this.targetCustomerClickView = null;
             this.okClickView.setOnClickListener(null);
             this.okClickView = null;
-            this.thirdClickView.setOnClickListener(null);
-            this.thirdClickView = null;
+            this.scanClickView.setOnClickListener(null);
+            this.scanClickView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -25,7 +25,7 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
     private View userChooseClickView;
     private View chooseCustomerClickView;
     private View okClickView;
-    private View otherClickView;
+    private View scanClickView;
 
     @UiThread
     public BatchTransferActivity_ViewBinding(final BatchTransferActivity activity, View view) {
@@ -62,10 +62,10 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(doClick);
             }
         });
-        // This view is bound only for clicks, so no activity field points to it. otherClickView is
+        // This view is bound only for clicks, so no activity field points to it. scanClickView is
         // the only handle unbind has.
         View view4 = Utils.findRequiredView(view, R.id.scanIv, "method 'onViewClicked'");
-        otherClickView = view4;
+        scanClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
@@ -93,8 +93,8 @@ public class BatchTransferActivity_ViewBinding implements Unbinder {
             this.chooseCustomerClickView = null;
             this.okClickView.setOnClickListener(null);
             this.okClickView = null;
-            this.otherClickView.setOnClickListener(null);
-            this.otherClickView = null;
+            this.scanClickView.setOnClickListener(null);
+            this.scanClickView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
