@@ -231,7 +231,7 @@ class AssetTransferActivity :
             if (it.isOk()) {
                 // Only the first customer of a non-empty list is shown. A null, empty or
                 // differently typed result changes nothing.
-                val data = it.data
+                val data = it.data as? List<ChildStruc>
                 if (data != null && data.isNotEmpty()) {
                     showTargetCustomer(data[0])
                 }

@@ -216,7 +216,7 @@ class CustomerManagementSubActivity :
     }
 
     private fun bindDeviceItem() {
-        mBinding.itemDeviceManagement.setTargetUser(enterpriseInfo.entName, enterpriseInfo.entId)
+        mBinding.itemDeviceManagement.setTargetUser(enterpriseInfo.entName, enterpriseInfo.entId.toString())
     }
 
     private fun bindCustomerItem() {
