@@ -1168,21 +1168,21 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
                 // Picked entries are joined with no separator and the extra IMEIs from the intent
                 // are appended. An empty list shows a toast and keeps the screen open.
                 if (DealerUser.instance().list.size() > 0) {
-                    String mList = "";
+                    String pickedImeiText = "";
                     for (int i = 0; i < DealerUser.instance().list.size(); i++) {
-                        mList += DealerUser.instance().list.get(i);
+                        pickedImeiText += DealerUser.instance().list.get(i);
                     }
-                    mList = mList + extraImeiText;
+                    pickedImeiText = pickedImeiText + extraImeiText;
                     // The SelectionEvent code depends on which entry opened the screen. Any other
                     // entry posts nothing but still clears the list and closes.
                     if (activityName.equals(getString(R.string.batch_transfer))) {
-                        EventBus.getDefault().post(new SelectionEvent(1, mList));
+                        EventBus.getDefault().post(new SelectionEvent(1, pickedImeiText));
                     } else if (activityName.equals(getString(R.string.batch_renewal))) {
-                        EventBus.getDefault().post(new SelectionEvent(4, mList));
+                        EventBus.getDefault().post(new SelectionEvent(4, pickedImeiText));
                     } else if (activityName.equals(getString(R.string.import_device))) {
-                        EventBus.getDefault().post(new SelectionEvent(3, mList));
+                        EventBus.getDefault().post(new SelectionEvent(3, pickedImeiText));
                     } else if (activityName.equals(getString(R.string.device_renewal))) {
-                        EventBus.getDefault().post(new SelectionEvent(5, mList));
+                        EventBus.getDefault().post(new SelectionEvent(5, pickedImeiText));
                     }
                     DealerUser.instance().list.clear();
                     finish();
