@@ -52,7 +52,7 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
     public PoiInterestPop(FragmentActivity context) {
         super(context);
         this.context = context;
-        setLayout(2131559143);
+        setLayout(R.layout.poi_interest_pop);
         nameEt = mainView.findViewById(R.id.nameEt);
         markEt = mainView.findViewById(R.id.markEt);
         cancelTv = mainView.findViewById(R.id.cancelTv);
@@ -87,8 +87,8 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
             // changes to that list show up here.
             groupList = PointInterestGroup.instance().groupList;
             if (groupList.get(0).placeGroupId.equals("0")) {
-                group_chooseTv.setText(context.getResources().getString(2131821055));
-                defalutGroupName = context.getResources().getString(2131821055);
+                group_chooseTv.setText(context.getResources().getString(R.string.default_grouping));
+                defalutGroupName = context.getResources().getString(R.string.default_grouping);
             } else {
                 group_chooseTv.setText(groupList.get(0).name);
                 defalutGroupName = groupList.get(0).name;
@@ -162,10 +162,10 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
                 // text, so the two always change together.
                 if (group_choose_recycle.getVisibility() == View.VISIBLE) {
                     group_choose_recycle.setVisibility(View.GONE);
-                    group_chooseTv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(2131231183), null);
+                    group_chooseTv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.group_arrow_down), null);
                 } else {
                     group_choose_recycle.setVisibility(View.VISIBLE);
-                    group_chooseTv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(2131231185), null);
+                    group_chooseTv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.drawable.group_arrow_up), null);
                 }
                 break;
             case R.id.resetTv:
@@ -226,7 +226,7 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
         if (PointInterestGroup.instance().groupList.size() > 0) {
             groupList = PointInterestGroup.instance().groupList;
             if (groupList.get(0).placeGroupId.equals("0")) {
-                group_chooseTv.setText(context.getResources().getString(2131821055));
+                group_chooseTv.setText(context.getResources().getString(R.string.default_grouping));
             } else {
                 group_chooseTv.setText(groupList.get(0).name);
             }
@@ -235,7 +235,7 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
                 if (pointInterestGroup.placeGroupId.equals(placeGroupId)) {
                     this.placeGroupId = pointInterestGroup.placeGroupId;
                     if (this.placeGroupId.equals("0")) {
-                        group_chooseTv.setText(context.getResources().getString(2131821055));
+                        group_chooseTv.setText(context.getResources().getString(R.string.default_grouping));
                     } else {
                         group_chooseTv.setText(pointInterestGroup.name);
                     }

@@ -82,7 +82,7 @@ public class RadiusSettingPop extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(STYLE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        View rootView = inflater.inflate(2131559204, container, false);
+        View rootView = inflater.inflate(R.layout.radius_setting_pop, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
@@ -92,10 +92,10 @@ public class RadiusSettingPop extends DialogFragment {
         String[] str;
         if (mDeviceType == 117) {
             alarmTypeRv.setVisibility(View.VISIBLE);
-            str = getResources().getStringArray(2130903065);
+            str = getResources().getStringArray(R.array.radius_alarm_type);
             num1Et.setHint("100 – 1000");
         } else {
-            str = getResources().getStringArray(2130903057);
+            str = getResources().getStringArray(R.array.radius_alarm_mode);
         }
         listData.clear();
         // listData is a resizable list refilled from the array, so a second initView can clear it.
@@ -132,13 +132,13 @@ public class RadiusSettingPop extends DialogFragment {
             if (mListener != null) {
                 String r1 = num1Et.getText().toString().trim();
                 if (TextUtils.isEmpty(r1)) {
-                    ToastUtils.showShort(getString(2131821403));
+                    ToastUtils.showShort(getString(R.string.hint_input_number_format_incorrect));
                     return;
                 }
                 int num1 = DeviceAppUtils.parseIntSafe(r1, -1);
                 // A negative or unreadable value gets the same toast as empty input.
                 if (num1 < 0) {
-                    ToastUtils.showShort(getString(2131821403));
+                    ToastUtils.showShort(getString(R.string.hint_input_number_format_incorrect));
                     return;
                 }
                 if (mDeviceType == 117) {
@@ -150,7 +150,7 @@ public class RadiusSettingPop extends DialogFragment {
                         mListener.onResult(mTurnOn, currentPosition + "", r1, mTurnOn ? alarmType : "");
                         dismiss();
                     } else {
-                        ToastUtils.showShort(getString(2131822133) + ":100 - 1000 m");
+                        ToastUtils.showShort(getString(R.string.range_word) + ":100 - 1000 m");
                     }
                 } else {
                     // For other devices, on is always false, mode is always "", and the chosen

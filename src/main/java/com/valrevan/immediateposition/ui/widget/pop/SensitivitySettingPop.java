@@ -94,7 +94,7 @@ public class SensitivitySettingPop extends DialogFragment {
     private List<String> modeData = new ArrayList<>();
 
     private String originalOrder;
-    private String rangToast = StringUtils.getString(2131822013);
+    private String rangToast = StringUtils.getString(R.string.pop_string_sensitivity_setting_range_30_3000);
     private int minValue = 30;
     private int maxValue = 3000;
 
@@ -344,7 +344,7 @@ public class SensitivitySettingPop extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        final View view = inflater.inflate(2131558447, container, false);
+        final View view = inflater.inflate(R.layout.abstract_sensitivity_setting_pop, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         initView();
@@ -388,7 +388,7 @@ public class SensitivitySettingPop extends DialogFragment {
                 243 == mDeviceType ||
                 248 == mDeviceType) {
             // For example, 0 and 11 are then rejected, while 1 and 10 are accepted.
-            rangToast = getString(2131822099);
+            rangToast = getString(R.string.range_1_10);
             minValue = 1;
             maxValue = 10;
             sensitivityValueEt.setHint(rangToast);
@@ -404,7 +404,7 @@ public class SensitivitySettingPop extends DialogFragment {
         // value assigned here.
         this.originalOrder = originalOrder;
         if ("ALSND,%s#".equals(originalOrder)) {
-            rangToast = getString(2131822100);
+            rangToast = getString(R.string.range_1_100);
             minValue = 1;
             maxValue = 100;
             sensitivityValueEt.setHint(rangToast);
@@ -480,7 +480,7 @@ public class SensitivitySettingPop extends DialogFragment {
         sensitivitySwitchRL.setVisibility(View.VISIBLE);
         sensitivitySelectLL.setVisibility(View.GONE);
         alarmTypeLL.setVisibility(View.GONE);
-        alarmTypeTv.setText(getString(2131822768));
+        alarmTypeTv.setText(getString(R.string.vibration_alarm));
     }
 
 }

@@ -78,13 +78,13 @@ public class TimeReturnSettingPop extends DialogFragment {
         if (109 == mDeviceType) {
             secondTv.setVisibility(View.VISIBLE);
             spinnerTv.setVisibility(View.GONE);
-            etNum.setHint(getString(2131822090));
+            etNum.setHint(getString(R.string.range_10_60));
         } else {
             secondTv.setVisibility(View.GONE);
             spinnerTv.setVisibility(View.VISIBLE);
-            String[] stringArray0 = getResources().getStringArray(2130903067);
-            String[] stringArray1 = getResources().getStringArray(2130903068);
-            String[] stringArray2 = getResources().getStringArray(2130903069);
+            String[] stringArray0 = getResources().getStringArray(R.array.time_return_units0);
+            String[] stringArray1 = getResources().getStringArray(R.array.time_return_units1);
+            String[] stringArray2 = getResources().getStringArray(R.array.time_return_units2);
             // The order of entries in each array decides what each position means. For 43/86,
             // position 0 is seconds, 1 is minutes and 2 is hours, matching loadHistoryStatus and
             // the confirm ranges.
@@ -140,19 +140,19 @@ public class TimeReturnSettingPop extends DialogFragment {
                 switch (mDeviceType) {
                     case 1:
                     case 102:
-                        etNum.setHint(getString(2131822092));
+                        etNum.setHint(getString(R.string.range_10_720_min));
                         break;
                     case 40:
                     case 119:
-                        etNum.setHint(getString(2131822090));
+                        etNum.setHint(getString(R.string.range_10_60));
                         break;
                     case 43:
                     case 86:
-                        etNum.setHint(getString(2131822097));
+                        etNum.setHint(getString(R.string.range_180_86400));
                         break;
                     case 95:
                     case 103:
-                        etNum.setHint(getString(2131822121));
+                        etNum.setHint(getString(R.string.range_5_1440));
                         break;
                     default:
                         break;
@@ -162,17 +162,17 @@ public class TimeReturnSettingPop extends DialogFragment {
                 switch (mDeviceType) {
                     case 1:
                     case 102:
-                        etNum.setHint(getString(2131822028));
+                        etNum.setHint(getString(R.string.pop_string_time_1_12));
                         break;
                     case 40:
                     case 95:
                     case 119:
                     case 103:
-                        etNum.setHint(getString(2131822007));
+                        etNum.setHint(getString(R.string.pop_string_range_1_24));
                         break;
                     case 43:
                     case 86:
-                        etNum.setHint(getString(2131822120));
+                        etNum.setHint(getString(R.string.range_3_1440_min));
                         break;
                     default:
                         break;
@@ -182,11 +182,11 @@ public class TimeReturnSettingPop extends DialogFragment {
                 switch (mDeviceType) {
                     case 40:
                     case 119:
-                        etNum.setHint(getString(2131822009));
+                        etNum.setHint(getString(R.string.pop_string_range_1_7));
                         break;
                     case 43:
                     case 86:
-                        etNum.setHint(getString(2131822007));
+                        etNum.setHint(getString(R.string.pop_string_range_1_24));
                         break;
                     default:
                         break;
@@ -308,7 +308,7 @@ public class TimeReturnSettingPop extends DialogFragment {
         // Transparent window background so only the inflated layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        View view = inflater.inflate(2131559247, container, false);
+        View view = inflater.inflate(R.layout.time_return_setting_pop, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
@@ -339,7 +339,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                 String str = etNum.getText().toString();
                 // Empty input keeps the dialog open so the user can correct it.
                 if (TextUtils.isEmpty(str)) {
-                    Toast.makeText(getContext(), getString(2131822005), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.pop_string_input_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Input that is not an integer, or is beyond int range (e.g. "99999999999"),
@@ -349,7 +349,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                 // after the toast.
                 if (109 == mDeviceType) {
                     if (i < 10 || i > 60) {
-                        Toast.makeText(getContext(), getString(2131822006), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.pop_string_range_10_60), Toast.LENGTH_SHORT).show();
                     } else {
                         mListener.onUploadInterval(str);
                     }
@@ -367,7 +367,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 102:
                                 // 10–720 minutes is 10 min to 12 h.
                                 if (i < 10 || i > 720) {
-                                    Toast.makeText(getContext(), getString(2131822091), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_10_720), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "min");
@@ -376,7 +376,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 103:
                                 // 5–1440 minutes is 5 min to 24 h.
                                 if (i < 5 || i > 1440) {
-                                    Toast.makeText(getContext(), getString(2131822256), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.setting_range_5_1440), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "min");
@@ -386,7 +386,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 40:
                             case 119:
                                 if (i < 10 || i > 60) {
-                                    Toast.makeText(getContext(), getString(2131822006), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.pop_string_range_10_60), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onUploadInterval(str);
@@ -396,7 +396,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                                 // 180–86400 seconds is 3 min to 24 h, the same span that positions
                                 // 1 and 2 allow in minutes and hours.
                                 if (i < 180 || i > 86400) {
-                                    Toast.makeText(getContext(), getString(2131822098), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_180_86400_s), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "s");
@@ -410,7 +410,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 43:
                             case 86:
                                 if (i < 3 || i > 1440) {
-                                    Toast.makeText(getContext(), getString(2131822119), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_3_1440), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "min");
@@ -418,7 +418,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 40:
                             case 119:
                                 if (i < 1 || i > 24) {
-                                    Toast.makeText(getContext(), getString(2131822008), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.pop_string_range_1_24_h), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeReturn(str);
@@ -426,7 +426,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 95:
                             case 103:
                                 if (i < 1 || i > 24) {
-                                    Toast.makeText(getContext(), getString(2131822106), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_1_24), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "h");
@@ -434,7 +434,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 1:
                             case 102:
                                 if (i < 1 || i > 12) {
-                                    Toast.makeText(getContext(), getString(2131822102), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_1_12), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "h");
@@ -448,7 +448,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 40:
                             case 119:
                                 if (i < 1 || i > 7) {
-                                    Toast.makeText(getContext(), getString(2131822010), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.pop_string_range_1_7_d), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // day values are sent with a "10" prefix
@@ -459,7 +459,7 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 43:
                             case 86:
                                 if (i < 1 || i > 24) {
-                                    Toast.makeText(getContext(), getString(2131822106), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), getString(R.string.range_1_24), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 mListener.onTimeRangeChose(str, "h");

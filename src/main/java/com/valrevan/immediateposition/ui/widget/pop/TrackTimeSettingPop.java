@@ -132,7 +132,7 @@ public class TrackTimeSettingPop extends PopupWindow {
 
             String originTime = clock.getText().toString();
             if (TextUtils.isEmpty(originTime)){
-                Toast.makeText(mContext, mContext.getString(2131821934),Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.please_set_plan),Toast.LENGTH_SHORT).show();
                 return;
             }
             StringBuilder timeSb = new StringBuilder();
@@ -143,13 +143,13 @@ public class TrackTimeSettingPop extends PopupWindow {
 
             String sIntervalValue = uploadIntervalNum.getText().toString().trim();
             if (TextUtils.isEmpty(sIntervalValue)) {
-                Toast.makeText(mContext, mContext.getString(2131822116),Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.range_1_9),Toast.LENGTH_SHORT).show();
                 return;
             }
             int intervalValue = Integer.valueOf(sIntervalValue);
             // Only intervals from 1 to 9 are accepted.
             if (intervalValue < 1 || intervalValue > 9) {
-                Toast.makeText(mContext, mContext.getString(2131822116),Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.range_1_9),Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -163,13 +163,13 @@ public class TrackTimeSettingPop extends PopupWindow {
 
             String sTrackTime = trackTimeNum.getText().toString().trim();
             if (TextUtils.isEmpty(sTrackTime)) {
-                Toast.makeText(mContext, mContext.getString(2131820920), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.chase_time_hit), Toast.LENGTH_SHORT).show();
                 return;
             }
             int trackTimeValue = Integer.valueOf(sTrackTime);
             // Track time must be between 5 and 1440 inclusive.
             if (trackTimeValue < 5 || trackTimeValue > 1440) {
-                Toast.makeText(mContext, mContext.getString(2131820920), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.chase_time_hit), Toast.LENGTH_SHORT).show();
                 return;
             }
 
