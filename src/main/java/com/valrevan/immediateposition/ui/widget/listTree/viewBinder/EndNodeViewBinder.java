@@ -31,11 +31,11 @@ public class EndNodeViewBinder extends TreeNodeBinder<EndNodeViewBinder.EndNodeV
         if (treeNode.isSelected()) {
             holder.nameView.setTextColor(Color.parseColor("#3385F8"));
             holder.contentLayout.setBackgroundColor(Color.parseColor("#EFF8FF"));
-            holder.arrowView.setBackgroundResource(2131231712);
+            holder.arrowView.setBackgroundResource(R.drawable.img_end_arrow_selected);
         } else {
             holder.nameView.setTextColor(Color.parseColor("#333333"));
             holder.contentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            holder.arrowView.setBackgroundResource(2131231711);
+            holder.arrowView.setBackgroundResource(R.drawable.img_end_arrow_normal);
         }
     }
 

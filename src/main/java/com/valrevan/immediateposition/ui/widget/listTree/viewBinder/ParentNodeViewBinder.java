@@ -32,13 +32,13 @@ public class ParentNodeViewBinder extends TreeNodeBinder<ParentNodeViewBinder.Pa
             // Check mode and selection together pick one of four icons.
             if (treeNode.isCheckMode()) {
                 if (treeNode.isSelected()) {
-                    holder.checkBox.setImageResource(2131231687);
+                    holder.checkBox.setImageResource(R.drawable.img_checkbox_selected);
                 } else {
-                    holder.checkBox.setImageResource(2131231686);
+                    holder.checkBox.setImageResource(R.drawable.img_checkbox_normal);
                 }
             } else {
                 if (treeNode.isSelected()) {
-                    holder.checkBox.setImageResource(2131231689);
+                    holder.checkBox.setImageResource(R.drawable.img_checkbox_single);
                 } else {
                     holder.checkBox.setImageResource(R.drawable.img_arrow_right);
                 }
@@ -52,7 +52,7 @@ public class ParentNodeViewBinder extends TreeNodeBinder<ParentNodeViewBinder.Pa
 
         if (treeNode.isSelected()) {
             // Row 0 gets its own arrow icon in both the selected and unselected states.
-            holder.arrowView.setImageResource(position == 0 ? 2131231799 : 2131231797);
+            holder.arrowView.setImageResource(position == 0 ? R.drawable.img_node_first_selected : R.drawable.img_node_arrow_selected);
             holder.nameView.setTextColor(Color.parseColor("#3385F8"));
             holder.bgLayout.setBackgroundColor(Color.parseColor("#EFF8FF"));
             // Binding a selected row stores its full label, counts included, in DealerUser for
@@ -65,7 +65,7 @@ public class ParentNodeViewBinder extends TreeNodeBinder<ParentNodeViewBinder.Pa
                 DealerUser.instance().userNameTransfer = holder.nameView.getText().toString();
             }
         } else {
-            holder.arrowView.setImageResource(position == 0 ? 2131231798 : 2131231796);
+            holder.arrowView.setImageResource(position == 0 ? R.drawable.img_node_first_normal : R.drawable.img_node_arrow_normal);
             holder.nameView.setTextColor(Color.parseColor("#333333"));
             holder.bgLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
