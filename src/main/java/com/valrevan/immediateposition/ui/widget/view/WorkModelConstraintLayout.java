@@ -50,7 +50,7 @@ public class WorkModelConstraintLayout extends ConstraintLayout {
         contentTextView = (TextView) findViewById(R.id.tv_content);
         contentRightImage = (ImageView) findViewById(R.id.iv_content_right);
         rightImage = (ImageView) findViewById(R.id.iv_right);
-        middleSeparator = (View) findViewById(R.id.v_middle_separator);
+        middleSeparator = findViewById(R.id.v_middle_separator);
     }
 
     public ImageView getContentRightImageView() {
