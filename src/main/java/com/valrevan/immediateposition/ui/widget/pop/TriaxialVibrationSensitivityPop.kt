@@ -101,8 +101,8 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
         // already during construction.
         val lp: WindowManager.LayoutParams = (mContext as Activity).window.attributes
         lp.alpha = bgAlpha
-        (mContext as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        (mContext as Activity).window.attributes = lp
+        mContext.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        mContext.window.attributes = lp
     }
 
     /**
