@@ -107,18 +107,18 @@ class DeviceTreeAdapter : BaseNodeAdapter() {
                                 oldChildNode is GroupNode && newChildNode is GroupNode -> {
                             // Both carGroupId values must be non-null and equal, so two groups
                             // without an id count as different items.
-                            return (oldChildNode as? GroupNode)?.group?.carGroupId != null &&
-                                    (newChildNode as? GroupNode)?.group?.carGroupId != null &&
-                                    (oldChildNode as? GroupNode)?.group?.carGroupId == (newChildNode as? GroupNode)?.group?.carGroupId
+                            return oldChildNode.group?.carGroupId != null &&
+                                    newChildNode.group?.carGroupId != null &&
+                                    oldChildNode.group?.carGroupId == newChildNode.group?.carGroupId
                         }
 
                         oldChildNode != null && newChildNode != null &&
                                 oldChildNode is GroupItemDetailNode && newChildNode is GroupItemDetailNode -> {
                             // Detail nodes match by device carId under the same non-null rule, so
                             // a detail without a carId never matches.
-                            return (oldChildNode as? GroupItemDetailNode)?.device?.carId != null &&
-                                    (newChildNode as? GroupItemDetailNode)?.device?.carId != null &&
-                                    (oldChildNode as? GroupItemDetailNode)?.device?.carId == (newChildNode as? GroupItemDetailNode)?.device?.carId
+                            return oldChildNode.device?.carId != null &&
+                                    newChildNode.device?.carId != null &&
+                                    oldChildNode.device?.carId == newChildNode.device?.carId
                         }
 
                         else -> {

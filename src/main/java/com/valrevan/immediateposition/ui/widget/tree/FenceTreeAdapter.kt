@@ -115,18 +115,18 @@ class FenceTreeAdapter : BaseNodeAdapter() {
                                 oldChildNode is GroupNode && newChildNode is GroupNode -> {
                             // Groups match only on an equal, non-null carGroupId, so two groups
                             // with no id count as different.
-                            return (oldChildNode as? GroupNode)?.group?.carGroupId != null &&
-                                    (newChildNode as? GroupNode)?.group?.carGroupId != null &&
-                                    (oldChildNode as? GroupNode)?.group?.carGroupId == (newChildNode as? GroupNode)?.group?.carGroupId
+                            return oldChildNode.group?.carGroupId != null &&
+                                    newChildNode.group?.carGroupId != null &&
+                                    oldChildNode.group?.carGroupId == newChildNode.group?.carGroupId
                         }
 
                         oldChildNode != null && newChildNode != null &&
                                 oldChildNode is GroupItemDetailNode && newChildNode is GroupItemDetailNode -> {
                             // Detail nodes match on device carId under the same rule, so one
                             // without a carId never matches.
-                            return (oldChildNode as? GroupItemDetailNode)?.device?.carId != null &&
-                                    (newChildNode as? GroupItemDetailNode)?.device?.carId != null &&
-                                    (oldChildNode as? GroupItemDetailNode)?.device?.carId == (newChildNode as? GroupItemDetailNode)?.device?.carId
+                            return oldChildNode.device?.carId != null &&
+                                    newChildNode.device?.carId != null &&
+                                    oldChildNode.device?.carId == newChildNode.device?.carId
                         }
 
                         else -> {
