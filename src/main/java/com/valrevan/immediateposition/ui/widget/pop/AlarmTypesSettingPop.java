@@ -232,11 +232,11 @@ public class AlarmTypesSettingPop extends DialogFragment {
         }
         CommandLogLoader.fetchLastCommand(mCarId, queryCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
-            public void onSuccess(int flag, JSONObject obj) throws JSONException {
+            public void onSuccess(int flag, JSONObject data) throws JSONException {
                 // getString throws JSONException if "on" or "mode" is absent. An empty "on" leaves
                 // the dialog unchanged.
-                String value = obj.getString("on");
-                String mode = obj.getString("mode");
+                String value = data.getString("on");
+                String mode = data.getString("mode");
                 if (!TextUtils.isEmpty(value)) {
                     if (value.equals("1")) {
                         mTurnOn = true;

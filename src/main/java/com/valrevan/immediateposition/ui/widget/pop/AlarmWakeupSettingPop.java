@@ -308,9 +308,9 @@ public class AlarmWakeupSettingPop extends PopupWindow {
                 // Dropping the outer brackets and splitting on commas gives "0830" and "1200";
                 // each item then loses its quotes and gets a colon after two digits, giving 08:30
                 // and 12:00.
-                String string = data.getString("alarmMode");
-                String str = string.substring(1, string.length() - 1);
-                String[] split = str.split(",");
+                String alarmMode = data.getString("alarmMode");
+                String timeList = alarmMode.substring(1, alarmMode.length() - 1);
+                String[] split = timeList.split(",");
                 // Only lists of one to five entries are filled in, in order from clock1. Any other
                 // count leaves every field unchanged. Fields past the list length keep their
                 // current text.

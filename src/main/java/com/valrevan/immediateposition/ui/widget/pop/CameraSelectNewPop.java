@@ -173,32 +173,32 @@ public class CameraSelectNewPop extends PopupWindow implements View.OnClickListe
         }
     }
 
-    private void changeAllState(boolean v) {
-        mCamera1.setSelected(v);
-        mCamera2.setSelected(v);
-        mCamera3.setSelected(v);
-        mCamera4.setSelected(v);
-        mCamera5.setSelected(v);
-        mCamera6.setSelected(v);
+    private void changeAllState(boolean selected) {
+        mCamera1.setSelected(selected);
+        mCamera2.setSelected(selected);
+        mCamera3.setSelected(selected);
+        mCamera4.setSelected(selected);
+        mCamera5.setSelected(selected);
+        mCamera6.setSelected(selected);
     }
 
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (R.id.tv_camera1 == i) {
+        int viewId = view.getId();
+        if (R.id.tv_camera1 == viewId) {
             changeState(mCamera1);
-        } else if (R.id.tv_camera2 == i) {
+        } else if (R.id.tv_camera2 == viewId) {
             changeState(mCamera2);
-        } else if (R.id.tv_camera3 == i) {
+        } else if (R.id.tv_camera3 == viewId) {
             changeState(mCamera3);
-        } else if (R.id.tv_camera4 == i) {
+        } else if (R.id.tv_camera4 == viewId) {
             changeState(mCamera4);
-        } else if (R.id.tv_camera5 == i) {
+        } else if (R.id.tv_camera5 == viewId) {
             changeState(mCamera5);
-        } else if (R.id.tv_camera6 == i) {
+        } else if (R.id.tv_camera6 == viewId) {
             changeState(mCamera6);
-        } else if (R.id.tv_ok == i) {
+        } else if (R.id.tv_ok == viewId) {
             dismiss();
             if (mListener != null) {
                 // Ascending by channel number; for example, 4, 2 becomes 2, 4. The listener

@@ -32,7 +32,7 @@ public class CustomizeCommandPop extends DialogFragment {
         mCommandEdit = view.findViewById(R.id.edit_command);
         mPasswordEdit = view.findViewById(R.id.edit_password);
         // If no listener is set, OK does nothing and the dialog stays open.
-        view.findViewById(R.id.okBtn).setOnClickListener(view1 -> {
+        view.findViewById(R.id.okBtn).setOnClickListener(v -> {
             if (mListener != null) {
                 String sCommand = mCommandEdit.getText().toString();
                 String sPwd = mPasswordEdit.getText().toString();
@@ -48,7 +48,7 @@ public class CustomizeCommandPop extends DialogFragment {
                 dismiss();
             }
         });
-        view.findViewById(R.id.cancelBtn).setOnClickListener(view1 -> dismiss());
+        view.findViewById(R.id.cancelBtn).setOnClickListener(v -> dismiss());
     }
 
     @Nullable

@@ -70,8 +70,8 @@ public abstract class DriveCarTimePop extends PopupWindow {
         // switch state.
         rebackSC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     rebackEditLL.setVisibility(View.VISIBLE);
                 } else {
                     rebackEditLL.setVisibility(View.GONE);

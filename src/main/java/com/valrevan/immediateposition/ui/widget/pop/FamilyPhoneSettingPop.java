@@ -132,11 +132,11 @@ public class FamilyPhoneSettingPop extends DialogFragment {
         rlAddNum = (RelativeLayout) view.findViewById(R.id.rl_add_num);
         phonesRv = (RecyclerView) view.findViewById(R.id.rv_phones);
         phonesRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        view.findViewById(R.id.cancel_btn).setOnClickListener(view12 -> {
+        view.findViewById(R.id.cancel_btn).setOnClickListener(v -> {
             dismiss();
         });
 
-        view.findViewById(R.id.ok_btn).setOnClickListener(view1 -> {
+        view.findViewById(R.id.ok_btn).setOnClickListener(v -> {
             if (mListener != null) {
                 String inputNum = etNum.getText().toString();
                 // With nothing listed, a valid typed number is sent on its own. An empty field

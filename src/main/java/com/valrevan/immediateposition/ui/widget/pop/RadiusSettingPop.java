@@ -89,18 +89,18 @@ public class RadiusSettingPop extends DialogFragment {
     }
 
     private void initView() {
-        String[] str;
+        String[] options;
         if (mDeviceType == 117) {
             alarmTypeRv.setVisibility(View.VISIBLE);
-            str = getResources().getStringArray(R.array.radius_alarm_type);
+            options = getResources().getStringArray(R.array.radius_alarm_type);
             num1Et.setHint("100 – 1000");
         } else {
-            str = getResources().getStringArray(R.array.radius_alarm_mode);
+            options = getResources().getStringArray(R.array.radius_alarm_mode);
         }
         listData.clear();
         // listData is a resizable list refilled from the array, so a second initView can clear it.
         // The option adapter below gets its own ArrayList copy.
-        listData.addAll(Arrays.asList(str));
+        listData.addAll(Arrays.asList(options));
         // For type 117 the label starts on item 0 whatever currentPosition holds.
         if (mDeviceType == 117) {
             alarmModeTv.setText(listData.get(0));
@@ -130,14 +130,14 @@ public class RadiusSettingPop extends DialogFragment {
         // Without a listener the button does nothing and the dialog stays open.
         okBtn.setOnClickListener(v -> {
             if (mListener != null) {
-                String r1 = num1Et.getText().toString().trim();
-                if (TextUtils.isEmpty(r1)) {
+                String radiusText = num1Et.getText().toString().trim();
+                if (TextUtils.isEmpty(radiusText)) {
                     ToastUtils.showShort(getString(R.string.hint_input_number_format_incorrect));
                     return;
                 }
-                int num1 = DeviceAppUtils.parseIntSafe(r1, -1);
+                int radius = DeviceAppUtils.parseIntSafe(radiusText, -1);
                 // A negative or unreadable value gets the same toast as empty input.
-                if (num1 < 0) {
+                if (radius < 0) {
                     ToastUtils.showShort(getString(R.string.hint_input_number_format_incorrect));
                     return;
                 }
@@ -145,9 +145,9 @@ public class RadiusSettingPop extends DialogFragment {
                     // The bounds are inclusive. For example, with radius 500, the switch on and
                     // position 2, the call is onResult(true, "2", "500", "0,1"). With the switch
                     // off, type is "".
-                    if (num1 >= 100 && num1 <= 1000) {
+                    if (radius >= 100 && radius <= 1000) {
                         adapterAlarmType(currentPosition);
-                        mListener.onResult(mTurnOn, currentPosition + "", r1, mTurnOn ? alarmType : "");
+                        mListener.onResult(mTurnOn, currentPosition + "", radiusText, mTurnOn ? alarmType : "");
                         dismiss();
                     } else {
                         ToastUtils.showShort(getString(R.string.range_word) + ":100 - 1000 m");
@@ -155,7 +155,7 @@ public class RadiusSettingPop extends DialogFragment {
                 } else {
                     // For other devices, on is always false, mode is always "", and the chosen
                     // position travels in the type argument instead.
-                    mListener.onResult(false, "", r1, currentPosition + "");
+                    mListener.onResult(false, "", radiusText, currentPosition + "");
                     dismiss();
                 }
             }
@@ -176,10 +176,10 @@ public class RadiusSettingPop extends DialogFragment {
             public void onSuccess(int position, JSONObject json) throws JSONException {
                 // getString throws JSONException when "on" or "mode" is missing. "radius" is
                 // optional and is guarded with has().
-                String on1 = json.getString("on");
+                String on = json.getString("on");
                 String mode = json.getString("mode");
-                if (!TextUtils.isEmpty(on1)) {
-                    if (on1.equals("1")) {
+                if (!TextUtils.isEmpty(on)) {
+                    if (on.equals("1")) {
                         mTurnOn = true;
                         alarmSC.setChecked(true);
                         // The reported mode is used directly as an index into listData, so it must

@@ -112,9 +112,9 @@ public class RemoteControlSettingPop extends DialogFragment {
         // The query JSON is read right after the command is set, so these two calls stay in this
         // order.
         ParamBuffer.addName(controlType);
-        String s = ParamBuffer.takeNamesJson();
+        String queryCommand = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandLogLoader.fetchLastCommand(mCarId, s, mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, queryCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 // getString throws JSONException when "on" is missing. Values other than "1" or
@@ -187,9 +187,9 @@ public class RemoteControlSettingPop extends DialogFragment {
                 // The time is read only while the time box is visible (position 0). The range is 0
                 // to 20000 inclusive; out-of-range input keeps the dialog open.
                 if (mBottomView.getVisibility() == View.VISIBLE) {
-                    String t = mContentView.getText().toString().trim();
-                    if (StringTextUtils.isNotEmpty(t)) {
-                        long typed = DeviceAppUtils.parseSafeLong(t);
+                    String timeText = mContentView.getText().toString().trim();
+                    if (StringTextUtils.isNotEmpty(timeText)) {
+                        long typed = DeviceAppUtils.parseSafeLong(timeText);
                         if (typed >= 0 && typed <= 20000) {
 
                         } else {
@@ -197,8 +197,8 @@ public class RemoteControlSettingPop extends DialogFragment {
                             return;
                         }
                     }
-                    if (StringTextUtils.isNotEmpty(t)) {
-                        time = Long.parseLong(t);
+                    if (StringTextUtils.isNotEmpty(timeText)) {
+                        time = Long.parseLong(timeText);
                     }
                 }
                 // mListener is not null-checked, so setListener must be called before Save is

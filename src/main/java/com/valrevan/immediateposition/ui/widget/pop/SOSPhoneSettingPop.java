@@ -99,9 +99,9 @@ public class SOSPhoneSettingPop extends DialogFragment {
     private void loadHistoryData() {
         //拼接查询指令
         ParamBuffer.addName(EnvHelper3.encode("SOS,"));
-        String s = ParamBuffer.takeNamesJson();
+        String queryCommand = ParamBuffer.takeNamesJson();
         //发送指令
-        CommandLogLoader.fetchLastCommand(mCarId, s, mDeviceType, new CommandLogLoader.CommandLogCallback() {
+        CommandLogLoader.fetchLastCommand(mCarId, queryCommand, mDeviceType, new CommandLogLoader.CommandLogCallback() {
             @Override
             public void onSuccess(int cmdType, JSONObject jsonObject) throws JSONException {
                 String sos = jsonObject.getString("SOSnumber");

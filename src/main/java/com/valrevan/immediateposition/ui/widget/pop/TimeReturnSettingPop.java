@@ -336,22 +336,22 @@ public class TimeReturnSettingPop extends DialogFragment {
                     break;
                 }
 
-                String str = etNum.getText().toString();
+                String inputText = etNum.getText().toString();
                 // Empty input keeps the dialog open so the user can correct it.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(inputText)) {
                     Toast.makeText(getContext(), getString(R.string.pop_string_input_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Input that is not an integer, or is beyond int range (e.g. "99999999999"),
                 // counts as -1, below every range, so it gets that range's toast.
-                int i = DeviceAppUtils.parseIntSafe(str, -1);
+                int inputValue = DeviceAppUtils.parseIntSafe(inputText, -1);
                 // Unlike the other types, an out-of-range value for 109 still closes the dialog
                 // after the toast.
                 if (109 == mDeviceType) {
-                    if (i < 10 || i > 60) {
+                    if (inputValue < 10 || inputValue > 60) {
                         Toast.makeText(getContext(), getString(R.string.pop_string_range_10_60), Toast.LENGTH_SHORT).show();
                     } else {
-                        mListener.onUploadInterval(str);
+                        mListener.onUploadInterval(inputText);
                     }
                     dismiss();
                     return;
@@ -366,40 +366,40 @@ public class TimeReturnSettingPop extends DialogFragment {
                             case 1:
                             case 102:
                                 // 10–720 minutes is 10 min to 12 h.
-                                if (i < 10 || i > 720) {
+                                if (inputValue < 10 || inputValue > 720) {
                                     Toast.makeText(getContext(), getString(R.string.range_10_720), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "min");
+                                mListener.onTimeRangeChose(inputText, "min");
                                 break;
                             case 95:
                             case 103:
                                 // 5–1440 minutes is 5 min to 24 h.
-                                if (i < 5 || i > 1440) {
+                                if (inputValue < 5 || inputValue > 1440) {
                                     Toast.makeText(getContext(), getString(R.string.setting_range_5_1440), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "min");
+                                mListener.onTimeRangeChose(inputText, "min");
                                 break;
                             // For these types, position 0 goes to onUploadInterval, while
                             // positions 1 and 2 go to onTimeReturn.
                             case 40:
                             case 119:
-                                if (i < 10 || i > 60) {
+                                if (inputValue < 10 || inputValue > 60) {
                                     Toast.makeText(getContext(), getString(R.string.pop_string_range_10_60), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onUploadInterval(str);
+                                mListener.onUploadInterval(inputText);
                                 break;
                             case 43:
                             case 86:
                                 // 180–86400 seconds is 3 min to 24 h, the same span that positions
                                 // 1 and 2 allow in minutes and hours.
-                                if (i < 180 || i > 86400) {
+                                if (inputValue < 180 || inputValue > 86400) {
                                     Toast.makeText(getContext(), getString(R.string.range_180_86400_s), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "s");
+                                mListener.onTimeRangeChose(inputText, "s");
                                 break;
                             default:
                                 break;
@@ -409,35 +409,35 @@ public class TimeReturnSettingPop extends DialogFragment {
                         switch (mDeviceType) {
                             case 43:
                             case 86:
-                                if (i < 3 || i > 1440) {
+                                if (inputValue < 3 || inputValue > 1440) {
                                     Toast.makeText(getContext(), getString(R.string.range_3_1440), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "min");
+                                mListener.onTimeRangeChose(inputText, "min");
                                 break;
                             case 40:
                             case 119:
-                                if (i < 1 || i > 24) {
+                                if (inputValue < 1 || inputValue > 24) {
                                     Toast.makeText(getContext(), getString(R.string.pop_string_range_1_24_h), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeReturn(str);
+                                mListener.onTimeReturn(inputText);
                                 break;
                             case 95:
                             case 103:
-                                if (i < 1 || i > 24) {
+                                if (inputValue < 1 || inputValue > 24) {
                                     Toast.makeText(getContext(), getString(R.string.range_1_24), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "h");
+                                mListener.onTimeRangeChose(inputText, "h");
                                 break;
                             case 1:
                             case 102:
-                                if (i < 1 || i > 12) {
+                                if (inputValue < 1 || inputValue > 12) {
                                     Toast.makeText(getContext(), getString(R.string.range_1_12), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "h");
+                                mListener.onTimeRangeChose(inputText, "h");
                                 break;
                             default:
                                 break;
@@ -447,22 +447,22 @@ public class TimeReturnSettingPop extends DialogFragment {
                         switch (mDeviceType) {
                             case 40:
                             case 119:
-                                if (i < 1 || i > 7) {
+                                if (inputValue < 1 || inputValue > 7) {
                                     Toast.makeText(getContext(), getString(R.string.pop_string_range_1_7_d), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // day values are sent with a "10" prefix
-                                str = "10" + str;
+                                inputText = "10" + inputText;
                                 // For example, an input of 3 days is sent as "103".
-                                mListener.onTimeReturn(str);
+                                mListener.onTimeReturn(inputText);
                                 break;
                             case 43:
                             case 86:
-                                if (i < 1 || i > 24) {
+                                if (inputValue < 1 || inputValue > 24) {
                                     Toast.makeText(getContext(), getString(R.string.range_1_24), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                mListener.onTimeRangeChose(str, "h");
+                                mListener.onTimeRangeChose(inputText, "h");
                                 break;
                             default:
                                 break;

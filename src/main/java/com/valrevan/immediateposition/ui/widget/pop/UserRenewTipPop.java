@@ -73,10 +73,10 @@ public class UserRenewTipPop extends PopupWindow {
      * mContext must be an Activity, or this cast throws ClassCastException. It runs on every
      * dismiss.
      */
-    private void setBackgroundAlpha(float f) {
+    private void setBackgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams layoutParams =
                 ((Activity) mContext).getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         ((Activity) mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) mContext).getWindow().setAttributes(layoutParams);
     }

@@ -219,9 +219,9 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         // java.util.Calendar months are zero-based, hence the minus one. The yyyy-MM-dd text is
         // then compared with dayTime.
         c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
-        String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        for (VoiceDateBean it : dateList) {
-            if (StringUtils.equals(it.dayTime, str)) {
+        String dayText = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        for (VoiceDateBean dateBean : dateList) {
+            if (StringUtils.equals(dateBean.dayTime, dayText)) {
                 return false;
             }
         }
@@ -242,16 +242,16 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
         if (isClick) {
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
-            String str = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-            for (VoiceDateBean it : dateList) {
-                if (StringUtils.equals(it.dayTime, str)) {
+            String dayText = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            for (VoiceDateBean dateBean : dateList) {
+                if (StringUtils.equals(dateBean.dayTime, dayText)) {
                     String msgId;
-                    msgId = "" + it.voiceMessageId;
+                    msgId = "" + dateBean.voiceMessageId;
                     // Type 2 reports voiceId. Every other type reports voiceMessageId as a string.
                     if (voiceType == 2) {
-                        msgId = it.voiceId;
+                        msgId = dateBean.voiceId;
                     }
-                    selectTimeListener.onTimeSelect(msgId, str);
+                    selectTimeListener.onTimeSelect(msgId, dayText);
                     dismiss();
                     break;
                 }

@@ -217,48 +217,48 @@ public class WeekModeSettingPop extends DialogFragment {
                 // and then OK always sends an enabled schedule.
                 if (weekModeSwitchRL.getVisibility() == View.VISIBLE) {
                     boolean checked = weekModeSC.isChecked();
-                    String sb = "";
+                    String content = "";
                     if (checked) {
                         if (choice.size() == 0) {
                             Toast.makeText(getContext(), getString(R.string.week_def), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Clock text "08:30" becomes "0830"; an empty clock blocks the send.
-                        String str = clockTv.getText().toString().replace(":", "");
-                        if (TextUtils.isEmpty(str)) {
+                        String clockDigits = clockTv.getText().toString().replace(":", "");
+                        if (TextUtils.isEmpty(clockDigits)) {
                             Toast.makeText(getContext(), getString(R.string.clock_int), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Monday and Wednesday ticked at 08:30 give "1,13,0830"; switched off
                         // gives "0".
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("1").append(",");
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("1").append(",");
                         for (String chose : choice) {
-                            sb2.append(chose);
+                            sb.append(chose);
                         }
-                        sb = sb2.append(",").append(str).toString();
+                        content = sb.append(",").append(clockDigits).toString();
                     } else {
-                        sb = "0";
+                        content = "0";
                     }
-                    mListener.onResult(checked, sb);
+                    mListener.onResult(checked, content);
                     dismissAllowingStateLoss();
                 } else {
                     if (choice.size() == 0) {
                         Toast.makeText(getContext(), getString(R.string.week_def), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String str = clockTv.getText().toString().replace(":", "");
-                    if (TextUtils.isEmpty(str)) {
+                    String clockDigits = clockTv.getText().toString().replace(":", "");
+                    if (TextUtils.isEmpty(clockDigits)) {
                         Toast.makeText(getContext(), getString(R.string.clock_int), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    StringBuilder sb2 = new StringBuilder();
+                    StringBuilder sb = new StringBuilder();
                     // Same as the switch case without the leading "1,": Monday and Wednesday at
                     // 08:30 give "13,0830".
                     for (String chose : choice) {
-                        sb2.append(chose);
+                        sb.append(chose);
                     }
-                    String finalSend = sb2.append(",").append(str).toString();
+                    String finalSend = sb.append(",").append(clockDigits).toString();
                     mListener.onResult(true, finalSend);
                     dismissAllowingStateLoss();
                 }

@@ -67,34 +67,34 @@ public class ZoneTimePop extends PopupWindow {
         // Without a listener OK does nothing.
         mPopView.findViewById(R.id.ok_btn).setOnClickListener(v -> {
             if (mListener != null) {
-                String s = "";
+                String cmd = "";
                 int sumInt = 0;
                 String hour = hourEt.getEditableText().toString();
                 if (!TextUtils.isEmpty(hour)) {
                     // Text too long for an int counts as 13 h, beyond the 12 h limit below.
                     int hourInt = DeviceAppUtils.parseIntSafe(hour, 13);
-                    // 8 h 30 min east gives sumInt 510, minTime "+510" and s "8,30,E".
+                    // 8 h 30 min east gives sumInt 510, minTime "+510" and cmd "8,30,E".
                     sumInt += hourInt * 60;
-                    s += hour;
+                    cmd += hour;
                 }
                 String min = minEt.getEditableText().toString();
-                // An empty field adds nothing, so an empty hour with 30 minutes gives s ",30".
+                // An empty field adds nothing, so an empty hour with 30 minutes gives cmd ",30".
                 if (!TextUtils.isEmpty(min)) {
                     int minInt = DeviceAppUtils.parseIntSafe(min, 12 * 60 + 1);
                     sumInt += minInt;
-                    s += "," + min;
+                    cmd += "," + min;
                 }
                 // Offsets above 12 h (720 min) are refused with a toast, and the pop stays open.
                 if (sumInt >= 0 && sumInt <= 12 * 60){
                     if (eRb.isChecked()){
                         minTime = "+" + sumInt;
-                        s += ",E";
+                        cmd += ",E";
                     }
                     if (wRb.isChecked()){
                         minTime = "-" + sumInt;
-                        s += ",W";
+                        cmd += ",W";
                     }
-                    mListener.onTime(minTime,s);
+                    mListener.onTime(minTime,cmd);
                     dismiss();
                 } else {
                     Toast.makeText(context,context.getResources().getString(R.string.warring_zone_time),Toast.LENGTH_SHORT).show();
