@@ -76,11 +76,11 @@ class CommonConfirmPopup(context: Context) : CenterPopupView(context) {
             bottomButtons.okBtn.setOnClickListener {
                 // The listener runs before dismiss, so it still sees the popup while it is
                 // showing. With no listener, a click only dismisses.
-                this@CommonConfirmPopup.confirmListener?.let { it1 -> it1() }
+                this@CommonConfirmPopup.confirmListener?.let { listener -> listener() }
                 this@CommonConfirmPopup.dismiss()
             }
             bottomButtons.cancelBtn.setOnClickListener {
-                this@CommonConfirmPopup.cancelListener?.let { it1 -> it1() }
+                this@CommonConfirmPopup.cancelListener?.let { listener -> listener() }
                 this@CommonConfirmPopup.dismiss()
             }
         }

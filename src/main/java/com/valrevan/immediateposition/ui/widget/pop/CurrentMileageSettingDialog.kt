@@ -44,11 +44,11 @@ class CurrentMileageSettingDialog : DialogFragment() {
                     // The input is multiplied by 1000 as a Double. For example, "5" becomes
                     // 5000.0, which is sent as "5000.0". Input that is not numeric, or out of Long
                     // range, throws and is caught below, so the dialog stays open.
-                    val d = editMileage.text.toString().trim().toLong() * 1000.0
+                    val mileage = editMileage.text.toString().trim().toLong() * 1000.0
                     if (PosApp.getInstance().mapReady) {
-                        onMileageSureListener!!.onClick(d.toString())
+                        onMileageSureListener!!.onClick(mileage.toString())
                     } else {
-                        val mileageKm = DeviceAppUtils.miToKm(d)
+                        val mileageKm = DeviceAppUtils.miToKm(mileage)
                         onMileageSureListener!!.onClick(mileageKm)
                     }
                     // dismissAllowingStateLoss avoids an IllegalStateException if this runs after

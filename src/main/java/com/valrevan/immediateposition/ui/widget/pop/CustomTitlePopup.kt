@@ -47,9 +47,9 @@ class CustomTitlePopup(
     override fun onDismiss() {
         super.onDismiss()
         val listener = globalLayoutListener
-        val t: ViewTreeObserver = popupImplView.viewTreeObserver
-        if (t.isAlive) {
-            t.removeOnGlobalLayoutListener(listener)
+        val observer: ViewTreeObserver = popupImplView.viewTreeObserver
+        if (observer.isAlive) {
+            observer.removeOnGlobalLayoutListener(listener)
         }
     }
 
@@ -62,11 +62,11 @@ class CustomTitlePopup(
                 // A height of zero means the view has not been measured yet, so the listener keeps
                 // waiting for a later layout pass.
                 if (mPopupHeight > 0) {
-                    val t: ViewTreeObserver = popupImplView.viewTreeObserver
-                    if (!t.isAlive) {
+                    val observer: ViewTreeObserver = popupImplView.viewTreeObserver
+                    if (!observer.isAlive) {
                         return
                     }
-                    t.removeOnGlobalLayoutListener(this)
+                    observer.removeOnGlobalLayoutListener(this)
                 }
             }
         }

@@ -139,8 +139,8 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
                 ParamBuffer.takeNamesJson(),
                 deviceType,
                 object : CommandLogLoader.CommandLogCallback {
-                    override fun onSuccess(code: Int, obj: JSONObject?) {
-                        obj?.let {
+                    override fun onSuccess(code: Int, data: JSONObject?) {
+                        data?.let {
                             when (drivingBehaviorType) {
                                 TYPE_RAPID_ACCELERATION -> {
                                     if (it.has("rapidAccelerationAlarm")) {
@@ -254,22 +254,22 @@ class DrivingBehaviorSettingDialogFragment : DialogFragment() {
             when (currentDrivingBehaviorType) {
                 TYPE_RAPID_ACCELERATION -> {
                     tvTitle?.text = getString(R.string.driving_behavior_rapid_acceleration)
-                    val s = getString(R.string.driving_behavior_warning_tip_format)
+                    val tipFormat = getString(R.string.driving_behavior_warning_tip_format)
                     // The recommended range in the tip differs by type: 3~5 for acceleration and
                     // deceleration, 4~7 for sharp turns.
-                    tvWarningTip?.text = String.format(s, "3~5")
+                    tvWarningTip?.text = String.format(tipFormat, "3~5")
                 }
 
                 TYPE_RAPID_DECELERATION -> {
                     tvTitle?.text = getString(R.string.driving_behavior_rapid_deceleration)
-                    val s = getString(R.string.driving_behavior_warning_tip_format)
-                    tvWarningTip?.text = String.format(s, "3~5")
+                    val tipFormat = getString(R.string.driving_behavior_warning_tip_format)
+                    tvWarningTip?.text = String.format(tipFormat, "3~5")
                 }
 
                 TYPE_SHARP_TURN -> {
                     tvTitle?.text = getString(R.string.driving_behavior_sharp_turn)
-                    val s = getString(R.string.driving_behavior_warning_tip_format)
-                    tvWarningTip?.text = String.format(s, "4~7")
+                    val tipFormat = getString(R.string.driving_behavior_warning_tip_format)
+                    tvWarningTip?.text = String.format(tipFormat, "4~7")
                 }
             }
         }

@@ -126,13 +126,13 @@ class PhoneNumberManagementPop : DialogFragment() {
 
                 }
 
-                override fun onSuccess(code: Int, obj: JSONObject?) {
+                override fun onSuccess(code: Int, data: JSONObject?) {
 
                     // 设置以前的 SOSnumber，值为 JSON 数组字符串
-                    if (obj == null) return
-                    if (obj.has("SOSnumber")) {
-                        val str = obj.getString("SOSnumber")
-                        val jsonArr = JSONArray(str)
+                    if (data == null) return
+                    if (data.has("SOSnumber")) {
+                        val sosNumbers = data.getString("SOSnumber")
+                        val jsonArr = JSONArray(sosNumbers)
                         for (index in 0 until jsonArr.length()) {
                             val item = jsonArr.get(index) as String
                             // Entry i of the returned array goes into field i, in order.

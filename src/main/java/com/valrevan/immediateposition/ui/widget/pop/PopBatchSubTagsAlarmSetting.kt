@@ -174,16 +174,16 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                     .setInputRange(-123.0, 127.0).build()
             edit.setCallBack {
                 // stored in hundredths of a degree
-                val l = Math.round(it.toDouble() * 100).toInt()
+                val degree = Math.round(it.toDouble() * 100).toInt()
                 // -12300..12700 is the -123.0 to 127.0 degree range given to the dialog.
-                if (l in -12300..12700) {
+                if (degree in -12300..12700) {
                     // Low may equal high but not exceed it, and this is checked only once a high
                     // value exists. Returning a message keeps the dialog open. On success it is
                     // dismissed here and "" is returned.
-                    return@setCallBack if (valueHigh.isNotEmpty() && l > valueHigh.toInt()) {
+                    return@setCallBack if (valueHigh.isNotEmpty() && degree > valueHigh.toInt()) {
                         StringUtils.getString(R.string.low_temperature_error_tips)
                     } else {
-                        valueLow = l.toString()
+                        valueLow = degree.toString()
                         // This shows the raw entered text, not the rounded stored value.
                         mBinding.etLowTemperature.setText("$it\u2103")
                         edit.dismiss()
@@ -210,14 +210,14 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
                     .setInputRange(-123.0, 127.0).build()
             edit.setCallBack {
                 // stored in hundredths of a degree
-                val l = Math.round(it.toDouble() * 100).toInt()
-                if (l in -12300..12700) {
+                val degree = Math.round(it.toDouble() * 100).toInt()
+                if (degree in -12300..12700) {
                     // High may equal low but not be below it, and this is checked only once a low
                     // value exists.
-                    return@setCallBack if (valueLow.isNotEmpty() && l < valueLow.toInt()) {
+                    return@setCallBack if (valueLow.isNotEmpty() && degree < valueLow.toInt()) {
                         StringUtils.getString(R.string.high_temperature_error_tips)
                     } else {
-                        valueHigh = l.toString()
+                        valueHigh = degree.toString()
                         mBinding.etHighTemperature.setText("$it\u2103")
                         edit.dismiss()
                         ""

@@ -145,17 +145,17 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
             })
         }
         // Toggling only shows or hides the input. Nothing is saved until confirm.
-        mBinding.scLowTemperature.setOnCheckedChangeListener { _, b ->
-            openLow = b
-            mBinding.clLowTemperatureInput.visibility = if (b) View.VISIBLE else View.GONE
+        mBinding.scLowTemperature.setOnCheckedChangeListener { _, isChecked ->
+            openLow = isChecked
+            mBinding.clLowTemperatureInput.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
-        mBinding.scHighTemperature.setOnCheckedChangeListener { _, b ->
-            openHigh = b
-            mBinding.clHighTemperatureInput.visibility = if (b) View.VISIBLE else View.GONE
+        mBinding.scHighTemperature.setOnCheckedChangeListener { _, isChecked ->
+            openHigh = isChecked
+            mBinding.clHighTemperatureInput.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
         mBinding.clLowTemperatureInput.setOnClickListener {
-            val current = mySubtags.labelAlarmSwitch.valueLow?.let { it1 ->
-                DecimalFormatter.formatCents(it1)
+            val current = mySubtags.labelAlarmSwitch.valueLow?.let { valueLow ->
+                DecimalFormatter.formatCents(valueLow)
             } ?: ""
             val edit =
                 PopSubTagsEdit.Builder(context).setTitle(StringUtils.getString(R.string.temperature_unit)).setContent(current)
@@ -196,8 +196,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 .show()
         }
         mBinding.clHighTemperatureInput.setOnClickListener {
-            val current = mySubtags.labelAlarmSwitch.valueHigh?.let { it1 ->
-                DecimalFormatter.formatCents(it1)
+            val current = mySubtags.labelAlarmSwitch.valueHigh?.let { valueHigh ->
+                DecimalFormatter.formatCents(valueHigh)
             }
                 ?: ""
             val edit =

@@ -84,17 +84,17 @@ class PopupLabelAlarmSetting(
         }
         // The open flag is stored as 1/0 rather than a boolean. Hiding the group does not clear
         // the values already entered.
-        mBinding.switchTemperature.setOnCheckedChangeListener { _, b ->
-            mLabelAlarmSwitch.isTemperatureOpen = if (b) 1 else 0
-            if (b) {
+        mBinding.switchTemperature.setOnCheckedChangeListener { _, isChecked ->
+            mLabelAlarmSwitch.isTemperatureOpen = if (isChecked) 1 else 0
+            if (isChecked) {
                 mBinding.groupTemp.visibility = View.VISIBLE
             } else {
                 mBinding.groupTemp.visibility = View.GONE
             }
         }
-        mBinding.switchHumidity.setOnCheckedChangeListener { _, b ->
-            mLabelAlarmSwitch.isHumidityOpen = if (b) 1 else 0
-            if (b) {
+        mBinding.switchHumidity.setOnCheckedChangeListener { _, isChecked ->
+            mLabelAlarmSwitch.isHumidityOpen = if (isChecked) 1 else 0
+            if (isChecked) {
                 mBinding.groupHumidity.visibility = View.VISIBLE
             } else {
                 mBinding.groupHumidity.visibility = View.GONE
@@ -102,7 +102,7 @@ class PopupLabelAlarmSetting(
         }
         // The edit popup opens prefilled with the stored value converted back from hundredths, or
         // empty if none is set yet.
-        mBinding.etTempLow.setOnClickListener { tv1 ->
+        mBinding.etTempLow.setOnClickListener { _ ->
             val initContent =
                 mLabelAlarmSwitch.temperatureLowValue?.let {
                     DecimalFormatter.formatCents(it)
@@ -131,7 +131,7 @@ class PopupLabelAlarmSetting(
                 .asCustom(popup)
                 .show()
         }
-        mBinding.etTempHigh.setOnClickListener { tv1 ->
+        mBinding.etTempHigh.setOnClickListener { _ ->
             val initContent =
                 mLabelAlarmSwitch.temperatureHighValue?.let {
                     DecimalFormatter.formatCents(it)
@@ -160,7 +160,7 @@ class PopupLabelAlarmSetting(
         }
         // An unset duration is offered as 30, the lowest allowed value, so the user can confirm it
         // directly.
-        mBinding.etTempDuration.setOnClickListener { tv1 ->
+        mBinding.etTempDuration.setOnClickListener { _ ->
             val initContent =
                 if (mLabelAlarmSwitch.temperatureDuration != null) {
                     mLabelAlarmSwitch.showTempDuration().toString()
@@ -191,7 +191,7 @@ class PopupLabelAlarmSetting(
                 .asCustom(popup)
                 .show()
         }
-        mBinding.etHumidityLow.setOnClickListener { tv1 ->
+        mBinding.etHumidityLow.setOnClickListener { _ ->
             val initContent =
                 mLabelAlarmSwitch.humidityLowValue?.let {
                     DecimalFormatter.formatCents(it)
@@ -220,7 +220,7 @@ class PopupLabelAlarmSetting(
                 .asCustom(popup)
                 .show()
         }
-        mBinding.etHumidityHigh.setOnClickListener { tv1 ->
+        mBinding.etHumidityHigh.setOnClickListener { _ ->
             val initContent =
                 mLabelAlarmSwitch.humidityHighValue?.let {
                     DecimalFormatter.formatCents(it)
@@ -247,7 +247,7 @@ class PopupLabelAlarmSetting(
                 .asCustom(popup)
                 .show()
         }
-        mBinding.etHumidityDuration.setOnClickListener { tv1 ->
+        mBinding.etHumidityDuration.setOnClickListener { _ ->
             val initContent =
                 if (mLabelAlarmSwitch.humidityDuration != null) {
                     mLabelAlarmSwitch.showHumidityDuration().toString()

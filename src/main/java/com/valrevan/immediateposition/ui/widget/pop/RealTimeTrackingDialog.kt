@@ -86,13 +86,13 @@ class RealTimeTrackingDialog : DialogFragment() {
                 override fun onFailure(t: Throwable) {
                 }
 
-                override fun onSuccess(code: Int, obj: JSONObject) {
+                override fun onSuccess(code: Int, data: JSONObject) {
                     // 设置以前的
-                    if (obj.has("intervalTime")) {
+                    if (data.has("intervalTime")) {
                         // The previous interval is restored only for device types 95 and 103. The
                         // check uses the devType argument, not mDeviceType.
                         if (devType == 95 || devType == 103) {
-                            val old = obj.getString("intervalTime")
+                            val old = data.getString("intervalTime")
                             etNum.setText(old)
                         }
                     }

@@ -95,8 +95,8 @@ class SOSAlarmDialogFragment : DialogFragment() {
             }
         }
         // The mode row is visible only while the alarm switch is on.
-        scAlarmStatus.setOnCheckedChangeListener() { compoundButton, b ->
-            if (b) {
+        scAlarmStatus.setOnCheckedChangeListener() { compoundButton, isChecked ->
+            if (isChecked) {
                 llAlarmModeContainer.visibility = View.VISIBLE
             } else {
                 llAlarmModeContainer.visibility = View.GONE

@@ -92,10 +92,10 @@ class SOSPhoneSinglePop : DialogFragment() {
                 override fun onSuccess(code: Int, json: JSONObject?) {
                     json?.let {
                         if (it.has("SOSnumber")) {
-                            val str = it.getString("SOSnumber")
+                            val sosNumbers = it.getString("SOSnumber")
                             // "SOSnumber" arrives as a string holding a JSON array. Each element
                             // must be a String, or the cast throws.
-                            val jsonArray = JSONArray(str)
+                            val jsonArray = JSONArray(sosNumbers)
                             for (index in 0 until jsonArray.length()) {
                                 val phoneNum = jsonArray.get(index) as String
                             }
