@@ -106,18 +106,18 @@ public class TimerSwitchDialog extends DialogFragment {
                 }
                 break;
             case R.id.okTv:
-                String h = hourEt.getEditableText().toString();
-                String d = dayEt.getEditableText().toString();
+                String hourText = hourEt.getEditableText().toString();
+                String dayText = dayEt.getEditableText().toString();
                 // Both fields empty, or a decimal point in either, is rejected with a toast, and
                 // the dialog stays open.
-                if ((TextUtils.isEmpty(h) && TextUtils.isEmpty(d)) ||
-                        h.contains(".") || d.contains(".")) {
+                if ((TextUtils.isEmpty(hourText) && TextUtils.isEmpty(dayText)) ||
+                        hourText.contains(".") || dayText.contains(".")) {
                     Toast.makeText(getContext(), getResources().getString(R.string.pls_input_legal_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (!TextUtils.isEmpty(h)) {
-                    int hour = Integer.parseInt(h);
+                if (!TextUtils.isEmpty(hourText)) {
+                    int hour = Integer.parseInt(hourText);
                     // Hours accept 1 to 24 inclusive; days below accept 1 to 7.
                     if (hour < 1 || hour > 24) {
                         Toast.makeText(getContext(), getResources().getString(R.string.s11_time_hour_operating_mode), Toast.LENGTH_SHORT).show();
@@ -125,8 +125,8 @@ public class TimerSwitchDialog extends DialogFragment {
                     }
                 }
 
-                if (!TextUtils.isEmpty(d)) {
-                    int day = Integer.parseInt(d);
+                if (!TextUtils.isEmpty(dayText)) {
+                    int day = Integer.parseInt(dayText);
                     if (day < 1 || day > 7) {
                         Toast.makeText(getContext(), getResources().getString(R.string.s11_time_day_operating_mode), Toast.LENGTH_SHORT).show();
                         return;

@@ -95,11 +95,11 @@ public class HomeExpireView extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (R.id.fl_expire == i) {
+        int viewId = v.getId();
+        if (R.id.fl_expire == viewId) {
             if (device != null)
                 MoreDeviceInfoActivity.Companion.startActivity(getContext(), device.carId);
-        } else if (R.id.tv_expire_phone == i) {
+        } else if (R.id.tv_expire_phone == viewId) {
             if (!StringTextUtils.isEmpty(phone)) {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call. NEW_TASK lets the start work even if the view's context is not an

@@ -249,9 +249,9 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
      * This is the entry point. It stores device before waking, and the click handler and pull
      * calls read device fields without null checks.
      */
-    public void wakeUp(Device device, boolean b) {
+    public void wakeUp(Device device, boolean needWakeUp) {
         this.device = device;
-        WakeUpHelper.INSTANCE.wakeUp2(device, b, this);
+        WakeUpHelper.INSTANCE.wakeUp2(device, needWakeUp, this);
     }
 
     private void bindViews() {

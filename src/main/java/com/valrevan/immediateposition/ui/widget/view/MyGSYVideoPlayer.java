@@ -355,11 +355,11 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
 
         // The start image cycles playing to paused and paused to resumed. Every other state,
         // including error and complete, goes through startPlayLogic as a fresh start.
-        if (i == R.id.iv_start) {
+        if (viewId == R.id.iv_start) {
             if (CURRENT_STATE_PLAYING == mCurrentState) {
                 onVideoPause();
             } else if (CURRENT_STATE_PAUSE == mCurrentState) {
@@ -367,7 +367,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
             } else {
                 startPlayLogic();
             }
-        } else if (i == R.id.shotPic) {//截图
+        } else if (viewId == R.id.shotPic) {//截图
             // The screenshot is delivered through a callback. A null bitmap is ignored silently,
             // and a failed save only logs, so the success toast appears only after a save that did
             // not throw.
@@ -382,7 +382,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                     ToastUtils.showShort(R.string.screen_shot_hint);
                 }
             });
-        } else if (i == R.id.btn_volume) {
+        } else if (viewId == R.id.btn_volume) {
             // Mute can only be toggled while playing. In any other state a toast is shown and the
             // mute flag stays unchanged. This mirrors toggleMute, so keep the two in step.
             if (CURRENT_STATE_PLAYING != mCurrentState) {
@@ -398,7 +398,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
                 GSYVideoManager.instance().setNeedMute(true);
                 volumeButton.setImageResource(R.drawable.icon_video_voice_off);
             }
-        } else if (i == R.id.ib_talk) {
+        } else if (viewId == R.id.ib_talk) {
             if (talkListener != null) {
                 talkListener.onTalk();
             }

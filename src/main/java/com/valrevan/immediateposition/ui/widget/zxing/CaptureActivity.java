@@ -474,13 +474,13 @@ public class CaptureActivity extends AppCompatActivity implements
      * does. The buffer is always cleared after sending. A null result while the handler is null
      * also wipes any buffered one. The bitmap is not read.
      */
-    private void sendDecodeSucceeded(Bitmap bitmap, Result obj) {
+    private void sendDecodeSucceeded(Bitmap bitmap, Result result) {
         if (handler == null) {
-            decodeResult = obj;
+            decodeResult = result;
             return;
         }
-        if (obj != null) {
-            decodeResult = obj;
+        if (result != null) {
+            decodeResult = result;
         }
         if (decodeResult != null) {
             Message message = Message.obtain(handler, R.id.decode_succeeded, decodeResult);

@@ -181,12 +181,12 @@ public class TextArrayInputView extends BaseCommandView implements
             view.setHint(StringUtils.getString(R.string.pop_string_alarm_phone_input_hint) + (position + 1));
             TextWatcher watcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 

@@ -134,8 +134,8 @@ public class UpAndDownView extends RelativeLayout {
     /**
      * 车辆状态
      */
-    public void setStatusText(String str, int color, int background) {
-        tvStatus.setText(str);
+    public void setStatusText(String text, int color, int background) {
+        tvStatus.setText(text);
         // -1 leaves the current text colour in place, while a background of -1 clears any previous
         // background.
         if (color != -1) {
@@ -232,13 +232,13 @@ public class UpAndDownView extends RelativeLayout {
         tvTime.setText(time);
     }
 
-    public void setCarPlateNum(String str) {
+    public void setCarPlateNum(String plateNum) {
         // An empty plate hides the view and leaves its old text.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(plateNum)) {
             tvCarPlateNum.setVisibility(GONE);
         } else {
             tvCarPlateNum.setVisibility(VISIBLE);
-            tvCarPlateNum.setText(str);
+            tvCarPlateNum.setText(plateNum);
         }
     }
 
