@@ -62,9 +62,9 @@ public class BatteryView extends View {
         paint.setColor(Color.BLACK);//画笔覆盖颜色
 
         Rect rect = new Rect();
-        String str = "" + power;
-        textPaint.getTextBounds(str, 0, str.length(), rect);
-        canvas.drawText(str, (width - rect.width()) / 2 - SizeUtils.dp2px(1.0f), (height + rect.height()) / 2, textPaint);
+        String powerText = "" + power;
+        textPaint.getTextBounds(powerText, 0, powerText.length(), rect);
+        canvas.drawText(powerText, (width - rect.width()) / 2 - SizeUtils.dp2px(1.0f), (height + rect.height()) / 2, textPaint);
     }
 
     private void drawVertical(Canvas canvas) {

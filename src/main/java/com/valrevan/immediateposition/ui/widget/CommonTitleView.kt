@@ -221,8 +221,8 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
         rightView.text = resources.getText(resId)
     }
 
-    fun setRightText(str: String) {
-        rightView.text = str
+    fun setRightText(text: String) {
+        rightView.text = text
     }
 
     fun setRightTextColor(color: Int) {

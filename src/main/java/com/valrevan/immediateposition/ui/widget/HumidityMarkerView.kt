@@ -31,9 +31,9 @@ class HumidityMarkerView(private val mContext: Context, mLayoutId: Int) : Marker
             val x = e.x.toInt()
             timeView.text = humidityList[x].pointDt
             zeroLayout.visibility = View.VISIBLE
-            val s = context.getString(R.string.car_info_monitor_humidity) +
+            val humidityText = context.getString(R.string.car_info_monitor_humidity) +
                     "  :" + humidityList[x].humidity + "%"
-            humidityZeroView.text = s
+            humidityZeroView.text = humidityText
         }
         // Runs even when e is null, leaving the previous text shown.
         super.refreshContent(e, highlight)

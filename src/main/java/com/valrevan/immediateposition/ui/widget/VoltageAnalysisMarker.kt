@@ -42,12 +42,12 @@ class VoltageAnalysisMarker(val mContext: Context, private val mLayoutId: Int) :
             // throws.
             val history = historyList[e.x.toInt()]
             tvTime.text = history.pointDt
-            val string =
+            val accText =
                 if (history.status == "5") mContext.getString(R.string.open) else mContext.getString(R.string.close)
-            tvAcc.text = string
-            val v = PositioningText.getValueByKey(history.exData, "v")
+            tvAcc.text = accText
+            val rawVoltage = PositioningText.getValueByKey(history.exData, "v")
             // A missing or empty "v" entry in exData shows "0".
-            val voltage = if (v.isNullOrEmpty()) "0" else StringFormatUtils.formatKilometers(v)
+            val voltage = if (rawVoltage.isNullOrEmpty()) "0" else StringFormatUtils.formatKilometers(rawVoltage)
             tvVoltage.text = voltage
         }
         super.refreshContent(e, highlight)

@@ -143,8 +143,8 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
     private fun applyMapType() {
         // currentMapType holds the pending choice: 0 Google, 1 Baidu, 2 Amap, 3 Bing, 4 native
         // Google. If it matches the configured type, nothing is saved, tracked or restarted.
-        val b = MapTypeResolver.getConfiguredMapType()
-        if (currentMapType == b) return
+        val configuredMapType = MapTypeResolver.getConfiguredMapType()
+        if (currentMapType == configuredMapType) return
 
         when (currentMapType) {
             0 -> {
@@ -665,8 +665,8 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
             R.id.tv_save -> {
                 // If the pending map type differs, applyMapType saves it and restarts through
                 // EmptyActivity. Otherwise the listener gets save type 1.
-                val b = MapTypeResolver.getConfiguredMapType()
-                if (currentMapType != b) {
+                val configuredMapType = MapTypeResolver.getConfiguredMapType()
+                if (currentMapType != configuredMapType) {
                     applyMapType()
                 } else {
                     mOnComponentClickListener?.onClickSave(1)

@@ -62,14 +62,14 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
     public void onClick(View v) {
         // With no listener set, every click is ignored, the mute toggle included.
         if (actionListener != null) {
-            int i = v.getId();
-            if (R.id.ib_play == i) { // 播放、停止
+            int viewId = v.getId();
+            if (R.id.ib_play == viewId) { // 播放、停止
                 actionListener.videoAction(playBtn);
-            } else if (R.id.ib_location == i) {
+            } else if (R.id.ib_location == viewId) {
                 actionListener.locationAction(v);
-            } else if (R.id.ib_screenshot == i) { // 截屏
+            } else if (R.id.ib_screenshot == viewId) { // 截屏
                 actionListener.shotPicture(v);
-            } else if (R.id.ib_volume == i) { // 声音
+            } else if (R.id.ib_volume == viewId) { // 声音
                 // Mute only flips when the listener returns true; false shows a hint and leaves
                 // the icon alone.
                 if (!actionListener.volumeAction(v)) {
@@ -85,7 +85,7 @@ public class VideoBottomBarView extends RelativeLayout implements View.OnClickLi
                         volumeBtn.setImageResource(R.drawable.icon_video_voice_off);
                     }
                 }
-            } else if (R.id.ib_talk == i) {
+            } else if (R.id.ib_talk == viewId) {
                 actionListener.talkAction(v);
             }
         }
