@@ -148,8 +148,7 @@ public class SavingModePop extends DialogFragment {
                 Object tag = child.getTag();
                 if (!"content".equals(tag)) continue;
 
-                String content = ((TextView) child).getText().toString();
-                return content;
+                return ((TextView) child).getText().toString();
             }
         }
         return "";

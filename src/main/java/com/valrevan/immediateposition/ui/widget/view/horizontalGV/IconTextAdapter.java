@@ -44,7 +44,6 @@ public class IconTextAdapter
         // The null root means hgv_item's root layout params are not applied. The parent grid
         // supplies its own.
         View itemView = View.inflate(parent.getContext(), R.layout.hgv_item, null);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 }
