@@ -140,7 +140,7 @@ public class TimeRangeDialog extends BaseDialog implements CalendarView.OnCalend
         View constantId = findViewById(R.id.constantId);
 
         // The view is sized to the values below, with the status bar height taken off the height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = ScreenUtils.getScreenHeight() - QMUIDisplayHelper.getStatusBarHeight(mContext);
         constantId.setLayoutParams(layoutParams);
