@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.widget.pop
 
 import android.content.Context
+import android.text.InputType
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
@@ -162,7 +163,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     .setTip(StringUtils.getString(R.string.please_input_temperature_num))
                     .setHint(StringUtils.getString(R.string.range_123_127))
                     .setIsTemperatureAlarm(true)
-                    .setInputType(8194 or 4096)
+                    .setInputType(8194 or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setInputRange(-123.0, 127.0).build()
             // The callback returns a message to show when input is rejected, or an empty string
             // once the value is stored and the editor dismissed.
@@ -205,7 +206,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     .setTip(StringUtils.getString(R.string.please_input_temperature_num))
                     .setHint(StringUtils.getString(R.string.range_123_127))
                     .setIsTemperatureAlarm(true)
-                    .setInputType(8194 or 4096)
+                    .setInputType(8194 or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setInputRange(-123.0, 127.0).build()
             edit.setCallBack { s ->
                 return@setCallBack if (s.isEmpty()) StringUtils.getString(R.string.not_empty_ftm, edit.title)
