@@ -175,9 +175,9 @@ class MaintenanceSettingDialog : DialogFragment() {
         }
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val date = Date(milseconds)
-        val str = sdf.format(date)
-        tvNextTime.text = str.substring(0, 10)
-        nextTimeParam = str
+        val nextTimeText = sdf.format(date)
+        tvNextTime.text = nextTimeText.substring(0, 10)
+        nextTimeParam = nextTimeText
     }
 
     override fun onCreateView(

@@ -68,11 +68,11 @@ class PopBatchSubTagsAlarmSetting(context: Context, var list: List<SubTags>) : B
         mBinding.clNameLayout.isGone = true
 
         // Each name is followed by ';', so tags A and B show as "A;B;", with a trailing separator.
-        val str = StringBuilder()
+        val names = StringBuilder()
         list.forEach {
-            str.append("${it.tagName};")
+            names.append("${it.tagName};")
         }
-        mBinding.tvBatchName.text = str
+        mBinding.tvBatchName.text = names
 
         // Both alarms always start off with their inputs hidden. No existing tag settings are
         // loaded.

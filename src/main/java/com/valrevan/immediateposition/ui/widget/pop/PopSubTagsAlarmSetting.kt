@@ -74,24 +74,24 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     .setContent(mySubtags.tagName ?: "").setTip("").setIsAllowEmpty(false)
                     .setIsName(true).build()
             edit.setCallBack { s ->
-                var temp: String = s
+                var newName: String = s
                 if (s.isEmpty()) {
                     // An empty name falls back to the last six characters of the tag id
                     firstPart@ for (i in mySubtags.tagId.indices) {
                         val len = mySubtags.tagId.length
                         if (len < 6) {
-                            temp = mySubtags.tagId;
+                            newName = mySubtags.tagId;
                             break@firstPart
                         } else {
-                            temp = mySubtags.tagId.substring(len - 6)
+                            newName = mySubtags.tagId.substring(len - 6)
                         }
                         break
                     }
                 }
                 // The new name is shown and stored before the request. A failed request leaves it
                 // in place and keeps the editor open.
-                mySubtags.tagName = temp
-                mBinding.tvSubName.text = temp
+                mySubtags.tagName = newName
+                mBinding.tvSubName.text = newName
                 ApiClient.getApiService()
                     .updateTagName(mySubtags.labelId, mySubtags.tagName).enqueue(object : Callback<UResponse<String>> {
                         override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
