@@ -96,11 +96,11 @@ class RecordTimeDialog(context: Context, private val type: Int) :
     }
 
     override fun initView() {
-        initView1()
-        initView2()
+        initRootLayout()
+        initWindowAndBackgrounds()
     }
 
-    private fun initView1() {
+    private fun initRootLayout() {
         val cl = findViewById<ConstraintLayout>(R.id.cl_dialog_root)
         val lp = cl.layoutParams as FrameLayout.LayoutParams
         // The bottom margin is 15/375 of ScreenUtils.getScreenWidth() with integer division. For example, 750 gives 30.
@@ -108,7 +108,7 @@ class RecordTimeDialog(context: Context, private val type: Int) :
         cl.layoutParams = lp
     }
 
-    private fun initView2() {
+    private fun initWindowAndBackgrounds() {
         val wl = window?.attributes
         // The dialog is pinned to the bottom, full width, with height following its content.
         wl?.gravity = Gravity.BOTTOM

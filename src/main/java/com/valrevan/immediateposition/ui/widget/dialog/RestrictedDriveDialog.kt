@@ -55,11 +55,11 @@ class RestrictedDriveDialog(
     }
 
     override fun initView() {
-        initView1()
-        initView2()
+        initRootLayout()
+        initWindow()
     }
 
-    private fun initView1() {
+    private fun initRootLayout() {
         val cl = findViewById<LinearLayout>(R.id.constantId)
         val lp = cl.layoutParams as FrameLayout.LayoutParams
         // Each side margin is 42/375 of ScreenUtils.getScreenWidth(), using integer division after the multiply, and the
@@ -70,7 +70,7 @@ class RestrictedDriveDialog(
         cl.layoutParams = lp
     }
 
-    private fun initView2() {
+    private fun initWindow() {
         val wl = window?.attributes
         wl?.gravity = Gravity.CENTER
         wl?.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -156,7 +156,7 @@ public class CaptureActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         // The decode handler is stopped and dropped before the camera driver is closed.
-        // initCamera2 builds a new one only while it is null.
+        // initCamera builds a new one only while it is null.
         if (handler != null) {
             handler.quitSynchronously();
             handler = null;
@@ -210,7 +210,7 @@ public class CaptureActivity extends AppCompatActivity implements
             // The activity was paused but not stopped, so the surface still
             // exists. Therefore
             // surfaceCreated() won't be called, so init the camera here.
-            initCamera2(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             // Install the callback and wait for surfaceCreated() to init the
             // camera.
@@ -227,14 +227,14 @@ public class CaptureActivity extends AppCompatActivity implements
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // A null holder is only logged here; initCamera2 then throws IllegalStateException for it.
+        // A null holder is only logged here; initCamera then throws IllegalStateException for it.
         if (holder == null) {
             Log.e(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // Ensures the camera is initialised once per surface.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -392,7 +392,7 @@ public class CaptureActivity extends AppCompatActivity implements
      * created once. The trailing call flushes any result buffered while no handler existed. Both
      * IO and runtime failures end in the camera error dialog.
      */
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         LogUtils.e("initCamera");
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
