@@ -134,9 +134,9 @@ public class BatteryView extends View {
         // Attribute index 0 is the colour (default white), 1 is the style (0 horizontal, anything
         // else vertical), and 2 is the power (default 100).
         TypedArray ta = context.obtainStyledAttributes(attrs, com.valrevan.immediateposition.R.styleable.B);
-        this.color = ta.getColor(0, Color.WHITE);
-        this.style = ta.getInt(1, 0);
-        this.power = ta.getInt(2, 100);
+        this.color = ta.getColor(com.valrevan.immediateposition.R.styleable.B_battery_color, Color.WHITE);
+        this.style = ta.getInt(com.valrevan.immediateposition.R.styleable.B_battery_style, 0);
+        this.power = ta.getInt(com.valrevan.immediateposition.R.styleable.B_battery_power, 100);
         // No measure pass has run yet, so these stay 0 until onMeasure sets the real size.
         width = getMeasuredWidth();
         height = getMeasuredHeight();

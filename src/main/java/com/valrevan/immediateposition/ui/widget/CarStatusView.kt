@@ -44,12 +44,12 @@ class CarStatusView @JvmOverloads constructor(
         try {
             // The id is 0 when the attribute is unset, and the background below is then left as
             // it is.
-            val msv_shape = a.getResourceId(0, 0)
-            val num_text_color = a.getResourceId(1, R.color.color_696E88)
-            val status_text_color = a.getResourceId(2, R.color.color_696E88)
-            val status_num = a.getInteger(3, 0)
-            val msv_strokeWidth = a.getResourceId(4, 0)
-            val status_text = a.getString(5)
+            val msv_shape = a.getResourceId(com.valrevan.immediateposition.R.styleable.CarStatusView_msv_shape, 0)
+            val num_text_color = a.getResourceId(com.valrevan.immediateposition.R.styleable.CarStatusView_num_text_color, R.color.color_696E88)
+            val status_text_color = a.getResourceId(com.valrevan.immediateposition.R.styleable.CarStatusView_status_text_color, R.color.color_696E88)
+            val status_num = a.getInteger(com.valrevan.immediateposition.R.styleable.CarStatusView_status_num, 0)
+            val msv_strokeWidth = a.getResourceId(com.valrevan.immediateposition.R.styleable.CarStatusView_msv_strokeWidth, 0)
+            val status_text = a.getString(com.valrevan.immediateposition.R.styleable.CarStatusView_status_text)
 
             status_text?.let { binding.tvStatus.text = it }
             msv_shape.takeIf { it != 0 }?.let {

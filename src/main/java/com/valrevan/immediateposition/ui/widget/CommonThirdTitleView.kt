@@ -55,20 +55,20 @@ class CommonThirdTitleView @JvmOverloads constructor(
             val ta = context.obtainStyledAttributes(attrs, styleable.CommonThirdTitleView)
 
             // 设置标题
-            binding.tvTitle.text= ta.getString(5)
+            binding.tvTitle.text= ta.getString(styleable.CommonThirdTitleView_cttv_title)
 
             // 颜色
-            binding.tvTitle.setTextColor(ta.getColor(6, ColorUtils.getColor(R.color.color_333333)))
+            binding.tvTitle.setTextColor(ta.getColor(styleable.CommonThirdTitleView_cttv_titleColor, ColorUtils.getColor(R.color.color_333333)))
 
             // 设置标题大小
-            val textSize = ta.getDimension(1, DensityUtils.sp2px(context, 16f))
+            val textSize = ta.getDimension(styleable.CommonThirdTitleView_cttv_titleSize, DensityUtils.sp2px(context, 16f))
             // getDimension returns pixels, converted back to sp for setTextSize; the 16sp default
             // at density 2 becomes 32px, then 16sp again.
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, DensityUtils.px2sp(context, textSize))
 
 
             // 设置标题样式
-            val textStyle = ta.getInt(2, styleNormal)
+            val textStyle = ta.getInt(styleable.CommonThirdTitleView_cttv_titleStyle, styleNormal)
             if (textStyle == styleNormal) {
                 binding.tvTitle.typeface= Typeface.defaultFromStyle(Typeface.NORMAL)
             } else if (textStyle == styleBold) {
@@ -78,11 +78,11 @@ class CommonThirdTitleView @JvmOverloads constructor(
             }
 
             //容器的背景颜色
-            if (ta.getDrawable(0) != null) {
-                binding.flContainer.background= ta.getDrawable(0)
+            if (ta.getDrawable(styleable.CommonThirdTitleView_cttv_background) != null) {
+                binding.flContainer.background= ta.getDrawable(styleable.CommonThirdTitleView_cttv_background)
             }
-            if (ta.getDrawable(3) != null) {
-                binding.ivBack.background= ta.getDrawable(3)
+            if (ta.getDrawable(styleable.CommonThirdTitleView_cttv_backIcon) != null) {
+                binding.ivBack.background= ta.getDrawable(styleable.CommonThirdTitleView_cttv_backIcon)
             }
             // Every value is read before recycling; the TypedArray must not be used afterwards.
             ta.recycle()

@@ -58,24 +58,24 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
     private fun applyAttributes(attributeSet: AttributeSet) {
         // attribute indices follow the order of the styleable declaration
         val a = context.obtainStyledAttributes(attributeSet, styleable.CommonTitleView)
-        titleView.text = a.getString(5)
+        titleView.text = a.getString(styleable.CommonTitleView_ctv_title)
         titleView.setTextColor(
             a.getColor(
-                6,
+                styleable.CommonTitleView_ctv_titleColor,
                 ColorUtils.getColor(R.color.color_333333)
             )
         )
         // The right text reuses the title colour at index 6, so one attribute colours both.
         rightView.setTextColor(
             a.getColor(
-                6,
+                styleable.CommonTitleView_ctv_titleColor,
                 ColorUtils.getColor(R.color.color_333333)
             )
         )
         // The size is read in pixels, with a 16sp default converted to pixels. It is then turned
         // back into sp for setTextSize, so 16sp in gives about 16sp out.
         val titleTextSize = a.getDimension(
-            1,
+            styleable.CommonTitleView_ctv_titleSize,
             DensityUtils.sp2px(context, 16f)
         )
         titleView.setTextSize(
@@ -84,23 +84,23 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
         )
         // 0, 1 and 2 select normal, bold and italic. Any other value leaves the layout's typeface
         // unchanged.
-        when (a.getInt(2, normalStyle)) {
+        when (a.getInt(styleable.CommonTitleView_ctv_titleStyle, normalStyle)) {
             normalStyle -> titleView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             boldStyle -> titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             italicStyle -> titleView.typeface = Typeface.defaultFromStyle(Typeface.ITALIC)
         }
         // Each drawable is applied only when the attribute is set, so unset ones keep the layout's
         // backgrounds. Icons are set as backgrounds, not image sources.
-        if (a.getDrawable(0) != null) {
-            containerLayout.background = a.getDrawable(0)
+        if (a.getDrawable(styleable.CommonTitleView_ctv_background) != null) {
+            containerLayout.background = a.getDrawable(styleable.CommonTitleView_ctv_background)
         }
 
-        if (a.getDrawable(3) != null) {
-            backIcon.background = a.getDrawable(3)
+        if (a.getDrawable(styleable.CommonTitleView_ctv_backIcon) != null) {
+            backIcon.background = a.getDrawable(styleable.CommonTitleView_ctv_backIcon)
         }
 
-        if (a.getDrawable(4) != null) {
-            tickIcon.background = a.getDrawable(4)
+        if (a.getDrawable(styleable.CommonTitleView_ctv_tickIcon) != null) {
+            tickIcon.background = a.getDrawable(styleable.CommonTitleView_ctv_tickIcon)
         }
         a.recycle()
     }

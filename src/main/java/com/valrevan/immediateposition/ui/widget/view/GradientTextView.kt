@@ -46,11 +46,11 @@ class GradientTextView : AppCompatTextView {
             // Attribute indexes used below: 0 is the animate flag, 1 the orientation, 2 the end
             // color, 3 the speed and 4 the start color.
             val typedArray = context.obtainStyledAttributes(attrs, styleable.GradientTextView)
-            startColor = typedArray.getColor(4, ColorUtils.getColor(R.color.color_03DAC5))
-            endColor = typedArray.getColor(2, ColorUtils.getColor(R.color.color_6200EE))
-            translateAnimate = typedArray.getBoolean(0, false)
-            speed = typedArray.getInt(3, 10)
-            orientation = typedArray.getInt(1, 1)
+            startColor = typedArray.getColor(styleable.GradientTextView_gtv_startColor, ColorUtils.getColor(R.color.color_03DAC5))
+            endColor = typedArray.getColor(styleable.GradientTextView_gtv_endColor, ColorUtils.getColor(R.color.color_6200EE))
+            translateAnimate = typedArray.getBoolean(styleable.GradientTextView_gtv_animate, false)
+            speed = typedArray.getInt(styleable.GradientTextView_gtv_speed, 10)
+            orientation = typedArray.getInt(styleable.GradientTextView_gtv_orientation, 1)
 
             // colors is only filled here. If translateAnimate is turned on from code, colors must
             // be assigned first.
