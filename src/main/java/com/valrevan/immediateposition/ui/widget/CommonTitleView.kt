@@ -110,10 +110,10 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
             onStartClick(this, it)
         }
         rightView.setOnClickListener {
-            onRightClick2(this, it)
+            onRightClick(this, it)
         }
         tickIcon.setOnClickListener {
-            onTickClick2(this, it)
+            onTickClick(this, it)
         }
         titleView.setOnClickListener {
             onTitleClick(this, it)
@@ -129,11 +129,11 @@ class CommonTitleView(context: Context, attributeSet: AttributeSet) :
         (view.context as Activity).finish()
     }
 
-    private fun onRightClick2(view: CommonTitleView, v: View) {
+    private fun onRightClick(view: CommonTitleView, v: View) {
         view.mOnRightClickListener?.onRightClick()
     }
 
-    private fun onTickClick2(view: CommonTitleView, v: View) {
+    private fun onTickClick(view: CommonTitleView, v: View) {
         view.mOnTickClickListener?.onTickClick()
     }
 
