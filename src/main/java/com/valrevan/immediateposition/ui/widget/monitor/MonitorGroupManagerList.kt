@@ -84,7 +84,7 @@ class MonitorGroupManagerList(ctx: Context, attrs: AttributeSet) : RelativeLayou
 
     private fun initManageClick() {
         tvGroupManageLazy.setOnClickListener(object : OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 mOnGroupManagerClickListener?.onManageClick()
                 MobclickAgent.onEvent(context, "monitor_group_management")
             }

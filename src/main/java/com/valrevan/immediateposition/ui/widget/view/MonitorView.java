@@ -449,9 +449,9 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                         // The popup is not shown twice or over a finishing activity. It is created
                         // once and reused.
                         if (!popup.isShowing() && !activity.isFinishing()) {
-                            String string = getContext().getString(R.string.reminder);
-                            String format = String.format(getContext().getString(R.string.monitor_ftm1), device.machineName);
-                            popup.showPop(string, format);
+                            String title = getContext().getString(R.string.reminder);
+                            String content = String.format(getContext().getString(R.string.monitor_ftm1), device.machineName);
+                            popup.showPop(title, content);
                         }
                     }
                 }
