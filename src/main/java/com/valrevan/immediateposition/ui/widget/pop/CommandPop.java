@@ -23,7 +23,7 @@ public class CommandPop extends PopupWindow {
     private View mPopView;
     private TextView carName,modeTv;
     public OnPopListener mListener;
-    private boolean isFalse = false;
+    private boolean switchChecked = false;
 
     public void setListener(OnPopListener listener) {
         this.mListener = listener;
@@ -41,7 +41,7 @@ public class CommandPop extends PopupWindow {
     }
 
     private void init(final Context context) {
-        isFalse = false;
+        switchChecked = false;
         this.mPopView = LayoutInflater.from(context).inflate(R.layout.command_custom_dialog, null);
         // A touch anywhere on the outer layout closes the popup.
         mPopView.findViewById(R.id.contentLy).setOnTouchListener((v, event) -> {
@@ -56,13 +56,13 @@ public class CommandPop extends PopupWindow {
         });
         SwitchCompat switchCompat = mPopView.findViewById(R.id.switchCompat);
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // isFalse mirrors the switch. It starts false for every new popup.
-            isFalse = isChecked;
+            // switchChecked mirrors the switch. It starts false for every new popup.
+            switchChecked = isChecked;
         });
         mPopView.findViewById(R.id.okTv).setOnClickListener(v -> {
             // Without a listener, OK does nothing and the popup stays open.
             if(mListener!=null){
-                mListener.onCheck(isFalse);
+                mListener.onCheck(switchChecked);
                 dismiss();
             }
         });
