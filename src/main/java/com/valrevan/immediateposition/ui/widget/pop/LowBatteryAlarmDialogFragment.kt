@@ -153,6 +153,6 @@ class LowBatteryAlarmDialogFragment : DialogFragment() {
     }
 
     interface OnClickerListener {
-        fun onClicked(str: String, jsonValue: String)
+        fun onClicked(command: String, jsonValue: String)
     }
 }

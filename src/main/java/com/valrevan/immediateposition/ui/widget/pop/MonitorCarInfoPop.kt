@@ -336,8 +336,8 @@ class MonitorCarInfoPop(val mContext: Context) : PopupWindow(mContext), View.OnC
     /**
      * 赋值时间
      */
-    private fun setTime(l: Long) {
-        mUpAndDownView.setTime(DateUtils.formatDate(l))
+    private fun setTime(time: Long) {
+        mUpAndDownView.setTime(DateUtils.formatDate(time))
     }
 
     /**
