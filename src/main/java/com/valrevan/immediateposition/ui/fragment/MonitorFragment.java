@@ -1170,7 +1170,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             scheduleOperatorPosition();
             // The fold state is read back by enum name, so it must stay in step with onMoving,
             // which stores state.name() under the same key.
-            FoldLayout.FoldState state = (FoldLayout.FoldState) SpUtils.getEnum("foldlayout_status", FoldLayout.FoldState.class, FoldLayout.FoldState.MIDDLE);
+            FoldLayout.FoldState state = SpUtils.getEnum("foldlayout_status", FoldLayout.FoldState.class, FoldLayout.FoldState.MIDDLE);
             // In the fully folded state the operator view keeps its space but is not drawn.
             // onMoving uses GONE for the same state.
             if (state == FoldLayout.FoldState.ALL) {

@@ -158,7 +158,7 @@ public class OverSpeedDetailFragment extends BaseFragment {
         // The position is bounds-checked against the current items, but the tap is logged either
         // way.
         if (adapter.getItems().size() > position) {
-            openAlarmMap((SpeedingDetial) adapter.getItems().get(position));
+            openAlarmMap(adapter.getItems().get(position));
         }
         EventTracker.INSTANCE.trackClick("statistics_overspeeddetails_statdetail_tap");
     }

@@ -297,9 +297,9 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                 // vehicle_no_group text instead of its own name. The count is written into the
                 // Group object's name field.
                 if (groups.get(i).carGroupId == 0) {
-                    ((GroupNode) treeNode.getContent()).group.name = formatGroupName(DataEngine2.getInstance().getGroupCarCount(groups.get(i), tabStatus), getString(R.string.vehicle_no_group));
+                    treeNode.getContent().group.name = formatGroupName(DataEngine2.getInstance().getGroupCarCount(groups.get(i), tabStatus), getString(R.string.vehicle_no_group));
                 } else {
-                    ((GroupNode) treeNode.getContent()).group.name = formatGroupName(DataEngine2.getInstance().getGroupCarCount(groups.get(i), tabStatus), groups.get(i).name);
+                    treeNode.getContent().group.name = formatGroupName(DataEngine2.getInstance().getGroupCarCount(groups.get(i), tabStatus), groups.get(i).name);
                 }
                 treeNodes.add(treeNode);
             }
@@ -336,7 +336,7 @@ public class BaseListFragment extends BaseFragment implements DataEngine2.Device
                 ((ContactDeviceActivity) getContext()).setSelectedImeis(selectedImeis);
             }
         }
-        ((GroupNode) treeNode.getContent()).group.name = formatGroupName(DataEngine2.getInstance().getFilteredDevices(mGroup.cars, tabStatus).length, getString(R.string.vehicle_no_group));
+        treeNode.getContent().group.name = formatGroupName(DataEngine2.getInstance().getFilteredDevices(mGroup.cars, tabStatus).length, getString(R.string.vehicle_no_group));
         treeNode.expand();
         treeNodes.add(treeNode);
     }
