@@ -445,7 +445,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
                         }
 
                         // 在后台线程处理分组名称和信息
-                        val groupNode = node.data as GroupNode?
+                        val groupNode = node.data
                         if (groupNode != null) {
                             val groupCopy = groupNode.group
                             if (groupCopy != null) {
@@ -498,15 +498,15 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
         }
 
         val node = com.valrevan.immediateposition.ui.widget.tree.TreeNode(GroupNode(defaultGroup))
-        (node.data as GroupNode?)?.group?.name = getString(R.string.default_group)
-        (node.data as GroupNode?)?.group?.showCount =
+        node.data?.group?.name = getString(R.string.default_group)
+        node.data?.group?.showCount =
             MonitorDataManager.getInstance().filterDevices(defaultGroup.cars, currentPosition).size.toLong()
 
         // 默认展开
         node.expand()
 
         val group = MonitorGroupListData.instance()
-        group.isCheckId = (node.data as GroupNode?)?.group?.carGroupId?.toInt() ?: 0
+        group.isCheckId = node.data?.group?.carGroupId?.toInt() ?: 0
         items.add(node)
     }
 

@@ -88,7 +88,7 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
     }
 
     override fun onSwitchClick() {
-        UserSelectListActivity.start(mContext, childStrucList, selectedId.toString(), "run_overview")
+        UserSelectListActivity.start(mContext, childStrucList, selectedId, "run_overview")
     }
 
     fun updateSelectedChild(child: ChildStruc?) {
