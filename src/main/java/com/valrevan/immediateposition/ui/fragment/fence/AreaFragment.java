@@ -210,7 +210,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     intent.putExtra("from_fence_link", "fence_link");
                     startActivity(intent);
                 } else {
-                    showToast(getString(2131821729));
+                    showToast(getString(R.string.no_fence));
                 }
                 break;
             case R.id.ll_personal_association:
@@ -231,21 +231,21 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     // INVISIBLE rather than GONE keeps the push options' space in the layout, so
                     // the rows below do not shift when the box is toggled.
                     pushOptionsLayout.setVisibility(View.INVISIBLE);
-                    carCountTv.setBackground(getResources().getDrawable(2131231105));
+                    carCountTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
                 } else {
                     pushCb.setChecked(true);
                     pushOptionsLayout.setVisibility(View.VISIBLE);
-                    carCountTv.setBackgroundResource(2131100000);
+                    carCountTv.setBackgroundResource(R.color.fence_count_bg);
                 }
                 break;
             case R.id.tv_submit:
                 String areaName = areaNameEt.getText().toString();
                 if (TextUtils.isEmpty(areaName)) {
-                    showInfoTip2(getString(2131821704));
+                    showInfoTip2(getString(R.string.input_fence_name));
                     return;
                 }
                 if (polygons.size() <= 0) {
-                    Toast.makeText(activity, getString(2131821931), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, getString(R.string.please_select_the_area), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Example: two rings A and B give "A_B". This is the same format initData splits
@@ -305,11 +305,11 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             case R.id.person_submitTv:
                 String  person_name = person_nameEt.getText().toString();
                 if (TextUtils.isEmpty(person_name)) {
-                    showInfoTip2(getString(2131821704));
+                    showInfoTip2(getString(R.string.input_fence_name));
                     return;
                 }
                 if (polygons.size() <= 0) {
-                    Toast.makeText(activity, getString(2131821931), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, getString(R.string.please_select_the_area), Toast.LENGTH_LONG).show();
                     return;
                 }
                 StringBuilder person_sb = new StringBuilder();
@@ -360,7 +360,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         // Registered here and unregistered in onDestroyView, so area and car count events are only
         // handled while the view exists.
         EventBusUtils.register(this);
-        View view = inflater.inflate(2131558748, container, false);
+        View view = inflater.inflate(R.layout.fragment_fence_area_baidu, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -638,7 +638,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     fenceOptionsLayout.setVisibility(View.GONE);
                     enableCb.setChecked(false);
                     pushCb.setChecked(false);
-                    carCountTv.setBackground(getResources().getDrawable(2131231105));
+                    carCountTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
                 } else if (fenceManager.fenceType == 1) {
                     fenceOptionsLayout.setVisibility(View.VISIBLE);
                     enableCb.setChecked(true);
@@ -647,7 +647,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     } else {
                         pushCb.setChecked(false);
                     }
-                    carCountTv.setBackgroundResource(2131100000);
+                    carCountTv.setBackgroundResource(R.color.fence_count_bg);
                 }
             } else {
                 fenceOptionsLayout.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                 // Only resultCode 1 closes the screen. Any other result hides the loading
                 // indicator and leaves the screen open without a message.
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    showToast(getString(2131822329));
+                    showToast(getString(R.string.setting_success));
                     closeFragment();
                 }
             }
@@ -731,7 +731,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
-                showToast(getString(2131821245));
+                showToast(getString(R.string.execution_failed));
             }
         });
     }
@@ -796,7 +796,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
                 if (response.body() != null && response.body().getResultCode() == 1) {
-                    showToast(getString(2131822329));
+                    showToast(getString(R.string.setting_success));
                     closeFragment();
                 }
             }
@@ -804,7 +804,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
-                showToast(getString(2131821245));
+                showToast(getString(R.string.execution_failed));
             }
         });
     }
@@ -829,9 +829,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             mapView.clear();
             for (List<LatLng> lls : polygons) {
                 PolylineOptions2 options = mapView.getOverlayOptionsFactory().createPolygonOptions();
-                options.setColor(ContextCompat.getColor(activity, 2131100219));
+                options.setColor(ContextCompat.getColor(activity, R.color.polygon_color));
                 options.setPositions(lls);
-                options.setStroke(2, ContextCompat.getColor(activity, 2131099999));
+                options.setStroke(2, ContextCompat.getColor(activity, R.color.fence_color));
                 mapView.addPolygon(options);
             }
         }
@@ -870,9 +870,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         // updates.
         if (AppConstants.designatedSupplier) {
             if (AppConstants.fromFenceLink) {
-                carCountTv.setBackgroundResource(2131100000);
+                carCountTv.setBackgroundResource(R.color.fence_count_bg);
             } else {
-                carCountTv.setBackground(getResources().getDrawable(2131231105));
+                carCountTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
             }
         }
     }
@@ -953,9 +953,9 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                         }
                         polygons.add(pointsList);
                         PolylineOptions2 options = mapView.getOverlayOptionsFactory().createPolygonOptions();
-                        options.setColor(ContextCompat.getColor(getContext(), 2131100219));
+                        options.setColor(ContextCompat.getColor(getContext(), R.color.polygon_color));
                         options.setPositions(pointsList);
-                        options.setStroke(2, ContextCompat.getColor(getContext(), 2131099999));
+                        options.setStroke(2, ContextCompat.getColor(getContext(), R.color.fence_color));
                         mapView.addPolygon(options);
                         LatLng center = MapGeometry.getCenterOfPoints(allPoints);
                         // Runs once per polygon with allPoints so far, so after the last polygon
@@ -964,13 +964,13 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     }
                     drawCarMarker(mapView);
                 } else {
-                    ToastUtils.showLong(2131821711);
+                    ToastUtils.showLong(R.string.load_failed);
                 }
             }
 
             @Override
             public void onFailure(Call<AreaLatLngBean> call, Throwable t) {
-                ToastUtils.showLong(2131821711);
+                ToastUtils.showLong(R.string.load_failed);
             }
         });
     }
@@ -988,7 +988,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             popup.setCancelListener(() -> onPopupCancel());
         }
         if (!popup.isShowing()) {
-            popup.showPop(getContext().getString(2131822211), StringUtils.getString(2131821272));
+            popup.showPop(getContext().getString(R.string.save_changes), StringUtils.getString(R.string.fence_create_give_up));
         }
     }
 
@@ -1074,7 +1074,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                         // No message once the fragment is detached, because getString would need a
                         // context.
                         if (isAdded()) {
-                            showToast(getString(2131821328));
+                            showToast(getString(R.string.get_location_failed));
                         }
                     }
 
@@ -1106,7 +1106,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (isAdded()) {
-                            showToast(getString(2131821328));
+                            showToast(getString(R.string.get_location_failed));
                         }
                     }
                 });

@@ -95,60 +95,60 @@ import retrofit2.Response;
  */
 public class FenceCircleFragment extends BaseFenceFragment implements PositionItselfView.FindItselfListener, PositionCarView.PositionCarListener, ZoomView.OnZoomListener {
     private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-    @BindView(2131361948)
+    @BindView(R.id.alarm_notificationCB)
     CheckBox alarm_notificationCB;
-    @BindView(2131361949)
+    @BindView(R.id.alarm_notificationLv)
     LinearLayout alarm_notificationLv;
     @BindView(R.id.associationLy)
     LinearLayout associationLy;
     @BindView(R.id.fleet_fenceCB)
     CheckBox fleet_fenceCB;
     Unbinder unbinder;
-    @BindView(2131362745)
+    @BindView(R.id.inCB)
     CheckBox inCB;
     @BindView(R.id.ll_personal_association)
     LinearLayout llPersonalAssociation;
-    @BindView(2131363440)
+    @BindView(R.id.map_view)
     MapView mMapView;
-    @BindView(2131363541)
+    @BindView(R.id.nameEt)
     EditText nameEt;
-    @BindView(2131363602)
+    @BindView(R.id.outCB)
     CheckBox outCB;
-    @BindView(2131363637)
+    @BindView(R.id.person_inCB)
     CheckBox person_inCB;
-    @BindView(2131363638)
+    @BindView(R.id.person_nameEt)
     EditText person_nameEt;
-    @BindView(2131363639)
+    @BindView(R.id.person_oilpowerCB)
     CheckBox person_oilpowerCB;
-    @BindView(2131363640)
+    @BindView(R.id.person_oilpower_in_CB)
     CheckBox person_oilpower_in_CB;
-    @BindView(2131363641)
+    @BindView(R.id.person_outCB)
     CheckBox person_outCB;
     @BindView(R.id.person_submitTv)
     TextView person_submitTv;
-    @BindView(2131363643)
+    @BindView(R.id.personal_car_fenceLv)
     LinearLayout personal_car_fenceLv;
-    @BindView(2131363672)
+    @BindView(R.id.poly_panel_layout)
     LinearLayout poly_panel_layout;
-    @BindView(2131365136)
+    @BindView(R.id.v_position_car)
     PositionCarView positionCarView;
-    @BindView(2131365137)
+    @BindView(R.id.v_position_itself)
     PositionItselfView positionItselfView;
-    @BindView(2131363735)
+    @BindView(R.id.raduisTv)
     TextView raduisTv;
-    @BindView(2131364044)
+    @BindView(R.id.seek_bar)
     SeekBar seek_bar;
-    @BindView(2131364150)
+    @BindView(R.id.supplierLv)
     LinearLayout supplierLv;
-    @BindView(2131364321)
+    @BindView(R.id.tvContact)
     TextView tvContact;
-    @BindView(2131364436)
+    @BindView(R.id.tv_contact_number)
     TextView tvContactNumber;
     @BindView(R.id.tvDelete)
     TextView tvDelete;
     @BindView(R.id.tvReset)
     TextView tvReset;
-    @BindView(2131365153)
+    @BindView(R.id.v_zoom)
     ZoomView zoomView;
     private FenceManager fence;
     private android.widget.CheckBox oilCB;
@@ -507,7 +507,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                 mMapView.getController().setZoom(16d);
                 mMapView.getController().setCenter(new GeoPoint(location.getLatitude(), location.getLongitude()));
             } else {
-                Toast.makeText(getActivity(), getString(2131821935), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.please_try_again_later), Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -677,7 +677,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     } else {
                         alarm_notificationCB.setChecked(false);
                     }
-                    tvContact.setBackgroundResource(2131100000);
+                    tvContact.setBackgroundResource(R.color.fence_count_bg);
                 }
             } else {
                 supplierLv.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                     if (fleet_fenceCB.isChecked()) {
                         alarm_notificationCB.setChecked(true);
                         alarm_notificationLv.setVisibility(View.VISIBLE);
-                        tvContact.setBackgroundResource(2131100000);
+                        tvContact.setBackgroundResource(R.color.fence_count_bg);
                     } else {
                         alarm_notificationCB.setChecked(false);
                         alarm_notificationLv.setVisibility(View.INVISIBLE);
@@ -1166,7 +1166,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             // contactsUpdated is consumed here. The first call after it is set shows the
             // highlighted background and clears the flag, and later calls show the default one.
             if (AppConstants.fromFenceLink) {
-                tvContact.setBackgroundResource(2131100000);
+                tvContact.setBackgroundResource(R.color.fence_count_bg);
                 AppConstants.fromFenceLink = false;
             } else {
                 tvContact.setBackground(getResources().getDrawable(R.drawable.defult_fence_bg));

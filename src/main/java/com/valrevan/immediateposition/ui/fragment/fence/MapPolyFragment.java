@@ -203,7 +203,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     subFenceLayout.setVisibility(View.GONE);
                     pushCB.setChecked(false);
                     pushSubCB.setChecked(false);
-                    countTv.setBackground(getResources().getDrawable(2131231105));
+                    countTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
                 } else if (fence.fenceType == 1) {
                     subFenceLayout.setVisibility(View.VISIBLE);
                     pushCB.setChecked(true);
@@ -212,7 +212,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                     } else {
                         pushSubCB.setChecked(false);
                     }
-                    countTv.setBackgroundResource(2131100000);
+                    countTv.setBackgroundResource(R.color.fence_count_bg);
                 }
             } else {
                 subFenceLayout.setVisibility(View.VISIBLE);
@@ -659,11 +659,11 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                 if (!pushCB.isChecked()) {
                     pushSubCB.setChecked(false);
                     pushSubLayout.setVisibility(View.INVISIBLE);
-                    countTv.setBackground(getResources().getDrawable(2131231105));
+                    countTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
                 } else {
                     pushSubCB.setChecked(true);
                     pushSubLayout.setVisibility(View.VISIBLE);
-                    countTv.setBackgroundResource(2131100000);
+                    countTv.setBackgroundResource(R.color.fence_count_bg);
                 }
 
                 break;
@@ -928,7 +928,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     // 创建地图选点标记图标
     private void createCenterMarker() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_marker, null, false);
-        ((ImageView) view.findViewById(R.id.icon)).setImageResource(2131231420);
+        ((ImageView) view.findViewById(R.id.icon)).setImageResource(R.drawable.icon_history_target);
         centerMarkerView = MapFactory.Companion.fromView2(view);
 
     }
@@ -965,9 +965,9 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
         countTv.setText("[" + carNum + "]");
         if (AppConstants.designatedSupplier) {
             if (AppConstants.fromFenceLink) {
-                countTv.setBackgroundResource(2131100000);
+                countTv.setBackgroundResource(R.color.fence_count_bg);
             } else {
-                countTv.setBackground(getResources().getDrawable(2131231105));
+                countTv.setBackground(getResources().getDrawable(R.drawable.bg_dark_gray_radius3));
             }
         }
     }
