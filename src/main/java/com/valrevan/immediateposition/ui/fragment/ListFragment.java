@@ -690,7 +690,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
         }
     }
 
-    @OnClick({R.id.onlineLv, R.id.offlineLv, R.id.searchFl, R.id.allLv, R.id.rightIv, 2131363502})
+    @OnClick({R.id.onlineLv, R.id.offlineLv, R.id.searchFl, R.id.allLv, R.id.rightIv, R.id.menu_scan})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped before any branch runs.
         if (ClickGuard.isRapidClick()) return;
@@ -733,7 +733,7 @@ public class ListFragment extends BaseFragment implements DeviceStatusManager.Li
                     searchIv.setImageResource(R.drawable.cancel);
                 }
                 break;
-            case 2131363502:
+            case R.id.menu_scan:
                 openScanner();
                 break;
             case R.id.rightIv:

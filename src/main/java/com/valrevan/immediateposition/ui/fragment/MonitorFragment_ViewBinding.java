@@ -123,7 +123,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
     // From here on the ids are raw numbers, not R constants. They must equal the resource ids of
     // the current build; otherwise the lookup throws, or binds whatever view now carries that
     // number.
-    view = Utils.findRequiredView(source, 2131362594, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_map_plus, "method 'onViewClicked'");
     // Click-only views have no fragment field. These holders are the only handle unbind has to
     // detach their listeners.
     extraFrameView = view;
@@ -135,7 +135,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362593, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_map_minus, "method 'onViewClicked'");
     extraFrameSideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365177, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_car_switch_up, "method 'onViewClicked'");
     guideAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365176, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_car_switch_down, "method 'onViewClicked'");
     guideAreaSideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365184, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_menu, "method 'onViewClicked'");
     centerMenuSideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362607, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_right_search, "method 'onViewClicked'");
     rightSearchSideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -660,7 +660,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     }
 
     @OnClick({R.id.switchIv, R.id.track_tabIv, R.id.image_plus, R.id.image_minus
-            , R.id.iv_centerMe, R.id.iv_roadState, R.id.iv_prev, R.id.iv_next, R.id.iv_panorama, R.id.iv_refresh, R.id.iv_navigation, R.id.iv_mapType, 2131361983})
+            , R.id.iv_centerMe, R.id.iv_roadState, R.id.iv_prev, R.id.iv_next, R.id.iv_panorama, R.id.iv_refresh, R.id.iv_navigation, R.id.iv_mapType, R.id.appBarRl})
     public void onViewClicked(View view) {
         // Fast repeated taps are dropped before any branch runs.
         if (ClickGuard.isRapidClick()) {

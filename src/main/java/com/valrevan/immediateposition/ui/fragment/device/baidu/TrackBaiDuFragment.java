@@ -879,7 +879,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
     @OnClick({R.id.switchIv, R.id.iv_panorama, R.id.iv_navigation, R.id.iv_prev, R.id.iv_next, R.id.iv_mapType,
             R.id.image_minus, R.id.image_plus, R.id.iv_roadState, R.id.iv_refresh, R.id.iv_centerMe, R.id.openIv, R.id.track_tabIv,
-            2131361983})
+            R.id.appBarRl})
     public void onViewClicked(View view) {
         // Drops a tap that follows the previous one too closely.
         if(ClickGuard.isRapidClick()){
