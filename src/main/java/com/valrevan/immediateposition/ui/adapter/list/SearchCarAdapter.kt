@@ -41,7 +41,7 @@ class SearchCarAdapter(ctx: Context) : BaseRvAdapter(ctx) {
             imeiView.text = "IMEI:  ${data.imei}"
             // History rows show historyText in place of the machine name and hide the IMEI line.
             if (data.isHistory) {
-                arrowView.setImageResource(2131231204)
+                arrowView.setImageResource(R.drawable.history_record_icon)
                 imeiView.visibility = View.GONE
                 nameView.text = data.historyText
             } else {

@@ -176,7 +176,7 @@ public class VoiceMessageAdapter extends BaseAdapter {
             if (voiceMsgDetail.isVoiceFile()) {
                 deviceText.setVisibility(View.GONE);
                 playLayout.setVisibility(View.VISIBLE);
-                playIcon.setImageResource(2131232813);
+                playIcon.setImageResource(R.drawable.voice_3);
                 durationText.setTextColor(context.getResources().getColor(R.color.color_262628));
                 // Duration "12" shows as 12''. An empty duration falls back to 30''.
                 durationText.setText(!TextUtils.isEmpty(voiceMsgDetail.getDuration()) ? voiceMsgDetail.getDuration() + "''" : "30''");
@@ -257,7 +257,7 @@ public class VoiceMessageAdapter extends BaseAdapter {
                     handler.postDelayed(animationStarter, 100);
                 } else {
                     playAnimation.stop();
-                    playIcon.setImageResource(2131232813);
+                    playIcon.setImageResource(R.drawable.voice_3);
                     durationText.setTextColor(context.getResources().getColor(R.color.color_262628));
                 }
             }

@@ -39,7 +39,7 @@ public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupLi
 
     @Override
     public MonitorGroupListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View v = LayoutInflater.from(context).inflate(2131558872,parent,false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_monitor_group_list,parent,false);
         return new ViewHolder(v);
     }
 
@@ -49,7 +49,7 @@ public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupLi
         if (groups.get(position).name != null) {
             holder.group_nameTv.setText(groups.get(position).name);
         }else{
-            holder.group_nameTv.setText(context.getString(2131821054));
+            holder.group_nameTv.setText(context.getString(R.string.default_group));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,11 +65,11 @@ public class MonitorGroupListAdapter extends RecyclerView.Adapter<MonitorGroupLi
         if (MonitorDataManager.getInstance().getCarGroupIds().contains("" + groups.get(position).carGroupId)) {
             holder.itemLv.setSelected(true);
             holder.group_chooseIv.setVisibility(View.VISIBLE);
-            holder.group_nameTv.setTextColor(context.getResources().getColor(2131100225));
+            holder.group_nameTv.setTextColor(context.getResources().getColor(R.color.theme_color));
         } else {
             holder.itemLv.setSelected(false);
             holder.group_chooseIv.setVisibility(View.GONE);
-            holder.group_nameTv.setTextColor(context.getResources().getColor(2131099763));
+            holder.group_nameTv.setTextColor(context.getResources().getColor(R.color.black));
         }
     }
 
