@@ -202,8 +202,8 @@ class DoorMagnetFragment : BaseVBFragment<FragmentDoorMagnetBinding>() {
             if (ClickGuard.isRapidClick()) {
                 return@setOnItemClickListener
             }
-            // The nullable cast makes a null entry skip navigation instead of throwing.
-            val bean = adapter?.data?.get(position) as DoorMagnetBean?
+            // A null entry skips navigation instead of throwing.
+            val bean = adapter?.data?.get(position)
             if (bean != null) {
                 openAlarmMap(bean)
             }
