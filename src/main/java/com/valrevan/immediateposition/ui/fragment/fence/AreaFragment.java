@@ -1143,8 +1143,8 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
     }
 
     @Override
-    public void parseChooseOptions(String type) {
-        super.parseChooseOptions(type);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // The views are null until initView runs. Until then only the superclass handles the
         // refresh.
         if (oilPowerCb != null && person_oilpowerCB != null) {

@@ -301,8 +301,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     // 根据围栏与设备能力刷新油电控制选项
     @Override
-    public void parseChooseOptions(String imei) {
-        super.parseChooseOptions(imei);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // This can run before the views are bound. Without this guard it would dereference null
         // checkboxes.
         if (null == oilInCheckBox || null == person_oilpowerCB) return;

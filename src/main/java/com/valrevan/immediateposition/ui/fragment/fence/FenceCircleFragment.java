@@ -1175,8 +1175,8 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
     }
 
     @Override
-    public void parseChooseOptions(String isMethod) {
-        super.parseChooseOptions(isMethod);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // This callback can arrive before or after views are bound, so it does nothing until the
         // checkboxes exist.
         if (oilSwitchCB != null && person_oilpowerCB != null) {

@@ -1519,8 +1519,8 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     @Override
-    public void parseChooseOptions(String s) {
-        super.parseChooseOptions(s);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         if (oilPowerCheckBox == null) {
             return;
         }

@@ -1145,8 +1145,8 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
      * the base class.
      */
     @Override
-    public void parseChooseOptions(String type) {
-        super.parseChooseOptions(type);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         if (oilpowerCB != null && person_oilpowerCB != null) {
             if (fenceManager != null) {
                 oilpowerCB.setChecked(fenceManager.isSupportControlPoil == 1);

@@ -1147,8 +1147,8 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
      * Before initView runs, the checkboxes are still null, so the state is applied later there.
      */
     @Override
-    public void parseChooseOptions(String allowOperate) {
-        super.parseChooseOptions(allowOperate);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         if (oilPowerCheckBox != null) {
             if (fenceManager != null) {
                 oilPowerCheckBox.setChecked(fenceManager.isSupportControlPoil == 1);

@@ -909,8 +909,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     @Override
-    public void parseChooseOptions(String value) {
-        super.parseChooseOptions(value);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // may be called before the views are created
         if (oilPowerCheckBox != null && person_oilpowerCB != null) {
             // Mirrors the oil setup in initView, because support may load after the views were

@@ -908,8 +908,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
      * oil state from the fence and resets visibility for the new device's support flags.
      */
     @Override
-    public void parseChooseOptions(String mDeviceId) {
-        super.parseChooseOptions(mDeviceId);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         if (oilPowerCB != null && person_oilpowerCB != null) {
             if (fence != null) {
                 oilPowerCB.setChecked(fence.isSupportControlPoil == 1);

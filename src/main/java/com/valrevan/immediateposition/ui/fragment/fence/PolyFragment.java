@@ -630,8 +630,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
 
     @Override
-    public void parseChooseOptions(String oilAndElecCarIdStr) {
-        super.parseChooseOptions(oilAndElecCarIdStr);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // Can be reached before the views are bound, so it returns early until the checkboxes
         // exist.
         if (carOilPowerCB == null || person_oilpowerCB == null)
