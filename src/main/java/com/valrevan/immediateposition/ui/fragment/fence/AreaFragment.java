@@ -525,12 +525,12 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
         // Both coarse and fine location are required. On denial the settings dialog is shown, and
         // its action only dismisses it.
         checkPermissions(() -> locateMyPosition(),
-                (perms, perms2) -> showPermissionDeniedDialog(perms, perms2),
+                (denied, requested) -> showPermissionDeniedDialog(denied, requested),
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private void showPermissionDeniedDialog(List<String> perms, List<String> perms2) {
-        showPermissionDenied(perms, (setting, listener) -> setting.dismiss());
+    private void showPermissionDeniedDialog(List<String> denied, List<String> requested) {
+        showPermissionDenied(denied, (setting, listener) -> setting.dismiss());
     }
 
     @Override

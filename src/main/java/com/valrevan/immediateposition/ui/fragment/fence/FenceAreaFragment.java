@@ -661,7 +661,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
     /**
      * Re-runs the submit click so the popup's save goes through the same validation.
      */
-    private void submitFromPopup(String s) {
+    private void submitFromPopup(String value) {
         binding.fenceOperation.tvSubmit.performClick();
     }
 

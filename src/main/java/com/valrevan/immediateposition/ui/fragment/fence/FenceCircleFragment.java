@@ -442,7 +442,7 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             }
 
             @Override
-            public boolean onZoom(ZoomEvent paramZoomEvent) {
+            public boolean onZoom(ZoomEvent event) {
                 refreshCircle();
                 return true;
             }

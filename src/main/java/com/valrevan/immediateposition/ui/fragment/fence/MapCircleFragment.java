@@ -266,8 +266,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         for (String s : DataEngine2.selectedCarIds) {
             stringBuilder.append(s).append(",");
         }
-        String str = stringBuilder.toString();
-        postBindCars(fenceId, str.substring(0, str.length() - 1));
+        String joinedIds = stringBuilder.toString();
+        postBindCars(fenceId, joinedIds.substring(0, joinedIds.length() - 1));
     }
 
     /**
@@ -655,8 +655,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
     }
 
     @Override
-    public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
-        this.applyRadiusFromSeek(DeviceAppUtils.progressToRadius(i));
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+        this.applyRadiusFromSeek(DeviceAppUtils.progressToRadius(progress));
     }
 
     @Override

@@ -264,7 +264,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         closeActivity();
     }
 
-    private void clickSubmit(String s) {
+    private void clickSubmit(String value) {
         tvSubmit.performClick();
     }
 
