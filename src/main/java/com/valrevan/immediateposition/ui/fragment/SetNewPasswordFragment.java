@@ -294,8 +294,8 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
             public void onTick(long millisUntilFinished) {
                 // Show the remaining seconds
                 SimpleDateFormat format = new SimpleDateFormat("ss");
-                String s = format.format(new Date(millisUntilFinished));
-                binding.tvGetCode.setText(s + getString(R.string.tips_timmer));
+                String seconds = format.format(new Date(millisUntilFinished));
+                binding.tvGetCode.setText(seconds + getString(R.string.tips_timmer));
                 binding.tvGetCode.setClickable(false);
                 binding.tvGetCode.setTextColor(getResources().getColor(R.color.color_909AAB));
             }
@@ -381,9 +381,9 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
         // Posts the new credentials to subscribers and hands the password to the "main" route,
         // then finishes this activity so back does not return here.
         EventBus.getDefault().post(new PasswordChangeEvent(userName, password));
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("password", password);
-        Router.build("main").with(bundle2).go(getActivity());
+        Bundle bundle = new Bundle();
+        bundle.putString("password", password);
+        Router.build("main").with(bundle).go(getActivity());
         getActivity().finish();
     }
 

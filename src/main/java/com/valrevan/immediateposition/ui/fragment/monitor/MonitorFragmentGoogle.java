@@ -1438,8 +1438,8 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 mMapView.getController().setZoom(defaultZoom);
             }
             pointsFitted = true;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1717,18 +1717,18 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener());
         gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
-            public boolean onSingleTapConfirmed(MotionEvent arg0) {
+            public boolean onSingleTapConfirmed(MotionEvent e) {
                 resetSelection();
                 return false;
             }
 
             @Override
-            public boolean onDoubleTap(MotionEvent arg0) {
+            public boolean onDoubleTap(MotionEvent e) {
                 return false;
             }
 
             @Override
-            public boolean onDoubleTapEvent(MotionEvent arg0) {
+            public boolean onDoubleTapEvent(MotionEvent e) {
                 return false;
             }
         });

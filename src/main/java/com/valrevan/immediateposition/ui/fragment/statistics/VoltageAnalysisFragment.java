@@ -443,10 +443,10 @@ public class VoltageAnalysisFragment extends BaseFragment {
     }
 
     /**
-     * Only o == 1 shows the dialog, and every caller passes 1.
+     * Only picker == 1 shows the dialog, and every caller passes 1.
      */
-    private void showStartPicker(int o) {
-        if (o == 1) {
+    private void showStartPicker(int picker) {
+        if (picker == 1) {
             // Showing a dialog fragment that is already added would throw, so a quick second tap
             // is ignored.
             if (!StartpeakDialog.isAdded())
@@ -454,20 +454,20 @@ public class VoltageAnalysisFragment extends BaseFragment {
         }
     }
 
-    private void showEndPicker(int o) {
-        if (o == 1) {
+    private void showEndPicker(int picker) {
+        if (picker == 1) {
             if (!EndpeakDialog.isAdded())
                 EndpeakDialog.show(getChildFragmentManager(), "end");
         }
     }
 
     /**
-     * o is 1 for the start picker and 2 for the end picker. The bound not being picked is re-read
+     * picker is 1 for the start picker and 2 for the end picker. The bound not being picked is re-read
      * from its label.
      */
-    private void applyPickedDate(Date date, int o) {
+    private void applyPickedDate(Date date, int picker) {
         kotlin.Pair<String, String> range;
-        if (o == 1) {
+        if (picker == 1) {
             endTime = DateUtils.parseMinuteMillis(tv_end_time.getText().toString());
             range = TimePickerHelper.INSTANCE.buildMinuteRange(date, endTime, true);
         } else {

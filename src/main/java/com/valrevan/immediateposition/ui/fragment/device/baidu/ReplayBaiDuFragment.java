@@ -496,9 +496,9 @@ public class ReplayBaiDuFragment extends BaseFragment {
             }
 
             @Override
-            public void onTimePicked(String str, String end, boolean isLastData) {
+            public void onTimePicked(String start, String end, boolean isLastData) {
                 // 判断起止时间合法性
-                long s = DateUtils.parseMillis(str);
+                long s = DateUtils.parseMillis(start);
                 long e = DateUtils.parseMillis(end);
                 // Checks run in order: end before start, then a start older than 180 days from
                 // now, then a range longer than 30 days. The first failure shows its message and
@@ -523,7 +523,7 @@ public class ReplayBaiDuFragment extends BaseFragment {
                 // resetPlayback must run before loadHistory. totalDistance is zeroed only there,
                 // and the response adds every leg to it.
                 resetPlayback();
-                loadHistory(str, end, isLastData);
+                loadHistory(start, end, isLastData);
             }
 
         });

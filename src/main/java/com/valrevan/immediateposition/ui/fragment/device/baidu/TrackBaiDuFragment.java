@@ -355,7 +355,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
             // 街景图加载完成
             @Override
-            public void onLoadPanoramaEnd(String arg0) {
+            public void onLoadPanoramaEnd(String json) {
                 // Panorama callbacks may arrive off the main thread, so view changes are posted to
                 // it.
                 getActivity().runOnUiThread(() -> showPanorama());
@@ -373,7 +373,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
 
             // 返回具体错误信息
             @Override
-            public void onLoadPanoramaError(String arg0) {
+            public void onLoadPanoramaError(String error) {
                 getActivity().runOnUiThread(() -> hidePanorama());
             }
 
@@ -388,15 +388,15 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             }
 
             @Override
-            public void onDescriptionLoadEnd(String arg0) {
+            public void onDescriptionLoadEnd(String json) {
             }
 
             @Override
-            public void onMessage(String arg0, int arg1) {
+            public void onMessage(String message, int type) {
             }
 
             @Override
-            public void onCustomMarkerClick(String arg0) {
+            public void onCustomMarkerClick(String key) {
             }
 
             @Override
