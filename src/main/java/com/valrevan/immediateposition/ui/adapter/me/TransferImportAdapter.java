@@ -33,14 +33,14 @@ public class TransferImportAdapter extends RecyclerView.Adapter<TransferImportAd
     }
 
     @Override
-    public void onBindViewHolder(TransferViewHolder viewHolder, int i) {
-        viewHolder.nameText.setText(items.get(i).name);
+    public void onBindViewHolder(TransferViewHolder viewHolder, int position) {
+        viewHolder.nameText.setText(items.get(position).name);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks that ClickGuard reports as rapid are ignored.
                 if (!ClickGuard.isRapidClick()) {
-                resolveListener(TransferImportAdapter.this).onItemClick(v, i);
+                resolveListener(TransferImportAdapter.this).onItemClick(v, position);
             }
         }});
     }

@@ -101,7 +101,7 @@ public class CarOrderLogAdapter extends RecyclerView.Adapter<CarOrderLogAdapter.
         // Separator between the command name and the state in the date label: none when the
         // Chinese region is selected, one space otherwise. For example, "Reboot" + " " + the
         // expired text.
-        String str =   LanguageUtils.isChineseRegionSelected() ? "" : " ";
+        String separator =   LanguageUtils.isChineseRegionSelected() ? "" : " ";
         // Each of states 0 to 5 sets the marker, the status and the date label. Only 3 (green) and
         // 4 (red) get colored markers. Any other value leaves all three as the recycled holder
         // last showed them.
@@ -112,40 +112,40 @@ public class CarOrderLogAdapter extends RecyclerView.Adapter<CarOrderLogAdapter.
 
                 // Only the text before the first space of the converted send time is kept, so the
                 // clock part after the space is cut off.
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.message_recording_unsent) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.message_recording_unsent) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
 
                 break;
             case 1:
                 holder.timeline.setMarker(context.getDrawable(R.drawable.ic_marker_inactive));
                 holder.statusTv.setText(context.getString(R.string.response_state) + ":  " + context.getString(R.string.expired));
 
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.expired) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.expired) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
 
                 break;
             case 2:
                 holder.timeline.setMarker(context.getDrawable(R.drawable.ic_marker_inactive));
                 holder.statusTv.setText(context.getString(R.string.response_state) + ":  " + context.getString(R.string.been_issued));
 
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.been_issued) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.been_issued) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
 
                 break;
             case 3:
                 holder.timeline.setMarker(context.getDrawable(R.drawable.ic_timeline_green));
                 holder.statusTv.setText(context.getString(R.string.response_state) + ":  " + context.getString(R.string.execution_succeed));
 
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.execution_succeed) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.execution_succeed) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
                 break;
             case 4:
                 holder.timeline.setMarker(context.getDrawable(R.drawable.ic_timeline_red));
                 holder.statusTv.setText(context.getString(R.string.response_state) + ":  " + context.getString(R.string.execution_failed));
 
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.execution_failed) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.execution_failed) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
                 break;
             case 5:
                 holder.timeline.setMarker(context.getDrawable(R.drawable.ic_marker_inactive));
                 holder.statusTv.setText(context.getString(R.string.response_state) + ":  " + context.getString(R.string.message_recording_no_answer));
 
-                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + str + context.getString(R.string.message_recording_no_answer) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
+                holder.dateTv.setText((entity.getOrderName() != null ? entity.getOrderName() : context.getString(R.string.unknown_command)) + separator + context.getString(R.string.message_recording_no_answer) + "  " + DateUtils.convertUtcToLocal(entity.getSendTime()).split(" ")[0]);
 
                 break;
         }

@@ -75,7 +75,7 @@ public class VoiceListAdapter extends BaseRvAdapter {
     }
 
     @Override
-    public VoiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VoiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_record_voice_msg_center_edtion, viewGroup, false);
         return new VoiceViewHolder(view);
     }

@@ -55,19 +55,19 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A null places array counts as 0 children, as in the group row.
-        return groups.get(i).places != null ? groups.get(i).places.length : 0;
+        return groups.get(groupPosition).places != null ? groups.get(groupPosition).places.length : 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return groups.get(i).places[i1];
+    public Object getChild(int groupPosition, int childPosition) {
+        return groups.get(groupPosition).places[childPosition];
     }
 
     /**
@@ -75,13 +75,13 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
      * keep their order.
      */
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         GroupViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_interest_point_group, viewGroup, false);
@@ -125,7 +125,7 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ChildViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_poi_interest_group_child, viewGroup, false);
@@ -189,7 +189,7 @@ public class PointInterestGroupAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -167,7 +167,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
             if (!StringTextUtils.isEmpty(token)) {
                 GeneralQueryInfoPop pop = new GeneralQueryInfoPop(this);
                 pop.showPop(getString(R.string.reminder), "是否删除此照片?");
-                pop.setListener(s -> deleteAttachment(token, s));
+                pop.setListener(value -> deleteAttachment(token, value));
             }
         }
     }
@@ -209,7 +209,7 @@ public class CaptureStatisticsDetailActivity extends MySwipBaseBackActivity impl
         }
     }
 
-    private void deleteAttachment(String token, String s) {
+    private void deleteAttachment(String token, String value) {
         List<String> ids = new ArrayList<>();
         ids.add(token);
         // Sends a one-element list holding this record's attachment id.
