@@ -41,15 +41,15 @@ class CarDetailInfoAdapter constructor(ctx: Context) :
         val detailViewHolder = holder as DetailViewHolder
         // Assumes every list entry is a MonitorCarInfoStatus. Any other type throws
         // ClassCastException.
-        val s = mData[position] as MonitorCarInfoStatus
+        val status = mData[position] as MonitorCarInfoStatus
         // In the Chinese regions (zh_CN, zh_HK, zh_TW), each line shows a localized label and
         // no icon. Elsewhere it shows only an icon plus the content.
         if (LanguageUtils.isChineseRegionSelected()) {
-            setStatusText(s.tag, s.content, detailViewHolder.textView)
+            setStatusText(status.tag, status.content, detailViewHolder.textView)
         } else {
             setStatusTextAndIcon(
-                s.tag,
-                s.content,
+                status.tag,
+                status.content,
                 detailViewHolder.textView,
                 detailViewHolder.iconView
             )

@@ -22,14 +22,14 @@ class CustomerManagementOverviewAdapter(cxt: Context) : BaseRvAdapter(cxt) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every mData entry must be a DeviceManagementOverviewBean, or binding throws
         // ClassCastException.
-        val obj = mData[position] as DeviceManagementOverviewBean
+        val bean = mData[position] as DeviceManagementOverviewBean
         val vh = holder as CustomerManagementOverviewHolder
-        vh.icon.setImageResource(obj.operationIconId)
-        vh.nameView.setText(mContext.getString(obj.operationNameId))
+        vh.icon.setImageResource(bean.operationIconId)
+        vh.nameView.setText(mContext.getString(bean.operationNameId))
         // Taps do nothing until a listener is set, and types outside 0 to 3 are ignored.
         vh.container.setOnClickListener {
             // Dispatch the tapped entry by its operation type
-            when (obj.operationType) {
+            when (bean.operationType) {
                 0 -> {
                     listener?.onOperationZero()
                 }

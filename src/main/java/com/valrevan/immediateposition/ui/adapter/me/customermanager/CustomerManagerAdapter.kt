@@ -20,20 +20,20 @@ class CustomerManagerAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every mData entry must be a DealerSearchCustomer.
-        val obj = mData[position] as DealerSearchCustomer
+        val customer = mData[position] as DealerSearchCustomer
         val vh = holder as CustomerManagerHolder
-        vh.nameView.text = obj.name
-        vh.accountView.text = obj.userName
+        vh.nameView.text = customer.name
+        vh.accountView.text = customer.userName
         vh.itemView.setOnClickListener {
             // The index passed is the position captured when the row was bound, not re-read at tap
             // time.
-            listener.onCustomerSelected(obj, position)
+            listener.onCustomerSelected(customer, position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh = LayoutInflater.from(mContext).inflate(R.layout.item_dealer_search_customer, parent, false)
-        return CustomerManagerHolder(vh)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_dealer_search_customer, parent, false)
+        return CustomerManagerHolder(itemView)
     }
 
     class CustomerManagerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -21,15 +21,15 @@ class DeviceManagementOverviewAdapter(cxt: Context) : BaseRvAdapter(cxt) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every mData entry must be a DeviceManagementOverviewBean, or binding throws
         // ClassCastException.
-        val obj = mData[position] as DeviceManagementOverviewBean
+        val bean = mData[position] as DeviceManagementOverviewBean
         val vh = holder as DeviceManagementOverviewHolder
-        vh.icon.setImageResource(obj.operationIconId)
+        vh.icon.setImageResource(bean.operationIconId)
         // getText keeps any styling defined in the string resource, unlike getString.
-        vh.nameView.text = mContext.getText(obj.operationNameId)
+        vh.nameView.text = mContext.getText(bean.operationNameId)
         // Taps do nothing until a listener is set, and types outside 0 to 4 are ignored.
         vh.container.setOnClickListener {
             // Dispatch the tapped entry by its operation type
-            when (obj.operationType) {
+            when (bean.operationType) {
                 0 -> {
                     listener?.onOperationZero()
                 }

@@ -20,19 +20,19 @@ class DeviceManagerAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every mData entry must be a Car.
-        val obj = mData[position] as Car
+        val car = mData[position] as Car
         val vh = holder as DeviceManagerHolder
-        vh.nameView.text = obj.machineName
-        vh.imeiView.text = obj.imei
+        vh.nameView.text = car.machineName
+        vh.imeiView.text = car.imei
         vh.itemView.setOnClickListener {
             // Only the Car is passed back, with no row position.
-            listener.onDeviceSelected(obj)
+            listener.onDeviceSelected(car)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh = LayoutInflater.from(mContext).inflate(R.layout.item_dealer_search_device, parent, false)
-        return DeviceManagerHolder(vh)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_dealer_search_device, parent, false)
+        return DeviceManagerHolder(itemView)
     }
 
     class DeviceManagerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

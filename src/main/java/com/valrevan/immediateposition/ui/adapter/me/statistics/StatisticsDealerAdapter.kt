@@ -20,17 +20,17 @@ class StatisticsDealerAdapter(cxt: Context) : BaseRvAdapter(cxt) {
 
     private var listener: DealerActionListener? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val t = data[position] as DeviceManagementOverviewBean
+        val bean = data[position] as DeviceManagementOverviewBean
         val viewHolder = holder as DealerViewHolder
         // operationIconId and operationNameId are resource ids, not literal values.
-        viewHolder.iconView.setImageResource(t.operationIconId)
-        viewHolder.nameView.setText(mContext.getText(t.operationNameId))
+        viewHolder.iconView.setImageResource(bean.operationIconId)
+        viewHolder.nameView.setText(mContext.getText(bean.operationNameId))
         // The listener and operationType are read at tap time, so a listener set after binding
         // still receives taps.
         viewHolder.containerLayout.setOnClickListener(View.OnClickListener {
             // Only types 0 to 12 are dispatched. Any other value, or a missing listener, makes the
             // tap do nothing.
-            when (t.operationType) {
+            when (bean.operationType) {
                 0 -> {
                     listener?.onOperationType0()
                 }
