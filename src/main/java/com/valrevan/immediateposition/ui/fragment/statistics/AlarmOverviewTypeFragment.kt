@@ -252,10 +252,10 @@ class AlarmOverviewTypeFragment : BaseMPFragment<AlarmOverviewTypePresenter>() {
      * 告警分析排序
      */
     class AlarmCountComparator : Comparator<AlarmOverviewAlarmTypeBean> {
-        override fun compare(p0: AlarmOverviewAlarmTypeBean, p1: AlarmOverviewAlarmTypeBean): Int {
+        override fun compare(o1: AlarmOverviewAlarmTypeBean, o2: AlarmOverviewAlarmTypeBean): Int {
             // Ascending by alarmCount. Using compareTo avoids the overflow that subtracting the
             // two counts could cause.
-            return p0.alarmCount.compareTo(p1.alarmCount)
+            return o1.alarmCount.compareTo(o2.alarmCount)
         }
     }
 }

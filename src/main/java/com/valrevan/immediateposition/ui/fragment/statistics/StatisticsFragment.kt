@@ -260,17 +260,17 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
 
             val days = ArrayList<String>()
 
-            val s1 = ArrayList<Float>()
-            val s2 = ArrayList<Float>()
+            val overSpeedCounts = ArrayList<Float>()
+            val stopCounts = ArrayList<Float>()
             for (bean in result) {
                 days.add(bean.day)
-                s1.add(bean.overSpeedCount.toFloat())
-                s2.add(bean.stopCount.toFloat())
+                overSpeedCounts.add(bean.overSpeedCount.toFloat())
+                stopCounts.add(bean.stopCount.toFloat())
             }
 
             val yValuesList: LinkedHashMap<String, List<Float>> = LinkedHashMap()
-            yValuesList["超速"] = s1
-            yValuesList["停留"] = s2
+            yValuesList["超速"] = overSpeedCounts
+            yValuesList["停留"] = stopCounts
 
             mBarChartUtil.setXValueFormatter(DayListAxisFormatter(days))
 
@@ -309,8 +309,8 @@ class StatisticsFragment : BaseVBFragment<FragmentRunOverviewStatisticsBinding>(
          * Compares the day strings as text, so the order is chronological only while every day
          * shares one fixed-width, zero-padded layout. A null element throws here.
          */
-        override fun compare(p1: RunOverviewByDayBean?, p2: RunOverviewByDayBean?): Int {
-            return compareValues(p1!!.day, p2!!.day)
+        override fun compare(o1: RunOverviewByDayBean?, o2: RunOverviewByDayBean?): Int {
+            return compareValues(o1!!.day, o2!!.day)
         }
     }
 

@@ -7,8 +7,8 @@ import com.valrevan.immediateposition.data.entity.config.DictInfo
  */
 class IndexComparator(private val indexMap: Map<Long, Int>) : Comparator<DictInfo> {
     override fun compare(o1: DictInfo, o2: DictInfo): Int {
-        val i1 = indexMap[o1.id] ?: Int.MAX_VALUE
-        val i2 = indexMap[o2.id] ?: Int.MAX_VALUE
-        return compareValues(i1, i2)
+        val index1 = indexMap[o1.id] ?: Int.MAX_VALUE
+        val index2 = indexMap[o2.id] ?: Int.MAX_VALUE
+        return compareValues(index1, index2)
     }
 }
