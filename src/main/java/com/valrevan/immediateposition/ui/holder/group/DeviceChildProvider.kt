@@ -256,11 +256,9 @@ class DeviceChildProvider : BaseNodeProvider() {
         // A missing status returns "-", so the callers' non-empty checks pass and show it.
         val localConnectionState = device.carStatus ?: return "-"
         if (localConnectionState.wireless) {
-            val s = StringUtils.getString(R.string.wireless)
-            return s
+            return StringUtils.getString(R.string.wireless)
         }
-        val s2 = StringUtils.getString(R.string.wired)
-        return s2
+        return StringUtils.getString(R.string.wired)
     }
 
     // ==================== 数据加载方法 ====================
@@ -693,9 +691,9 @@ class DeviceChildProvider : BaseNodeProvider() {
             }
 
             6L -> {
-                val s = getConnectionType(device)
-                if (StringTextUtils.isNotEmpty(s)) {
-                    subTitle.text = s
+                val connectionType = getConnectionType(device)
+                if (StringTextUtils.isNotEmpty(connectionType)) {
+                    subTitle.text = connectionType
                     subTitle.visibility = View.VISIBLE
                 } else {
                     subTitle.visibility = View.GONE
