@@ -938,8 +938,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 });
     }
 
-    private void onPermissionDenied(List<String> deniedSet, List<String> disablySet) {
-        showPermissionDenied(deniedSet, (dialog1, which) -> dialog1.dismiss());
+    private void onPermissionDenied(List<String> denied, List<String> requested) {
+        showPermissionDenied(denied, (dialog1, which) -> dialog1.dismiss());
     }
 
     /**
@@ -979,7 +979,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     @Override
     public void onPositionItself() {
-        checkPermissions(() -> locateCurrentLocation(), (list, list1) -> onPermissionDenied(list, list1),
+        checkPermissions(() -> locateCurrentLocation(), (denied, requested) -> onPermissionDenied(denied, requested),
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 

@@ -991,8 +991,8 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
         dlg.dismiss();
     }
 
-    private void showPermissionDialog(List list, List ignore) {
-        showPermissionDenied(list, (dlg, flag) -> {
+    private void showPermissionDialog(List denied, List requested) {
+        showPermissionDenied(denied, (dlg, flag) -> {
             dismissDialog(dlg, flag);
         });
     }

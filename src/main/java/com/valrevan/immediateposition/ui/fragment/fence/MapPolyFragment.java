@@ -434,8 +434,8 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     /**
      * Any choice in this dialog only closes it.
      */
-    private void showOilDialog(List items, List tags) {
-        showPermissionDenied(items, MapPolyFragment::dismissDialog);
+    private void showPermissionDeniedDialog(List denied, List requested) {
+        showPermissionDenied(denied, MapPolyFragment::dismissDialog);
 
     }
 
@@ -986,7 +986,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
     @Override
     public void onPositionItself() {
         checkPermissions(this::startLocationCheck,
-                this::showOilDialog,
+                this::showPermissionDeniedDialog,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }

@@ -1215,14 +1215,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     public void onPositionItself() {
         checkPermissions(
                 () -> requestLocationMarker(),
-                (granted, denied) -> showConfirmDialog(granted, denied),
+                (denied, requested) -> showConfirmDialog(denied, requested),
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
         );
     }
 
-    private void showConfirmDialog(List<String> granted, List<String> denied) {
-        showPermissionDenied(granted, (dialog, index) -> dialog.dismiss());
+    private void showConfirmDialog(List<String> denied, List<String> requested) {
+        showPermissionDenied(denied, (dialog, index) -> dialog.dismiss());
     }
 
     /**
