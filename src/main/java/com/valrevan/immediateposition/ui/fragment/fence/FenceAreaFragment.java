@@ -346,9 +346,9 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
         nameEt.setText(name);
     }
 
-    private void setSwitches(boolean isChecked, boolean isChecked1) {
-        inCheckBox.setChecked(isChecked);
-        outCheckBox.setChecked(isChecked1);
+    private void setSwitches(boolean in, boolean out) {
+        inCheckBox.setChecked(in);
+        outCheckBox.setChecked(out);
     }
 
     private void applySpeedLimit() {

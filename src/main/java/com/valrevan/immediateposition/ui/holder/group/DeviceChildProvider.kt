@@ -740,10 +740,10 @@ class DeviceChildProvider : BaseNodeProvider() {
         }
     }
 
-    private fun copyText(view: TextView, view1: View) {
+    private fun copyText(textView: TextView, clickedView: View) {
         // Copies the text shown at click time, so after a rebind the copied text follows the new
         // device.
-        ClipboardUtils.copyText(view.text.toString())
+        ClipboardUtils.copyText(textView.text.toString())
         ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
     }
 
