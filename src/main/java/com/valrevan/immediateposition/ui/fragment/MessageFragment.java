@@ -479,7 +479,7 @@ public class MessageFragment extends BaseFragment implements
         new TabLayoutMediator(tabLayout, viewPager, false, false, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                MessageFragment.this.onPageSelected2(position);
+                MessageFragment.this.handlePageSelected(position);
             }
         }).attach();
 
@@ -488,7 +488,7 @@ public class MessageFragment extends BaseFragment implements
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                MessageFragment.this.onPageSelected2(position);
+                MessageFragment.this.handlePageSelected(position);
             }
         });
         refreshMessageTypes();
@@ -510,7 +510,7 @@ public class MessageFragment extends BaseFragment implements
     /**
      * Runs on every page change. position must be a valid index into fragments.
      */
-    private void onPageSelected2(int position) {
+    private void handlePageSelected(int position) {
         AppLog.logDebug("Logger", "onPageSelected:" + position + " size:" + fragments.size());
         // Edit state belongs to the page being left, so it is cleared before currentFragment's
         // page takes over.

@@ -939,7 +939,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
     }
 
     private void onPermissionDenied(List<String> denied, List<String> requested) {
-        showPermissionDenied(denied, (dialog1, which) -> dialog1.dismiss());
+        showPermissionDenied(denied, (dialog, which) -> dialog.dismiss());
     }
 
     /**

@@ -892,7 +892,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private void onPopupCancel() {
-        finishActivity3();
+        finishHostActivity();
     }
 
     private void centerOnLocation(Location location) throws Exception {
@@ -1063,12 +1063,12 @@ public class FenceEditFragment extends FenceSettingFragment
         // Fences that were never loaded close without a prompt. Only loaded fences with changes
         // ask first.
         if (!isLoadedFence) {
-            finishActivity3();
+            finishHostActivity();
         } else {
             if (hasUnsavedChanges()) {
                 showExitConfirm();
             } else {
-                finishActivity3();
+                finishHostActivity();
             }
         }
     }
@@ -1117,7 +1117,7 @@ public class FenceEditFragment extends FenceSettingFragment
         }
     }
 
-    private void finishActivity3() {
+    private void finishHostActivity() {
         Activity a = getActivity();
         if (a != null) a.finish();
     }
@@ -1511,7 +1511,7 @@ public class FenceEditFragment extends FenceSettingFragment
     }
 
     private static void closeAfterSave(FenceEditFragment fragment) {
-        fragment.finishActivity3();
+        fragment.finishHostActivity();
     }
 
     private static void bindCarsFromResult(FenceEditFragment fragment, int fenceId) {

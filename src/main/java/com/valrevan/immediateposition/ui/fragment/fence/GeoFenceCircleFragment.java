@@ -169,7 +169,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     }
 
     private void onPopupCancel() {
-        finishActivity2();
+        finishHostActivity();
     }
 
     public static GeoFenceCircleFragment newInstance(FenceManager fenceManager, Device device) {
@@ -799,7 +799,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     bindSelectedDevices(geoId);
                     return;
                 }
-                finishActivity2();
+                finishHostActivity();
             }
 
             @Override
@@ -817,7 +817,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     return;
                 }
                 ToastUtils.showShort(R.string.fence_updated_successfully);
-                finishActivity2();
+                finishHostActivity();
             }
 
             @Override
@@ -855,7 +855,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                 // state and keeps the user on the page.
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtils.showShort(R.string.fence_add_success);
-                    finishActivity2();
+                    finishHostActivity();
                 }
             }
         });
@@ -1024,7 +1024,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    finishActivity2();
+                    finishHostActivity();
                 }
 
                 @Override
@@ -1038,7 +1038,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    finishActivity2();
+                    finishHostActivity();
                 }
 
                 @Override
@@ -1103,7 +1103,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         });
     }
 
-    private void finishActivity2() {
+    private void finishHostActivity() {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -1250,11 +1250,11 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
     @Override
     public void finishActivity() {
         if (isNewFenceFlow()) {
-            finishActivity2();
+            finishHostActivity();
         } else if (isFenceChanged()) {
             showExitReminder();
         } else {
-            finishActivity2();
+            finishHostActivity();
         }
     }
 
