@@ -842,7 +842,7 @@ public class MessageFragment extends BaseFragment implements
      * Delivered on the main thread because it rebuilds tabs and pages.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiver(RefreshEvent userOperatorEvent) {
+    public void onReceiver(RefreshEvent refreshEvent) {
         AppLog.logDebug("Logger", "onReceiver UserOperatorEvent....");
         refreshMessageTypes();
     }
