@@ -371,7 +371,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                     SwitchCar.instance().allCount = response.body().data.allCount;
                     SwitchCar.instance().underCount = response.body().data.underCount;
                     ProfessionalAllStatics.instance().underCount = response.body().data.underCount;
-                    applyRefreshInterval(SwitchCar.instance().allCount);
+                    updateIncludeFlag(SwitchCar.instance().allCount);
                 } else {
                     tvTitle.setText(ApiClient.getUser().userName);
                     SwitchCar.instance().currentName = ApiClient.getUser().userName;
@@ -1789,14 +1789,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      * Sets the include flag from the total device count: "2999" gives true and "3000" gives false.
      * Text that is not a number throws, is caught, and leaves the flag unchanged.
      */
-    private void applyRefreshInterval(String totalCount) {
+    private void updateIncludeFlag(String totalCount) {
         try {
             if (StringUtils.isEmpty(totalCount)) {
                 return;
             }
 
-            final long refreshTime = Long.parseLong(totalCount);
-            final boolean isIncluded = refreshTime < 3000;
+            final long deviceCount = Long.parseLong(totalCount);
+            final boolean isIncluded = deviceCount < 3000;
 
             DeviceAppUtils.setShowInclude(isIncluded);
             layerWindow.isShowInclude(isIncluded);
@@ -2091,7 +2091,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                     String tvTitleStr = childStruc.name + "[" + childStruc.allDeviceCount + "/" + childStruc.deviceCount + "]";
                     tvTitle.setText(tvTitleStr + "  >");
                     DeviceTree.instance().setDeviceNumber(tvTitleStr);
-                    applyRefreshInterval(childStruc.allDeviceCount);
+                    updateIncludeFlag(childStruc.allDeviceCount);
                     showLoading();
                     DataEngine.getInstance().refresh();
                     mMapView.getController().setZoom(defaultZoom);
