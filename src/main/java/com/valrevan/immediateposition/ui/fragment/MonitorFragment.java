@@ -780,7 +780,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         showDeviceInfo(device);
         // Cluster selection zooms to at least level 17 and never zooms out. From 19 it stays at
         // 19.
-        moveToDevice(device, Math.max(mapView.getZoomLevel(), 17.0F));
+        moveCameraToDevice(device, Math.max(mapView.getZoomLevel(), 17.0F));
         List<DeviceProvider> layers = mapView.getLayers();
         int n = layers.size();
         // Finds the device's position among the map layers for cluster switching. If no layer
@@ -796,7 +796,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         }
     }
 
-    private void moveToDevice(Device device, float zoomLevel) {
+    private void moveCameraToDevice(Device device, float zoomLevel) {
         Status status = device.carStatus;
         if (status == null) return;
         mapView.moveCamera(MapUtils2.makeLatLngFromStatus(status), zoomLevel);
@@ -1011,7 +1011,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
                     centerPending = false;
                     Device device = carCars.get(0);
                     if (device.carStatus != null && device.serviceState != 1) {
-                        moveToDevice(device, 17.0F);
+                        moveCameraToDevice(device, 17.0F);
                         binding.viewMapCenterMenu.viewCenterMenu.setDeviceMenu(true, device);
                         // machineTypeAscription 1 selects the pet wording for the pull-up hint.
                         if (1 == device.machineTypeAscription) {
@@ -1095,7 +1095,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (1 == MapTypeResolver.getConfiguredMapType()) {
             mapView.setPaddingTop(SizeUtils.dp2px(85.0F));
         }
-        moveToDevice(device, mapView.getZoomLevel());
+        moveCameraToDevice(device, mapView.getZoomLevel());
         updateCurrentOverlay(device);
     }
 
@@ -1605,7 +1605,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             // Customer shortcut: jumps to the first device at level 17 and selects it.
             if (CollectionUtils.isNotEmpty(carCars)) {
                 Device device = carCars.get(0);
-                moveToDevice(device, 17.0F);
+                moveCameraToDevice(device, 17.0F);
                 selectFirstDevice();
             }
         }
