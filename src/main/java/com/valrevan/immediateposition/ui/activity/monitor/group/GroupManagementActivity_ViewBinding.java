@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds the activity's views and the add-group click handler; unbind() must run once to release
  * them.
@@ -27,11 +29,11 @@ public class GroupManagementActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131364966, "field 'titleTv'", TextView.class);
-        target.backIv = Utils.findRequiredViewAsType(source, 2131362806, "field 'backIv'", ImageView.class);
-        target.group_management_recycle = Utils.findRequiredViewAsType(source, 2131362668, "field 'group_management_recycle'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131361920, "field 'add_groupLv' and method 'onViewClicked'");
-        target.add_groupLv = Utils.castView(view, 2131361920, "field 'add_groupLv'", LinearLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backIv'", ImageView.class);
+        target.group_management_recycle = Utils.findRequiredViewAsType(source, R.id.group_management_recycle, "field 'group_management_recycle'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.add_groupLv, "field 'add_groupLv' and method 'onViewClicked'");
+        target.add_groupLv = Utils.castView(view, R.id.add_groupLv, "field 'add_groupLv'", LinearLayout.class);
         // Kept so unbind() can detach the click listener after the target is gone.
         addGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

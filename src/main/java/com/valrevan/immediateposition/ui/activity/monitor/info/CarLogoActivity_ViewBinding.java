@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds the views of a CarLogoActivity into its fields and routes all seventeen clickable ones to
  * the same onViewClicked handler. Each clickable view is also kept in a field here so unbind can
@@ -66,8 +68,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
         View view;
         // The one local view is reused for every lookup. Each result is stored in its own field
         // before the local is reassigned, which is what lets unbind reach every view later.
-        view = Utils.findRequiredView(source, 2131364431, "field 'tv_confirm' and method 'onViewClicked'");
-        target.tv_confirm = Utils.castView(view, 2131364431, "field 'tv_confirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onViewClicked'");
+        target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
         confirmView = view;
         // DebouncingOnClickListener shares one enabled flag across all such listeners. After a
         // click is handled, any further click on confirm, back or a logo is dropped until the main
@@ -81,8 +83,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131361987, "field 'backIv' and method 'onViewClicked'");
-        target.backIv = Utils.castView(view, 2131361987, "field 'backIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.backIv, "field 'backIv' and method 'onViewClicked'");
+        target.backIv = Utils.castView(view, R.id.backIv, "field 'backIv'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +95,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
         // The fifteen logo entries repeat the confirm/back pattern. Any entry added or removed
         // here must also be added to or removed from unbind, or unbind leaves a listener behind or
         // dereferences a null field.
-        view = Utils.findRequiredView(source, 2131363404, "field 'logo_myself' and method 'onViewClicked'");
-        target.logo_myself = Utils.castView(view, 2131363404, "field 'logo_myself'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_myself, "field 'logo_myself' and method 'onViewClicked'");
+        target.logo_myself = Utils.castView(view, R.id.logo_myself, "field 'logo_myself'", ImageView.class);
         logoMyselfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +104,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363399, "field 'logo_car' and method 'onViewClicked'");
-        target.logo_car = Utils.castView(view, 2131363399, "field 'logo_car'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_car, "field 'logo_car' and method 'onViewClicked'");
+        target.logo_car = Utils.castView(view, R.id.logo_car, "field 'logo_car'", ImageView.class);
         logoCarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +113,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363408, "field 'logo_taxi' and method 'onViewClicked'");
-        target.logo_taxi = Utils.castView(view, 2131363408, "field 'logo_taxi'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_taxi, "field 'logo_taxi' and method 'onViewClicked'");
+        target.logo_taxi = Utils.castView(view, R.id.logo_taxi, "field 'logo_taxi'", ImageView.class);
         logoTaxiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +122,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363403, "field 'logo_motor' and method 'onViewClicked'");
-        target.logo_motor = Utils.castView(view, 2131363403, "field 'logo_motor'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_motor, "field 'logo_motor' and method 'onViewClicked'");
+        target.logo_motor = Utils.castView(view, R.id.logo_motor, "field 'logo_motor'", ImageView.class);
         logoMotorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +131,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363402, "field 'logo_mixer' and method 'onViewClicked'");
-        target.logo_mixer = Utils.castView(view, 2131363402, "field 'logo_mixer'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_mixer, "field 'logo_mixer' and method 'onViewClicked'");
+        target.logo_mixer = Utils.castView(view, R.id.logo_mixer, "field 'logo_mixer'", ImageView.class);
         logoMixerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +140,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363409, "field 'logo_tractor' and method 'onViewClicked'");
-        target.logo_tractor = Utils.castView(view, 2131363409, "field 'logo_tractor'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_tractor, "field 'logo_tractor' and method 'onViewClicked'");
+        target.logo_tractor = Utils.castView(view, R.id.logo_tractor, "field 'logo_tractor'", ImageView.class);
         logoTractorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +149,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363398, "field 'logo_bus' and method 'onViewClicked'");
-        target.logo_bus = Utils.castView(view, 2131363398, "field 'logo_bus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_bus, "field 'logo_bus' and method 'onViewClicked'");
+        target.logo_bus = Utils.castView(view, R.id.logo_bus, "field 'logo_bus'", ImageView.class);
         logoBusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +158,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363407, "field 'logo_ship' and method 'onViewClicked'");
-        target.logo_ship = Utils.castView(view, 2131363407, "field 'logo_ship'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_ship, "field 'logo_ship' and method 'onViewClicked'");
+        target.logo_ship = Utils.castView(view, R.id.logo_ship, "field 'logo_ship'", ImageView.class);
         logoShipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,8 +167,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363410, "field 'logo_train' and method 'onViewClicked'");
-        target.logo_train = Utils.castView(view, 2131363410, "field 'logo_train'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_train, "field 'logo_train' and method 'onViewClicked'");
+        target.logo_train = Utils.castView(view, R.id.logo_train, "field 'logo_train'", ImageView.class);
         logoTrainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,8 +176,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363411, "field 'logo_van' and method 'onViewClicked'");
-        target.logo_van = Utils.castView(view, 2131363411, "field 'logo_van'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_van, "field 'logo_van' and method 'onViewClicked'");
+        target.logo_van = Utils.castView(view, R.id.logo_van, "field 'logo_van'", ImageView.class);
         logoVanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,8 +185,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363412, "field 'logo_wagon' and method 'onViewClicked'");
-        target.logo_wagon = Utils.castView(view, 2131363412, "field 'logo_wagon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_wagon, "field 'logo_wagon' and method 'onViewClicked'");
+        target.logo_wagon = Utils.castView(view, R.id.logo_wagon, "field 'logo_wagon'", ImageView.class);
         logoWagonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,8 +194,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363405, "field 'logo_person' and method 'onViewClicked'");
-        target.logo_person = Utils.castView(view, 2131363405, "field 'logo_person'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_person, "field 'logo_person' and method 'onViewClicked'");
+        target.logo_person = Utils.castView(view, R.id.logo_person, "field 'logo_person'", ImageView.class);
         logoPersonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,8 +203,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363406, "field 'logo_police' and method 'onViewClicked'");
-        target.logo_police = Utils.castView(view, 2131363406, "field 'logo_police'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_police, "field 'logo_police' and method 'onViewClicked'");
+        target.logo_police = Utils.castView(view, R.id.logo_police, "field 'logo_police'", ImageView.class);
         logoPoliceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,8 +212,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363401, "field 'logo_loader' and method 'onViewClicked'");
-        target.logo_loader = Utils.castView(view, 2131363401, "field 'logo_loader'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_loader, "field 'logo_loader' and method 'onViewClicked'");
+        target.logo_loader = Utils.castView(view, R.id.logo_loader, "field 'logo_loader'", ImageView.class);
         logoLoaderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,8 +221,8 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131363400, "field 'logo_excavator' and method 'onViewClicked'");
-        target.logo_excavator = Utils.castView(view, 2131363400, "field 'logo_excavator'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logo_excavator, "field 'logo_excavator' and method 'onViewClicked'");
+        target.logo_excavator = Utils.castView(view, R.id.logo_excavator, "field 'logo_excavator'", ImageView.class);
         logoExcavatorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +231,7 @@ public class CarLogoActivity_ViewBinding implements Unbinder {
             }
         });
         // titleTv is looked up and cast in one step and takes no clicks.
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131364282, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
     }
 
     /**

@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.lsxiao.capa.CapaLayout;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.valrevan.immediateposition.R;
 
 /**
  * Binds six views of a CommandActivity. None gets a click handler, so unbind only has fields to
@@ -24,14 +25,14 @@ public class CommandActivity_ViewBinding implements Unbinder {
     public CommandActivity_ViewBinding(CommandActivity target, View source) {
         this.target = target;
 
-        target.backIv = Utils.findRequiredViewAsType(source, 2131361987, "field 'backIv'", ImageView.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131364282, "field 'titleTv'", TextView.class);
-        target.capaLayout = Utils.findRequiredViewAsType(source, 2131362079, "field 'capaLayout'", CapaLayout.class);
-        target.groupListView = Utils.findRequiredViewAsType(source, 2131362652, "field 'groupListView'", QMUIGroupListView.class);
-        target.rightIv = Utils.findRequiredViewAsType(source, 2131362842, "field 'rightIv'", ImageView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.backIv, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.capaLayout = Utils.findRequiredViewAsType(source, R.id.capaLayout, "field 'capaLayout'", CapaLayout.class);
+        target.groupListView = Utils.findRequiredViewAsType(source, R.id.groupListView, "field 'groupListView'", QMUIGroupListView.class);
+        target.rightIv = Utils.findRequiredViewAsType(source, R.id.iv_customer_chose, "field 'rightIv'", ImageView.class);
         // view_status is bound as a plain View without a cast, so any view class at that id is
         // accepted.
-        target.view_status = Utils.findRequiredView(source, 2131365205, "field 'view_status'");
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
     }
 
     @Override

@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valrevan.gljdw.R;
+
 /**
  * Binds a CommandRecordSingleActivity. The header, drawer and device-info views become plain
  * fields. The type, status, time-range, command-kind and ok/cancel controls get debounced clicks
@@ -71,20 +73,20 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
 
         View view;
         // The non-clickable header and container views come first and need no saved view.
-        target.backIv = Utils.findRequiredViewAsType(source, 2131361987, "field 'backIv'", ImageView.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131364282, "field 'titleTv'", TextView.class);
-        target.rightIv = Utils.findRequiredViewAsType(source, 2131362842, "field 'rightIv'", ImageView.class);
-        target.record_container = Utils.findRequiredViewAsType(source, 2131363753, "field 'record_container'", FrameLayout.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.backIv, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.rightIv = Utils.findRequiredViewAsType(source, R.id.iv_customer_chose, "field 'rightIv'", ImageView.class);
+        target.record_container = Utils.findRequiredViewAsType(source, R.id.record_container, "field 'record_container'", FrameLayout.class);
         // The view at this id must be an androidx DrawerLayout; a view of any other class fails
         // the cast here.
-        target.drawer_layout = Utils.findRequiredViewAsType(source, 2131362362, "field 'drawer_layout'", DrawerLayout.class);
+        target.drawer_layout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
         // view_status is kept as a plain View, so its class in the layout is not checked.
-        target.view_status = Utils.findRequiredView(source, 2131365205, "field 'view_status'");
-        target.rl_type_container = Utils.findRequiredViewAsType(source, 2131363927, "field 'rl_type_container'", RelativeLayout.class);
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
+        target.rl_type_container = Utils.findRequiredViewAsType(source, R.id.rl_type_container, "field 'rl_type_container'", RelativeLayout.class);
         // Each clickable lookup is stored in its own field before the local view is reused for the
         // next one.
-        view = Utils.findRequiredView(source, 2131365011, "field 'tv_type_online' and method 'onViewClicked'");
-        target.tv_type_online = Utils.castView(view, 2131365011, "field 'tv_type_online'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type_online, "field 'tv_type_online' and method 'onViewClicked'");
+        target.tv_type_online = Utils.castView(view, R.id.tv_type_online, "field 'tv_type_online'", TextView.class);
         typeOnlineView = view;
         // All debounced listeners share one enabled flag. While a click is being handled, taps on
         // any of these controls are dropped until the main thread has run once more, so rapid taps
@@ -98,8 +100,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131365009, "field 'tv_type_offline' and method 'onViewClicked'");
-        target.tv_type_offline = Utils.castView(view, 2131365009, "field 'tv_type_offline'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type_offline, "field 'tv_type_offline' and method 'onViewClicked'");
+        target.tv_type_offline = Utils.castView(view, R.id.tv_type_offline, "field 'tv_type_offline'", TextView.class);
         typeOfflineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +109,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364900, "field 'tv_status_success' and method 'onViewClicked'");
-        target.tv_status_success = Utils.castView(view, 2131364900, "field 'tv_status_success'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_success, "field 'tv_status_success' and method 'onViewClicked'");
+        target.tv_status_success = Utils.castView(view, R.id.tv_status_success, "field 'tv_status_success'", TextView.class);
         statusSuccessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +118,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364897, "field 'tv_status_failure' and method 'onViewClicked'");
-        target.tv_status_failure = Utils.castView(view, 2131364897, "field 'tv_status_failure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_failure, "field 'tv_status_failure' and method 'onViewClicked'");
+        target.tv_status_failure = Utils.castView(view, R.id.tv_status_failure, "field 'tv_status_failure'", TextView.class);
         statusFailureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +127,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364898, "field 'tv_status_no_response' and method 'onViewClicked'");
-        target.tv_status_no_response = Utils.castView(view, 2131364898, "field 'tv_status_no_response'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_no_response, "field 'tv_status_no_response' and method 'onViewClicked'");
+        target.tv_status_no_response = Utils.castView(view, R.id.tv_status_no_response, "field 'tv_status_no_response'", TextView.class);
         statusNoResponseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +136,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364899, "field 'tv_status_sent' and method 'onViewClicked'");
-        target.tv_status_sent = Utils.castView(view, 2131364899, "field 'tv_status_sent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_sent, "field 'tv_status_sent' and method 'onViewClicked'");
+        target.tv_status_sent = Utils.castView(view, R.id.tv_status_sent, "field 'tv_status_sent'", TextView.class);
         statusSentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +145,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364901, "field 'tv_status_unsent' and method 'onViewClicked'");
-        target.tv_status_unsent = Utils.castView(view, 2131364901, "field 'tv_status_unsent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_unsent, "field 'tv_status_unsent' and method 'onViewClicked'");
+        target.tv_status_unsent = Utils.castView(view, R.id.tv_status_unsent, "field 'tv_status_unsent'", TextView.class);
         statusUnsentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,8 +154,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364896, "field 'tv_status_expired' and method 'onViewClicked'");
-        target.tv_status_expired = Utils.castView(view, 2131364896, "field 'tv_status_expired'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status_expired, "field 'tv_status_expired' and method 'onViewClicked'");
+        target.tv_status_expired = Utils.castView(view, R.id.tv_status_expired, "field 'tv_status_expired'", TextView.class);
         statusExpiredView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,8 +163,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364947, "field 'tv_time_chose_start' and method 'onViewClicked'");
-        target.tv_time_chose_start = Utils.castView(view, 2131364947, "field 'tv_time_chose_start'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_chose_start, "field 'tv_time_chose_start' and method 'onViewClicked'");
+        target.tv_time_chose_start = Utils.castView(view, R.id.tv_time_chose_start, "field 'tv_time_chose_start'", TextView.class);
         timeChoseStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +172,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364946, "field 'tv_time_chose_end' and method 'onViewClicked'");
-        target.tv_time_chose_end = Utils.castView(view, 2131364946, "field 'tv_time_chose_end'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_chose_end, "field 'tv_time_chose_end' and method 'onViewClicked'");
+        target.tv_time_chose_end = Utils.castView(view, R.id.tv_time_chose_end, "field 'tv_time_chose_end'", TextView.class);
         timeChoseEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +181,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364956, "field 'tv_time_today' and method 'onViewClicked'");
-        target.tv_time_today = Utils.castView(view, 2131364956, "field 'tv_time_today'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_today, "field 'tv_time_today' and method 'onViewClicked'");
+        target.tv_time_today = Utils.castView(view, R.id.tv_time_today, "field 'tv_time_today'", TextView.class);
         timeTodayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +190,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364952, "field 'tv_time_last_7_days' and method 'onViewClicked'");
-        target.tv_time_last_7_days = Utils.castView(view, 2131364952, "field 'tv_time_last_7_days'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_last_7_days, "field 'tv_time_last_7_days' and method 'onViewClicked'");
+        target.tv_time_last_7_days = Utils.castView(view, R.id.tv_time_last_7_days, "field 'tv_time_last_7_days'", TextView.class);
         timeLast7DaysView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,8 +199,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364951, "field 'tv_time_last_30_days' and method 'onViewClicked'");
-        target.tv_time_last_30_days = Utils.castView(view, 2131364951, "field 'tv_time_last_30_days'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_last_30_days, "field 'tv_time_last_30_days' and method 'onViewClicked'");
+        target.tv_time_last_30_days = Utils.castView(view, R.id.tv_time_last_30_days, "field 'tv_time_last_30_days'", TextView.class);
         timeLast30DaysView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,8 +208,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364430, "field 'tv_command_setting' and method 'onViewClicked'");
-        target.tv_command_setting = Utils.castView(view, 2131364430, "field 'tv_command_setting'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_command_setting, "field 'tv_command_setting' and method 'onViewClicked'");
+        target.tv_command_setting = Utils.castView(view, R.id.tv_command_setting, "field 'tv_command_setting'", TextView.class);
         commandSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,8 +217,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364429, "field 'tv_command_query' and method 'onViewClicked'");
-        target.tv_command_query = Utils.castView(view, 2131364429, "field 'tv_command_query'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_command_query, "field 'tv_command_query' and method 'onViewClicked'");
+        target.tv_command_query = Utils.castView(view, R.id.tv_command_query, "field 'tv_command_query'", TextView.class);
         commandQueryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,8 +226,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131364428, "field 'tvCommandCustomize' and method 'onViewClicked'");
-        target.tvCommandCustomize = Utils.castView(view, 2131364428, "field 'tvCommandCustomize'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_command_customize, "field 'tvCommandCustomize' and method 'onViewClicked'");
+        target.tvCommandCustomize = Utils.castView(view, R.id.tv_command_customize, "field 'tvCommandCustomize'", TextView.class);
         commandCustomizeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -235,8 +237,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
         });
         // okBtn and cancelBtn are cast to Button. A view at either id that is not a Button throws
         // here.
-        view = Utils.findRequiredView(source, 2131363576, "field 'okBtn' and method 'onViewClicked'");
-        target.okBtn = Utils.castView(view, 2131363576, "field 'okBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.okBtn, "field 'okBtn' and method 'onViewClicked'");
+        target.okBtn = Utils.castView(view, R.id.okBtn, "field 'okBtn'", Button.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -244,8 +246,8 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362073, "field 'cancelBtn' and method 'onViewClicked'");
-        target.cancelBtn = Utils.castView(view, 2131362073, "field 'cancelBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onViewClicked'");
+        target.cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,11 +256,11 @@ public class CommandRecordSingleActivity_ViewBinding implements Unbinder {
             }
         });
         // The device-info views are bound last and take no clicks, so unbind only nulls them.
-        target.tvDeviceName = Utils.findRequiredViewAsType(source, 2131364501, "field 'tvDeviceName'", TextView.class);
-        target.tvDeviceStatus = Utils.findRequiredViewAsType(source, 2131364508, "field 'tvDeviceStatus'", TextView.class);
-        target.tvDeviceImei = Utils.findRequiredViewAsType(source, 2131364493, "field 'tvDeviceImei'", TextView.class);
-        target.tvDeviceSimmo = Utils.findRequiredViewAsType(source, 2131364507, "field 'tvDeviceSimmo'", TextView.class);
-        target.ivCopyImei = Utils.findRequiredViewAsType(source, 2131362839, "field 'ivCopyImei'", ImageView.class);
+        target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
+        target.tvDeviceStatus = Utils.findRequiredViewAsType(source, R.id.tv_device_status, "field 'tvDeviceStatus'", TextView.class);
+        target.tvDeviceImei = Utils.findRequiredViewAsType(source, R.id.tv_device_imei, "field 'tvDeviceImei'", TextView.class);
+        target.tvDeviceSimmo = Utils.findRequiredViewAsType(source, R.id.tv_device_simno, "field 'tvDeviceSimmo'", TextView.class);
+        target.ivCopyImei = Utils.findRequiredViewAsType(source, R.id.iv_copy_imei, "field 'ivCopyImei'", ImageView.class);
     }
 
     /**
