@@ -252,8 +252,8 @@ public class InfoActivity extends MySwipBaseBackActivity {
         showCar(car);
     }
 
-    @OnClick({2131362772, 2131362791, 2131362047, 2131362053, 2131361914, 2131362762, 2131362783, 2131362824,
-            2131362785, 2131362174, 2131362172, 2131362070})
+    @OnClick({R.id.info_contact_num, R.id.info_imei, R.id.btn_alarm, R.id.btn_car_logo, R.id.active_time_ly, R.id.info_contact, R.id.info_device_type, R.id.iv_car_location,
+            R.id.info_end_time, R.id.cl_car_sim, R.id.cl_car_no, R.id.btn_car_name})
     public void onViewClicked(View view) {
         if (ClickGuard.isRapidClick()) return;
         switch (view.getId()) {
