@@ -128,7 +128,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         findViewById<View>(R.id.groupManagerList) as MonitorGroupManagerList
     }
     private val sideBar by lazy {
-        findViewById<View>(2131363986) as MonitorMapSettingsSideBar
+        findViewById<View>(R.id.sb_monitor_map_setting) as MonitorMapSettingsSideBar
     }
     private val drawerLayout by lazy {
         findViewById<View>(R.id.drawerLayout) as DrawerLayout
@@ -143,7 +143,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         replayBottomView.sbReplay
     }
     private val playTrackButton by lazy {
-        findViewById<View>(2131362559) as FrameLayout
+        findViewById<View>(R.id.fl_expand) as FrameLayout
     }
     private val mapLayerIcon by lazy {
         findViewById<View>(R.id.map_layer_icon) as ImageView
@@ -488,13 +488,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 if (PosApp.getInstance().commandPermission) {
                     DeviceNavigator.openCommandList(this, mDevice)
                 } else {
-                    showToast(getString(2131821161))
+                    showToast(getString(R.string.err_102))
                 }
             } else {
                 DeviceNavigator.openCommandList(this, mDevice)
             }
         } else {
-            showToast(getString(2131821161))
+            showToast(getString(R.string.err_102))
         }
     }
 
@@ -618,9 +618,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         initMap()
         setupDrawer()
         setupMarkerClicks()
-        mInfoWindowView = LayoutInflater.from(this).inflate(2131559017, null)
-        mInfoWindowTextView = mInfoWindowView.findViewById<View>(2131364864) as TextView
-        mUnitTextView = mInfoWindowView.findViewById<View>(2131365017) as TextView
+        mInfoWindowView = LayoutInflater.from(this).inflate(R.layout.layout_info_window_speed, null)
+        mInfoWindowTextView = mInfoWindowView.findViewById<View>(R.id.tv_speed_value) as TextView
+        mUnitTextView = mInfoWindowView.findViewById<View>(R.id.tv_unit) as TextView
         setStatusBarFontDark(true)
 
         behavior = BottomSheetBehavior.from(replayBottomView)
@@ -982,7 +982,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     fun onRequestFailed() {
-        showToast(getString(2131821711))
+        showToast(getString(R.string.load_failed))
     }
 
     fun onHistoryFailed() {
@@ -1000,7 +1000,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             if (list.isNotEmpty()) {
                 val size = list.size
                 if (size <= 1) {
-                    showToast(getString(2131821742))
+                    showToast(getString(R.string.no_track_in_this_time_period))
                     replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                     replayBottomView.setStartAddress(getString(R.string.footer_loading))
                     replayBottomView.setEndAddress(getString(R.string.footer_loading))
@@ -1043,7 +1043,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 queryPointInfo(list[0], 1)
                 queryPointInfo(list[last], 2)
             } else {
-                showToast(getString(2131821742))
+                showToast(getString(R.string.no_track_in_this_time_period))
                 replayBottomView.setPlayEnable(false, false)
                 replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                 replayBottomView.setStartAddress(getString(R.string.footer_loading))
@@ -1262,7 +1262,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun setupDrawer() {
         val width = windowManager.defaultDisplay.width
         val layoutParams = menuLayoutLeft.layoutParams
-        layoutParams.width = width - resources.getDimensionPixelSize(2131165367)
+        layoutParams.width = width - resources.getDimensionPixelSize(R.dimen.drawer_menu_margin)
         menuLayoutLeft.layoutParams = layoutParams
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
@@ -1499,7 +1499,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // address markers at 997. The moving car stays on top.
             carMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(carIcon), 0.5f, 0.5f, 999f, angle)
             moveCameraTo(startPoint)
-            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(2131231418), 0.5f, 1.0f, 998f, 0f)
+            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(R.drawable.icon_history_start), 0.5f, 1.0f, 998f, 0f)
             if (startMarker != null) {
                 // The "type", "show", "time" and "LatLon" extras are what the marker click handler
                 // reads to toggle info bubbles.
@@ -1588,7 +1588,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val options = mMapDelegate.getOverlayOptionsFactory().createPolylineOptions()
         options.setPositions(lineList)
         options.width(20)
-        options.setColor(resources.getColor(2131099965))
+        options.setColor(resources.getColor(R.color.color_3884FE))
         return mMapDelegate.addPolyline2(options)
     }
 
@@ -1808,7 +1808,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
         ApiClient.getApiService().addForTrackShare(param).enqueue(object : Callback<UResponse<String>> {
             override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                ToastUtils.showLong(2131821245)
+                ToastUtils.showLong(R.string.execution_failed)
             }
 
             override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
@@ -1851,7 +1851,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     intent.putExtra("android.intent.extra.TEXT", mDevice.machineName + " " + url)
                     startActivity(intent)
                 } catch (e1: Exception) {
-                    ToastUtils.showLong(2131820736)
+                    ToastUtils.showLong(R.string.app_not_installed)
                     e1.printStackTrace()
                 }
             } else if (platform == "copyLy2") {
@@ -1860,11 +1860,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 try {
                     val uri = Uri.parse(
                         "line://msg/text/" +
-                            URLEncoder.encode(getString(2131822333) + summary + " " + url, "UTF-8")
+                            URLEncoder.encode(getString(R.string.share_line_title) + summary + " " + url, "UTF-8")
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e1: Exception) {
-                    ToastUtils.showLong(2131820736)
+                    ToastUtils.showLong(R.string.app_not_installed)
                     e1.printStackTrace()
                 }
             }

@@ -755,7 +755,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558538
+        return R.layout.activity_map_track
     }
 
     override fun onClickRoad(enabled: Boolean) {
