@@ -171,7 +171,7 @@ public class AlarmSettingActivity extends BaseActivity {
                         hideProgress();
                         if (response == null || response.body() == null || response.body().getData() == null) {
                             // With no data, the label falls back to a fixed string resource.
-                            music_name.setText(getResources().getString(2131821058));
+                            music_name.setText(getResources().getString(R.string.defaults));
                         } else {
                             // Ring values 0 to 4 map to the five ringtone labels. Any other value
                             // leaves the label unchanged.

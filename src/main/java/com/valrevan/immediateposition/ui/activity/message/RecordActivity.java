@@ -161,7 +161,7 @@ public class RecordActivity extends BaseActivity {
         // footer created afterwards in the process. They must be set before the instances are
         // created below.
         ClassicsHeader.REFRESH_HEADER_PULLING = getResources().getString(R.string.pull_to_load);
-        ClassicsHeader.REFRESH_HEADER_REFRESHING = getResources().getString(2131821359);
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getResources().getString(R.string.header_refreshing);
         ClassicsHeader.REFRESH_HEADER_LOADING = getResources().getString(R.string.refresh);
         ClassicsHeader.REFRESH_HEADER_RELEASE = getResources().getString(R.string.release_to_refresh);
         ClassicsHeader.REFRESH_HEADER_FINISH = getResources().getString(R.string.success_refresh);
@@ -171,7 +171,7 @@ public class RecordActivity extends BaseActivity {
         ClassicsFooter.REFRESH_FOOTER_PULLING = getResources().getString(R.string.pull_to_load_data);
         ClassicsFooter.REFRESH_FOOTER_RELEASE = getResources().getString(R.string.release_to_loading_data);
         ClassicsFooter.REFRESH_FOOTER_REFRESHING = getResources().getString(R.string.loading_data);
-        ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(2131821290);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getResources().getString(R.string.footer_loading);
         ClassicsFooter.REFRESH_FOOTER_FINISH = getResources().getString(R.string.load_success);
         ClassicsFooter.REFRESH_FOOTER_FAILED = getResources().getString(R.string.load_failed);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getResources().getString(R.string.load_finished);

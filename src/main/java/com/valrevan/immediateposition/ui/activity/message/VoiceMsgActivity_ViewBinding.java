@@ -111,9 +111,9 @@ public class VoiceMsgActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // Looked up by a literal numeric id, not an R constant, so it must match an id in the
+        // Looked up by its R id, which must match an id in the
         // inflated layout or this throws.
-        view = Utils.findRequiredView(source, 2131362864, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_down_load, "method 'onViewClicked'");
         optionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class VoiceMsgActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362147, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.checkLy, "method 'onViewClicked'");
         checkAllClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -111,8 +111,8 @@ public class VoiceMsgSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // Literal numeric id; findRequiredView throws if the layout has no view with it.
-        view = Utils.findRequiredView(source, 2131362147, "method 'onViewClicked'");
+        // findRequiredView throws if the layout has no view with this id.
+        view = Utils.findRequiredView(source, R.id.checkLy, "method 'onViewClicked'");
         checkAllClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
