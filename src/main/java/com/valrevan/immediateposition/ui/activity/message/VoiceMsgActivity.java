@@ -1285,7 +1285,7 @@ public class VoiceMsgActivity extends BaseVMActivity<ActivityVoiceBinding> imple
             if (detail.getVoiceType() == 0 && CollectionUtils.isNotEmpty(detail.getVoices())) {
                 for (int j = 0; j < detail.getVoices().size(); j++) {
                     if (detail.getVoices().get(j) != null) {
-                        VoiceBean bean = (VoiceBean) detail.getVoices().get(j);
+                        VoiceBean bean = detail.getVoices().get(j);
                         VoiceMsgDetail copy = new VoiceMsgDetail();
                         copy.setId(detail.getId());
                         copy.setSender(detail.getSender());

@@ -219,10 +219,10 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
                             mEditData.clear();
                             for (int i = 0; i < monitorList.get(0).cars.length; i++) {
                                 GroupManagementEditList groupManagementEditList = new GroupManagementEditList();
-                                groupManagementEditList.carGroupId = ((Group) monitorList.get(0)).carGroupId;
-                                groupManagementEditList.imei = ((Group) monitorList.get(0)).cars[i].imei;
-                                groupManagementEditList.carName = ((Group) monitorList.get(0)).cars[i].machineName;
-                                groupManagementEditList.carId = ((Group) monitorList.get(0)).cars[i].carId;
+                                groupManagementEditList.carGroupId = monitorList.get(0).carGroupId;
+                                groupManagementEditList.imei = monitorList.get(0).cars[i].imei;
+                                groupManagementEditList.carName = monitorList.get(0).cars[i].machineName;
+                                groupManagementEditList.carId = monitorList.get(0).cars[i].carId;
                                 mEditData.add(groupManagementEditList);
                                 addCarIds = addCarIds + groupManagementEditList.carId + ",";
                             }
@@ -242,15 +242,15 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
                         for (int i = 0; i < monitorList.size(); i++) {
                             // carGroupId is compared as text, because groupId arrives as a String
                             // extra.
-                            if (("" + (monitorList.get(i)).carGroupId).equals(groupId)) {
-                                if ((monitorList.get(i)).cars != null && ((Group) monitorList.get(i)).cars.length > 0) {
+                            if (("" + monitorList.get(i).carGroupId).equals(groupId)) {
+                                if (monitorList.get(i).cars != null && monitorList.get(i).cars.length > 0) {
                                     mEditData.clear();
-                                    for (int j = 0; j < (monitorList.get(i)).cars.length; j++) {
+                                    for (int j = 0; j < monitorList.get(i).cars.length; j++) {
                                         GroupManagementEditList groupManagementEditList = new GroupManagementEditList();
-                                        groupManagementEditList.carGroupId = ((Group) monitorList.get(i)).carGroupId;
-                                        groupManagementEditList.imei = ((Group) monitorList.get(i)).cars[j].imei;
-                                        groupManagementEditList.carName = ((Group) monitorList.get(i)).cars[j].machineName;
-                                        groupManagementEditList.carId = ((Group) monitorList.get(i)).cars[j].carId;
+                                        groupManagementEditList.carGroupId = monitorList.get(i).carGroupId;
+                                        groupManagementEditList.imei = monitorList.get(i).cars[j].imei;
+                                        groupManagementEditList.carName = monitorList.get(i).cars[j].machineName;
+                                        groupManagementEditList.carId = monitorList.get(i).cars[j].carId;
                                         mEditData.add(groupManagementEditList);
                                         addCarIds = addCarIds + groupManagementEditList.carId + ",";
                                     }

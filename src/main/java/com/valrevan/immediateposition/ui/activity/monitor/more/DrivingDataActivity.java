@@ -250,7 +250,7 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
 
     private void initChart() {
         // 60 is above the largest bar count of 30, so value labels stay drawn on every range.
-        chart.setMaxVisibleValueCount((int) 15 * 4);
+        chart.setMaxVisibleValueCount(15 * 4);
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
         chart.getAxisRight().setEnabled(false);

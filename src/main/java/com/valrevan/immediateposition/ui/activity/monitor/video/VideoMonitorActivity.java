@@ -192,7 +192,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
         mBaseViewModel.machineTypeResult.observe(this, result -> {
             if (result != null && result.isOk()) {
                 if (result.data != null) {
-                    MachineType type = (MachineType) result.data;
+                    MachineType type = result.data;
                     mVideoMapXPopup.setMachineRunStatus(type.runStatus);
                 }
             }
