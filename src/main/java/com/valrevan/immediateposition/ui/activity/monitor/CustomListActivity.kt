@@ -194,7 +194,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
         mViewModel.dictResult.observe(this) { result ->
             hideProgress()
             if (result.isOk) {
-                val configs = result.data as List<DictConfig>?
+                val configs = result.data
                 configs?.find { it.moduleType == 1 }?.apply {
                     dictConfig = this.userConfig
                     list = userDictList

@@ -217,7 +217,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
             if (response.isOk) {
                 // The response data is cast without checking, so these observers rely on the view
                 // model delivering these list types.
-                dealWithSingleDeviceTravelResult(response.data as List<PersonalCarStatistics>?)
+                dealWithSingleDeviceTravelResult(response.data)
             }
         }
 

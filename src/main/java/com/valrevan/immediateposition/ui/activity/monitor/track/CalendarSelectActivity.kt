@@ -126,7 +126,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
             if (it.isOk()) {
                 //设置有行车路线的日期
                 it.data?.let { dateList ->
-                    setExistTravelDate(dateList as List<CalendarData>)
+                    setExistTravelDate(dateList)
                 }
             }
         }
@@ -134,7 +134,7 @@ class CalendarSelectActivity : BaseVMActivity<ActivityCalendarSelectBinding>(),
         mViewModel.lastPoint.observe(this) {
             if(it.isOk()) {
                 it.data?.let {
-                    mCarLastPoint = it as CarLastPoint
+                    mCarLastPoint = it
                     if (isRecently) setLastPoint()
                 }
             }

@@ -176,14 +176,14 @@ class MoreDeviceInfoActivity : BaseVMActivity<ActivityMoreDeviceInfoBinding>(), 
         // With no uploaded image, the status icon is shown in its place.
         mViewModel.carImageResult?.observe(this) {
             if (it.isOk()) {
-                getCarImageSuccess(it.data as FileUpload?)
+                getCarImageSuccess(it.data)
             } else {
                 showDeviceStatusIconIfNeed()
             }
         }
         mViewModel.machineTypeResult?.observe(this) {
             if (it.isOk()) {
-                bindMachineType(it.data as MachineType?)
+                bindMachineType(it.data)
             }
         }
     }

@@ -755,7 +755,7 @@ class ReplayActivity : BaseMapActivity(),
         }
         mViewModel.lastPoint.observe(this) {
             if (it.isOk()) {
-                getLastPointSuccess(it.data as CarLastPoint?)
+                getLastPointSuccess(it.data)
             } else {
                 getLastPointFailed()
             }
@@ -817,8 +817,8 @@ class ReplayActivity : BaseMapActivity(),
      * 读取启动参数，并重新请求设备信息
      */
     private fun handleIntentData() {
-        startTime = intent.getStringExtra("start_time")?.toString() ?: ""
-        endTime = intent.getStringExtra("end_time")?.toString() ?: ""
+        startTime = intent.getStringExtra("start_time") ?: ""
+        endTime = intent.getStringExtra("end_time") ?: ""
         // Device info is requested only when the intent device has a carStatus to centre on;
         // without it nothing loads.
         mDevice = intent.getParcelableExtra<Device>("device") ?: Device()
@@ -1026,7 +1026,7 @@ class ReplayActivity : BaseMapActivity(),
                 initAngle = DeviceAppUtils.calculateDirection(
                     startHistory.getLatLng(),
                     nextHistory.getLatLng()
-                ).toFloat()
+                )
             }
 
             mBinding.vReplayBottom.setProgressEnabled(true, true)
@@ -2058,7 +2058,7 @@ class ReplayActivity : BaseMapActivity(),
         val endPoint = endHistory.getLatLng()
         //获取角度
         val angle = DeviceAppUtils.calculateDirection(startPoint, endPoint)
-        setMarkerRotate(angle.toFloat())
+        setMarkerRotate(angle)
         mBinding.mapSmall.setRotate(angle.toDouble())
         mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().createSpeedMarker(endHistory.speed))
 

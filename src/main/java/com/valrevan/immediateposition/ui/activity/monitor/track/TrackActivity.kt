@@ -769,7 +769,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             this.preLatLng = LatLng(status.latc, status.lonc)
             setRotate(MapUtils2.adjustRotationInt(status.dir))
         } else if (!(preLatLng.latitude == status.latc && preLatLng.longitude == status.lonc)) {
-            val degree = LatLngAngleUtil.getAngle(preLatLng, LatLng(status.latc, status.lonc)).toDouble()
+            val degree = LatLngAngleUtil.getAngle(preLatLng, LatLng(status.latc, status.lonc))
             val rotate = MapUtils2.adjustRotation(degree.toFloat())
             setRotate(rotate)
         }
