@@ -1209,9 +1209,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     /**
      * Persisted under road_condition_setting, which applyMapSettings reads on resume.
      */
-    override fun onClickRoad(b: Boolean) {
-        baiduMap.setTrafficEnabled(b)
-        SpUtils.putBoolean2("road_condition_setting", b)
+    override fun onClickRoad(isChooseRoad: Boolean) {
+        baiduMap.setTrafficEnabled(isChooseRoad)
+        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
     }
 
     /**
@@ -1382,9 +1382,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     fun setPoiBeans(beans: List<PointInterestGroup>) { showPoiGroups(beans) }
-    override fun onClickClusterSwitch(b: Boolean) {}
-    override fun onClickDeviceName(b: Boolean) {}
-    override fun onClickPlateNumber(b: Boolean) {}
+    override fun onClickClusterSwitch(isChooseCluster: Boolean) {}
+    override fun onClickDeviceName(isChooseDeviceName: Boolean) {}
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {}
     override fun onGroup() {}
     override fun onCarName(isChooseDeviceName: Boolean) {}
     override fun onShare() {}
@@ -1394,12 +1394,12 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * Enabling follow recentres at once, keeping the current zoom. Disabling only stops
      * onStatusChanged from moving the camera.
      */
-    override fun onLockCar(b: Boolean) {
-        followLocation = b
+    override fun onLockCar(isLockCar: Boolean) {
+        followLocation = isLockCar
         if (!this::status.isInitialized) {
             return
         }
-        if (b) {
+        if (isLockCar) {
             moveMap(LatLng(status.latc, status.lonc), baiduMap.mapStatus.zoom)
         }
     }

@@ -305,10 +305,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         startReplay(carId, sTime, eTime, filterEnabled)
     }
 
-    override fun onClickDeviceName(z1: Boolean) {
+    override fun onClickDeviceName(isChooseDeviceName: Boolean) {
     }
 
-    override fun onClickClusterSwitch(z1: Boolean) {
+    override fun onClickClusterSwitch(isChooseCluster: Boolean) {
     }
 
     fun onMapTypeSettingClick() {
@@ -441,9 +441,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         SpUtils.putBoolean2("my_poi_setting", e01)
     }
 
-    override fun onClickRoad(z1: Boolean) {
-        mMapDelegate.setTrafficEnabled(z1)
-        SpUtils.putBoolean2("road_condition_setting", z1)
+    override fun onClickRoad(isChooseRoad: Boolean) {
+        mMapDelegate.setTrafficEnabled(isChooseRoad)
+        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
     }
 
     /**

@@ -1376,7 +1376,7 @@ class ReplayActivity : BaseMapActivity(),
         initData()
     }
 
-    override fun onClickPlateNumber(z: Boolean) {
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
