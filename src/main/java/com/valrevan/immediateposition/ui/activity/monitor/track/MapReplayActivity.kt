@@ -297,9 +297,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * The speed level is re-applied before reloading so replayStep and stepDuration are in place
      * when playback starts.
      */
-    override fun onTimeRangeSelected(i1: Int, sTime: String, eTime: String) {
+    override fun onTimeRangeSelected(position: Int, sTime: String, eTime: String) {
         mTimeCache = LastTimeData(sTime, eTime, true)
-        mTimeCache.position = i1
+        mTimeCache.position = position
         setSpeedLevel(speedLevel)
         val carId = mDevice.carId
         startReplay(carId, sTime, eTime, filterEnabled)
@@ -328,15 +328,15 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     // 设置回放速度
-    override fun onSpeedChanged(i1: Int) {
-        setSpeedLevel(i1)
+    override fun onSpeedChanged(level: Int) {
+        setSpeedLevel(level)
     }
 
     // 播放与暂停
-    override fun onPlayStatusChanged(z1: Boolean) {
+    override fun onPlayStatusChanged(isPlaying: Boolean) {
         if (isFirstSlide) {
-            val a1 = AnimationUtils.loadAnimation(this, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     timeLayout.visibility = View.INVISIBLE
                     settingLayout.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationStart(animation: Animation) {
                 }
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
             replayBottomView.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -362,7 +362,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         isFirstSlide = false
         // true means playing. The operation and zoom controls are hidden while playing and shown
         // again when paused.
-        if (z1) {
+        if (isPlaying) {
             deviceOperationView.visibility = View.GONE
             zoomView.visibility = View.GONE
             replayBottomView.setArrowVisible(false)
@@ -371,10 +371,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             zoomView.visibility = View.VISIBLE
             replayBottomView.setArrowVisible(true)
         }
-        if (z1 && isFirstCollapse) {
+        if (isPlaying && isFirstCollapse) {
             isFirstCollapse = false
         }
-        if (!z1) {
+        if (!isPlaying) {
             replayBottomView.setPlayStatus(false)
             isPaused = true
         } else {
@@ -399,7 +399,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
     }
 
-    override fun onClickSave(i1: Int) {
+    override fun onClickSave(saveType: Int) {
         drawerLayout.closeDrawers()
     }
 
@@ -415,7 +415,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         SpUtils.putInt2("map_layer_type", 2)
     }
 
-    fun onFenceChanged(z1: Boolean) {
+    fun onFenceChanged(enabled: Boolean) {
     }
 
     override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
@@ -430,15 +430,15 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onCarName(isChooseDeviceName: Boolean) {
     }
 
-    override fun onClickPOI(e01: Boolean) {
+    override fun onClickPOI(isChoosePOI: Boolean) {
         // 兴趣点设置
-        isPoiEnabled = e01
-        if (e01) {
+        isPoiEnabled = isChoosePOI
+        if (isChoosePOI) {
             queryPoi()
         } else {
             clearPoiMarkers()
         }
-        SpUtils.putBoolean2("my_poi_setting", e01)
+        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
@@ -458,9 +458,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     override fun onTripRecordClick() {
-        val b = Bundle()
-        b.putString("carId", mDevice.carId)
-        Router.build("TripRecordActivity").with(b).go(this)
+        val bundle = Bundle()
+        bundle.putString("carId", mDevice.carId)
+        Router.build("TripRecordActivity").with(bundle).go(this)
     }
 
     override fun onShare() {
@@ -520,7 +520,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * Skipped while the seek bar is dragged. The work is posted so it runs after the current
      * layout pass.
      */
-    override fun onLayoutChanged(i1: Int, i2: Int) {
+    override fun onLayoutChanged(fullHeight: Int, shownHeight: Int) {
         // 当面板高度发生变化的时候，重新计算距离
         Log.d("Logs", "onLayoutChange isDrag:$isTracking")
         if (isTracking) {
@@ -531,11 +531,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 // A first value that differs from the stored peek height becomes the new peek
                 // height, and the hint area is resized to match so the hint sits just above the
                 // panel.
-                if (i1 != peekHeight) {
-                    peekHeight = i1
+                if (fullHeight != peekHeight) {
+                    peekHeight = fullHeight
                     behavior.peekHeight = peekHeight
                     val params = positionLayoutHint.layoutParams as ConstraintLayout.LayoutParams
-                    params.height = i1
+                    params.height = fullHeight
                     positionLayoutHint.layoutParams = params
                     replayBottomView.setPlaySpace(false)
                     replayBottomView.setTimeClickAble(true)
@@ -544,19 +544,19 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     replayBottomView.setPlaySpace(false)
                     replayBottomView.setTimeClickAble(true)
                     // 如果设置过了就不继续
-                    val i = peekHeight - i2
+                    val i = peekHeight - shownHeight
                     if (sheetOffset != i) {
                         sheetOffset = i
                         translateBottomBar(sheetOffset * -1f)
                         updateHintVisibility()
                     }
-                } else if (i2 < i1) {
+                } else if (shownHeight < fullHeight) {
                     replayBottomView.setPlaySpace(true)
                     replayBottomView.setTimeClickAble(false)
                     tvLocationHint.visibility = View.GONE
-                    if (sheetOffset != i2) {
+                    if (sheetOffset != shownHeight) {
                         val params = positionLayoutHint.layoutParams as ConstraintLayout.LayoutParams
-                        params.height = i2
+                        params.height = shownHeight
                         positionLayoutHint.layoutParams = params
                     }
                 }
@@ -658,8 +658,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         playTrackButton.setOnClickListener { view: View? -> onExpandClick() }
         // 打开时间设置面板
         settingLayout.setOnClickListener { v: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_in_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideIn = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_in_start)
+            slideIn.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
                     settingLayout.visibility = View.INVISIBLE
                     timeLayout.visibility = View.VISIBLE
@@ -668,12 +668,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationEnd(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideIn)
         }
         // 收起时间设置面板
         timeLayout.setOnClickListener { v: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     timeLayout.visibility = View.INVISIBLE
                     settingLayout.visibility = View.VISIBLE
@@ -682,12 +682,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationStart(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
         }
         // 时间设置面板点击关闭
         backIcon.setOnClickListener { view: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     settingLayout.visibility = View.VISIBLE
                     timeLayout.visibility = View.INVISIBLE
@@ -696,7 +696,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationStart(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
         }
         sideBar.mOnComponentClickListener = this
         deviceOperationView.mListener = this
@@ -709,18 +709,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // to the last point index, for example 9 for 10 points, indexes up to 8 are accepted.
             override fun onProgressChanged(
                 seekBar: SeekBar,
-                i1: Int,
-                z1: Boolean
+                progress: Int,
+                fromUser: Boolean
             ) {
                 // 拖动时直接跳到对应的轨迹点
-                if (z1) {
+                if (fromUser) {
                     try {
-                        if (isTracking && currentIndex != i1 && i1 < seekBar.max) {
-                            moveCarBetween(historyList[currentIndex], historyList[i1])
-                            currentIndex = i1
+                        if (isTracking && currentIndex != progress && progress < seekBar.max) {
+                            moveCarBetween(historyList[currentIndex], historyList[progress])
+                            currentIndex = progress
                         }
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
@@ -744,29 +744,29 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // Converts the sheet's slide offset into a lift for the overlay labels. With a height
             // of 600, a peek height of 200 and an offset of 0.5, the labels rise 200 px. Negative
             // offsets, toward hidden, leave them at 0.
-            override fun onSlide(bottomSheet: View, v: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // 拖动的时候不处理
                 if (isTracking) {
                     return
                 }
-                var f = 0f
-                val i1 = bottomSheet.height - behavior.peekHeight
-                if (v > 0) {
-                    f = i1 * v
+                var distance = 0f
+                val slideRange = bottomSheet.height - behavior.peekHeight
+                if (slideOffset > 0) {
+                    distance = slideRange * slideOffset
                 }
-                translateBottomBar(f)
-                Log.d("Logs", String.format("slideOffset -->>> %s distance -->>> %s ", v, f))
+                translateBottomBar(distance)
+                Log.d("Logs", String.format("slideOffset -->>> %s distance -->>> %s ", slideOffset, distance))
             }
 
             override fun onStateChanged(
                 bottomSheet: View,
-                i1: Int
+                newState: Int
             ) {
                 // 拖动的时候不处理
                 if (isTracking) {
                     return
                 }
-                when (i1) {
+                when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         Log.d("behaviour", "STATE_DRAGGING")
                         replayBottomView.setAddressSpace(false)
@@ -856,14 +856,14 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     /**
      * 面板弹出的时候，信息文字跟随上移
      *
-     * @param f1 上移距离
+     * @param distance 上移距离
      */
-    private fun translateBottomBar(f1: Float) {
-        tvMileage.translationY = (-f1)
-        tvStartTime.translationY = (-f1)
-        tvMachineName.translationY = (-f1)
-        zoomView.translationY = (-f1)
-        tvLocationHint.translationY = (-f1)
+    private fun translateBottomBar(distance: Float) {
+        tvMileage.translationY = (-distance)
+        tvStartTime.translationY = (-distance)
+        tvMachineName.translationY = (-distance)
+        zoomView.translationY = (-distance)
+        tvLocationHint.translationY = (-distance)
     }
 
     /**
@@ -929,12 +929,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      */
     private fun showGuideHint() {
         if (!SpUtils.getBoolean2("guide_replay_setting")) {
-            val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
+            val hintView = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.getSettingView().post {
                 HintView.Builder.newInstance(mContext)
                     .setTargetView(deviceOperationView.getSettingView())
-                    .setHintView(v)
+                    .setHintView(hintView)
                     .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
                     .setExtraOffset(DensityUtils.dp2px(mContext, -22))
@@ -1218,17 +1218,17 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * and after the map loads, so POIs may be queried more than once.
      */
     private fun initMapSettingsState() {
-        val e1 = SpUtils.getBoolean2("road_condition_setting")
-        val d = SpUtils.getBoolean2("my_poi_setting")
-        val f = SpUtils.getInt2("map_layer_type")
-        mMapDelegate.setTrafficEnabled(e1)
-        isPoiEnabled = d
-        if (d) {
+        val roadEnabled = SpUtils.getBoolean2("road_condition_setting")
+        val poiEnabled = SpUtils.getBoolean2("my_poi_setting")
+        val mapLayerType = SpUtils.getInt2("map_layer_type")
+        mMapDelegate.setTrafficEnabled(roadEnabled)
+        isPoiEnabled = poiEnabled
+        if (poiEnabled) {
             queryPoi()
         } else {
             clearPoiMarkers()
         }
-        if (f == 2) {
+        if (mapLayerType == 2) {
             mapLayerIcon
                 .setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
             mMapDelegate.setMapType(2)
@@ -1409,8 +1409,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         presenter.getStopAddress(history)
     }
 
-    private fun queryPointInfo(history: History, i1: Int) {
-        presenter.getPointAddress(history, i1)
+    private fun queryPointInfo(history: History, addressType: Int) {
+        presenter.getPointAddress(history, addressType)
     }
 
     /**
@@ -1422,20 +1422,20 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         carId: String,
         sTime: String,
         eTime: String,
-        z1: Boolean,
+        filter: Boolean,
         i1: Int = -1
     ) {
         showProgress()
         resetReplayState()
 
-        filterEnabled = z1
+        filterEnabled = filter
         val start = DateUtils.toUtcDateTime(sTime)
         val end = DateUtils.toUtcDateTime(eTime)
         presenter.getHistory(
             carId,
             start,
             end,
-            z1,
+            filter,
             locationType,
             stopTimeOptions[stopTimeIndex].toString()
         )
@@ -1850,9 +1850,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", mDevice.machineName + " " + url)
                     startActivity(intent)
-                } catch (e1: Exception) {
+                } catch (e: Exception) {
                     ToastUtils.showLong(R.string.app_not_installed)
-                    e1.printStackTrace()
+                    e.printStackTrace()
                 }
             } else if (platform == "copyLy2") {
                 StringFormatUtils.copyToClipboard(this, url)
@@ -1863,9 +1863,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                             URLEncoder.encode(getString(R.string.share_line_title) + summary + " " + url, "UTF-8")
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
-                } catch (e1: Exception) {
+                } catch (e: Exception) {
                     ToastUtils.showLong(R.string.app_not_installed)
-                    e1.printStackTrace()
+                    e.printStackTrace()
                 }
             }
         }
@@ -1875,17 +1875,17 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * An empty address shows the placeholder but keeps the previously stored startAddress or
      * endAddress for the info bubbles.
      */
-    fun setAddressText(str: String, addressType: Int) {
-        if (str.isNotEmpty()) {
+    fun setAddressText(address: String, addressType: Int) {
+        if (address.isNotEmpty()) {
             when (addressType) {
                 1 -> {
-                    replayBottomView.setStartAddress(str)
-                    startAddress = str
+                    replayBottomView.setStartAddress(address)
+                    startAddress = address
                 }
 
                 2 -> {
-                    replayBottomView.setEndAddress(str)
-                    endAddress = str
+                    replayBottomView.setEndAddress(address)
+                    endAddress = address
                 }
             }
         } else {
