@@ -604,17 +604,17 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         panoramaView.setPanoramaImageLevel(PanoramaView.ImageDefinition.ImageDefinitionMiddle)
         //设置实景监听
         panoramaView.setPanoramaViewListener(object : PanoramaViewListener {
-            override fun onCustomMarkerClick(p0: String?) {
+            override fun onCustomMarkerClick(key: String?) {
             }
 
             override fun onLoadPanoramaBegin() {}
 
-            override fun onLoadPanoramaEnd(p0: String?) {
+            override fun onLoadPanoramaEnd(json: String?) {
             }
 
             // Callbacks are routed to the main thread because they change views. A load error
             // hides the panorama and clears panoramaLoaded, so onSheetToggle will not show it.
-            override fun onLoadPanoramaError(s: String?) {
+            override fun onLoadPanoramaError(error: String?) {
                 runOnUiThread {
                     panoramaLoaded = false
                     panoramaContainer.visibility = View.GONE
@@ -625,14 +625,14 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             }
 
             // Only this callback marks the panorama as available to onSheetToggle.
-            override fun onDescriptionLoadEnd(p0: String?) {
+            override fun onDescriptionLoadEnd(json: String?) {
                 runOnUiThread {
                     panoramaLoaded = true
                     refreshOverlayVisibility()
                 }
             }
 
-            override fun onMessage(p0: String?, p1: Int) {
+            override fun onMessage(message: String?, type: Int) {
             }
 
             override fun onMoveEnd() {
@@ -1414,8 +1414,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * lastDirection takes every reading. Example: 10.0 to 11.5 triggers an update, 10.0 to 10.6
      * does not.
      */
-    override fun onSensorChanged(p0: SensorEvent) {
-        p0.apply {
+    override fun onSensorChanged(event: SensorEvent) {
+        event.apply {
             val x = values[SensorManager.DATA_X].toDouble()
             if (abs(x - lastDirection) > 1.0) {
                 direction = x.toInt()
@@ -1429,7 +1429,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         }
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
     companion object {

@@ -456,7 +456,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         TrackDataManager.getInstance().setStatusListener(this)
         TrackDataManager.getInstance().addRefreshListener(this)
         backButtonContainer.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 this@MapTrackActivity.finish()
             }
         })
@@ -466,7 +466,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
         positionItselfView.setMListener(this)
         positionItselfView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 positionItselfView.toggleFindItself()
             }
         })
@@ -474,13 +474,13 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         lockPositionView.setMLockListener(this)
         lockPositionView.showLockSelected()
         lockPositionView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 lockPositionView.toggleLock()
             }
         })
 
         switchDeviceView.flSwitchDevice.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_vehicleSwitching"
@@ -494,7 +494,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         closeButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_streetView_close"
@@ -509,7 +509,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         enlargeButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_streetView_enlarge"
@@ -529,7 +529,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         enlargeLayout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Restores the 168 dp panel anchored to switch_device_view with a 3 dp top margin.
                 val layoutParams: ConstraintLayout.LayoutParams =
                     ConstraintLayout.LayoutParams(
