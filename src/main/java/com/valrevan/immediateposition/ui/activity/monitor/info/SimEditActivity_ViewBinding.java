@@ -39,8 +39,8 @@ public class SimEditActivity_ViewBinding implements Unbinder {
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.image_message, "field 'image_message' and method 'onViewClicked'");
@@ -48,8 +48,8 @@ public class SimEditActivity_ViewBinding implements Unbinder {
     imageMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.simEt = Utils.findRequiredViewAsType(source, R.id.simEt, "field 'simEt'", EditText.class);
