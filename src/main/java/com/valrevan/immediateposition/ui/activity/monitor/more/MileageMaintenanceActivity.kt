@@ -139,7 +139,7 @@ class MileageMaintenanceActivity : BaseVMActivity<ActivityMileageMaintenanceBind
             if (result.isOk() && StringTextUtils.isNotEmpty(result.data as String)) {
                 // The reported value is divided by 1000 before formatting, so "12500" is shown
                 // from 12.5.
-                mBinding.tvMileageMaintenance.text = DeviceAppUtils.formatDistance(result.data.toDouble() / 1000.0)
+                mBinding.tvMileageMaintenance.text = DeviceAppUtils.formatDistance((result.data as String).toDouble() / 1000.0)
             }
         }
         mViewModel.updateResult.observe(this) { result ->
