@@ -313,7 +313,7 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
      * The signature matches the dialog action callback, which receives the dialog and the button
      * index.
      */
-    private static void dismissDialog(QMUIDialog dialog, int i) {
+    private static void dismissDialog(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

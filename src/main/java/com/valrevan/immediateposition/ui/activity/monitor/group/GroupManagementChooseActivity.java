@@ -442,12 +442,12 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         adapter.setOnCarChooseListener(this::addOrRemoveCar);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear icon is shown only while there is text.
                 if (!TextUtils.isEmpty(charSequence)) {
                     iv_close_search.setVisibility(View.VISIBLE);
@@ -468,16 +468,16 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     private void setScrollListener() {
         choose_car_expandable.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Only idle and touch scrolling change the bar. Fling leaves it where it is, and
                 // sortBar stops repeated moves.
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // The user is not scrolling
                     if (!sortBar) {
                         llSort.setTranslationX(0);
                         sortBar = true;
                     }
-                } else if (i == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     // The user is scrolling
                     if (sortBar) {
                         if (LanguageUtils.isChineseRegionSelected()) {
@@ -493,7 +493,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

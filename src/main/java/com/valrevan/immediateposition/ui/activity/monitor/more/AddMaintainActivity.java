@@ -293,9 +293,9 @@ public class AddMaintainActivity extends BaseVMActivity<ActivityAddMaintainBindi
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any checked id other than rb_yes turns push off.
-        mileageMaintenance.pushEndUser = i == R.id.rb_yes ? 1 : 0;
+        mileageMaintenance.pushEndUser = checkedId == R.id.rb_yes ? 1 : 0;
     }
 
     @Override

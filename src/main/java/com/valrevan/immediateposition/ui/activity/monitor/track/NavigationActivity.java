@@ -389,7 +389,7 @@ public class NavigationActivity extends MySwipBaseBackActivity implements Sensor
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
