@@ -35,39 +35,39 @@ public class DevicePopBaiDuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id throws, and this description names the field and method in that error.
-        View view1 = Utils.findRequiredView(view, R.id.trackLv, "field 'trackLv' and method 'onViewClicked'");
-        target.trackLv = Utils.castView(view1, R.id.trackLv, "field 'trackLv'", LinearLayout.class);
-        this.trackLvView = view1;
+        View trackView = Utils.findRequiredView(view, R.id.trackLv, "field 'trackLv' and method 'onViewClicked'");
+        target.trackLv = Utils.castView(trackView, R.id.trackLv, "field 'trackLv'", LinearLayout.class);
+        this.trackLvView = trackView;
         // All four rows call the same onViewClicked, which must tell them apart by the clicked
         // view.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        trackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        View view2 = Utils.findRequiredView(view, R.id.replayLv, "field 'replayLv' and method 'onViewClicked'");
-        target.replayLv = Utils.castView(view2, R.id.replayLv, "field 'replayLv'", LinearLayout.class);
-        this.replayLvView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View replayView = Utils.findRequiredView(view, R.id.replayLv, "field 'replayLv' and method 'onViewClicked'");
+        target.replayLv = Utils.castView(replayView, R.id.replayLv, "field 'replayLv'", LinearLayout.class);
+        this.replayLvView = replayView;
+        replayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.infoLv, "field 'infoLv' and method 'onViewClicked'");
-        target.infoLv = Utils.castView(view3, R.id.infoLv, "field 'infoLv'", LinearLayout.class);
-        this.infoLvView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View infoView = Utils.findRequiredView(view, R.id.infoLv, "field 'infoLv' and method 'onViewClicked'");
+        target.infoLv = Utils.castView(infoView, R.id.infoLv, "field 'infoLv'", LinearLayout.class);
+        this.infoLvView = infoView;
+        infoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.settingLv, "field 'settingLv' and method 'onViewClicked'");
-        target.settingLv = Utils.castView(view4, R.id.settingLv, "field 'settingLv'", LinearLayout.class);
-        this.settingLvView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View settingView = Utils.findRequiredView(view, R.id.settingLv, "field 'settingLv' and method 'onViewClicked'");
+        target.settingLv = Utils.castView(settingView, R.id.settingLv, "field 'settingLv'", LinearLayout.class);
+        this.settingLvView = settingView;
+        settingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -577,7 +577,7 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
             // Needs a non-null device, which only comes from the launching intent. The map is
             // cleared before the query, and the result replaces the whole track.
             @Override
-            public void onTimePicked(String s, String s1, boolean isParking) {
+            public void onTimePicked(String start, String end, boolean isParking) {
                 showLoading();
                 mapController.clear();
                 hideInfoPanel();
@@ -586,8 +586,8 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 params.put("carId", device.carId);
                 params.put("mapType", MapTypeResolver.getMapType());
                 params.put("filter", isParking);
-                params.put("startTime", DateUtils.toUtcDateTime(s));
-                params.put("endTime", DateUtils.toUtcDateTime(s1));
+                params.put("startTime", DateUtils.toUtcDateTime(start));
+                params.put("endTime", DateUtils.toUtcDateTime(end));
                 ApiClient.getApiService().getHistory(params).enqueue(new Callback<UResponse<List<History>>>() {
                     @Override
                     public void onResponse(Call<UResponse<List<History>>> call, Response<UResponse<List<History>>> response) {
@@ -902,10 +902,10 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
                 SwitchCar.instance().isPlayback = true;
                 UserCache.getInstance().setCurrentAccountId(ApiClient.getUser().userId);
                 // The picker screen is not kept in the back stack.
-                Intent i2 = new Intent(this, ContactDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                i2.putExtra("switch", "playback");
-                i2.putExtra("currentName", InfoPopData.instance().currentAccount);
-                startActivity(i2);
+                Intent intent = new Intent(this, ContactDeviceActivity.class).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.putExtra("switch", "playback");
+                intent.putExtra("currentName", InfoPopData.instance().currentAccount);
+                startActivity(intent);
                 break;
             case R.id.image_play:
                 if (!playing) {

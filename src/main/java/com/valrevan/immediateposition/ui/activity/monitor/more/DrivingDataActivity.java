@@ -408,9 +408,9 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                     personalCar.endTime = dataTime + " " + dayEndTimes[0];
                     carList.add(personalCar);
                     if (dataTime.contains("-")) {// label is the part after the first '-'
-                        String str = dataTime.substring(dataTime.indexOf("-") + 1);
+                        String label = dataTime.substring(dataTime.indexOf("-") + 1);
                         // If the date has no '-', this slot keeps whatever label it held before.
-                        weekLabels[7 - i] = str;
+                        weekLabels[7 - i] = label;
                     }
                 }
                 // 7 * 24 * 60 * 60 * 1000 = 604,800,000, which fits in an int. The displayed range
@@ -429,8 +429,8 @@ public class DrivingDataActivity extends MySwipBaseBackActivity {
                     personalCar.endTime = dataTime + " " + dayEndTimes[0];
                     carList.add(personalCar);
                     if (dataTime.contains("-")) {// label is the part after the first '-'
-                        String str = dataTime.substring(dataTime.indexOf("-") + 1);
-                        monthLabels[30 - i] = str;
+                        String label = dataTime.substring(dataTime.indexOf("-") + 1);
+                        monthLabels[30 - i] = label;
                     }
                 }
                 // The L suffix is required because 30 days is 2,592,000,000 ms, beyond the int

@@ -193,12 +193,12 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
         device.startTime = data.startTime;
         device.endTime = data.endTime;
         if (DeviceAppUtils.isCompanyUser()) {
-            Intent intent1 = new Intent(TripRecordActivity.this, CarReplayDetailActivity.class);
-            intent1.putExtra("device", device);
+            Intent intent = new Intent(TripRecordActivity.this, CarReplayDetailActivity.class);
+            intent.putExtra("device", device);
             // The Device keeps the server times; only the extras are converted from UTC to local.
-            intent1.putExtra("startTime", DateUtils.convertUtcToLocal(device.startTime));
-            intent1.putExtra("endTime", DateUtils.convertUtcToLocal(device.endTime));
-            startActivity(intent1);
+            intent.putExtra("startTime", DateUtils.convertUtcToLocal(device.startTime));
+            intent.putExtra("endTime", DateUtils.convertUtcToLocal(device.endTime));
+            startActivity(intent);
         } else {
             Intent intent = new Intent(TripRecordActivity.this, ReplayActivity.class);
             intent.putExtra("device", device);
