@@ -46,7 +46,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
     private val tvTitle: TextView by lazy { findViewById(R.id.titleTv) }
 
     //每天的起止时间，作为统计请求参数
-    private val arrayList = arrayListOf<PersonalCar>()
+    private val dayRanges = arrayListOf<PersonalCar>()
 
     /**
      * 23:59:59 is used as the inclusive end of a day, paired with 00:00:00 as its start.
@@ -89,7 +89,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
      * today would send 8 day ranges.
      */
     private fun buildParamsAndPostRequest(position: Int) {
-        arrayList.clear()
+        dayRanges.clear()
         when (position) {
             0 -> {//今日
                 val today = DateUtils.formatDate(System.currentTimeMillis())
@@ -100,7 +100,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
                     startTime = DateUtils.toUtcDateTime("$today $startSecond")
                     endTime = DateUtils.toUtcDateTime("$today $endSecond")
                 }
-                arrayList.add(personalCar)
+                dayRanges.add(personalCar)
                 this.startTime = "$today $startSecond"
                 this.endTime = "$today $endSecond"
 
@@ -114,7 +114,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
                         startTime = DateUtils.toUtcDateTime("$date $startSecond")
                         endTime = DateUtils.toUtcDateTime("$date $endSecond")
                     }
-                    arrayList.add(personalCar)
+                    dayRanges.add(personalCar)
                 }
                 val date = DateUtils.dateOffset(6)
                 val todayDate = DateUtils.dateOffset(0)
@@ -130,7 +130,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
                         startTime = DateUtils.toUtcDateTime("$date $startSecond")
                         endTime = DateUtils.toUtcDateTime("$date $endSecond")
                     }
-                    arrayList.add(personalCar)
+                    dayRanges.add(personalCar)
                 }
                 val date = DateUtils.dateOffset(29)
                 val todayDate = DateUtils.dateOffset(0)
@@ -138,7 +138,7 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
                 this.endTime = "$todayDate $endSecond"
             }
         }
-        val toJson = Gson().toJson(arrayList)
+        val toJson = Gson().toJson(dayRanges)
 
         // Both requests use mCarId, which is 0 when no device came in the intent.
         mViewModel.requestTravelStatistics(mCarId.toString(), toJson)
@@ -266,40 +266,40 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
     }
 
     private fun initStatisticsEntrance() {
-        val arrayList = arrayListOf<StatisticsEntrance>()
+        val entrances = arrayListOf<StatisticsEntrance>()
         // An entry is shown only when its permission code is held. The insertion order is the grid
         // order, and the first argument is the type handled in startActivityByType, not the
         // position. Alarm is type 8 yet comes second.
         if (PermissionCache.hasPermission("2124")) {
-            arrayList.add(StatisticsEntrance(0, R.drawable.icon_item_mileage_statistics, R.string.mileage_statistics))
+            entrances.add(StatisticsEntrance(0, R.drawable.icon_item_mileage_statistics, R.string.mileage_statistics))
         }
         if (PermissionCache.hasPermission("2123")) {
-            arrayList.add(StatisticsEntrance(8, R.drawable.icon_item_alarm_statistics, R.string.alarm_details_single_device_statistics))
+            entrances.add(StatisticsEntrance(8, R.drawable.icon_item_alarm_statistics, R.string.alarm_details_single_device_statistics))
         }
         if (PermissionCache.hasPermission("2125")) {
-            arrayList.add(StatisticsEntrance(1, R.drawable.icon_item_overspeed_statistics, R.string.overspeed_details_single_device_statistics))
+            entrances.add(StatisticsEntrance(1, R.drawable.icon_item_overspeed_statistics, R.string.overspeed_details_single_device_statistics))
         }
         if (PermissionCache.hasPermission("2126")) {
-            arrayList.add(StatisticsEntrance(2, R.drawable.icon_item_parking_statistics, R.string.parking_details_single_device_statistics))
+            entrances.add(StatisticsEntrance(2, R.drawable.icon_item_parking_statistics, R.string.parking_details_single_device_statistics))
         }
         if (PermissionCache.hasPermission("2127")) {
-            arrayList.add(StatisticsEntrance(3, R.drawable.icon_item_acc_statistics, R.string.acc_statistics_single_device_statistics))
+            entrances.add(StatisticsEntrance(3, R.drawable.icon_item_acc_statistics, R.string.acc_statistics_single_device_statistics))
         }
         if (PermissionCache.hasPermission("2128")) {
-            arrayList.add(StatisticsEntrance(4, R.drawable.icon_item_fuel_statistics, R.string.fuel_statistics_single_device_statistics))
+            entrances.add(StatisticsEntrance(4, R.drawable.icon_item_fuel_statistics, R.string.fuel_statistics_single_device_statistics))
         }
         if (PermissionCache.hasPermission("2129")) {
-            arrayList.add(StatisticsEntrance(5, R.drawable.icon_item_temperature_statistics, R.string.temperature_statistics))
+            entrances.add(StatisticsEntrance(5, R.drawable.icon_item_temperature_statistics, R.string.temperature_statistics))
         }
         if (PermissionCache.hasPermission("2130")) {
-            arrayList.add(StatisticsEntrance(6, R.drawable.icon_item_voltage_statistics, R.string.voltage_statistics))
+            entrances.add(StatisticsEntrance(6, R.drawable.icon_item_voltage_statistics, R.string.voltage_statistics))
         }
         if (PermissionCache.hasPermission("2131")) {
-            arrayList.add(StatisticsEntrance(7, R.drawable.icon_item_bar_code_statistics, R.string.bar_code_statistics))
+            entrances.add(StatisticsEntrance(7, R.drawable.icon_item_bar_code_statistics, R.string.bar_code_statistics))
         }
 
         val adapter = StatisticsEntranceAdapter(this).apply {
-            setData(arrayList)
+            setData(entrances)
             setListener(object : StatisticsEntranceAdapter.EntranceClickListener {
                 override fun onClicked(bean: StatisticsEntrance) {
                     startActivityByType(bean.dateStatisticsType)
@@ -408,15 +408,15 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
         mBinding.tvThisMonth.setOnClickListener(timeListener)
     }
 
-    fun dealWithSingleDeviceTravelResult(obj: List<PersonalCarStatistics>?) {
+    fun dealWithSingleDeviceTravelResult(statisticsList: List<PersonalCarStatistics>?) {
         // A null or empty result returns without touching the views, so the figures from the
         // previous range stay on screen.
-        if (!obj.isNullOrEmpty()) {
+        if (!statisticsList.isNullOrEmpty()) {
             var totalMileage: Double = 0.0
             var startCount = 0
             var drivingSecond = 0
 
-            for (personalCarStatistics in obj) {
+            for (personalCarStatistics in statisticsList) {
                 // Only positive distances are summed, so a negative driveMeter cannot lower the
                 // total. Counts and seconds are summed unfiltered.
                 if (personalCarStatistics.driveMeter > 0f) {
