@@ -267,9 +267,9 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
      */
     private fun saveHistoryText(data: String) {
         var needRemove: String? = null
-        for (str in mDataList) {
-            if (str == data) {
-                needRemove = str
+        for (keyword in mDataList) {
+            if (keyword == data) {
+                needRemove = keyword
                 break
             }
         }
@@ -332,10 +332,10 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
         searchHistoryAdapter.setOnItemClickListener { adapter, _, position ->
             try {
                 if (adapter.data.size == 0) return@setOnItemClickListener
-                val str = adapter.getItem(position) as String
-                etDeviceInfo.setText(str)
-                etDeviceInfo.setSelection(str.length)
-                queryCar(str)
+                val keyword = adapter.getItem(position) as String
+                etDeviceInfo.setText(keyword)
+                etDeviceInfo.setSelection(keyword.length)
+                queryCar(keyword)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -225,8 +225,8 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
 
                         // The server value is divided by 1000, so it is read as metres and shown
                         // as kilometres.
-                        float v = Float.parseFloat(response.body().getData().dayMileage);
-                        float result = v / 1000;
+                        float meters = Float.parseFloat(response.body().getData().dayMileage);
+                        float result = meters / 1000;
                         String input = result + "";
                         // Keeps one decimal by cutting the text, not rounding. For example, 1999 m
                         // gives 1.999 and shows "1.9", and 12345 m gives 12.345 and shows "12.3".
@@ -243,8 +243,8 @@ public class PersonalReportStatic extends MySwipBaseBackActivity {
 
                     // Same metres-to-kilometres conversion and one-decimal cut as the daily value.
                     if (null != response.body().getData().monthMileage) {
-                        float v = Float.parseFloat(response.body().getData().monthMileage);
-                        float result = v / 1000;
+                        float meters = Float.parseFloat(response.body().getData().monthMileage);
+                        float result = meters / 1000;
                         String input = result + "";
                         input = input.substring(0, input.lastIndexOf(".") + 2);
                         if (result > 0 && input.equals("0.0")) {

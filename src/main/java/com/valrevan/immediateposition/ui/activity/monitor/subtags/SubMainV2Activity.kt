@@ -310,11 +310,11 @@ class SubMainV2Activity : BaseVMActivity<ActivitySubMainV2Binding>() {
          * These extra keys must match the ones read in initView.
          */
         fun startActivity(context: Context, carId: String, device: Device, carName: String) {
-            val i = Intent(context, SubMainV2Activity::class.java)
-            i.putExtra("carId", carId)
-            i.putExtra("device", device)
-            i.putExtra("carName", carName)
-            context.startActivity(i)
+            val intent = Intent(context, SubMainV2Activity::class.java)
+            intent.putExtra("carId", carId)
+            intent.putExtra("device", device)
+            intent.putExtra("carName", carName)
+            context.startActivity(intent)
         }
     }
 }

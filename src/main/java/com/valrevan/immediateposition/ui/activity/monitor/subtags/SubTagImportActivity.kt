@@ -48,7 +48,7 @@ class SubTagImportActivity : BaseCommandActivity() {
         s?.let {
             // Input is capped at 10 tags of 12 characters plus 10 separators: 130 or more
             // characters are cut to the first 129, which is 120 tag characters and 9 newlines.
-            var str1 = s.toString().takeIf { it.length < 12 * maxLineCount + maxLineCount } ?: run {
+            var input = s.toString().takeIf { it.length < 12 * maxLineCount + maxLineCount } ?: run {
                 s.toString().substring(0, 12 * maxLineCount + maxLineCount - 1)
             }
 
@@ -59,14 +59,14 @@ class SubTagImportActivity : BaseCommandActivity() {
             }
 
             updating = true
-            val text = str1.uppercase(Locale.getDefault())
+            val text = input.uppercase(Locale.getDefault())
             var splitString = text.split("\n")
             // With more than maxLineCount lines, the field keeps its first maxLineCount lines, and
             // the cursor is clamped to their length.
             if (splitString.isNotEmpty() && splitString.size > maxLineCount) {
-                str1 = str1.split("\n").take(maxLineCount).joinToString("\n")
-                mBinding.etAssociation.setText(str1)
-                cursorPosition = minOf(str1.length, cursorPosition)
+                input = input.split("\n").take(maxLineCount).joinToString("\n")
+                mBinding.etAssociation.setText(input)
+                cursorPosition = minOf(input.length, cursorPosition)
                 mBinding.etAssociation.setSelection(cursorPosition)
                 updating = false
                 return
@@ -168,17 +168,17 @@ class SubTagImportActivity : BaseCommandActivity() {
     }
 
     private fun appendScannedSubTag(subTag: String) {
-        val str = mBinding.etAssociation.text.toString().uppercase(Locale.getDefault()).split("\n")
+        val lines = mBinding.etAssociation.text.toString().uppercase(Locale.getDefault()).split("\n")
 
         // Scans are ignored once 10 lines exist and the last one holds text.
-        if (str.size == maxLineCount && str.last().isNotEmpty()) {
+        if (lines.size == maxLineCount && lines.last().isNotEmpty()) {
             return
         }
 
         // Only the last 12 characters of the scan are kept; the caller ensures it is longer than
         // 12. A non-empty last line gets a newline first, so the scan starts a line of its own.
         val scanResult = subTag.substring(subTag.length - 12)
-        mBinding.etAssociation.append(if (str.last().isNotEmpty()) "\n" + scanResult else scanResult)
+        mBinding.etAssociation.append(if (lines.last().isNotEmpty()) "\n" + scanResult else scanResult)
     }
 
     private fun onClipboardChanged() {
@@ -362,14 +362,14 @@ class SubTagImportActivity : BaseCommandActivity() {
         // Tags are joined with newlines and no trailing one. Each append runs formatInput, so
         // over-long tags are split as if typed.
         subTagList.forEachIndexed { index, subTag ->
-            val b = StringBuilder()
+            val builder = StringBuilder()
             if (index != subTagList.size - 1) {
-                b.append(subTag + "\n")
+                builder.append(subTag + "\n")
             } else {
-                b.append(subTag)
+                builder.append(subTag)
             }
 
-            mBinding.etAssociation.append(b)
+            mBinding.etAssociation.append(builder)
         }
         (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)?.addPrimaryClipChangedListener(clipListener)
     }

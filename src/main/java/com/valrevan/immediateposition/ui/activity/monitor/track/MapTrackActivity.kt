@@ -855,14 +855,14 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
             .subscribe({ location -> onLocationReceived(location, true) }, { })
     }
 
-    private fun applyDeviceStatus(s: String, status: Status?, carType: Int, machineType: Int) {
+    private fun applyDeviceStatus(carId: String, status: Status?, carType: Int, machineType: Int) {
         // With no status, no marker is drawn and the engine is not started.
         status ?: return
         this.carType = carType
         resetTrack(status)
         // The same value goes to the engine and is kept for the timestamp check in onStatusLoaded.
         lastRefreshTime = System.currentTimeMillis()
-        TrackDataManager.getInstance().setCarId(s)
+        TrackDataManager.getInstance().setCarId(carId)
         TrackDataManager.getInstance().setDeviceId(lastRefreshTime)
         TrackDataManager.getInstance().setTrackType(machineType)
         TrackDataManager.getInstance().restartRefresh()

@@ -194,12 +194,12 @@ public class RepllaySettingActivity extends MySwipBaseBackActivity {
     /**
      * The signature matches OnCheckedChangeListener; the button argument is unused.
      */
-    private static void saveFilterType(CompoundButton view, boolean x){
-        SPUtils.getInstance().put("filterType", x);
+    private static void saveFilterType(CompoundButton view, boolean isChecked){
+        SPUtils.getInstance().put("filterType", isChecked);
     }
 
-    private static void saveTrackMinMap(CompoundButton view, boolean x){
-        SPUtils.getInstance().put("trackMinMap", x);
+    private static void saveTrackMinMap(CompoundButton view, boolean isChecked){
+        SPUtils.getInstance().put("trackMinMap", isChecked);
     }
 
     private void setLocationType(int index) {

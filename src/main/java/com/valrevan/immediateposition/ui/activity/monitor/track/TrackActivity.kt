@@ -1250,10 +1250,10 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             val rect = Rect()
             mBinding!!.vSingleDeviceOperator.getGlobalVisibleRect(rect)
             //底边
-            val l = IntArray(2)
-            mBinding!!.vSingleDeviceOperator.getLocationOnScreen(l)
+            val location = IntArray(2)
+            mBinding!!.vSingleDeviceOperator.getLocationOnScreen(location)
             // The bottom edge is the screen y of the bar plus its visible height.
-            val bottomY = l[1] + rect.height()
+            val bottomY = location[1] + rect.height()
 
             mBinding!!.vZoom.post {
                 //获取zoom视图的位置

@@ -1995,9 +1995,9 @@ public class VideoMonitorAdapterActivity extends MySwipBaseBackActivity implemen
      */
     private void startCountDown() {
         // 获取包版本，用于计算倒计时时长
-        int v = mPackVersion == 1 ? 5 : 30;
+        int minutes = mPackVersion == 1 ? 5 : 30;
         // 创建并启动倒计时定时器
-        mVideoStopPlayTimer = new VideoStopPlayTimer(v, this);
+        mVideoStopPlayTimer = new VideoStopPlayTimer(minutes, this);
         // The previous timer reference is replaced. Callers start it only on the not-playing to
         // playing change.
         mVideoStopPlayTimer.start();

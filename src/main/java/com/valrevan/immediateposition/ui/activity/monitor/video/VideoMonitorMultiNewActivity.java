@@ -610,10 +610,10 @@ public class VideoMonitorMultiNewActivity extends MySwipBaseBackActivity impleme
                 // A non-OK response or an empty data list still goes on to showPop, using the
                 // values mDevice already had.
                 if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().data)) {
-                    Device d1 = response.body().data.get(0);
-                    mDevice.dataStatus = d1.dataStatus;
-                    mDevice.usedDataSize = d1.usedDataSize;
-                    mDevice.totalDataSize = d1.totalDataSize;
+                    Device device = response.body().data.get(0);
+                    mDevice.dataStatus = device.dataStatus;
+                    mDevice.usedDataSize = device.usedDataSize;
+                    mDevice.totalDataSize = device.totalDataSize;
                     //设置设备类型
                     setDeviceType();
                     //设置流量提示

@@ -138,7 +138,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
      */
     private final CountDownTimer reconnectCountDown = new CountDownTimer(60 * 1000, 5000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (isFinish()) {
                 return;
             }

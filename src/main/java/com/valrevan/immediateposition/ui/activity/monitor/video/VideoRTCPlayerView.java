@@ -332,7 +332,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
     private PeerConnection.IceConnectionState mConnectionState;
 
     @Override
-    public void onIceConnectionReceivingChange(boolean b) {
+    public void onIceConnectionReceivingChange(boolean receiving) {
 
     }
 
@@ -933,7 +933,7 @@ public class VideoRTCPlayerView extends RelativeLayout implements View.OnClickLi
      */
     private final CountDownTimer reconnectCountDown = new CountDownTimer(60 * 1000, 5 * 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (isFinish()) {
                 return;
             }
