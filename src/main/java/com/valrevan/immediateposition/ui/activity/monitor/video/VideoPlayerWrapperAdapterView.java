@@ -1188,8 +1188,7 @@ public class VideoPlayerWrapperAdapterView extends RelativeLayout implements Vie
 
     public boolean isPlaying() {
         if (null != mVideoPlayer) {
-            boolean inPlayingState = mVideoPlayer.getCurrentPlayer().isInPlayingState();
-            return inPlayingState;
+            return mVideoPlayer.getCurrentPlayer().isInPlayingState();
         }
         return false;
     }
