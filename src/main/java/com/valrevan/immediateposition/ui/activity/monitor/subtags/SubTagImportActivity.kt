@@ -93,25 +93,25 @@ class SubTagImportActivity : BaseCommandActivity() {
             if (formattedStrBuilder.toString().endsWith("\n")) {
                 formattedStrBuilder.setLength(formattedStrBuilder.length - 1)
             }
-            var text1 = formattedStrBuilder.toString()
+            var formatted = formattedStrBuilder.toString()
 
-            LogUtils.e(text1.length.toString())
+            LogUtils.e(formatted.length.toString())
             // Unchanged text is not written back, except at 129 characters, where the cut input
             // must still replace the field's content.
-            if (text1 == lastText && text1.length != 12 * maxLineCount + maxLineCount - 1) {
+            if (formatted == lastText && formatted.length != 12 * maxLineCount + maxLineCount - 1) {
                 updating = false
                 return
             }
 
-            formattedText = text1
+            formattedText = formatted
 
-            mBinding.etAssociation.setText(text1)
+            mBinding.etAssociation.setText(formatted)
             try {
                 // cursorPosition is the selection start taken before the edit. It moves one
                 // further when a newline was inserted, so the cursor lands after the added
                 // separator.
                 cursorPosition =
-                    if (cursorPosition > text1.length) text1.length else cursorPosition
+                    if (cursorPosition > formatted.length) formatted.length else cursorPosition
 
                 if (hasNewline) {
                     mBinding.etAssociation.setSelection(cursorPosition + 1)

@@ -544,9 +544,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     replayBottomView.setPlaySpace(false)
                     replayBottomView.setTimeClickAble(true)
                     // 如果设置过了就不继续
-                    val i = peekHeight - shownHeight
-                    if (sheetOffset != i) {
-                        sheetOffset = i
+                    val offset = peekHeight - shownHeight
+                    if (sheetOffset != offset) {
+                        sheetOffset = offset
                         translateBottomBar(sheetOffset * -1f)
                         updateHintVisibility()
                     }
@@ -1163,8 +1163,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (isTracking) {
             return
         }
-        val p01 = currentIndex
-        if (p01 > -1 && p01 < historyList.size - 1) {
+        val index = currentIndex
+        if (index > -1 && index < historyList.size - 1) {
             moveCarBetween(historyList[currentIndex], historyList[currentIndex + 1])
             currentIndex++
             seekBar.progress = currentIndex

@@ -801,16 +801,16 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                             if (!TextUtils.isEmpty(msg[1]) && !msg[1].contains(";")) {
                                 stillStr = DateUtils.formatDuration(this, Long.parseLong(msg[1]) * 1000L);
                             } else if (!TextUtils.isEmpty(msg[1]) && msg[1].contains(";")) {
-                                String[] flag = msg[1].split(";");
-                                stillStr = DateUtils.formatDuration(this, Long.parseLong(flag[1]) * 1000L);
+                                String[] parts = msg[1].split(";");
+                                stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[1]) * 1000L);
                             }
                         } else if (status.status != null && status.status.length() > 0) {
                             // status is a ':'-separated list of codes. Code 5 is the stationary
                             // alarm, and its presence uses staticTime instead of exData.
-                            String[] one = status.status.split(":");
+                            String[] codes = status.status.split(":");
                             staticAlarm = false;
-                            for (int i = 0; i < one.length; i++) {
-                                if (!TextUtils.isEmpty(one[i]) && Integer.parseInt(one[i]) == 5) {//静止告警
+                            for (int i = 0; i < codes.length; i++) {
+                                if (!TextUtils.isEmpty(codes[i]) && Integer.parseInt(codes[i]) == 5) {//静止告警
                                     staticAlarm = true;
                                     stillStr = DateUtils.formatDuration(this, status.staticTime);
                                     break;
@@ -822,8 +822,8 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                                     if (!TextUtils.isEmpty(msg[1]) && !msg[1].contains(";")) {
                                         stillStr = DateUtils.formatDuration(this, Long.parseLong(msg[1]) * 1000L);
                                     } else if (!TextUtils.isEmpty(msg[1]) && msg[1].contains(";")) {
-                                        String[] flag = msg[1].split(";");
-                                        stillStr = DateUtils.formatDuration(this, Long.parseLong(flag[1]) * 1000L);
+                                        String[] parts = msg[1].split(";");
+                                        stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[1]) * 1000L);
                                     }
                                 }
                             }
