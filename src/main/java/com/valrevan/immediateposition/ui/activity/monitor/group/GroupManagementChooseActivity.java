@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -642,9 +643,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     @OnEditorAction(R.id.et_search)
     public boolean onSearch(TextView v, int actionId, KeyEvent event) {
         String searchCar = v.getText().toString();
-        // 3 and 4 are EditorInfo.IME_ACTION_SEARCH and IME_ACTION_SEND. A hardware Enter is
+        // Search and send actions are taken. A hardware Enter is
         // accepted only on key down, so one press does not search twice.
-        if (actionId == 3 || actionId == 4
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {
