@@ -903,8 +903,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * substring(5) drops the "yyyy-" part, so "yyyy-MM-dd" becomes "MM-dd".
      */
     private fun updateTimeText(time: String) {
-        val dt = DateUtils.convertUtcToLocal(time)
-        val dateTimes = dt.split(" ")
+        val localTime = DateUtils.convertUtcToLocal(time)
+        val dateTimes = localTime.split(" ")
         val month = dateTimes[0].substring(5, dateTimes[0].length)
         // 12小时制时第三段为上午/下午标记
         if (!PosApp.getInstance().is24Hour && dateTimes.size > 2) {
@@ -1503,12 +1503,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             if (startMarker != null) {
                 // The "type", "show", "time" and "LatLon" extras are what the marker click handler
                 // reads to toggle info bubbles.
-                val bd = Bundle()
-                bd.putString("type", "startMarker")
-                bd.putString("time", startTime)
-                bd.putBoolean("show", false)
-                bd.putParcelable("LatLon", startPoint)
-                startMarker?.extraInfo = bd
+                val bundle = Bundle()
+                bundle.putString("type", "startMarker")
+                bundle.putString("time", startTime)
+                bundle.putBoolean("show", false)
+                bundle.putParcelable("LatLon", startPoint)
+                startMarker?.extraInfo = bundle
             }
             speedMarker = createMarkerOverlay(
                 historyList[0].latLng,
@@ -1522,12 +1522,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             val endPoint = historyList[historyList.size - 1].latLng
             endMarker = createMarkerOverlay(endPoint, MapFactory.fromResource2(R.drawable.end_mark), 0.5f, 1.0f, 998f, 0f)
             if (endMarker != null) {
-                val bd = Bundle()
-                bd.putString("type", "endMarker")
-                bd.putString("time", endTime)
-                bd.putParcelable("LatLon", endPoint)
-                bd.putBoolean("show", false)
-                endMarker?.extraInfo = bd
+                val bundle = Bundle()
+                bundle.putString("type", "endMarker")
+                bundle.putString("time", endTime)
+                bundle.putParcelable("LatLon", endPoint)
+                bundle.putBoolean("show", false)
+                endMarker?.extraInfo = bundle
             }
             if (stopHistories.size > 0) {
                 val size = stopHistories.size
@@ -1540,11 +1540,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                         0.5f, 1.0f, 997f, 0f
                     )
                     if (stopMarker != null) {
-                        val bd = Bundle()
-                        bd.putString("type", "stopMarker")
-                        bd.putBoolean("show", false)
-                        bd.putSerializable("stop_mark_carId", stopHistory)
-                        stopMarker.extraInfo = bd
+                        val bundle = Bundle()
+                        bundle.putString("type", "stopMarker")
+                        bundle.putBoolean("show", false)
+                        bundle.putSerializable("stop_mark_carId", stopHistory)
+                        stopMarker.extraInfo = bundle
                         stopMarkers.add(stopMarker)
                     }
                 }
@@ -1686,11 +1686,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                                     0f
                                 )
                             if (stopMarker != null) {
-                                val bd = Bundle()
-                                bd.putString("type", "stopMarker")
-                                bd.putBoolean("show", false)
-                                bd.putSerializable("stop_mark_carId", to)
-                                stopMarker.extraInfo = bd
+                                val bundle = Bundle()
+                                bundle.putString("type", "stopMarker")
+                                bundle.putBoolean("show", false)
+                                bundle.putSerializable("stop_mark_carId", to)
+                                stopMarker.extraInfo = bundle
                                 stopMarkerMap[to] = stopMarker
                             }
                         }

@@ -1005,8 +1005,8 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
                 poiGroup ->
             poiGroup.places.orEmpty().forEach{poi->
                 val latLng = LatLng(poi.lat, poi.lon)
-                val mo=addMarker(latLng, createDescriptorPOI(poi), 0.5f, 1.0f, 9.0f)
-                mo?.let {
+                val marker=addMarker(latLng, createDescriptorPOI(poi), 0.5f, 1.0f, 9.0f)
+                marker?.let {
                     poiIcon.add(it)
                 }
             }

@@ -1146,11 +1146,11 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int ps = getContext().getResources().getDisplayMetrics().widthPixels;
+        int widthSize = getContext().getResources().getDisplayMetrics().widthPixels;
         int heightSize = getContext().getResources().getDisplayMetrics().heightPixels;
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         //全屏宽高
-        int w = ps;
+        int w = widthSize;
         int h = heightSize;
         int spacing = com.blankj.utilcode.util.SizeUtils.dp2px(2.0F);
 
@@ -1159,7 +1159,7 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
             if (videoSize > 1) {
-                w = (ps / 2) - spacing;
+                w = (widthSize / 2) - spacing;
             }
             h = w;
         } else {
@@ -1172,20 +1172,20 @@ public class VideoRTCPlayerAdapterView extends RelativeLayout implements Lifecyc
             if (videoSize > 1) {
                 if (videoSize <= 4) {
                     //2-4个画面，一行两个画面
-                    w = ps / 2;
+                    w = widthSize / 2;
                     //宽度不超过高度
                     if (h <= w) {
                         w = h;
                     }
                 } else if (videoSize > 6) {
                     //7个及以上画面,每行四个画面
-                    w = ps / 4;
+                    w = widthSize / 4;
                     if (h <= w) {
                         w = h;
                     }
                 } else {
                     //5-6个画面，一行三个
-                    w = ps / 3;
+                    w = widthSize / 3;
                     if (h <= w) {
                         w = h;
                     }
