@@ -1447,10 +1447,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
     private fun addPoiMarkers() {
         val size = poiGroups.size
-        for (i1 in 0 until size) {
-            val places = poiGroups[i1].places.orEmpty()
-            for (i2 in places.indices) {
-                val place = poiGroups[i1].places[i2]
+        for (i in 0 until size) {
+            val places = poiGroups[i].places.orEmpty()
+            for (j in places.indices) {
+                val place = poiGroups[i].places[j]
                 val latLng = LatLng()
                 latLng.latitude = place.lat
                 latLng.longitude = place.lon
@@ -1468,8 +1468,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun clearPoiMarkers() {
         if (poiMarkers.size > 0) {
             val size = poiMarkers.size
-            for (i1 in 0 until size) {
-                poiMarkers[i1].destroy()
+            for (i in 0 until size) {
+                poiMarkers[i].destroy()
             }
         }
         poiMarkers.clear()
