@@ -539,21 +539,19 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                         }
                         i++;
                     }
-                    int fi = i;
-                    String cu = ApiClient.BASE_URL + "voice/getVoice.do?token=" + ApiClient.getUserToken() + "&voiceId=" + item.getVoiceId();
+                    String nextUrl = ApiClient.BASE_URL + "voice/getVoice.do?token=" + ApiClient.getUserToken() + "&voiceId=" + item.getVoiceId();
                     if (item.getUrl() != null && !TextUtils.isEmpty(item.getUrl())) {
-                        cu = item.getUrl();
+                        nextUrl = item.getUrl();
                     }
-                    String currentUrl = cu;
                     MediaPlayerManager.release();
                     // Message 99 marks the next row as playing through the handler, while this
                     // call starts it right away.
                     Message msg = new Message();
                     msg.what = 99;
-                    msg.arg1 = fi;
+                    msg.arg1 = i;
                     handler.sendMessage(msg);
-                    playVoice(fi, currentUrl, false);
-                    AppLog.logInfo("自动播放下一条语音", fi + "");
+                    playVoice(i, nextUrl, false);
+                    AppLog.logInfo("自动播放下一条语音", i + "");
                 }
             }
 
