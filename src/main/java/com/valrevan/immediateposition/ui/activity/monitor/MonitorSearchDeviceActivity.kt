@@ -340,9 +340,9 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
                 e.printStackTrace()
             }
         }
-        searchHistoryAdapter.setOnItemChildClickListener { adapter, view1, position ->
+        searchHistoryAdapter.setOnItemChildClickListener { adapter, clickedView, position ->
             try {
-                if (view1.id == R.id.iv_arrow) {
+                if (clickedView.id == R.id.iv_arrow) {
                     // Position indexes both mDataList and the adapter, so both are trimmed
                     // together to stay aligned. The list is then saved again.
                     if (mDataList.isNotEmpty()) {
