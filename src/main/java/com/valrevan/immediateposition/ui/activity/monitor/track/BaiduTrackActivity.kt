@@ -1284,15 +1284,15 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         trailPoints.add(LatLng(device.carStatus.latc, device.carStatus.lonc))
     }
 
-    override fun onClickPOI(poiData: Boolean) {
+    override fun onClickPOI(isChoosePOI: Boolean) {
         // 设置是否显示兴趣点，true 表示显示兴趣点；false 表示隐藏兴趣点
-        if (poiData){
+        if (isChoosePOI){
             requestPoiGroups()
         } else {
             clearPoiMarkers()
         }
         // Persisted under my_poi_setting, which applyMapSettings reads on resume.
-        SpUtils.putBoolean2("my_poi_setting", poiData)
+        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickNormalMap() {
