@@ -271,11 +271,11 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
         // mSelectChannelList and machineChannels start as the same list. setDefaultChannel then
         // swaps in the saved selection. mStatus may still be null here if the car status has not
         // arrived yet.
-        mViewModel.machineChannel.observe(this, s -> {
-            mSelectChannelList = s;
-            machineChannels = s;
-            for (int i = 0; i < s.size(); i++) {
-                MachineChannel channel = s.get(i);
+        mViewModel.machineChannel.observe(this, channels -> {
+            mSelectChannelList = channels;
+            machineChannels = channels;
+            for (int i = 0; i < channels.size(); i++) {
+                MachineChannel channel = channels.get(i);
                 channel.setTag("1");
                 channel.setDeviceId(mDevice.imei);
                 channel.setStatus(mStatus);
@@ -293,8 +293,8 @@ public class VideoPlayBackAdapterActivity extends MySwipBaseBackActivity impleme
                 mVideoInfoView.setLoadTextStatus(4);
             }
         });
-        mViewModel.mVideoResourceList.observe(this, s -> {
-            mAllVideos = s;
+        mViewModel.mVideoResourceList.observe(this, videos -> {
+            mAllVideos = videos;
             setVideoList();
         });
         mViewModel.mErrorState.observe(this, state -> {
