@@ -231,13 +231,13 @@ class ReplayBottomView @JvmOverloads constructor(
 
     /** Clicks, range choices and layout changes of the panel, handed to the replay screen. */
     interface ReplayBottomListener : ReplayListener {
-        fun onTimeRangeSelected(i1: Int, sTime: String, eTime: String)
+        fun onTimeRangeSelected(position: Int, sTime: String, eTime: String)
         fun onCustomTimeClick(sTime: String, eTime: String)
-        fun onSpeedChanged(i1: Int)
-        fun onPlayStatusChanged(z1: Boolean)
+        fun onSpeedChanged(level: Int)
+        fun onPlayStatusChanged(isPlaying: Boolean)
         fun onTripRecordClick()
         fun onExpandClick()
-        fun onLayoutChanged(i1: Int, i2: Int)
+        fun onLayoutChanged(fullHeight: Int, shownHeight: Int)
     }
 
     /**
