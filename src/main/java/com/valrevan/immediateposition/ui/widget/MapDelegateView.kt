@@ -136,8 +136,8 @@ class MapDelegateView @JvmOverloads constructor(
     protected fun addMarker(
         latLng: LatLng,
         descriptor: MapItem?,
-        anchor1: Float,
-        anchor2: Float,
+        anchorU: Float,
+        anchorV: Float,
         rotate: Float,
         zIndex: Int,
     ): MarkerOverlay? {
@@ -148,7 +148,7 @@ class MapDelegateView @JvmOverloads constructor(
         val markerOptions = this.mapView.getOverlayOptionsFactory().createMarkerOptions()
         markerOptions.setIcon(descriptor)
         markerOptions.setPosition(latLng)
-        markerOptions.setAnchor(anchor1, anchor2)
+        markerOptions.setAnchor(anchorU, anchorV)
         markerOptions.setRotate(rotate)
         markerOptions.setZIndex(zIndex.toFloat())
         return this.mapView.addMarker(markerOptions)
