@@ -61,7 +61,7 @@ public class PosApp extends BaseApplication implements LifecycleObserver {
     public boolean vibrateEnabled = true;
     public String language = "";
     public boolean firstRun = true;
-    public boolean mapReady = true;
+    public boolean isKm = true;
     public boolean networkReady = true;
 
     public boolean forceUpdate = false;

@@ -1821,7 +1821,7 @@ public class DeviceAppUtils {
 
     /** 总计标签（带距离单位） */
     public static String getTotalLabel() {
-        return PosApp.getInstance().mapReady ?
+        return PosApp.getInstance().isKm ?
                 StringUtils.getString(R.string.total) + "(km)"
                 : StringUtils.getString(R.string.total) + "(mi)";
     }
@@ -1949,8 +1949,8 @@ public class DeviceAppUtils {
 
     /** 获取速度或距离单位 */
     public static String getSpeedUnit(boolean isSpeed) {
-        // mapReady picks kilometre units, and false gives miles.
-        return PosApp.getInstance().mapReady ?
+        // isKm picks kilometre units, and false gives miles.
+        return PosApp.getInstance().isKm ?
                 isSpeed ? "km/h" : "km"
                 : isSpeed ? "mi/h" : "mi";
     }
@@ -2373,7 +2373,7 @@ public class DeviceAppUtils {
 
     // 米转换为km
     public static String formatMetersToKm(double meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0.00";
         }
@@ -2401,7 +2401,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化
     public static String formatDistance(double meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0";
         }
@@ -2416,7 +2416,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化，非公里单位时乘以英里系数
     public static String formatDistanceToKm(double value) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (value == 0) {
             return "0";
         }
@@ -2431,7 +2431,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatIntDistanceWithUnit(int meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2444,7 +2444,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化
     public static String formatLongDistance(long meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0";
         }
@@ -2457,7 +2457,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatDistanceWithUnit(double meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2483,7 +2483,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化字符串
     public static String formatStringDistance(String meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (StringTextUtils.isEmpty(meters)) {
             return "0";
         }
@@ -2496,7 +2496,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatFloatDistanceWithUnit(float meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2509,7 +2509,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化字符串（带单位）
     public static String formatStringWithUnit(String meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (StringTextUtils.isEmpty(meters)) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2522,7 +2522,7 @@ public class DeviceAppUtils {
 
     /** 根据距离单位，获取相应的描述，即：公里（km）/英里（mile） */
     public static String getDistanceUnit() {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         return StringUtils.getString(isKm ? R.string.kilometer : R.string.mile);
     }
 
@@ -2557,7 +2557,7 @@ public class DeviceAppUtils {
             }
             // In km mode the value is kilometres; otherwise it is miles and is first multiplied by
             // 1.609344. Example: "1.5" km gives 1500, and "1" mile gives 1609.
-            BigDecimal km = PosApp.getInstance().mapReady ? decimal : decimal.multiply(new BigDecimal("1.609344"));
+            BigDecimal km = PosApp.getInstance().isKm ? decimal : decimal.multiply(new BigDecimal("1.609344"));
             return km.multiply(new BigDecimal("1000")).setScale(0, RoundingMode.HALF_UP).longValue();
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -2573,7 +2573,7 @@ public class DeviceAppUtils {
             // Meters are divided by 1000 at 6 places first. Example: 5000 gives "5" in km mode,
             // and 5 / 1.609344 = 3.10686 gives "3.11" in miles.
             bigDecimal = bigDecimal.divide(new BigDecimal("1000"), 6, RoundingMode.HALF_UP);
-            if (PosApp.getInstance().mapReady){
+            if (PosApp.getInstance().isKm){
                 return formatDecimalCn(bigDecimal.doubleValue());
             } else {
                 BigDecimal result = bigDecimal.divide(new BigDecimal("1.609344"), 2, RoundingMode.HALF_UP);
@@ -2618,7 +2618,7 @@ public class DeviceAppUtils {
 
     /** 米转换为km */
     public static String formatMetersWithUnitCn(double meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         String value;
         if (meters == 0) {
             value = "0";
@@ -2662,7 +2662,7 @@ public class DeviceAppUtils {
             BigDecimal m = new BigDecimal("1000");
             bigDecimal = bigDecimal.divide(m, 6, RoundingMode.HALF_UP);
             // 非公里单位时转换为英里
-            if (!PosApp.getInstance().mapReady){
+            if (!PosApp.getInstance().isKm){
                 bigDecimal = bigDecimal.divide(new BigDecimal("1.609344"), 6, RoundingMode.HALF_UP);
             }
 
@@ -2671,7 +2671,7 @@ public class DeviceAppUtils {
             BigDecimal integerBD = bigDecimal.setScale(0, RoundingMode.HALF_UP);
             BigDecimal diffBD = bigDecimal.subtract(integerBD);
 
-            return (diffBD.compareTo(PosApp.getInstance().mapReady
+            return (diffBD.compareTo(PosApp.getInstance().isKm
                     ? new BigDecimal("0.000001")
                     : new BigDecimal("0.001")) <= 0)
                     ? integerBD.toPlainString()

@@ -152,10 +152,10 @@ public class CarInfoEditActivity extends MySwipBaseBackActivity implements View.
         if (!StringUtils.isSpace(mileageText)) {
             Double parse = parseNumber(mileageText);
             if (parse != null) {
-                // When mapReady is set, the entry counts as kilometres and is sent as metres with
+                // When isKm is set, the entry counts as kilometres and is sent as metres with
                 // no unit conversion, so 12.5 becomes 12500. Otherwise the metre value first
                 // passes through formatDistanceToKm.
-                if (PosApp.getInstance().mapReady) {
+                if (PosApp.getInstance().isKm) {
                     commonParams.setTotalMileage(parse * 1000);
                 } else {
                     Double total = parseNumber(DeviceAppUtils.formatDistanceToKm(parse * 1000));

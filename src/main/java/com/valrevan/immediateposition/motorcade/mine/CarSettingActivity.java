@@ -107,13 +107,13 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
                 if (response == null || response.body() == null || response.body().data == null) {
                     return;
                 }
-                // Only the exact string "1" means miles and sets mapReady to false. Any other
-                // value, including null, means kilometres with mapReady true.
+                // Only the exact string "1" means miles and sets isKm to false. Any other
+                // value, including null, means kilometres with isKm true.
                 if ("1".equals(response.body().data.perfenceString)) {
-                    PosApp.getInstance().mapReady = false;
+                    PosApp.getInstance().isKm = false;
                     binding.tvUnit.setText(R.string.length_mi);
                 } else {
-                    PosApp.getInstance().mapReady = true;
+                    PosApp.getInstance().isKm = true;
                     binding.tvUnit.setText(R.string.length_km);
                 }
             }

@@ -76,7 +76,7 @@ object MeasureFormatter {
     @JvmStatic
     fun formatDistance(meters: Double): String {
         if (meters <= 0) return "0${lengthUnit()}"
-        if (PosApp.getInstance().mapReady) {
+        if (PosApp.getInstance().isKm) {
             val km = meters / 1000.0
             return if (km < 1) "${meters.roundToInt()}m" else "${formatNumber(km)}km"
         }
@@ -91,7 +91,7 @@ object MeasureFormatter {
     @JvmStatic
     fun formatDistanceTrimmed(meters: Double): String {
         if (meters <= 0) return "0${lengthUnit()}"
-        if (PosApp.getInstance().mapReady) {
+        if (PosApp.getInstance().isKm) {
             val km = meters / 1000.0
             return if (km < 1) "${formatNumber(meters)}m" else "${formatNumber(km)}km"
         }
@@ -103,7 +103,7 @@ object MeasureFormatter {
     @JvmStatic
     fun formatLength(meters: Double): String {
         if (meters <= 0) return "0${lengthUnit()}"
-        if (PosApp.getInstance().mapReady) {
+        if (PosApp.getInstance().isKm) {
             val km = meters / 1000.0
             // "%.2f" here uses the default locale, so the decimal separator may be a comma.
             // formatNumber pins Locale.US.
@@ -117,7 +117,7 @@ object MeasureFormatter {
     @JvmStatic
     fun formatArea(sqMeters: Double): String {
         if (sqMeters <= 0) return "0${areaUnitSuffix()}"
-        if (PosApp.getInstance().mapReady) {
+        if (PosApp.getInstance().isKm) {
             val km2 = sqMeters / 1_000_000.0
             return if (km2 < 1) {
                 "${sqMeters.roundToInt()}m²"
@@ -144,11 +144,11 @@ object MeasureFormatter {
     }
 
     private fun lengthUnit(): String {
-        return if (PosApp.getInstance().mapReady) "m" else "ft"
+        return if (PosApp.getInstance().isKm) "m" else "ft"
     }
 
     private fun areaUnitSuffix(): String {
-        return if (PosApp.getInstance().mapReady) "m²" else "ft²"
+        return if (PosApp.getInstance().isKm) "m²" else "ft²"
     }
 
     private fun formatNumber(value: Double): String {

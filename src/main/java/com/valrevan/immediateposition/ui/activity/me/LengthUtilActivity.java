@@ -31,8 +31,7 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
     private int selectedUnit = 0;
 
     private void init() {
-        // On this screen, mapReady true means km is the current unit.
-        if (PosApp.getInstance().mapReady) {
+        if (PosApp.getInstance().isKm) {
             kmIcon.setImageResource(R.drawable.svg_selected_circle);
             miIcon.setImageResource(R.drawable.svg_normal_circle);
             selectedUnit = 0;
@@ -72,9 +71,9 @@ public class LengthUtilActivity extends MySwipBaseBackActivity implements Common
             @Override
             public void onResponse(Call<UResponse<Object>> call, Response<UResponse<Object>> response) {
                 if (DeviceAppUtils.isResponseOk(response)) {
-                    // mapReady changes only after an OK response; it is true for km. The main
+                    // isKm changes only after an OK response; it is true for km. The main
                     // screen is then restarted with a cleared task.
-                    PosApp.getInstance().mapReady = unit == 0;
+                    PosApp.getInstance().isKm = unit == 0;
                     Intent intent = DeviceAppUtils.getMainIntent(LengthUtilActivity.this);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

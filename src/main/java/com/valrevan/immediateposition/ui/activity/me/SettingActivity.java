@@ -413,13 +413,13 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                         for (UserPerfence item : response.body().data) {
                             // "100": 长度单位
                             if (item.perfenceId != null && item.perfenceId.equals("100")) {
-                                // "1" means miles, and mapReady is set false. Any other value
+                                // "1" means miles, and isKm is set false. Any other value
                                 // means kilometres.
                                 if ("1".equals(item.perfenceString))  {
-                                    PosApp.getInstance().mapReady = false;
+                                    PosApp.getInstance().isKm = false;
                                     mBinding.tvUnit.setText(R.string.length_mi);
                                 }else {
-                                    PosApp.getInstance().mapReady = true;
+                                    PosApp.getInstance().isKm = true;
                                     mBinding.tvUnit.setText(R.string.length_km);
                                 }
                             }

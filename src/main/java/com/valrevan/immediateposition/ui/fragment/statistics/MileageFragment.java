@@ -326,13 +326,13 @@ public class MileageFragment extends BaseFragment {
     }
 
     /**
-     * Converts meters to kilometers. When mapReady is false, it then divides by 1.609344 to get
+     * Converts meters to kilometers. When isKm is false, it then divides by 1.609344 to get
      * miles. The result is rounded half-up to 2 decimals. For example, 16093.44 m gives 16.09 km,
-     * or 10.00 when mapReady is false.
+     * or 10.00 when isKm is false.
      */
     private float toDisplayMileage(double mileageMeters) {
         double kilometers = mileageMeters / 1000.0;
-        double displayValue = PosApp.getInstance().mapReady ? kilometers : kilometers / 1.609344;
+        double displayValue = PosApp.getInstance().isKm ? kilometers : kilometers / 1.609344;
         return BigDecimal.valueOf(displayValue).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 

@@ -45,7 +45,7 @@ class CurrentMileageSettingDialog : DialogFragment() {
                     // 5000.0, which is sent as "5000.0". Input that is not numeric, or out of Long
                     // range, throws and is caught below, so the dialog stays open.
                     val mileage = editMileage.text.toString().trim().toLong() * 1000.0
-                    if (PosApp.getInstance().mapReady) {
+                    if (PosApp.getInstance().isKm) {
                         onMileageSureListener!!.onClick(mileage.toString())
                     } else {
                         val mileageKm = DeviceAppUtils.miToKm(mileage)

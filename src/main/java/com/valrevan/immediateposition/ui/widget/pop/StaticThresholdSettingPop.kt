@@ -64,10 +64,10 @@ class StaticThresholdSettingPop(cxt: FragmentActivity) :
                         return@setOnClickListener
                     }
                     var numSpeed = num
-                    // When mapReady is false, the value goes through DeviceAppUtils.miToKm before
+                    // When isKm is false, the value goes through DeviceAppUtils.miToKm before
                     // the range check. If that result fails to parse, 0.0 is used, which then
                     // fails the check.
-                    if (!PosApp.getInstance().mapReady) {
+                    if (!PosApp.getInstance().isKm) {
                         numSpeed =
                             DeviceAppUtils.formatMetersToKmRaw(numSpeed).toDoubleOrNull() ?: 0.0
                     }
@@ -75,7 +75,7 @@ class StaticThresholdSettingPop(cxt: FragmentActivity) :
                     if (numSpeed <= 0 || numSpeed >= 10) {
                         Toast.makeText(
                             context,
-                            "${context.resources.getString(R.string.number_rang)}: 0-${if (!PosApp.getInstance().mapReady) DeviceAppUtils.formatKmToMiles(
+                            "${context.resources.getString(R.string.number_rang)}: 0-${if (!PosApp.getInstance().isKm) DeviceAppUtils.formatKmToMiles(
                                 10.0
                             ).toDoubleOrNull() ?: 10 else 10}",
                             Toast.LENGTH_SHORT

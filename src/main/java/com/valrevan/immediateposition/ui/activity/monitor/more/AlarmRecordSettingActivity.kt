@@ -601,7 +601,7 @@ class AlarmRecordSettingActivity : BaseVMActivity<ActivityAlarmSettingBinding>()
      */
     private fun normalizeMileageAlarmValue(value: String): String {
         val speedKm = parseAlarmDouble(value) ?: return value
-        return if (PosApp.getInstance().mapReady) {
+        return if (PosApp.getInstance().isKm) {
             DeviceAppUtils.formatDoubleSimple(speedKm)
         } else {
             DeviceAppUtils.formatKmToMilesRaw(speedKm)

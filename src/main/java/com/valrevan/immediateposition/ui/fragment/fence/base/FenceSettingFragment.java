@@ -103,7 +103,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
     }
 
     /**
-     * Empty or null means no limit and passes. Bounds are inclusive: with mapReady set, 5 and 1000
+     * Empty or null means no limit and passes. Bounds are inclusive: with isKm set, 5 and 1000
      * pass and 4.99 fails. The ranges must match the hints in updateSpeedHint, which uses the same
      * flag.
      */
@@ -113,7 +113,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
         }
         try {
             double speed = Double.parseDouble(speedLimit);
-            boolean isDomestic = PosApp.getInstance().mapReady;
+            boolean isDomestic = PosApp.getInstance().isKm;
             if (isDomestic) {
                 return !(speed < 5) && !(speed > 1000);
             } else {
@@ -460,9 +460,9 @@ public class FenceSettingFragment extends MonitorMapFragment {
         this.speedLabel = label;
         this.alarmCheckBox = alarmCheckBox;
         // The unit label and hint are set once at bind time. They do not follow later changes to
-        // mapReady.
+        // isKm.
         label.setText(DeviceAppUtils.getSpeedUnit(true));
-        updateSpeedHint(PosApp.getInstance().mapReady);
+        updateSpeedHint(PosApp.getInstance().isKm);
         // Decimal input without the signed flag, so a minus sign cannot be typed.
         speedInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         speedInput.addTextChangedListener(new android.text.TextWatcher() {
