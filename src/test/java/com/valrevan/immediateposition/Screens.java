@@ -56,8 +56,8 @@ public final class Screens {
     public static String signIn(String backend, String account, String password) throws InterruptedException {
         earlierCallsLand();
         freshProcess();
-        SpUtils.putString2("server_address", "custom");
-        SpUtils.putString2("custom_server_address", backend);
+        SpUtils.putString("server_address", "custom");
+        SpUtils.putString("custom_server_address", backend);
         ApiClient.BASE_URL = backend;
         ApiClient.initApiService();
         AtomicReference<String> failure = new AtomicReference<>();

@@ -94,7 +94,7 @@ public class StartTest {
         Screens.shown(screen);
 
         // The sandbox keeps ApiClient from an earlier test, whose first start stored the server key
-        if (SpUtils.getString2("server_address") == null) SpUtils.putString2("server_address", "online");
+        if (SpUtils.getString("server_address") == null) SpUtils.putString("server_address", "online");
         Thread.sleep(600); // the login screen ignores a second tap within half a second
         screen.findViewById(R.id.tv_test_url_settings).performClick();
         android.app.Activity setting = Screens.open(shadowOf(screen).getNextStartedActivity());

@@ -82,14 +82,14 @@ public class ApiClient {
     }
 
     private static String resolveBaseUrl() {
-        String key = SpUtils.getString2("server_address");
+        String key = SpUtils.getString("server_address");
         if (TextUtils.isEmpty(key)) {
             // First start: the release server of this build's region, stored so the setting
             // screen can switch from it
             key = DeviceAppUtils.isFunctionBlocked() ? "online" : "online_abroad";
-            SpUtils.putString2("server_address", key);
+            SpUtils.putString("server_address", key);
         }
-        if ("custom".equals(key)) return SpUtils.getString2("custom_server_address");
+        if ("custom".equals(key)) return SpUtils.getString("custom_server_address");
         return SERVERS.get(key);
     }
 
@@ -292,7 +292,7 @@ public class ApiClient {
         }
         UserCache.getInstance().saveUserExtra(accounts);
         clearUser();
-        SpUtils.remove2("user_permission");
+        SpUtils.remove("user_permission");
         PermissionUtils.clearPermissions();
         Router.build("login").with("type", 0)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -48,7 +48,7 @@ public class CarMainShellTest {
     @Test
     public void startsOnTheStoredTab() throws Exception {
         Screens.signIn("fleet01", "fleet123");
-        SpUtils.putInt2("sp_car_home_index", 1); // the fleet setting's "monitor first"
+        SpUtils.putInt("sp_car_home_index", 1); // the fleet setting's "monitor first"
         CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
         assertEquals(MonitorFragment.class.getName(), visible(main));
         assertTrue(main.findViewById(R.id.layout_monitor).isSelected());

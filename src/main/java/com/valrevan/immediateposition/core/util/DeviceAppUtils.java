@@ -460,7 +460,7 @@ public class DeviceAppUtils {
         if (device == null) return;
         // The key is account-carId-type. loadMachineChannels builds the same key, so both must
         // change together.
-        SpUtils.putString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type,
+        SpUtils.putString(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type,
                 com.blankj.utilcode.util.GsonUtils.toJson(list));
     }
 
@@ -470,7 +470,7 @@ public class DeviceAppUtils {
     public static List<MachineChannel> loadMachineChannels(Device device, int type) {
         if (device == null) return null;
         // Nothing stored gives null, not an empty list.
-        String json = SpUtils.getString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
+        String json = SpUtils.getString(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
         if (StringTextUtils.isEmpty(json)) {
             return null;
         }
@@ -866,7 +866,7 @@ public class DeviceAppUtils {
         }
         List<BackDate.Feature> list;
         // 获取缓存的功能列表
-        String jsonString = SpUtils.getString2("user_sort_show_1");
+        String jsonString = SpUtils.getString("user_sort_show_1");
         // The list saved under "user_sort_show_1" sets the order and which features appear.
         // Without it, the default order from getDefaultFeatures is used. A stored value that is
         // not a JSON array makes parseJsonList throw out of this method.
@@ -1994,7 +1994,7 @@ public class DeviceAppUtils {
 
     /** 存储push的注册ID */
     public static void setPushToken(String token) {
-        SpUtils.putString2("push_type_token", token);
+        SpUtils.putString("push_type_token", token);
     }
 
     /** 获取push的注册ID */
@@ -2002,7 +2002,7 @@ public class DeviceAppUtils {
         // Only push type 2 uses the token saved by setPushToken. Every other type, including the
         // unset 0, asks JPush.
         if (2 == getPushType()) {
-            return SpUtils.getString2("push_type_token");
+            return SpUtils.getString("push_type_token");
         } else {
             return JPushInterface.getRegistrationID(PosApp.getInstance());
         }
@@ -2010,12 +2010,12 @@ public class DeviceAppUtils {
 
     /** 存储推送类型 */
     public static void savePushType(int type) {
-        SpUtils.putInt2("push_type", type);
+        SpUtils.putInt("push_type", type);
     }
 
     /** 获取推送类型，未设置时为0 */
     public static int getPushType() {
-        int type = SpUtils.getInt2("push_type");
+        int type = SpUtils.getInt("push_type");
         // A stored -1 is treated as never set and becomes 0.
         if (type == -1) {
             type = 0;
@@ -2858,7 +2858,7 @@ public class DeviceAppUtils {
         // A null password throws in endsWith.
         if (user != null && isPlatformType2() && StringTextUtils.isNotEmpty(user.userName)
                 && user.userName.endsWith(password)) {
-            SpUtils.putString2("key_single_password", password);
+            SpUtils.putString("key_single_password", password);
         }
     }
 

@@ -25,7 +25,7 @@ public class ListCache {
      * false. True means the new JSON was written without an exception.
      */
     public boolean saveStringList(String tag, ArrayList<String> data) {
-        SpUtils.remove2(tag);
+        SpUtils.remove(tag);
 
         if (data != null) {
             Gson gson = new Gson();
@@ -33,7 +33,7 @@ public class ListCache {
             String caCHE = gson.toJson(data);
 
             try {
-                SpUtils.putString2(tag, caCHE);
+                SpUtils.putString(tag, caCHE);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -48,7 +48,7 @@ public class ListCache {
      * Same contract as saveStringList, for UserInformation lists.
      */
     public boolean saveUserInformationList(String tag, ArrayList<UserInformation> data) {
-        SpUtils.remove2(tag);
+        SpUtils.remove(tag);
 
         if (data != null) {
             Gson gson = new Gson();
@@ -56,7 +56,7 @@ public class ListCache {
             String caCHE = gson.toJson(data);
 
             try {
-                SpUtils.putString2(tag, caCHE);
+                SpUtils.putString(tag, caCHE);
                 return true;
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
@@ -73,7 +73,7 @@ public class ListCache {
      */
     public ArrayList<String> loadStringList(String tag) {
         try {
-            String caCHE = SpUtils.getString2(tag);
+            String caCHE = SpUtils.getString(tag);
             if (TextUtils.isEmpty(caCHE)) {
                 return null;
             }
@@ -92,7 +92,7 @@ public class ListCache {
      */
     public ArrayList<UserInformation> loadUserInformationList(String tag) {
         try {
-            String caCHE = SpUtils.getString2(tag);
+            String caCHE = SpUtils.getString(tag);
             if (TextUtils.isEmpty(caCHE)) {
                 return null;
             }

@@ -24,7 +24,7 @@ public class RecentUserCache {
 
     /** A new list read from storage each call; null when nothing (readable) is stored. */
     public ArrayList<UserInformation> getUsers() {
-        String json = SpUtils.getString2(KEY);
+        String json = SpUtils.getString(KEY);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -39,9 +39,9 @@ public class RecentUserCache {
 
     public void saveUsers(ArrayList<UserInformation> users) {
         if (users == null) {
-            SpUtils.remove2(KEY);
+            SpUtils.remove(KEY);
             return;
         }
-        SpUtils.putString2(KEY, new Gson().toJson(users));
+        SpUtils.putString(KEY, new Gson().toJson(users));
     }
 }

@@ -25,7 +25,7 @@ public class UserAlarmCache {
     public void saveUserAlarmLogs(ArrayList<UserAlarmLog> logs) {
         // The entry is removed before the null check. A null list therefore clears the stored
         // logs, and a write that throws leaves no entry rather than the previous one.
-        SpUtils.remove2("user_alarm_cache");
+        SpUtils.remove("user_alarm_cache");
 
         if (logs == null) {
             return;
@@ -35,7 +35,7 @@ public class UserAlarmCache {
         String caCHE = gson.toJson(logs);
 
         try {
-            SpUtils.putString2("user_alarm_cache", caCHE);
+            SpUtils.putString("user_alarm_cache", caCHE);
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
         }
@@ -47,7 +47,7 @@ public class UserAlarmCache {
      */
     public ArrayList<UserAlarmLog> loadUserAlarmLogs() {
         try {
-            String caCHE = SpUtils.getString2("user_alarm_cache");
+            String caCHE = SpUtils.getString("user_alarm_cache");
             if (TextUtils.isEmpty(caCHE)) {
                 return null;
             }

@@ -26,12 +26,12 @@ public class UserCache {
 
     public boolean isPrivacyService() {
         // The flag is read from preferences on every call; this object keeps no copy of it.
-        boolean isPrivate = SpUtils.getBoolean2("privacy_service");
+        boolean isPrivate = SpUtils.getBoolean("privacy_service");
         return isPrivate;
     }
 
     public void setPrivacyService(boolean agreed) {
-        SpUtils.putBoolean2("privacy_service", agreed);
+        SpUtils.putBoolean("privacy_service", agreed);
     }
 
     /**
@@ -40,7 +40,7 @@ public class UserCache {
      */
     public ArrayList<User> loadUserExtra() {
         try {
-            String caCHE = SpUtils.getString2("user_CACHE_extra");
+            String caCHE = SpUtils.getString("user_CACHE_extra");
             if (TextUtils.isEmpty(caCHE)) {
                 return new ArrayList<>();
             }
@@ -58,7 +58,7 @@ public class UserCache {
      * the new JSON was written without an exception.
      */
     public boolean saveUserExtra(ArrayList<User> data) {
-        SpUtils.remove2("user_CACHE_extra");
+        SpUtils.remove("user_CACHE_extra");
 
         if (data == null) {
             return false;
@@ -68,7 +68,7 @@ public class UserCache {
         String caCHE = gson.toJson(data);
 
         try {
-            SpUtils.putString2("user_CACHE_extra", caCHE);
+            SpUtils.putString("user_CACHE_extra", caCHE);
             return true;
         } catch (Exception e) {
             LogUtils.e(e.getMessage());

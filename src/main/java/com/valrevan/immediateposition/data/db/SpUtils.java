@@ -6,18 +6,18 @@ import com.blankj.utilcode.util.LogUtils;
 import com.valrevan.immediateposition.PosApp;
 
 public class SpUtils {
-    public static void remove2(String key) {
+    public static void remove(String key) {
         PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().remove(key).apply();
     }
 
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getString(key, null);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getBoolean(key, false);
     }
 
@@ -31,7 +31,7 @@ public class SpUtils {
      */
     public static <T extends Enum<T>> T getEnum(String key, Class<T> clazz, T defaultValue) {
         try {
-            String name = getString2(key);
+            String name = getString(key);
             return name != null ? Enum.valueOf(clazz, name) : defaultValue;
         } catch (Exception e) {
             return defaultValue;
@@ -42,7 +42,7 @@ public class SpUtils {
      * -1 stands both for an absent key and for a read failure, such as the key holding a non-int
      * value.
      */
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).getInt(key, -1);
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public class SpUtils {
      * apply() updates memory at once and writes to disk asynchronously, so a read right after
      * already sees the new value.
      */
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putInt(key, value).apply();
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public class SpUtils {
         }
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putString(key, value).apply();
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class SpUtils {
         }
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         try {
             PreferenceManager.getDefaultSharedPreferences(PosApp.getInstance()).edit().putBoolean(key, value).apply();
         } catch (Exception e) {

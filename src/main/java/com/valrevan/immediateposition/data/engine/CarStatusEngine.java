@@ -281,12 +281,12 @@ public class CarStatusEngine {
         params.setObject();
         // 自适应地图类型
         params.mapType = MapTypeResolver.resolveMapType();
-        String sortOrderType = SpUtils.getString2("sort_order_type");
+        String sortOrderType = SpUtils.getString("sort_order_type");
         if (!StringUtils.isSpace(sortOrderType)) {
             params.orderType = sortOrderType;
         }
         // 本地缓存是否要显示包含子用户
-        boolean includeSub = SpUtils.getBoolean2("show_include_sub");
+        boolean includeSub = SpUtils.getBoolean("show_include_sub");
         if (includeSub) {
             params.subFlag = 1;
         } else {

@@ -72,7 +72,7 @@ public class DataEngine {
     };
 
     private DataEngine() {
-        String saved = SpUtils.getString2(SP_EXPANDED);
+        String saved = SpUtils.getString(SP_EXPANDED);
         if (!TextUtils.isEmpty(saved)) {
             expandedGroupIds.addAll(Arrays.asList(saved.split(",")));
         }
@@ -248,7 +248,7 @@ public class DataEngine {
     }
 
     public void saveState() {
-        SpUtils.putString2(SP_EXPANDED, TextUtils.join(",", expandedGroupIds));
+        SpUtils.putString(SP_EXPANDED, TextUtils.join(",", expandedGroupIds));
     }
 
     /** The reduced (few alarm types, no speeding) mode that the monitor data turns on. */
@@ -286,7 +286,7 @@ public class DataEngine {
         CommonParams params = new CommonParams();
         params.setObject();
         params.mapType = MapTypeResolver.resolveMapType();
-        String sortOrderType = SpUtils.getString2("sort_order_type");
+        String sortOrderType = SpUtils.getString("sort_order_type");
         if (!StringUtils.isSpace(sortOrderType)) {
             params.orderType = sortOrderType;
         }

@@ -80,8 +80,8 @@ public class FenceCarManager {
         options.put("carFenceId", fenceManager.carFenceId);
         // orderType is sent only when StringUtils.isSpace returns false for the stored sort preference. Otherwise
         // the key is left out entirely.
-        if (!StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
-            options.put("orderType", SpUtils.getString2("sort_order_type"));
+        if (!StringUtils.isSpace(SpUtils.getString("sort_order_type"))) {
+            options.put("orderType", SpUtils.getString("sort_order_type"));
         }
         options.put("mapType", MapTypeResolver.resolveMapType());
         options.put("objectType", DeviceAppUtils.getEntType());
@@ -362,7 +362,7 @@ public class FenceCarManager {
         params.targetEntId = String.valueOf(entId);
         params.entId = String.valueOf(entId);
         params.mapType = MapTypeResolver.resolveMapType();
-        String orderType = SpUtils.getString2("sort_order_type");
+        String orderType = SpUtils.getString("sort_order_type");
         if (!StringUtils.isSpace(orderType)) {
             params.orderType = orderType;
         }

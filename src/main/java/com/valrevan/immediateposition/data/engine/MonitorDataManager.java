@@ -482,7 +482,7 @@ public class MonitorDataManager {
 		CommonParams params = new CommonParams();
 		params.setTargetEntId();
 		params.setMapType();
-		if (SpUtils.getBoolean2("show_include_sub")) {
+		if (SpUtils.getBoolean("show_include_sub")) {
 			params.subFlag = 1;
 		} else {
 			params.subFlag = 0;

@@ -313,7 +313,7 @@ public class CarMineFragment extends BaseFragment implements View.OnClickListene
         CarStatusEngine.getInstance().refreshAll();
         // Both the stored permission entry and the in-memory permissions are cleared, so the next
         // account starts without them.
-        SpUtils.remove2("user_permission");
+        SpUtils.remove("user_permission");
         PermissionUtils.clearPermissions();
         EventBus.getDefault().post(new RefreshEvent());
 

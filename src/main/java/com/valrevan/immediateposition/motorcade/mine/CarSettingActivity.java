@@ -128,19 +128,19 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
         if (R.id.ib_list == vId) {
             if (isChecked) {
                 binding.ibMonitor.setChecked(false);
-                SpUtils.putInt2("sp_car_home_index", 0);
+                SpUtils.putInt("sp_car_home_index", 0);
             }
         } else if (R.id.ib_monitor == vId) {
             if (isChecked) {
                 binding.ibList.setChecked(false);
-                SpUtils.putInt2("sp_car_home_index", 1);
+                SpUtils.putInt("sp_car_home_index", 1);
             }
         } else if (R.id.sc_line == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_single_line", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_single_line", isChecked);
         } else if (R.id.sc_anim == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_single_anim", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_single_anim", isChecked);
         } else if (R.id.sc_window == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_multi_window", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_multi_window", isChecked);
         }
     }
 

@@ -178,12 +178,12 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
     private void applyMapSettings() {
         // The default type 1 matches what onClickNormalMap stores; satellite is stored as 2.
         mapWrapper.setMapType(SpUtils.getIntOr("map_layer_type", 1));
-        mapWrapper.setTrafficEnabled(SpUtils.getBoolean2("road_condition_setting"));
+        mapWrapper.setTrafficEnabled(SpUtils.getBoolean("road_condition_setting"));
         // The stored setting is in seconds and is converted to milliseconds, so the default 10
         // gives 10000 ms. The same value is used as the marker animation length, so one glide
         // fills the whole gap between two refreshes.
         refreshDuration = SpUtils.getIntOr("SP_TRACK_REFRESH_DURATION_NEW", 10) * 1000;
-        if (SpUtils.getBoolean2("my_poi_setting")) {
+        if (SpUtils.getBoolean("my_poi_setting")) {
             loadPoiGroups();
         } else {
             clearPoiMark();
@@ -193,13 +193,13 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
     @Override
     public void onClickNormalMap() {
         mapWrapper.setMapType(1);
-        SpUtils.putInt2("map_layer_type", 1);
+        SpUtils.putInt("map_layer_type", 1);
     }
 
     @Override
     public void onClickSatelliteMap() {
         mapWrapper.setMapType(2);
-        SpUtils.putInt2("map_layer_type", 2);
+        SpUtils.putInt("map_layer_type", 2);
     }
 
     @Override

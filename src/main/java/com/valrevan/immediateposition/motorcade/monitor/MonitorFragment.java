@@ -127,7 +127,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         // With no saved layer the map uses type 1. onClickNormalMap and onClickSatelliteMap write
         // 1 and 2 under the same key.
         mapView.setMapType(SpUtils.getIntOr("map_layer_type", 1));
-        mapView.setScrollEnabled(SpUtils.getBoolean2("road_condition_setting"));
+        mapView.setScrollEnabled(SpUtils.getBoolean("road_condition_setting"));
         loadPoiIfEnabled();
         if (MapTypeResolver.getConfiguredMapType() == 1) {
             binding.gsTv.setVisibility(View.VISIBLE);
@@ -568,17 +568,17 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
     @Override
     public void onClickNormalMap() {
         mapView.setMapType(1);
-        SpUtils.putInt2("map_layer_type", 1);
+        SpUtils.putInt("map_layer_type", 1);
     }
 
     @Override
     public void onClickSatelliteMap() {
         mapView.setMapType(2);
-        SpUtils.putInt2("map_layer_type", 2);
+        SpUtils.putInt("map_layer_type", 2);
     }
 
     private void loadPoiIfEnabled() {
-        if (SpUtils.getBoolean2("my_poi_setting")) {
+        if (SpUtils.getBoolean("my_poi_setting")) {
             loadFleetPoi();
         } else {
             clearPoiMarkers();
@@ -631,11 +631,11 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
         // Reconciles POI markers with the saved setting. Existing markers are removed if it is
         // off, and markers are loaded if none are shown and it is on.
         if (null != poiMarkers && poiMarkers.size() > 0) {
-            if (!SpUtils.getBoolean2("my_poi_setting")) clearPoiMarkers();
+            if (!SpUtils.getBoolean("my_poi_setting")) clearPoiMarkers();
         } else {
-            if (SpUtils.getBoolean2("my_poi_setting")) loadPoiIfEnabled();
+            if (SpUtils.getBoolean("my_poi_setting")) loadPoiIfEnabled();
         }
-        boolean isOpen = SpUtils.getBoolean2("road_condition_setting");
+        boolean isOpen = SpUtils.getBoolean("road_condition_setting");
         mapView.setScrollEnabled(isOpen);
         refreshClusterStatus();
         postTitleAdjust();

@@ -164,7 +164,7 @@ public abstract class MonitorMapFragment extends BaseFragment {
         clearPlaceMarkers();
         // POI markers are kept when the "my_poi_setting" flag is true, so a full clear only
         // removes them while that setting is off.
-        if (!SpUtils.getBoolean2("my_poi_setting")) clearPoiMarkers();
+        if (!SpUtils.getBoolean("my_poi_setting")) clearPoiMarkers();
     }
 
     protected void clearPoiMarkers() {

@@ -292,10 +292,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(this, DeviceAppUtils.getLocationPermissions())) {
             // Have permission, do the thing!
             initLocation();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             // The user is asked only while no earlier denial is recorded.
-            if (!SpUtils.getBoolean2("denied_location"))
+            if (!SpUtils.getBoolean("denied_location"))
                 DeviceAppUtils.showGeneralQuery(this, getString(R.string.location_permission_hint),
                         operateCode -> requestLocationPermission(operateCode));
         }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     //检查是否需要修改密码
     private void checkSinglePassword() {
-        String data = SpUtils.getString2("key_single_password");
+        String data = SpUtils.getString("key_single_password");
         if (StringTextUtils.isNotEmpty(data)) {
             if (passwordPop == null) passwordPop = new PasswordChangePop(this);
             passwordPop.setPassword(data);
@@ -1001,7 +1001,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             if (requestCode == 122) {
                 // The persisted flag keeps locationTask from prompting again after a denial. It is
                 // reset when the permission is granted.
-                SpUtils.putBoolean2("denied_location", true);
+                SpUtils.putBoolean("denied_location", true);
             } else if (123 == requestCode) showDeniedAudioPop();
             else {
                 showDeniedAudioPop();
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // Request code 122 is location and 123 is audio. These must match the codes passed in the
         // request methods and in @AfterPermissionGranted.
         if (requestCode == 122) {//定位权限
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             initLocation();
         } else if (123 == requestCode && currentDevice != null) hasWindowPermission();
     }

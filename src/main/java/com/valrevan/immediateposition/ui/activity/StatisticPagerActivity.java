@@ -153,7 +153,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
     }
 
     private void showGuideIfNeeded() {
-        if (!SpUtils.getBoolean2("guide_pager_statistic")) {
+        if (!SpUtils.getBoolean("guide_pager_statistic")) {
             View inflate = getLayoutInflater().inflate(R.layout.layout_guide_page_statistic, null, false);
             TextView tvGuideContent = inflate.findViewById(R.id.tv_guide_content);
             String context = getString(R.string.swip_view_statistic) + "\n" + getString(R.string.click_view_menu);
@@ -275,7 +275,7 @@ public class StatisticPagerActivity extends MySwipBaseBackActivity {
                 .setExtraOffset(DensityUtils.dp2px(this, 28))
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setCornerRadius(DensityUtils.dp2px(this, 4))
-                .setOnDismissListener(() -> SpUtils.putBoolean2("guide_pager_statistic", true)).build().show();
+                .setOnDismissListener(() -> SpUtils.putBoolean("guide_pager_statistic", true)).build().show();
     }
 
     private void toggleDrawer(View view) {

@@ -236,7 +236,7 @@ public class MeFragment extends BaseFragment {
 
                 DeviceStatusManager.getInstance().reset();
                 //清除当前登录用户对应的缓存数据记录
-                SpUtils.remove2("user_permission");
+                SpUtils.remove("user_permission");
                 PermissionUtils.clearPermissions();
                 // This fragment also receives RefreshEvent, which recomputes its operator rows
                 // from the cleared permissions.

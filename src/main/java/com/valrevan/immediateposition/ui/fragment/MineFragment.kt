@@ -426,7 +426,7 @@ class MineFragment : BaseFragment(), MoreFeaturesItemView.AppShareListener,
 
     private fun showServiceGuide() {
         // Once the flag is set, the guide is never built again.
-        if (SpUtils.getBoolean2("guide_customer_service")) {
+        if (SpUtils.getBoolean("guide_customer_service")) {
             return
         }
         val guideView: View = layoutInflater

@@ -360,9 +360,9 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(requireContext(), DeviceAppUtils.getLocationPermissions())) {
             requestLocationUpdates();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
-            if (!SpUtils.getBoolean2("denied_location")) {
+            if (!SpUtils.getBoolean("denied_location")) {
                 EasyPermissions.requestPermissions(this, PermissionDialogs.buildPermissionMessage(getActivity(), Arrays.asList(DeviceAppUtils.getLocationPermissions())), 122, DeviceAppUtils.getLocationPermissions());
             }
         }
@@ -420,7 +420,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onClickNormalMap() {
         mapView.setMapType(1);
-        SpUtils.putInt2("map_layer_type", 1);
+        SpUtils.putInt("map_layer_type", 1);
         binding.tvGs.setText(mapView.getMapName());
         EventTracker.INSTANCE.trackClick("monitor_maplayer_roadmap_tap");
     }
@@ -428,7 +428,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onClickSatelliteMap() {
         mapView.setMapType(2);
-        SpUtils.putInt2("map_layer_type", 2);
+        SpUtils.putInt("map_layer_type", 2);
         binding.tvGs.setText(mapView.getMapName());
         EventTracker.INSTANCE.trackClick("monitor_maplayer_satellite_tap");
     }
@@ -530,7 +530,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
 
     @Override
     public void onClickDeviceName(boolean enable) {
-        SpUtils.putBoolean2("show_device_name_setting", enable);
+        SpUtils.putBoolean("show_device_name_setting", enable);
         if (enable) {
             // Each device gets a new label marker, replacing any previous one for the same carId.
             for (Device device : carCars) {
@@ -559,12 +559,12 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (isCluster) {
             layerWindow.setClusterStatus(true);
             uploadClusterSetting(1);
-            SpUtils.putInt2("cluster_status", 1);
+            SpUtils.putInt("cluster_status", 1);
             EventTracker.INSTANCE.trackClick("monitor_maplayer_cluster_enable");
         } else {
             layerWindow.setClusterStatus(false);
             uploadClusterSetting(0);
-            SpUtils.putInt2("cluster_status", 0);
+            SpUtils.putInt("cluster_status", 0);
             EventTracker.INSTANCE.trackClick("monitor_maplayer_cluster_disable");
         }
     }
@@ -708,7 +708,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // dialog instead of staying silent.
         if (EasyPermissions.hasPermissions(requireActivity(), DeviceAppUtils.getLocationPermissions())) {
             requestLastLocation();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             DeviceAppUtils.showGeneralQuery(context, getString(R.string.location_permission_hint), this::requestLocationPermission);
         }
@@ -832,7 +832,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
             latLng.longitude = location.longitude;
             MarkerOverlay marker = addLocationMarker(latLng);
             locationMarkers.add(marker);
-            SpUtils.putString2("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
+            SpUtils.putString("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
         }
     }
 
@@ -932,7 +932,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         if (mapView.isClusterEnabled()) {
             setClusterMode(true);
         }
-        boolean showName = SpUtils.getBoolean2("show_device_name_setting");
+        boolean showName = SpUtils.getBoolean("show_device_name_setting");
         for (Device device : devices) {
             if (device == null) {
                 continue;
@@ -1131,13 +1131,13 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     private void onGuideHomeFinished() {
         // Guides run in sequence. Dismissing this one saves its flag, expands the panel, then
         // offers the GUIDE_HOME_4 guide.
-        SpUtils.putBoolean2("guide_home_3", true);
+        SpUtils.putBoolean("guide_home_3", true);
         binding.vUpAndDownWrapper.expand();
         showGuideHome();
     }
 
     private void showMapSettingGuide(View view) {
-        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setExtraOffset(SizeUtils.dp2px(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(SizeUtils.dp2px(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean2("guide_map_setting", true)).build().show();
+        HintView.Builder.newInstance(getContext()).setTargetView(binding.vSingleDeviceOperator).setHintView(view).setDirection(HintView.HintPosition.LEFT).setExtraOffset(SizeUtils.dp2px(-22.0F)).setShape(HintView.HintShape.RECTANGULAR).setCornerRadius(SizeUtils.dp2px(4.0F)).setOnDismissListener(() -> SpUtils.putBoolean("guide_map_setting", true)).build().show();
     }
 
     private void openUserSelect() {
@@ -1209,7 +1209,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     private void showGuideStatistic() {
         // Shown once. Dismissing the guide stores "guide_map_setting". It is posted so the target
         // view is laid out first.
-        if (DeviceAppUtils.isPlatformType2() || SpUtils.getBoolean2("guide_map_setting")) {
+        if (DeviceAppUtils.isPlatformType2() || SpUtils.getBoolean("guide_map_setting")) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.layout_guide_page_statistic, null, false);
@@ -1230,10 +1230,10 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 122) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocationUpdates();
         } else if (requestCode == 125) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLastLocation();
         }
     }
@@ -1242,8 +1242,8 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Any denial suppresses the automatic prompt in locationNormalTask until a later grant
         // clears the flag.
-        SpUtils.putBoolean2("denied_location", true);
-        SpUtils.putBoolean2("denied_location_permission", true);
+        SpUtils.putBoolean("denied_location", true);
+        SpUtils.putBoolean("denied_location_permission", true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1811,7 +1811,7 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showGuideHome() {
-        if (SpUtils.getBoolean2("GUIDE_HOME_4")) {
+        if (SpUtils.getBoolean("GUIDE_HOME_4")) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.layout_more_info_guide1, null, false);
@@ -1821,12 +1821,12 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     private void showMoreInfoGuide(View view) {
-        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean2("GUIDE_HOME_4", true)).build().show();
+        HintView.Builder.newInstance(getActivity()).setTargetView(binding.vUpAndDownWrapper).setHintView(view).setOffset(0, SizeUtils.dp2px(12.0F)).setExtraOffset(0).setCornerRadius(SizeUtils.dp2px(4.0F)).setDirection(HintView.HintPosition.TOP).setShape(HintView.HintShape.RECTANGULAR).setOnDismissListener(() -> SpUtils.putBoolean("GUIDE_HOME_4", true)).build().show();
     }
 
     private void showHomeGuide() {
         // homeGuideShown stops a repeat within this instance before the flag is saved.
-        if (SpUtils.getBoolean2("guide_home_3") || homeGuideShown) return;
+        if (SpUtils.getBoolean("guide_home_3") || homeGuideShown) return;
         homeGuideShown = true;
         View view = getLayoutInflater().inflate(R.layout.layout_more_info_guide, null, false);
         binding.vUpAndDownWrapper.post(() -> showMoreInfoHint(view));
@@ -1913,20 +1913,20 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
         // Stored as the enum name because setDevicePanelVisible reads it back with
         // SpUtils.getEnum. Renaming a FoldState constant turns old saved values into the MIDDLE
         // default.
-        SpUtils.putString2("foldlayout_status", state.name());
+        SpUtils.putString("foldlayout_status", state.name());
     }
 
     private void restoreMapSettings() {
-        boolean condition = SpUtils.getBoolean2("road_condition_setting");
-        boolean isPOI = SpUtils.getBoolean2("my_poi_setting");
-        showPlateNumber = SpUtils.getBoolean2("show_plate_number_setting");
+        boolean condition = SpUtils.getBoolean("road_condition_setting");
+        boolean isPOI = SpUtils.getBoolean("my_poi_setting");
+        showPlateNumber = SpUtils.getBoolean("show_plate_number_setting");
         // Any saved layer other than 2 falls back to 1 and is written back.
-        if (SpUtils.getInt2("map_layer_type") == 2) {
+        if (SpUtils.getInt("map_layer_type") == 2) {
             mapView.setMapType(2);
-            SpUtils.putInt2("map_layer_type", 2);
+            SpUtils.putInt("map_layer_type", 2);
         } else {
             mapView.setMapType(1);
-            SpUtils.putInt2("map_layer_type", 1);
+            SpUtils.putInt("map_layer_type", 1);
         }
         mapView.setTrafficEnabled(condition);
         // debugMode is false while POIs are shown and true otherwise. onClickPOI keeps the same
@@ -1991,16 +1991,16 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     }
 
     public void restoreClusterStatus() {
-        int result = SpUtils.getInt2("cluster_status");
+        int result = SpUtils.getInt("cluster_status");
         // Any saved value other than 1 is treated as 0 and written back normalised.
         if (1 == result) {
             setClusterMode(true);
             layerWindow.setClusterStatus(true);
-            SpUtils.putInt2("cluster_status", 1);
+            SpUtils.putInt("cluster_status", 1);
         } else {
             setClusterMode(false);
             layerWindow.setClusterStatus(false);
-            SpUtils.putInt2("cluster_status", 0);
+            SpUtils.putInt("cluster_status", 0);
         }
     }
 

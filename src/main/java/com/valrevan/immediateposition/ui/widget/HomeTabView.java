@@ -95,7 +95,7 @@ public class HomeTabView extends ConstraintLayout implements View.OnClickListene
                 }
                 // The value is stored before notifying, so a listener that reads the preference
                 // sees the new value.
-                SpUtils.putBoolean2("show_detail", showDetail);
+                SpUtils.putBoolean("show_detail", showDetail);
                 tabListener.onDetailToggled(showDetail);
             }
         }

@@ -41,7 +41,7 @@ public class EnvHelper {
 
 
     private static String serverKey() {
-        return SpUtils.getString2("server_address");
+        return SpUtils.getString("server_address");
     }
 
     /** The test server preset ("debug"). */

@@ -300,7 +300,7 @@ public class LanguageUtils {
      * falls back to the device default locale. Example: index 11 gives Locale("in", "ID").
      */
     public static Locale getSelectedLocale() {
-        int index = SpUtils.getInt2("language");
+        int index = SpUtils.getInt("language");
         LanguageInfo currentLanguage = null;
         String code = indexToCode.get(index);
         if (!TextUtils.isEmpty(code)) {

@@ -45,8 +45,8 @@ public class MapTypeResolver {
             defaultMapType = detectDefaultMapType();
         }
 
-        if(SpUtils.getInt2("SP_MAP_TYPE") != -1) {
-            return SpUtils.getInt2("SP_MAP_TYPE");
+        if(SpUtils.getInt("SP_MAP_TYPE") != -1) {
+            return SpUtils.getInt("SP_MAP_TYPE");
         } else {
             return defaultMapType;
         }
@@ -75,7 +75,7 @@ public class MapTypeResolver {
         }
 
         //check user's manually choice.
-        if(SpUtils.getInt2("SP_MAP_TYPE") != -1) {
+        if(SpUtils.getInt("SP_MAP_TYPE") != -1) {
             // Translates the stored choice: 0 and 4 give 2, 2 gives 6, and 1 and 3 keep their
             // value. Any other value falls back to the automatic result.
             int userMapType = getConfiguredMapType();

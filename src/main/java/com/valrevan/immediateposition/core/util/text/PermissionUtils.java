@@ -24,7 +24,7 @@ public class PermissionUtils {
      */
     public static boolean hasPermission(String permission) {
         if (permissions.isEmpty()) {
-            String permissionAll = SpUtils.getString2("user_permission");
+            String permissionAll = SpUtils.getString("user_permission");
             if (!TextUtils.isEmpty(permissionAll)){
                 StringBuilder temp = new StringBuilder(permissionAll);
                 permissionAll = temp.substring(1,temp.length()-1);

@@ -189,10 +189,10 @@ public class CommonParams {
     public void setOrderType() {
         // Falls back to "0" when StringUtils.isSpace rejects the stored "sort_order_type" value. Otherwise the
         // preference is read a second time and stored as is.
-        if (StringUtils.isSpace(SpUtils.getString2("sort_order_type"))) {
+        if (StringUtils.isSpace(SpUtils.getString("sort_order_type"))) {
             this.orderType = "0";
         }else {
-            this.orderType = SpUtils.getString2("sort_order_type");
+            this.orderType = SpUtils.getString("sort_order_type");
         }
     }
 
@@ -474,7 +474,7 @@ public class CommonParams {
      * subFlag is never null.
      */
     public void setSubFlag() {
-        if (SpUtils.getBoolean2("show_include_sub"))this.subFlag = 1;
+        if (SpUtils.getBoolean("show_include_sub"))this.subFlag = 1;
         else this.subFlag = 0;
         
     }

@@ -128,7 +128,7 @@ class CarSearchCarActivity : BaseVMActivity<ActivitySearchCar1Binding>() {
                 mDataList.clear()
                 // The key "<userId>_CarSearchCarActivity" keeps a separate history per logged-in
                 // user. Clearing removes the key instead of saving an empty list.
-                SpUtils.remove2("${ApiClient.getUserIdString()}_$pageKey")
+                SpUtils.remove("${ApiClient.getUserIdString()}_$pageKey")
                 searchHistoryAdapter.setNewInstance(null)
                 footer.visibility = View.GONE
                 mBinding.noData.rlNoData.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                 mBinding.llSearchHistory.removeAllViews()
                 // The history key joins the logged-in user id with this class name, so each
                 // account keeps its own history.
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + simpleName)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + simpleName)
             }
         }
         mBinding.ivBack.setOnClickListener { finish() }

@@ -489,7 +489,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
     private void initSortOrder() {
         // "1" means sort by letter. Any other stored value, including an empty or missing one,
         // falls back to default and rewrites "".
-        String orderType = SpUtils.getString2("sort_order_type");
+        String orderType = SpUtils.getString("sort_order_type");
         if ("1".equals(orderType)) {
             setSortByLetter();
         } else {
@@ -501,10 +501,10 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      * 设置默认排序
      */
     private void resetSortOrder() {
-        SpUtils.putString2("sort_order_type", "");
+        SpUtils.putString("sort_order_type", "");
         binding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_default_sort));
         // The label reads the stored value back, so it shows what was persisted.
-        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString("sort_order_type")));
         // Every sort change resets the CarStatusEngine search.
         CarStatusEngine.getInstance().resetSearch();
     }
@@ -513,9 +513,9 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      * 按字母排序
      */
     private void setSortByLetter() {
-        SpUtils.putString2("sort_order_type", "1");
+        SpUtils.putString("sort_order_type", "1");
         binding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_letter_sort));
-        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString("sort_order_type")));
         CarStatusEngine.getInstance().resetSearch();
     }
 
@@ -523,7 +523,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
      * 切换排序方式
      */
     private void toggleSort() {
-        String orderType = SpUtils.getString2("sort_order_type");
+        String orderType = SpUtils.getString("sort_order_type");
         if ("1".equals(orderType)) {
             resetSortOrder();
         } else {

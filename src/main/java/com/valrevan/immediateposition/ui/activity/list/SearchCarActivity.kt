@@ -210,7 +210,7 @@ class SearchCarActivity : BaseVMActivity<ActivitySearchCarBinding>() {
         footerView.findViewById<TextView>(R.id.tv_clear_history).setOnClickListener {
             if (historyList.isNotEmpty()) {
                 historyList.clear()
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + cacheTag)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + cacheTag)
                 // Clearing removes the stored key instead of saving an empty list.
                 searchHistoryAdapter.setNewInstance(null)
                 footerView.visibility = View.GONE

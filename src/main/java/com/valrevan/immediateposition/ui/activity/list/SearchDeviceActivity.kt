@@ -168,7 +168,7 @@ class SearchDeviceActivity : BaseVMActivity<ActivitySearchDeviceBinding>() {
             // key and hides the footer.
             if (dataList.isNotEmpty()) {
                 dataList.clear()
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + cacheSuffix)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + cacheSuffix)
                 searchHistoryAdapter.setNewInstance(null)
                 footer.visibility = View.GONE
             }

@@ -196,7 +196,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 val llNoData =
                     View.inflate(this, R.layout.layout_no_data, null)
                 llSearchHistory.addView(llNoData)
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + className)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + className)
             }
         }
     }

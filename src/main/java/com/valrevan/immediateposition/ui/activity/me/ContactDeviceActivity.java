@@ -675,7 +675,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
     private void applyInitialSortOrder() {
         // Keeps the stored order on start. "1" means the sort order is enabled and any other value
         // means reset.
-        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString("sort_order_type"))) {
             setSortOrderEnabled();
         } else {
             resetSortOrder();
@@ -684,7 +684,7 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void applySavedSortOrder() {
         // Flips the stored order, used by the sort button.
-        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString("sort_order_type"))) {
             resetSortOrder();
         } else {
             setSortOrderEnabled();
@@ -693,18 +693,18 @@ public class ContactDeviceActivity extends MySwipBaseBackActivity implements Vie
 
     private void resetSortOrder() {
         // Reset stores an empty string, not "0", so only "1" counts as enabled.
-        SpUtils.putString2("sort_order_type", "");
+        SpUtils.putString("sort_order_type", "");
         ivSort.setImageDrawable(getDrawable(R.drawable.svg_default_sort));
         // The label is read back from the settings just written, so it always matches the stored
         // value.
-        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine2.getInstance().refresh();
     }
 
     private void setSortOrderEnabled() {
-        SpUtils.putString2("sort_order_type", "1");
+        SpUtils.putString("sort_order_type", "1");
         ivSort.setImageDrawable(getDrawable(R.drawable.svg_letter_sort));
-        updateSortLabel("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortLabel("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine2.getInstance().refresh();
     }
 

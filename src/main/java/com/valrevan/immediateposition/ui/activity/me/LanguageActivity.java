@@ -310,7 +310,7 @@ public class LanguageActivity extends BaseVMActivity<ActivityLanguageBinding> {
 
     // 持久化语言序号、应用语言并重启主界面。
     private void switchLanguage(int index) {
-        SpUtils.putInt2("language", index);
+        SpUtils.putInt("language", index);
         LanguageUtils.applyLocale(this);
         EventBus.getDefault().post(new IntegerValueEvent(3));
         Intent intent = DeviceAppUtils.getMainIntent(this);

@@ -214,16 +214,16 @@ public class MapTypeSettingActivity extends MySwipBaseBackActivity {
                     return;
                 }
                 // Here mapType is 0 or 4, so this writes mapType unchanged.
-                SpUtils.putInt2("SP_MAP_TYPE", mapType == 0 ? 0 : 4);
+                SpUtils.putInt("SP_MAP_TYPE", mapType == 0 ? 0 : 4);
                 break;
             case 1:
-                SpUtils.putInt2("SP_MAP_TYPE", 1);
+                SpUtils.putInt("SP_MAP_TYPE", 1);
                 break;
             case 2:
-                SpUtils.putInt2("SP_MAP_TYPE", 2);
+                SpUtils.putInt("SP_MAP_TYPE", 2);
                 break;
             case 3:
-                SpUtils.putInt2("SP_MAP_TYPE", 3);
+                SpUtils.putInt("SP_MAP_TYPE", 3);
                 break;
         }
         // The engine is stopped and emptied before the relaunch, so the new main screen does not

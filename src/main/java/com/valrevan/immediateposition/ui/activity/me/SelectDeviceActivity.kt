@@ -158,7 +158,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     private fun toggleSortOrder() {
         // "1" marks letter sort. Any other stored value, including an empty or absent one, means
         // default sort.
-        if ("1" == SpUtils.getString2("sort_order_type")) {
+        if ("1" == SpUtils.getString("sort_order_type")) {
             setDefaultSort()
         } else {
             setLetterSort()
@@ -211,9 +211,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     private fun setDefaultSort() {
         // Writes the value and reads it back so the label follows what was stored, then reloads
         // the list.
-        SpUtils.putString2("sort_order_type", "")
+        SpUtils.putString("sort_order_type", "")
         mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_default_sort))
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
 
@@ -284,9 +284,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     }
 
     private fun setLetterSort() {
-        SpUtils.putString2("sort_order_type", "1")
+        SpUtils.putString("sort_order_type", "1")
         mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_letter_sort))
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
 
@@ -595,7 +595,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     }
 
     private fun restoreSortOrder() {
-        if ("1" == SpUtils.getString2("sort_order_type")) {
+        if ("1" == SpUtils.getString("sort_order_type")) {
             setLetterSort()
         } else {
             setDefaultSort()

@@ -211,7 +211,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                 break;
         }
         dialogInterface.dismiss();
-        SpUtils.putInt2("SP_TRACK_REFRESH_DURATION_NEW", trackRefreshSeconds);
+        SpUtils.putInt("SP_TRACK_REFRESH_DURATION_NEW", trackRefreshSeconds);
         setRowContentText(mBinding.layoutTrackRefreshTime, refreshDurationText(trackRefreshSeconds));
         // The event records the dialog index, not the number of seconds.
         EventTracker.INSTANCE.trackAutoRefreshInterval("profile_settings_changetrackingrefresh_tap", i);
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
         switch (i) {
             case 0:// 原生google地图 或 百度
                 if (!DeviceAppUtils.isFeatureEnabled()) {
-                    SpUtils.putInt2("SP_MAP_TYPE", 1);
+                    SpUtils.putInt("SP_MAP_TYPE", 1);
                     mBinding.mapTv.setText(getString(R.string.baidu_map_name));
                     EventTracker.INSTANCE.trackMapTypeChange(1);
                 } else {
@@ -234,11 +234,11 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                     // a toast tells the user.
                     boolean isGooglePlayServicesAble = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS;
                     if (isGooglePlayServicesAble) {
-                        SpUtils.putInt2("SP_MAP_TYPE", 4);
+                        SpUtils.putInt("SP_MAP_TYPE", 4);
                         mBinding.mapTv.setText(getString(R.string.google_map_native));
                         EventTracker.INSTANCE.trackMapTypeChange(4);
                     } else {
-                        SpUtils.putInt2("SP_MAP_TYPE", 1);
+                        SpUtils.putInt("SP_MAP_TYPE", 1);
                         mBinding.mapTv.setText(getString(R.string.baidu_map_name));
                         ToastUtils.showShort(R.string.no_google_service);
                         EventTracker.INSTANCE.trackMapTypeChange(1);
@@ -248,28 +248,28 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
                 break;
             case 1: // google地图 或 高德
                 if (!DeviceAppUtils.isFeatureEnabled()) {
-                    SpUtils.putInt2("SP_MAP_TYPE", 2);
+                    SpUtils.putInt("SP_MAP_TYPE", 2);
                     mBinding.mapTv.setText(getString(R.string.gaode_map_name));
                     EventTracker.INSTANCE.trackMapTypeChange(2);
                 } else {
-                    SpUtils.putInt2("SP_MAP_TYPE", 0);
+                    SpUtils.putInt("SP_MAP_TYPE", 0);
                     mBinding.mapTv.setText(getString(R.string.google_map_name));
                     EventTracker.INSTANCE.trackMapTypeChange(0);
                 }
 
                 break;
             case 2:// bing
-                SpUtils.putInt2("SP_MAP_TYPE", 3);
+                SpUtils.putInt("SP_MAP_TYPE", 3);
                 mBinding.mapTv.setText(getString(R.string.bing_map_name));
                 EventTracker.INSTANCE.trackMapTypeChange(3);
                 break;
             case 3:// 百度
-                SpUtils.putInt2("SP_MAP_TYPE", 1);
+                SpUtils.putInt("SP_MAP_TYPE", 1);
                 mBinding.mapTv.setText(getString(R.string.baidu_map_name));
                 EventTracker.INSTANCE.trackMapTypeChange(1);
                 break;
             case 4:// 高德
-                SpUtils.putInt2("SP_MAP_TYPE", 2);
+                SpUtils.putInt("SP_MAP_TYPE", 2);
                 mBinding.mapTv.setText(getString(R.string.gaode_map_name));
                 EventTracker.INSTANCE.trackMapTypeChange(2);
                 break;
@@ -361,7 +361,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
         int checkedIndex;
         // When the feature is disabled, any stored value other than 2 (Gaode) preselects the Baidu
         // row.
-        int mapType =  SpUtils.getInt2("SP_MAP_TYPE");
+        int mapType =  SpUtils.getInt("SP_MAP_TYPE");
         if (!DeviceAppUtils.isFeatureEnabled()) {
             if (2 != mapType) {
                 checkedIndex = 0;
@@ -475,7 +475,7 @@ public class SettingActivity extends BaseVMActivity<ActivitySettingBinding> {
         }
         // The new interval is saved before restartRefresh runs. Unlike the track dialog, the
         // dialog is dismissed afterwards.
-        SpUtils.putInt2("SP_MONITOR_REFRESH_DURATION_NEW", monitorRefreshSeconds);
+        SpUtils.putInt("SP_MONITOR_REFRESH_DURATION_NEW", monitorRefreshSeconds);
         setRowContentText(mBinding.layoutMonitorRefreshTime, refreshDurationText(monitorRefreshSeconds));
         CarStatusEngine.getInstance().restartRefresh();
         dialogInterface.dismiss();

@@ -92,7 +92,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
     }
 
     private fun initCustomGuide() {
-        if (SpUtils.getBoolean2("guide_custom_setting")) return
+        if (SpUtils.getBoolean("guide_custom_setting")) return
         val view = layoutInflater.inflate(R.layout.layout_guide_custom_list, null, false)
         // Posted so llBottom has been laid out before HintView measures it as the target.
         mBinding.llBottom.post {
@@ -102,7 +102,7 @@ class CustomListActivity : BaseVMActivity<ActivityCustomListBinding>(), View.OnC
                 .setDirection(HintView.HintPosition.BOTTOM)
                 .setShape(HintView.HintShape.RECTANGULAR)
                 .setCornerRadius(SizeUtils.dp2px(12f))
-                .setOnDismissListener { SpUtils.putBoolean2("guide_custom_setting", true) }
+                .setOnDismissListener { SpUtils.putBoolean("guide_custom_setting", true) }
                 .build()
                 .show()
         }

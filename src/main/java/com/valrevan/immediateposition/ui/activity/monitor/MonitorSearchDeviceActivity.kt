@@ -324,7 +324,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
             // empty after a restart.
             if (mDataList.isNotEmpty()) {
                 mDataList.clear()
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + TAG)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + TAG)
                 searchHistoryAdapter.setNewInstance(null)
             }
         }

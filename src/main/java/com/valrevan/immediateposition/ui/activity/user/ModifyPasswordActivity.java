@@ -198,7 +198,7 @@ public class ModifyPasswordActivity extends BaseVMActivity<ActivityModifyPasswor
             mBinding.etPasswordOld.setText(prefilledPassword);
             oldPasswordFilled = true;
             // The stored password is cleared once it has been placed in the old-password field.
-            SpUtils.putString2("key_single_password", "");
+            SpUtils.putString("key_single_password", "");
         }
     }
 

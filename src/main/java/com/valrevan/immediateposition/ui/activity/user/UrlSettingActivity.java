@@ -40,8 +40,8 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
         binding.title.setRightText(R.string.save);
         // The field first shows the URL currently in use, not a URL rebuilt from the stored key.
         binding.etUrl.setText(ApiClient.BASE_URL);
-        String serverAddress = SpUtils.getString2("server_address");
-        serverType = SpUtils.getString2("server_address");
+        String serverAddress = SpUtils.getString("server_address");
+        serverType = SpUtils.getString("server_address");
         // With no stored key, the debug option is highlighted, but serverType stays empty and the
         // field keeps its layout default. Saving then changes nothing.
         if (!StringTextUtils.isNotEmpty(serverAddress)) {
@@ -104,11 +104,11 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
                 return;
             }
 
-            SpUtils.putString2("server_address", serverType);
+            SpUtils.putString("server_address", serverType);
             if (serverType.equals("custom")) {
                 // Only a custom URL is stored separately; the presets are refilled from the
                 // constants in onClick.
-                SpUtils.putString2("custom_server_address", url);
+                SpUtils.putString("custom_server_address", url);
             }
             // BASE_URL must be set before the service is rebuilt, or the rebuilt service keeps the
             // old address.
@@ -179,7 +179,7 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
             binding.tvCustom.setBackground(AppCompatResources.getDrawable(this, R.drawable.white_rounded_rectangle_bg));
             // The custom option reuses the URL kept by the last custom save, which is read back
             // here.
-            String customServer = SpUtils.getString2("custom_server_address");
+            String customServer = SpUtils.getString("custom_server_address");
             if (StringUtils.isSpace(customServer)) {
                 binding.etUrl.setText("http://192.168.100.87:9080/gpstrack/test/app/");
             } else {

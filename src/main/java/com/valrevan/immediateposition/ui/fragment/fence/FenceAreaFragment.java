@@ -1157,7 +1157,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
     private void saveLastPosition(Location location) throws Exception {
         LatLng latLng = GeoUtil.toLatLng(location);
         mapView.moveCamera(latLng, 16);
-        SpUtils.putString2("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
+        SpUtils.putString("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
     }
 
     private void onLocationUpdate(Location location) throws Exception {

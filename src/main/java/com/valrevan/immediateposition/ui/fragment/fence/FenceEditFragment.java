@@ -978,7 +978,7 @@ public class FenceEditFragment extends FenceSettingFragment
                 LatLng latLng = GeoUtil.toLatLng(location);
                 mapView.setMapCenter(latLng);
                 // The recentred position is saved under SP_MY_LAST_POSITION.
-                SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
+                SpUtils.putString("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
             }
         }
     }

@@ -556,7 +556,7 @@ public class GeoFenceCircleFragment extends FenceSettingFragment implements Seek
         LatLng latLng = GeoUtil.toLatLng(location);
         mapView.moveCamera(latLng, 14f);
         // Keeps the last located point under "SP_MY_LAST_POSITION".
-        SpUtils.putString2("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
+        SpUtils.putString("SP_MY_LAST_POSITION", com.blankj.utilcode.util.GsonUtils.toJson(latLng));
     }
 
     private void fillSpeedLimit() {

@@ -136,7 +136,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
     }
 
     private fun showGuideIfNeeded() {
-        val seen = SpUtils.getBoolean2("guide_custom_list")
+        val seen = SpUtils.getBoolean("guide_custom_list")
         // The seen flag is written only when the hint is clicked. guideShowing keeps repeated
         // list-tab taps from stacking hints.
         if (seen || guideShowing) return
@@ -159,7 +159,7 @@ class MonitorFragment : BaseVBFragment<FragmentMonitoringBinding>(), HomeTabView
 
     private fun openCustomList() {
         DeviceNavigator.openActivity(context, CustomListActivity::class.java)
-        SpUtils.putBoolean2("guide_custom_list", true)
+        SpUtils.putBoolean("guide_custom_list", true)
         guideShowing = false
     }
 

@@ -260,7 +260,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         if (PosApp.getInstance().userType == 5) {
             return;
         }
-        if (!SpUtils.getBoolean2("guide_map_setting")) {
+        if (!SpUtils.getBoolean("guide_map_setting")) {
             View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle, null, false);
             ImageView image = hintTv.findViewById(R.id.custom_image);
             image.setImageResource(R.drawable.guide_slide);
@@ -337,7 +337,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      * on to guide 4.
      */
     private void showHomeGuide3IfNeeded() {
-        if (SpUtils.getBoolean2("guide_home_3")) return;
+        if (SpUtils.getBoolean("guide_home_3")) return;
         if (homeGuideShown) return;
         homeGuideShown = true;
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_top_show, null, false);
@@ -404,7 +404,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
 
     private void showUserListGuideIfNeeded() {
         if (PosApp.getInstance().userType < 2) {
-            if (!SpUtils.getBoolean2("guide_user_list")) {
+            if (!SpUtils.getBoolean("guide_user_list")) {
                 View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle, null, false);
                 TextView text = hintTv.findViewById(R.id.title_des);
                 text.setText(getString(R.string.s_guide_user_list));
@@ -602,7 +602,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private void markHomeGuide4Done() {
-        SpUtils.putBoolean2("GUIDE_HOME_4", true);
+        SpUtils.putBoolean("GUIDE_HOME_4", true);
         toggleBottomSheet();
     }
 
@@ -650,7 +650,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private static void markHomeGuide5Done() {
-        SpUtils.putBoolean2("GUIDE_HOME_5", true);
+        SpUtils.putBoolean("GUIDE_HOME_5", true);
     }
 
     /**
@@ -723,7 +723,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private void markMapSettingGuideDone() {
-        SpUtils.putBoolean2("guide_map_setting", true);
+        SpUtils.putBoolean("guide_map_setting", true);
         showUserListGuideIfNeeded();
     }
 
@@ -740,7 +740,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private void markHomeGuide3Done() {
-        SpUtils.putBoolean2("guide_home_3", true);
+        SpUtils.putBoolean("guide_home_3", true);
         mFeatureView.scrollToEnd();
         showHomeGuide4IfNeeded();
     }
@@ -758,7 +758,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private static void markUserListGuideDone() {
-        SpUtils.putBoolean2("guide_user_list", true);
+        SpUtils.putBoolean("guide_user_list", true);
     }
 
     private void showUserListHint(View hintTv) {
@@ -1124,7 +1124,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
             scheduleRectMeasure();
             resetLocateIcon();
 
-            if (SpUtils.getBoolean2("state_behavior")) {
+            if (SpUtils.getBoolean("state_behavior")) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 vUpAndDownWrapper.setUpAndDownArrow(true);
                 vSingleDeviceOperation.setVisibility(View.INVISIBLE);
@@ -1182,9 +1182,9 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     @AfterPermissionGranted(122)
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(getActivity(), DeviceAppUtils.getLocationPermissions())) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocation();
-        } else if (!SpUtils.getBoolean2("denied_location")) {
+        } else if (!SpUtils.getBoolean("denied_location")) {
             mMapView.post(() -> MonitorFragmentGoogle.this.showLocationPermissionDialog());
         }
     }
@@ -1196,7 +1196,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     @AfterPermissionGranted(125)
     private void locationPassiveTask() {
         if (EasyPermissions.hasPermissions(getActivity(), DeviceAppUtils.getLocationPermissions())) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestPassiveLocation();
         } else {
             DeviceAppUtils.showPermissionRequestPop(getActivity(), getString(R.string.s_permission_location_tip), (content) -> MonitorFragmentGoogle.this.requestLocationPermissionAgain(content));
@@ -1216,7 +1216,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         params.targetEntId = account;
         params.setMapType();
         params.carGroupId = currentGroupId;
-        params.setOrderType(SpUtils.getString2("sort_order_type"));
+        params.setOrderType(SpUtils.getString("sort_order_type"));
         params.subFlag = 0;
         ApiClient.getApiService().getMonitorCarGroups(params).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override
@@ -1448,10 +1448,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      * written by switchToSatelliteLayer.
      */
     private void applyMapSettings() {
-        boolean showPoi = SpUtils.getBoolean2("my_poi_setting");
-        boolean showName = SpUtils.getBoolean2("show_device_name_setting");
-        showPlateNumber = SpUtils.getBoolean2("show_plate_number_setting");
-        if (SpUtils.getInt2("map_layer_type") == 2) {
+        boolean showPoi = SpUtils.getBoolean("my_poi_setting");
+        boolean showName = SpUtils.getBoolean("show_device_name_setting");
+        showPlateNumber = SpUtils.getBoolean("show_plate_number_setting");
+        if (SpUtils.getInt("map_layer_type") == 2) {
             applyAlternateTileSource();
         } else {
             applyMapTileSource();
@@ -1526,7 +1526,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     private void showHomeGuide4IfNeeded() {
-        if (SpUtils.getBoolean2("GUIDE_HOME_4")) return;
+        if (SpUtils.getBoolean("GUIDE_HOME_4")) return;
 
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_top_right, null, false);
         TextView text = hintTv.findViewById(R.id.title_des);
@@ -1595,7 +1595,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         } else if (PosApp.getInstance().userType == 2) {
             return;
         }
-        if (SpUtils.getBoolean2("GUIDE_HOME_5")) return;
+        if (SpUtils.getBoolean("GUIDE_HOME_5")) return;
 
         View hintTv = getLayoutInflater().inflate(R.layout.custom_guideview_rectangle_color_bottom, null, false);
         vUpAndDownWrapper.post(() -> showHomeGuide5(hintTv));
@@ -1660,7 +1660,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                 switch (newState) {
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         Log.d("behaviour", "STATE_COLLAPSED");
-                        SpUtils.putBoolean2("state_behavior", false);
+                        SpUtils.putBoolean("state_behavior", false);
                         vUpAndDownWrapper.setUpAndDownArrow(false);
                         vSingleDeviceOperation.setVisibility(View.VISIBLE);
                         break;
@@ -1669,7 +1669,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
                         Log.d("behaviour", "STATE_EXPANDED");
-                        SpUtils.putBoolean2("state_behavior", true);
+                        SpUtils.putBoolean("state_behavior", true);
                         PosApp.getInstance().panelHintPending = false;
                         vUpAndDownWrapper.setUpAndDownArrow(true);
                         vSingleDeviceOperation.setVisibility(View.INVISIBLE);
@@ -1705,7 +1705,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     @Override
     public void onClickSatelliteMap() {
         applyAlternateTileSource();
-        SpUtils.putInt2("map_layer_type", 2);
+        SpUtils.putInt("map_layer_type", 2);
     }
 
     /**
@@ -1898,11 +1898,11 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         if (enabled) {
             layerWindow.setClusterStatus(true);
             reportClusterStatus(1);
-            SpUtils.putInt2("cluster_status", 1);
+            SpUtils.putInt("cluster_status", 1);
         } else {
             layerWindow.setClusterStatus(false);
             reportClusterStatus(0);
-            SpUtils.putInt2("cluster_status", 0);
+            SpUtils.putInt("cluster_status", 0);
         }
     }
 
@@ -1914,7 +1914,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
         } else {
             clearNameMarkers();
         }
-        SpUtils.putBoolean2("show_device_name_setting", selected);
+        SpUtils.putBoolean("show_device_name_setting", selected);
     }
 
     /**
@@ -1949,10 +1949,10 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         if (requestCode == 122) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocation();
         } else if (requestCode == 125) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestPassiveLocation();
         }
     }
@@ -2036,7 +2036,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      */
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
-        SpUtils.putBoolean2("denied_location", true);
+        SpUtils.putBoolean("denied_location", true);
     }
 
     /**
@@ -2216,7 +2216,7 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     @Override
     public void onClickNormalMap() {
         applyMapTileSource();
-        SpUtils.putInt2("map_layer_type", 1);
+        SpUtils.putInt("map_layer_type", 1);
     }
 
     @Override
@@ -2233,14 +2233,14 @@ public class MonitorFragmentGoogle extends BaseFragment implements
      * writes 0 back.
      */
     public void restoreClusterState() {
-        if (SpUtils.getInt2("cluster_status") == 1) {
+        if (SpUtils.getInt("cluster_status") == 1) {
             setClusterEnabled(true);
             layerWindow.setClusterStatus(true);
-            SpUtils.putInt2("cluster_status", 1);
+            SpUtils.putInt("cluster_status", 1);
         } else {
             setClusterEnabled(false);
             layerWindow.setClusterStatus(false);
-            SpUtils.putInt2("cluster_status", 0);
+            SpUtils.putInt("cluster_status", 0);
         }
     }
 

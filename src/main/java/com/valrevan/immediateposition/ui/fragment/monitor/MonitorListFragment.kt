@@ -112,7 +112,7 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     private fun switchSort(isClick: Boolean) {
         // "1" stored means name order. A click flips the stored order; otherwise the stored order
         // is reapplied. The tracked event follows the value read before the flip.
-        if ("1" == SpUtils.getString2("sort_order_type")) {
+        if ("1" == SpUtils.getString("sort_order_type")) {
             if (isClick) {
                 setDefaultSortOrder()
             } else {
@@ -130,13 +130,13 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     }
 
     private fun setDefaultSortOrder() {
-        SpUtils.putString2("sort_order_type", "")
+        SpUtils.putString("sort_order_type", "")
         mBinding.ivSort.setImageDrawable(
             ResourceUtils.getDrawable(R.drawable.svg_default_sort)
         )
         // Reads the value back from SpUtils. The label shows name_sort text when "1" is stored and
         // default_sort otherwise.
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
     }
 
     private fun updateSortView(isDefaultSort: Boolean) {
@@ -169,11 +169,11 @@ class MonitorListFragment : com.valrevan.immediateposition.core.base.BaseVBFragm
     }
 
     private fun setNameSortOrder() {
-        SpUtils.putString2("sort_order_type", "1")
+        SpUtils.putString("sort_order_type", "1")
         mBinding.ivSort.setImageDrawable(
             ResourceUtils.getDrawable(R.drawable.svg_letter_sort)
         )
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
     }
 
     // 标记侧面板是否显示

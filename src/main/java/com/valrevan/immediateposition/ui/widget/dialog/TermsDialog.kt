@@ -38,7 +38,7 @@ class TermsDialog(context: Context) : BaseDialog(context, R.style.CustomDialog) 
         agreeView.setOnClickListener {
             // Only the agree button stores acceptance under "recording_terms". Closing with the
             // close icon stores nothing.
-            SpUtils.putBoolean2("recording_terms", true)
+            SpUtils.putBoolean("recording_terms", true)
             dismiss()
         }
     }

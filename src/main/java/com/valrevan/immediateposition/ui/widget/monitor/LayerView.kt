@@ -142,7 +142,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                     1 -> {
                         roadConditionOn = !roadConditionOn
                         mOnComponentClickListener?.onClickRoad(roadConditionOn)
-                        SpUtils.putBoolean2("road_condition_setting", roadConditionOn)
+                        SpUtils.putBoolean("road_condition_setting", roadConditionOn)
                         if (roadConditionOn) {
                             ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.road_conditions)))
                         } else {
@@ -154,7 +154,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                     2 -> {
                         poiOn = !poiOn
                         mOnComponentClickListener?.onClickPOI(poiOn)
-                        SpUtils.putBoolean2("my_poi_setting", poiOn)
+                        SpUtils.putBoolean("my_poi_setting", poiOn)
                         if (poiOn) {
                             ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.poi)))
                         } else {
@@ -166,7 +166,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                     3 -> {
                         deviceNameOn = !deviceNameOn
                         mOnComponentClickListener?.onClickDeviceName(deviceNameOn)
-                        SpUtils.putBoolean2("show_device_name_setting", deviceNameOn)
+                        SpUtils.putBoolean("show_device_name_setting", deviceNameOn)
                         if (deviceNameOn) {
                             ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.device_name)))
                         } else {
@@ -191,7 +191,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                     5 -> {
                         plateNumberOn = !plateNumberOn
                         mOnComponentClickListener?.onClickPlateNumber(plateNumberOn)
-                        SpUtils.putBoolean2("show_plate_number_setting", plateNumberOn)
+                        SpUtils.putBoolean("show_plate_number_setting", plateNumberOn)
                         if (plateNumberOn) {
                             ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.number_plate)))
                         } else {
@@ -204,7 +204,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                         // Include-sub has no listener callback. The change reaches the monitor
                         // only through SubSwitchEvent and the data refresh below.
                         includeSubOn = !includeSubOn
-                        SpUtils.putBoolean2("show_include_sub", includeSubOn)
+                        SpUtils.putBoolean("show_include_sub", includeSubOn)
                         if (includeSubOn) {
                             ToastUtils.showShort(ctx.getString(R.string.on_ftm, ctx.getString(R.string.include_sub)))
                         } else {
@@ -291,17 +291,17 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
     private fun getUserLocalSettingCache() {
         // Any stored value other than 2 is treated as the normal map, so setMapTypeStatus only
         // ever gets 1 or 2 from here.
-        mapLayerType = SpUtils.getInt2("map_layer_type")
+        mapLayerType = SpUtils.getInt("map_layer_type")
         if (mapLayerType != 2) {
             mapLayerType = 1
         }
-        roadConditionOn = SpUtils.getBoolean2("road_condition_setting")
-        poiOn = SpUtils.getBoolean2("my_poi_setting")
+        roadConditionOn = SpUtils.getBoolean("road_condition_setting")
+        poiOn = SpUtils.getBoolean("my_poi_setting")
         // The device-name switch defaults to on when nothing is saved. The others read through
-        // getBoolean2.
+        // getBoolean.
         deviceNameOn = SpUtils.getBooleanOr("show_device_name_setting", true)
-        plateNumberOn = SpUtils.getBoolean2("show_plate_number_setting")
-        includeSubOn = SpUtils.getBoolean2("show_include_sub")
+        plateNumberOn = SpUtils.getBoolean("show_plate_number_setting")
+        includeSubOn = SpUtils.getBoolean("show_include_sub")
         // 聚点状态不从SP读取
     }
 
@@ -353,7 +353,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
     fun setIncludeSubVisible(isShow: Boolean) {
         if (isShow) {
             // 重新从 SharedPreferences 读取最新值
-            includeSubOn = SpUtils.getBoolean2("show_include_sub")
+            includeSubOn = SpUtils.getBoolean("show_include_sub")
             // The bean is null here when initSettingItems skipped it on platform type 2, so it is
             // created on first show.
             if (includeSubBean == null) {
@@ -375,7 +375,7 @@ class LayerView(ctx: Context, attrs: AttributeSet) : LinearLayout(ctx, attrs), V
                 mapSettings.remove(bean)
             }
             // SP置为关闭
-            SpUtils.putBoolean2("show_include_sub", false)
+            SpUtils.putBoolean("show_include_sub", false)
         }
         switchAdapter.setData(mapSettings)
         switchAdapter.notifyDataSetChanged()

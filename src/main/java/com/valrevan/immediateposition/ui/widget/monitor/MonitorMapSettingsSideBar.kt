@@ -148,18 +148,18 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
 
         when (currentMapType) {
             0 -> {
-                SpUtils.putInt2("SP_MAP_TYPE", 0)
+                SpUtils.putInt("SP_MAP_TYPE", 0)
             }
             1 -> {
-                SpUtils.putInt2("SP_MAP_TYPE", 1)
+                SpUtils.putInt("SP_MAP_TYPE", 1)
                 EventTracker.trackClick("viewtrack_layer_baidumap_tap")
             }
             2 -> {
-                SpUtils.putInt2("SP_MAP_TYPE", 2)
+                SpUtils.putInt("SP_MAP_TYPE", 2)
                 EventTracker.trackClick("viewtrack_layer_amap_tap")
             }
             3 -> {
-                SpUtils.putInt2("SP_MAP_TYPE", 3)
+                SpUtils.putInt("SP_MAP_TYPE", 3)
                 EventTracker.trackClick("viewtrack_layer_bingmap_tap")
             }
             4 -> {
@@ -170,7 +170,7 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
                     ToastUtils.showLong(R.string.no_google_service)
                     return
                 } else {
-                    SpUtils.putInt2("SP_MAP_TYPE", 4)
+                    SpUtils.putInt("SP_MAP_TYPE", 4)
                 }
             }
         }
@@ -446,7 +446,7 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
                         )
                         // Of the five switches, only the plate number choice is written to storage
                         // here. The other flags are only reported to the listener.
-                        SpUtils.putBoolean2(
+                        SpUtils.putBoolean(
                             "show_plate_number_setting",
                             plateNumberChosen
                         )
@@ -508,13 +508,13 @@ class MonitorMapSettingsSideBar(ctx: Context, attrs: AttributeSet) :
     private fun getUserLocalSettingCache() {
         // Any stored value other than 2 becomes 1, so setMapTypeStatus only ever receives 1
         // (normal) or 2 (satellite) from the cache.
-        mapLayerType = SpUtils.getInt2("map_layer_type")
+        mapLayerType = SpUtils.getInt("map_layer_type")
         if (mapLayerType != 2) mapLayerType =
             1
-        roadChosen = SpUtils.getBoolean2("road_condition_setting")
-        poiChosen = SpUtils.getBoolean2("my_poi_setting")
-        deviceNameChosen = SpUtils.getBoolean2("show_device_name_setting")
-        plateNumberChosen = SpUtils.getBoolean2("show_plate_number_setting")
+        roadChosen = SpUtils.getBoolean("road_condition_setting")
+        poiChosen = SpUtils.getBoolean("my_poi_setting")
+        deviceNameChosen = SpUtils.getBoolean("show_device_name_setting")
+        plateNumberChosen = SpUtils.getBoolean("show_plate_number_setting")
     }
 
     private fun setFlatMapBorderColor(chose: Boolean) {

@@ -112,7 +112,7 @@ class SingleDeviceOperationView(ctx: Context, attr: AttributeSet) : LinearLayout
         flCarName.setOnClickListener(::onCarNameClick)
         flShare.setOnClickListener(::onShareClick)
         // 恢复 CheckBox 状态
-        carNameChecked = SpUtils.getBoolean2("show_device_name_setting")
+        carNameChecked = SpUtils.getBoolean("show_device_name_setting")
         cbCarName.isChecked = carNameChecked
     }
 

@@ -280,26 +280,26 @@ public class LayerWindow extends PopupWindow implements View.OnClickListener {
 
         switch (currentMapType) {
             case 0:
-                SpUtils.putInt2("SP_MAP_TYPE", 0);
+                SpUtils.putInt("SP_MAP_TYPE", 0);
                 EventTracker.INSTANCE.trackMapLayerSwitch(0);
                 break;
             case 1:
-                SpUtils.putInt2("SP_MAP_TYPE", 1);
+                SpUtils.putInt("SP_MAP_TYPE", 1);
                 EventTracker.INSTANCE.trackMapLayerSwitch(1);
                 break;
             case 2:
-                SpUtils.putInt2("SP_MAP_TYPE", 2);
+                SpUtils.putInt("SP_MAP_TYPE", 2);
                 EventTracker.INSTANCE.trackMapLayerSwitch(2);
                 break;
             case 3:
-                SpUtils.putInt2("SP_MAP_TYPE", 3);
+                SpUtils.putInt("SP_MAP_TYPE", 3);
                 EventTracker.INSTANCE.trackMapLayerSwitch(3);
                 break;
             case 4:
                 // Type 4 is saved only when Play services report SUCCESS; otherwise a toast shows,
                 // the icons return to the saved type, and nothing is tracked or reset.
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
-                    SpUtils.putInt2("SP_MAP_TYPE", 4);
+                    SpUtils.putInt("SP_MAP_TYPE", 4);
                 } else {
                     ToastUtils.showShort(R.string.no_google_service);
                     initMapType();

@@ -85,7 +85,7 @@ public class SearchLocationPop extends BaseWindow implements OnGetPoiSearchResul
         LatLng mLL = null;
         // The saved position is LatLng JSON. A parse failure is only logged and treated as no
         // position.
-        String sr = SpUtils.getString2("SP_MY_LAST_POSITION");
+        String sr = SpUtils.getString("SP_MY_LAST_POSITION");
         if (!TextUtils.isEmpty(sr)) {
             try {
                 mLL = GsonUtils.fromJson(sr, LatLng.class);

@@ -60,7 +60,7 @@ public class AccountTest {
         String backend = Screens.signIn("alice", "alice2024");
         PosApp.getInstance().logEnabled = false;
         // stored as the log-in stores it for such an account (the stand-in has none)
-        SpUtils.putString2("key_single_password", "alice2024");
+        SpUtils.putString("key_single_password", "alice2024");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PasswordChangePop).findFirst().get()
                 .findViewById(R.id.okBtn).performClick();

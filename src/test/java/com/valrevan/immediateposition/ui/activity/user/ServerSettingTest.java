@@ -36,7 +36,7 @@ public class ServerSettingTest {
         assertFalse(url.isEnabled());
         setting.findViewById(R.id.tv_right).performClick();
         assertTrue(setting.isFinishing());
-        assertEquals("online", SpUtils.getString2("server_address"));
+        assertEquals("online", SpUtils.getString("server_address"));
         assertEquals(url.getText().toString(), ApiClient.BASE_URL);
 
         UrlSettingActivity again = Robolectric.buildActivity(UrlSettingActivity.class).setup().get();
@@ -44,6 +44,6 @@ public class ServerSettingTest {
         assertEquals(backend, ((TextView) again.findViewById(R.id.et_url)).getText().toString());
         again.findViewById(R.id.tv_right).performClick();
         assertEquals(backend, ApiClient.BASE_URL);
-        assertEquals("custom", SpUtils.getString2("server_address"));
+        assertEquals("custom", SpUtils.getString("server_address"));
     }
 }

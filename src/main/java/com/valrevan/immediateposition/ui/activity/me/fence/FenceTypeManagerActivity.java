@@ -240,7 +240,7 @@ public class FenceTypeManagerActivity extends MySwipBaseBackActivity {
                 latLng.latitude = lat;
                 latLng.longitude = lng;
                 // Stored as JSON of LatLng under this key, replacing any earlier value.
-                SpUtils.putString2("SP_MY_LAST_POSITION", ApiClient.getGson().toJson(latLng));
+                SpUtils.putString("SP_MY_LAST_POSITION", ApiClient.getGson().toJson(latLng));
             } else {
                 Toast.makeText(this, getString(R.string.gps_not_find), Toast.LENGTH_LONG).show();
             }

@@ -198,7 +198,7 @@ class HelpFeedbackActivity : BaseVMActivity<ActivityHelpFeedbackBinding>() {
             ?.setOnClickListener {
                 if (historyList.isNotEmpty()) {
                     historyList.clear()
-                    SpUtils.remove2(ApiClient.getUserIdString() + "_" + historyKey)
+                    SpUtils.remove(ApiClient.getUserIdString() + "_" + historyKey)
                     historyAdapter.setNewInstance(null)
                     historyFooter?.visibility = View.GONE
                 }

@@ -359,11 +359,11 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(this, LOCATION_PERMISSIONS)) {
             showMyLocation();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             // Once a denial has been recorded, this path stays silent and no longer shows the
             // rationale.
-            if (!SpUtils.getBoolean2("denied_location")) {
+            if (!SpUtils.getBoolean("denied_location")) {
                 mBinding.vPositionItself.post(this::showLocationRationale);
             }
         }
@@ -377,7 +377,7 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     private void locationPassiveTask() {
         if (EasyPermissions.hasPermissions(this, LOCATION_PERMISSIONS)) {
             locateMe();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             // Unlike locationNormalTask, this ignores the denial flag and always offers the
             // rationale.
@@ -394,16 +394,16 @@ public class CreateMapPoiActivity extends BaseVMActivity<ActivityCreateMapPoiBin
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Records a denial for any request code. The flag is cleared on the next grant or
         // successful check.
-        SpUtils.putBoolean2("denied_location", true);
+        SpUtils.putBoolean("denied_location", true);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 122) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             showMyLocation();
         } else if (requestCode == 125) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         }
     }
 

@@ -180,10 +180,10 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
         // Request codes 122 and 125 are handled the same way. Both clear the stored denial and
         // start locating.
         if (requestCode == 122) {// 常驻
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocation();//定位
         } else if (requestCode == 125) {// 被动
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocation();//定位
         }
     }
@@ -192,7 +192,7 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Any denial is remembered. locationNormalTask then stops prompting on its own, but
         // locationPassiveTask still asks.
-        SpUtils.putBoolean2("denied_location", true);
+        SpUtils.putBoolean("denied_location", true);
     }
 
     /**
@@ -246,11 +246,11 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(this, locationPermissions)) {//已授权
             requestLocation();//定位
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             return;
         }
         //被动询问
-        boolean denied = SpUtils.getBoolean2("denied_location");
+        boolean denied = SpUtils.getBoolean("denied_location");
         // The automatic prompt on map load appears only while the user has not denied location
         // before.
         if (!denied) {
@@ -273,7 +273,7 @@ public class CreatePointInterestBaiDuActivity extends BaseVMActivity<ActivityCre
     private void locationPassiveTask() {
         if (EasyPermissions.hasPermissions(this, locationPermissions)) {//已授权
             requestLocation();//定位
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             return;
         }
         //被动询问

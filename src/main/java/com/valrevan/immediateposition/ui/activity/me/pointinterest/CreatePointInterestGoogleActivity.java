@@ -168,11 +168,11 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
     private void locationNormalTask() {
         if (EasyPermissions.hasPermissions(this, PERMISSIONS)) {
             showMyLocation();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             // The denied_location flag is set in onPermissionsDenied and cleared on grant; while
             // it is set, resuming does not show the permission prompt again.
-            if (!SpUtils.getBoolean2("denied_location")) {
+            if (!SpUtils.getBoolean("denied_location")) {
                 DeviceAppUtils.showGeneralQuery(this, getString(R.string.location_permission_hint),
                         this::requestLocationPermission);
             }
@@ -187,7 +187,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
         if (EasyPermissions.hasPermissions(this, PERMISSIONS)) {
             requestLocation();
             showMyLocation();
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
         } else {
             // The hint dialog is queued on the view rather than shown during initView.
             mBinding.vPositionItself.post(this::showLocationPermissionHint);
@@ -470,10 +470,10 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 122) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             showMyLocation();
         } else if (requestCode == 125) {
-            SpUtils.putBoolean2("denied_location", false);
+            SpUtils.putBoolean("denied_location", false);
             requestLocation();
             showMyLocation();
         }
@@ -481,7 +481,7 @@ public class CreatePointInterestGoogleActivity extends BaseVMActivity<ActivityCr
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        SpUtils.putBoolean2("denied_location", true);
+        SpUtils.putBoolean("denied_location", true);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class GroupManagementActivity extends BaseVMActivity<ActivityGroupManagem
         commonParams.setMapType();
         // The sort order comes from the stored "sort_order_type" preference, so the list follows
         // the order used elsewhere.
-        commonParams.setOrderType(SpUtils.getString2("sort_order_type"));
+        commonParams.setOrderType(SpUtils.getString("sort_order_type"));
         commonParams.setStatusFlag(false);
         ApiClient.getApiService().getMonitorCarGroups(commonParams).enqueue(new Callback<UResponse<List<Group>>>() {
             @Override

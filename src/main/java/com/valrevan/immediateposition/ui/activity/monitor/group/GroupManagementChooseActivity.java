@@ -181,7 +181,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     private void toggleSortOrder() {
         // Only the stored value "1" means name descending. A missing or empty value means
         // ascending.
-        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString("sort_order_type"))) {
             resetSortOrder();
         } else {
             applySortOrder();
@@ -190,14 +190,14 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
     private void resetSortOrder() {
         // The key is stored as "" rather than removed. It reads as ascending in the same way.
-        SpUtils.putString2("sort_order_type", "");
+        SpUtils.putString("sort_order_type", "");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_normal));
-        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 
     private void restoreSortOrder() {
-        String savedOrderType = SpUtils.getString2("sort_order_type");
+        String savedOrderType = SpUtils.getString("sort_order_type");
         if ("1".equals(savedOrderType)) {
             applySortOrder();
         } else {
@@ -372,9 +372,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     }
 
     private void applySortOrder() {
-        SpUtils.putString2("sort_order_type", "1");
+        SpUtils.putString("sort_order_type", "1");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_age));
-        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 

@@ -198,7 +198,7 @@ public class GroupManagementEditActivity extends BaseVMActivity<ActivityGroupMan
         params.setObjectType();
         params.setMapType();
         params.setGroupId(groupId);
-        params.setOrderType(SpUtils.getString2("sort_order_type"));
+        params.setOrderType(SpUtils.getString("sort_order_type"));
         params.setStatusFlag(true);
 
         // A network failure only shows a tip, and the list keeps whatever state was already shown.

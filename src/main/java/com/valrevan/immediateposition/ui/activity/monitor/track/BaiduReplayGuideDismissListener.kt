@@ -9,6 +9,6 @@ internal object BaiduReplayGuideDismissListener : HintView.HintViewDismissListen
      * sets the one shared flag.
      */
     override fun onGuideDismissed() {
-        SpUtils.putBoolean2("guide_replay_setting", true)
+        SpUtils.putBoolean("guide_replay_setting", true)
     }
 }

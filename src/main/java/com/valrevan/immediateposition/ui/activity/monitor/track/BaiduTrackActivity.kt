@@ -837,9 +837,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * setNormalMapType, gives the normal map.
      */
     private fun applyMapSettings() {
-        val roadCDData = SpUtils.getBoolean2("road_condition_setting")
-        val poiData = SpUtils.getBoolean2("my_poi_setting")
-        val layerType = SpUtils.getInt2("map_layer_type")
+        val roadCDData = SpUtils.getBoolean("road_condition_setting")
+        val poiData = SpUtils.getBoolean("my_poi_setting")
+        val layerType = SpUtils.getInt("map_layer_type")
         // 设置是否显示交通图
         baiduMap.setTrafficEnabled(roadCDData)
         if (poiData) {
@@ -1211,7 +1211,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     override fun onClickRoad(isChooseRoad: Boolean) {
         baiduMap.setTrafficEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     /**
@@ -1292,20 +1292,20 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             clearPoiMarkers()
         }
         // Persisted under my_poi_setting, which applyMapSettings reads on resume.
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickNormalMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_NORMAL
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.map_btn))
         // 1 is stored for the normal map; applyMapSettings treats anything but 2 as normal.
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_SATELLITE
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.button_satellite))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
     private fun requestDeviceInfo(carId: String) {
@@ -1370,7 +1370,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     private fun updateRefreshVisibility(machineType: Int) {
         if (machineType == 85 || machineType == 60 || machineType == 101 || machineType == 129) {
-            val time = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
+            val time = SpUtils.getString("SP_TRACK_REFRESH_DURATION")
             if (time.toInt() == -1){
                 refreshTimeView.visibility = View.VISIBLE
             } else {

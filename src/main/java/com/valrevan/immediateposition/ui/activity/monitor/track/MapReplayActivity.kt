@@ -406,13 +406,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onClickNormalMap() {
         mMapDelegate.setMapType(1)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_street_map))
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         mMapDelegate.setMapType(2)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
     fun onFenceChanged(enabled: Boolean) {
@@ -438,12 +438,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         } else {
             clearPoiMarkers()
         }
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
         mMapDelegate.setTrafficEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     /**
@@ -928,7 +928,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 弹出引导页面
      */
     private fun showGuideHint() {
-        if (!SpUtils.getBoolean2("guide_replay_setting")) {
+        if (!SpUtils.getBoolean("guide_replay_setting")) {
             val hintView = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.getSettingView().post {
@@ -941,7 +941,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setCornerRadius(DensityUtils.dp2px(mContext, 4))
                     .setOnDismissListener {
-                        SpUtils.putBoolean2("guide_replay_setting", true)
+                        SpUtils.putBoolean("guide_replay_setting", true)
                     }
                     .build()
                     .show()
@@ -1218,9 +1218,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * and after the map loads, so POIs may be queried more than once.
      */
     private fun initMapSettingsState() {
-        val roadEnabled = SpUtils.getBoolean2("road_condition_setting")
-        val poiEnabled = SpUtils.getBoolean2("my_poi_setting")
-        val mapLayerType = SpUtils.getInt2("map_layer_type")
+        val roadEnabled = SpUtils.getBoolean("road_condition_setting")
+        val poiEnabled = SpUtils.getBoolean("my_poi_setting")
+        val mapLayerType = SpUtils.getInt("map_layer_type")
         mMapDelegate.setTrafficEnabled(roadEnabled)
         isPoiEnabled = poiEnabled
         if (poiEnabled) {

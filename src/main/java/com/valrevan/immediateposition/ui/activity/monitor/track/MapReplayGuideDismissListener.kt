@@ -8,6 +8,6 @@ internal object MapReplayGuideDismissListener : HintView.HintViewDismissListener
      * Writes the same key as the Baidu and tile replay guide listeners, so their flag is shared.
      */
     override fun onGuideDismissed() {
-        SpUtils.putBoolean2("guide_replay_setting", true)
+        SpUtils.putBoolean("guide_replay_setting", true)
     }
 }

@@ -705,7 +705,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     override fun onClickPOI(enabled: Boolean) {
         if (enabled) requestPoi() else clearPoiMarkers()
         // Saved under my_poi_setting, which applyMapLayerSettings reads back.
-        SpUtils.putBoolean2("my_poi_setting", enabled)
+        SpUtils.putBoolean("my_poi_setting", enabled)
     }
 
     override fun onClickDeviceName(enabled: Boolean) {
@@ -761,7 +761,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     override fun onClickRoad(enabled: Boolean) {
         mapController?.setTrafficEnabled(enabled)
         // Saved under road_condition_setting, which applyMapLayerSettings reads back.
-        SpUtils.putBoolean2("road_condition_setting", enabled)
+        SpUtils.putBoolean("road_condition_setting", enabled)
     }
 
     fun onLocationReceived(location: Location, isSingleLocate: Boolean) {
@@ -1102,7 +1102,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // For machine types 85, 60 and 101, the countdown shows only when
         // SP_TRACK_REFRESH_DURATION is -1. All other types always show it.
         if (machineType == 85 || machineType == 60 || machineType == 101) {
-            val duration: String = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
+            val duration: String = SpUtils.getString("SP_TRACK_REFRESH_DURATION")
             if (duration.toInt() == -1) {
                 refreshTimeView.setVisibility(View.VISIBLE)
             } else {
@@ -1175,7 +1175,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // Type 1 is the normal map. It is saved under map_layer_type for applyMapLayerSettings.
         mapController?.setMapType(1)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map))
-        SpUtils.putInt2(
+        SpUtils.putInt(
             "map_layer_type",
             1
         )
@@ -1185,7 +1185,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // Type 2 is satellite. It is saved under map_layer_type.
         mapController?.setMapType(2)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map_2))
-        SpUtils.putInt2(
+        SpUtils.putInt(
             "map_layer_type",
             2
         )
@@ -1235,9 +1235,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     private fun applyMapLayerSettings() {
-        val trafficEnabled: Boolean = SpUtils.getBoolean2("road_condition_setting")
-        val poiEnabled: Boolean = SpUtils.getBoolean2("my_poi_setting")
-        val mapType: Int = SpUtils.getInt2("map_layer_type")
+        val trafficEnabled: Boolean = SpUtils.getBoolean("road_condition_setting")
+        val poiEnabled: Boolean = SpUtils.getBoolean("my_poi_setting")
+        val mapType: Int = SpUtils.getInt("map_layer_type")
         mapController?.setTrafficEnabled(trafficEnabled)
         when {
             poiEnabled -> requestPoi()

@@ -629,7 +629,7 @@ class ReplayActivity : BaseMapActivity(),
     private fun initGuideReplaySetting() {
         // The guide is shown once; the flag is stored on dismiss, so leaving before dismissing
         // shows it again.
-        if (!SpUtils.getBoolean2("guide_replay_setting")) {
+        if (!SpUtils.getBoolean("guide_replay_setting")) {
             val hintView = layoutInflater.inflate(R.layout.layout_guide_replay_setting, null, false)
             // Posted so the target view has been laid out before the hint is anchored to it.
             mBinding.vSingleDeviceOperator.getSettingView().post {
@@ -642,7 +642,7 @@ class ReplayActivity : BaseMapActivity(),
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setCornerRadius(DensityUtils.dp2px(this@ReplayActivity, 4))
                     .setOnDismissListener {
-                        SpUtils.putBoolean2("guide_replay_setting", true)
+                        SpUtils.putBoolean("guide_replay_setting", true)
                     }
                     .build().show()
             }
@@ -1381,7 +1381,7 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onClickRoad(isChooseRoad: Boolean) {
         mapWrapper.setTrafficEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
         isChooseRoad.let {
             if (it) {
                 EventTracker.trackClick("viewtrack_layer_traffic_enable")
@@ -1393,13 +1393,13 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onClickNormalMap() {
         mapWrapper.setMapType(1)
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
         EventTracker.trackClick("viewtrack_layer_roadmap_tap")
     }
 
     override fun onClickSatelliteMap() {
         mapWrapper.setMapType(2)
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
         EventTracker.trackClick("viewtrack_layer_satellite_tap")
     }
 
@@ -1412,15 +1412,15 @@ class ReplayActivity : BaseMapActivity(),
             clearPoiIcon()
             EventTracker.trackClick("viewtrack_layer_poi_disable")
         }
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     private fun getUserLocalMapLayerSettings() {
         val road =
-            SpUtils.getBoolean2("road_condition_setting") // 路况
-        val showPOI = SpUtils.getBoolean2("my_poi_setting") // POI
+            SpUtils.getBoolean("road_condition_setting") // 路况
+        val showPOI = SpUtils.getBoolean("my_poi_setting") // POI
         val mapLayerType =
-            SpUtils.getInt2("map_layer_type")
+            SpUtils.getInt("map_layer_type")
 
         // 设置路况
         mapWrapper.setTrafficEnabled(road)

@@ -9,6 +9,6 @@ internal object TileReplayGuideDismissListener : HintView.HintViewDismissListene
      * sets it.
      */
     override fun onGuideDismissed() {
-        SpUtils.putBoolean2("guide_replay_setting", true)
+        SpUtils.putBoolean("guide_replay_setting", true)
     }
 }

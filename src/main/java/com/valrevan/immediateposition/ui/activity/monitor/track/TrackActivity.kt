@@ -1028,9 +1028,9 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     }
 
     private fun getUserLocalMapLayerSettings() {
-        val isRoadOn = SpUtils.getBoolean2("road_condition_setting")
-        val isPoiOn = SpUtils.getBoolean2("my_poi_setting")
-        val mapLayerType = SpUtils.getInt2("map_layer_type")
+        val isRoadOn = SpUtils.getBoolean("road_condition_setting")
+        val isPoiOn = SpUtils.getBoolean("my_poi_setting")
+        val mapLayerType = SpUtils.getInt("map_layer_type")
         mapWrapper.setScrollEnabled(isRoadOn)
         //显示或者消失
         if (isPoiOn) {
@@ -1174,24 +1174,24 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         } else {
             clearMyPoiMark()
         }
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
         mapWrapper.setScrollEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     override fun onClickNormalMap() {
         mapWrapper.setMapType(1)
         mBinding!!.ivBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_arrow_start_black))
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         mapWrapper.setMapType(2)
         mBinding!!.ivBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_arrow_start_white))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
     override fun onClickSave(saveType: Int) {

@@ -267,7 +267,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private void moveToMyLocation() {
         LatLng myLatLng;
         Gson gson = ApiClient.getGson();
-        String lastPos = SpUtils.getString2("SP_MY_LAST_POSITION");
+        String lastPos = SpUtils.getString("SP_MY_LAST_POSITION");
         if (!TextUtils.isEmpty(lastPos)) {
             try {
                 myLatLng = gson.fromJson(lastPos, LatLng.class);
@@ -1018,7 +1018,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
     private double getDistanceToMe(double latc, double lonc) {
         Gson gson = ApiClient.getGson();
         LatLng myLatLng;
-        String lastPos = SpUtils.getString2("SP_MY_LAST_POSITION");
+        String lastPos = SpUtils.getString("SP_MY_LAST_POSITION");
         double distance = -1;
         if (!TextUtils.isEmpty(lastPos)) {
             myLatLng = gson.fromJson(lastPos, LatLng.class);

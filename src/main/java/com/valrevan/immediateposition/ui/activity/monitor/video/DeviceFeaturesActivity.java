@@ -61,8 +61,8 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
         device = getIntent().getParcelableExtra("machine_tyoe_ascription");
         boolean hasVideo = PermissionCache.hasMenuItem("2071");
         boolean hasReplay = PermissionCache.hasMenuItem("2072");
-        String userShowSp = SpUtils.getString2("user_sort_show_1");
-        String userGoneSp = SpUtils.getString2("user_sort_gone");
+        String userShowSp = SpUtils.getString("user_sort_show_1");
+        String userGoneSp = SpUtils.getString("user_sort_gone");
         List<BackDate.Feature> showFeatures;
         List<BackDate.Feature> goneFeatures;
         // The saved hidden list is read only together with a saved show list. Otherwise the
@@ -227,11 +227,11 @@ public class DeviceFeaturesActivity extends BaseVMActivity<ActivityDeviceManageB
         // what gets stored.
         List<BackDate.Feature> showFeatures = mTopAdapter.getData();
         if (CollectionUtils.isNotEmpty(showFeatures)) {
-            SpUtils.putString2("user_sort_show_1", GsonUtils.toJson(showFeatures));
+            SpUtils.putString("user_sort_show_1", GsonUtils.toJson(showFeatures));
         }
         List<BackDate.Feature> goneFeatures = mBottomAdapter.getData();
         if (CollectionUtils.isNotEmpty(showFeatures)) {
-            SpUtils.putString2("user_sort_gone", GsonUtils.toJson(goneFeatures));
+            SpUtils.putString("user_sort_gone", GsonUtils.toJson(goneFeatures));
         }
         setResult(RESULT_OK);
         finish();

@@ -260,7 +260,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     private void initGuide() {
         // The guide is skipped once the "guide_video_time" flag is set.
-        boolean alreadyGuide = SpUtils.getBoolean2("guide_video_time");
+        boolean alreadyGuide = SpUtils.getBoolean("guide_video_time");
         if (alreadyGuide) {
             return;
         }

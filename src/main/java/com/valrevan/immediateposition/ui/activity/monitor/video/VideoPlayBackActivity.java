@@ -189,7 +189,7 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
      * shows it again next time.
      */
     private void initGuide() {
-        if (SpUtils.getBoolean2("guide_video_back_2")) return;
+        if (SpUtils.getBoolean("guide_video_back_2")) return;
         View view = getLayoutInflater().inflate(R.layout.view_guide_video2, null, false);
         // Posted so the target view is laid out before the hint measures it.
         mDateView.post(() -> HintView.Builder.newInstance(VideoPlayBackActivity.this)
@@ -219,14 +219,14 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
                 .setCornerRadius(SizeUtils.dp2px(8))
                 .setDirection(HintView.HintPosition.BOTTOM)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setOnDismissListener(() -> SpUtils.putBoolean2("guide_video_back_2", true))
+                .setOnDismissListener(() -> SpUtils.putBoolean("guide_video_back_2", true))
                 .build()
                 .show());
     }
 
     private void initGuide3() {
         // Uses a separate flag, so this guide shows independently of the first two.
-        if (SpUtils.getBoolean2("guide_video_back_3")) return;
+        if (SpUtils.getBoolean("guide_video_back_3")) return;
         View view = getLayoutInflater().inflate(R.layout.view_guide_video4, null, false);
         mDateView.post(() -> HintView.Builder.newInstance(this)
                 .setTargetView(mCardView)
@@ -235,7 +235,7 @@ public class VideoPlayBackActivity extends MySwipBaseBackActivity implements MyV
                 .setCornerRadius(SizeUtils.dp2px(8))
                 .setDirection(HintView.HintPosition.TOP)
                 .setShape(HintView.HintShape.RECTANGULAR)
-                .setOnDismissListener(() -> SpUtils.putBoolean2("guide_video_back_3", true))
+                .setOnDismissListener(() -> SpUtils.putBoolean("guide_video_back_3", true))
                 .build()
                 .show());
     }

@@ -393,7 +393,7 @@ public class FenceSettingFragment extends MonitorMapFragment {
         }
         // Falls back to the last position cached in preferences. Returns null when nothing is
         // cached or when the stored value cannot be converted.
-        String cachedPosition = SpUtils.getString2("SP_MY_LAST_POSITION");
+        String cachedPosition = SpUtils.getString("SP_MY_LAST_POSITION");
         if (cachedPosition == null || TextUtils.isEmpty(cachedPosition)) {
             return null;
         }

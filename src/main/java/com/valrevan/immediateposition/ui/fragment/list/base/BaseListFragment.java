@@ -160,10 +160,10 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
                     super.onChanged();
                     // -1 means nothing is saved. It is also what onPause stores for an empty list,
                     // so an empty list is never restored.
-                    if (-1 != SpUtils.getInt2("Position") && adapter.getItemCount() > 0) {
-                        layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
+                    if (-1 != SpUtils.getInt("Position") && adapter.getItemCount() > 0) {
+                        layoutManager.scrollToPositionWithOffset(SpUtils.getInt("Position"), SpUtils.getInt("Offset"));
                         layoutManager.setStackFromEnd(false);
-                        SpUtils.putInt2("Position", -1);
+                        SpUtils.putInt("Position", -1);
                     }
                 }
             };
@@ -318,12 +318,12 @@ public class BaseListFragment extends BaseFragment implements DataEngine.CarList
         DataEngine.getInstance().unregister(this);
         DataEngine.getInstance().unregisterGroup(this);
         int position = layoutManager.findFirstVisibleItemPosition();
-        SpUtils.putInt2("Position", position);
+        SpUtils.putInt("Position", position);
         View firstVisibleView = layoutManager.findViewByPosition(position);
         // The offset is the first row's top edge. It is negative when that row is partly scrolled
         // off.
         int offset = firstVisibleView != null ? firstVisibleView.getTop() : 0;
-        SpUtils.putInt2("Offset", offset);
+        SpUtils.putInt("Offset", offset);
     }
 
     @Override

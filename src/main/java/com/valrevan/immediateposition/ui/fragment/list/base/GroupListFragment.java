@@ -148,11 +148,11 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
                     @Override
                     public void onChanged() {
                         super.onChanged();
-                        if (-1 != SpUtils.getInt2("Position")) {
+                        if (-1 != SpUtils.getInt("Position")) {
                             if (treeAdapter.getItemCount() > 0) {
-                                layoutManager.scrollToPositionWithOffset(SpUtils.getInt2("Position"), SpUtils.getInt2("Offset"));
+                                layoutManager.scrollToPositionWithOffset(SpUtils.getInt("Position"), SpUtils.getInt("Offset"));
                                 layoutManager.setStackFromEnd(false);
-                                SpUtils.putInt2("Position", -1);
+                                SpUtils.putInt("Position", -1);
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
         MonitorDataManager.getInstance().removeGroupListener(this);
         // 滚动记录
         int currentId = layoutManager.findFirstVisibleItemPosition();
-        SpUtils.putInt2("Position", currentId);
+        SpUtils.putInt("Position", currentId);
         View firstVisiableChildView = layoutManager.findViewByPosition(currentId);
         int top;
         if (firstVisiableChildView != null) {
@@ -332,7 +332,7 @@ public class GroupListFragment extends BaseFragment implements MonitorDataManage
             // Falls back to offset 0 when the first visible view is not laid out.
             top = 0;
         }
-        SpUtils.putInt2("Offset", top);
+        SpUtils.putInt("Offset", top);
     }
 
     @Override
