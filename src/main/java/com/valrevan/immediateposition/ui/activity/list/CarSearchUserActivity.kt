@@ -226,7 +226,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                 mBinding.rvSearchUser.visibility = View.VISIBLE
                 adapter.setData(beans)
             } else {
-                adapter.addAll2(beans)
+                adapter.addAll(beans)
             }
             // Load-more stays on only when a page holds exactly 20 users, for example 20 keeps it
             // on and 13 turns it off, so 20 is taken as the full page size.

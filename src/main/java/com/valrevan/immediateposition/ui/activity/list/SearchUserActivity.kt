@@ -288,7 +288,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 rvSearchUser.visibility = View.VISIBLE
                 adapter.setData(beans)
             } else {
-                adapter.addAll2(beans)
+                adapter.addAll(beans)
             }
             // A page with fewer than 20 entries is treated as the last one.
             refreshLayout.setNoMoreData(beans.size < 20)

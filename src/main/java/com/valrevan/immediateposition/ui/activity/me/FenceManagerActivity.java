@@ -715,7 +715,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
             if (1 == page) {
                 adapter.setData(fenceManagerList);
             } else {
-                adapter.addAll2(fenceManagerList);
+                adapter.addAll(fenceManagerList);
             }
             // More pages are offered only when a full page came back, e.g. 20 rows with PAGE_SIZE
             // 20 turns load-more on, while 13 rows turns it off.

@@ -101,7 +101,7 @@ public class RenewNotificationActivity extends BaseVMActivity<ActivityRenewNotif
                         mBinding.rvNotification.setVisibility(View.VISIBLE);
                         adapter.setData(data);
                     } else {
-                        adapter.addAll2(data);
+                        adapter.addAll(data);
                     }
                     // A page shorter than pageSize is the last one. For example, 13 items with
                     // pageSize 20 turns off load-more.

@@ -41,7 +41,7 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      *
      * @param data 数据
      */
-    public void addAll2(List data) {
+    public void addAll(List data) {
         if (!CollectionUtils.isEmpty(data)) {
             // If setData was never called, a new list is created and kept here. Otherwise
             // setData must first be given a mutable list.
@@ -90,7 +90,7 @@ public abstract class BaseRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param data 数据
      */
     public void setData(List<?> data) {
-        // The list is stored by reference. clear and addAll2 therefore change the caller's list.
+        // The list is stored by reference. clear and addAll therefore change the caller's list.
         this.data = data;
         notifyDataSetChanged();
     }

@@ -275,7 +275,7 @@ public class AnnouncementFragment extends BaseVBFragment<FragmentPlatformInform2
                     model.setChoose(allChoose);
                 }
             }
-            adapter.addAll2(list);
+            adapter.addAll(list);
         }
         // The no-more-data flag is set both ways, so a refresh after reaching the end re-enables
         // load-more.

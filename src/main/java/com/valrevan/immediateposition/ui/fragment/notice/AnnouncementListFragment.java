@@ -180,7 +180,7 @@ public class AnnouncementListFragment extends BaseVBFragment<FragmentPlatformInf
                         bean.setChoose(allSelected);
                     }
                 }
-                adapter.addAll2(informs);
+                adapter.addAll(informs);
             }
             // Fewer items than pageSize marks the end of the list.
             if (informs.size() < pageSize) {

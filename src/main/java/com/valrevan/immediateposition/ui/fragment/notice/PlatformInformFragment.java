@@ -288,7 +288,7 @@ public class PlatformInformFragment extends BaseMVPFragment<InformPresenter> imp
                     item.setChoose(allSelected);
                 }
             }
-            adapter.addAll2(list);
+            adapter.addAll(list);
         }
         // Load-more stays enabled only when the page is exactly full. After a deletion enlarges
         // pageSize, it stays on only if that many rows come back.

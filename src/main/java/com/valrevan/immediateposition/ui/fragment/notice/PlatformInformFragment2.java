@@ -271,7 +271,7 @@ public class PlatformInformFragment2 extends BaseMVPFragment<PlatformInformPrese
                     }
                 }
                 //加载更多
-                adapter.addAll2(informList);
+                adapter.addAll(informList);
             }
             //判断是否已经全部加载
             if (informList.size() < pageSize) {

@@ -166,7 +166,7 @@ public class VoiceMessageFragment extends BaseMVPFragment<VoiceOverviewPresenter
         if (pageIndex == 1) {
             adapter.setData(list);
         } else {
-            adapter.addAll2(list);
+            adapter.addAll(list);
         }
         if (CollectionUtils.isEmpty(adapter.getData())) {
             noDataTip.setVisibility(View.VISIBLE);

@@ -295,7 +295,7 @@ public class WarningNoticeFragment extends BaseMVPFragment<AlarmPresenter> imple
                     alarm.isChoose = allChoose;
                 }
             }
-            adapter.addAll2(list);
+            adapter.addAll(list);
         }
         // A short page ends paging. For example, 13 rows with pageSize 20 disables load-more.
         refreshLayout.setNoMoreData(list.size() < pageSize);

@@ -530,7 +530,7 @@ public class AlarmDetailFragment extends BaseFragment implements AlarmDetailAdap
             alarmAdapter.setData(list);
             binding.srLayout.setEnabled(true);
         } else {
-            alarmAdapter.addAll2(list);
+            alarmAdapter.addAll(list);
         }
         // Load-more stays on only after a full page of 20. A last page of exactly 20 therefore
         // allows one extra request, which returns empty.

@@ -382,7 +382,7 @@ class AlarmOverviewDetailFragment : BaseVBFragment<FragmentAlarmOverviewDetailBi
             detailAdapter.setEmptyText(deviceName)
             refreshLayout.setEnabled(true)
         } else {
-            detailAdapter.addAll2(beans)
+            detailAdapter.addAll(beans)
         }
         // A page shorter than pageSize ends paging. With 20 per page, 20 rows allow another load
         // and 13 rows stop it. An exact multiple costs one extra request that returns empty.

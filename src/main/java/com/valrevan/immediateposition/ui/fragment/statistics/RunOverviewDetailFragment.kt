@@ -108,7 +108,7 @@ class RunOverviewDetailFragment : BaseVBFragment<FragmentRunOverviewDetailBindin
             detailAdapter.setData(detailBeanList)
         } else {
             // 加载更多
-            detailAdapter.addAll2(detailBeanList)
+            detailAdapter.addAll(detailBeanList)
         }
         // 每页20条数据，不足20条时没有更多数据
         if (detailBeanList.size < 20) {

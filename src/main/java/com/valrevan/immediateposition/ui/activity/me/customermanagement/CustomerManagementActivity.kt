@@ -240,7 +240,7 @@ class CustomerManagementActivity : BaseVMActivity<ActivityCustomerManagementBind
             clickedIndex = -1
         } else {
             if (beans.isNotEmpty()) {
-                customerAdapter.addAll2(beans)
+                customerAdapter.addAll(beans)
             }
         }
         // The empty state follows the adapter's whole data set, not just this page.

@@ -213,7 +213,7 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
             if (queryParams.pageIndex == 1) {
                 mDeviceAdapter.data = it
             } else {
-                mDeviceAdapter.addAll2(it)
+                mDeviceAdapter.addAll(it)
             }
             // Load-more stays enabled only after a non-empty page of exactly 20 items; a shorter
             // page is taken as the last one.

@@ -118,7 +118,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             if (pageIndex == 1) {
                 fenceAdapter.setData(fenceList)
             } else {
-                fenceAdapter.addAll2(fenceList)
+                fenceAdapter.addAll(fenceList)
             }
             mBinding.rfLayout.setEnableLoadMore(fenceList.size == 20)
         } else {

@@ -191,7 +191,7 @@ public class AlarmRecordActivity extends MySwipBaseBackActivity implements Alarm
                         mBinding.includeNoData.rlNoData.setVisibility(View.GONE);
                         alarmDetailAdapter.setData(datas);
                     } else {
-                        alarmDetailAdapter.addAll2(datas);
+                        alarmDetailAdapter.addAll(datas);
                     }
                     // A short page (e.g. 7 rows when 10 were asked for) is taken as the last one.
                     if (datas.size() < 10) {

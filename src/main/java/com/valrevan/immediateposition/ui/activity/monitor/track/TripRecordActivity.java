@@ -239,7 +239,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
                 if (pageNo == 1) {
                     tripRecordAdapter.setData(recordBeans);
                 } else {
-                    tripRecordAdapter.addAll2(recordBeans);
+                    tripRecordAdapter.addAll(recordBeans);
                 }
                 // Only a full page can be followed by more rows. A page of 7 turns load-more off,
                 // while exactly 10 leaves it on and the next page may come back empty.
