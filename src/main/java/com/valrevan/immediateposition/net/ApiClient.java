@@ -163,7 +163,7 @@ public class ApiClient {
         return user == null ? "0" : user.getObjectId();
     }
 
-    public static int getObjectType2() {
+    public static int getObjectType() {
         return user == null ? 0 : user.getObjectType();
     }
 

@@ -228,7 +228,7 @@ public class CarSingleMonitorActivity extends BaseMapActivity implements MapCont
         showProgress();
         Map<String, Object> params = new HashMap<>();
         params.put("mapType", MapTypeResolver.resolveMapType());
-        params.put("objectType", ApiClient.getObjectType2());
+        params.put("objectType", ApiClient.getObjectType());
         params.put("targetObjectId", ApiClient.getObjectId());
         ApiClient.getApiService().getFleetPoiInterestGroup(params).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override

@@ -588,7 +588,7 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
     private void loadFleetPoi() {
         Map<String, Object> map = new HashMap<>();
         map.put("mapType", MapTypeResolver.resolveMapType());
-        map.put("objectType", ApiClient.getObjectType2());
+        map.put("objectType", ApiClient.getObjectType());
         map.put("targetObjectId", ApiClient.getObjectId());
         ApiClient.getApiService().getFleetPoiInterestGroup(map).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
             @Override

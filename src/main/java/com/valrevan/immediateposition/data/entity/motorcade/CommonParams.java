@@ -422,10 +422,10 @@ public class CommonParams {
     private Integer openStatus;
 
     /**
-     * Overwrites any objectType set earlier with the value from ApiClient.getObjectType2().
+     * Overwrites any objectType set earlier with the value from ApiClient.getObjectType().
      */
     public void setObjectType() {
-        this.objectType = ApiClient.getObjectType2();
+        this.objectType = ApiClient.getObjectType();
     }
 
     /**

@@ -225,7 +225,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("name", keyword);
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
-            hashMap.put("objectType", ApiClient.getObjectType2());
+            hashMap.put("objectType", ApiClient.getObjectType());
             hashMap.put("targetObjectId", ApiClient.getObjectId());
             ApiClient.getApiService().searchCarPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override

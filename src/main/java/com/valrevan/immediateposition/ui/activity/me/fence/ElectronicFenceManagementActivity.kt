@@ -104,7 +104,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             put("fenceType", fenceType.toString())
             put("version", "2.3.0")
             put("objectId", ApiClient.getObjectId())
-            put("objectType", ApiClient.getObjectType2())
+            put("objectType", ApiClient.getObjectType())
         }
         if (showLoading) showProgress()
         mViewModel.fetchFenceList(params)

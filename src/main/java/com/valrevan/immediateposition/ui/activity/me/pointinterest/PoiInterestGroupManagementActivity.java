@@ -256,7 +256,7 @@ public class PoiInterestGroupManagementActivity extends MySwipBaseBackActivity {
             // The company endpoint also needs the target object's type and id from ApiClient. The
             // other endpoint takes only the map type.
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
-            hashMap.put("objectType", ApiClient.getObjectType2());
+            hashMap.put("objectType", ApiClient.getObjectType());
             hashMap.put("targetObjectId", ApiClient.getObjectId());
             ApiClient.getApiService().getFleetPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
