@@ -460,7 +460,7 @@ public class DeviceAppUtils {
         if (device == null) return;
         // The key is account-carId-type. loadMachineChannels builds the same key, so both must
         // change together.
-        SpUtils.putString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type,
+        SpUtils.putString(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type,
                 com.blankj.utilcode.util.GsonUtils.toJson(list));
     }
 
@@ -470,11 +470,11 @@ public class DeviceAppUtils {
     public static List<MachineChannel> loadMachineChannels(Device device, int type) {
         if (device == null) return null;
         // Nothing stored gives null, not an empty list.
-        String str = SpUtils.getString2(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
-        if (StringTextUtils.isEmpty(str)) {
+        String json = SpUtils.getString(PosApp.getInstance().userAccount + "-" + device.carId + "-" + type);
+        if (StringTextUtils.isEmpty(json)) {
             return null;
         }
-        return parseJsonList(str, MachineChannel.class);
+        return parseJsonList(json, MachineChannel.class);
     }
 
     /**
@@ -486,15 +486,15 @@ public class DeviceAppUtils {
      * @param <T> 泛型
      */
     public static <T> List<T> parseJsonList(String json, Class<T> clazz) {
-        List<T> v = new ArrayList<>();
+        List<T> list = new ArrayList<>();
         JsonParser parser = new JsonParser();
         // The text must be a JSON array; anything else throws out to the caller. Each element
         // becomes one T.
         JsonArray array = parser.parse(json).getAsJsonArray();
         for (JsonElement jsonElement : array) {
-            v.add(new Gson().fromJson(jsonElement, clazz));
+            list.add(new Gson().fromJson(jsonElement, clazz));
         }
-        return v;
+        return list;
     }
 
     /**
@@ -866,7 +866,7 @@ public class DeviceAppUtils {
         }
         List<BackDate.Feature> list;
         // 获取缓存的功能列表
-        String jsonString = SpUtils.getString2("user_sort_show_1");
+        String jsonString = SpUtils.getString("user_sort_show_1");
         // The list saved under "user_sort_show_1" sets the order and which features appear.
         // Without it, the default order from getDefaultFeatures is used. A stored value that is
         // not a JSON array makes parseJsonList throw out of this method.
@@ -1519,7 +1519,7 @@ public class DeviceAppUtils {
     /** Integer.MAX_VALUE 视为缺失值，用上一个有效值补齐并标记为虚拟数据 */
     public static List<MPListData> buildMPListData(List<Integer> list){
         List<MPListData> mpList = new ArrayList<>();
-        Integer temp = null;
+        Integer lastValue = null;
         for (int i = 0; i < list.size(); i++) {
             Integer value = list.get(i);
             // Unboxing here means a null element throws NullPointerException.
@@ -1530,12 +1530,12 @@ public class DeviceAppUtils {
             // MAX_VALUE, still flagged fake. Example: [5, MAX, 7] becomes (5, false), (5, true),
             // (7, false).
             if (num == Integer.MAX_VALUE) {
-                if (temp != null) {
-                    num = temp;
+                if (lastValue != null) {
+                    num = lastValue;
                 }
                 isFake = true;
             } else {
-                temp = value;
+                lastValue = value;
                 isFake = false;
             }
             mpList.add(new MPListData(num, isFake));
@@ -1821,7 +1821,7 @@ public class DeviceAppUtils {
 
     /** 总计标签（带距离单位） */
     public static String getTotalLabel() {
-        return PosApp.getInstance().mapReady ?
+        return PosApp.getInstance().isKm ?
                 StringUtils.getString(R.string.total) + "(km)"
                 : StringUtils.getString(R.string.total) + "(mi)";
     }
@@ -1845,9 +1845,9 @@ public class DeviceAppUtils {
                 break;
             case 2://足迹
                 if (context != null) {
-                    Intent intent1 = new Intent(context, CalendarSelectActivity.class);
-                    intent1.putExtra("device", device);
-                    context.startActivity(intent1);
+                    Intent calendarIntent = new Intent(context, CalendarSelectActivity.class);
+                    calendarIntent.putExtra("device", device);
+                    context.startActivity(calendarIntent);
                 }
                 break;
             case 3://详情
@@ -1875,21 +1875,21 @@ public class DeviceAppUtils {
                 Router.build("StatisticPagerActivity").with(bundle).go(context);
                 break;
             case 9://消息
-                Intent intent8 = new Intent(context, AlarmRecordActivity.class);
+                Intent alarmRecordIntent = new Intent(context, AlarmRecordActivity.class);
                 if (device != null) {
-                    intent8.putExtra("carId", device.carId);
-                    intent8.putExtra("machineName", device.machineName);
+                    alarmRecordIntent.putExtra("carId", device.carId);
+                    alarmRecordIntent.putExtra("machineName", device.machineName);
                 }
-                context.startActivity(intent8);
+                context.startActivity(alarmRecordIntent);
                 break;
             case 10://保养
-                Intent intent10 = new Intent(context, MileageMaintenanceV2Activity.class);
+                Intent maintenanceIntent = new Intent(context, MileageMaintenanceV2Activity.class);
                 if (device != null) {
-                    intent10.putExtra("carId", device.carId);
-                    intent10.putExtra("car_name", device.machineName);
-                    intent10.putExtra("imei", device.imei);
+                    maintenanceIntent.putExtra("carId", device.carId);
+                    maintenanceIntent.putExtra("car_name", device.machineName);
+                    maintenanceIntent.putExtra("imei", device.imei);
                 }
-                context.startActivity(intent10);
+                context.startActivity(maintenanceIntent);
                 break;
             case 11://分享
                 showShareDialog(device);
@@ -1904,9 +1904,9 @@ public class DeviceAppUtils {
                 DeviceNavigator.openVehicleCondition(context, device);
                 break;
             case 15://管理
-                Intent intent15 = new Intent(context, DeviceFeaturesActivity.class);
-                intent15.putExtra("machine_tyoe_ascription", device);
-                context.startActivity(intent15);
+                Intent featuresIntent = new Intent(context, DeviceFeaturesActivity.class);
+                featuresIntent.putExtra("machine_tyoe_ascription", device);
+                context.startActivity(featuresIntent);
                 break;
             case 16://通话
                 VoiceMsgActivity.launchWithStatus(context, device.carId, device.carStatus.online,device.machineName);
@@ -1949,8 +1949,8 @@ public class DeviceAppUtils {
 
     /** 获取速度或距离单位 */
     public static String getSpeedUnit(boolean isSpeed) {
-        // mapReady picks kilometre units, and false gives miles.
-        return PosApp.getInstance().mapReady ?
+        // isKm picks kilometre units, and false gives miles.
+        return PosApp.getInstance().isKm ?
                 isSpeed ? "km/h" : "km"
                 : isSpeed ? "mi/h" : "mi";
     }
@@ -1963,7 +1963,7 @@ public class DeviceAppUtils {
         ShareLocationPop shareLocationPop = new ShareLocationPop(activity, type -> {
             // Choice 1 opens the map picker; every other choice opens the share dialog.
             if (type == 1) {
-                SelectMapPop selectMapPop = new SelectMapPop(activity, type1 -> openMapNavigation(device, type1));
+                SelectMapPop selectMapPop = new SelectMapPop(activity, mapType -> openMapNavigation(device, mapType));
                 selectMapPop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             } else {
                 // 分享页面
@@ -1994,7 +1994,7 @@ public class DeviceAppUtils {
 
     /** 存储push的注册ID */
     public static void setPushToken(String token) {
-        SpUtils.putString2("push_type_token", token);
+        SpUtils.putString("push_type_token", token);
     }
 
     /** 获取push的注册ID */
@@ -2002,7 +2002,7 @@ public class DeviceAppUtils {
         // Only push type 2 uses the token saved by setPushToken. Every other type, including the
         // unset 0, asks JPush.
         if (2 == getPushType()) {
-            return SpUtils.getString2("push_type_token");
+            return SpUtils.getString("push_type_token");
         } else {
             return JPushInterface.getRegistrationID(PosApp.getInstance());
         }
@@ -2010,12 +2010,12 @@ public class DeviceAppUtils {
 
     /** 存储推送类型 */
     public static void savePushType(int type) {
-        SpUtils.putInt2("push_type", type);
+        SpUtils.putInt("push_type", type);
     }
 
     /** 获取推送类型，未设置时为0 */
     public static int getPushType() {
-        int type = SpUtils.getInt2("push_type");
+        int type = SpUtils.getInt("push_type");
         // A stored -1 is treated as never set and becomes 0.
         if (type == -1) {
             type = 0;
@@ -2373,7 +2373,7 @@ public class DeviceAppUtils {
 
     // 米转换为km
     public static String formatMetersToKm(double meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0.00";
         }
@@ -2401,7 +2401,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化
     public static String formatDistance(double meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0";
         }
@@ -2416,7 +2416,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化，非公里单位时乘以英里系数
     public static String formatDistanceToKm(double value) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (value == 0) {
             return "0";
         }
@@ -2431,7 +2431,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatIntDistanceWithUnit(int meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2444,7 +2444,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化
     public static String formatLongDistance(long meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0";
         }
@@ -2457,7 +2457,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatDistanceWithUnit(double meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2483,7 +2483,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化字符串
     public static String formatStringDistance(String meters) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (StringTextUtils.isEmpty(meters)) {
             return "0";
         }
@@ -2496,7 +2496,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化（带单位）
     public static String formatFloatDistanceWithUnit(float meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (meters == 0) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2509,7 +2509,7 @@ public class DeviceAppUtils {
 
     // 按距离单位格式化字符串（带单位）
     public static String formatStringWithUnit(String meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         if (StringTextUtils.isEmpty(meters)) {
             return "0" + getSpeedUnit(isSpeed);
         }
@@ -2522,7 +2522,7 @@ public class DeviceAppUtils {
 
     /** 根据距离单位，获取相应的描述，即：公里（km）/英里（mile） */
     public static String getDistanceUnit() {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         return StringUtils.getString(isKm ? R.string.kilometer : R.string.mile);
     }
 
@@ -2557,7 +2557,7 @@ public class DeviceAppUtils {
             }
             // In km mode the value is kilometres; otherwise it is miles and is first multiplied by
             // 1.609344. Example: "1.5" km gives 1500, and "1" mile gives 1609.
-            BigDecimal km = PosApp.getInstance().mapReady ? decimal : decimal.multiply(new BigDecimal("1.609344"));
+            BigDecimal km = PosApp.getInstance().isKm ? decimal : decimal.multiply(new BigDecimal("1.609344"));
             return km.multiply(new BigDecimal("1000")).setScale(0, RoundingMode.HALF_UP).longValue();
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -2573,7 +2573,7 @@ public class DeviceAppUtils {
             // Meters are divided by 1000 at 6 places first. Example: 5000 gives "5" in km mode,
             // and 5 / 1.609344 = 3.10686 gives "3.11" in miles.
             bigDecimal = bigDecimal.divide(new BigDecimal("1000"), 6, RoundingMode.HALF_UP);
-            if (PosApp.getInstance().mapReady){
+            if (PosApp.getInstance().isKm){
                 return formatDecimalCn(bigDecimal.doubleValue());
             } else {
                 BigDecimal result = bigDecimal.divide(new BigDecimal("1.609344"), 2, RoundingMode.HALF_UP);
@@ -2618,7 +2618,7 @@ public class DeviceAppUtils {
 
     /** 米转换为km */
     public static String formatMetersWithUnitCn(double meters, boolean isSpeed) {
-        boolean isKm = PosApp.getInstance().mapReady;
+        boolean isKm = PosApp.getInstance().isKm;
         String value;
         if (meters == 0) {
             value = "0";
@@ -2662,7 +2662,7 @@ public class DeviceAppUtils {
             BigDecimal m = new BigDecimal("1000");
             bigDecimal = bigDecimal.divide(m, 6, RoundingMode.HALF_UP);
             // 非公里单位时转换为英里
-            if (!PosApp.getInstance().mapReady){
+            if (!PosApp.getInstance().isKm){
                 bigDecimal = bigDecimal.divide(new BigDecimal("1.609344"), 6, RoundingMode.HALF_UP);
             }
 
@@ -2671,7 +2671,7 @@ public class DeviceAppUtils {
             BigDecimal integerBD = bigDecimal.setScale(0, RoundingMode.HALF_UP);
             BigDecimal diffBD = bigDecimal.subtract(integerBD);
 
-            return (diffBD.compareTo(PosApp.getInstance().mapReady
+            return (diffBD.compareTo(PosApp.getInstance().isKm
                     ? new BigDecimal("0.000001")
                     : new BigDecimal("0.001")) <= 0)
                     ? integerBD.toPlainString()
@@ -2858,7 +2858,7 @@ public class DeviceAppUtils {
         // A null password throws in endsWith.
         if (user != null && isPlatformType2() && StringTextUtils.isNotEmpty(user.userName)
                 && user.userName.endsWith(password)) {
-            SpUtils.putString2("key_single_password", password);
+            SpUtils.putString("key_single_password", password);
         }
     }
 

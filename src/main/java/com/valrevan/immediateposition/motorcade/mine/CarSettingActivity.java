@@ -107,13 +107,13 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
                 if (response == null || response.body() == null || response.body().data == null) {
                     return;
                 }
-                // Only the exact string "1" means miles and sets mapReady to false. Any other
-                // value, including null, means kilometres with mapReady true.
+                // Only the exact string "1" means miles and sets isKm to false. Any other
+                // value, including null, means kilometres with isKm true.
                 if ("1".equals(response.body().data.perfenceString)) {
-                    PosApp.getInstance().mapReady = false;
+                    PosApp.getInstance().isKm = false;
                     binding.tvUnit.setText(R.string.length_mi);
                 } else {
-                    PosApp.getInstance().mapReady = true;
+                    PosApp.getInstance().isKm = true;
                     binding.tvUnit.setText(R.string.length_km);
                 }
             }
@@ -128,19 +128,19 @@ public class CarSettingActivity extends MySwipBaseBackActivity implements View.O
         if (R.id.ib_list == vId) {
             if (isChecked) {
                 binding.ibMonitor.setChecked(false);
-                SpUtils.putInt2("sp_car_home_index", 0);
+                SpUtils.putInt("sp_car_home_index", 0);
             }
         } else if (R.id.ib_monitor == vId) {
             if (isChecked) {
                 binding.ibList.setChecked(false);
-                SpUtils.putInt2("sp_car_home_index", 1);
+                SpUtils.putInt("sp_car_home_index", 1);
             }
         } else if (R.id.sc_line == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_single_line", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_single_line", isChecked);
         } else if (R.id.sc_anim == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_single_anim", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_single_anim", isChecked);
         } else if (R.id.sc_window == vId) {
-            SpUtils.putBoolean2("sp_car_monitor_multi_window", isChecked);
+            SpUtils.putBoolean("sp_car_monitor_multi_window", isChecked);
         }
     }
 

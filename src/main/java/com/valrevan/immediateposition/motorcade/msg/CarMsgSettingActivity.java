@@ -234,11 +234,11 @@ public class CarMsgSettingActivity extends BaseVMActivity<ActivityCarMsgSettingB
     /**
      * Package-private so the callback classes in this package can update the switches.
      */
-    void setSwitchChecked(boolean z, SwitchCompat switchCompat) {
-        switchCompat.setChecked(z);
+    void setSwitchChecked(boolean checked, SwitchCompat switchCompat) {
+        switchCompat.setChecked(checked);
     }
 
-    void setMusicVisible(boolean bool) {
-        mBinding.rlMusic.setVisibility(bool ? View.VISIBLE : View.GONE);
+    void setMusicVisible(boolean visible) {
+        mBinding.rlMusic.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -261,7 +261,6 @@ public class DateUtils {
     }
 
     public static String formatHoursMinutes(long seconds) {
-        String retVal;
         // Hours are not wrapped at 24. 90,000 seconds gives "25:00", and 3,660 gives "01:01".
         long hoursLeft = seconds / 3600;
         String hoursString;
@@ -281,8 +280,7 @@ public class DateUtils {
             minutesString = "" + minutesLeft;
         }
 
-        retVal = hoursString + ":" + minutesString;
-        return retVal;
+        return hoursString + ":" + minutesString;
     }
 
     public static String formatDateTime(Date dateToFormat) {
@@ -372,9 +370,9 @@ public class DateUtils {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date date1 = dateFormat.parse(date);
+            Date parsed = dateFormat.parse(date);
             dateFormat.setTimeZone(TimeZone.getDefault());
-            result = dateFormat.format(date1);
+            result = dateFormat.format(parsed);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
         }
@@ -398,8 +396,8 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // Shifting the local "now" back by the zone and DST offset makes its calendar fields read
         // as UTC wall time. At UTC+8, a local 18:30:05 becomes 10:30:05.
-        long m = -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
-        calendar.add(Calendar.MILLISECOND, (int) m);
+        long offset = -(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        calendar.add(Calendar.MILLISECOND, (int) offset);
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH) + 1;
@@ -429,27 +427,27 @@ public class DateUtils {
      */
     public static String relativeDayLabel(String timeStr) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        Date created_at1;
+        Date dayStart;
         long days;
         String formattedDate;
         try {
-            // Both values come from parseWithUtcRoundTrip. created_at1 is local midnight of the
+            // Both values come from parseWithUtcRoundTrip. dayStart is local midnight of the
             // UTC date, so the day count is measured from that midnight, truncated to whole days.
             // Any exception returns the input unchanged.
-            Date dateTIme = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm", timeStr);
-            created_at1 = parseWithUtcRoundTrip("yyyy-MM-dd", timeStr);
+            Date dateTime = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm", timeStr);
+            dayStart = parseWithUtcRoundTrip("yyyy-MM-dd", timeStr);
             long now = System.currentTimeMillis();
-            long diff = now - created_at1.getTime();
+            long diff = now - dayStart.getTime();
             days = diff / 86400000L;
             // 如果时间差小于1天，即在24小时内
             if (days < 1) {
-                return formatDateWithPattern("HH:mm", dateTIme);
+                return formatDateWithPattern("HH:mm", dateTime);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
                 return StringUtils.getString(R.string.yesterday);
             } else {
                 // 否则返回日期
-                formattedDate = dateFormat.format(created_at1);
+                formattedDate = dateFormat.format(dayStart);
                 return formattedDate;
             }
         } catch (Exception ignored) {
@@ -495,15 +493,15 @@ public class DateUtils {
         try {
             // The day count runs from local midnight of the converted date to now, truncated. For
             // example, 30 hours back counts as 1, which labels it as yesterday.
-            Date date0 = dateFormat.parse(convertToLocalTime("yyyy-MM-dd HH:mm:ss", timeStr));
+            Date dayStart = dateFormat.parse(convertToLocalTime("yyyy-MM-dd HH:mm:ss", timeStr));
             Date now = new Date(System.currentTimeMillis());
             String todayString = dateFormat.format(now);
 
-            Date dateTIme = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm:ss", timeStr);
-            days = (int) ((now.getTime() - date0.getTime()) / 86400000L);
+            Date dateTime = parseWithUtcRoundTrip("yyyy-MM-dd HH:mm:ss", timeStr);
+            days = (int) ((now.getTime() - dayStart.getTime()) / 86400000L);
             // 如果时间差小于1天，即在24小时内
             if (days < 1) {
-                return formatDateWithPattern("HH:mm", dateTIme);
+                return formatDateWithPattern("HH:mm", dateTime);
             } else if (days == 1) {
                 // 如果时间差为1天，即昨天
                 return StringUtils.getString(R.string.yesterday);
@@ -980,7 +978,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         // No zone is set on this formatter, so it uses the default zone. Near midnight the date
         // can move: 20:00 UTC at UTC+8 becomes the next local day.
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat dateOnlyFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Date d = null;
         try {
@@ -992,7 +990,7 @@ public class DateUtils {
             LogUtils.e(e.getMessage());
             return "";
         }
-        return simpleDateFormat1.format(d);
+        return dateOnlyFormat.format(d);
     }
 
     /**
@@ -1410,9 +1408,9 @@ public class DateUtils {
             return null;
         }
         formatter.setTimeZone(TimeZone.getDefault());
-        String s = formatter.format(result.getTime());
+        String localText = formatter.format(result.getTime());
         try {
-            return formatter.parse(s);
+            return formatter.parse(localText);
         } catch (ParseException e) {
             LogUtils.e(e.getMessage());
         }

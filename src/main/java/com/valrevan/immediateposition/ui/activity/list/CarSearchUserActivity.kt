@@ -54,7 +54,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                 mBinding.llSearchHistory.removeAllViews()
                 // The history key joins the logged-in user id with this class name, so each
                 // account keeps its own history.
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + simpleName)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + simpleName)
             }
         }
         mBinding.ivBack.setOnClickListener { finish() }
@@ -226,7 +226,7 @@ class CarSearchUserActivity : BaseVMActivity<ActivitySearchUserCarBinding>() {
                 mBinding.rvSearchUser.visibility = View.VISIBLE
                 adapter.setData(beans)
             } else {
-                adapter.addAll2(beans)
+                adapter.addAll(beans)
             }
             // Load-more stays on only when a page holds exactly 20 users, for example 20 keeps it
             // on and 13 turns it off, so 20 is taken as the full page size.

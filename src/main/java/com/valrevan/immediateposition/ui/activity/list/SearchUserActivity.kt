@@ -196,7 +196,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 val llNoData =
                     View.inflate(this, R.layout.layout_no_data, null)
                 llSearchHistory.addView(llNoData)
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + className)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + className)
             }
         }
     }
@@ -229,7 +229,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
         // differently typed entry becomes an empty list.
         mHistoryList = ListCache.getInstance()
             .loadUserInformationList(ApiClient.getUserIdString() + "_" + className)
-                as? ArrayList<UserInformation> ?: arrayListOf()
+                ?: arrayListOf()
         // The history rows are rebuilt from scratch each time. An empty history shows the "no
         // history" placeholder instead.
         if (mHistoryList.isEmpty()) {
@@ -288,7 +288,7 @@ class SearchUserActivity : BaseVMActivity<ActivitySearchUserBinding>() {
                 rvSearchUser.visibility = View.VISIBLE
                 adapter.setData(beans)
             } else {
-                adapter.addAll2(beans)
+                adapter.addAll(beans)
             }
             // A page with fewer than 20 entries is treated as the last one.
             refreshLayout.setNoMoreData(beans.size < 20)

@@ -1,8 +1,11 @@
 package com.valrevan.immediateposition.ui.activity.me;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -51,10 +54,10 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     }
 
     private void setupSearchFocusListener() {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
+        this.mBinding.etSearch.setOnFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(view, hasFocus));
     }
 
-    private void deletePlace(final int i, final int i2, final String str) {
+    private void deletePlace(final int groupPosition, final int childPosition, final String placeId) {
         if (DeviceAppUtils.isCompanyUser()) {
             ApiClient.getApiService().deleteCarPoi(this.selectedPlaceId).enqueue(new Callback<UResponse<String>>() {
                 @Override
@@ -67,19 +70,19 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         DeviceAppUtils.showResponseError(response);
                         return;
                     }
-                    // The new array is one element shorter, so group i must hold exactly one place
-                    // whose placeId equals str when the response arrives. The server delete uses
+                    // The new array is one element shorter, so the group must hold exactly one place
+                    // with this placeId when the response arrives. The server delete uses
                     // selectedPlaceId instead, which showDeletePoiPop sets from the same group and
                     // position.
-                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
-                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
-                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
-                            i3++;
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length - 1];
+                    int keptCount = 0;
+                    for (int placeIndex = 0; placeIndex < PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length; placeIndex++) {
+                        if (!placeId.equals(PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex].placeId)) {
+                            remainingPlaces[keptCount] = PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex];
+                            keptCount++;
                         }
                     }
-                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(groupPosition).places = remainingPlaces;
                     // The same list is passed back so the adapter redraws with the shortened
                     // group.
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
@@ -98,15 +101,15 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         return;
                     }
                     // Same local removal as for company users; only the error display differs.
-                    PointPlaces[] remainingPlaces = new PointPlaces[((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length - 1];
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places.length; i4++) {
-                        if (!str.equals(((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4].placeId)) {
-                            remainingPlaces[i3] = ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places[i4];
-                            i3++;
+                    PointPlaces[] remainingPlaces = new PointPlaces[PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length - 1];
+                    int keptCount = 0;
+                    for (int placeIndex = 0; placeIndex < PointInterestActivity.this.adapter.getGroups().get(groupPosition).places.length; placeIndex++) {
+                        if (!placeId.equals(PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex].placeId)) {
+                            remainingPlaces[keptCount] = PointInterestActivity.this.adapter.getGroups().get(groupPosition).places[placeIndex];
+                            keptCount++;
                         }
                     }
-                    ((PointInterestGroup) PointInterestActivity.this.adapter.getGroups().get(i)).places = remainingPlaces;
+                    PointInterestActivity.this.adapter.getGroups().get(groupPosition).places = remainingPlaces;
                     PointInterestActivity.this.adapter.setGroups(PointInterestActivity.this.adapter.getGroups());
                 }
             });
@@ -116,14 +119,14 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // INVISIBLE keeps the button's layout space. The no-op listener means the hidden button does
     // nothing if touched.
     private void hideClearButton() {
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(4);
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> {
+        this.mBinding.ivCloseSearch.setVisibility(View.INVISIBLE);
+        this.mBinding.ivCloseSearch.setOnClickListener(view -> {
         });
     }
 
     private void showClearButton() {
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setVisibility(0);
-        ((ActivityPointInstestBinding) this.mBinding).ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
+        this.mBinding.ivCloseSearch.setVisibility(View.VISIBLE);
+        this.mBinding.ivCloseSearch.setOnClickListener(view -> onClearSearchClick(view));
     }
 
     // Losing focus hides the clear button and the keyboard; gaining focus shows the button.
@@ -133,62 +136,62 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
             return;
         }
         hideClearButton();
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // Clearing focus also hides the clear button through the focus listener, and then the full
     // list is reloaded.
     private void onClearSearchClick(View view) {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setText("");
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.clearFocus();
+        this.mBinding.etSearch.setText("");
+        this.mBinding.etSearch.clearFocus();
         getPoiInterestGroup();
     }
 
     // isArrow only changes for groups that have places. Returning false lets the list view still
     // do its own expand or collapse on the click.
-    private boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        if (this.adapter.getGroups().get(i).places != null && this.adapter.getGroups().get(i).places.length > 0) {
-            this.adapter.getGroups().get(i).isArrow = !this.adapter.getGroups().get(i).isArrow;
+    private boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        if (this.adapter.getGroups().get(groupPosition).places != null && this.adapter.getGroups().get(groupPosition).places.length > 0) {
+            this.adapter.getGroups().get(groupPosition).isArrow = !this.adapter.getGroups().get(groupPosition).isArrow;
             this.adapter.setGroups(this.adapter.getGroups());
             return false;
         }
         return false;
     }
 
-    private void confirmDeletePlace(int i, int i2, String str) {
-        deletePlace(i, i2, str);
+    private void confirmDeletePlace(int groupPosition, int childPosition, String placeId) {
+        deletePlace(groupPosition, childPosition, placeId);
     }
 
     // The id is saved before the popup opens because the delete request reads it from the field,
     // not from the arguments.
-    private void showDeletePoiPop(final int i, final int i2, final String str) {
-        this.selectedPlaceId = this.adapter.getGroups().get(i).places[i2].placeId;
+    private void showDeletePoiPop(final int groupPosition, final int childPosition, final String placeId) {
+        this.selectedPlaceId = this.adapter.getGroups().get(groupPosition).places[childPosition].placeId;
         DeletePoiPop deletePoiPop = new DeletePoiPop(this);
         // Anchored at the bottom of the window with no offset.
-        deletePoiPop.showAtLocation(getWindow().getDecorView(), 80, 0, 0);
-        deletePoiPop.onDeletePoi(() -> confirmDeletePlace(i, i2, str));
+        deletePoiPop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        deletePoiPop.onDeletePoi(() -> confirmDeletePlace(groupPosition, childPosition, placeId));
     }
 
     // The target screen depends on the configured map type: 1 and 4 have their own screens, and
     // every other value goes to the Google screen. openDetailPlace 2 together with edit_poi marks
     // editing an existing place.
-    private void openEditPlace(String str, PointPlaces pointPlaces) {
+    private void openEditPlace(String placeGroupId, PointPlaces pointPlaces) {
         if (MapTypeResolver.getConfiguredMapType() == 1) {
-            Router.build("CreatePointInterestBaiDuActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreatePointInterestBaiDuActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         } else if (MapTypeResolver.getConfiguredMapType() == 4) {
-            Router.build("CreateMapPoiActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreateMapPoiActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         } else {
-            Router.build("CreatePointInterestGoogleActivity").with("placeGroupId", str).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
+            Router.build("CreatePointInterestGoogleActivity").with("placeGroupId", placeGroupId).with("pointPlace", pointPlaces).with("edit_poi", Boolean.TRUE).with("openDetailPlace", 2).go(this);
         }
     }
 
-    private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Handles action id 4, or the Enter key on key-down only, so one press runs one search.
-        if (i == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             String keyword = textView.getText().toString();
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             // An empty keyword reloads the full group list instead of searching.
             if (TextUtils.isEmpty(keyword)) {
@@ -217,12 +220,12 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     // Company users send name, map type and target object in a map; others send only name and map
     // type. In both cases an empty or null result leaves the current list unchanged, and failures
     // are ignored.
-    private void searchPlaces(String str) {
+    private void searchPlaces(String keyword) {
         if (DeviceAppUtils.isCompanyUser()) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("name", str);
+            hashMap.put("name", keyword);
             hashMap.put("mapType", MapTypeResolver.resolveMapType());
-            hashMap.put("objectType", ApiClient.getObjectType2());
+            hashMap.put("objectType", ApiClient.getObjectType());
             hashMap.put("targetObjectId", ApiClient.getObjectId());
             ApiClient.getApiService().searchCarPoiInterestGroup(hashMap).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
@@ -238,7 +241,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                             // indices taken from the new result list.
                             if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
-                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                                PointInterestActivity.this.mBinding.pointExpandable.expandGroup(i);
                             }
                         }
                         PointInterestActivity.this.adapter.setGroups(response.body().getData());
@@ -246,7 +249,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                 }
             });
         } else {
-            ApiClient.getApiService().searchPoiInterestGroup(str, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
+            ApiClient.getApiService().searchPoiInterestGroup(keyword, MapTypeResolver.resolveMapType()).enqueue(new Callback<UResponse<List<PointInterestGroup>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<PointInterestGroup>>> call, Throwable throwable) {
                 }
@@ -258,7 +261,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
                         for (int i = 0; i < response.body().getData().size(); i++) {
                             if (response.body().getData().get(i).places != null && response.body().getData().get(i).places.length > 0) {
                                 response.body().getData().get(i).isArrow = true;
-                                ((ActivityPointInstestBinding) PointInterestActivity.this.mBinding).pointExpandable.expandGroup(i);
+                                PointInterestActivity.this.mBinding.pointExpandable.expandGroup(i);
                             }
                         }
                         PointInterestActivity.this.adapter.setGroups(response.body().getData());
@@ -271,36 +274,36 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     private void updateGroupList(Response<UResponse<List<PointInterestGroup>>> response) {
         // Index of the group to force open. If no group has placeGroupId "0", group 0 is opened;
         // if several do, the last one wins.
-        int i = 0;
+        int openGroupIndex = 0;
         if (DeviceAppUtils.isResponseOk(response) && CollectionUtils.isNotEmpty(response.body().getData())) {
             PointInterestGroup.instance().groupList = response.body().getData();
             this.adapter.setGroups(response.body().getData());
-            for (int i2 = 0; i2 < PointInterestGroup.instance().groupList.size(); i2++) {
-                PointInterestGroup group = PointInterestGroup.instance().groupList.get(i2);
+            for (int groupIndex = 0; groupIndex < PointInterestGroup.instance().groupList.size(); groupIndex++) {
+                PointInterestGroup group = PointInterestGroup.instance().groupList.get(groupIndex);
                 if (group.placeGroupId.equals("0")) {
-                    i = i2;
+                    openGroupIndex = groupIndex;
                 }
                 // keep the expanded state the group had before the refresh
-                for (int i3 = 0; i3 < this.previousGroups.size(); i3++) {
-                    PointInterestGroup previousGroup = this.previousGroups.get(i3);
+                for (int previousIndex = 0; previousIndex < this.previousGroups.size(); previousIndex++) {
+                    PointInterestGroup previousGroup = this.previousGroups.get(previousIndex);
                     if (group.placeGroupId.equals(previousGroup.placeGroupId)) {
                         group.isArrow = previousGroup.isArrow;
                     }
                 }
             }
             // This group is expanded whatever its earlier state was.
-            PointInterestGroup.instance().groupList.get(i).isArrow = true;
+            PointInterestGroup.instance().groupList.get(openGroupIndex).isArrow = true;
             // Store the merged list as the next snapshot, so the following refresh starts from the
             // states shown now.
             this.previousGroups.clear();
             this.previousGroups.addAll(PointInterestGroup.instance().groupList);
-            // Runs after setGroups, so index i4 means the same group in the adapter and in the
+            // Runs after setGroups, so each index means the same group in the adapter and in the
             // list view.
-            for (int i4 = 0; i4 < PointInterestGroup.instance().groupList.size(); i4++) {
-                if (PointInterestGroup.instance().groupList.get(i4).isArrow) {
-                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.expandGroup(i4);
+            for (int groupIndex = 0; groupIndex < PointInterestGroup.instance().groupList.size(); groupIndex++) {
+                if (PointInterestGroup.instance().groupList.get(groupIndex).isArrow) {
+                    this.mBinding.pointExpandable.expandGroup(groupIndex);
                 } else {
-                    ((ActivityPointInstestBinding) this.mBinding).pointExpandable.collapseGroup(i4);
+                    this.mBinding.pointExpandable.collapseGroup(groupIndex);
                 }
             }
         } else {
@@ -309,12 +312,12 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
         // Visibility follows the adapter, not this response. After a failed call, groups already
         // loaded stay visible.
         if (CollectionUtils.isNotEmpty(this.adapter.getGroups())) {
-            ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(0);
-            ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(8);
+            this.mBinding.pointExpandable.setVisibility(View.VISIBLE);
+            this.mBinding.layoutNoData.rlNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setVisibility(8);
-        ((ActivityPointInstestBinding) this.mBinding).layoutNoData.rlNoData.setVisibility(0);
+        this.mBinding.pointExpandable.setVisibility(View.GONE);
+        this.mBinding.layoutNoData.rlNoData.setVisibility(View.VISIBLE);
     }
 
     // Snapshots the current shared group list before the request, so updateGroupList can carry
@@ -339,22 +342,22 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     private void initData() {
         // The adapter is created here, and the click and long-press callbacks below depend on it.
         this.adapter = new PointInterestGroupAdapter(this);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setGroupIndicator(null);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setAdapter(this.adapter);
-        ((ActivityPointInstestBinding) this.mBinding).pointExpandable.setOnGroupClickListener((expandableListView, view, i, j) -> onGroupClick(expandableListView, view, i, j));
-        this.adapter.setLongClickListener((i, i2, str) -> showDeletePoiPop(i, i2, str));
-        this.adapter.setClickListener((str, pointPlaces) -> openEditPlace(str, pointPlaces));
+        this.mBinding.pointExpandable.setGroupIndicator(null);
+        this.mBinding.pointExpandable.setAdapter(this.adapter);
+        this.mBinding.pointExpandable.setOnGroupClickListener((expandableListView, view, groupPosition, id) -> onGroupClick(expandableListView, view, groupPosition, id));
+        this.adapter.setLongClickListener((groupPosition, childPosition, placeId) -> showDeletePoiPop(groupPosition, childPosition, placeId));
+        this.adapter.setClickListener((placeGroupId, pointPlaces) -> openEditPlace(placeGroupId, pointPlaces));
     }
 
     private void initListener() {
-        ((ActivityPointInstestBinding) this.mBinding).etSearch.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
-        ((ActivityPointInstestBinding) this.mBinding).titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
-        ((ActivityPointInstestBinding) this.mBinding).titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
+        this.mBinding.etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> onSearchEditorAction(textView, actionId, keyEvent));
+        this.mBinding.titleView.ivStart.setOnClickListener(view -> onAddPlaceClick(view));
+        this.mBinding.titleView.ivEnd.setOnClickListener(view -> openGroupManagement(view));
     }
 
     private void initTop() {
-        ((ActivityPointInstestBinding) this.mBinding).titleView.tvTitle.setText(R.string.poi_management);
-        ((ActivityPointInstestBinding) this.mBinding).titleView.flStart.setOnClickListener(view -> onBackClick(view));
+        this.mBinding.titleView.tvTitle.setText(R.string.poi_management);
+        this.mBinding.titleView.flStart.setOnClickListener(view -> onBackClick(view));
     }
 
     @Override

@@ -158,7 +158,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     private fun toggleSortOrder() {
         // "1" marks letter sort. Any other stored value, including an empty or absent one, means
         // default sort.
-        if ("1" == SpUtils.getString2("sort_order_type")) {
+        if ("1" == SpUtils.getString("sort_order_type")) {
             setDefaultSort()
         } else {
             setLetterSort()
@@ -211,9 +211,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     private fun setDefaultSort() {
         // Writes the value and reads it back so the label follows what was stored, then reloads
         // the list.
-        SpUtils.putString2("sort_order_type", "")
+        SpUtils.putString("sort_order_type", "")
         mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_default_sort))
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
 
@@ -284,9 +284,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     }
 
     private fun setLetterSort() {
-        SpUtils.putString2("sort_order_type", "1")
+        SpUtils.putString("sort_order_type", "1")
         mBinding.ivSort.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_letter_sort))
-        updateSortView("1" == SpUtils.getString2("sort_order_type"))
+        updateSortView("1" == SpUtils.getString("sort_order_type"))
         FenceCarManager.getInstance().refresh()
     }
 
@@ -595,7 +595,7 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     }
 
     private fun restoreSortOrder() {
-        if ("1" == SpUtils.getString2("sort_order_type")) {
+        if ("1" == SpUtils.getString("sort_order_type")) {
             setLetterSort()
         } else {
             setDefaultSort()
@@ -688,18 +688,18 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
                 val imm =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-                val str = mBinding.searchView.etSearch.text.toString()
+                val query = mBinding.searchView.etSearch.text.toString()
                 // Empty and one-character queries get the same at-least-two-characters toast. The
                 // keyboard is hidden first in every case.
-                if (StringTextUtils.isEmpty(str)) {
+                if (StringTextUtils.isEmpty(query)) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
-                if (str.length < 2) {
+                if (query.length < 2) {
                     ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
                     return@setOnEditorActionListener true
                 }
-                onSearch(str, subFlag)
+                onSearch(query, subFlag)
                 true
             } else {
                 false
@@ -830,16 +830,16 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
         updateSelectAllState()
     }
 
-    override fun onSearch(str: String, subtag: Boolean) {
+    override fun onSearch(text: String, subtag: Boolean) {
         // The sort panel is hidden as soon as a search is attempted, even when the query is
         // rejected below.
         mBinding.llSort.visibility = View.GONE
-        if (str.length < 2) {
+        if (text.length < 2) {
             ToastUtils.showShort(StringUtils.getString(R.string.at_least_2_string))
             return
         }
-        if (str.isNotEmpty()) {
-            FenceCarManager.getInstance().setSearchText(str)
+        if (text.isNotEmpty()) {
+            FenceCarManager.getInstance().setSearchText(text)
             FenceCarManager.getInstance().search2()
         } else {
             FenceCarManager.getInstance().refresh()
@@ -953,9 +953,9 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding>(),
     override fun onTabSelected(groupType: Int) {
         currentPosition = groupType
         FenceCarManager.getInstance().clearSelections()
-        val str = mBinding.searchView.etSearch.text.toString()
-        if (!TextUtils.isEmpty(str)) {
-            onSearch(str)
+        val query = mBinding.searchView.etSearch.text.toString()
+        if (!TextUtils.isEmpty(query)) {
+            onSearch(query)
         } else {
             FenceCarManager.getInstance().refresh()
         }

@@ -267,9 +267,9 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
      */
     private fun saveHistoryText(data: String) {
         var needRemove: String? = null
-        for (str in mDataList) {
-            if (str == data) {
-                needRemove = str
+        for (keyword in mDataList) {
+            if (keyword == data) {
+                needRemove = keyword
                 break
             }
         }
@@ -324,7 +324,7 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
             // empty after a restart.
             if (mDataList.isNotEmpty()) {
                 mDataList.clear()
-                SpUtils.remove2(ApiClient.getUserIdString() + "_" + TAG)
+                SpUtils.remove(ApiClient.getUserIdString() + "_" + TAG)
                 searchHistoryAdapter.setNewInstance(null)
             }
         }
@@ -332,17 +332,17 @@ class MonitorSearchDeviceActivity : BaseVMActivity<ActivityMonitorSearchDeviceBi
         searchHistoryAdapter.setOnItemClickListener { adapter, _, position ->
             try {
                 if (adapter.data.size == 0) return@setOnItemClickListener
-                val str = adapter.getItem(position) as String
-                etDeviceInfo.setText(str)
-                etDeviceInfo.setSelection(str.length)
-                queryCar(str)
+                val keyword = adapter.getItem(position) as String
+                etDeviceInfo.setText(keyword)
+                etDeviceInfo.setSelection(keyword.length)
+                queryCar(keyword)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        searchHistoryAdapter.setOnItemChildClickListener { adapter, view1, position ->
+        searchHistoryAdapter.setOnItemChildClickListener { adapter, clickedView, position ->
             try {
-                if (view1.id == R.id.iv_arrow) {
+                if (clickedView.id == R.id.iv_arrow) {
                     // Position indexes both mDataList and the adapter, so both are trimmed
                     // together to stay aligned. The list is then saved again.
                     if (mDataList.isNotEmpty()) {

@@ -301,8 +301,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     // 根据围栏与设备能力刷新油电控制选项
     @Override
-    public void parseChooseOptions(String imei) {
-        super.parseChooseOptions(imei);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // This can run before the views are bound. Without this guard it would dereference null
         // checkboxes.
         if (null == oilInCheckBox || null == person_oilpowerCB) return;
@@ -938,8 +938,8 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                 });
     }
 
-    private void onPermissionDenied(List<String> deniedSet, List<String> disablySet) {
-        showPermissionDenied(deniedSet, (dialog1, which) -> dialog1.dismiss());
+    private void onPermissionDenied(List<String> denied, List<String> requested) {
+        showPermissionDenied(denied, (dialog, which) -> dialog.dismiss());
     }
 
     /**
@@ -979,7 +979,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
 
     @Override
     public void onPositionItself() {
-        checkPermissions(() -> locateCurrentLocation(), (list, list1) -> onPermissionDenied(list, list1),
+        checkPermissions(() -> locateCurrentLocation(), (denied, requested) -> onPermissionDenied(denied, requested),
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 

@@ -346,9 +346,9 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
         nameEt.setText(name);
     }
 
-    private void setSwitches(boolean isChecked, boolean isChecked1) {
-        inCheckBox.setChecked(isChecked);
-        outCheckBox.setChecked(isChecked1);
+    private void setSwitches(boolean in, boolean out) {
+        inCheckBox.setChecked(in);
+        outCheckBox.setChecked(out);
     }
 
     private void applySpeedLimit() {
@@ -661,7 +661,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
     /**
      * Re-runs the submit click so the popup's save goes through the same validation.
      */
-    private void submitFromPopup(String s) {
+    private void submitFromPopup(String value) {
         binding.fenceOperation.tvSubmit.performClick();
     }
 
@@ -1157,7 +1157,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
     private void saveLastPosition(Location location) throws Exception {
         LatLng latLng = GeoUtil.toLatLng(location);
         mapView.moveCamera(latLng, 16);
-        SpUtils.putString2("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
+        SpUtils.putString("SP_MY_LAST_POSITION", GsonUtils.toJson(latLng));
     }
 
     private void onLocationUpdate(Location location) throws Exception {

@@ -264,7 +264,7 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
         closeActivity();
     }
 
-    private void clickSubmit(String s) {
+    private void clickSubmit(String value) {
         tvSubmit.performClick();
     }
 
@@ -630,8 +630,8 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
 
 
     @Override
-    public void parseChooseOptions(String oilAndElecCarIdStr) {
-        super.parseChooseOptions(oilAndElecCarIdStr);
+    public void parseChooseOptions(String chooseStr) {
+        super.parseChooseOptions(chooseStr);
         // Can be reached before the views are bound, so it returns early until the checkboxes
         // exist.
         if (carOilPowerCB == null || person_oilpowerCB == null)
@@ -1215,14 +1215,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
     public void onPositionItself() {
         checkPermissions(
                 () -> requestLocationMarker(),
-                (granted, denied) -> showConfirmDialog(granted, denied),
+                (denied, requested) -> showConfirmDialog(denied, requested),
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
         );
     }
 
-    private void showConfirmDialog(List<String> granted, List<String> denied) {
-        showPermissionDenied(granted, (dialog, index) -> dialog.dismiss());
+    private void showConfirmDialog(List<String> denied, List<String> requested) {
+        showPermissionDenied(denied, (dialog, index) -> dialog.dismiss());
     }
 
     /**

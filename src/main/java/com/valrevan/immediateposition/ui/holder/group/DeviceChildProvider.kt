@@ -256,11 +256,9 @@ class DeviceChildProvider : BaseNodeProvider() {
         // A missing status returns "-", so the callers' non-empty checks pass and show it.
         val localConnectionState = device.carStatus ?: return "-"
         if (localConnectionState.wireless) {
-            val s = StringUtils.getString(R.string.wireless)
-            return s
+            return StringUtils.getString(R.string.wireless)
         }
-        val s2 = StringUtils.getString(R.string.wired)
-        return s2
+        return StringUtils.getString(R.string.wired)
     }
 
     // ==================== 数据加载方法 ====================
@@ -693,9 +691,9 @@ class DeviceChildProvider : BaseNodeProvider() {
             }
 
             6L -> {
-                val s = getConnectionType(device)
-                if (StringTextUtils.isNotEmpty(s)) {
-                    subTitle.text = s
+                val connectionType = getConnectionType(device)
+                if (StringTextUtils.isNotEmpty(connectionType)) {
+                    subTitle.text = connectionType
                     subTitle.visibility = View.VISIBLE
                 } else {
                     subTitle.visibility = View.GONE
@@ -742,10 +740,10 @@ class DeviceChildProvider : BaseNodeProvider() {
         }
     }
 
-    private fun copyText(view: TextView, view1: View) {
+    private fun copyText(textView: TextView, clickedView: View) {
         // Copies the text shown at click time, so after a rebind the copied text follows the new
         // device.
-        ClipboardUtils.copyText(view.text.toString())
+        ClipboardUtils.copyText(textView.text.toString())
         ToastUtils.showShort(StringUtils.getString(R.string.copy_success))
     }
 

@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.widget.pop
 
 import android.content.Context
+import android.text.InputType
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
@@ -73,24 +74,24 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     .setContent(mySubtags.tagName ?: "").setTip("").setIsAllowEmpty(false)
                     .setIsName(true).build()
             edit.setCallBack { s ->
-                var temp: String = s
+                var newName: String = s
                 if (s.isEmpty()) {
                     // An empty name falls back to the last six characters of the tag id
                     firstPart@ for (i in mySubtags.tagId.indices) {
                         val len = mySubtags.tagId.length
                         if (len < 6) {
-                            temp = mySubtags.tagId;
+                            newName = mySubtags.tagId;
                             break@firstPart
                         } else {
-                            temp = mySubtags.tagId.substring(len - 6)
+                            newName = mySubtags.tagId.substring(len - 6)
                         }
                         break
                     }
                 }
                 // The new name is shown and stored before the request. A failed request leaves it
                 // in place and keeps the editor open.
-                mySubtags.tagName = temp
-                mBinding.tvSubName.text = temp
+                mySubtags.tagName = newName
+                mBinding.tvSubName.text = newName
                 ApiClient.getApiService()
                     .updateTagName(mySubtags.labelId, mySubtags.tagName).enqueue(object : Callback<UResponse<String>> {
                         override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
@@ -145,24 +146,24 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
             })
         }
         // Toggling only shows or hides the input. Nothing is saved until confirm.
-        mBinding.scLowTemperature.setOnCheckedChangeListener { _, b ->
-            openLow = b
-            mBinding.clLowTemperatureInput.visibility = if (b) View.VISIBLE else View.GONE
+        mBinding.scLowTemperature.setOnCheckedChangeListener { _, isChecked ->
+            openLow = isChecked
+            mBinding.clLowTemperatureInput.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
-        mBinding.scHighTemperature.setOnCheckedChangeListener { _, b ->
-            openHigh = b
-            mBinding.clHighTemperatureInput.visibility = if (b) View.VISIBLE else View.GONE
+        mBinding.scHighTemperature.setOnCheckedChangeListener { _, isChecked ->
+            openHigh = isChecked
+            mBinding.clHighTemperatureInput.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
         mBinding.clLowTemperatureInput.setOnClickListener {
-            val current = mySubtags.labelAlarmSwitch.valueLow?.let { it1 ->
-                DecimalFormatter.formatCents(it1)
+            val current = mySubtags.labelAlarmSwitch.valueLow?.let { valueLow ->
+                DecimalFormatter.formatCents(valueLow)
             } ?: ""
             val edit =
                 PopSubTagsEdit.Builder(context).setTitle(StringUtils.getString(R.string.temperature_unit)).setContent(current)
                     .setTip(StringUtils.getString(R.string.please_input_temperature_num))
                     .setHint(StringUtils.getString(R.string.range_123_127))
                     .setIsTemperatureAlarm(true)
-                    .setInputType(8194 or 4096)
+                    .setInputType(8194 or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setInputRange(-123.0, 127.0).build()
             // The callback returns a message to show when input is rejected, or an empty string
             // once the value is stored and the editor dismissed.
@@ -196,8 +197,8 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                 .show()
         }
         mBinding.clHighTemperatureInput.setOnClickListener {
-            val current = mySubtags.labelAlarmSwitch.valueHigh?.let { it1 ->
-                DecimalFormatter.formatCents(it1)
+            val current = mySubtags.labelAlarmSwitch.valueHigh?.let { valueHigh ->
+                DecimalFormatter.formatCents(valueHigh)
             }
                 ?: ""
             val edit =
@@ -205,7 +206,7 @@ class PopSubTagsAlarmSetting(context: Context, subTags: SubTags, list: List<SubT
                     .setTip(StringUtils.getString(R.string.please_input_temperature_num))
                     .setHint(StringUtils.getString(R.string.range_123_127))
                     .setIsTemperatureAlarm(true)
-                    .setInputType(8194 or 4096)
+                    .setInputType(8194 or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setInputRange(-123.0, 127.0).build()
             edit.setCallBack { s ->
                 return@setCallBack if (s.isEmpty()) StringUtils.getString(R.string.not_empty_ftm, edit.title)

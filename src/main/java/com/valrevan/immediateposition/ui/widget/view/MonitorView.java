@@ -249,9 +249,9 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
      * This is the entry point. It stores device before waking, and the click handler and pull
      * calls read device fields without null checks.
      */
-    public void wakeUp(Device device, boolean b) {
+    public void wakeUp(Device device, boolean needWakeUp) {
         this.device = device;
-        WakeUpHelper.INSTANCE.wakeUp2(device, b, this);
+        WakeUpHelper.INSTANCE.wakeUp2(device, needWakeUp, this);
     }
 
     private void bindViews() {
@@ -449,9 +449,9 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                         // The popup is not shown twice or over a finishing activity. It is created
                         // once and reused.
                         if (!popup.isShowing() && !activity.isFinishing()) {
-                            String string = getContext().getString(R.string.reminder);
-                            String format = String.format(getContext().getString(R.string.monitor_ftm1), device.machineName);
-                            popup.showPop(string, format);
+                            String title = getContext().getString(R.string.reminder);
+                            String content = String.format(getContext().getString(R.string.monitor_ftm1), device.machineName);
+                            popup.showPop(title, content);
                         }
                     }
                 }

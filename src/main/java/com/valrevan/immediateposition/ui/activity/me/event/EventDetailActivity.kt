@@ -63,14 +63,14 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
     override fun initObserver() {
         mViewModel.eventDetailData.observe(this) { result ->
             if (result.isOk()) {
-                result.data?.let { showEvent(it as EventCenterBean) }
+                result.data?.let { showEvent(it) }
             }
         }
 
         mViewModel.deviceInfoResult.observe(this) { result ->
             if (result.isOk()) {
                 // The device is needed by startTalk and by the talk and monitor windows.
-                device = DeviceAppUtils.convertToDevice(result.data as CarAndStatus?)
+                device = DeviceAppUtils.convertToDevice(result.data)
             }
         }
         mViewModel.processResultData.observe(this) { result ->
@@ -86,7 +86,7 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
         }
         mViewModel.commandSendData.observe(this) { result ->
             if (result.isOk()) { // 向后台发送指令并轮询获取发送结果
-                result.data?.let { sendCommand(it as CommandSend) }
+                result.data?.let { sendCommand(it) }
             }else{
                 hideProgress()
                 result.showMsg()
@@ -218,13 +218,13 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
     }
 
 
-    private fun loadAddress(b: EventCenterBean) {
+    private fun loadAddress(eventBean: EventCenterBean) {
         ApiClient.getAddress(
-            b.lat,
-            b.lon,
-            b.latc,
-            b.lonc,
-            b.carId,
+            eventBean.lat,
+            eventBean.lon,
+            eventBean.latc,
+            eventBean.lonc,
+            eventBean.carId,
             106,
             object : ApiClient.GeoCallback {
                 override fun onSuccess(address: String) {
@@ -234,13 +234,13 @@ class EventDetailActivity : BaseVMActivity<ActivityEventDetailBinding>(), Result
                     mBinding.tvAddressContent.text = address
                     // The address is stored on the bean so later location views reuse it without
                     // another lookup.
-                    b.address = address
+                    eventBean.address = address
                 }
 
                 override fun onFail() {
                     if (isFinishing) return
                     mBinding.tvAddressContent.text = StringUtils.getString(R.string.no_data)
-                    b.address = StringUtils.getString(R.string.no_data)
+                    eventBean.address = StringUtils.getString(R.string.no_data)
                 }
             })
     }

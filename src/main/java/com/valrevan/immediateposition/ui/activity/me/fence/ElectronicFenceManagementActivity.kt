@@ -104,7 +104,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             put("fenceType", fenceType.toString())
             put("version", "2.3.0")
             put("objectId", ApiClient.getObjectId())
-            put("objectType", ApiClient.getObjectType2())
+            put("objectType", ApiClient.getObjectType())
         }
         if (showLoading) showProgress()
         mViewModel.fetchFenceList(params)
@@ -118,7 +118,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             if (pageIndex == 1) {
                 fenceAdapter.setData(fenceList)
             } else {
-                fenceAdapter.addAll2(fenceList)
+                fenceAdapter.addAll(fenceList)
             }
             mBinding.rfLayout.setEnableLoadMore(fenceList.size == 20)
         } else {

@@ -131,7 +131,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used in onItemClick and -1 is RESULT_OK; an OK result from the
         // detail screen removes the row that was opened.
-        if (requestCode == 1001 && -1 == resultCode) {
+        if (requestCode == 1001 && RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
             if (CollectionUtils.isNotEmpty(datas)) {
                 datas.remove(clickedPosition);
@@ -232,13 +232,13 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     }
 
     //--------------------------------业务 ------------------------//
-    private void selectAllItems(boolean z) {
+    private void selectAllItems(boolean selected) {
         List<CaptureStatistic> list = adapter.getData();
         if (CollectionUtils.isEmpty(list)) return;
-        for (CaptureStatistic i : list) {
+        for (CaptureStatistic item : list) {
             // Headers carry no selection state.
-            if (i.isHeader()) continue;
-            i.setSelect(z);
+            if (item.isHeader()) continue;
+            item.setSelect(selected);
         }
     }
 
@@ -479,7 +479,7 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         recyclerView.setAdapter(adapter);
         viewModel.captureStatisticsData.observe(this, result -> {
             // Only OK results reach the list; a failed load leaves the current rows.
-            if (result.isOk()) showStatistics(result.total, (List<CaptureStatistic>) result.data);
+            if (result.isOk()) showStatistics(result.total, result.data);
         });
 
         viewModel.commonResult.observe(this, this::onDeleteResult);

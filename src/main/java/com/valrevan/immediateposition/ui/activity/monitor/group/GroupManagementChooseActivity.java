@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -180,7 +181,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     private void toggleSortOrder() {
         // Only the stored value "1" means name descending. A missing or empty value means
         // ascending.
-        if ("1".equals(SpUtils.getString2("sort_order_type"))) {
+        if ("1".equals(SpUtils.getString("sort_order_type"))) {
             resetSortOrder();
         } else {
             applySortOrder();
@@ -189,14 +190,14 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
 
     private void resetSortOrder() {
         // The key is stored as "" rather than removed. It reads as ascending in the same way.
-        SpUtils.putString2("sort_order_type", "");
+        SpUtils.putString("sort_order_type", "");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_normal));
-        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 
     private void restoreSortOrder() {
-        String savedOrderType = SpUtils.getString2("sort_order_type");
+        String savedOrderType = SpUtils.getString("sort_order_type");
         if ("1".equals(savedOrderType)) {
             applySortOrder();
         } else {
@@ -371,9 +372,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     }
 
     private void applySortOrder() {
-        SpUtils.putString2("sort_order_type", "1");
+        SpUtils.putString("sort_order_type", "1");
         ivSort.setImageDrawable(getDrawable(R.drawable.ic_sort_age_age));
-        updateSortView("1".equals(SpUtils.getString2("sort_order_type")));
+        updateSortView("1".equals(SpUtils.getString("sort_order_type")));
         DataEngine.getInstance().refreshCars();
     }
 
@@ -442,12 +443,12 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
         adapter.setOnCarChooseListener(this::addOrRemoveCar);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear icon is shown only while there is text.
                 if (!TextUtils.isEmpty(charSequence)) {
                     iv_close_search.setVisibility(View.VISIBLE);
@@ -468,16 +469,16 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     private void setScrollListener() {
         choose_car_expandable.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // Only idle and touch scrolling change the bar. Fling leaves it where it is, and
                 // sortBar stops repeated moves.
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // The user is not scrolling
                     if (!sortBar) {
                         llSort.setTranslationX(0);
                         sortBar = true;
                     }
-                } else if (i == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+                } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     // The user is scrolling
                     if (sortBar) {
                         if (LanguageUtils.isChineseRegionSelected()) {
@@ -493,7 +494,7 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
@@ -642,9 +643,9 @@ public class GroupManagementChooseActivity extends MySwipBaseBackActivity implem
     @OnEditorAction(R.id.et_search)
     public boolean onSearch(TextView v, int actionId, KeyEvent event) {
         String searchCar = v.getText().toString();
-        // 3 and 4 are EditorInfo.IME_ACTION_SEARCH and IME_ACTION_SEND. A hardware Enter is
+        // Search and send actions are taken. A hardware Enter is
         // accepted only on key down, so one press does not search twice.
-        if (actionId == 3 || actionId == 4
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (imm != null) {

@@ -604,17 +604,17 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         panoramaView.setPanoramaImageLevel(PanoramaView.ImageDefinition.ImageDefinitionMiddle)
         //设置实景监听
         panoramaView.setPanoramaViewListener(object : PanoramaViewListener {
-            override fun onCustomMarkerClick(p0: String?) {
+            override fun onCustomMarkerClick(key: String?) {
             }
 
             override fun onLoadPanoramaBegin() {}
 
-            override fun onLoadPanoramaEnd(p0: String?) {
+            override fun onLoadPanoramaEnd(json: String?) {
             }
 
             // Callbacks are routed to the main thread because they change views. A load error
             // hides the panorama and clears panoramaLoaded, so onSheetToggle will not show it.
-            override fun onLoadPanoramaError(s: String?) {
+            override fun onLoadPanoramaError(error: String?) {
                 runOnUiThread {
                     panoramaLoaded = false
                     panoramaContainer.visibility = View.GONE
@@ -625,14 +625,14 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
             }
 
             // Only this callback marks the panorama as available to onSheetToggle.
-            override fun onDescriptionLoadEnd(p0: String?) {
+            override fun onDescriptionLoadEnd(json: String?) {
                 runOnUiThread {
                     panoramaLoaded = true
                     refreshOverlayVisibility()
                 }
             }
 
-            override fun onMessage(p0: String?, p1: Int) {
+            override fun onMessage(message: String?, type: Int) {
             }
 
             override fun onMoveEnd() {
@@ -837,9 +837,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * setNormalMapType, gives the normal map.
      */
     private fun applyMapSettings() {
-        val roadCDData = SpUtils.getBoolean2("road_condition_setting")
-        val poiData = SpUtils.getBoolean2("my_poi_setting")
-        val layerType = SpUtils.getInt2("map_layer_type")
+        val roadCDData = SpUtils.getBoolean("road_condition_setting")
+        val poiData = SpUtils.getBoolean("my_poi_setting")
+        val layerType = SpUtils.getInt("map_layer_type")
         // 设置是否显示交通图
         baiduMap.setTrafficEnabled(roadCDData)
         if (poiData) {
@@ -1209,9 +1209,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     /**
      * Persisted under road_condition_setting, which applyMapSettings reads on resume.
      */
-    override fun onClickRoad(b: Boolean) {
-        baiduMap.setTrafficEnabled(b)
-        SpUtils.putBoolean2("road_condition_setting", b)
+    override fun onClickRoad(isChooseRoad: Boolean) {
+        baiduMap.setTrafficEnabled(isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     /**
@@ -1284,28 +1284,28 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         trailPoints.add(LatLng(device.carStatus.latc, device.carStatus.lonc))
     }
 
-    override fun onClickPOI(poiData: Boolean) {
+    override fun onClickPOI(isChoosePOI: Boolean) {
         // 设置是否显示兴趣点，true 表示显示兴趣点；false 表示隐藏兴趣点
-        if (poiData){
+        if (isChoosePOI){
             requestPoiGroups()
         } else {
             clearPoiMarkers()
         }
         // Persisted under my_poi_setting, which applyMapSettings reads on resume.
-        SpUtils.putBoolean2("my_poi_setting", poiData)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickNormalMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_NORMAL
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.map_btn))
         // 1 is stored for the normal map; applyMapSettings treats anything but 2 as normal.
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         baiduMap.mapType = BaiduMap.MAP_TYPE_SATELLITE
         mapTypeImage.setImageDrawable(resources.getDrawable(R.drawable.button_satellite))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
     private fun requestDeviceInfo(carId: String) {
@@ -1370,7 +1370,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      */
     private fun updateRefreshVisibility(machineType: Int) {
         if (machineType == 85 || machineType == 60 || machineType == 101 || machineType == 129) {
-            val time = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
+            val time = SpUtils.getString("SP_TRACK_REFRESH_DURATION")
             if (time.toInt() == -1){
                 refreshTimeView.visibility = View.VISIBLE
             } else {
@@ -1382,9 +1382,9 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
     }
 
     fun setPoiBeans(beans: List<PointInterestGroup>) { showPoiGroups(beans) }
-    override fun onClickClusterSwitch(b: Boolean) {}
-    override fun onClickDeviceName(b: Boolean) {}
-    override fun onClickPlateNumber(b: Boolean) {}
+    override fun onClickClusterSwitch(isChooseCluster: Boolean) {}
+    override fun onClickDeviceName(isChooseDeviceName: Boolean) {}
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {}
     override fun onGroup() {}
     override fun onCarName(isChooseDeviceName: Boolean) {}
     override fun onShare() {}
@@ -1394,12 +1394,12 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * Enabling follow recentres at once, keeping the current zoom. Disabling only stops
      * onStatusChanged from moving the camera.
      */
-    override fun onLockCar(b: Boolean) {
-        followLocation = b
+    override fun onLockCar(isLockCar: Boolean) {
+        followLocation = isLockCar
         if (!this::status.isInitialized) {
             return
         }
-        if (b) {
+        if (isLockCar) {
             moveMap(LatLng(status.latc, status.lonc), baiduMap.mapStatus.zoom)
         }
     }
@@ -1414,8 +1414,8 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * lastDirection takes every reading. Example: 10.0 to 11.5 triggers an update, 10.0 to 10.6
      * does not.
      */
-    override fun onSensorChanged(p0: SensorEvent) {
-        p0.apply {
+    override fun onSensorChanged(event: SensorEvent) {
+        event.apply {
             val x = values[SensorManager.DATA_X].toDouble()
             if (abs(x - lastDirection) > 1.0) {
                 direction = x.toInt()
@@ -1429,7 +1429,7 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
         }
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
     companion object {

@@ -128,7 +128,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         findViewById<View>(R.id.groupManagerList) as MonitorGroupManagerList
     }
     private val sideBar by lazy {
-        findViewById<View>(2131363986) as MonitorMapSettingsSideBar
+        findViewById<View>(R.id.sb_monitor_map_setting) as MonitorMapSettingsSideBar
     }
     private val drawerLayout by lazy {
         findViewById<View>(R.id.drawerLayout) as DrawerLayout
@@ -143,7 +143,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         replayBottomView.sbReplay
     }
     private val playTrackButton by lazy {
-        findViewById<View>(2131362559) as FrameLayout
+        findViewById<View>(R.id.fl_expand) as FrameLayout
     }
     private val mapLayerIcon by lazy {
         findViewById<View>(R.id.map_layer_icon) as ImageView
@@ -297,18 +297,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * The speed level is re-applied before reloading so replayStep and stepDuration are in place
      * when playback starts.
      */
-    override fun onTimeRangeSelected(i1: Int, sTime: String, eTime: String) {
+    override fun onTimeRangeSelected(position: Int, sTime: String, eTime: String) {
         mTimeCache = LastTimeData(sTime, eTime, true)
-        mTimeCache.position = i1
+        mTimeCache.position = position
         setSpeedLevel(speedLevel)
         val carId = mDevice.carId
         startReplay(carId, sTime, eTime, filterEnabled)
     }
 
-    override fun onClickDeviceName(z1: Boolean) {
+    override fun onClickDeviceName(isChooseDeviceName: Boolean) {
     }
 
-    override fun onClickClusterSwitch(z1: Boolean) {
+    override fun onClickClusterSwitch(isChooseCluster: Boolean) {
     }
 
     fun onMapTypeSettingClick() {
@@ -328,15 +328,15 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     // 设置回放速度
-    override fun onSpeedChanged(i1: Int) {
-        setSpeedLevel(i1)
+    override fun onSpeedChanged(level: Int) {
+        setSpeedLevel(level)
     }
 
     // 播放与暂停
-    override fun onPlayStatusChanged(z1: Boolean) {
+    override fun onPlayStatusChanged(isPlaying: Boolean) {
         if (isFirstSlide) {
-            val a1 = AnimationUtils.loadAnimation(this, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     timeLayout.visibility = View.INVISIBLE
                     settingLayout.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationStart(animation: Animation) {
                 }
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
             replayBottomView.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -362,7 +362,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         isFirstSlide = false
         // true means playing. The operation and zoom controls are hidden while playing and shown
         // again when paused.
-        if (z1) {
+        if (isPlaying) {
             deviceOperationView.visibility = View.GONE
             zoomView.visibility = View.GONE
             replayBottomView.setArrowVisible(false)
@@ -371,10 +371,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             zoomView.visibility = View.VISIBLE
             replayBottomView.setArrowVisible(true)
         }
-        if (z1 && isFirstCollapse) {
+        if (isPlaying && isFirstCollapse) {
             isFirstCollapse = false
         }
-        if (!z1) {
+        if (!isPlaying) {
             replayBottomView.setPlayStatus(false)
             isPaused = true
         } else {
@@ -399,23 +399,23 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
     }
 
-    override fun onClickSave(i1: Int) {
+    override fun onClickSave(saveType: Int) {
         drawerLayout.closeDrawers()
     }
 
     override fun onClickNormalMap() {
         mMapDelegate.setMapType(1)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_street_map))
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         mMapDelegate.setMapType(2)
         mapLayerIcon.setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
-    fun onFenceChanged(z1: Boolean) {
+    fun onFenceChanged(enabled: Boolean) {
     }
 
     override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
@@ -430,20 +430,20 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     override fun onCarName(isChooseDeviceName: Boolean) {
     }
 
-    override fun onClickPOI(e01: Boolean) {
+    override fun onClickPOI(isChoosePOI: Boolean) {
         // 兴趣点设置
-        isPoiEnabled = e01
-        if (e01) {
+        isPoiEnabled = isChoosePOI
+        if (isChoosePOI) {
             queryPoi()
         } else {
             clearPoiMarkers()
         }
-        SpUtils.putBoolean2("my_poi_setting", e01)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
-    override fun onClickRoad(z1: Boolean) {
-        mMapDelegate.setTrafficEnabled(z1)
-        SpUtils.putBoolean2("road_condition_setting", z1)
+    override fun onClickRoad(isChooseRoad: Boolean) {
+        mMapDelegate.setTrafficEnabled(isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     /**
@@ -458,9 +458,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     override fun onTripRecordClick() {
-        val b = Bundle()
-        b.putString("carId", mDevice.carId)
-        Router.build("TripRecordActivity").with(b).go(this)
+        val bundle = Bundle()
+        bundle.putString("carId", mDevice.carId)
+        Router.build("TripRecordActivity").with(bundle).go(this)
     }
 
     override fun onShare() {
@@ -488,13 +488,13 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 if (PosApp.getInstance().commandPermission) {
                     DeviceNavigator.openCommandList(this, mDevice)
                 } else {
-                    showToast(getString(2131821161))
+                    showToast(getString(R.string.err_102))
                 }
             } else {
                 DeviceNavigator.openCommandList(this, mDevice)
             }
         } else {
-            showToast(getString(2131821161))
+            showToast(getString(R.string.err_102))
         }
     }
 
@@ -520,7 +520,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * Skipped while the seek bar is dragged. The work is posted so it runs after the current
      * layout pass.
      */
-    override fun onLayoutChanged(i1: Int, i2: Int) {
+    override fun onLayoutChanged(fullHeight: Int, shownHeight: Int) {
         // 当面板高度发生变化的时候，重新计算距离
         Log.d("Logs", "onLayoutChange isDrag:$isTracking")
         if (isTracking) {
@@ -531,11 +531,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 // A first value that differs from the stored peek height becomes the new peek
                 // height, and the hint area is resized to match so the hint sits just above the
                 // panel.
-                if (i1 != peekHeight) {
-                    peekHeight = i1
+                if (fullHeight != peekHeight) {
+                    peekHeight = fullHeight
                     behavior.peekHeight = peekHeight
                     val params = positionLayoutHint.layoutParams as ConstraintLayout.LayoutParams
-                    params.height = i1
+                    params.height = fullHeight
                     positionLayoutHint.layoutParams = params
                     replayBottomView.setPlaySpace(false)
                     replayBottomView.setTimeClickAble(true)
@@ -544,19 +544,19 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     replayBottomView.setPlaySpace(false)
                     replayBottomView.setTimeClickAble(true)
                     // 如果设置过了就不继续
-                    val i = peekHeight - i2
-                    if (sheetOffset != i) {
-                        sheetOffset = i
+                    val offset = peekHeight - shownHeight
+                    if (sheetOffset != offset) {
+                        sheetOffset = offset
                         translateBottomBar(sheetOffset * -1f)
                         updateHintVisibility()
                     }
-                } else if (i2 < i1) {
+                } else if (shownHeight < fullHeight) {
                     replayBottomView.setPlaySpace(true)
                     replayBottomView.setTimeClickAble(false)
                     tvLocationHint.visibility = View.GONE
-                    if (sheetOffset != i2) {
+                    if (sheetOffset != shownHeight) {
                         val params = positionLayoutHint.layoutParams as ConstraintLayout.LayoutParams
-                        params.height = i2
+                        params.height = shownHeight
                         positionLayoutHint.layoutParams = params
                     }
                 }
@@ -618,9 +618,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         initMap()
         setupDrawer()
         setupMarkerClicks()
-        mInfoWindowView = LayoutInflater.from(this).inflate(2131559017, null)
-        mInfoWindowTextView = mInfoWindowView.findViewById<View>(2131364864) as TextView
-        mUnitTextView = mInfoWindowView.findViewById<View>(2131365017) as TextView
+        mInfoWindowView = LayoutInflater.from(this).inflate(R.layout.layout_info_window_speed, null)
+        mInfoWindowTextView = mInfoWindowView.findViewById<View>(R.id.tv_speed_value) as TextView
+        mUnitTextView = mInfoWindowView.findViewById<View>(R.id.tv_unit) as TextView
         setStatusBarFontDark(true)
 
         behavior = BottomSheetBehavior.from(replayBottomView)
@@ -658,8 +658,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         playTrackButton.setOnClickListener { view: View? -> onExpandClick() }
         // 打开时间设置面板
         settingLayout.setOnClickListener { v: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_in_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideIn = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_in_start)
+            slideIn.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
                     settingLayout.visibility = View.INVISIBLE
                     timeLayout.visibility = View.VISIBLE
@@ -668,12 +668,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationEnd(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideIn)
         }
         // 收起时间设置面板
         timeLayout.setOnClickListener { v: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     timeLayout.visibility = View.INVISIBLE
                     settingLayout.visibility = View.VISIBLE
@@ -682,12 +682,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationStart(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
         }
         // 时间设置面板点击关闭
         backIcon.setOnClickListener { view: View? ->
-            val a1 = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
-            a1.setAnimationListener(object : Animation.AnimationListener {
+            val slideOut = AnimationUtils.loadAnimation(this@MapReplayActivity, R.anim.slide_out_start)
+            slideOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     settingLayout.visibility = View.VISIBLE
                     timeLayout.visibility = View.INVISIBLE
@@ -696,7 +696,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationStart(animation: Animation) {}
             })
-            timeLayout.startAnimation(a1)
+            timeLayout.startAnimation(slideOut)
         }
         sideBar.mOnComponentClickListener = this
         deviceOperationView.mListener = this
@@ -709,18 +709,18 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // to the last point index, for example 9 for 10 points, indexes up to 8 are accepted.
             override fun onProgressChanged(
                 seekBar: SeekBar,
-                i1: Int,
-                z1: Boolean
+                progress: Int,
+                fromUser: Boolean
             ) {
                 // 拖动时直接跳到对应的轨迹点
-                if (z1) {
+                if (fromUser) {
                     try {
-                        if (isTracking && currentIndex != i1 && i1 < seekBar.max) {
-                            moveCarBetween(historyList[currentIndex], historyList[i1])
-                            currentIndex = i1
+                        if (isTracking && currentIndex != progress && progress < seekBar.max) {
+                            moveCarBetween(historyList[currentIndex], historyList[progress])
+                            currentIndex = progress
                         }
-                    } catch (e1: Exception) {
-                        e1.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
@@ -744,29 +744,29 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // Converts the sheet's slide offset into a lift for the overlay labels. With a height
             // of 600, a peek height of 200 and an offset of 0.5, the labels rise 200 px. Negative
             // offsets, toward hidden, leave them at 0.
-            override fun onSlide(bottomSheet: View, v: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // 拖动的时候不处理
                 if (isTracking) {
                     return
                 }
-                var f = 0f
-                val i1 = bottomSheet.height - behavior.peekHeight
-                if (v > 0) {
-                    f = i1 * v
+                var distance = 0f
+                val slideRange = bottomSheet.height - behavior.peekHeight
+                if (slideOffset > 0) {
+                    distance = slideRange * slideOffset
                 }
-                translateBottomBar(f)
-                Log.d("Logs", String.format("slideOffset -->>> %s distance -->>> %s ", v, f))
+                translateBottomBar(distance)
+                Log.d("Logs", String.format("slideOffset -->>> %s distance -->>> %s ", slideOffset, distance))
             }
 
             override fun onStateChanged(
                 bottomSheet: View,
-                i1: Int
+                newState: Int
             ) {
                 // 拖动的时候不处理
                 if (isTracking) {
                     return
                 }
-                when (i1) {
+                when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         Log.d("behaviour", "STATE_DRAGGING")
                         replayBottomView.setAddressSpace(false)
@@ -856,14 +856,14 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     /**
      * 面板弹出的时候，信息文字跟随上移
      *
-     * @param f1 上移距离
+     * @param distance 上移距离
      */
-    private fun translateBottomBar(f1: Float) {
-        tvMileage.translationY = (-f1)
-        tvStartTime.translationY = (-f1)
-        tvMachineName.translationY = (-f1)
-        zoomView.translationY = (-f1)
-        tvLocationHint.translationY = (-f1)
+    private fun translateBottomBar(distance: Float) {
+        tvMileage.translationY = (-distance)
+        tvStartTime.translationY = (-distance)
+        tvMachineName.translationY = (-distance)
+        zoomView.translationY = (-distance)
+        tvLocationHint.translationY = (-distance)
     }
 
     /**
@@ -903,8 +903,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * substring(5) drops the "yyyy-" part, so "yyyy-MM-dd" becomes "MM-dd".
      */
     private fun updateTimeText(time: String) {
-        val dt = DateUtils.convertUtcToLocal(time)
-        val dateTimes = dt.split(" ")
+        val localTime = DateUtils.convertUtcToLocal(time)
+        val dateTimes = localTime.split(" ")
         val month = dateTimes[0].substring(5, dateTimes[0].length)
         // 12小时制时第三段为上午/下午标记
         if (!PosApp.getInstance().is24Hour && dateTimes.size > 2) {
@@ -928,20 +928,20 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * 弹出引导页面
      */
     private fun showGuideHint() {
-        if (!SpUtils.getBoolean2("guide_replay_setting")) {
-            val v = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
+        if (!SpUtils.getBoolean("guide_replay_setting")) {
+            val hintView = layoutInflater.inflate(R.layout.layout_auto_setting, null, false)
             // 等待视图布局完成再显示引导，避免箭头偏移
             deviceOperationView.getSettingView().post {
                 HintView.Builder.newInstance(mContext)
                     .setTargetView(deviceOperationView.getSettingView())
-                    .setHintView(v)
+                    .setHintView(hintView)
                     .setDirection(HintView.HintPosition.LEFT)
                     .setOffset(0, -100)
                     .setExtraOffset(DensityUtils.dp2px(mContext, -22))
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setCornerRadius(DensityUtils.dp2px(mContext, 4))
                     .setOnDismissListener {
-                        SpUtils.putBoolean2("guide_replay_setting", true)
+                        SpUtils.putBoolean("guide_replay_setting", true)
                     }
                     .build()
                     .show()
@@ -982,7 +982,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     }
 
     fun onRequestFailed() {
-        showToast(getString(2131821711))
+        showToast(getString(R.string.load_failed))
     }
 
     fun onHistoryFailed() {
@@ -1000,7 +1000,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             if (list.isNotEmpty()) {
                 val size = list.size
                 if (size <= 1) {
-                    showToast(getString(2131821742))
+                    showToast(getString(R.string.no_track_in_this_time_period))
                     replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                     replayBottomView.setStartAddress(getString(R.string.footer_loading))
                     replayBottomView.setEndAddress(getString(R.string.footer_loading))
@@ -1043,7 +1043,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 queryPointInfo(list[0], 1)
                 queryPointInfo(list[last], 2)
             } else {
-                showToast(getString(2131821742))
+                showToast(getString(R.string.no_track_in_this_time_period))
                 replayBottomView.setPlayEnable(false, false)
                 replayBottomView.setDeviceAddress(getString(R.string.footer_loading))
                 replayBottomView.setStartAddress(getString(R.string.footer_loading))
@@ -1163,8 +1163,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         if (isTracking) {
             return
         }
-        val p01 = currentIndex
-        if (p01 > -1 && p01 < historyList.size - 1) {
+        val index = currentIndex
+        if (index > -1 && index < historyList.size - 1) {
             moveCarBetween(historyList[currentIndex], historyList[currentIndex + 1])
             currentIndex++
             seekBar.progress = currentIndex
@@ -1218,17 +1218,17 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * and after the map loads, so POIs may be queried more than once.
      */
     private fun initMapSettingsState() {
-        val e1 = SpUtils.getBoolean2("road_condition_setting")
-        val d = SpUtils.getBoolean2("my_poi_setting")
-        val f = SpUtils.getInt2("map_layer_type")
-        mMapDelegate.setTrafficEnabled(e1)
-        isPoiEnabled = d
-        if (d) {
+        val roadEnabled = SpUtils.getBoolean("road_condition_setting")
+        val poiEnabled = SpUtils.getBoolean("my_poi_setting")
+        val mapLayerType = SpUtils.getInt("map_layer_type")
+        mMapDelegate.setTrafficEnabled(roadEnabled)
+        isPoiEnabled = poiEnabled
+        if (poiEnabled) {
             queryPoi()
         } else {
             clearPoiMarkers()
         }
-        if (f == 2) {
+        if (mapLayerType == 2) {
             mapLayerIcon
                 .setImageDrawable(resources.getDrawable(R.drawable.icon_map_satellite))
             mMapDelegate.setMapType(2)
@@ -1262,7 +1262,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun setupDrawer() {
         val width = windowManager.defaultDisplay.width
         val layoutParams = menuLayoutLeft.layoutParams
-        layoutParams.width = width - resources.getDimensionPixelSize(2131165367)
+        layoutParams.width = width - resources.getDimensionPixelSize(R.dimen.drawer_menu_margin)
         menuLayoutLeft.layoutParams = layoutParams
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
@@ -1409,8 +1409,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         presenter.getStopAddress(history)
     }
 
-    private fun queryPointInfo(history: History, i1: Int) {
-        presenter.getPointAddress(history, i1)
+    private fun queryPointInfo(history: History, addressType: Int) {
+        presenter.getPointAddress(history, addressType)
     }
 
     /**
@@ -1422,20 +1422,20 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         carId: String,
         sTime: String,
         eTime: String,
-        z1: Boolean,
+        filter: Boolean,
         i1: Int = -1
     ) {
         showProgress()
         resetReplayState()
 
-        filterEnabled = z1
+        filterEnabled = filter
         val start = DateUtils.toUtcDateTime(sTime)
         val end = DateUtils.toUtcDateTime(eTime)
         presenter.getHistory(
             carId,
             start,
             end,
-            z1,
+            filter,
             locationType,
             stopTimeOptions[stopTimeIndex].toString()
         )
@@ -1447,10 +1447,10 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
 
     private fun addPoiMarkers() {
         val size = poiGroups.size
-        for (i1 in 0 until size) {
-            val places = poiGroups[i1].places.orEmpty()
-            for (i2 in places.indices) {
-                val place = poiGroups[i1].places[i2]
+        for (i in 0 until size) {
+            val places = poiGroups[i].places.orEmpty()
+            for (j in places.indices) {
+                val place = poiGroups[i].places[j]
                 val latLng = LatLng()
                 latLng.latitude = place.lat
                 latLng.longitude = place.lon
@@ -1468,8 +1468,8 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
     private fun clearPoiMarkers() {
         if (poiMarkers.size > 0) {
             val size = poiMarkers.size
-            for (i1 in 0 until size) {
-                poiMarkers[i1].destroy()
+            for (i in 0 until size) {
+                poiMarkers[i].destroy()
             }
         }
         poiMarkers.clear()
@@ -1499,16 +1499,16 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             // address markers at 997. The moving car stays on top.
             carMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(carIcon), 0.5f, 0.5f, 999f, angle)
             moveCameraTo(startPoint)
-            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(2131231418), 0.5f, 1.0f, 998f, 0f)
+            startMarker = createMarkerOverlay(startPoint, MapFactory.fromResource2(R.drawable.icon_history_start), 0.5f, 1.0f, 998f, 0f)
             if (startMarker != null) {
                 // The "type", "show", "time" and "LatLon" extras are what the marker click handler
                 // reads to toggle info bubbles.
-                val bd = Bundle()
-                bd.putString("type", "startMarker")
-                bd.putString("time", startTime)
-                bd.putBoolean("show", false)
-                bd.putParcelable("LatLon", startPoint)
-                startMarker?.extraInfo = bd
+                val bundle = Bundle()
+                bundle.putString("type", "startMarker")
+                bundle.putString("time", startTime)
+                bundle.putBoolean("show", false)
+                bundle.putParcelable("LatLon", startPoint)
+                startMarker?.extraInfo = bundle
             }
             speedMarker = createMarkerOverlay(
                 historyList[0].latLng,
@@ -1522,12 +1522,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
             val endPoint = historyList[historyList.size - 1].latLng
             endMarker = createMarkerOverlay(endPoint, MapFactory.fromResource2(R.drawable.end_mark), 0.5f, 1.0f, 998f, 0f)
             if (endMarker != null) {
-                val bd = Bundle()
-                bd.putString("type", "endMarker")
-                bd.putString("time", endTime)
-                bd.putParcelable("LatLon", endPoint)
-                bd.putBoolean("show", false)
-                endMarker?.extraInfo = bd
+                val bundle = Bundle()
+                bundle.putString("type", "endMarker")
+                bundle.putString("time", endTime)
+                bundle.putParcelable("LatLon", endPoint)
+                bundle.putBoolean("show", false)
+                endMarker?.extraInfo = bundle
             }
             if (stopHistories.size > 0) {
                 val size = stopHistories.size
@@ -1540,11 +1540,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                         0.5f, 1.0f, 997f, 0f
                     )
                     if (stopMarker != null) {
-                        val bd = Bundle()
-                        bd.putString("type", "stopMarker")
-                        bd.putBoolean("show", false)
-                        bd.putSerializable("stop_mark_carId", stopHistory)
-                        stopMarker.extraInfo = bd
+                        val bundle = Bundle()
+                        bundle.putString("type", "stopMarker")
+                        bundle.putBoolean("show", false)
+                        bundle.putSerializable("stop_mark_carId", stopHistory)
+                        stopMarker.extraInfo = bundle
                         stopMarkers.add(stopMarker)
                     }
                 }
@@ -1588,7 +1588,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         val options = mMapDelegate.getOverlayOptionsFactory().createPolylineOptions()
         options.setPositions(lineList)
         options.width(20)
-        options.setColor(resources.getColor(2131099965))
+        options.setColor(resources.getColor(R.color.color_3884FE))
         return mMapDelegate.addPolyline2(options)
     }
 
@@ -1686,11 +1686,11 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                                     0f
                                 )
                             if (stopMarker != null) {
-                                val bd = Bundle()
-                                bd.putString("type", "stopMarker")
-                                bd.putBoolean("show", false)
-                                bd.putSerializable("stop_mark_carId", to)
-                                stopMarker.extraInfo = bd
+                                val bundle = Bundle()
+                                bundle.putString("type", "stopMarker")
+                                bundle.putBoolean("show", false)
+                                bundle.putSerializable("stop_mark_carId", to)
+                                stopMarker.extraInfo = bundle
                                 stopMarkerMap[to] = stopMarker
                             }
                         }
@@ -1808,7 +1808,7 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
         }
         ApiClient.getApiService().addForTrackShare(param).enqueue(object : Callback<UResponse<String>> {
             override fun onFailure(call: Call<UResponse<String>>, t: Throwable) {
-                ToastUtils.showLong(2131821245)
+                ToastUtils.showLong(R.string.execution_failed)
             }
 
             override fun onResponse(call: Call<UResponse<String>>, response: Response<UResponse<String>>) {
@@ -1850,9 +1850,9 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.TEXT", mDevice.machineName + " " + url)
                     startActivity(intent)
-                } catch (e1: Exception) {
-                    ToastUtils.showLong(2131820736)
-                    e1.printStackTrace()
+                } catch (e: Exception) {
+                    ToastUtils.showLong(R.string.app_not_installed)
+                    e.printStackTrace()
                 }
             } else if (platform == "copyLy2") {
                 StringFormatUtils.copyToClipboard(this, url)
@@ -1860,12 +1860,12 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
                 try {
                     val uri = Uri.parse(
                         "line://msg/text/" +
-                            URLEncoder.encode(getString(2131822333) + summary + " " + url, "UTF-8")
+                            URLEncoder.encode(getString(R.string.share_line_title) + summary + " " + url, "UTF-8")
                     )
                     startActivity(Intent("android.intent.action.VIEW", uri))
-                } catch (e1: Exception) {
-                    ToastUtils.showLong(2131820736)
-                    e1.printStackTrace()
+                } catch (e: Exception) {
+                    ToastUtils.showLong(R.string.app_not_installed)
+                    e.printStackTrace()
                 }
             }
         }
@@ -1875,17 +1875,17 @@ class MapReplayActivity : CustomBaseMPActivity<MonitorPresenter>(),
      * An empty address shows the placeholder but keeps the previously stored startAddress or
      * endAddress for the info bubbles.
      */
-    fun setAddressText(str: String, addressType: Int) {
-        if (str.isNotEmpty()) {
+    fun setAddressText(address: String, addressType: Int) {
+        if (address.isNotEmpty()) {
             when (addressType) {
                 1 -> {
-                    replayBottomView.setStartAddress(str)
-                    startAddress = str
+                    replayBottomView.setStartAddress(address)
+                    startAddress = address
                 }
 
                 2 -> {
-                    replayBottomView.setEndAddress(str)
-                    endAddress = str
+                    replayBottomView.setEndAddress(address)
+                    endAddress = address
                 }
             }
         } else {

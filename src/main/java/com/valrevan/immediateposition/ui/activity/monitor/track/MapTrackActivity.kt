@@ -456,7 +456,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         TrackDataManager.getInstance().setStatusListener(this)
         TrackDataManager.getInstance().addRefreshListener(this)
         backButtonContainer.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 this@MapTrackActivity.finish()
             }
         })
@@ -466,7 +466,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
 
         positionItselfView.setMListener(this)
         positionItselfView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 positionItselfView.toggleFindItself()
             }
         })
@@ -474,13 +474,13 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         lockPositionView.setMLockListener(this)
         lockPositionView.showLockSelected()
         lockPositionView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 lockPositionView.toggleLock()
             }
         })
 
         switchDeviceView.flSwitchDevice.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_vehicleSwitching"
@@ -494,7 +494,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         closeButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_streetView_close"
@@ -509,7 +509,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         enlargeButton.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 MobclickAgent.onEvent(
                     mContext,
                     "monitor_track_streetView_enlarge"
@@ -529,7 +529,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         })
 
         enlargeLayout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Restores the 168 dp panel anchored to switch_device_view with a 3 dp top margin.
                 val layoutParams: ConstraintLayout.LayoutParams =
                     ConstraintLayout.LayoutParams(
@@ -705,7 +705,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     override fun onClickPOI(enabled: Boolean) {
         if (enabled) requestPoi() else clearPoiMarkers()
         // Saved under my_poi_setting, which applyMapLayerSettings reads back.
-        SpUtils.putBoolean2("my_poi_setting", enabled)
+        SpUtils.putBoolean("my_poi_setting", enabled)
     }
 
     override fun onClickDeviceName(enabled: Boolean) {
@@ -755,13 +755,13 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558538
+        return R.layout.activity_map_track
     }
 
     override fun onClickRoad(enabled: Boolean) {
         mapController?.setTrafficEnabled(enabled)
         // Saved under road_condition_setting, which applyMapLayerSettings reads back.
-        SpUtils.putBoolean2("road_condition_setting", enabled)
+        SpUtils.putBoolean("road_condition_setting", enabled)
     }
 
     fun onLocationReceived(location: Location, isSingleLocate: Boolean) {
@@ -855,14 +855,14 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
             .subscribe({ location -> onLocationReceived(location, true) }, { })
     }
 
-    private fun applyDeviceStatus(s: String, status: Status?, carType: Int, machineType: Int) {
+    private fun applyDeviceStatus(carId: String, status: Status?, carType: Int, machineType: Int) {
         // With no status, no marker is drawn and the engine is not started.
         status ?: return
         this.carType = carType
         resetTrack(status)
         // The same value goes to the engine and is kept for the timestamp check in onStatusLoaded.
         lastRefreshTime = System.currentTimeMillis()
-        TrackDataManager.getInstance().setCarId(s)
+        TrackDataManager.getInstance().setCarId(carId)
         TrackDataManager.getInstance().setDeviceId(lastRefreshTime)
         TrackDataManager.getInstance().setTrackType(machineType)
         TrackDataManager.getInstance().restartRefresh()
@@ -1102,7 +1102,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // For machine types 85, 60 and 101, the countdown shows only when
         // SP_TRACK_REFRESH_DURATION is -1. All other types always show it.
         if (machineType == 85 || machineType == 60 || machineType == 101) {
-            val duration: String = SpUtils.getString2("SP_TRACK_REFRESH_DURATION")
+            val duration: String = SpUtils.getString("SP_TRACK_REFRESH_DURATION")
             if (duration.toInt() == -1) {
                 refreshTimeView.setVisibility(View.VISIBLE)
             } else {
@@ -1175,7 +1175,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // Type 1 is the normal map. It is saved under map_layer_type for applyMapLayerSettings.
         mapController?.setMapType(1)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map))
-        SpUtils.putInt2(
+        SpUtils.putInt(
             "map_layer_type",
             1
         )
@@ -1185,7 +1185,7 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
         // Type 2 is satellite. It is saved under map_layer_type.
         mapController?.setMapType(2)
         mapTypeImage.setImageDrawable(this@MapTrackActivity.resources.getDrawable(R.drawable.bmap_track_icon_map_2))
-        SpUtils.putInt2(
+        SpUtils.putInt(
             "map_layer_type",
             2
         )
@@ -1235,9 +1235,9 @@ class MapTrackActivity : CustomBaseMPActivity<TrackPresenter>(), TrackDataManage
     }
 
     private fun applyMapLayerSettings() {
-        val trafficEnabled: Boolean = SpUtils.getBoolean2("road_condition_setting")
-        val poiEnabled: Boolean = SpUtils.getBoolean2("my_poi_setting")
-        val mapType: Int = SpUtils.getInt2("map_layer_type")
+        val trafficEnabled: Boolean = SpUtils.getBoolean("road_condition_setting")
+        val poiEnabled: Boolean = SpUtils.getBoolean("my_poi_setting")
+        val mapType: Int = SpUtils.getInt("map_layer_type")
         mapController?.setTrafficEnabled(trafficEnabled)
         when {
             poiEnabled -> requestPoi()

@@ -629,7 +629,7 @@ class ReplayActivity : BaseMapActivity(),
     private fun initGuideReplaySetting() {
         // The guide is shown once; the flag is stored on dismiss, so leaving before dismissing
         // shows it again.
-        if (!SpUtils.getBoolean2("guide_replay_setting")) {
+        if (!SpUtils.getBoolean("guide_replay_setting")) {
             val hintView = layoutInflater.inflate(R.layout.layout_guide_replay_setting, null, false)
             // Posted so the target view has been laid out before the hint is anchored to it.
             mBinding.vSingleDeviceOperator.getSettingView().post {
@@ -642,7 +642,7 @@ class ReplayActivity : BaseMapActivity(),
                     .setShape(HintView.HintShape.RECTANGULAR)
                     .setCornerRadius(DensityUtils.dp2px(this@ReplayActivity, 4))
                     .setOnDismissListener {
-                        SpUtils.putBoolean2("guide_replay_setting", true)
+                        SpUtils.putBoolean("guide_replay_setting", true)
                     }
                     .build().show()
             }
@@ -755,7 +755,7 @@ class ReplayActivity : BaseMapActivity(),
         }
         mViewModel.lastPoint.observe(this) {
             if (it.isOk()) {
-                getLastPointSuccess(it.data as CarLastPoint?)
+                getLastPointSuccess(it.data)
             } else {
                 getLastPointFailed()
             }
@@ -817,8 +817,8 @@ class ReplayActivity : BaseMapActivity(),
      * 读取启动参数，并重新请求设备信息
      */
     private fun handleIntentData() {
-        startTime = intent.getStringExtra("start_time")?.toString() ?: ""
-        endTime = intent.getStringExtra("end_time")?.toString() ?: ""
+        startTime = intent.getStringExtra("start_time") ?: ""
+        endTime = intent.getStringExtra("end_time") ?: ""
         // Device info is requested only when the intent device has a carStatus to centre on;
         // without it nothing loads.
         mDevice = intent.getParcelableExtra<Device>("device") ?: Device()
@@ -1026,7 +1026,7 @@ class ReplayActivity : BaseMapActivity(),
                 initAngle = DeviceAppUtils.calculateDirection(
                     startHistory.getLatLng(),
                     nextHistory.getLatLng()
-                ).toFloat()
+                )
             }
 
             mBinding.vReplayBottom.setProgressEnabled(true, true)
@@ -1376,12 +1376,12 @@ class ReplayActivity : BaseMapActivity(),
         initData()
     }
 
-    override fun onClickPlateNumber(z: Boolean) {
+    override fun onClickPlateNumber(isChoosePlateNumber: Boolean) {
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
         mapWrapper.setTrafficEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
         isChooseRoad.let {
             if (it) {
                 EventTracker.trackClick("viewtrack_layer_traffic_enable")
@@ -1393,13 +1393,13 @@ class ReplayActivity : BaseMapActivity(),
 
     override fun onClickNormalMap() {
         mapWrapper.setMapType(1)
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
         EventTracker.trackClick("viewtrack_layer_roadmap_tap")
     }
 
     override fun onClickSatelliteMap() {
         mapWrapper.setMapType(2)
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
         EventTracker.trackClick("viewtrack_layer_satellite_tap")
     }
 
@@ -1412,15 +1412,15 @@ class ReplayActivity : BaseMapActivity(),
             clearPoiIcon()
             EventTracker.trackClick("viewtrack_layer_poi_disable")
         }
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     private fun getUserLocalMapLayerSettings() {
         val road =
-            SpUtils.getBoolean2("road_condition_setting") // 路况
-        val showPOI = SpUtils.getBoolean2("my_poi_setting") // POI
+            SpUtils.getBoolean("road_condition_setting") // 路况
+        val showPOI = SpUtils.getBoolean("my_poi_setting") // POI
         val mapLayerType =
-            SpUtils.getInt2("map_layer_type")
+            SpUtils.getInt("map_layer_type")
 
         // 设置路况
         mapWrapper.setTrafficEnabled(road)
@@ -2058,7 +2058,7 @@ class ReplayActivity : BaseMapActivity(),
         val endPoint = endHistory.getLatLng()
         //获取角度
         val angle = DeviceAppUtils.calculateDirection(startPoint, endPoint)
-        setMarkerRotate(angle.toFloat())
+        setMarkerRotate(angle)
         mBinding.mapSmall.setRotate(angle.toDouble())
         mSpeedMarker?.setIcon(MapMarkerFactory.getInstance().createSpeedMarker(endHistory.speed))
 

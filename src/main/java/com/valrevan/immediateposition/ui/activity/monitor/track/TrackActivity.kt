@@ -769,7 +769,7 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             this.preLatLng = LatLng(status.latc, status.lonc)
             setRotate(MapUtils2.adjustRotationInt(status.dir))
         } else if (!(preLatLng.latitude == status.latc && preLatLng.longitude == status.lonc)) {
-            val degree = LatLngAngleUtil.getAngle(preLatLng, LatLng(status.latc, status.lonc)).toDouble()
+            val degree = LatLngAngleUtil.getAngle(preLatLng, LatLng(status.latc, status.lonc))
             val rotate = MapUtils2.adjustRotation(degree.toFloat())
             setRotate(rotate)
         }
@@ -1005,8 +1005,8 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
                 poiGroup ->
             poiGroup.places.orEmpty().forEach{poi->
                 val latLng = LatLng(poi.lat, poi.lon)
-                val mo=addMarker(latLng, createDescriptorPOI(poi), 0.5f, 1.0f, 9.0f)
-                mo?.let {
+                val marker=addMarker(latLng, createDescriptorPOI(poi), 0.5f, 1.0f, 9.0f)
+                marker?.let {
                     poiIcon.add(it)
                 }
             }
@@ -1028,9 +1028,9 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     }
 
     private fun getUserLocalMapLayerSettings() {
-        val isRoadOn = SpUtils.getBoolean2("road_condition_setting")
-        val isPoiOn = SpUtils.getBoolean2("my_poi_setting")
-        val mapLayerType = SpUtils.getInt2("map_layer_type")
+        val isRoadOn = SpUtils.getBoolean("road_condition_setting")
+        val isPoiOn = SpUtils.getBoolean("my_poi_setting")
+        val mapLayerType = SpUtils.getInt("map_layer_type")
         mapWrapper.setScrollEnabled(isRoadOn)
         //显示或者消失
         if (isPoiOn) {
@@ -1174,24 +1174,24 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
         } else {
             clearMyPoiMark()
         }
-        SpUtils.putBoolean2("my_poi_setting", isChoosePOI)
+        SpUtils.putBoolean("my_poi_setting", isChoosePOI)
     }
 
     override fun onClickRoad(isChooseRoad: Boolean) {
         mapWrapper.setScrollEnabled(isChooseRoad)
-        SpUtils.putBoolean2("road_condition_setting", isChooseRoad)
+        SpUtils.putBoolean("road_condition_setting", isChooseRoad)
     }
 
     override fun onClickNormalMap() {
         mapWrapper.setMapType(1)
         mBinding!!.ivBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_arrow_start_black))
-        SpUtils.putInt2("map_layer_type", 1)
+        SpUtils.putInt("map_layer_type", 1)
     }
 
     override fun onClickSatelliteMap() {
         mapWrapper.setMapType(2)
         mBinding!!.ivBack.setImageDrawable(ResourceUtils.getDrawable(R.drawable.svg_arrow_start_white))
-        SpUtils.putInt2("map_layer_type", 2)
+        SpUtils.putInt("map_layer_type", 2)
     }
 
     override fun onClickSave(saveType: Int) {
@@ -1250,10 +1250,10 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
             val rect = Rect()
             mBinding!!.vSingleDeviceOperator.getGlobalVisibleRect(rect)
             //底边
-            val l = IntArray(2)
-            mBinding!!.vSingleDeviceOperator.getLocationOnScreen(l)
+            val location = IntArray(2)
+            mBinding!!.vSingleDeviceOperator.getLocationOnScreen(location)
             // The bottom edge is the screen y of the bar plus its visible height.
-            val bottomY = l[1] + rect.height()
+            val bottomY = location[1] + rect.height()
 
             mBinding!!.vZoom.post {
                 //获取zoom视图的位置

@@ -193,12 +193,12 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
         device.startTime = data.startTime;
         device.endTime = data.endTime;
         if (DeviceAppUtils.isCompanyUser()) {
-            Intent intent1 = new Intent(TripRecordActivity.this, CarReplayDetailActivity.class);
-            intent1.putExtra("device", device);
+            Intent intent = new Intent(TripRecordActivity.this, CarReplayDetailActivity.class);
+            intent.putExtra("device", device);
             // The Device keeps the server times; only the extras are converted from UTC to local.
-            intent1.putExtra("startTime", DateUtils.convertUtcToLocal(device.startTime));
-            intent1.putExtra("endTime", DateUtils.convertUtcToLocal(device.endTime));
-            startActivity(intent1);
+            intent.putExtra("startTime", DateUtils.convertUtcToLocal(device.startTime));
+            intent.putExtra("endTime", DateUtils.convertUtcToLocal(device.endTime));
+            startActivity(intent);
         } else {
             Intent intent = new Intent(TripRecordActivity.this, ReplayActivity.class);
             intent.putExtra("device", device);
@@ -239,7 +239,7 @@ public class TripRecordActivity extends BaseVMActivity<ActivityTripRecordBinding
                 if (pageNo == 1) {
                     tripRecordAdapter.setData(recordBeans);
                 } else {
-                    tripRecordAdapter.addAll2(recordBeans);
+                    tripRecordAdapter.addAll(recordBeans);
                 }
                 // Only a full page can be followed by more rows. A page of 7 turns load-more off,
                 // while exactly 10 leaves it on and the next page may come back empty.

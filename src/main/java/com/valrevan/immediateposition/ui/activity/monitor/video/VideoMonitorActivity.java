@@ -192,7 +192,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
         mBaseViewModel.machineTypeResult.observe(this, result -> {
             if (result != null && result.isOk()) {
                 if (result.data != null) {
-                    MachineType type = (MachineType) result.data;
+                    MachineType type = result.data;
                     mVideoMapXPopup.setMachineRunStatus(type.runStatus);
                 }
             }
@@ -260,7 +260,7 @@ public class VideoMonitorActivity extends MySwipBaseBackActivity implements Resu
 
     private void initGuide() {
         // The guide is skipped once the "guide_video_time" flag is set.
-        boolean alreadyGuide = SpUtils.getBoolean2("guide_video_time");
+        boolean alreadyGuide = SpUtils.getBoolean("guide_video_time");
         if (alreadyGuide) {
             return;
         }
