@@ -186,7 +186,7 @@ public class PointInterestActivity extends BaseVMActivity<ActivityPointInstestBi
     }
 
     private boolean onSearchEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Handles action id 4, or the Enter key on key-down only, so one press runs one search.
+        // Handles the send action, or the Enter key on key-down only, so one press runs one search.
         if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             String keyword = textView.getText().toString();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -140,7 +140,7 @@ public class ImportConfirmActivity extends BaseVMActivity<ActivityImportConfirmB
     private void handleModifyResult(Result result) {
         hideProgress();
         if (result.isOk()) {
-            // -1 is Activity.RESULT_OK, so the caller sees success only when the result is ok.
+            // The caller sees success only when the result is ok.
             setResult(RESULT_OK);
         }
         // super.finish() bypasses the override above, because calling finish() here would send

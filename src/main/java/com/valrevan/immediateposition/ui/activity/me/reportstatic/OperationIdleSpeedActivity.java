@@ -368,8 +368,8 @@ public class OperationIdleSpeedActivity extends MySwipBaseBackActivity {
 
     @OnEditorAction(R.id.timeEt)
     public boolean onSearch(TextView view, int actionId, KeyEvent key) {
-        // actionId 4 is EditorInfo.IME_ACTION_SEND. A hardware Enter is handled only on key down,
-        // so one press triggers a single search. Returning true consumes the event.
+        // A hardware Enter is handled only on key down, so one press triggers a single search.
+        // Returning true consumes the event.
         if ((actionId == EditorInfo.IME_ACTION_SEND) || (key != null && key.getKeyCode() == KeyEvent.KEYCODE_ENTER && key.getAction() == KeyEvent.ACTION_DOWN)) {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {

@@ -129,8 +129,8 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the request code used in onItemClick and -1 is RESULT_OK; an OK result from the
-        // detail screen removes the row that was opened.
+        // 1001 is the request code used in onItemClick; an OK result from the detail screen
+        // removes the row that was opened.
         if (requestCode == 1001 && RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
             if (CollectionUtils.isNotEmpty(datas)) {
