@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -503,9 +504,9 @@ public class HomeCarFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Acts on IME_NULL (0) or IME_ACTION_SEARCH (3) only when a key event with ACTION_DOWN (0)
-        // is present. An action with no key event returns false.
-        if ((actionId == 0 || actionId == 3) && event != null && event.getAction() == 0) {
+        // Acts on IME_NULL or IME_ACTION_SEARCH only when a key event with ACTION_DOWN is present.
+        // An action with no key event returns false.
+        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             String imei = binding.etSearch.getText().toString();
             if (StringTextUtils.isEmpty(imei)) {
                 ToastUtils.showShort(R.string.please_input_imei_device_name);

@@ -270,8 +270,8 @@ public class MonitorFragment extends MonitorMapFragment implements MarkerClickCa
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used for DeviceFeaturesActivity in receiveDeviceOperatorEvent.
-        // -1 is Activity.RESULT_OK, and only then is the info view refreshed.
-        if (1001 == requestCode && -1 == resultCode) {
+        // Only an OK result refreshes the info view.
+        if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             binding.vUpAndDownWrapper.setData(currentDevice);
         }
     }

@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.fragment.monitor;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -2257,13 +2258,13 @@ public class MonitorFragmentGoogle extends BaseFragment implements
     }
 
     /**
-     * 1001 matches the startActivityForResult for action 15, and -1 is Activity.RESULT_OK. The
-     * feature view is then reloaded for the selected device.
+     * 1001 matches the startActivityForResult for action 15. On an OK result the feature view is
+     * reloaded for the selected device.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1001 == requestCode && -1 == resultCode) {
+        if (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             mFeatureView.setData(selectedDevice);
         }
     }
