@@ -1124,8 +1124,9 @@ public interface PosUrl {
     @GET("user-service/user/findAccount")
     Call<UResponse<ParentUser>> findAccount(@Query("uuid") String uuid, @Query("userNameOrImei") String userNameOrImei);
 
+    @FormUrlEncoded
     @PUT("user-service/user/captcha/resetPwdByEmail")
-    Call<UResponse> resetPwdByEmail(@Query("uuid") String uuid, @Query("code") String code, @Query("userNameOrImei") String userName, @Query("password") String password);
+    Call<UResponse> resetPwdByEmail(@Query("uuid") String uuid, @Query("code") String code, @Query("userNameOrImei") String userName, @Field("password") String password);
 
     @GET("user-service/user/captcha/sendCodeToEm")
     Call<UResponse> sendCodeToEm(@Query("uuid") String uuid, @Query("userNameOrImei") String userName);

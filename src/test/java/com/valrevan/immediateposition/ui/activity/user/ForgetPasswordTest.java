@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
+
+import fleetbackend.FleetBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,13 +82,40 @@ public class ForgetPasswordTest {
         }
     }
 
+    /** A server in front of the stand-in that passes every call on and keeps the address each call asked for. */
+    private static String recordingFront(String backend, List<String> asked) throws Exception {
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", ex -> {
+            String uri = ex.getRequestURI().toString().substring(1);
+            asked.add(uri);
+            HttpURLConnection c = (HttpURLConnection) new URL(backend + uri).openConnection();
+            c.setRequestMethod(ex.getRequestMethod());
+            ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));
+            byte[] in = ex.getRequestBody().readAllBytes();
+            if (in.length > 0) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(in);
+            }
+            int code = c.getResponseCode();
+            InputStream got = code < 400 ? c.getInputStream() : c.getErrorStream();
+            byte[] out = got == null ? new byte[0] : got.readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        front.start();
+        return "http://127.0.0.1:" + front.getAddress().getPort() + "/";
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheMailedCodeAndLogsIn() throws Exception {
-        String backend = Screens.signIn("test01", "123456");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        String backend = Screens.signIn(recordingFront(FleetBackend.start(), asked), "test01", "123456");
         ForgetPasswordActivity screen = resetScreen("alice");
         assertTrue(Screens.shown(screen).contains("a***@mail.example"));
 
@@ -100,6 +137,9 @@ public class ForgetPasswordTest {
         Intent main = Screens.awaitStarted(screen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("alice", ApiClient.user.userName);
+        // the new password goes in the request body, not in the address
+        assertTrue(asked.stream().anyMatch(u -> u.startsWith("user-service/user/captcha/resetPwdByEmail?")));
+        assertFalse(asked.stream().anyMatch(u -> u.contains("newpass88")));
         Screens.signIn(backend, "alice", "newpass88");
     }
 
