@@ -303,7 +303,7 @@ public class VideoResp {
 		this.online = online;
 	}
 
-	public double getLatitude() {
+	public Double getLatitude() {
 		return latitude;
 	}
 
@@ -311,7 +311,7 @@ public class VideoResp {
 		this.latitude = latitude;
 	}
 
-	public double getLongitude() {
+	public Double getLongitude() {
 		return longitude;
 	}
 
