@@ -628,9 +628,7 @@ class GoogleMapWrapper(rootView: View, mapResId: Int) : MapDelegate, OnMapReadyC
     }
 
     override fun setZoom2(zoomLevel: Float) {
-        // zoomBy is relative: 2f adds two levels to the current zoom. zoomTo is the absolute
-        // version.
-        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomBy(zoomLevel))
+        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoomLevel))
     }
 
     override fun fitPositions(positions: List<LatLng>) {
