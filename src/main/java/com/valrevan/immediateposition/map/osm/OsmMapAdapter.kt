@@ -519,6 +519,7 @@ class OsmMapAdapter(
             listenerManager.mapMode?.onItemClick(it)
             false
         }
+        mapView.overlays.remove(markerClusterer)
         mapView.overlays.add(markerClusterer)
         markerClusterer.invalidate()
         mapView.invalidate()
