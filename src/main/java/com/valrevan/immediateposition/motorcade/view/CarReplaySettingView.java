@@ -88,9 +88,11 @@ public class CarReplaySettingView extends LinearLayout implements View.OnClickLi
 
     public void setDownLoadListener(DownloadListener listener) {
         downloadListener = listener;
-        // Setting a listener shows the download button and line2 even if the permission check hid
-        // them.
-        showDownloadViews();
+        // Setting a listener shows the download button and line2 only when the user's menus hold
+        // map download, the same check that onFinishInflate applies.
+        if (PermissionCache.hasMenuItem("2027")) {
+            showDownloadViews();
+        }
     }
 
     public void setMapListener(MapTypeProvider mapListener) {

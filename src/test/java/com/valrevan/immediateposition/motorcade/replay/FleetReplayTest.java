@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.PermissionCache;
+import com.valrevan.immediateposition.data.entity.MenuItem;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.user.UserConfig;
 import com.valrevan.immediateposition.motorcade.home.CarReplayActivity;
 import com.valrevan.immediateposition.motorcade.home.CarReplayDetailActivity;
 import com.valrevan.immediateposition.motorcade.pop.FleetExportTest;
@@ -82,6 +86,20 @@ public class FleetReplayTest {
             return bar.getProgress() > 1;
         }));
         assertTrue(Screens.shown(replay).contains("Truck 1"));
+    }
+
+    @Test
+    public void aRoleWithoutMapDownloadGetsNoDownloadButton() throws Exception {
+        Intent replay = todaysReplay();
+        assertTrue(Screens.until(Screens::callsLanded));
+        // a fleet role whose menus hold the replay settings but not map download
+        MenuItem setting = new MenuItem();
+        setting.menuId = "2032";
+        UserConfig role = new UserConfig();
+        role.menuList = java.util.Collections.singletonList(setting);
+        PermissionCache.setUserConfig(role);
+        CarReplayDetailActivity screen = Screens.open(replay);
+        org.junit.Assert.assertEquals(View.GONE, screen.findViewById(R.id.fl_map_download).getVisibility());
     }
 
     @Test
