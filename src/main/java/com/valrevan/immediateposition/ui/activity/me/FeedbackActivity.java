@@ -57,8 +57,8 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
     private File threeImageFile;//选择的图片file
 
     /**
-     * True once the slot's upload succeeded. Delete handlers use these flags to decide which slot
-     * to hide.
+     * True while the slot holds a successful upload. Delete handlers use these flags to decide
+     * which slot to hide.
      */
     private boolean oneUploaded;//图片是否已经上传成功
     private boolean twoUploaded;
@@ -70,8 +70,8 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
      */
     private Map<Integer, String> pictureUrls = new TreeMap<>();
     /**
-     * Number of successful uploads, shown as "n/3". Raised on each successful upload, lowered on
-     * most deletes.
+     * Number of uploads held, shown as "n/3". Raised on each successful upload, lowered on each
+     * delete.
      */
     private int pictureCount = 0;
 
@@ -192,10 +192,10 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 pictureUrls.remove(1);
                 binding.oneDeleteIv.setVisibility(View.GONE);
                 binding.onePictureIv.setImageResource(R.drawable.add_feedback);
-                // With all three slots filled, the emptied slot stays on screen as an add button
-                // and only its flag is cleared.
+                // With all three slots filled, the emptied slot stays on screen as an add button.
                 if (oneUploaded && twoUploaded && threeUploaded) {
                     oneUploaded = false;
+                    decreasePictureNum();
                     return;
                 }
                 // If slot 2 is already showing as an empty add button, slot 2 is hidden and slot 1
@@ -206,6 +206,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 } else {
                     binding.oneImageLv.setVisibility(View.GONE);
                 }
+                oneUploaded = false;
                 decreasePictureNum();
                 break;
             }
@@ -215,6 +216,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 binding.twoPictureIv.setImageResource(R.drawable.add_feedback);
                 if (oneUploaded && twoUploaded && threeUploaded) {
                     twoUploaded = false;
+                    decreasePictureNum();
                     return;
                 }
                 if (binding.threeImageLv.getVisibility() == View.VISIBLE && !threeUploaded) {
@@ -222,6 +224,7 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 } else {
                     binding.twoImageLv.setVisibility(View.GONE);
                 }
+                twoUploaded = false;
                 decreasePictureNum();
                 break;
             }
@@ -231,12 +234,14 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
                 binding.threePictureIv.setImageResource(R.drawable.add_feedback);
                 if (oneUploaded && twoUploaded && threeUploaded) {
                     threeUploaded = false;
+                    decreasePictureNum();
                     return;
                 }
                 // Slot 3 is kept as the add button only when neither earlier slot holds an upload.
                 if (oneUploaded || twoUploaded) {
                     binding.threeImageLv.setVisibility(View.GONE);
                 }
+                threeUploaded = false;
                 decreasePictureNum();
                 break;
             }
