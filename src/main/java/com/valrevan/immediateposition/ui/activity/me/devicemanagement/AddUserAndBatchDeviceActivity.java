@@ -281,8 +281,11 @@ public class AddUserAndBatchDeviceActivity extends BaseVMActivity<ActivityAddCus
         userName = mBinding.accountEt.getText().toString();
         password = mBinding.passwordEt.getText().toString();
 
-        // An emptied optional field keeps the value from an earlier save attempt, because the
-        // field is only overwritten when the input is non-empty.
+        // Optional fields start again from "" on each save, so an emptied field is sent empty.
+        linkMan = "";
+        phone = "";
+        email = "";
+        address = "";
         if (!mBinding.contactEt.getText().toString().isEmpty())
             linkMan = mBinding.contactEt.getText().toString();
 
