@@ -64,7 +64,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
     EditText dealer_device_imeiEt;
 
     /**
-     * Optional values are sent as "" when their box has never been filled in.
+     * Optional values are sent as "" when their box is empty.
      */
     private String account = "", platformExpires = "", password = "", contactName = "", telephone = "", phone = "", mail = "", address = "";
     /**
@@ -144,6 +144,10 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         if (device_passEt.getText().toString().length() > 0) {
             password = device_passEt.getText().toString();
         }
+        contactName = "";
+        phone = "";
+        mail = "";
+        address = "";
         if (dealer_device_linManeEt.getText().toString().length() > 0) {
             contactName = dealer_device_linManeEt.getText().toString();
         }
