@@ -1558,12 +1558,13 @@ public interface PosUrl {
     Call<UResponse<List<Device>>> searchCarWithStatus(@FieldMap Map<String, Object> params);
 
     /**
-     * Same path as getFleetFenceList, but sent as a form POST. There is no pageIndex field here.
+     * Same path as getFleetFenceList, but sent as a form POST.
      */
     @FormUrlEncoded()
     @POST("alarm-service/fleet/carFence/getByObjectTypePage")
     Call<UResponse<List<FenceManager>>> getCarFenceList(@Field("carId") String carId,
                                                         @Field("mapType") int mapType,
+                                                        @Field("pageIndex") int pageIndex,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("fenceType") int fenceType,
                                                         @Field("version") String version);

@@ -664,9 +664,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
         }
         String deviceId = device != null ? device.carId : "";
         if (DeviceAppUtils.isCompanyUser()) {
-            // This list call carries no page number, so the page counter only affects the other
-            // request.
-            ApiClient.getApiService().getCarFenceList(deviceId, MapTypeResolver.getConfiguredMapType(), PAGE_SIZE, fenceType, "2.2.0").enqueue(new Callback<UResponse<List<FenceManager>>>() {
+            ApiClient.getApiService().getCarFenceList(deviceId, MapTypeResolver.getConfiguredMapType(), page, PAGE_SIZE, fenceType, "2.2.0").enqueue(new Callback<UResponse<List<FenceManager>>>() {
                 @Override
                 public void onFailure(Call<UResponse<List<FenceManager>>> call, Throwable t) {
                     hideProgress();
