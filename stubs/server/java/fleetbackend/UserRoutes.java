@@ -293,6 +293,14 @@ final class UserRoutes {
             r.user().addProperty("imageUrl", r.base() + "media/" + name);
             return str(r.user(), "imageUrl");
         });
+        // A private image (a feedback picture): kept as uploaded and served under media/
+        b.on("POST general-service/common/image/pri_upload", r -> {
+            byte[] file = r.files.get("file");
+            if (file == null || file.length == 0) throw new FleetBackend.Fail(-10030, "No image uploaded");
+            String name = "private-" + s.newId() + ".jpg";
+            s.media.put(name, file);
+            return r.base() + "media/" + name;
+        });
         b.on("GET user-service/fleet/enterprise/get", r -> {
             JsonObject o = pick(r.user(), "name", "userName", "linkMan", "linkPhone", "email", "address", "userId", "userType");
             o.addProperty("imageUrl", str(r.user(), "imageUrl"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.data.entity.fence.AddFence;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
 
 import org.junit.Test;
@@ -68,5 +72,32 @@ public class FenceManagerTest {
         assertTrue(bound(again, "Warehouse zone"));
         assertTrue(!bound(again, "Home depot"));
         assertEquals(false, bound(fencesOf("1002"), "Warehouse zone"));
+    }
+
+    /** A finger drawn up a list that is at its end, which loads the next page. */
+    private static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    @Test
+    public void companyUsersLoadMoreBringsTheNextPageOnce() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        // with the company's yard, 21 fences: more than one page of 20
+        for (int i = 1; i <= 20; i++) {
+            AddFence fence = new AddFence(0, 300, "4.8500,45.7500", "Depot " + i, true, true, 1, 1, false, "", "", 0, "0", "0", null, null);
+            assertTrue(ApiClient.getApiService().addSettingFenceByUserCar(fence).execute().body().isOk());
+        }
+        FenceManagerActivity screen = Robolectric.buildActivity(FenceManagerActivity.class).setup().get();
+        assertTrue(Screens.until(() -> adapter(screen).getData().size() == 20));
+        RecyclerView rows = screen.findViewById(R.id.fence_recycler);
+        rows.scrollToPosition(19);
+        assertTrue(Screens.steps(() -> !rows.canScrollVertically(1)));
+        pullUp(screen.findViewById(R.id.refreshLayout));
+        assertTrue(Screens.until(() -> adapter(screen).getData().size() > 20));
+        assertEquals(21, adapter(screen).getData().size());
     }
 }

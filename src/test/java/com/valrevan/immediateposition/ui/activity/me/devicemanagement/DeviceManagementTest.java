@@ -65,4 +65,30 @@ public class DeviceManagementTest {
         assertTrue(Screens.until(() -> !Screens.text(screen).contains("Stock 1101")));
         assertTrue(Screens.shown(screen).contains("Stock 1102"));
     }
+
+    @Test
+    public void accountCreatedForADeviceSavesOnceABadEmailIsCleared() throws Exception {
+        Screens.signIn("dealer01", "dealer123");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
+        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+        RecyclerView devices = screen.findViewById(R.id.rv_device);
+        assertTrue(Screens.until(() -> devices.getChildCount() > 0));
+        devices.getChildAt(0).performClick();
+        DealerDeviceFunctionActivity functions = Screens.open(shadowOf(screen).getNextStartedActivity());
+        functions.findViewById(R.id.dealer_addLv).performClick();
+        AddUserAndBatchDeviceActivity add = Screens.open(shadowOf(functions).getNextStartedActivity());
+        ((TextView) add.findViewById(R.id.nameEt)).setText("Lyon Vans");
+        ((TextView) add.findViewById(R.id.accountEt)).setText("lyonvans");
+        ((TextView) add.findViewById(R.id.passwordEt)).setText("vans2024");
+        ((TextView) add.findViewById(R.id.confirmPasswordEt)).setText("vans2024");
+        ((TextView) add.findViewById(R.id.mailboxEt)).setText("lyon@vans");
+        Thread.sleep(600);
+        add.findViewById(R.id.iv_tick).performClick();
+        assertEquals(add.getString(R.string.email_format_not_right), Screens.toast());
+        ((TextView) add.findViewById(R.id.mailboxEt)).setText("");
+        Thread.sleep(600);
+        add.findViewById(R.id.iv_tick).performClick();
+        assertTrue(Screens.until(add::isFinishing));
+        assertEquals(add.getString(R.string.create_transferred_successfully), Screens.toast());
+    }
 }

@@ -1,23 +1,36 @@
 package com.valrevan.immediateposition.ui.activity.me.helpfeedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity;
+import com.valrevan.immediateposition.ui.activity.me.FeedbackActivity;
 import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 68: the help centre lists the server's hot question titles, and an article of a title opens with its text. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +63,39 @@ public class HelpFeedbackTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Setting up alarm push")));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A tap on a feedback picture slot, then a picture from the album through the crop screen. */
+    private static void pick(FeedbackActivity screen, int slot) throws Exception {
+        Thread.sleep(600);
+        screen.findViewById(slot).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picture = new File(screen.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity cropScreen = Robolectric.buildActivity(InsetAwareUCropActivity.class, crop).setup().get();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+    }
+
+    @Test
+    public void feedbackPictureCountFollowsUploadsAndDeletes() throws Exception {
+        Screens.signIn("test01", "123456");
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        TextView count = screen.findViewById(R.id.picture_numTv);
+        pick(screen, R.id.one_imageLv);
+        assertTrue(Screens.until(() -> "1/3".contentEquals(count.getText())));
+        pick(screen, R.id.two_imageLv);
+        assertTrue(Screens.until(() -> "2/3".contentEquals(count.getText())));
+        Thread.sleep(600);
+        screen.findViewById(R.id.one_deleteIv).performClick();
+        pick(screen, R.id.three_imageLv);
+        assertTrue(Screens.until(() -> "2/3".contentEquals(count.getText())));
+        Thread.sleep(600);
+        screen.findViewById(R.id.two_deleteIv).performClick();
+        assertEquals("1/3", count.getText().toString());
     }
 }
