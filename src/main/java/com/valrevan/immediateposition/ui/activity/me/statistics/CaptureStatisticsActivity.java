@@ -440,7 +440,6 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     }
 
     private void init() {
-        EventBusUtils.register(this);
         switchBar.setMOnClickToSwitchListener(this);
         dateSelectionBar.setMOnDateSelectionListener(this);
         viewModel = ViewModelUtils.createViewModel(this, BaseViewModel.class);
@@ -485,6 +484,9 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         viewModel.commonResult.observe(this, this::onDeleteResult);
         loadCarInfo();
         loadStatistics();
+        // Registered only now, because a sticky device event is delivered at once and reloads the
+        // list through the view model and collections made above.
+        EventBusUtils.register(this);
     }
 
     private void initView() {

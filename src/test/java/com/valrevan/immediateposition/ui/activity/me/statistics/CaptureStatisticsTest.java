@@ -23,10 +23,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.statistics.CaptureStatistic;
+import com.valrevan.immediateposition.data.event.CarInfoEvent;
 import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticAdapter;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticsDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +73,15 @@ public class CaptureStatisticsTest {
         try (InputStream in = new URL(backend + "media/cabin-0622.jpg").openStream()) {
             assertArrayEquals(in.readAllBytes(), photo);
         }
+    }
+
+    @Test
+    public void deviceHandedOnBeforeTheScreenOpensIsListed() throws Exception {
+        Screens.signIn("test01", "123456");
+        // A device handed on as a sticky event (as the alarm overview does) before the screen opens
+        EventBus.getDefault().postSticky(new CarInfoEvent("1001", "Blue Van"));
+        CaptureStatisticsActivity screen = photosOf("");
+        assertTrue(Screens.until(() -> photos(screen).size() == 2));
     }
 
     @Test
