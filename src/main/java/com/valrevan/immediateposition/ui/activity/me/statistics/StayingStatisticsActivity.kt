@@ -517,9 +517,9 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
 
     private fun showStayingData(total: Int, data: List<OperationStay>) {
         try {
-            // When b(data) is false, the list and load-more state stay unchanged and only the
-            // total label is updated.
-            if (CollectionUtils.isNotEmpty(data)) {
+            // An empty page after the first leaves the list and load-more state unchanged and only
+            // updates the total label; an empty first page empties the list.
+            if (CollectionUtils.isNotEmpty(data) || pageNo == 1) {
                 for (item in data) {
                     // stopTime arrives as whole seconds in a string and is scaled to milliseconds
                     // here. For example, "3600" gives 3,600,000 ms, so a stay with only a start

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valrevan.gljdw.R;
@@ -64,6 +65,18 @@ public class DrivingReportsTest {
         StayingStatisticsActivity screen = forDevice(StayingStatisticsActivity.class, "1001", "Blue Van");
         // the stand-in answers a stop's length in seconds; the van's first stop of the week lasted ten minutes
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Stay time\n10min 0s\n")));
+    }
+
+    @Test
+    public void stayFilterThatNoStopMeetsEmptiesTheList() throws Exception {
+        Screens.signIn("test01", "123456");
+        StayingStatisticsActivity screen = forDevice(StayingStatisticsActivity.class, "1001", "Blue Van");
+        BaseQuickAdapter<?, ?> stays = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rv_staying)).getAdapter();
+        assertTrue(Screens.until(() -> !stays.getData().isEmpty()));
+        // The filter drawer: stops of at least 100000 minutes, which the van never made
+        ((TextView) screen.findViewById(R.id.et_stop_duration_filter)).setText("100000");
+        screen.findViewById(R.id.btn_sure).performClick();
+        assertTrue(Screens.until(() -> stays.getData().isEmpty()));
     }
 
     @Test
