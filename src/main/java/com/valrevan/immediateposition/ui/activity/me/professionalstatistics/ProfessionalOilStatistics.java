@@ -484,8 +484,8 @@ public class ProfessionalOilStatistics extends MySwipBaseBackActivity {
             // the intent. They must be set before startActivity.
             OperationStatics.instance().lat = lat;
             OperationStatics.instance().lon = lon;
-            OperationStatics.instance().latc = lat;
-            OperationStatics.instance().lonc = lon;
+            OperationStatics.instance().latc = latc;
+            OperationStatics.instance().lonc = lonc;
             OperationStatics.instance().isMoveAlarmMap = true;
             startActivity(intent);
         } else {
