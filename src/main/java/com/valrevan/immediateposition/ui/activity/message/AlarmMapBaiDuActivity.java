@@ -396,7 +396,8 @@ public class AlarmMapBaiDuActivity extends MySwipeBaseMapBackBaiDuActivity imple
             mapController.getListenerManager().setOnMapClickListener(null);
         }
         // Resets the flag so the next opening reads alert extras unless the caller sets it again.
-        OperationStatics.instance().isMoveAlarmMap = false;
+        // Kept while the screen is only recreated, for example on rotation.
+        if (isFinishing()) OperationStatics.instance().isMoveAlarmMap = false;
     }
 
     /** Click on the info window: opens the alarm's attachments. */

@@ -452,8 +452,9 @@ public class AlarmMapNewActivity extends BaseMapActivity implements MapClickCall
             map.getListenerManager().setOnMapClickListener(null);
             map.getListenerManager().setOnMarkerClickListener(null);
         }
-        // Reset so the next opening starts in alarm mode unless a caller sets the flag again.
-        OperationStatics.instance().isMoveAlarmMap = false;
+        // Reset so the next opening starts in alarm mode unless a caller sets the flag again. Kept
+        // while the screen is only recreated, for example on rotation.
+        if (isFinishing()) OperationStatics.instance().isMoveAlarmMap = false;
     }
 
 
