@@ -487,6 +487,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
         }
         String url = selectedItem.getVoiceConvertUrl();
         if (TextUtils.isEmpty(url)) {
+            handler.sendEmptyMessage(2);
             return;
         }
 
@@ -1071,9 +1072,10 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
     }
 
     /**
-     * Downloads run one at a time. Each success (message 1) or failure (message 2) calls back
-     * here, and a failed file is simply left out. Example: 3 selected voices give 3 downloads,
-     * then one ACTION_SEND_MULTIPLE with the files that arrived.
+     * Downloads run one at a time. Each success (message 1) or failure (message 2, also sent for a
+     * voice without a converted URL) calls back here, and a failed file is simply left out.
+     * Example: 3 selected voices give 3 downloads, then one ACTION_SEND_MULTIPLE with the files
+     * that arrived.
      */
     private void shareNext() {
         if (shareIndex < selectedVoices.size()) {
