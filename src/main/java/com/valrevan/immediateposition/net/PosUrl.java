@@ -1124,8 +1124,9 @@ public interface PosUrl {
     @GET("user-service/user/findAccount")
     Call<UResponse<ParentUser>> findAccount(@Query("uuid") String uuid, @Query("userNameOrImei") String userNameOrImei);
 
+    @FormUrlEncoded
     @PUT("user-service/user/captcha/resetPwdByEmail")
-    Call<UResponse> resetPwdByEmail(@Query("uuid") String uuid, @Query("code") String code, @Query("userNameOrImei") String userName, @Query("password") String password);
+    Call<UResponse> resetPwdByEmail(@Query("uuid") String uuid, @Query("code") String code, @Query("userNameOrImei") String userName, @Field("password") String password);
 
     @GET("user-service/user/captcha/sendCodeToEm")
     Call<UResponse> sendCodeToEm(@Query("uuid") String uuid, @Query("userNameOrImei") String userName);
@@ -1557,12 +1558,13 @@ public interface PosUrl {
     Call<UResponse<List<Device>>> searchCarWithStatus(@FieldMap Map<String, Object> params);
 
     /**
-     * Same path as getFleetFenceList, but sent as a form POST. There is no pageIndex field here.
+     * Same path as getFleetFenceList, but sent as a form POST.
      */
     @FormUrlEncoded()
     @POST("alarm-service/fleet/carFence/getByObjectTypePage")
     Call<UResponse<List<FenceManager>>> getCarFenceList(@Field("carId") String carId,
                                                         @Field("mapType") int mapType,
+                                                        @Field("pageIndex") int pageIndex,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("fenceType") int fenceType,
                                                         @Field("version") String version);
