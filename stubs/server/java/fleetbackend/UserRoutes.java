@@ -286,21 +286,11 @@ final class UserRoutes {
         });
         // The company's avatar: kept as uploaded and served under media/ at the address the app called
         b.on("POST user-service/fleet/image/uploadAvatar", r -> {
-            byte[] file = r.files.get("file");
-            if (file == null || file.length == 0) throw new FleetBackend.Fail(-10030, "No image uploaded");
-            String name = "avatar-" + s.newId() + ".jpg";
-            s.media.put(name, file);
-            r.user().addProperty("imageUrl", r.base() + "media/" + name);
+            r.user().addProperty("imageUrl", keepImage(s, r, "avatar-"));
             return str(r.user(), "imageUrl");
         });
-        // A private image (a feedback picture): kept as uploaded and served under media/
-        b.on("POST general-service/common/image/pri_upload", r -> {
-            byte[] file = r.files.get("file");
-            if (file == null || file.length == 0) throw new FleetBackend.Fail(-10030, "No image uploaded");
-            String name = "private-" + s.newId() + ".jpg";
-            s.media.put(name, file);
-            return r.base() + "media/" + name;
-        });
+        // A private image (a feedback picture)
+        b.on("POST general-service/common/image/pri_upload", r -> keepImage(s, r, "private-"));
         b.on("GET user-service/fleet/enterprise/get", r -> {
             JsonObject o = pick(r.user(), "name", "userName", "linkMan", "linkPhone", "email", "address", "userId", "userType");
             o.addProperty("imageUrl", str(r.user(), "imageUrl"));
@@ -680,6 +670,15 @@ final class UserRoutes {
     }
 
     /** The user's choice of list fields for a module, made from the defaults on first use. */
+    /** Keeps the uploaded multipart "file" as it came, served under media/; answers its URL. */
+    private static String keepImage(State s, Req r, String prefix) {
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) throw new FleetBackend.Fail(-10030, "No image uploaded");
+        String name = prefix + s.newId() + ".jpg";
+        s.media.put(name, file);
+        return r.base() + "media/" + name;
+    }
+
     private static JsonObject listConfig(State s, JsonObject u, int module) {
         for (JsonObject c : s.all("listConfigs")) {
             if (str(u, "userId").equals(str(c, "userId")) && module == (int) num(c, "moduleType")) return c;
