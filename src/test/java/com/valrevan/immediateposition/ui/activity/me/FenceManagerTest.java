@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.fence.AddFence;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.monitor.more.MaintenanceTest;
 import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
 
 import org.junit.Test;
@@ -74,15 +73,6 @@ public class FenceManagerTest {
         assertEquals(false, bound(fencesOf("1002"), "Warehouse zone"));
     }
 
-    /** A finger drawn up a list that is at its end, which loads the next page. */
-    private static void pullUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
     @Test
     public void companyUsersLoadMoreBringsTheNextPageOnce() throws Exception {
         Screens.signIn("fleet01", "fleet123");
@@ -96,7 +86,7 @@ public class FenceManagerTest {
         RecyclerView rows = screen.findViewById(R.id.fence_recycler);
         rows.scrollToPosition(19);
         assertTrue(Screens.steps(() -> !rows.canScrollVertically(1)));
-        pullUp(screen.findViewById(R.id.refreshLayout));
+        MaintenanceTest.pullUp(screen.findViewById(R.id.refreshLayout));
         assertTrue(Screens.until(() -> adapter(screen).getData().size() > 20));
         assertEquals(21, adapter(screen).getData().size());
     }

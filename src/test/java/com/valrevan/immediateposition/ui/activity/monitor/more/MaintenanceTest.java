@@ -123,7 +123,7 @@ public class MaintenanceTest {
     }
 
     /** A finger drawn up a list that is at its end, which loads the next page. */
-    private static void pullUp(View list) {
+    public static void pullUp(View list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 600, 0));
