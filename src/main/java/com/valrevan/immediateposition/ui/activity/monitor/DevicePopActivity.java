@@ -82,14 +82,13 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
 
         // readIntent must come before setupTabs, which reads fragmentType. createFragments must
         // also come first, because the initial click switches to a fragment.
-        // setupDisabledTabClicks runs last and replaces the bound listener on track and replay for
-        // later taps. The performClick in setupTabs has already gone through onViewClicked by
-        // then.
+        // setupDisabledTabClicks replaces the bound listener on track and replay before that
+        // click, so a tab without its permission is refused at the start as on a later tap.
         readIntent();
         createFragments();
-        setupTabs();
         loadFeatureFlags();
         setupDisabledTabClicks();
+        setupTabs();
 
     }
 
@@ -150,7 +149,7 @@ public class DevicePopActivity extends MySwipeBaseMapBackActivity {
         tabViews.add(infoLv);
         tabViews.add(settingLv);
         // Clicking sets the selected tab and performs the first fragment switch through
-        // onViewClicked.
+        // onViewClicked; a refused tab only shows its toast.
         tabViews.get(fragmentType).performClick();
     }
 
