@@ -97,12 +97,12 @@ public class DevicePopBaiDuActivity extends MySwipeBaseMapBackActivity {
         ButterKnife.bind(this);
 
         // Intent data and fragments must exist before setupTabs clicks the initial tab.
-        // Disabled-tab listeners are installed afterwards, so they affect only later taps.
+        // Disabled-tab listeners are installed before it, so they refuse that click too.
         readIntent();
         createFragments();
-        setupTabs();
         loadFeatureFlags();
         setupDisabledTabClicks();
+        setupTabs();
 
     }
 
