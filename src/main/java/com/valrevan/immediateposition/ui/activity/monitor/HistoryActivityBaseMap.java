@@ -131,6 +131,13 @@ public class HistoryActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity impl
 
         timePop = new TimePop(this);
         ButterKnife.bind(this);
+        // The info panel's texts have no binding; they are looked up in the layout here.
+        infoPanel = infoLyEn;
+        timeText = rootView.findViewById(R.id.timeTv);
+        speedText = rootView.findViewById(R.id.speedTv);
+        mileText = rootView.findViewById(R.id.mileTv);
+        directionText = rootView.findViewById(R.id.directionTv);
+        addressText = rootView.findViewById(R.id.addressTv);
         // Map type 0 loads addresses only on tap, so it starts with a prompt.
         if (MapTypeResolver.getMapType() == 0) {
             addressText.setText(R.string.click_to_get);
