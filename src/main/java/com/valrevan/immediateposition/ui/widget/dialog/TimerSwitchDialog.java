@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -62,6 +63,16 @@ public class TimerSwitchDialog extends DialogFragment {
         hour_switchCompat.setChecked(false);
         dayEt.setEnabled(false);
         day_switchCompat.setChecked(false);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof TimerValueListener) {
+            listener = (TimerValueListener) getParentFragment();
+        } else if (context instanceof TimerValueListener) {
+            listener = (TimerValueListener) context;
+        }
     }
 
     @Override
@@ -146,7 +157,7 @@ public class TimerSwitchDialog extends DialogFragment {
 
                 // Without a listener, the dialog stays open.
                 if (listener != null) {
-                    listener.onValueConfirmed(String.format(timeFormat, value));
+                    listener.onValueConfirmed(timeFormat == null ? value : String.format(timeFormat, value));
                     dismiss();
                 }
                 break;
