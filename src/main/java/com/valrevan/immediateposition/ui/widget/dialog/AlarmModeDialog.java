@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -104,6 +105,16 @@ public class AlarmModeDialog extends DialogFragment {
      */
     private void updateStartTime(Date date) {
         start_time_limitTv.setText(dateFormat.format(date));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnModeConfirmListener) {
+            listener = (OnModeConfirmListener) getParentFragment();
+        } else if (context instanceof OnModeConfirmListener) {
+            listener = (OnModeConfirmListener) context;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -52,6 +53,16 @@ public class SavingModePop extends DialogFragment {
         View view = inflater.inflate(R.layout.saving_mode_pop, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof SavingModeListener) {
+            listener = (SavingModeListener) getParentFragment();
+        } else if (context instanceof SavingModeListener) {
+            listener = (SavingModeListener) context;
+        }
     }
 
     @Override

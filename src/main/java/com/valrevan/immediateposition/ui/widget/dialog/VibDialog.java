@@ -1,5 +1,6 @@
 package com.valrevan.immediateposition.ui.widget.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -232,6 +233,17 @@ public class VibDialog extends DialogFragment {
             dismiss();
         }
     }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof CommandListener) {
+            listener = (CommandListener) getParentFragment();
+        } else if (context instanceof CommandListener) {
+            listener = (CommandListener) context;
+        }
+    }
+
     // ==================== 资源释放 ====================
 
     @Override
