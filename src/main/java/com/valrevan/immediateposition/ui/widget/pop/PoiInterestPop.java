@@ -189,21 +189,21 @@ public class PoiInterestPop extends BaseWindow implements View.OnClickListener {
     public void setHistoryData(String placeGroupId, PointPlaces data) {
         nameEt.setText(data.name);
         switch (data.iconType) {
-            case 1:
+            case 2:
                 point_interest1Iv.setSelected(true);
                 point_interest2Iv.setSelected(false);
                 point_interest3Iv.setSelected(false);
                 point_interest4Iv.setSelected(false);
                 iconType = 2;
                 break;
-            case 2:
+            case 3:
                 point_interest1Iv.setSelected(false);
                 point_interest2Iv.setSelected(true);
                 point_interest3Iv.setSelected(false);
                 point_interest4Iv.setSelected(false);
                 iconType = 3;
                 break;
-            case 3:
+            case 1:
                 point_interest1Iv.setSelected(false);
                 point_interest2Iv.setSelected(false);
                 point_interest3Iv.setSelected(true);
