@@ -1191,13 +1191,14 @@ class BaiduTrackActivity : CustomBaseMPActivity<BaiduTrackPresenter>(),
      * start empty.
      */
     private fun resetCar(status: Status) {
+        // Stops any hop sequence still running for the previous device before the trail lists are
+        // emptied, so the last hop it plays adds no old point to the new trail. lastAnimIndex is
+        // reset afterwards so the next sequence starts at index 0.
+        animator?.end()
         baiduMap.clear()
         trailPoints.clear()
         trailPoints2.clear()
         carMarker.cancelAnimation()
-        // Stops any hop sequence still running for the previous device. lastAnimIndex is reset
-        // afterwards so the next sequence starts at index 0.
-        animator?.end()
         lastAnimIndex = -1
         val options = MarkerOptions().zIndex(9).position(LatLng(status.latc, status.lonc))
             .anchor(0.5f, 0.5f).rotate(MapUtils2.adjustRotationInt(status.dir)).icon(createCarIcon(status))

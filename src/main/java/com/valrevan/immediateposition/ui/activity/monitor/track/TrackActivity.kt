@@ -716,15 +716,16 @@ class TrackActivity : BaseMapActivity(), TrackDataManager.CarStatusListener, Tra
     /**
      * This resets all per-device track state before drawing a new device. The car marker is
      * rebuilt in a delayed task that runs after the map is cleared. Dropping the timer lets
-     * initSignName start a fresh one for the new device.
+     * initSignName start a fresh one for the new device. The old move is ended first: its end
+     * listener adds the old end point, which the clearing below then removes.
      */
     private fun updateMapMarker() {
 
+        mMapAnimator?.end()
         mapWrapper.clear()
         polyline.clear()
         lineList.clear()
         textureIndexs.clear()
-        mMapAnimator?.end()
         historyMarker = null
         runningMarker = null
         prePointIndex = -1
