@@ -66,9 +66,13 @@ public class AlarmOverviewAdapter extends RecyclerView.Adapter<AlarmOverviewAdap
     public void bindItem(ViewHolder holder, final int position) {
         holder.numTv.setText(statics.get(position).number + "");
         holder.deviceNameTv.setText(statics.get(position).machineName);
-        // Counts are written only for types present in alarmCounts, and the other columns keep
-        // whatever text the recycled row had. Only a null or empty alarmCounts resets all five
-        // columns to "0".
+        // All five columns start at "0", so a type missing from alarmCounts shows 0 rather than
+        // what the recycled row had.
+        holder.over_speedTv.setText("0");
+        holder.power_offTv.setText("0");
+        holder.disassembleTv.setText("0");
+        holder.out_fenceTv.setText("0");
+        holder.in_fenceTv.setText("0");
         if (statics != null && statics.get(position).alarmCounts != null && statics.get(position).alarmCounts.length > 0) {
             for (int i = 0; i < statics.get(position).alarmCounts.length; i++) {
                 // Types 17, 18, 26 and 28 all write in_fenceTv, and types 6, 19, 27 and 29 all
@@ -101,13 +105,6 @@ public class AlarmOverviewAdapter extends RecyclerView.Adapter<AlarmOverviewAdap
                         break;
                 }
             }
-        } else {
-            holder.over_speedTv.setText("0");
-            holder.power_offTv.setText("0");
-            holder.disassembleTv.setText("0");
-            holder.out_fenceTv.setText("0");
-            holder.in_fenceTv.setText("0");
-
         }
 
 
