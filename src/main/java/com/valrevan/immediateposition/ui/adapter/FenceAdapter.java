@@ -46,6 +46,12 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
         this.context = context;
     }
 
+    /** Shows the given fences; the adapter keeps its own copy of the list. */
+    public void setFenceList(List<FenceManager> fences) {
+        fenceList = new ArrayList<>(fences);
+        notifyDataSetChanged();
+    }
+
     @Override
     public FenceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_fence, parent, false);
