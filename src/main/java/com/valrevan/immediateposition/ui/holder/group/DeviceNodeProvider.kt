@@ -213,9 +213,9 @@ open class DeviceNodeProvider : BaseNodeProvider() {
             cbSelect.visibility = View.VISIBLE
             if (isFence) {
                 // In fence mode the box is keyed by carId. It counts as checked if the id appears
-                // in either selectedCarIds or selectedDeviceIds.
+                // in selectedCarIds, or in selectedDeviceIds and not unchecked into selectedGroupIds.
                 checkedStates[carId] =
-                    FenceCarManager.getInstance().selectedCarIds.contains(carId) || FenceCarManager.getInstance().selectedDeviceIds.contains(carId)
+                    FenceCarManager.getInstance().selectedCarIds.contains(carId) || (FenceCarManager.getInstance().selectedDeviceIds.contains(carId) && !FenceCarManager.getInstance().selectedGroupIds.contains(carId))
                 val fenceListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
                         if (!FenceCarManager.getInstance().selectedCarIds.contains(carId) && !FenceCarManager.getInstance().selectedDeviceIds.contains(carId)) {
@@ -223,6 +223,7 @@ open class DeviceNodeProvider : BaseNodeProvider() {
                         }
                         if (FenceCarManager.getInstance().selectedDeviceIds.contains(carId)) {
                             FenceCarManager.getInstance().selectedDeviceIds.remove(carId)
+                            FenceCarManager.getInstance().selectedGroupIds.remove(carId)
                         }
                         checkedStates[carId] = true
                     } else {
