@@ -83,7 +83,7 @@ public class NetworkPolicyTest {
      * A server in front of the stand-in, named in the app's server setting: the first call to the
      * path gets the given answer (a code the stand-in never sends), every other call goes on.
      */
-    private static String answerOnce(String path, String answer) throws Exception {
+    public static String answerOnce(String path, String answer) throws Exception {
         String backend = FleetBackend.start();
         AtomicBoolean given = new AtomicBoolean();
         HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

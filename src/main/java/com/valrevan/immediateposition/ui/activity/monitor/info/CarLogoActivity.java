@@ -122,7 +122,7 @@ public class CarLogoActivity extends MySwipBaseBackActivity {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideProgress();
-                if (response == null || response.body() == null) {
+                if (response == null || response.body() == null || !response.body().isOk()) {
                     showErrorTip(getString(R.string.fail));
                 } else {
                     showSuccessTip(getString(R.string.input_success));

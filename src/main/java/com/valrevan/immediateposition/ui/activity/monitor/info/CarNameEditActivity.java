@@ -98,9 +98,9 @@ public class CarNameEditActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        // Any non-null body counts as success and closes the screen. The body's
-                        // contents are not inspected.
-                        if (response == null || response.body() == null) {
+                        // Only a body with an ok result code counts as success and closes the
+                        // screen; any other answer shows the failure tip and keeps it open.
+                        if (response == null || response.body() == null || !response.body().isOk()) {
                             showErrorTip(getString(R.string.fail));
                         } else {
                             showSuccessTip(CarNameEditActivity.this.getString(R.string.input_success));

@@ -96,9 +96,9 @@ public class CarNoEditActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideProgress();
-                        // Success here only requires a non-null body. Its fields are never checked
-                        // before the screen closes.
-                        if (response == null || response.body() == null) {
+                        // Success here requires a body with an ok result code before the screen
+                        // closes; anything else shows the failure tip.
+                        if (response == null || response.body() == null || !response.body().isOk()) {
                             showErrorTip(getString(R.string.fail));
                         } else {
                             showSuccessTip(CarNoEditActivity.this.getString(R.string.input_success));

@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity.monitor.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
+import com.valrevan.immediateposition.ui.activity.monitor.info.CarNameEditActivity;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 18: a device's details, edited from its details page, saved and shown again. */
@@ -63,5 +67,18 @@ public class DeviceDetailsTest {
 
         details.pause().resume();
         assertTrue(Screens.until(() -> Screens.text(details.get()).contains("Lea Martin")));
+    }
+
+    @Test
+    public void renameRefusedByTheServerKeepsTheEditorOpen() throws Exception {
+        Screens.signIn(NetworkPolicyTest.answerOnce("device-service/car/updateDetail",
+                "{\"ret\":-20001,\"code\":\"-20001\",\"msg\":\"Device not found\"}"), "test01", "123456");
+        // as the device's info page opens the name editor
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarNameEditActivity.class).putExtra("carId", "1001").putExtra("car_name", "Blue Van");
+        CarNameEditActivity edit = Robolectric.buildActivity(CarNameEditActivity.class, open).setup().get();
+        ((TextView) edit.findViewById(R.id.carNameEt)).setText("Red Van");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertFalse(edit.isFinishing());
     }
 }
