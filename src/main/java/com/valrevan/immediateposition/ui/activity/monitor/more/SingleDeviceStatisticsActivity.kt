@@ -21,6 +21,7 @@ import com.valrevan.immediateposition.core.util.env.DensityUtils
 import com.valrevan.immediateposition.core.util.text.DateUtils
 import com.valrevan.immediateposition.data.entity.car.Car
 import com.valrevan.immediateposition.data.entity.car.Device
+import com.valrevan.immediateposition.data.entity.me.EnterpriseInfoBean
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCar
 import com.valrevan.immediateposition.data.entity.reportstatistics.PersonalCarStatistics
 import com.valrevan.immediateposition.data.entity.statistics.SingleDeviceAlarmCounts
@@ -230,6 +231,22 @@ class SingleDeviceStatisticsActivity : BaseVMActivity<ActivitySingleDeviceStatis
         mViewModel.carInfoData?.observe(this) { response ->
             if (response.isOk) {
                 getCarInfoResult(response.data as Car)
+            }
+        }
+
+        // The owner requested by loadEnterprise becomes the user info the voltage entry sends;
+        // its ent id is the customer the voltage report is for.
+        mViewModel.enterpriseInfoResult?.observe(this) { response ->
+            if (response.isOk) {
+                val info = response.data as EnterpriseInfoBean
+                mUserInfo = CarNumberByName().apply {
+                    this.id = info.entId
+                    this.userName = info.userName
+                    this.linkMan = info.linkMan
+                    this.email = info.email
+                    this.address = info.address
+                    this.remark = info.remark
+                }
             }
         }
 

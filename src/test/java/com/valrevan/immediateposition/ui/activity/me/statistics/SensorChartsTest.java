@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.forDevice;
 import static com.valrevan.immediateposition.ui.activity.me.statistics.DrivingReportsTest.text;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.sub.SubTagsV2;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.monitor.more.SingleDeviceStatisticsActivity;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CarVoltageAdapter;
 
 import java.util.ArrayList;
@@ -129,5 +131,21 @@ public class SensorChartsTest {
         assertEquals(2.4f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         // The device's name comes with its own answer.
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Blue Van")));
+    }
+
+    @Test
+    public void singleDeviceVoltageEntryOpensTheReportOnThatDevice() throws Exception {
+        Screens.signIn("test01", "123456");
+        SingleDeviceStatisticsActivity stats = forDevice(SingleDeviceStatisticsActivity.class, "1001", "Blue Van");
+        assertTrue(Screens.until(Screens::callsLanded));
+        RecyclerView grid = stats.findViewById(R.id.rv_entrance);
+        // room for all three rows of entries
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int n = 0; n < grid.getChildCount(); n++) {
+            if (Screens.shown("entry", grid.getChildAt(n)).contains("Voltage statistics")) grid.getChildAt(n).findViewById(R.id.ll_container).performClick();
+        }
+        VoltageStatisticsActivity voltage = Screens.open(shadowOf(stats).getNextStartedActivity());
+        assertTrue(Screens.until(() -> text(voltage, R.id.tv_device_name).equals("Blue Van")));
     }
 }
