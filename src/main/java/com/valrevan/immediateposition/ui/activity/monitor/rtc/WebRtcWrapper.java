@@ -118,7 +118,11 @@ public class WebRtcWrapper {
         if (peerConnection != null) {
             peerConnection.addTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, new RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.SEND_RECV));
             //add传输通道
-            peerConnection.addTrack(audioTrack);
+            // Built with skipLocalMedia and no later initLocalMediaSouce(), there is no local track
+            // to send, so none is added.
+            if (audioTrack != null) {
+                peerConnection.addTrack(audioTrack);
+            }
         }
         return peerConnection;
     }
