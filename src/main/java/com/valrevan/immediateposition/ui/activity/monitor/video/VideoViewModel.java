@@ -34,7 +34,8 @@ import retrofit2.Response;
 /**
  * ViewModel for the video screen. getPlayAddress obtains the device serial number and starts
  * mVideoListTimer. That timer polls getVideoList until an ok response with data cancels it.
- * startPull publishes the stream address. getPullStatus polls until the server reports status "0".
+ * startPull publishes the stream address and starts the pull-status countdown, whose getPullStatus
+ * polls until the server reports status "0".
  * Network failures in every request publish nothing.
  */
 public class VideoViewModel extends AndroidViewModel implements ResultListener {
@@ -277,6 +278,8 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
         pullResp.setTag(tag);
         pullResp.setPlatform("1");
         pullResp.setTransMode("1");
+        // The channel startPull asks the device to push.
+        pullResp.setChannelNumber(1);
         ApiClient.getApiService().getPullStatus(pullResp).enqueue(new Callback<UResponse<VideoResp>>() {
             @Override
             public void onResponse(@NonNull Call<UResponse<VideoResp>> call, @NonNull Response<UResponse<VideoResp>> response) {
@@ -343,8 +346,9 @@ public class VideoViewModel extends AndroidViewModel implements ResultListener {
                     } else {
                         mRtmpUrl.setValue(resp.getRtmpUrl());
                     }
-                    mPlayStatus.setValue("0");
-                    mErrorState.setValue(0);
+                    // Success is published by getPullStatus once the server reports the push as
+                    // status "0"; if it never does, the countdown publishes the last status seen.
+                    startCountDown();
                 } else {
                     // Network failure in onFailure publishes nothing, unlike a non-ok reply.
                     mErrorState.setValue(2);
