@@ -106,7 +106,7 @@ public class ServiceInfoFragment extends BaseFragment {
             public void onFailure(@NonNull Call<UResponse<ServiceInfo>> call, @NonNull Throwable throwable) {
                 // A network failure only shows a toast; the fields keep whatever text they already
                 // had.
-                ToastUtils.showShort(getString(R.string.send_fail));
+                ToastUtils.showShort(R.string.send_fail);
             }
         });
     }

@@ -309,7 +309,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFailure(Call<UResponse> call, Throwable t) {
                 hideLoading();
-                showErrorTip6(getString(R.string.send_fail));
+                showErrorTip6(PosApp.getInstance().getString(R.string.send_fail));
             }
 
             @Override
@@ -344,7 +344,7 @@ public class SetNewPasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFailure(Call<UResponse> call, Throwable t) {
                 hideLoading();
-                showErrorTip6(getString(R.string.network_error));
+                showErrorTip6(PosApp.getInstance().getString(R.string.network_error));
             }
 
             @Override

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -170,5 +171,20 @@ public class ForgetPasswordTest {
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Rhone GPS Shop")));
         screen.findViewById(R.id.btn_back_login).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheServiceProviderLookupFailsStillTellsTheFailure() throws Exception {
+        Screens.signIn("test01", "123456");
+        ActivityController<ForgetPasswordActivity> reset = Robolectric.buildActivity(ForgetPasswordActivity.class, forgot("bob")).setup();
+        Screens.settle();
+        ApiClient.BASE_URL = "http://127.0.0.1:1/"; // the network goes down: nothing answers there
+        ApiClient.initApiService();
+        popup().getContentView().findViewById(R.id.okBtn).performClick();
+        reset.get().getSupportFragmentManager().executePendingTransactions(); // the provider page asks the server
+        reset.get().findViewById(R.id.btn_back_login).performClick();
+        reset.pause().stop().destroy(); // gone before the failure comes back
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertTrue(Screens.toastShown(RuntimeEnvironment.getApplication().getString(R.string.send_fail)));
     }
 }
