@@ -214,9 +214,10 @@ public class SettingFragment extends BaseFragment {
             @Override
             public void onResponse(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Response<UResponse<List<AlarmNotification>>> response) {
-                // The response can arrive after the fragment has been detached, so the views are
-                // left untouched in that case.
-                if (getActivity() == null) {
+                // The response can arrive after the fragment's view has been destroyed (its views
+                // are unbound then) or after it has been detached, so the views are left untouched
+                // in that case.
+                if (getView() == null) {
                     return;
                 }
                 // A missing body or missing data leaves every switch as it is. Unknown alarm types
@@ -250,7 +251,7 @@ public class SettingFragment extends BaseFragment {
             @Override
             public void onFailure(retrofit2.Call<UResponse<List<AlarmNotification>>> call
                     , Throwable t) {
-                showToast(getString(R.string.network_error));
+                showToast(PosApp.getInstance().getString(R.string.network_error));
             }
         });
     }
@@ -273,10 +274,10 @@ public class SettingFragment extends BaseFragment {
                     public void onResponse(retrofit2.Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
                         if (response.body() == null || response.body().getResultCode() != 1) {
-                            showErrorTip6(getString(R.string.fail));
+                            showErrorTip6(PosApp.getInstance().getString(R.string.fail));
                             toggleSetting(alarmType);
                         } else {
-                            showSuccessTip6(getString(R.string.modify_succeed));
+                            showSuccessTip6(PosApp.getInstance().getString(R.string.modify_succeed));
                         }
                         callback.onDone();
                     }
@@ -284,7 +285,7 @@ public class SettingFragment extends BaseFragment {
                     @Override
                     public void onFailure(retrofit2.Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
-                        showToast(getString(R.string.network_error));
+                        showToast(PosApp.getInstance().getString(R.string.network_error));
                         toggleSetting(alarmType);
                         callback.onDone();
                     }
@@ -293,6 +294,10 @@ public class SettingFragment extends BaseFragment {
 
     // 修改失败时把对应开关恢复到修改前的状态
     private void toggleSetting(int alarmType) {
+        // Once the view is destroyed its switches are unbound; a new view reloads every state.
+        if (getView() == null) {
+            return;
+        }
         switch (alarmType) {
             case 0:
                 if (alarm_notificationSC.isChecked()) {
