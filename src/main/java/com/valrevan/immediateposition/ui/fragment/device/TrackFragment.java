@@ -894,14 +894,14 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                 // is used.
                 if (PosApp.getInstance().parseExData && device != null && DeviceModelFeatures.isSpecialModel(device.machineType)) {
                     if (status.status == null && status.exData != null && status.exData.contains("st=")) {
-                        // The text after "st=" is scaled by 1000 before formatting. For example,
-                        // "a=1;st=120" splits into "a=1;" and "120", giving 120000.
+                        // The text after "st=", up to any ';', is scaled by 1000 before formatting.
+                        // For example, "a=1;st=120;b=2" gives "120", that is 120000.
                         String[] strings = status.exData.split("st=");
                         if (!TextUtils.isEmpty(strings[1]) && !strings[1].contains(";")) {
                             duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(strings[1]) * 1000);
                         } else if (!TextUtils.isEmpty(strings[1]) && strings[1].contains(";")) {
                             String[] colons = strings[1].split(";");
-                            duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(colons[1]) * 1000);
+                            duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(colons[0]) * 1000);
                         }
                     } else if (status.status != null && status.status.length() > 0) {
                         // status is a colon-separated list of codes, and every non-empty part must
@@ -924,7 +924,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                                 duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(strings[1]) * 1000);
                             } else if (!TextUtils.isEmpty(strings[1]) && strings[1].contains(";")) {
                                 String[] colons = strings[1].split(";");
-                                duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(colons[1]) * 1000);
+                                duration = DateUtils.formatElapsed(getActivity(), Long.parseLong(colons[0]) * 1000);
                             }
                         }
                     } else {

@@ -229,7 +229,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                     if (status.exData != null) {
                         if (status.exData.contains("st=")) {
                             // The part after "st=" holds the duration in seconds; with ";" present
-                            // the second field is used, so "x;300" gives 300, scaled by 1000 to
+                            // the field before it is used, so "300;x" gives 300, scaled by 1000 to
                             // 300000 before formatting.
                             val exDataSplit = status.exData.split("st=")
                             if (!TextUtils.isEmpty(exDataSplit[1]) && !exDataSplit[1].contains(";")) {
@@ -241,7 +241,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                             } else if (!TextUtils.isEmpty(exDataSplit[1]) && exDataSplit[1].contains(";")) {
                                 val exData = exDataSplit[1].split(";".toRegex()).toTypedArray()
                                 text = resources.getString(R.string.status_time)
-                                    .toString() + ":" + DateUtils.timeAgo(exData[1]
+                                    .toString() + ":" + DateUtils.timeAgo(exData[0]
                                     .toLong() * 1000)
                             }
                         }
@@ -281,7 +281,7 @@ class MonitorDeviceInfoView(ctx: Context, attrs: AttributeSet) : LinearLayout(ct
                             ) {
                                 val exData = exDataSplit[1].split(";".toRegex()).toTypedArray()
                                 text = (resources.getString(R.string.status_time)
-                                    .toString() + ":" + DateUtils.timeAgo(exData[1]
+                                    .toString() + ":" + DateUtils.timeAgo(exData[0]
                                     .toLong() * 1000))
                             }
                         }

@@ -794,15 +794,15 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                 if (PosApp.getInstance().showExactStillTime) {
                     if (currentDevice != null && DeviceAppUtils.isSpecialMachineType(currentDevice.machineType)) {
                         // The "st=" value in exData is in seconds and becomes milliseconds.
-                        // Example: "st=90" gives 90000 ms; "st=30;120" uses the field after the
-                        // first ';', 120 seconds.
+                        // Example: "st=90" gives 90000 ms; "st=30;v=12" uses the field before the
+                        // first ';', 30 seconds.
                         if (status.status == null && status.exData != null && status.exData.contains("st=")) {
                             String[] msg = status.exData.split("st=");
                             if (!TextUtils.isEmpty(msg[1]) && !msg[1].contains(";")) {
                                 stillStr = DateUtils.formatDuration(this, Long.parseLong(msg[1]) * 1000L);
                             } else if (!TextUtils.isEmpty(msg[1]) && msg[1].contains(";")) {
                                 String[] parts = msg[1].split(";");
-                                stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[1]) * 1000L);
+                                stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[0]) * 1000L);
                             }
                         } else if (status.status != null && status.status.length() > 0) {
                             // status is a ':'-separated list of codes. Code 5 is the stationary
@@ -823,7 +823,7 @@ public class TrackActivityBaseMap extends MySwipeBaseMapBackBaiDuActivity implem
                                         stillStr = DateUtils.formatDuration(this, Long.parseLong(msg[1]) * 1000L);
                                     } else if (!TextUtils.isEmpty(msg[1]) && msg[1].contains(";")) {
                                         String[] parts = msg[1].split(";");
-                                        stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[1]) * 1000L);
+                                        stillStr = DateUtils.formatDuration(this, Long.parseLong(parts[0]) * 1000L);
                                     }
                                 }
                             }

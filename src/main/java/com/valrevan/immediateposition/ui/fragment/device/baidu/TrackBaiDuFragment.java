@@ -448,15 +448,15 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
             if (PosApp.getInstance().showStatusStaticTime && device != null && DeviceModelFeatures.isSpecialModel(device.machineType)) {
                 if (status.status == null && status.exData != null && status.exData.contains("st=")) {
                     // The text after the first "st=" is used. If it has no ';', the whole value is
-                    // taken. If it has a ';', the second ';'-separated field is taken. For
-                    // example, "st=30;60" gives 60. The value is scaled by 1000 before formatting,
-                    // so 60 becomes 60000.
+                    // taken. If it has a ';', the field before it is taken. For example,
+                    // "st=60;v=12" gives 60. The value is scaled by 1000 before formatting, so 60
+                    // becomes 60000.
                     String[] statusExDataStartTime = status.exData.split("st=");
                     if (!TextUtils.isEmpty(statusExDataStartTime[1]) && !statusExDataStartTime[1].contains(";")) {
                         staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(statusExDataStartTime[1]) * 1000);
                     } else if (!TextUtils.isEmpty(statusExDataStartTime[1]) && statusExDataStartTime[1].contains(";")) {
                         String[] exDataStartTimes = statusExDataStartTime[1].split(";");
-                        staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(exDataStartTimes[1]) * 1000);
+                        staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(exDataStartTimes[0]) * 1000);
                     }
                 } else if (status.status != null && status.status.length() > 0) {
                     // The status is a ':'-separated list of codes. Code 5 marks the device as
@@ -479,7 +479,7 @@ public class TrackBaiDuFragment extends BaseFragment implements SensorEventListe
                             staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(statusExDataStartTime[1]) * 1000);
                         } else if (!TextUtils.isEmpty(statusExDataStartTime[1]) && statusExDataStartTime[1].contains(";")) {
                             String[] exDataStartTimes = statusExDataStartTime[1].split(";");
-                            staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(exDataStartTimes[1]) * 1000);
+                            staticText = DateUtils.formatDuration(getActivity(), Long.parseLong(exDataStartTimes[0]) * 1000);
                         }
                     }
                 } else {
