@@ -20,6 +20,7 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.fragment.statistics.StayingDetailFragment2;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 33: the device panel's statistics pager opens on the device's driving overview; its ACC page sums the engine's on and off times;
  * its stay page times each stop. */
@@ -124,5 +126,20 @@ public class StatisticPagerTest {
         assertEquals(1, rows(codes, R.id.rv_data));
         View temperature = page(screen, 8);
         assertTrue(Screens.until(() -> temperature.findViewById(R.id.iv_down_load).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void leavingTheFuelPageBeforeARefuelsAddressLookupFailsDoesNotCrash() throws Exception {
+        Screens.signIn("test01", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceAppUtils.openFeature(host, CommandTest.device("1001", 101, 1), 8);
+        ActivityController<StatisticPagerActivity> pager = Robolectric.buildActivity(StatisticPagerActivity.class, Screens.awaitStarted(host)).setup();
+        RecyclerView refuels = page(pager.get(), 7).findViewById(R.id.rv_oil_statistics);
+        assertTrue(Screens.until(() -> refuels.findViewHolderForAdapterPosition(0) != null));
+        ApiClient.BASE_URL = "http://127.0.0.1:1/"; // the network goes down: nothing answers there
+        ApiClient.initApiService();
+        refuels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.locationIv).performClick(); // asks for its address
+        pager.pause().stop().destroy(); // the user leaves before it comes
+        assertTrue(Screens.until(Screens::callsLanded));
     }
 }

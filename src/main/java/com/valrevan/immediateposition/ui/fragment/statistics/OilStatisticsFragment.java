@@ -621,14 +621,14 @@ public class OilStatisticsFragment extends BaseFragment {
                 hideLoading();
                 // A null or empty address falls back to the no-data text. A failed lookup does the
                 // same, so the map opens either way.
-                address = addr == null || TextUtils.isEmpty(addr) ? getString(R.string.no_data) : addr;
+                address = addr == null || TextUtils.isEmpty(addr) ? context.getString(R.string.no_data) : addr;
                 openAlarmMap();
             }
 
             @Override
             public void onFail() {
                 hideLoading();
-                address = getString(R.string.no_data);
+                address = context.getString(R.string.no_data);
                 openAlarmMap();
             }
         });
