@@ -669,7 +669,6 @@ final class UserRoutes {
         return o;
     }
 
-    /** The user's choice of list fields for a module, made from the defaults on first use. */
     /** Keeps the uploaded multipart "file" as it came, served under media/; answers its URL. */
     private static String keepImage(State s, Req r, String prefix) {
         byte[] file = r.files.get("file");
@@ -679,6 +678,7 @@ final class UserRoutes {
         return r.base() + "media/" + name;
     }
 
+    /** The user's choice of list fields for a module, made from the defaults on first use. */
     private static JsonObject listConfig(State s, JsonObject u, int module) {
         for (JsonObject c : s.all("listConfigs")) {
             if (str(u, "userId").equals(str(c, "userId")) && module == (int) num(c, "moduleType")) return c;
