@@ -295,6 +295,28 @@ public final class Screens {
         }
     }
 
+    /** The network drops: the app's server address now names a port where nothing listens. */
+    public static void serverGone() throws java.io.IOException {
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        ApiClient.BASE_URL = "http://127.0.0.1:" + port + "/";
+        ApiClient.initApiService();
+    }
+
+    /** The first view of the given class under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Starts the activity that the intent names, as the program asked for it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
@@ -302,7 +324,6 @@ public final class Screens {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** The texts and hints a screen shows, one a line, after a heading with its class. */
     /** What a screen shows, as shown(a) gives it, without printing: for waits that look again and again. */
     public static String text(Activity a) {
         return text(a.getWindow().getDecorView());
@@ -314,6 +335,7 @@ public final class Screens {
         return sb.toString();
     }
 
+    /** The texts and hints a screen shows, one a line, after a heading with its class. */
     public static String shown(Activity a) {
         return shown(a.getClass().getSimpleName(), a.getWindow().getDecorView());
     }

@@ -3,9 +3,6 @@ package com.valrevan.immediateposition.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.db.SpUtils;
@@ -38,18 +35,7 @@ public class OsmClusterTest {
         monitor.onClickClusterSwitch(true); // the layer window's cluster switch
         // the vehicles refresh: the clusters are drawn again
         assertTrue(Screens.steps(() -> refreshes[0] >= 2));
-        MapView map = osmMap(monitor.requireView());
+        MapView map = Screens.find(monitor.requireView(), MapView.class);
         assertEquals(1, map.getOverlays().stream().filter(o -> o instanceof RadiusMarkerClusterer).count());
-    }
-
-    private static MapView osmMap(View v) {
-        if (v instanceof MapView) return (MapView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                MapView found = osmMap(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

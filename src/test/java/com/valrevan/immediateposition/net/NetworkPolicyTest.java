@@ -27,10 +27,10 @@ import fleetbackend.FleetBackend;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +68,7 @@ public class NetworkPolicyTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        ApiClient.BASE_URL = "http://127.0.0.1:" + closed + "/";
-        ApiClient.initApiService();
+        Screens.serverGone();
         Screens.open(details());
         // the screen's own failure notice of its device call may come after it
         assertTrue(Screens.until(() -> Screens.toastShown("Network connection error")));
@@ -84,14 +79,22 @@ public class NetworkPolicyTest {
      * path gets the given answer (a code the stand-in never sends), every other call goes on.
      */
     public static String answerOnce(String path, String answer) throws Exception {
-        String backend = FleetBackend.start();
         AtomicBoolean given = new AtomicBoolean();
+        return front(FleetBackend.start(), uri -> uri.startsWith(path) && !given.getAndSet(true) ? answer : null);
+    }
+
+    /**
+     * A server in front of the backend that is told each call's address (less the leading '/'):
+     * where it gives an answer, that is the reply; else the call goes on to the backend.
+     */
+    public static String front(String backend, Function<String, String> answer) throws Exception {
         HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         front.createContext("/", ex -> {
             String uri = ex.getRequestURI().toString().substring(1);
+            String given = answer.apply(uri);
             int code = 200;
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            if (!uri.startsWith(path) || given.getAndSet(true)) {
+            byte[] out = given == null ? null : given.getBytes(StandardCharsets.UTF_8);
+            if (out == null) {
                 HttpURLConnection c = (HttpURLConnection) new URL(backend + uri).openConnection();
                 c.setRequestMethod(ex.getRequestMethod());
                 ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));

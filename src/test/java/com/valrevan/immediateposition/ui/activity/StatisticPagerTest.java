@@ -20,7 +20,6 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
-import com.valrevan.immediateposition.net.ApiClient;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.fragment.statistics.StayingDetailFragment2;
 
@@ -136,8 +135,7 @@ public class StatisticPagerTest {
         ActivityController<StatisticPagerActivity> pager = Robolectric.buildActivity(StatisticPagerActivity.class, Screens.awaitStarted(host)).setup();
         RecyclerView refuels = page(pager.get(), 7).findViewById(R.id.rv_oil_statistics);
         assertTrue(Screens.until(() -> refuels.findViewHolderForAdapterPosition(0) != null));
-        ApiClient.BASE_URL = "http://127.0.0.1:1/"; // the network goes down: nothing answers there
-        ApiClient.initApiService();
+        Screens.serverGone();
         refuels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.locationIv).performClick(); // asks for its address
         pager.pause().stop().destroy(); // the user leaves before it comes
         assertTrue(Screens.until(Screens::callsLanded));

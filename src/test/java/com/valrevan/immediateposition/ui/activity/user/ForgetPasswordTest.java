@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
 import com.valrevan.immediateposition.ui.activity.MainActivity;
 
 import fleetbackend.FleetBackend;
@@ -31,11 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -83,32 +79,6 @@ public class ForgetPasswordTest {
         }
     }
 
-    /** A server in front of the stand-in that passes every call on and keeps the address each call asked for. */
-    private static String recordingFront(String backend, List<String> asked) throws Exception {
-        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        front.createContext("/", ex -> {
-            String uri = ex.getRequestURI().toString().substring(1);
-            asked.add(uri);
-            HttpURLConnection c = (HttpURLConnection) new URL(backend + uri).openConnection();
-            c.setRequestMethod(ex.getRequestMethod());
-            ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));
-            byte[] in = ex.getRequestBody().readAllBytes();
-            if (in.length > 0) {
-                c.setDoOutput(true);
-                c.getOutputStream().write(in);
-            }
-            int code = c.getResponseCode();
-            InputStream got = code < 400 ? c.getInputStream() : c.getErrorStream();
-            byte[] out = got == null ? new byte[0] : got.readAllBytes();
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        front.start();
-        return "http://127.0.0.1:" + front.getAddress().getPort() + "/";
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -116,7 +86,10 @@ public class ForgetPasswordTest {
     @Test
     public void forgottenPasswordIsResetWithTheMailedCodeAndLogsIn() throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        String backend = Screens.signIn(recordingFront(FleetBackend.start(), asked), "test01", "123456");
+        String backend = Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), uri -> {
+            asked.add(uri); // kept; every call goes on
+            return null;
+        }), "test01", "123456");
         ForgetPasswordActivity screen = resetScreen("alice");
         assertTrue(Screens.shown(screen).contains("a***@mail.example"));
 
@@ -178,8 +151,7 @@ public class ForgetPasswordTest {
         Screens.signIn("test01", "123456");
         ActivityController<ForgetPasswordActivity> reset = Robolectric.buildActivity(ForgetPasswordActivity.class, forgot("bob")).setup();
         Screens.settle();
-        ApiClient.BASE_URL = "http://127.0.0.1:1/"; // the network goes down: nothing answers there
-        ApiClient.initApiService();
+        Screens.serverGone();
         popup().getContentView().findViewById(R.id.okBtn).performClick();
         reset.get().getSupportFragmentManager().executePendingTransactions(); // the provider page asks the server
         reset.get().findViewById(R.id.btn_back_login).performClick();

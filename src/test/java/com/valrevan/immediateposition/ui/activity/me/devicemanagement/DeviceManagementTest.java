@@ -25,24 +25,32 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagementTest {
 
-    @Test
-    public void dealerSeesItsStockDevices() throws Exception {
+    /** The dealer's device management, signed in as dealer01. */
+    private static DeviceManagementActivity stockList() throws Exception {
         Screens.signIn("dealer01", "dealer123");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
-        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+        return Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+    }
+
+    /** The function page of the first device in the list, as a tap on its row opens it. */
+    private static DealerDeviceFunctionActivity firstDevicesFunctions() throws Exception {
+        DeviceManagementActivity screen = stockList();
+        RecyclerView devices = screen.findViewById(R.id.rv_device);
+        assertTrue(Screens.until(() -> devices.getChildCount() > 0));
+        devices.getChildAt(0).performClick();
+        return Screens.open(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void dealerSeesItsStockDevices() throws Exception {
+        DeviceManagementActivity screen = stockList();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Stock 1101")));
         assertTrue(Screens.shown(screen).contains("860000000001101"));
     }
 
     @Test
     public void renamedDeviceIsReportedSaved() throws Exception {
-        Screens.signIn("dealer01", "dealer123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
-        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
-        RecyclerView devices = screen.findViewById(R.id.rv_device);
-        assertTrue(Screens.until(() -> devices.getChildCount() > 0));
-        devices.getChildAt(0).performClick();
-        DealerDeviceFunctionActivity functions = Screens.open(shadowOf(screen).getNextStartedActivity());
+        DealerDeviceFunctionActivity functions = firstDevicesFunctions();
         functions.findViewById(R.id.ll_device_detail_container).performClick();
         DealerDeviceDetailsActivity details = Screens.open(shadowOf(functions).getNextStartedActivity());
         TextView name = details.findViewById(R.id.et_dealer_device_name);
@@ -55,9 +63,7 @@ public class DeviceManagementTest {
 
     @Test
     public void keyboardSearchListsTheDeviceTyped() throws Exception {
-        Screens.signIn("dealer01", "dealer123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
-        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
+        DeviceManagementActivity screen = stockList();
         assertTrue(Screens.until(() -> Screens.text(screen).contains("Stock 1101")));
         TextView search = screen.findViewById(R.id.et_search);
         search.setText("1102");
@@ -68,13 +74,7 @@ public class DeviceManagementTest {
 
     @Test
     public void accountCreatedForADeviceSavesOnceABadEmailIsCleared() throws Exception {
-        Screens.signIn("dealer01", "dealer123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceManagementActivity.class).putExtra("sub_flag", false);
-        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, open).setup().get();
-        RecyclerView devices = screen.findViewById(R.id.rv_device);
-        assertTrue(Screens.until(() -> devices.getChildCount() > 0));
-        devices.getChildAt(0).performClick();
-        DealerDeviceFunctionActivity functions = Screens.open(shadowOf(screen).getNextStartedActivity());
+        DealerDeviceFunctionActivity functions = firstDevicesFunctions();
         functions.findViewById(R.id.dealer_addLv).performClick();
         AddUserAndBatchDeviceActivity add = Screens.open(shadowOf(functions).getNextStartedActivity());
         ((TextView) add.findViewById(R.id.nameEt)).setText("Lyon Vans");

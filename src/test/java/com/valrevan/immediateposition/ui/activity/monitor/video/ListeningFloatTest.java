@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,17 +35,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class ListeningFloatTest {
 
 
-    private static MonitorView find(View v) {
-        if (v instanceof MonitorView) return (MonitorView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                MonitorView m = find(((ViewGroup) v).getChildAt(i));
-                if (m != null) return m;
-            }
-        }
-        return null;
-    }
-
     private static void confirmLatestPopup() throws InterruptedException {
         Screens.settle();
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -68,7 +56,7 @@ public class ListeningFloatTest {
         assertTrue(EasyFloat.isShow("home"));
         MonitorView monitor = null;
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews()) {
-            if (monitor == null) monitor = find(v);
+            if (monitor == null) monitor = Screens.find(v, MonitorView.class);
         }
         assertNotNull(monitor);
         TextView state = monitor.findViewById(R.id.tv_state);
@@ -95,12 +83,7 @@ public class ListeningFloatTest {
         van.imei = "860000000001001";
         DeviceAppUtils.openFeature(host, van, 17);
         // The network drops before the float asks for the car's status: nothing listens at the server's address
-        int port;
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            port = gone.getLocalPort();
-        }
-        ApiClient.BASE_URL = "http://127.0.0.1:" + port + "/";
-        ApiClient.initApiService();
+        Screens.serverGone();
         confirmLatestPopup();
         // The float gives up instead of connecting forever
         assertTrue(Screens.until(() -> !EasyFloat.isShow("home")));
