@@ -143,4 +143,24 @@ public class NetworkPolicyTest {
         pop.findViewById(R.id.okBtn).performClick();
         assertFalse(pop.isShowing());
     }
+
+    @Test
+    public void theChangedPermissionsNoticeDimsTheScreenEachTimeItShows() throws Exception {
+        AtomicBoolean changed = new AtomicBoolean(true);
+        Screens.signIn(front(FleetBackend.start(), uri -> uri.startsWith("device-service/car/getCarAndStatus")
+                && changed.getAndSet(false) ? "{\"ret\":0,\"code\":\"-102\"}" : null), "alice", "alice2024");
+        MoreDeviceInfoActivity details = Screens.open(details());
+        PopupWindow[] pop = new PopupWindow[1];
+        assertTrue(Screens.until(() -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) instanceof PermissionChangedPop
+                && pop[0].isShowing()));
+        assertEquals(0.5f, details.getWindow().getAttributes().alpha, 0f);
+        // Back closes the notice; a later change shows it again over the dimmed screen
+        pop[0].dismiss();
+        assertEquals(1f, details.getWindow().getAttributes().alpha, 0f);
+        changed.set(true);
+        Thread.sleep(600); // a change within half a second of the last is not told
+        ApiClient.getApiService().getCarAndStatus("1003", 0).execute();
+        assertTrue(Screens.until(() -> pop[0].isShowing()));
+        assertEquals(0.5f, details.getWindow().getAttributes().alpha, 0f);
+    }
 }

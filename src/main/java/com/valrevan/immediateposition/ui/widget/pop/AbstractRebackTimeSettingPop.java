@@ -95,8 +95,6 @@ public abstract class AbstractRebackTimeSettingPop extends PopupWindow {
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // 设置PopupWindow的背景
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // 设置背景颜色渐变效果
-        setBackgroundAlpha(0.5f);
         // 设置PopupWindow是否能响应外部点击事件
         this.setFocusable(true);
         this.setTouchable(true);
@@ -198,6 +196,8 @@ public abstract class AbstractRebackTimeSettingPop extends PopupWindow {
      */
     public void showPop(String title) {
         titleTv.setText(title);
+        // 设置背景颜色渐变效果
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 }

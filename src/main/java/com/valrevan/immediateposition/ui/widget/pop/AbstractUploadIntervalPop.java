@@ -78,9 +78,6 @@ public abstract class AbstractUploadIntervalPop extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Dims the host activity window to half opacity. The dismiss listener below restores it to
-        // 1.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);  //设置PopupWindow可触摸
         setOutsideTouchable(true); //设置非PopupWindow区域可触摸
@@ -166,6 +163,8 @@ public abstract class AbstractUploadIntervalPop extends PopupWindow {
     public void showPop(String titleResName) {
         // The string is shown as given, not looked up as a resource.
         titleTv.setText(titleResName);
+        // Dims the host activity window to half opacity. The dismiss listener restores it to 1.
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 }

@@ -281,9 +281,7 @@ public class AlarmWakeupSettingPop extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that touches outside the popup can dismiss it.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // Dims the host Activity window from construction time. The dismiss listener sets it back
-        // to 1.
-        setBackgroundAlpha(0.5f);
+        // showPop dims the host Activity window. The dismiss listener sets it back to 1.
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);

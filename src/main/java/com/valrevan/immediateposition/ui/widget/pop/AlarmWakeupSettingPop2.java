@@ -277,9 +277,6 @@ public class AlarmWakeupSettingPop2 extends PopupWindow {
         // A non-null, fully transparent background lets outside touches close the popup together
         // with setOutsideTouchable.
         setBackgroundDrawable(new ColorDrawable(0));
-        // The host window is dimmed to half opacity when the popup is built, not when it is shown.
-        // The dismiss listener resets it to 1.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -459,6 +456,9 @@ public class AlarmWakeupSettingPop2 extends PopupWindow {
      */
     public void showPop(String title) {
         titleTv.setText(title);
+        // The host window is dimmed to half opacity when the popup is shown. The dismiss listener
+        // resets it to 1.
+        setBackgroundAlpha(0.5f);
         this.showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 

@@ -156,9 +156,6 @@ public class BundleNumPop extends PopupWindow {
         // 设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The host window is dimmed as soon as the popup is built, not when it is shown. The
-        // dismiss listener restores it. mContext must be an Activity.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -174,6 +171,9 @@ public class BundleNumPop extends PopupWindow {
      */
     public void showPop(String titleStr) {
         titleTv.setText(titleStr);
+        // The host window is dimmed when the popup is shown. The dismiss listener restores it.
+        // mContext must be an Activity.
+        setBackgroundAlpha(0.5f);
         this.showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
     }
 

@@ -63,9 +63,6 @@ public class DeviceAlarmTypePop extends PopupWindow {
         // 设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Dims the host window at construction, not when shown. The dismiss listener restores it.
-        // mContext must be an Activity.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -122,6 +119,9 @@ public class DeviceAlarmTypePop extends PopupWindow {
 
     public void showPop(String titleStr) {
         titleTv.setText(titleStr);
+        // Dims the host window when shown. The dismiss listener restores it. mContext must be an
+        // Activity.
+        setBackgroundAlpha(0.5f);
         this.showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
     }
 

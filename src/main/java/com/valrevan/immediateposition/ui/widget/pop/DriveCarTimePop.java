@@ -85,9 +85,6 @@ public abstract class DriveCarTimePop extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Dims the host window while the popup is open. The dismiss listener restores alpha to
-        // 1.0.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -111,6 +108,9 @@ public abstract class DriveCarTimePop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        // Dims the host window while the popup is open. The dismiss listener restores alpha to
+        // 1.0.
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 

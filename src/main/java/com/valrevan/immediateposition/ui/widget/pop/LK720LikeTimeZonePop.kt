@@ -78,6 +78,8 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
     }
 
     fun showPop() {
+        // The activity is dimmed in showPop, not at construction.
+        setBackgroundAlpha(0.5f)
         showAtLocation(contentView, Gravity.CENTER, 0, 0)
     }
 
@@ -139,8 +141,6 @@ class LK720LikeTimeZonePop(private val mContext: Context) : PopupWindow(mContext
         // Fully transparent, so only the inflated layout is visible.
         val cd = ColorDrawable(0x00000000)
         setBackgroundDrawable(cd)
-        // The activity is dimmed at construction, not in showPop.
-        setBackgroundAlpha(0.5f)
         setFocusable(true)
         setTouchable(true)
         isOutsideTouchable = true

@@ -68,8 +68,6 @@ public class PermissionChangedPop extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置PopupWindow的背景
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        //设置PopupWindow的背景的透明度
-        this.setBackgroundAlpha(0.5f);
         //设置PopupWindow是否能获取焦点
         this.setFocusable(true);
         this.setTouchable(true);
@@ -79,8 +77,7 @@ public class PermissionChangedPop extends PopupWindow {
         getContentView().setFocusableInTouchMode(true);
         getContentView().setFocusable(true);
 
-        // The window is dimmed to 0.5 during construction. This restores full opacity on every
-        // dismiss.
+        // The window is dimmed to 0.5 in showPop. This restores full opacity on every dismiss.
         this.setOnDismissListener(() -> {
             this.setBackgroundAlpha(1.0f);
         });
@@ -100,6 +97,8 @@ public class PermissionChangedPop extends PopupWindow {
     public void showPop(String title, String content) {
         titleTv.setText(title);
         contentTv.setText(content);
+        //设置PopupWindow的背景的透明度
+        this.setBackgroundAlpha(0.5f);
         this.showAtLocation(this.getContentView(), Gravity.CENTER, 0, 0);
 
     }

@@ -144,9 +144,6 @@ public class TimingModeSettingPop extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background lets outside touches dismiss the popup on older Android versions.
         setBackgroundDrawable(new ColorDrawable(0));
-        // Dims the host window while the popup is showing. The dismiss listener sets alpha back to
-        // 1.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -228,6 +225,9 @@ public class TimingModeSettingPop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        // Dims the host window while the popup is showing. The dismiss listener sets alpha back to
+        // 1.
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 

@@ -79,7 +79,6 @@ public class TrackTimeSettingPop extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(0));
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -200,7 +199,7 @@ public class TrackTimeSettingPop extends PopupWindow {
 
     /**
      * mContext must be an Activity. This dims or restores the whole host window, as in the show
-     * and dismiss paths above.
+     * and dismiss paths.
      */
     private void setBackgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
@@ -232,6 +231,7 @@ public class TrackTimeSettingPop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 

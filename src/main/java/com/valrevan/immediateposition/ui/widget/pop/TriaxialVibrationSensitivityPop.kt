@@ -85,8 +85,6 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A transparent background (color 0) is set so that outside touches can dismiss the popup.
         setBackgroundDrawable(ColorDrawable(0))
-        // Dims the host window to half opacity while the popup is shown.
-        setBackgroundAlpha(0.5f)
         isFocusable = true
         isTouchable = true
         isOutsideTouchable = true
@@ -97,8 +95,8 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
     }
 
     private fun setBackgroundAlpha(bgAlpha: Float) {
-        // mContext must be an Activity. Any other Context fails this cast, and that happens
-        // already during construction.
+        // mContext must be an Activity. Any other Context fails this cast once the popup is shown
+        // or dismissed.
         val lp: WindowManager.LayoutParams = (mContext as Activity).window.attributes
         lp.alpha = bgAlpha
         mContext.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -152,6 +150,8 @@ class TriaxialVibrationSensitivityPop(private val mContext: Context) : PopupWind
     }
 
     fun showPop() {
+        // Dims the host window to half opacity while the popup is shown.
+        setBackgroundAlpha(0.5f)
         showAtLocation(contentView, Gravity.CENTER, 0, 0)
     }
 }

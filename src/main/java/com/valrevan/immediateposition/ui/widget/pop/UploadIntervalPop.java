@@ -39,8 +39,8 @@ public class UploadIntervalPop extends PopupWindow {
     EditText staticEt;
 
     /**
-     * Dims the window, so the context must be an Activity: setBackgroundAlpha casts it, and any
-     * other Context throws ClassCastException.
+     * showPop dims the window, so the context must be an Activity: setBackgroundAlpha casts it, and
+     * any other Context throws ClassCastException.
      */
     public UploadIntervalPop(Context context) {
         super(context);
@@ -58,8 +58,6 @@ public class UploadIntervalPop extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
-        // Dims the host Activity window to half opacity while the popup is open.
-        setBackgroundAlpha(0.5f);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
@@ -73,6 +71,8 @@ public class UploadIntervalPop extends PopupWindow {
 
     public void showPop(String title) {
         titleTv.setText(title);
+        // Dims the host Activity window to half opacity while the popup is open.
+        setBackgroundAlpha(0.5f);
         showAtLocation(getContentView(), Gravity.CENTER, 0, 0);
     }
 

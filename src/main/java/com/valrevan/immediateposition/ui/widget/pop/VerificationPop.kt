@@ -44,9 +44,6 @@ class VerificationPop(val mContext: Context) : PopupWindow(mContext) {
         this.width = ViewGroup.LayoutParams.WRAP_CONTENT
         this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.setBackgroundDrawable(RoundRectDrawable(0))
-        // Dimming starts when the popup is built, not in showPop. The dismiss listener below
-        // restores full opacity.
-        setBackgroundAlpha(0.5f) //设置屏幕透明度
         this.isFocusable = true
         this.isTouchable = true
         // Focusable lets the password field take keyboard input. Outside touches dismiss the
@@ -81,6 +78,9 @@ class VerificationPop(val mContext: Context) : PopupWindow(mContext) {
 
     fun showPop(title: String) {
         tvTitle.setText(title)
+        // Dimming starts in showPop, not when the popup is built. The dismiss listener restores
+        // full opacity.
+        setBackgroundAlpha(0.5f) //设置屏幕透明度
         showAtLocation(contentView, Gravity.CENTER, 0, 0)
     }
 }

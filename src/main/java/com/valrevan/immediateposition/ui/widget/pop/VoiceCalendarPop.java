@@ -47,10 +47,12 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
     private String endTime;
     /**
      * These are shared by every instance: the first for voiceType 1, the second for other types.
-     * Once non-null, later pops reuse them with no request.
+     * Once non-null, later pops for the same key (carId, or carId and time range) reuse them with
+     * no request.
      */
     public static List<VoiceDateBean> cacheDateList;
     public static List<VoiceDateBean> cacheSecDateList;
+    private static String cacheKey, cacheSecKey;
 
     public VoiceCalendarPop(FragmentActivity activity, String carId, int voiceType, String startTime, String endTime) {
         super(activity);
@@ -97,11 +99,11 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
 
     /**
      * Type 1 loads by carId alone; other types send carId with the start and end time. A non-null
-     * cache skips the request and the progress indicator.
+     * cache loaded for the same key skips the request and the progress indicator.
      */
     private void getExistVoiceDate() {
         if (voiceType == 1) {
-            if (cacheDateList == null) {
+            if (cacheDateList == null || !StringUtils.equals(cacheKey, carId)) {
                 showProgress();
                 ApiClient.getApiService().getExistVoiceDate(carId).enqueue(new Callback<UResponse<List<VoiceDateBean>>>() {
                     @Override
@@ -120,6 +122,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
                             dateList = response.body().data;
                             setExistVoiceDate(dateList);
                             cacheDateList = dateList;
+                            cacheKey = carId;
                         } else {
                             DeviceAppUtils.showErrorToast(response);
                         }
@@ -130,7 +133,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
                 setExistVoiceDate(dateList);
             }
         } else {
-            if (cacheSecDateList == null) {
+            if (cacheSecDateList == null || !StringUtils.equals(cacheSecKey, carId + "|" + startTime + "|" + endTime)) {
                 showProgress();
                 // Request body for the time-bounded lookup.
                 ParamsBean bean = new ParamsBean();
@@ -150,6 +153,7 @@ public class VoiceCalendarPop extends BaseWindow implements View.OnClickListener
                             dateList = response.body().data;
                             setExistVoiceDate(dateList);
                             cacheSecDateList = dateList;
+                            cacheSecKey = carId + "|" + startTime + "|" + endTime;
                         } else {
                             DeviceAppUtils.showErrorToast(response);
                         }

@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
@@ -28,6 +34,7 @@ import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgSecondaryActivity;
 import com.valrevan.immediateposition.ui.activity.message.VoiceTaskListActivity;
+import com.valrevan.immediateposition.ui.widget.pop.VoiceCalendarPop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,5 +213,42 @@ public class VoiceRecordingsTest {
         AutoVoiceParamBean query = new AutoVoiceParamBean();
         query.carId = "1001";
         assertTrue(ApiClient.getApiService().getAutoVoiceMessageList(query).execute().body().getData().isEmpty());
+    }
+
+    /** Opens the screen's date calendar and taps the day ("yyyy-MM-dd") on its month page, as a finger does. */
+    static PopupWindow tapDay(VoiceMsgActivity screen, String day) throws Exception {
+        screen.findViewById(R.id.settingIv).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof VoiceCalendarPop);
+        Screens.settle();
+        View root = pop.getContentView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 700, 2000);
+        java.util.Calendar first = java.util.Calendar.getInstance(), at = java.util.Calendar.getInstance();
+        at.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day));
+        if (at.get(java.util.Calendar.MONTH) != first.get(java.util.Calendar.MONTH)) Screens.find(root, CalendarView.class).scrollToPre();
+        first.setTime(at.getTime());
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        first.add(java.util.Calendar.DAY_OF_MONTH, 1 - first.get(java.util.Calendar.DAY_OF_WEEK));
+        int cell = (int) Math.round((at.getTimeInMillis() - first.getTimeInMillis()) / 86400000.0);
+        BaseView month = Screens.find(root, BaseView.class);
+        month.draw(new Canvas(Bitmap.createBitmap(700, 2000, Bitmap.Config.ARGB_8888)));
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7, y = (cell / 7 + 0.5f) * month.getHeight() / 6;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            month.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        return pop;
+    }
+
+    @Test
+    public void aSecondDevicesCalendarOffersOnlyItsOwnDays() throws Exception {
+        Screens.signIn("test01", "123456");
+        String day = ApiClient.getApiService().getExistVoiceDate("1001").execute().body().getData().get(0).dayTime;
+        // The van's day holds its messages: a tap picks it and the calendar slides away
+        PopupWindow van = tapDay(voice("1001", "Blue Van", 101, 1), day);
+        assertTrue(Screens.steps(() -> !van.isShowing()));
+        // The scooter's page, opened while the van's stays open, has no message that day
+        PopupWindow scooter = tapDay(voice("1002", "Scooter", 102, 1), day);
+        assertFalse(Screens.steps(() -> !scooter.isShowing()));
     }
 }
