@@ -11,7 +11,7 @@ import com.valrevan.immediateposition.databinding.LayoutPeriodListItemBinding
 
 /**
  * Rows of start/end time pickers. The last row offers "add" (a blank period after it), the others
- * "remove". The dialog reads the times back from the row views.
+ * "remove". Each time picked in a row is written into its period, where the dialog reads it.
  */
 class PeriodAdapter : RecyclerView.Adapter<PeriodAdapter.ViewHolder>() {
 
@@ -45,6 +45,7 @@ class PeriodAdapter : RecyclerView.Adapter<PeriodAdapter.ViewHolder>() {
         val item = data[position]
         val binding = holder.binding
         fragmentManager?.let { binding.customView.setFragmentManager(it) }
+        binding.customView.onTimePicked = { start, end -> item.startTime = start; item.endTime = end }
         binding.customView.setStartTime(item.startTime)
         binding.customView.setEndTime(item.endTime)
         val last = position == data.size - 1

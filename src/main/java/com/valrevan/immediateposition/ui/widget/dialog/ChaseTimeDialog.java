@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 /**
  * Dialog that collects an interval and a duration as digit strings and hands them to the listener.
- * Which limits apply depends on mode.
+ * Which limits apply depends on mode, taken from the "mode" argument.
  */
 public class ChaseTimeDialog extends DialogFragment {
     private int mode;
@@ -59,6 +59,7 @@ public class ChaseTimeDialog extends DialogFragment {
         // bind.
         intervalInput = v.findViewById(R.id.tag);
         durationInput = v.findViewById(R.id.et_ins_car_server);
+        mode = getArguments() != null ? getArguments().getInt("mode") : 0;
         // Only mode 61 changes the hints; 56 and every other value keep the layout's own hints.
         switch (mode){
             case 56:

@@ -39,10 +39,12 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private var startTimeMillis: Long = 0L
     private var endTimeMillis: Long = 0L
     /**
-     * Starts on the last time-range label, the same index that submitFilter() falls back to and
-     * reset() reselects.
+     * Starts on the last time-range label, the same index that reset() reselects. submitFilter()
+     * stores -1 for dates picked by hand.
      */
     private var timeIndex = DeviceAppUtils.getTimeRangeLabels().size - 1
+    /** The dates last confirmed, which restoreSelections() shows again when timeIndex is -1. */
+    private var confirmedDates = Pair("", "")
     private val selectedStatusIds = arrayListOf<String>()
     private val selectedLevelIds = arrayListOf<String>()
     private val filterList: ArrayList<EventFilterBean> = arrayListOf()
@@ -125,8 +127,9 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             ?.map { it.deepCopy() }
             ?.let { filterList.addAll(it) }
         val timeLabels = binding.lbEventTime.selectLabels
-        // When no time label is selected, the last label's index is stored instead.
-        timeIndex = timeLabels.firstOrNull() ?: (DeviceAppUtils.getTimeRangeLabels().size - 1)
+        // When no time label is selected, the dates were picked by hand and -1 is stored.
+        timeIndex = timeLabels.firstOrNull() ?: -1
+        confirmedDates = Pair(mChooseStartDate, mChooseEndDate)
         onPanelClickListener?.onFilterConfirmed(
             selectedStatusIds,
             selectedLevelIds,
@@ -213,12 +216,21 @@ class EventPanelView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     /**
-     * Re-applies the last confirmed state. Both dates are recomputed from timeIndex, with the end
-     * at the current minute.
+     * Re-applies the last confirmed state. For a time label both dates are recomputed from
+     * timeIndex, with the end at the current minute; dates picked by hand come back as confirmed.
      */
     fun restoreSelections() {
-        binding.lbEventTime.setSelects(timeIndex)
-        updateTimeRange(timeIndex)
+        if (timeIndex < 0) {
+            binding.lbEventTime.setSelectType(LabelsView.SelectType.SINGLE)
+            binding.lbEventTime.clearAllSelect()
+            mChooseStartDate = confirmedDates.first
+            mChooseEndDate = confirmedDates.second
+            binding.tvTimeChoseStart.text = mChooseStartDate
+            binding.tvTimeChoseEnd.text = mChooseEndDate
+        } else {
+            binding.lbEventTime.setSelects(timeIndex)
+            updateTimeRange(timeIndex)
+        }
         if (CollectionUtils.isNotEmpty(selectedLevelIds)) {
             val levels = DeviceAppUtils.getRiskAlarmTypes()
             // Labels are matched by id string. Matching labels are set to selected; others are

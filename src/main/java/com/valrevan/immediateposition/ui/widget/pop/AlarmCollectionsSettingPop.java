@@ -414,10 +414,10 @@ public class AlarmCollectionsSettingPop extends DialogFragment {
         loadPowerOffNotice();
     }
 
-    @OnClick({R.id.tv_confirm, R.id.iv_close})
+    @OnClick({R.id.tv_confirm, R.id.cancel_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_close:
+            case R.id.cancel_btn:
                 // Closing discards any toggles without calling the listener.
                 dismissAllowingStateLoss();
                 break;

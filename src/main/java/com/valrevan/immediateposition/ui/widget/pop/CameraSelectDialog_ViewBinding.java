@@ -27,12 +27,12 @@ public class CameraSelectDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleTv'", TextView.class);
         target.oilElectricityTv = Utils.findRequiredViewAsType(source, R.id.oil_electricity_tv, "field 'oilElectricityTv'", TextView.class);
         // The confirm view is also kept here, so unbind can detach its listener after the target's
         // field has been nulled.
-        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'okBtn' and method 'onViewClicked'");
-        target.okBtn = Utils.castView(view, R.id.tv_confirm, "field 'okBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dialog_ok, "field 'okBtn' and method 'onViewClicked'");
+        target.okBtn = Utils.castView(view, R.id.dialog_ok, "field 'okBtn'", TextView.class);
         view7f0a06f8 = view;
         // DebouncingOnClickListener ignores repeat taps until it resets, so one burst of taps
         // gives one onViewClicked call.
@@ -42,8 +42,8 @@ public class CameraSelectDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'cancelBtn' and method 'onViewClicked'");
-        target.cancelBtn = Utils.castView(view, R.id.bt_cancel, "field 'cancelBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dialog_cancel, "field 'cancelBtn' and method 'onViewClicked'");
+        target.cancelBtn = Utils.castView(view, R.id.dialog_cancel, "field 'cancelBtn'", TextView.class);
         view7f0a0119 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +21,6 @@ import com.valrevan.immediateposition.data.entity.command.StartAndEnd
 import com.valrevan.immediateposition.net.ApiClient
 import com.valrevan.immediateposition.ui.adapter.command.CommandSpinnerAdapter
 import com.valrevan.immediateposition.ui.adapter.command.PeriodAdapter
-import com.valrevan.immediateposition.ui.widget.view.CustomPeriodView
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -141,17 +139,14 @@ class PeriodModeSettingDialogFragment: DialogFragment() {
     }
 
     /**
-     * Reads the times from the row views currently attached to the RecyclerView, not from
-     * adapterList. Rows missing a start or end time are skipped.
+     * Reads the times of every row from adapterList, which the rows write each picked time into, so
+     * rows scrolled off screen count too. Rows missing a start or end time are skipped.
      */
     private fun getRecyclerViewResultList(): ArrayList<StartAndEnd> {
         val list = arrayListOf<StartAndEnd>()
-        val itemNum = rvView.childCount
-        for (i in 0 until itemNum) {
-            val itemView = rvView.getChildAt(i) as LinearLayout
-            val childView = itemView.findViewById<CustomPeriodView>(R.id.custom_view)
-            if (!TextUtils.isEmpty(childView.getStartTime()) && !TextUtils.isEmpty(childView.getEndTime())) {
-                list.add(StartAndEnd(childView.getStartTime(), childView.getEndTime()))
+        for (row in adapterList) {
+            if (!TextUtils.isEmpty(row.startTime) && !TextUtils.isEmpty(row.endTime)) {
+                list.add(StartAndEnd(row.startTime, row.endTime))
             }
         }
         return list

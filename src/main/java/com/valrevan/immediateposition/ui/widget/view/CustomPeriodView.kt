@@ -30,6 +30,9 @@ class CustomPeriodView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private var endPickerDialog: TimePickerDialog? = null
     private var fragmentManager: FragmentManager? = null
 
+    /** Told the start and end text after each pick, so the row's data keeps what the user chose. */
+    var onTimePicked: ((String, String) -> Unit)? = null
+
     /**
      * Locale.US keeps the digits Latin whatever the device locale, so the text can be joined with
      * the current date and parsed back.
@@ -50,6 +53,7 @@ class CustomPeriodView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                     // Built on first tap, then reused for later taps.
                     startPickerDialog = TimePickerHelper.createTypedDialog(context.resources, R.string.select_start_time, Type.HOURS_MINS) { _, l ->
                         updateStartTime(l)
+                        onTimePicked?.invoke(getStartTime(), getEndTime())
                     }
                 }
                 // Skips show while this dialog is still attached, so fast repeat taps don't add it
@@ -65,6 +69,7 @@ class CustomPeriodView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 if (endPickerDialog == null) {
                     endPickerDialog = TimePickerHelper.createTypedDialog(context.resources, R.string.select_end_time, Type.HOURS_MINS) { _, l ->
                         updateEndTime(l)
+                        onTimePicked?.invoke(getStartTime(), getEndTime())
                     }
                 }
                 if (endPickerDialog?.isAdded == false) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jzxiang.pickerview.wheel.WheelView;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 
@@ -72,5 +73,33 @@ public class EventCentreTest {
         Screens.settle();
         filter.performClick();
         assertFalse(processing.isSelected());
+    }
+
+    @Test
+    public void confirmedCustomStartIsShownWhenTheFilterReopens() throws Exception {
+        java.util.TimeZone utc = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(Screens.middayZone());
+        try {
+            Screens.signIn("fleet01", "fleet123");
+            EventCenterActivity centre = Robolectric.buildActivity(EventCenterActivity.class).setup().get();
+            View filter = centre.findViewById(R.id.title_view).findViewById(R.id.iv_right);
+            filter.performClick();
+            TextView start = centre.findViewById(R.id.tv_time_chose_start);
+            start.performClick();
+            Screens.settle();
+            // today at 01:30 in the start picker's hour and minute wheels
+            ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            ((WheelView) ((ViewGroup) picker.getChildAt(1)).getChildAt(3)).setCurrentItem(1);
+            ((WheelView) ((ViewGroup) picker.getChildAt(1)).getChildAt(4)).setCurrentItem(30);
+            ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+            String custom = start.getText().toString();
+            assertTrue(custom, custom.endsWith("01:30"));
+            centre.findViewById(R.id.btn_sure).performClick();
+            Screens.settle();
+            filter.performClick();
+            assertEquals(custom, start.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(utc);
+        }
     }
 }
