@@ -566,6 +566,10 @@ public class CarStatusEngine {
         groupListeners.add(listener);
     }
 
+    public void removeGroupListener(GroupsListener listener) {
+        groupListeners.remove(listener);
+    }
+
     /**
      * 清空所有数据
      */

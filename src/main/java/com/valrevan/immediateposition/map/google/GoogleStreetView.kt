@@ -41,14 +41,14 @@ class GoogleStreetView(
             panorama?.setPosition(this)
         }
 
-        // Every location change is reported as success; the location itself is not inspected.
+        // A location without a panorama (null, or without links) is reported as an error.
         panorama?.setOnStreetViewPanoramaChangeListener {
           onLocationChanged(it)
         }
     }
 
     private fun onLocationChanged(it: StreetViewPanoramaLocation?) {
-        panorListener.success()
+        if (it?.links != null) panorListener.success() else panorListener.error(2)
     }
 
     override fun onSaveState(savedInstanceState: Bundle?) {

@@ -220,7 +220,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
         mBinding.scStaticThresholdStatus.setOnClickListener { v -> toggleStaticThreshold(v) }
         mBinding.scAccFiresStatus.setOnClickListener { v -> toggleAccFires(v) }
         mBinding.scAccFlameOutStatus.setOnClickListener { v -> toggleAccFlameOut(v) }
-        mBinding.scOffLineAlarmStatus.setOnClickListener { v -> toggleOfflineAlarm(v) }
+        mBinding.scOfflineAlarmStatus.setOnClickListener { v -> toggleOfflineAlarm(v) }
         mBinding.scIdlingSpeed.setOnClickListener { v -> toggleIdlingSpeed(v) }
         mBinding.scSos.setOnClickListener { v -> toggleSosAlarm(v) }
         mBinding.scOffLineAlarmStatus.setOnClickListener { v -> toggleOffLineTime(v) }
@@ -1149,7 +1149,7 @@ class CarWarningSettingActivity : BaseVMActivity<ActivityCarWarningSettingBindin
      */
     private fun setOfflineAlarmStatus(isOpen: Boolean) {
         // This only sets the switch state. No value label is kept for type 9.
-        mBinding.scOffLineAlarmStatus.isChecked = isOpen
+        mBinding.scOfflineAlarmStatus.isChecked = isOpen
     }
 
 }

@@ -656,6 +656,13 @@ public class MonitorFragment extends MonitorMapFragment implements CarStatusEngi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the group listener again for each new view.
+        CarStatusEngine.getInstance().removeGroupListener(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);

@@ -230,4 +230,19 @@ public class FleetHomeTest {
         View hint = lock.getSupportFragmentManager().findFragmentByTag("CommonHintDialog").requireView();
         assertTrue(row(hint, timeout) != null);
     }
+
+    @Test
+    public void offLineTimeAlarmSwitchedOnShowsOnWhenTheSettingsOpen() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        CommonParams offLine = new CommonParams();
+        offLine.setCarId("1201");
+        offLine.type = 22;
+        offLine.isOpen = true;
+        offLine.value = "30";
+        ApiClient.getApiService().addOrUpdateDeviceAlarmStatus(offLine).execute();
+        CarWarningSettingActivity settings = Robolectric.buildActivity(CarWarningSettingActivity.class, car(CarWarningSettingActivity.class, "1201")).setup().get();
+        TextView minutes = settings.findViewById(R.id.tv_off_line);
+        assertTrue(Screens.until(() -> minutes.getText().toString().startsWith("30")));
+        assertTrue(((android.widget.CompoundButton) settings.findViewById(R.id.sc_off_line_alarm_status)).isChecked());
+    }
 }

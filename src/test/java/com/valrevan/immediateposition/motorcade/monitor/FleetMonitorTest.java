@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.engine.CarStatusEngine;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.motorcade.home.FleetHomeTest;
 import com.valrevan.immediateposition.ui.activity.list.CarSearchCarActivity;
@@ -19,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Fleet map monitor: a vehicle found by the search is the one the map's bottom card follows. */
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Fleet map monitor: a vehicle found by the search is the one the map's bottom card follows; a closed map leaves the car updates. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetMonitorTest {
 
@@ -44,5 +49,20 @@ public class FleetMonitorTest {
         assertTrue(Screens.until(search::isFinishing));
         TextView card = map.requireView().findViewById(R.id.tv_device_name);
         assertTrue(Screens.until(() -> "Truck 2".contentEquals(card.getText())));
+    }
+
+    @Test
+    public void closedFleetMapNoLongerTakesCarUpdates() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        ActivityController<CarMainActivity> main = Robolectric.buildActivity(CarMainActivity.class).setup();
+        main.get().findViewById(R.id.layout_monitor).performClick();
+        MonitorFragment map = (MonitorFragment) main.get().getSupportFragmentManager().findFragmentByTag("1");
+        Screens.settle();
+        assertTrue(map.isAdded());
+        main.pause().stop().destroy();
+        // the car updates hold on to no closed map
+        Field listeners = CarStatusEngine.class.getDeclaredField("groupListeners");
+        listeners.setAccessible(true);
+        assertFalse(((List<?>) listeners.get(CarStatusEngine.getInstance())).contains(map));
     }
 }
