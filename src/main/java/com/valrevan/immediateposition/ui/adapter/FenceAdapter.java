@@ -52,6 +52,10 @@ public class FenceAdapter extends RecyclerView.Adapter<FenceAdapter.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    public void setOnItemClickListener(FenceAdapter.OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public FenceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_fence, parent, false);

@@ -720,6 +720,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 // Only resultCode 1 closes the screen. Any other result hides the loading
                 // indicator and leaves the screen open without a message.
                 if (response.body() != null && response.body().getResultCode() == 1) {
@@ -731,6 +732,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.execution_failed));
             }
         });
@@ -795,6 +797,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     showToast(getString(R.string.setting_success));
                     closeFragment();
@@ -804,6 +807,7 @@ public class AreaFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.execution_failed));
             }
         });

@@ -874,6 +874,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 // Only resultCode 1 counts as success. On any other body the loading is hidden and
                 // the page stays open with no message.
                 if (response.body() == null || response.body().getResultCode() != 1) {
@@ -886,6 +887,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.cmd_send_fail));
             }
         });
@@ -914,6 +916,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                                     @Override
                                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                                         hideLoading();
+                                        if (!isAdded()) return;
                                         if (response.body() == null || response.body().getResultCode() != 1) {
                                             return;
                                         }
@@ -927,6 +930,7 @@ public class CircleFragment extends BaseFenceFragment implements SeekBar.OnSeekB
                                     @Override
                                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                         hideLoading();
+                                        if (!isAdded()) return;
                                         showToast(getString(R.string.cmd_send_fail));
                                     }
                                 });

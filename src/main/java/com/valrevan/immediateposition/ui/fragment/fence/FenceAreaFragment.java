@@ -882,7 +882,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
                 // the loading indicator.
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtils.showShort(R.string.setting_success);
-                    finishPage();
+                    if (isAdded()) finishPage();
                 }
             }
 
@@ -901,7 +901,7 @@ public class FenceAreaFragment extends BaseFenceFragment implements View.OnClick
                 hideLoading();
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     ToastUtils.showShort(R.string.setting_success);
-                    finishPage();
+                    if (isAdded()) finishPage();
                 }
             }
 

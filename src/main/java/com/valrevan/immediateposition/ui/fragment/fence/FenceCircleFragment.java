@@ -353,12 +353,14 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
                                 @Override
                                 public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                     hideLoading();
+                                    if (!isAdded()) return;
                                     showToast(getString(R.string.global_failure));
                                 }
 
                                 @Override
                                 public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                                     hideLoading();
+                                    if (!isAdded()) return;
                                     if (response.body() != null && response.body().getResultCode() == 1) {
                                         showToast(getString(R.string.p_edit_success));
                                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -385,12 +387,14 @@ public class FenceCircleFragment extends BaseFenceFragment implements PositionIt
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.global_failure));
             }
 
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     showToast(getString(R.string.p_edit_success));
                     finishActivity();

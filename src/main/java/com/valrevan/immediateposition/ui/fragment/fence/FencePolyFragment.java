@@ -751,12 +751,14 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
                             @Override
                             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                 hideLoading();
+                                if (!isAdded()) return;
                                 showToast(getString(R.string.load_data_fail));
                             }
 
                             @Override
                             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                                 hideLoading();
+                                if (!isAdded()) return;
                                 if (response.body() != null && response.body().getResultCode() == 1) {
                                     showToast(getString(R.string.success_one_fence));
                                     if (getActivity() == null || getActivity().isFinishing()) return;
@@ -788,12 +790,14 @@ public class FencePolyFragment extends BaseFenceFragment implements PositionItse
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.load_data_fail));
             }
 
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getResultCode() == 1) {
 
                     showToast(getString(R.string.success_one_fence));

@@ -242,6 +242,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     showToast(getString(R.string.text_4_9_modify_success));
                     closePage();
@@ -251,6 +252,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.text_2_0_modify_failed));
             }
         });
@@ -316,6 +318,7 @@ public class MapCircleFragment extends BaseFenceFragment implements SeekBar.OnSe
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
+                        if (!isAdded()) return;
                         showToast(getString(R.string.text_2_0_modify_failed));
                     }
                 });

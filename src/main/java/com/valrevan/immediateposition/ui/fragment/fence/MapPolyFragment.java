@@ -773,6 +773,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                             @Override
                             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                                 hideLoading();
+                                if (!isAdded()) return;
                                 if (response.body() != null && response.body().getResultCode() == 1) {
                                     showToast(getString(R.string.bind_successful));
                                     finishActivity();
@@ -782,6 +783,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
                             @Override
                             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                                 hideLoading();
+                                if (!isAdded()) return;
                                 showToast(getString(R.string.contact_bind));
                             }
                         });
@@ -846,6 +848,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.body() != null && response.body().getResultCode() == 1) {
                     showToast(getString(R.string.bind_successful));
                     finishActivity();
@@ -855,6 +858,7 @@ public class MapPolyFragment extends BaseFenceFragment implements View.OnClickLi
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.contact_bind));
             }
         });

@@ -315,12 +315,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
             @Override
             public void onFailure(Call<UResponse<String>> call, Throwable t) {
                 hideLoading();
+                if (!isAdded()) return;
                 showToast(getString(R.string.save_fail));
             }
 
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 // Only result code 1 counts as success. Any other body, or an empty one, hides the
                 // loading state and leaves the screen open without a message.
                 if (response.body() != null && response.body().getResultCode() == 1) {
@@ -387,12 +389,14 @@ public class PolyFragment extends BaseFenceFragment implements View.OnClickListe
                     @Override
                     public void onFailure(Call<UResponse<String>> call, Throwable t) {
                         hideLoading();
+                        if (!isAdded()) return;
                         showToast(getString(R.string.save_fail));
                     }
 
                     @Override
                     public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
                         hideLoading();
+                        if (!isAdded()) return;
                         if (response.body() != null && response.body().getResultCode() == 1) {
                             showToast(getString(R.string.save_success));
                             closeActivity();

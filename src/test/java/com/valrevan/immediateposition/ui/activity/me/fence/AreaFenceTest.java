@@ -12,16 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
 import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
+
+import fleetbackend.FleetBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 35, administrative-area fence: a picked region's outline is loaded from its file and saved as the fence. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +46,8 @@ public class AreaFenceTest {
         return found[0];
     }
 
-    @Test
-    public void pickedDistrictIsSavedWithItsOutlineAndListed() throws Exception {
-        Screens.signIn("test01", "123456");
-        ElectronicFenceManagementActivity list = Robolectric.buildActivity(ElectronicFenceManagementActivity.class).setup().get();
-        list.findViewById(R.id.iv_tick).performClick();
-        FenceNewActivity editor = Screens.open(Screens.awaitStarted(list));
+    /** Switches the editor to an area fence and picks Lyon; returns the area fragment's view. */
+    private static android.view.View pickLyon(FenceNewActivity editor) throws Exception {
         editor.findViewById(R.id.fence_switch_view).findViewById(R.id.tv_area).performClick();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the picker opens 100 ms after the switch
         Intent pick = Screens.awaitStarted(editor);
@@ -55,7 +59,16 @@ public class AreaFenceTest {
         }
         picker.findViewById(R.id.tv_confirm).performClick();
         Screens.settle(); // the outline file answers
-        android.view.View area = editor.getCurrentFragment().getView(); // the hidden circle fragment holds the same ids
+        return editor.getCurrentFragment().getView(); // the hidden circle fragment holds the same ids
+    }
+
+    @Test
+    public void pickedDistrictIsSavedWithItsOutlineAndListed() throws Exception {
+        Screens.signIn("test01", "123456");
+        ElectronicFenceManagementActivity list = Robolectric.buildActivity(ElectronicFenceManagementActivity.class).setup().get();
+        list.findViewById(R.id.iv_tick).performClick();
+        FenceNewActivity editor = Screens.open(Screens.awaitStarted(list));
+        android.view.View area = pickLyon(editor);
         TextView name = area.findViewById(R.id.nameEt);
         assertEquals("Auvergne-Rhone-Alpes-Rhone-Lyon", name.getText().toString());
         ((CheckBox) area.findViewById(R.id.inCB)).setChecked(true);
@@ -86,5 +99,28 @@ public class AreaFenceTest {
         area.findViewById(R.id.tvSubmit).performClick();
         assertTrue(Screens.until(editor::isFinishing));
         assertEquals(4, listed("Warehouse zone").points.split("[;_]").length); // four corners, not two copies
+    }
+
+    @Test
+    public void deviceAreaFenceBoundAfterTheUserLeftKeepsTheAppRunning() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        CountDownLatch left = new CountDownLatch(1);
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), uri -> {
+            if (uri.equals("alarm-service/carFenceBound/boundBatch") && !asked.getAndSet(true)) {
+                try { left.await(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            }
+            return null; // every call goes on; the bind only once the user left
+        }), "test01", "123456");
+        Device device = new Device();
+        device.carId = "1001";
+        device.carStatus = ApiClient.getApiService().getCarStatus("1001", 1).execute().body().data.get(0);
+        ActivityController<FenceNewActivity> editor = Robolectric.buildActivity(FenceNewActivity.class,
+                new Intent().putExtra("single_car", "single_car_fence").putExtra("device", device)).setup();
+        pickLyon(editor.get()).findViewById(R.id.tvSubmit).performClick();
+        assertTrue(Screens.until(asked::get));
+        editor.pause().stop().destroy(); // the user leaves before the bind answer
+        left.countDown();
+        Screens.settle();
+        assertNotNull(listed("Auvergne-Rhone-Alpes-Rhone-Lyon"));
     }
 }
