@@ -30,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import org.junit.Test;
@@ -88,17 +89,22 @@ public class NetworkPolicyTest {
      * where it gives an answer, that is the reply; else the call goes on to the backend.
      */
     public static String front(String backend, Function<String, String> answer) throws Exception {
+        return front(backend, (uri, body) -> answer.apply(uri));
+    }
+
+    /** The same, told each call's body as well (a form or JSON body as sent, "" for none). */
+    public static String front(String backend, BiFunction<String, String, String> answer) throws Exception {
         HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         front.createContext("/", ex -> {
             String uri = ex.getRequestURI().toString().substring(1);
-            String given = answer.apply(uri);
+            byte[] in = ex.getRequestBody().readAllBytes();
+            String given = answer.apply(uri, new String(in, StandardCharsets.UTF_8));
             int code = 200;
             byte[] out = given == null ? null : given.getBytes(StandardCharsets.UTF_8);
             if (out == null) {
                 HttpURLConnection c = (HttpURLConnection) new URL(backend + uri).openConnection();
                 c.setRequestMethod(ex.getRequestMethod());
                 ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, String.join(",", v)));
-                byte[] in = ex.getRequestBody().readAllBytes();
                 if (in.length > 0) {
                     c.setDoOutput(true);
                     c.getOutputStream().write(in);

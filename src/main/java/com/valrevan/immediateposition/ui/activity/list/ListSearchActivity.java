@@ -337,8 +337,9 @@ public class ListSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UResponse<List<UserInformation>>> call, Throwable t) {
-                // On failure only a message is shown. The loaded list, page and flags stay as they
-                // are.
+                // On failure a message is shown and a load-more page is stepped back, so the next
+                // load-more asks for it again. The loaded list and flags stay as they are.
+                if (ListSearchActivity.this.pageIndex > 1) ListSearchActivity.this.pageIndex--;
                 Toast.makeText(ListSearchActivity.this, getString(R.string.network_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -668,6 +668,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onFailure(Call<UResponse<List<FenceManager>>> call, Throwable t) {
                     hideProgress();
+                    if (page > 1) page--;
                 }
 
                 @Override
@@ -685,6 +686,7 @@ public class FenceManagerActivity extends MySwipeBaseMapBackActivity implements 
                 @Override
                 public void onFailure(Call<UResponse<List<FenceManager>>> call, Throwable t) {
                     hideProgress();
+                    if (page > 1) page--;
                 }
 
                 @Override

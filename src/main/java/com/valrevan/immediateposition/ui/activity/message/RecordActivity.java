@@ -378,11 +378,15 @@ public class RecordActivity extends BaseActivity {
         }
     }
 
-    // Requests page pageIndex with page size 10. Errors go to commonProcessException(false).
+    // Requests page pageIndex with page size 10. Errors go to commonProcessException(false), which
+    // first steps a load-more page back so the next load-more asks for it again.
     @SuppressLint("CheckResult")
     private void searchRecords(String keyword) {
         commonRequest(ApiClient.getApiService().getRecordList(recordQuery(keyword)).toObservable())
-                .subscribe(this::handleSearchResult, commonProcessException(false));
+                .subscribe(this::handleSearchResult, commonProcessException(false, code -> {
+                    if (pageIndex > 1) pageIndex--;
+                    return kotlin.Unit.INSTANCE;
+                }));
     }
 
     // Page pageIndex of 10 records, narrowed to those matching search when it is given.
@@ -402,7 +406,10 @@ public class RecordActivity extends BaseActivity {
         // sets a keyword.
         keyword = "";
         commonRequest(ApiClient.getApiService().getRecordList(recordQuery(null)).toObservable())
-                .subscribe(this::handleListResult, commonProcessException(false));
+                .subscribe(this::handleListResult, commonProcessException(false, code -> {
+                    if (pageIndex > 1) pageIndex--;
+                    return kotlin.Unit.INSTANCE;
+                }));
     }
 
     // Emptying the box reloads the full list from page 1 straight away. Non-empty text does

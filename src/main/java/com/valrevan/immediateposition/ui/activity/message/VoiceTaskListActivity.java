@@ -115,11 +115,12 @@ public class VoiceTaskListActivity extends MySwipBaseBackActivity implements Vie
         init();
     }
 
-    // Re-queries the task list every 5 seconds while a task is still executing
+    // Re-queries the task list every 5 seconds while a task is still executing; a response that
+    // lands after onDestroy schedules no further poll
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            handler.postDelayed(this::pollTasks, 5000L);
+            if (!isDestroyed()) handler.postDelayed(this::pollTasks, 5000L);
             return false;
         }
 

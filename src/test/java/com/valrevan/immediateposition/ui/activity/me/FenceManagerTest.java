@@ -73,20 +73,40 @@ public class FenceManagerTest {
         assertEquals(false, bound(fencesOf("1002"), "Warehouse zone"));
     }
 
-    @Test
-    public void companyUsersLoadMoreBringsTheNextPageOnce() throws Exception {
-        Screens.signIn("fleet01", "fleet123");
-        // with the company's yard, 21 fences: more than one page of 20
+    /** The company's fence list with 21 fences (its yard and 20 depots): more than one page of 20. */
+    private static FenceManagerActivity companyFences() throws Exception {
         for (int i = 1; i <= 20; i++) {
             AddFence fence = new AddFence(0, 300, "4.8500,45.7500", "Depot " + i, true, true, 1, 1, false, "", "", 0, "0", "0", null, null);
             assertTrue(ApiClient.getApiService().addSettingFenceByUserCar(fence).execute().body().isOk());
         }
         FenceManagerActivity screen = Robolectric.buildActivity(FenceManagerActivity.class).setup().get();
         assertTrue(Screens.until(() -> adapter(screen).getData().size() == 20));
-        RecyclerView rows = screen.findViewById(R.id.fence_recycler);
-        rows.scrollToPosition(19);
-        assertTrue(Screens.steps(() -> !rows.canScrollVertically(1)));
-        MaintenanceTest.pullUp(screen.findViewById(R.id.refreshLayout));
+        return screen;
+    }
+
+    private static void loadMore(FenceManagerActivity screen) throws Exception {
+        MaintenanceTest.loadMore(screen.findViewById(R.id.fence_recycler), screen.findViewById(R.id.refreshLayout));
+    }
+
+    @Test
+    public void companyUsersLoadMoreBringsTheNextPageOnce() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        FenceManagerActivity screen = companyFences();
+        loadMore(screen);
+        assertTrue(Screens.until(() -> adapter(screen).getData().size() > 20));
+        assertEquals(21, adapter(screen).getData().size());
+    }
+
+    @Test
+    public void companyUsersLoadMoreWithoutNetworkBringsTheNextPageOnceItIsBack() throws Exception {
+        String backend = Screens.signIn("fleet01", "fleet123");
+        FenceManagerActivity screen = companyFences();
+        Screens.serverGone();
+        loadMore(screen);
+        assertTrue(Screens.until(Screens::callsLanded));
+        ApiClient.BASE_URL = backend;
+        ApiClient.initApiService();
+        loadMore(screen);
         assertTrue(Screens.until(() -> adapter(screen).getData().size() > 20));
         assertEquals(21, adapter(screen).getData().size());
     }

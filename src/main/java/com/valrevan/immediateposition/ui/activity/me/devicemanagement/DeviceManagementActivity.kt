@@ -62,6 +62,8 @@ class DeviceManagementActivity : BaseVMActivity<ActivityDeviceManagementBinding>
         mViewModel.carStatusResult.observe(this) {
             if (it.isOk()) {
                 showCarStatus(it.data)
+            } else if (queryParams.pageIndex > 1) {
+                queryParams.pageIndex--
             }
         }
     }

@@ -86,6 +86,8 @@ class EventCenterActivity :
                 // A page shorter than PAGE_SIZE marks the end of the list. For example, with
                 // PAGE_SIZE 20, a page of 13 items stops further load-more.
                 mBinding.refreshLayout.setNoMoreData(result.data.size < CommonParams.PAGE_SIZE)
+            } else if (pageNum > 1) {
+                pageNum--
             }
         }
         mViewModel.processResultData.observe(this) { result ->

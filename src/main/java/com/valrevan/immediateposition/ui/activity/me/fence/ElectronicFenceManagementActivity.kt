@@ -122,6 +122,7 @@ class ElectronicFenceManagementActivity : BaseVMActivity<ActivityEletronicFenceM
             }
             mBinding.rfLayout.setEnableLoadMore(fenceList.size == 20)
         } else {
+            if (pageIndex > 1) pageIndex--
             result.showMsg()
         }
         if (CollectionUtils.isEmpty(fenceAdapter.data)) {

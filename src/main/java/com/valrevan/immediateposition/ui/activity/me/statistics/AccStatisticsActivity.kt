@@ -560,7 +560,8 @@ class AccStatisticsActivity : BaseVMActivity<ActivityAccStatisticsDataStatistics
             }
         } else {
             // On failure the totals show "-" and the empty view replaces the list, whatever rows
-            // are still held.
+            // are still held. A failed load-more page is stepped back, so the next one asks again.
+            if (page > 1) page--
             response.showMsg()
             accStatisticsAdapter.notifyDataSetChanged()
             mNoDataRL.visibility = View.VISIBLE

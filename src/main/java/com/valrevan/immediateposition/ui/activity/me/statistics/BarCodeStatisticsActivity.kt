@@ -215,6 +215,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         }
 
         mViewModel.barCodeStatisticsData?.observe(this) {
+            // A failed load-more steps the page back, so the next load-more asks for it again.
+            if (!it.isOk() && pageNum > 1) pageNum--
             it.takeIf { it.isOk() }?.apply {
                 updateList(data as List<BarCodeBean>, total)
             }

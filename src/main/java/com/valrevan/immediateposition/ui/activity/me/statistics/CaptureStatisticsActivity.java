@@ -134,7 +134,8 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         if (requestCode == 1001 && RESULT_OK == resultCode) {
             List<CaptureStatistic> datas = adapter.getData();
             if (CollectionUtils.isNotEmpty(datas)) {
-                datas.remove(clickedPosition);
+                // statistics drops it too, or the next page's regrouping would list it again.
+                statistics.remove(datas.remove(clickedPosition));
             }
             adapter.notifyItemRemoved(clickedPosition);
             // Drops the day header if the removed row was the last one under it.
@@ -303,10 +304,10 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
     private List<CaptureStatistic> groupByDate(List<CaptureStatistic> items) {
         List<CaptureStatistic> list = new ArrayList<>();
         try {
-            // An empty or null page returns null instead of a list.
-            if (CollectionUtils.isEmpty(items)) return null;
-            // statistics holds every page loaded so far, so the result is the full list, not just
-            // the new page. Rows that already have a title keep it.
+            // An empty or null page adds nothing, so the rows shown stay as they are.
+            if (CollectionUtils.isEmpty(items)) return adapter.getData();
+            // statistics holds every page loaded so far, less deleted rows, so the result is the
+            // full list, not just the new page. Rows that already have a title keep it.
             statistics.addAll(items);
             for (CaptureStatistic item : statistics) {
                 if (!StringUtils.isSpace(item.getTitle())) continue;
@@ -370,6 +371,8 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
                 adapter.notifyItemRemoved(position);
             }
         }
+        // statistics drops them too, or the next page's regrouping would list them again.
+        statistics.removeAll(selectedItems);
         removeStaleHeaders();
     }
 
@@ -477,8 +480,10 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 10));
         recyclerView.setAdapter(adapter);
         viewModel.captureStatisticsData.observe(this, result -> {
-            // Only OK results reach the list; a failed load leaves the current rows.
+            // Only OK results reach the list; a failed load leaves the current rows and steps a
+            // load-more page back, so the next load-more asks for it again.
             if (result.isOk()) showStatistics(result.total, result.data);
+            else if (pageIndex > 1) pageIndex--;
         });
 
         viewModel.commonResult.observe(this, this::onDeleteResult);

@@ -113,6 +113,7 @@ class SpeedingStatisticsActivity : BaseVMActivity<ActivitySpeedingStatisticsBind
 
     private fun onSpeedingListResult(result: Result<*>) {
         if (!result.isOk) {
+            if (pageNumber > 1) pageNumber--
             return
         }
         // The total is the server's overall count, not the number of rows loaded so far.

@@ -511,6 +511,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
         if (it.isOk()) {
             showStayingData(it.total, it.data as List<OperationStay>)
         } else {
+            // A failed load-more steps the page back, so the next load-more asks for it again.
+            if (pageNo > 1) pageNo--
             it.showMsg()
         }
     }

@@ -208,6 +208,8 @@ class VoltageStatisticsActivity : BaseVMActivity<ActivityVoltageStatisticsBindin
         mViewModel.voltageOverviewResult?.observe(this) {
             if (it.isOk()) {
                 showOverview(it.data as ArrayList<CarVoltageOverview>)
+            } else if (pageNum > 1) {
+                pageNum--
             }
         }
     }

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
+import com.valrevan.immediateposition.data.entity.fence.AddFence;
 import com.valrevan.immediateposition.data.entity.map.FenceManager;
+import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.ui.activity.monitor.more.MaintenanceTest;
 import com.valrevan.immediateposition.ui.adapter.me.fence.FenceAdapter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,6 +86,25 @@ public class FenceManagementTest {
         assertFalse(names(list).contains("North yard"));
         ((SmartRefreshLayout) list.findViewById(R.id.rf_layout)).autoRefresh();
         assertTrue(Screens.until(() -> names(list).contains("North yard")));
+    }
+
+    @Test
+    public void loadMoreWithoutNetworkBringsTheNextPageOnceItIsBack() throws Exception {
+        String backend = Screens.signIn("test01", "123456");
+        // 20 depots besides the user's own fences: more than one page of 20
+        for (int i = 1; i <= 20; i++) {
+            AddFence fence = new AddFence(0, 300, "4.8500,45.7500", "Depot " + i, true, true, 1, 1, false, "", "", 0, "0", "0", null, null);
+            assertTrue(ApiClient.getApiService().addSettingFenceByUserCar(fence).execute().body().isOk());
+        }
+        ElectronicFenceManagementActivity list = fenceList();
+        assertEquals(20, names(list).size());
+        Screens.serverGone();
+        MaintenanceTest.loadMore(list.findViewById(R.id.rv_fence), list.findViewById(R.id.rf_layout));
+        assertTrue(Screens.until(Screens::callsLanded));
+        ApiClient.BASE_URL = backend;
+        ApiClient.initApiService();
+        MaintenanceTest.loadMore(list.findViewById(R.id.rv_fence), list.findViewById(R.id.rf_layout));
+        assertTrue(Screens.until(() -> names(list).size() > 20));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valrevan.immediateposition.ui.activity.me.statistics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.StringJoiner;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +29,12 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.statistics.CaptureStatistic;
 import com.valrevan.immediateposition.data.event.CarInfoEvent;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticAdapter;
 import com.valrevan.immediateposition.ui.adapter.me.statistics.CaptureStatisticsDetailActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.more.MaintenanceTest;
+
+import fleetbackend.FleetBackend;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -82,6 +90,86 @@ public class CaptureStatisticsTest {
         EventBus.getDefault().postSticky(new CarInfoEvent("1001", "Blue Van"));
         CaptureStatisticsActivity screen = photosOf("");
         assertTrue(Screens.until(() -> photos(screen).size() == 2));
+    }
+
+    /** Photos 1 to count of one morning, as a server keeps them. */
+    private static List<Integer> kept(int count) {
+        List<Integer> kept = new CopyOnWriteArrayList<>();
+        for (int i = 1; i <= count; i++) kept.add(i);
+        return kept;
+    }
+
+    /** A server on the kept photos: a list call gets the page it asks for, a delete removes the photos it names. */
+    private static String photoServer(List<Integer> kept, String uri, String body) {
+        if (uri.startsWith("multimedia-service/captureCenter/deleteAttachment")) {
+            kept.removeIf(i -> body.contains("\"" + (8000 + i) + "\""));
+            return "{\"ret\":1,\"data\":\"ok\"}";
+        }
+        if (!uri.startsWith("multimedia-service/captureCenter/queryCaptureList")) return null;
+        int page = Integer.parseInt(body.replaceAll(".*\"pageIndex\":(\\d+).*", "$1"));
+        StringJoiner rows = new StringJoiner(",", "{\"ret\":1,\"data\":[", "]}");
+        for (int i : kept.subList(Math.min(kept.size(), page * 20 - 20), Math.min(kept.size(), page * 20))) {
+            rows.add("{\"attachmentId\":\"" + (8000 + i) + "\",\"createTime\":\"2026-01-05 08:" + (10 + i) + ":00\"}");
+        }
+        return rows.toString();
+    }
+
+    private static void loadMore(CaptureStatisticsActivity screen) throws Exception {
+        MaintenanceTest.loadMore(screen.findViewById(R.id.recyclerView), screen.findViewById(R.id.refreshLayout));
+    }
+
+    @Test
+    public void loadMoreAfterAFullPageThatFindsNoMoreKeepsThePhotosShown() throws Exception {
+        // The first page is full; the next page holds none
+        List<Integer> kept = kept(20);
+        AtomicInteger calls = new AtomicInteger();
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), (uri, body) -> {
+            if (uri.startsWith("multimedia-service/captureCenter/queryCaptureList")) calls.incrementAndGet();
+            return photoServer(kept, uri, body);
+        }), "test01", "123456");
+        CaptureStatisticsActivity screen = photosOf("1001");
+        assertTrue(Screens.until(() -> photos(screen).size() == 20));
+        loadMore(screen);
+        assertTrue(Screens.until(() -> calls.get() == 2 && Screens.callsLanded()));
+        assertEquals(20, photos(screen).size());
+    }
+
+    @Test
+    public void loadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        // 25 photos; the first load-more meets a busy server
+        List<Integer> kept = kept(25);
+        AtomicInteger calls = new AtomicInteger();
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), (uri, body) -> {
+            if (uri.startsWith("multimedia-service/captureCenter/queryCaptureList") && calls.incrementAndGet() == 2) {
+                return "{\"ret\":0,\"msg\":\"Server busy\"}";
+            }
+            return photoServer(kept, uri, body);
+        }), "test01", "123456");
+        CaptureStatisticsActivity screen = photosOf("1001");
+        assertTrue(Screens.until(() -> photos(screen).size() == 20));
+        loadMore(screen);
+        assertTrue(Screens.until(() -> calls.get() == 2 && Screens.callsLanded()));
+        loadMore(screen);
+        assertTrue(Screens.until(() -> calls.get() == 3 && Screens.callsLanded()));
+        assertEquals(25, photos(screen).size());
+    }
+
+    @Test
+    public void deletedPhotoStaysGoneWhenMorePhotosLoad() throws Exception {
+        List<Integer> kept = kept(25);
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), (uri, body) -> photoServer(kept, uri, body)), "test01", "123456");
+        CaptureStatisticsActivity screen = photosOf("1001");
+        assertTrue(Screens.until(() -> photos(screen).size() == 20));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        CaptureStatisticAdapter rows = (CaptureStatisticAdapter) list.getAdapter();
+        screen.onItemLongClick(rows, list, 1);
+        screen.onItemClick(rows, list, 1);
+        screen.findViewById(com.lzf.easyfloat.R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.okBtn).performClick();
+        assertTrue(Screens.until(() -> photos(screen).size() == 19 && kept.size() == 24));
+        loadMore(screen);
+        assertTrue(Screens.until(() -> photos(screen).size() > 19));
+        assertFalse(photos(screen).contains("8001"));
     }
 
     @Test

@@ -16,9 +16,15 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.data.entity.car.Device;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
 import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
 import com.valrevan.immediateposition.ui.activity.list.UserSelectListActivity;
 import com.valrevan.immediateposition.ui.activity.me.SelectDeviceActivity;
+import com.valrevan.immediateposition.ui.activity.monitor.more.MaintenanceTest;
+
+import fleetbackend.FleetBackend;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +83,32 @@ public class DrivingReportsTest {
         ((TextView) screen.findViewById(R.id.et_stop_duration_filter)).setText("100000");
         screen.findViewById(R.id.btn_sure).performClick();
         assertTrue(Screens.until(() -> stays.getData().isEmpty()));
+    }
+
+    @Test
+    public void stayLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        // A van with 25 stops, paged by the server; its first load-more meets a busy server
+        AtomicInteger calls = new AtomicInteger();
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), (uri, body) -> {
+            if (!uri.startsWith("location-service/position/getStopDetail")) return null;
+            if (calls.incrementAndGet() == 2) return "{\"ret\":0,\"msg\":\"Server busy\"}";
+            int page = Integer.parseInt(body.replaceAll(".*pageIndex=(\\d+).*", "$1"));
+            StringBuilder stops = new StringBuilder("{\"ret\":1,\"total\":25,\"data\":[");
+            for (int i = page * 20 - 19; i <= Math.min(25, page * 20); i++) {
+                stops.append(i % 20 == 1 ? "" : ",").append("{\"carId\":\"1001\",\"startTime\":\"2026-01-05 08:")
+                        .append(10 + i).append(":00\",\"endTime\":\"2026-01-05 09:00:00\",\"stopTime\":\"600\"}");
+            }
+            return stops + "]}";
+        }), "test01", "123456");
+        StayingStatisticsActivity screen = forDevice(StayingStatisticsActivity.class, "1001", "Blue Van");
+        RecyclerView rows = screen.findViewById(R.id.rv_staying);
+        BaseQuickAdapter<?, ?> stays = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        assertTrue(Screens.until(() -> stays.getData().size() == 20));
+        MaintenanceTest.loadMore(rows, screen.findViewById(R.id.refreshLayout));
+        assertTrue(Screens.until(() -> calls.get() == 2 && Screens.callsLanded()));
+        MaintenanceTest.loadMore(rows, screen.findViewById(R.id.refreshLayout));
+        assertTrue(Screens.until(() -> calls.get() == 3 && Screens.callsLanded()));
+        assertEquals(25, stays.getData().size());
     }
 
     @Test

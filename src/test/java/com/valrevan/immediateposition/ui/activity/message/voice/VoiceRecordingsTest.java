@@ -30,17 +30,24 @@ import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.params.AutoVoiceParamBean;
 import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
 import com.valrevan.immediateposition.net.ApiClient;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgActivity;
 import com.valrevan.immediateposition.ui.activity.message.VoiceMsgSecondaryActivity;
 import com.valrevan.immediateposition.ui.activity.message.VoiceTaskListActivity;
 import com.valrevan.immediateposition.ui.widget.pop.VoiceCalendarPop;
 
+import fleetbackend.FleetBackend;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -185,6 +192,32 @@ public class VoiceRecordingsTest {
         // No recording in that minute: the server's task fails, and the list says so
         assertTrue(Screens.until(() -> Screens.text(tasks).contains("Morning round") && Screens.text(tasks).contains("Execution failed")));
         assertEquals(1, ApiClient.getApiService().getTaskList("1001", null).execute().body().getData().size());
+    }
+
+    @Test
+    public void taskListClosedWhileItsPollIsOnTheWayPollsNoMore() throws Exception {
+        // A task that stays executing; the list's first poll is answered only once the list has closed
+        AtomicInteger polls = new AtomicInteger();
+        CountDownLatch closed = new CountDownLatch(1);
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), uri -> {
+            if (!uri.startsWith("multimedia-service/voiceDownloadTask/getTaskList")) return null;
+            if (polls.incrementAndGet() == 2) {
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return "{\"ret\":1,\"data\":[{\"id\":\"7\",\"taskName\":\"Night round\",\"taskStatus\":\"1\"}]}";
+        }), "test01", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceTaskListActivity.class).putExtra("carId", "1001");
+        ActivityController<VoiceTaskListActivity> tasks = Robolectric.buildActivity(VoiceTaskListActivity.class, open).setup();
+        assertTrue(Screens.until(() -> Screens.text(tasks.get()).contains("Executing")));
+        assertTrue(Screens.steps(() -> polls.get() == 2));
+        tasks.pause().stop().destroy();
+        closed.countDown();
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertFalse(Screens.steps(() -> polls.get() > 2));
     }
 
     @Test

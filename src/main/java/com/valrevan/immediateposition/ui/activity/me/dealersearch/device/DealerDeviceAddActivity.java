@@ -169,6 +169,7 @@ public class DealerDeviceAddActivity extends MySwipBaseBackActivity {
         DealerAddCustomerInfo addCustomerInfo = new DealerAddCustomerInfo();
         addCustomerInfo.setParentId(String.valueOf(userId));
         addCustomerInfo.setEntType(accountType);
+        addCustomerInfo.setEntName(device_platform_expires_renewalEv.getText().toString());
         addCustomerInfo.setUserName(dealer_device_imeiEt.getText().toString());
         addCustomerInfo.setPassword(password);
         addCustomerInfo.setLinkMan(contactName);
