@@ -253,7 +253,7 @@ public class VoiceRecordingsTest {
         screen.findViewById(R.id.settingIv).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop instanceof VoiceCalendarPop);
-        Screens.settle();
+        assertTrue(Screens.until(Screens::callsLanded)); // the calendar's days have come
         View root = pop.getContentView();
         root.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 700, 2000);
@@ -282,6 +282,7 @@ public class VoiceRecordingsTest {
         assertTrue(Screens.steps(() -> !van.isShowing()));
         // The scooter's page, opened while the van's stays open, has no message that day
         PopupWindow scooter = tapDay(voice("1002", "Scooter", 102, 1), day);
-        assertFalse(Screens.steps(() -> !scooter.isShowing()));
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertTrue(scooter.isShowing());
     }
 }
