@@ -151,7 +151,7 @@ class OsmMapAdapter(
                     bingSource.initMetaData()
                 }.start()
                 // The Bing source is only registered with TileSourceFactory, not set on the map.
-                // setMapType later picks sources from that factory list by index.
+                // setMapType later sets a Bing road or aerial source of its own.
                 TileSourceFactory.addTileSource(bingSource)
             }
 
@@ -334,14 +334,14 @@ class OsmMapAdapter(
             2 -> {
                 when (MapTypeResolver.getConfiguredMapType()) {
                     2 -> GoogleTileSources.AMAP_SATELLITE
-                    3 -> TileSourceFactory.getTileSources()[4]
+                    3 -> GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_AERIAL)
                     else -> GoogleTileSources.GOOGLE_SATELLITE
                 }
             }
             else -> {
                 when (MapTypeResolver.getConfiguredMapType()) {
                     2 -> GoogleTileSources.AMAP_ROAD
-                    3 -> TileSourceFactory.getTileSources()[0]
+                    3 -> GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_ROAD)
                     else -> GoogleTileSources.GOOGLE_ROAD
                 }
             }
