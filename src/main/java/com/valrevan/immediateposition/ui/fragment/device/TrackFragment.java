@@ -307,7 +307,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             mMapView.setMaxZoomLevel(19d);
             mMapView.setMinZoomLevel(4d);
             // The Bing metadata loads on a background thread; the source is registered with
-            // TileSourceFactory and set on the map. The type toggle picks from the factory list.
+            // TileSourceFactory and set on the map. The type toggle sets Bing sources of its own.
             BingMapTileSource.retrieveBingKey(getActivity());
             final BingMapTileSource bingMapTileSource = new BingMapTileSource(null);
             new Thread(new Runnable() {
@@ -717,8 +717,8 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             //地图切换
             case R.id.iv_mapType:
                 // Only map types 0, 2 and 3 change the tile source. For any other type the icon
-                // and flag still toggle but the tiles stay. Type 3 picks entries by position in
-                // TileSourceFactory's list, where applyMapSource registers the Bing source.
+                // and flag still toggle but the tiles stay. Type 3 switches between Bing road and
+                // aerial.
                 if (satelliteMode) {//卫星模式
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
                     switch (MapTypeResolver.getMapType()) {
@@ -730,7 +730,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                             mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                             break;
                         case 3:
-                            mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
+                            mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                             break;
                     }
                     satelliteMode = false;
@@ -744,7 +744,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                             mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                             break;
                         case 3:
-                            mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
+                            mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                             break;
                     }
                     satelliteMode = true;
