@@ -1158,12 +1158,15 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
      *
      * @param lat 车辆纬度
      * @param lng 车辆经度
-     * @return 车辆与我位置的距离
+     * @return 车辆与我位置的距离，没有我的位置时为 -1
      */
     private double distanceToMe(double lat, double lng) {
         // Reads the latest fix first. If none is found, myLatitude/myLongitude keep their previous
-        // values, which are 0/0 before the first fix.
+        // values, which are 0/0 before the first fix; then -1 tells the caller to hide the distance.
         refreshMyLocation();
+        if (myLatitude == 0d && myLongitude == 0d) {
+            return -1;
+        }
         float[] results = new float[1];
         android.location.Location.distanceBetween(lat, lng, myLatitude, myLongitude, results);
 
