@@ -507,7 +507,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         hideLoading();
 
                         if (getActivity() == null || getActivity().isFinishing()) {
-                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -524,7 +524,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                         hideLoading();
 
-                        Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -830,7 +830,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         hideLoading();
 
                         if (getActivity() == null || getActivity().isFinishing()) {
-                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -851,7 +851,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                         hideLoading();
 
-                        Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
