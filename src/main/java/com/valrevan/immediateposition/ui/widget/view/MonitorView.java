@@ -376,8 +376,9 @@ public class MonitorView extends RelativeLayout implements View.OnClickListener,
                         }
 
                         // timer is null once onDestroy has run or the stream is already ready, so
-                        // nothing restarts in those cases.
-                        if (timer != null) {
+                        // nothing restarts in those cases; a status re-fetch finds pullPending set.
+                        if (timer != null && !pullPending) {
+                            pullPending = true;
                             timer.start();
                         }
                     }
