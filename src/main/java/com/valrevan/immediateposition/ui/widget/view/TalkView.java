@@ -340,7 +340,8 @@ public class TalkView extends RelativeLayout implements View.OnClickListener, Li
                         // nothing until mUrl is set here.
                         if (!mIsDestroy) {
                             mUrl = data.getWebrtcUrl();
-                            if (mPullCountDownTime != null) {
+                            if (mPullCountDownTime != null && !isWakeUp) {
+                                isWakeUp = true;
                                 mPullCountDownTime.start();
                             }
                         }
