@@ -1230,14 +1230,14 @@ public class ReplayFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound before the map is detached, so later callbacks see null views and skip
-        // their updates.
+        // The map is detached before unbinding nulls mMapView. Views are unbound before the
+        // animator and timer stop, so later callbacks see null views and skip their updates.
+        if (mMapView != null)
+            mMapView.onDetach();
         unbinder.unbind();
         if (playAnimator != null)
             playAnimator.cancel();
         followTimer.cancel();
-        if (mMapView != null)
-            mMapView.onDetach();
         // Releases the shared location client that requestLocationUpdates may have initialised.
         LocationService.LocationHolder.destroy();
     }

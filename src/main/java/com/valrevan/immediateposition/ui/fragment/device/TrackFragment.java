@@ -1428,12 +1428,13 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-        // Ends the status subscription set up in subscribeStatus.
-        DeviceStatusManager.getInstance().unsubscribe();
+        // The map is detached before unbinding nulls mMapView.
         if (mMapView != null) {
             mMapView.onDetach();
         }
+        unbinder.unbind();
+        // Ends the status subscription set up in subscribeStatus.
+        DeviceStatusManager.getInstance().unsubscribe();
     }
 
     @Override
