@@ -133,7 +133,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
         loadChildCustomers();
 
         // Must follow initViews. initViews sets the parent to the current user, and this overrides
-        // it with the passed customer's parent when one is given.
+        // it with the passed customer when one is given.
         loadIntentData();
     }
 
@@ -141,7 +141,7 @@ public class DealerCustomerAddCustomerActivity extends MySwipBaseBackActivity {
         Intent intent = getIntent();
         if (null != intent && null != intent.getParcelableExtra("dealer_customer")) {
             dealerCustomer = intent.getParcelableExtra("dealer_customer");
-            parentUserId = (long) dealerCustomer.parentId;
+            parentUserId = (long) dealerCustomer.userId;
             superior_customerTv.setText(dealerCustomer.userName);
         }
     }
