@@ -263,6 +263,8 @@ public class FeedbackActivity extends MySwipBaseBackActivity implements View.OnC
         ApiClient.getApiService().uploadPrivateImage(partList).enqueue(new Callback<UResponse<String>>() {
             @Override
             public void onResponse(Call<UResponse<String>> call, Response<UResponse<String>> response) {
+                // Once the user has left, there is no screen to show the picture in.
+                if (isFinishing() || isDestroyed()) return;
                 // The preview is loaded from the local path. The server URL is kept only for
                 // submission.
                 String pictureUrlFile = "file://" + pictureUrl;

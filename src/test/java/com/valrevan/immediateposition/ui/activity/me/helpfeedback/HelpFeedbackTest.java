@@ -22,15 +22,21 @@ import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.ui.activity.InsetAwareUCropActivity;
 import com.valrevan.immediateposition.ui.activity.me.FeedbackActivity;
 import com.valrevan.immediateposition.ui.activity.list.SwitchAccountTest;
+import com.valrevan.immediateposition.net.NetworkPolicyTest;
+
+import fleetbackend.FleetBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 68: the help centre lists the server's hot question titles, and an article of a title opens with its text. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +103,23 @@ public class HelpFeedbackTest {
         Thread.sleep(600);
         screen.findViewById(R.id.two_deleteIv).performClick();
         assertEquals("1/3", count.getText().toString());
+    }
+
+    @Test
+    public void pictureUploadAnsweredAfterTheUserLeftKeepsTheAppRunning() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        CountDownLatch left = new CountDownLatch(1);
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), uri -> {
+            if (uri.startsWith("general-service/common/image/pri_upload") && !asked.getAndSet(true)) {
+                try { left.await(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            }
+            return null; // every call goes on; the upload only once the user left
+        }), "test01", "123456");
+        ActivityController<FeedbackActivity> feedback = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        pick(feedback.get(), R.id.one_imageLv);
+        assertTrue(Screens.until(asked::get));
+        feedback.pause().stop().destroy(); // the user leaves before the upload answer
+        left.countDown();
+        assertTrue(Screens.until(Screens::callsLanded));
     }
 }
