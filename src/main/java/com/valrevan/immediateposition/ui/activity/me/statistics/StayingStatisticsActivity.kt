@@ -235,9 +235,8 @@ class StayingStatisticsActivity : BaseVMActivity<ActivityStayingStatisticsBindin
             }
 
             val stopDurationFilterString = stopDurationFilterEt.text.toString()
-            // Empty text clears the minimum. Any other text goes through toLong, which throws
-            // NumberFormatException unless it is a whole number within Long range.
-            stopDurationFilter = if (stopDurationFilterString != "") stopDurationFilterString.toLong() else null
+            // Empty text, or text that is no whole number within Long range, clears the minimum.
+            stopDurationFilter = if (stopDurationFilterString != "") stopDurationFilterString.toLongOrNull() else null
 
             // The drawer's date text becomes the applied range here, before the page is reset and
             // the refresh starts.

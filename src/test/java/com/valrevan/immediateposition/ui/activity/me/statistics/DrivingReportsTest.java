@@ -1,6 +1,7 @@
 package com.valrevan.immediateposition.ui.activity.me.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +84,19 @@ public class DrivingReportsTest {
         ((TextView) screen.findViewById(R.id.et_stop_duration_filter)).setText("100000");
         screen.findViewById(R.id.btn_sure).performClick();
         assertTrue(Screens.until(() -> stays.getData().isEmpty()));
+    }
+
+    @Test
+    public void stayFilterWithAMinimumTooLongForANumberKeepsTheReportOpen() throws Exception {
+        Screens.signIn("test01", "123456");
+        StayingStatisticsActivity screen = forDevice(StayingStatisticsActivity.class, "1001", "Blue Van");
+        BaseQuickAdapter<?, ?> stays = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rv_staying)).getAdapter();
+        assertTrue(Screens.until(() -> !stays.getData().isEmpty()));
+        // The filter drawer: its defaults, and twenty nines, more minutes than a whole number holds, taken as no minimum
+        screen.findViewById(R.id.btn_reset).performClick();
+        ((TextView) screen.findViewById(R.id.et_stop_duration_filter)).setText("99999999999999999999");
+        screen.findViewById(R.id.btn_sure).performClick();
+        assertFalse(Screens.steps(() -> stays.getData().isEmpty()));
     }
 
     @Test
