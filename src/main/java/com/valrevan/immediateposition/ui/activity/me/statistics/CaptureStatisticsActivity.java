@@ -266,6 +266,8 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             int position = list.indexOf(statistic);
             iterator.remove();
             adapter.notifyItemRemoved(position);
+            // groupByDate must not bring the day back with the next page.
+            headerTitles.remove(statistic.getTitle());
         }
     }
 

@@ -92,7 +92,7 @@ public class CaptureStatisticsTest {
         assertTrue(Screens.until(() -> photos(screen).size() == 2));
     }
 
-    /** Photos 1 to count of one morning, as a server keeps them. */
+    /** Photos 1 to count, as a server keeps them: photo 1 of the day before, the others of one morning. */
     private static List<Integer> kept(int count) {
         List<Integer> kept = new CopyOnWriteArrayList<>();
         for (int i = 1; i <= count; i++) kept.add(i);
@@ -109,7 +109,7 @@ public class CaptureStatisticsTest {
         int page = Integer.parseInt(body.replaceAll(".*\"pageIndex\":(\\d+).*", "$1"));
         StringJoiner rows = new StringJoiner(",", "{\"ret\":1,\"data\":[", "]}");
         for (int i : kept.subList(Math.min(kept.size(), page * 20 - 20), Math.min(kept.size(), page * 20))) {
-            rows.add("{\"attachmentId\":\"" + (8000 + i) + "\",\"createTime\":\"2026-01-05 08:" + (10 + i) + ":00\"}");
+            rows.add("{\"attachmentId\":\"" + (8000 + i) + "\",\"createTime\":\"2026-01-0" + (i == 1 ? 4 : 5) + " 08:" + (10 + i) + ":00\"}");
         }
         return rows.toString();
     }
@@ -170,6 +170,8 @@ public class CaptureStatisticsTest {
         loadMore(screen);
         assertTrue(Screens.until(() -> photos(screen).size() > 19));
         assertFalse(photos(screen).contains("8001"));
+        // nor does the day it was the only photo of
+        assertEquals(1, rows.getData().stream().filter(CaptureStatistic::isHeader).count());
     }
 
     @Test
