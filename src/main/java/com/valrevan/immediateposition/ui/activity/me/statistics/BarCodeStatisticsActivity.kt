@@ -112,8 +112,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
                 searchCodeTxt = null
                 pageNum = 1
                 barCodeAdapter.clearItems()
-                refreshLayout.autoRefresh()
-                loadData()
+                if (!refreshLayout.autoRefresh())
+                    loadData()
             } else {
                 tvTitle.visibility = View.GONE
                 searchRl.visibility = View.VISIBLE
@@ -144,10 +144,10 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
                             content)
                         searchCodeTxt = content
                     }
-                    refreshLayout.autoRefresh()
                     pageNum = 1
                     barCodeAdapter.clearItems()
-                    loadData()
+                    if (!refreshLayout.autoRefresh())
+                        loadData()
 
                     return true
                 }
@@ -398,8 +398,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         // A new range invalidates every loaded page, so paging restarts at 1 with an empty list.
         pageNum = 1
         barCodeAdapter.clearItems()
-        refreshLayout.autoRefresh()
-        loadData()
+        if (!refreshLayout.autoRefresh())
+            loadData()
         EventTracker.trackDateRangeOption(
             "profile_scancodestatistics_changestattime_tap",
             dateSelectionBar.getStartTimeLong(),
@@ -416,8 +416,8 @@ class BarCodeStatisticsActivity : BaseVMActivity<ActivityBarCodeStatisticsBindin
         dateSelectionBar.setEndTime(updated.second)
         pageNum = 1
         barCodeAdapter.clearItems()
-        refreshLayout.autoRefresh()
-        loadData()
+        if (!refreshLayout.autoRefresh())
+            loadData()
         EventTracker.trackDateRangeOption(
             "profile_scancodestatistics_changestattime_tap",
             dateSelectionBar.getStartTimeLong(),

@@ -423,9 +423,11 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         } else {
             return;
         }
-        refreshLayout.autoRefresh();
-        resetList();
-        loadStatistics();
+        // A started autoRefresh reloads page 1 through onRefresh; only otherwise is it loaded here.
+        if (!refreshLayout.autoRefresh()) {
+            resetList();
+            loadStatistics();
+        }
         EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 
@@ -438,9 +440,11 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         } else {
             return;
         }
-        refreshLayout.autoRefresh();
-        resetList();
-        loadStatistics();
+        // A started autoRefresh reloads page 1 through onRefresh; only otherwise is it loaded here.
+        if (!refreshLayout.autoRefresh()) {
+            resetList();
+            loadStatistics();
+        }
         EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.io.InputStream;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 52: the photos a device captured, listed by day, sharing one, and deleting them on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +174,27 @@ public class CaptureStatisticsTest {
         assertFalse(photos(screen).contains("8001"));
         // nor does the day it was the only photo of
         assertEquals(1, rows.getData().stream().filter(CaptureStatistic::isHeader).count());
+    }
+
+    @Test
+    public void newEndTimeListsEachPhotoOnce() throws Exception {
+        // The first list call after the pick comes slowly, as on a mobile network
+        AtomicInteger calls = new AtomicInteger();
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), (uri, body) -> {
+            if (uri.startsWith("multimedia-service/captureCenter/queryCaptureList") && calls.incrementAndGet() == 2) {
+                try { Thread.sleep(1000); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            }
+            return null;
+        }), "test01", "123456");
+        CaptureStatisticsActivity screen = photosOf("1001");
+        assertTrue(Screens.until(() -> photos(screen).size() == 2));
+        screen.findViewById(R.id.tv_end_time).performClick();
+        Screens.settle();
+        // the end picker confirmed as it opens: now
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        assertFalse(Screens.steps(() -> photos(screen).size() > 2));
+        assertEquals(Arrays.asList("9002", "9001"), photos(screen));
     }
 
     @Test
