@@ -884,7 +884,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
     /**
      * Polls the newest 20 messages from startTime up to the current server time and reschedules
      * itself 5 s later after every response or failure, so exactly one poll chain runs as long as
-     * nothing else posts refreshTask. Until lastMessageTime has a value, a poll changes nothing.
+     * nothing else posts refreshTask. Until lastMessageTime has a value, a poll fills the empty list.
      */
     private void pollNewMessages() {
         String end = DateUtils.currentServerDateTime();
@@ -907,13 +907,13 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                     List<VoiceMsgDetail> tempList = toDetails(voiceResp);
                     if (!CollectionUtils.isEmpty(tempList)) {
                         Collections.sort(tempList);
-                        if (!TextUtils.isEmpty(lastMessageTime)) {
+                        if (!TextUtils.isEmpty(lastMessageTime) || voiceList.isEmpty()) {
                             String newTime = tempList.get(tempList.size() - 1).getCreateTime();
                             String newUpdateTime = tempList.get(tempList.size() - 1).getUpdateTime();
                             if (!TextUtils.isEmpty(newUpdateTime)) {
                                 newTime = newUpdateTime;
                             }
-                            boolean newMessage = DateUtils.isBeforeDateTime(lastMessageTime, newTime);
+                            boolean newMessage = TextUtils.isEmpty(lastMessageTime) || DateUtils.isBeforeDateTime(lastMessageTime, newTime);
                             if (newMessage) {
                                 AppLog.logDebug("Logger", "新消息来了......deleteMode:" + deleteMode + " playing:" + MediaPlayerManager.isPlaying());
                                 // The list is only replaced while not in delete mode and nothing
@@ -940,7 +940,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
                                             if (!TextUtils.isEmpty(newItem.getUpdateTime())) {
                                                 timeItem = newItem.getUpdateTime();
                                             }
-                                            if (DateUtils.isBeforeDateTime(lastMessageTime, timeItem)) newCount++;
+                                            if (TextUtils.isEmpty(lastMessageTime) || DateUtils.isBeforeDateTime(lastMessageTime, timeItem)) newCount++;
                                         }
                                         mBinding.tvMsgTips.setText(String.format(getResources().getString(R.string.xx_new_messages), String.valueOf(newCount)));
                                         mBinding.tvMsgTips.setVisibility(View.VISIBLE);

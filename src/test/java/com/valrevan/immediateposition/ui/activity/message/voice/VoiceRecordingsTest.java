@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
+import com.valrevan.immediateposition.core.util.text.DateUtils;
 import com.valrevan.immediateposition.data.entity.car.Device;
 import com.valrevan.immediateposition.data.entity.params.AutoVoiceParamBean;
 import com.valrevan.immediateposition.data.entity.params.VoiceParamBean;
@@ -246,6 +247,19 @@ public class VoiceRecordingsTest {
         AutoVoiceParamBean query = new AutoVoiceParamBean();
         query.carId = "1001";
         assertTrue(ApiClient.getApiService().getAutoVoiceMessageList(query).execute().body().getData().isEmpty());
+    }
+
+    @Test
+    public void autoRecordingsOpenedEmptyShowTheOnesThatComeLater() throws Exception {
+        // The first page finds no recording; the van's recording is there by the next poll
+        AtomicInteger lists = new AtomicInteger();
+        Screens.signIn(NetworkPolicyTest.front(FleetBackend.start(), uri -> uri.startsWith("multimedia-service/voice/auto/list")
+                && lists.incrementAndGet() == 1 ? "{\"ret\":1,\"data\":[]}" : null), "test01", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceMsgSecondaryActivity.class)
+                .putExtra("car_name", "Blue Van").putExtra("carId", "1001").putExtra("end_time", DateUtils.currentServerDateTime());
+        VoiceMsgSecondaryActivity auto = Robolectric.buildActivity(VoiceMsgSecondaryActivity.class, open).setup().get();
+        assertTrue(Screens.until(() -> auto.findViewById(R.id.listview).getVisibility() == View.GONE));
+        assertTrue(Screens.steps(() -> rowTexts(auto).contains("60''")));
     }
 
     /** Opens the screen's date calendar and taps the day ("yyyy-MM-dd") on its month page, as a finger does. */
