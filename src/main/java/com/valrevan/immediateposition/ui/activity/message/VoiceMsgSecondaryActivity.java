@@ -793,6 +793,7 @@ public class VoiceMsgSecondaryActivity extends BaseVMActivity<VoiceSecondaryBind
 
             case R.id.cancel_delete_iv:
                 mBinding.settingIv.setVisibility(View.VISIBLE);
+                mBinding.deleteIv.setVisibility(View.VISIBLE);
                 mBinding.removeLy.setVisibility(View.GONE);
                 mBinding.cancelDeleteIv.setVisibility(View.GONE);
                 adapter.toggleEditMode();

@@ -238,6 +238,13 @@ public class VoiceRecordingsTest {
         assertTrue(Screens.until(() -> rowTexts(auto).contains("60''")));
         assertTrue(Screens.text(auto).contains("Blue Van"));
 
+        // Delete mode left with cancel shows its icon again
+        for (int id : new int[]{R.id.deleteIv, R.id.cancel_delete_iv}) {
+            Thread.sleep(600); // taps within half a second of another are dropped
+            auto.findViewById(id).performClick();
+        }
+        assertEquals(View.VISIBLE, auto.findViewById(R.id.deleteIv).getVisibility());
+
         // Delete mode, select all, delete: the recording leaves the list and the server
         for (int id : new int[]{R.id.deleteIv, R.id.checkLy, R.id.delLy}) {
             Thread.sleep(600); // taps within half a second of another are dropped
