@@ -16,18 +16,25 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.core.util.DeviceAppUtils;
 import com.valrevan.immediateposition.core.util.text.DateUtils;
+import com.valrevan.immediateposition.data.event.monitor.MonitorPageType;
+import com.valrevan.immediateposition.data.event.monitor.SwitchDeviceEvent;
 import com.valrevan.immediateposition.ui.activity.command.CommandTest;
+import com.valrevan.immediateposition.ui.activity.message.voice.VoiceRecordingsTest;
 import com.valrevan.immediateposition.ui.fragment.statistics.StayingDetailFragment2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: the device panel's statistics pager opens on the device's driving overview; its ACC page sums the engine's on and off times;
  * its stay page times each stop. */
@@ -125,6 +132,29 @@ public class StatisticPagerTest {
         assertEquals(1, rows(codes, R.id.rv_data));
         View temperature = page(screen, 8);
         assertTrue(Screens.until(() -> temperature.findViewById(R.id.iv_down_load).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aRefusedStartTimeLeavesTheShownSpanForTheNextLoad() throws Exception {
+        StatisticPagerActivity screen = openPager();
+        View oil = page(screen, 7), load = page(screen, 11);
+        TextView refuels = oil.findViewById(R.id.tv_number_two);
+        String count = refuels.getText().toString();
+        LineChart loads = load.findViewById(R.id.line_chart);
+        assertTrue(!"0".equals(count) && loads.getData() != null);
+        // The pickers open at the present minute, which is not before the shown end: refused
+        for (View page : new View[]{oil, load}) {
+            page.findViewById(R.id.tv_start_time).performClick();
+            Screens.settle();
+            VoiceRecordingsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.confirm));
+            assertTrue(Screens.until(() -> screen.getString(R.string.s13_tips).equals(Screens.toast())));
+            ShadowToast.reset();
+        }
+        // The van picked again in the device list reloads both pages over the span they show
+        EventBus.getDefault().post(new SwitchDeviceEvent(MonitorPageType.STATISTIC_PAGER, "1001", "Blue Van"));
+        assertTrue(Screens.until(Screens::callsLanded));
+        assertEquals(count, refuels.getText().toString());
+        assertNotNull(loads.getData());
     }
 
     @Test

@@ -375,7 +375,8 @@ public class LoadAnalysisFragment extends BaseFragment {
             startTime = DateUtils.parseMinuteMillis(startTimeView.getText().toString());
             range = TimePickerHelper.INSTANCE.buildMinuteRange(date, startTime, false);
         }
-        // When no range comes back, the shown times stay as they were and no request is sent.
+        // When no range comes back, the shown times stay as they were, the millis are read back
+        // from them and no request is sent.
         if (range != null) {
             startTimeText = range.getFirst();
             endTimeText = range.getSecond();
@@ -387,6 +388,9 @@ public class LoadAnalysisFragment extends BaseFragment {
             endTime = DateUtils.parseMinuteMillis(endTimeText);
             loadData();
             EventTracker.INSTANCE.trackTimeRange(endTime, startTime);
+        } else {
+            startTime = DateUtils.parseMinuteMillis(startTimeView.getText().toString());
+            endTime = DateUtils.parseMinuteMillis(endTimeView.getText().toString());
         }
     }
 

@@ -592,7 +592,7 @@ public class OilStatisticsFragment extends BaseFragment {
     private void updateTimeFromPicker(Date selectedDate, int selectionType) {
         // The other bound is read back from the shown text, not from the stored millis. The picked
         // date and that bound are then passed to buildWeekRange. If the range is null, the texts
-        // stay as they were and no request is made.
+        // stay as they were, the millis are read back from them and no request is made.
         kotlin.Pair<String, String> range = null;
         if (selectionType == 1) {
             endMillis = DateUtils.parseMinuteMillis(endTimeText.getText().toString());
@@ -610,6 +610,9 @@ public class OilStatisticsFragment extends BaseFragment {
             endMillis = DateUtils.parseMinuteMillis(range.getSecond());
             requestStatistics();
             EventTracker.INSTANCE.trackSelectedDateRange("statistics_fuelstat_selectdate_tap", startMillis, endMillis);
+        } else {
+            startMillis = DateUtils.parseMinuteMillis(startTimeText.getText().toString());
+            endMillis = DateUtils.parseMinuteMillis(endTimeText.getText().toString());
         }
     }
 

@@ -156,7 +156,7 @@ public class VoiceRecordingsTest {
         assertTrue(ApiClient.getApiService().getVoiceMessageList(query).execute().body().getData().isEmpty());
     }
 
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
             root.performClick();
         } else if (root instanceof android.view.ViewGroup) {
