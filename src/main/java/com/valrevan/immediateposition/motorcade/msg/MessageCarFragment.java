@@ -367,7 +367,7 @@ public class MessageCarFragment extends BaseFragment implements OnItemChildClick
             if (item.isNew) {
                 holder.setVisible(R.id.tv_remind, true);
                 if (LanguageUtils.isRtlActive()) {
-                    holder.getView(R.id.tv_remind).setTranslationX(SizeUtils.dp2px(2.1311653E09F));
+                    holder.getView(R.id.tv_remind).setTranslationX(SizeUtils.dp2px(12));
                 }
             } else {
                 holder.setVisible(R.id.tv_remind, false);

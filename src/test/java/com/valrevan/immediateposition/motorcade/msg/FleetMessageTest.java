@@ -3,6 +3,8 @@ package com.valrevan.immediateposition.motorcade.msg;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +13,14 @@ import com.valrevan.gljdw.R;
 import com.valrevan.immediateposition.Screens;
 import com.valrevan.immediateposition.motorcade.CarMainActivity;
 import com.valrevan.immediateposition.data.constant.AlarmTypes;
+import com.valrevan.immediateposition.core.util.env.LanguageUtils;
+import com.valrevan.immediateposition.data.db.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Fleet alarm messages (job 74): the messages tab lists the company's vehicles' alarms. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,25 @@ public class FleetMessageTest {
         }
         list.scrollToPosition(1);
         assertTrue(Screens.steps(() -> Screens.text(main).contains("Yard")));
+    }
+
+    @Test
+    public void newAlarmBadgeStaysOnScreenInArabic() throws Exception {
+        Screens.signIn("fleet01", "fleet123");
+        // Arabic, a right-to-left language, picked in the language settings
+        SpUtils.putInt("language", 3);
+        LanguageUtils.applyLocale(RuntimeEnvironment.getApplication());
+        CarMainActivity main = Robolectric.buildActivity(CarMainActivity.class).setup().get();
+        main.findViewById(R.id.layout_msg).performClick();
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageCarFragment) list = f.requireView().findViewById(R.id.recycler_view);
+        }
+        RecyclerView alarms = list;
+        // Truck 1's overspeed alarm, not read yet, comes first with its "new" badge
+        assertTrue(Screens.until(() -> alarms.getChildCount() > 0 && alarms.getChildAt(0).findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE));
+        View badge = alarms.getChildAt(0).findViewById(R.id.tv_remind);
+        assertTrue(Math.abs(badge.getTranslationX()) < main.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test
