@@ -354,6 +354,7 @@ public class CarListFragment extends BaseFragment implements OnItemClickListener
         // Snapshot taken before the search results replace the rows.
         cachedCars = adapter.getData();
         pageIndex = 1;
+        pageSize = 10;
 
         loadCars(1);
     }
