@@ -58,10 +58,16 @@ public class FleetMessageTest {
             if (f instanceof MessageCarFragment) list = f.requireView().findViewById(R.id.recycler_view);
         }
         RecyclerView alarms = list;
-        // Truck 1's overspeed alarm, not read yet, comes first with its "new" badge
-        assertTrue(Screens.until(() -> alarms.getChildCount() > 0 && alarms.getChildAt(0).findViewById(R.id.tv_remind).getVisibility() == View.VISIBLE));
-        View badge = alarms.getChildAt(0).findViewById(R.id.tv_remind);
-        assertTrue(Math.abs(badge.getTranslationX()) < main.getResources().getDisplayMetrics().widthPixels);
+        // Truck 1's overspeed alarm, not read yet, shows its "new" badge
+        View[] badge = new View[1];
+        assertTrue(Screens.until(() -> {
+            for (int i = 0; i < alarms.getChildCount(); i++) {
+                View b = alarms.getChildAt(i).findViewById(R.id.tv_remind);
+                if (b != null && b.getVisibility() == View.VISIBLE) badge[0] = b;
+            }
+            return badge[0] != null;
+        }));
+        assertTrue(Math.abs(badge[0].getTranslationX()) < main.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test

@@ -89,6 +89,29 @@ public class FleetReplayTest {
     }
 
     @Test
+    public void replayModeOneGivesEachPointOfTheGrowingRouteItsOwnSpeedColour() throws Exception {
+        Intent intent = todaysReplay();
+        com.blankj.utilcode.util.SPUtils.getInstance().put("replayMode", 1);
+        CarReplayDetailActivity replay = Screens.open(intent);
+        SeekBar bar = replay.findViewById(R.id.sb_bar);
+        assertTrue(Screens.until(() -> bar.getMax() > 1 && Screens.callsLanded()));
+        replay.findViewById(R.id.iv_play).performClick();
+        assertTrue(Screens.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return bar.getProgress() > 1;
+        }));
+        // the route drawn so far and its speed levels, which colour it point by point
+        assertTrue(field(replay, "routePoints").size() > 1);
+        org.junit.Assert.assertEquals(field(replay, "routePoints").size(), field(replay, "speedLevels").size());
+    }
+
+    private static java.util.List<?> field(Object screen, String name) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (java.util.List<?>) f.get(screen);
+    }
+
+    @Test
     public void aRoleWithoutMapDownloadGetsNoDownloadButton() throws Exception {
         Intent replay = todaysReplay();
         assertTrue(Screens.until(Screens::callsLanded));
