@@ -307,7 +307,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             mMapView.setMaxZoomLevel(19d);
             mMapView.setMinZoomLevel(4d);
             // The Bing metadata loads on a background thread; the source is registered with
-            // TileSourceFactory and set on the map. The type toggle picks from the factory list.
+            // TileSourceFactory and set on the map. The type toggle sets Bing sources of its own.
             BingMapTileSource.retrieveBingKey(getActivity());
             final BingMapTileSource bingMapTileSource = new BingMapTileSource(null);
             new Thread(new Runnable() {
@@ -507,7 +507,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         hideLoading();
 
                         if (getActivity() == null || getActivity().isFinishing()) {
-                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -524,7 +524,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                         hideLoading();
 
-                        Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -717,8 +717,8 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
             //地图切换
             case R.id.iv_mapType:
                 // Only map types 0, 2 and 3 change the tile source. For any other type the icon
-                // and flag still toggle but the tiles stay. Type 3 picks entries by position in
-                // TileSourceFactory's list, where applyMapSource registers the Bing source.
+                // and flag still toggle but the tiles stay. Type 3 switches between Bing road and
+                // aerial.
                 if (satelliteMode) {//卫星模式
                     iv_mapType.setImageResource(R.drawable.icon_satelite);
                     switch (MapTypeResolver.getMapType()) {
@@ -730,7 +730,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                             mMapView.setTileSource(GoogleTileSources.AMAP_ROAD);
                             break;
                         case 3:
-                            mMapView.setTileSource(TileSourceFactory.getTileSources().get(0));
+                            mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_ROAD));
                             break;
                     }
                     satelliteMode = false;
@@ -744,7 +744,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                             mMapView.setTileSource(GoogleTileSources.AMAP_SATELLITE);
                             break;
                         case 3:
-                            mMapView.setTileSource(TileSourceFactory.getTileSources().get(4));
+                            mMapView.setTileSource(GoogleTileSources.createBingSource(BingMapTileSource.IMAGERYSET_AERIAL));
                             break;
                     }
                     satelliteMode = true;
@@ -830,7 +830,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                         hideLoading();
 
                         if (getActivity() == null || getActivity().isFinishing()) {
-                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.no_data), Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -851,7 +851,7 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
                     public void onFailure(Call<UResponse<List<Status>>> call, Throwable t) {
                         hideLoading();
 
-                        Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PosApp.getInstance(), PosApp.getInstance().getString(R.string.network_error), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -1158,12 +1158,15 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
      *
      * @param lat 车辆纬度
      * @param lng 车辆经度
-     * @return 车辆与我位置的距离
+     * @return 车辆与我位置的距离，没有我的位置时为 -1
      */
     private double distanceToMe(double lat, double lng) {
         // Reads the latest fix first. If none is found, myLatitude/myLongitude keep their previous
-        // values, which are 0/0 before the first fix.
+        // values, which are 0/0 before the first fix; then -1 tells the caller to hide the distance.
         refreshMyLocation();
+        if (myLatitude == 0d && myLongitude == 0d) {
+            return -1;
+        }
         float[] results = new float[1];
         android.location.Location.distanceBetween(lat, lng, myLatitude, myLongitude, results);
 
@@ -1425,12 +1428,13 @@ public class TrackFragment extends BaseFragment implements DeviceStatusListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
-        // Ends the status subscription set up in subscribeStatus.
-        DeviceStatusManager.getInstance().unsubscribe();
+        // The map is detached before unbinding nulls mMapView.
         if (mMapView != null) {
             mMapView.onDetach();
         }
+        unbinder.unbind();
+        // Ends the status subscription set up in subscribeStatus.
+        DeviceStatusManager.getInstance().unsubscribe();
     }
 
     @Override

@@ -266,6 +266,8 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
             int position = list.indexOf(statistic);
             iterator.remove();
             adapter.notifyItemRemoved(position);
+            // groupByDate must not bring the day back with the next page.
+            headerTitles.remove(statistic.getTitle());
         }
     }
 
@@ -421,9 +423,11 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         } else {
             return;
         }
-        refreshLayout.autoRefresh();
-        resetList();
-        loadStatistics();
+        // A started autoRefresh reloads page 1 through onRefresh; only otherwise is it loaded here.
+        if (!refreshLayout.autoRefresh()) {
+            resetList();
+            loadStatistics();
+        }
         EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 
@@ -436,9 +440,11 @@ public class CaptureStatisticsActivity extends MySwipBaseBackActivity implements
         } else {
             return;
         }
-        refreshLayout.autoRefresh();
-        resetList();
-        loadStatistics();
+        // A started autoRefresh reloads page 1 through onRefresh; only otherwise is it loaded here.
+        if (!refreshLayout.autoRefresh()) {
+            resetList();
+            loadStatistics();
+        }
         EventTracker.INSTANCE.trackDateRangeUpdate("profile_snapshotstatistics_changestattime_tap", dateSelectionBar.getStartTimeLong(), dateSelectionBar.getEndTimeLong());
     }
 
