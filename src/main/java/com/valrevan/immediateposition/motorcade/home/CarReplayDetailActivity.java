@@ -587,7 +587,8 @@ public class CarReplayDetailActivity extends BaseMapActivity
 
         // 更新小地图
         binding.vMapSmall.updateTrack(histories, trackLatLngs, arrowIcons, speedLevels, device);
-        // In mode 1 the route and its speed levels start empty and grow as playback reaches them.
+        // In mode 1 the route and its speed levels start empty, once the small map has drawn the
+        // whole track with them, and grow as playback reaches them.
         if (1 == replayMode) {
             routePoints.clear();
             speedLevels.clear();

@@ -22,6 +22,7 @@ import com.valrevan.immediateposition.data.entity.user.UserConfig;
 import com.valrevan.immediateposition.motorcade.home.CarReplayActivity;
 import com.valrevan.immediateposition.motorcade.home.CarReplayDetailActivity;
 import com.valrevan.immediateposition.motorcade.pop.FleetExportTest;
+import com.valrevan.immediateposition.ui.activity.monitor.group.GroupManagementTest;
 import com.valrevan.immediateposition.ui.activity.monitor.track.TripRecordActivity;
 
 import org.junit.Test;
@@ -101,14 +102,9 @@ public class FleetReplayTest {
             return bar.getProgress() > 1;
         }));
         // the route drawn so far and its speed levels, which colour it point by point
-        assertTrue(field(replay, "routePoints").size() > 1);
-        org.junit.Assert.assertEquals(field(replay, "routePoints").size(), field(replay, "speedLevels").size());
-    }
-
-    private static java.util.List<?> field(Object screen, String name) throws Exception {
-        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (java.util.List<?>) f.get(screen);
+        java.util.List<?> route = (java.util.List<?>) GroupManagementTest.field(replay, "routePoints");
+        assertTrue(route.size() > 1);
+        org.junit.Assert.assertEquals(route.size(), ((java.util.List<?>) GroupManagementTest.field(replay, "speedLevels")).size());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class GroupManagementTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    private static Object field(Object o, String name) throws Exception {
+    public static Object field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
